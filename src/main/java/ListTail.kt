@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * V1 sets attached and W1 clears it; prints as <tail>.
+ */
+class ListTail : p78.c() {
+    var attached = false
+
+    override fun V1() {
+        attached = true
+    }
+
+    override fun W1() {
+        attached = false
+    }
+
+    override fun toString() = "<tail>"
+}

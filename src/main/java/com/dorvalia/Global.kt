@@ -1,0 +1,124 @@
+package com.DorvaLia
+
+import android.app.Application
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.PowerManager
+import android.provider.Settings
+import android.webkit.WebView
+import com.core.ActivityLifecycleTracker
+import com.core.ApiEnvironment
+import com.core.AppHook
+import com.core.Injector
+import com.core.data.remote.startup.StartupErrorConsumer
+import com.core.data.remote.startup.StartupLoadConsumer
+import com.core.data.remote.startup.StartupManager
+import com.core.network.ClientInfo
+import com.core.service.registry.DefaultProvider
+import com.core.service.registry.ProviderRegistry
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.Locale
+
+/**
+ * Startup order in onCreate matters: instance and inject come first, and configureSdk runs last.
+ */
+class Global : Application() {
+    lateinit var inject: Injector
+
+    val lifecycleTracker: ActivityLifecycleTracker by lazy { ActivityLifecycleTracker() }
+
+    val mainHandler: Handler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+
+    val androidId: String by lazy {
+        Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+    }
+
+    /**
+     * Stays false until the tracker is registered in onCreate.
+     */
+    fun hasActiveActivities(): Boolean {
+        return lifecycleTracker.activeActivityCount > 0
+    }
+
+    /**
+     * Needs inject to be set. An unsaved device id becomes an empty string. Fields are set before
+     * refresh, and the snapshot is read after it.
+     */
+    fun configureSdk() {
+        val deviceId = inject.prefs.getString("device_id_local", "")
+        ApiEnvironment.baseClientInfo = ClientInfo.base
+        ClientInfo.setLanguage(inject.prefs.getString("locale_language", Locale.getDefault().language))
+        ClientInfo.deviceId.set(deviceId)
+        ClientInfo.appVersion.set(6000010.toString())
+        ClientInfo.refresh()
+        ApiEnvironment.clientInfo = ClientInfo.current()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Assigned first so that code run later in onCreate sees this instance.
+        instance = this
+        inject = Injector(this, "DorvaLia")
+        try {
+            WebView.setWebContentsDebuggingEnabled(true)
+            // setDataDirectorySuffix needs API 28. Non-main processes get their own WebView data
+            // directory, because one directory cannot be shared across processes.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val processName = Application.getProcessName()
+                if (processName != null && packageName != processName) {
+                    WebView.setDataDirectorySuffix(processName)
+                }
+            }
+        } catch (e: Exception) {
+            // A failure is only logged, and startup continues.
+            FirebaseCrashlytics.getInstance().log(e.message ?: "init web view setting error")
+        }
+        // Throws if getInstance returns null.
+        val startupManager = StartupManager.getInstance()!!
+        val disposables = d4.b.a.c.a()
+        disposables.b(
+            startupManager.load().r(d4.b.a.h.a.b)
+                .p(StartupLoadConsumer(disposables, startupManager, this), StartupErrorConsumer)
+        )
+        // Korean is written only on first run. A stored choice is kept, so the device-locale
+        // fallback in configureSdk never applies.
+        if (!inject.prefs.contains("locale_language")) {
+            inject.prefs.putString("locale_language", Locale.KOREAN.language)
+        }
+        // Full wake lock that turns the screen on and keeps it on briefly after release
+        (getSystemService("power") as PowerManager).newWakeLock(805306394, Global::class.java.name)
+            .also { b4.f.a.b.a.m_2 = it }
+            .setReferenceCounted(false)
+        val emojiConfig = b4.l.b.a(this)
+        // Double-checked, so the assignment happens only once.
+        if (b4.l.c.a.n == null) {
+            synchronized(b4.l.c.a.m) {
+                if (b4.l.c.a.n == null) {
+                    b4.l.c.a.n = b4.l.c.a(emojiConfig)
+                }
+            }
+        }
+        registerActivityLifecycleCallbacks(lifecycleTracker)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        // Locks on the class so the client is created only once.
+        synchronized(d4.a.a.d::class.java) {
+            if (d4.a.a.d.x_2 == null) {
+                d4.a.a.o.a_4 = d4.a.a.o.a(this)
+                val client = d4.a.a.d.i(this, d4.a.a.o.b(this))
+                d4.a.a.d.x_2 = client
+                k.i.b.c.i2.e0.M0(client, this)
+            }
+        }
+        k.i.b.c.i2.e0.a_4 = AppHook
+        ProviderRegistry.Holder.instance.providers.append(0, DefaultProvider(this))
+        configureSdk()
+    }
+
+    companion object {
+        @JvmField
+        var instance: Global = Global()
+    }
+}

@@ -1,0 +1,24 @@
+package com.DorvaLia
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import rb.a_2
+import rb.c_2
+
+class NorlanorGlideModule(): a_2(), c_2 {
+  override fun b(context: Context, glide: Glide, registry: Registry) {
+    // Image requests through this client may wait up to two minutes to connect and two minutes to
+    // read, but only one minute to write, before failing.
+    val client = OkHttpClient.Builder()
+      .connectTimeout(2, TimeUnit.MINUTES)
+      .writeTimeout(1, TimeUnit.MINUTES)
+      .readTimeout(2, TimeUnit.MINUTES)
+      .build()
+
+    registry.l(OkHttpUrlLoader.Factory(client))
+  }
+}

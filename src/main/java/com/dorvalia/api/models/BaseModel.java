@@ -1,0 +1,56 @@
+package com.DorvaLia.api.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Base of the response models. It carries only the server's result code and writes it first in
+ * every parcel.
+ */
+public class BaseModel implements Parcelable, IntegerAsBoolean {
+    private static final int RET_ANOTHER_SUCCESS = 200;
+    private static final int RET_NOT_NECESSARY = -1;
+    private static final int RET_SUCCESS = 100;
+    @SerializedName("ret_code")
+    protected int retCode = RET_NOT_NECESSARY;
+    public static final Creator<BaseModel> CREATOR = new Creator<BaseModel>() {
+        @Override
+        public BaseModel createFromParcel(Parcel parcel) {
+            return new BaseModel(parcel);
+        }
+
+        @Override
+        public BaseModel[] newArray(int i) {
+            return new BaseModel[i];
+        }
+    };
+    protected static final int VALUE_NOT_EXIST = 0;
+
+    public BaseModel() {
+    }
+
+    @Override
+    public int describeContents() {
+        return VALUE_NOT_EXIST;
+    }
+
+    /**
+     * True for 100, 200 or the unset default of -1. Any other code, including 0, is false.
+     */
+    public boolean isSuccessful() {
+        int i = this.retCode;
+        return i == 100 || i == RET_NOT_NECESSARY || i == 200;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Subclasses call this first, so retCode is always the first int in their parcels.
+        parcel.writeInt(this.retCode);
+    }
+
+    public BaseModel(Parcel parcel) {
+        this.retCode = parcel.readInt();
+    }
+}

@@ -1,0 +1,8 @@
+package com.DorvaLia.api.models
+
+class Empty {
+    companion object {
+        @JvmStatic
+        fun create() = Empty()
+    }
+}

@@ -1,0 +1,8 @@
+package com.DorvaLia.api.models.interest
+
+import com.DorvaLia.api.models.BaseModelV2
+
+/**
+ * Response type whose BaseModelV2 payload is typed as PlaceHolder.
+ */
+class InterestPlaceHolder : BaseModelV2<PlaceHolder>()

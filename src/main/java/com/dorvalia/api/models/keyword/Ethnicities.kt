@@ -1,0 +1,12 @@
+package com.DorvaLia.api.models.keyword
+
+import com.DorvaLia.api.models.BaseModelV2
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Without arguments this holds an empty list, not null.
+ */
+data class Ethnicities(
+        @SerializedName("ethnicities")
+        val ethnicities: List<Ethnicity> = emptyList()
+) : BaseModelV2<Ethnicities>()

@@ -1,0 +1,6 @@
+package com.DorvaLia.api.models.square
+
+/**
+ * Sealed, so `when` over square sections can be exhaustive.
+ */
+sealed class PlayGround

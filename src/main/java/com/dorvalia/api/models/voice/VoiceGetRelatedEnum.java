@@ -1,0 +1,6 @@
+package com.DorvaLia.api.models.voice;
+
+public enum VoiceGetRelatedEnum {
+    INIT,
+    MORE;
+}

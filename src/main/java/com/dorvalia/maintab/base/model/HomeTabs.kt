@@ -1,0 +1,13 @@
+package com.DorvaLia.maintab.base.model
+
+import app.core.data.maintab.model.HomeTab
+import com.DorvaLia.api.models.BaseModelV2
+import com.google.gson.annotations.SerializedName
+
+/**
+ * JSON key "tabs" maps to homeTabs, defaulting to an empty list.
+ */
+data class HomeTabs(
+    @SerializedName("tabs")
+    val homeTabs: List<HomeTab> = emptyList()
+) : BaseModelV2<HomeTabs>()

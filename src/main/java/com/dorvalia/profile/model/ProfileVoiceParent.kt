@@ -1,0 +1,8 @@
+package com.DorvaLia.profile.model
+
+import com.DorvaLia.api.models.BaseModelV2
+
+/**
+ * Fixes the BaseModelV2 type argument to ProfileVoice under one class name.
+ */
+class ProfileVoiceParent : BaseModelV2<ProfileVoice>()

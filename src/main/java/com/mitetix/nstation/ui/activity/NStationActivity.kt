@@ -1,0 +1,29 @@
+package com.mitetix.nstation.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.DorvaLia.R
+
+import unnamed.NStationFragment
+
+class NStationActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_n_station)
+        val tvTitle = findViewById<TextView>(R.id.tv_title)
+        tvTitle.setText(R.string.nstation_title)
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+
+        // A new fragment is added to cl_fragment on every onCreate, including when the activity is
+        // recreated.
+        val fragment = NStationFragment()
+        val fragmentTransaction = androidx.fragment.app.a(supportFragmentManager)
+
+        fragmentTransaction.f(fragment, R.id.cl_fragment)
+        fragmentTransaction.k()
+    }
+}

@@ -1,0 +1,165 @@
+package com.norlanor
+
+import android.app.Application
+import android.os.Build
+import android.provider.Settings
+import android.webkit.WebView
+
+import com.DorvaLia.R
+import com.google.firebase.Firebase
+import com.google.firebase.appcheck.appCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.remoteconfig.remoteConfig
+import com.tnkfactory.ad.TnkSession
+
+import io.reactivex.plugins.RxJavaPlugins
+
+import java.util.Locale
+
+import org.jivesoftware.smack.ReconnectionManager
+
+import unnamed.AndroidIdProvider
+import unnamed.ApiRequest
+import unnamed.AppConfig
+import unnamed.ColorTheme
+import unnamed.ConfigRoot
+import unnamed.DefaultFactory
+import unnamed.ErrorConsumer
+import unnamed.ErrorHandler
+import unnamed.FailureListener
+import unnamed.ForegroundTracker
+import unnamed.ForegroundTrackerFactory
+import unnamed.InjectedApplication
+import unnamed.LocaleSource
+import unnamed.PreferenceManager
+import unnamed.ServiceEntry
+import unnamed.ServiceLocator
+import unnamed.Singleton
+import unnamed.StartupTask
+import unnamed.SwitchContentUtils
+import unnamed.SynchronizedLazy
+import unnamed.TaskExecutor
+
+class Global : InjectedApplication() {
+
+    lateinit var localeManager: LocaleSource
+
+    lateinit var preferenceManager: PreferenceManager
+
+    val activityCallbacks: SynchronizedLazy<ForegroundTracker> =
+        SynchronizedLazy(ForegroundTrackerFactory())
+
+    val lazyFactory = SynchronizedLazy(DefaultFactory())
+
+    val lazyHandler = SynchronizedLazy(AndroidIdProvider(this))
+
+    // 저장된 기기 ID(없으면 Android ID)를 저장하고 로케일과 User-Agent 설정을 갱신
+    fun initDeviceAndLocale() {
+        val idByStorage = preferenceManager.getPreferences().getString("device_id_local", null)
+        // A stored ID always wins, so the first saved value keeps being used even if ANDROID_ID
+        // later differs.
+        val androidId = idByStorage ?: Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        preferenceManager.putString("device_id_local", androidId)
+
+        val locale = localeManager.currentLocale
+        AppConfig.currentLocale.set(locale)
+        AppConfig.appSuffix.set(androidId)
+
+        // Must follow both sets above so the rebuilt user agent picks up the new locale and
+        // suffix.
+        AppConfig.updateUserAgent()
+
+        ApiRequest.userAgent = AppConfig.userAgent
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        instance = this
+
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val processName = Application.getProcessName()
+                if (processName != null && packageName != processName) {
+                    // From Android P, processes of one app cannot share a WebView data directory,
+                    // so each secondary process gets its own. This must run before any WebView is
+                    // created in that process.
+                    WebView.setDataDirectorySuffix(processName)
+                }
+            }
+        } catch (e: Exception) {
+            // Crashlytics에 예외 메시지를 남기고, 앱은 계속 진행
+            Firebase.crashlytics.log(e.message ?: "init web view setting error")
+        }
+
+        val config = ConfigRoot(ConfigRoot.Builder(this))
+        // 설정으로 Singleton 인스턴스를 한 번만 생성
+        if (Singleton.instance == null) {
+            // The second null check inside the lock stops two racing callers from both creating a
+            // Singleton. If an instance already exists, config is ignored.
+            synchronized(Singleton.lock) {
+                if (Singleton.instance == null) {
+                    Singleton.instance = Singleton(config)
+                }
+            }
+        }
+        // Reading value creates the tracker here, so it is registered before any activity starts.
+        registerActivityLifecycleCallbacks(activityCallbacks.value)
+
+
+        ColorTheme.application = this
+
+        TnkSession.enableLogging(false)
+
+        // LocaleManager 사용 : 앱이 자체적으로 언어 관리
+        // 첫 실행 시에만 시스템 언어를 저장
+        if (preferenceManager.getPreferences().getString("locale_language", null) == null) {
+            val systemLocale = Locale.getDefault()
+            localeManager.saveLocale(systemLocale)
+        }
+        localeManager.applyLocale(Locale.getDefault())
+
+        Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
+
+        val firebaseAppCheck = Firebase.appCheck
+        val playIntegrityAppCheckProviderFactory =
+            PlayIntegrityAppCheckProviderFactory.getInstance()
+        firebaseAppCheck.installAppCheckProviderFactory(
+            playIntegrityAppCheckProviderFactory
+        )
+
+
+        val firebaseRemoteConfig = Firebase.remoteConfig
+
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+            .addOnFailureListener(FailureListener())
+
+
+        TaskExecutor.getInstance().execute(StartupTask(this))
+
+
+        RxJavaPlugins.setErrorHandler(ErrorConsumer(ErrorHandler()))
+        ServiceLocator.getInstance().entries.append(0, ServiceEntry())
+
+        // Any failure, including a missing class, is silently ignored.
+        try {
+            // ReconnectionManager 클래스를 미리 로드해 정적 초기화를 실행
+            Class.forName(ReconnectionManager::class.java.name)
+        } catch (ex: Throwable) {
+        }
+
+        try {
+            // A failure is only recorded, and startup continues.
+            SwitchContentUtils.initialize(applicationContext)
+        } catch (e: Throwable) {
+            Firebase.crashlytics.recordException(e)
+        }
+
+        initDeviceAndLocale()
+    }
+
+    companion object {
+        lateinit var instance: Global
+    }
+}

@@ -1,0 +1,32 @@
+package com.norlanor.components.badge
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import unnamed.BadgeTab
+import unnamed.ProfileBadgeViewStyleable
+
+open class BadgeView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+    /**
+     * Kept open for the view's lifetime so that badgeKey can read attribute 0 each time it is
+     * accessed.
+     */
+    private val styledAttributes: TypedArray =
+        context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.BADGE_VIEW)
+
+    var badgeKey: BadgeTab?
+        get() {
+            // A missing attribute and a string absent from badgeKeyMap both give null.
+            var key: BadgeTab? = null
+            styledAttributes.getString(0)
+                ?.let { key = BadgeTab.badgeKeyMap[it] }
+            return key
+        }
+        // The value is not stored; setting only recycles the styled attributes.
+        set(value) {
+            styledAttributes.recycle()
+        }
+
+    fun getTypedArray(): TypedArray = styledAttributes
+}

@@ -1,0 +1,48 @@
+package com.norlanor.data.card.entity.allcard
+
+import android.os.Parcelable
+import com.DorvaLia.api.models.profile.Profile
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Sealed, so an exhaustive when over AllCard stops compiling once a subclass is added.
+ */
+sealed class AllCard {
+    /**
+     * Parcelize needs every property type, Profile and AllCardToolTip included, to be parcelable.
+     */
+    @Parcelize
+    data class AllCardInterestedToMe(
+        @SerializedName("tooltip") val tooltip: String = "",
+        @SerializedName("tooltips") val tooltipList: List<AllCardToolTip> = listOf(),
+        @SerializedName("cards") val interestedList: List<Profile> = listOf()
+    ) : Parcelable, AllCard()
+
+    /**
+     * With no default for more there is no no-argument constructor, so Gson skips every default
+     * here and in AllCardImpressedToYou; an absent JSON field leaves its property null despite the
+     * type.
+     */
+    @Parcelize
+    data class AllCardImpressedToMe(
+        @SerializedName("filter") val allCardFilter: AllCardFilter? = null,
+        @SerializedName("open_all_impressed_to_me_visible") val isOpenAllCardToMe: Boolean = false,
+        @SerializedName("more") var more: Boolean,
+        @SerializedName("description") val description: String = "",
+        @SerializedName("need_candy") val needCandy: Int = 0,
+        @SerializedName("tooltip") val tooltip: String = "",
+        @SerializedName("tooltips") val tooltipList: List<AllCardToolTip> = listOf(),
+        @SerializedName("cards") val cards: ArrayList<AllCardToMeToYou> = arrayListOf()
+    ) : Parcelable, AllCard()
+
+    @Parcelize
+    data class AllCardImpressedToYou(
+        @SerializedName("more") val more: Boolean,
+        @SerializedName("description") val description: String = "",
+        @SerializedName("need_candy") val needCandy: Int = 0,
+        @SerializedName("tooltip") val tooltip: String = "",
+        @SerializedName("tooltips") val tooltipList: List<AllCardToolTip> = listOf(),
+        @SerializedName("cards") val cards: ArrayList<AllCardToMeToYou> = arrayListOf()
+    ) : Parcelable, AllCard()
+}

@@ -1,0 +1,8 @@
+package com.norlanor.data.contact.entity
+
+import com.DorvaLia.api.models.BaseModelV2
+
+/**
+ * Binds BaseModelV2's type parameter to BlockResult, giving Gson a concrete class.
+ */
+class BlockResultParent : BaseModelV2<BlockResult>()

@@ -1,0 +1,12 @@
+package com.norlanor.data.home.entity
+
+import com.DorvaLia.api.models.BaseModelV2
+import com.google.gson.annotations.SerializedName
+
+/**
+ * @param homeTabs 홈탭 정보들
+ */
+data class HomeTabs(
+    @SerializedName("tabs")
+    val homeTabs: List<HomeTab> = listOf()
+) : BaseModelV2<HomeTabs>()

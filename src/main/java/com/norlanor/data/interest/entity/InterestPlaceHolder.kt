@@ -1,0 +1,10 @@
+package com.norlanor.data.interest.entity
+
+import com.DorvaLia.api.models.BaseModelV2
+
+/**
+ * Declares nothing of its own and only fixes the BaseModelV2 type argument to PlaceHolder.
+ */
+class InterestPlaceHolder(
+
+) : BaseModelV2<PlaceHolder>()

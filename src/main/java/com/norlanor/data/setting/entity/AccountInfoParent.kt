@@ -1,0 +1,8 @@
+package com.norlanor.data.setting.entity
+
+import com.DorvaLia.api.models.BaseModelV2
+
+/**
+ * Open so it can be subclassed. It ties BaseModelV2 to AccountInfoChild as its type argument.
+ */
+open class AccountInfoParent : BaseModelV2<AccountInfoChild>()

@@ -1,0 +1,9 @@
+package com.norlanor.data.setting.entity
+
+/**
+ * predictionKeys is a single nullable String, not a list.
+ */
+data class PopupRequest(
+    val withoutPopup: Boolean,
+    val predictionKeys: String?
+)

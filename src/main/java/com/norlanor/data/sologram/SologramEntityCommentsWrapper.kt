@@ -1,0 +1,10 @@
+package com.norlanor.data.sologram
+
+import com.DorvaLia.api.models.BaseModelV2
+
+import sologram.Comments
+
+/**
+ * Binds BaseModelV2 to Comments, so the payload type is fixed by this class.
+ */
+class `SologramEntity$CommentsWrapper` : BaseModelV2<Comments>()

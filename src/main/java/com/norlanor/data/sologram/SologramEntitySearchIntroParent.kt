@@ -1,0 +1,10 @@
+package com.norlanor.data.sologram
+
+import com.DorvaLia.api.models.BaseModelV2
+
+import sologram.SearchIntro
+
+/**
+ * Binds BaseModelV2 to SearchIntro, so the payload type is fixed by this class.
+ */
+class `SologramEntity$SearchIntroParent` : BaseModelV2<SearchIntro>()

@@ -1,0 +1,10 @@
+package com.norlanor.data.sologram
+
+import com.DorvaLia.api.models.BaseModelV2
+
+import sologram.SearchMetadata
+
+/**
+ * Binds BaseModelV2 to SearchMetadata, so the payload type is fixed by this class.
+ */
+class `SologramEntity$SearchMetadataParent` : BaseModelV2<SearchMetadata>()

@@ -1,0 +1,10 @@
+package com.norlanor.data.sologram
+
+import com.DorvaLia.api.models.BaseModelV2
+
+import sologram.StoreMetadata
+
+/**
+ * Binds BaseModelV2 to StoreMetadata, so the payload type is fixed by this class.
+ */
+class `SologramEntity$StoreMetadataParent` : BaseModelV2<StoreMetadata>()

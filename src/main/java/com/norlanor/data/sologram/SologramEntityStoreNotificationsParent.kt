@@ -1,0 +1,10 @@
+package com.norlanor.data.sologram
+
+import com.DorvaLia.api.models.BaseModelV2
+
+import sologram.StoreNotifications
+
+/**
+ * Binds BaseModelV2 to StoreNotifications, so the payload type is fixed by this class.
+ */
+class `SologramEntity$StoreNotificationsParent` : BaseModelV2<StoreNotifications>()

@@ -1,0 +1,48 @@
+package com.norlanor.dorvalia.data.entity.card.allcard
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.norlanor.dorvalia.data.entity.profile.Profile
+import kotlinx.parcelize.Parcelize
+
+/**
+ * These nested cards are the only subtypes, so a `when` over AllCard needs no else branch.
+ */
+sealed class AllCard {
+
+  /**
+   * "more" has no default, so Gson cannot use a no-arg constructor and skips these defaults; an
+   * absent JSON field stays null or zero.
+   */
+  @Parcelize
+  data class AllCardImpressedToYou(
+    @SerializedName("more") val more: Boolean,
+    @SerializedName("description") val description: String = "",
+    @SerializedName("need_candy") val needCandy: Int = 0,
+    @SerializedName("tooltip") val tooltip: String = "",
+    @SerializedName("tooltips") val tooltipList: List<AllCardToolTip> = listOf(),
+    @SerializedName("cards") val cards: ArrayList<AllCardToMeToYou> = arrayListOf()
+  ) : AllCard(), Parcelable
+
+  /**
+   * Here too, the required "more" makes Gson bypass these defaults.
+   */
+  @Parcelize
+  data class AllCardImpressedToMe(
+    @SerializedName("filter") val allCardFilter: AllCardFilter? = null,
+    @SerializedName("open_all_impressed_to_me_visible") val isOpenAllCardToMe: Boolean = false,
+    @SerializedName("more") var more: Boolean,
+    @SerializedName("description") val description: String = "",
+    @SerializedName("need_candy") val needCandy: Int = 0,
+    @SerializedName("tooltip") val tooltip: String = "",
+    @SerializedName("tooltips") val tooltipList: List<AllCardToolTip> = listOf(),
+    @SerializedName("cards") val cards: ArrayList<AllCardToMeToYou> = arrayListOf()
+  ) : AllCard(), Parcelable
+
+  @Parcelize
+  data class AllCardInterestedToMe(
+    @SerializedName("tooltip") val tooltip: String = "",
+    @SerializedName("tooltips") val tooltipList: List<AllCardToolTip> = listOf(),
+    @SerializedName("cards") val interestedList: List<Profile> = listOf()
+  ) : AllCard(), Parcelable
+}

@@ -1,0 +1,20 @@
+package com.norlanor.dorvalia.data.entity.interest
+
+import com.google.gson.annotations.SerializedName
+import com.norlanor.dorvalia.data.entity.BaseModel
+
+/**
+ * Every property has a default, so Kotlin emits a no-arg constructor and Gson keeps these defaults
+ * for keys missing from the JSON. An explicit JSON null still overrides them.
+ */
+data class InterestCardData(
+        @SerializedName("idx") val idx: Int = 0,
+        @SerializedName("nickname") val nickname: String = "",
+        @SerializedName("info") val info: String = "",
+        @SerializedName("remain_day") val remainDay: Int = 0,
+        @SerializedName("skin") val skin: String = "",
+        @SerializedName("thumbnail") val thumbnail: String = "",
+        @SerializedName("interest_message") val interestMessage: String = "",
+        @SerializedName("prefix_color") val prefixColor: String = "",
+        @SerializedName("prefix_message") val prefixMessage: String = ""
+) : BaseModel()

@@ -1,0 +1,1 @@
+package com.norlanor.dorvalia.data.entity.location

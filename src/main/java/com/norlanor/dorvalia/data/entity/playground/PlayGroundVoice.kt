@@ -1,0 +1,16 @@
+package com.norlanor.dorvalia.data.entity.playground
+
+import com.google.gson.annotations.SerializedName
+
+data class PlayGroundVoice(
+    @SerializedName("button_main")
+    val mainButton: ButtonData,
+    @SerializedName("button_record")
+    val recordButton: ButtonData,
+    @SerializedName("button_store")
+    val storeButton: ButtonData,
+    @SerializedName("icon_url")
+    val iconUrl: String,
+    @SerializedName("title")
+    val title: String
+) : PlayGround()

@@ -1,0 +1,65 @@
+package com.norlanor.dorvalia.feature.store
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.coroutineScope
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.BaseActivity
+import unnamed.StoreBillingManager
+import unnamed.StoreConfig
+import unnamed.StoreViewModel
+
+class StoreActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    private val storeViewModel: StoreViewModel by viewModels()
+
+    @Inject
+    lateinit var storeConfig: StoreConfig
+
+    @Inject
+    lateinit var storeBillingManager: StoreBillingManager
+    private var dialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Marks the window secure, so the system blocks screenshots and screen recording and hides
+        // the content in the recent-apps preview.
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+
+        // The lifecycle scope is cancelled when the activity is destroyed, so product loading
+        // stops with this screen.
+        lifecycle.coroutineScope.launch { storeViewModel.loadProducts() }
+
+        val billingManager = storeBillingManager
+        // The connection runs in the billing manager's own scope, not the activity lifecycle
+        // scope.
+        billingManager.scope.launch { billingManager.connect() }
+
+        setContent {
+            StoreRoute(
+                storeViewModel = storeViewModel,
+                submitStoreInput = storeViewModel::submitStoreInput,
+                onBackClick = ::finish,
+                onOfferwallClick = storeViewModel::openOfferwall,
+                onCsChatClick = storeViewModel::openCsChat,
+                onRefresh = storeViewModel::refresh
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        // Dismiss before destruction so the dialog window does not outlive the activity.
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+        storeBillingManager.release()
+    }
+}

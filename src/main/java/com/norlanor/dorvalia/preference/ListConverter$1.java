@@ -1,0 +1,10 @@
+package com.norlanor.dorvalia.preference;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * The TypeToken subclass keeps Map<Object, Object> available at runtime for Gson.
+ */
+class ListConverter$1 extends TypeToken<Map<Object, Object>> {}

@@ -1,0 +1,4 @@
+package com.norlanor.presenter.choice.model
+
+//exceptions
+class ChoiceListException : Exception()

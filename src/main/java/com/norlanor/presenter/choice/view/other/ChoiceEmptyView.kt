@@ -1,0 +1,108 @@
+package com.norlanor.presenter.choice.view.other
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
+import unnamed.ChoiceAdapter3
+import unnamed.ChoiceViewModel
+import unnamed.ErrorReporter
+import unnamed.LifecycleOwner
+import unnamed.MultiActionHandler
+import unnamed.EventHandlerLambda
+import unnamed.SpaceItemDecoration
+import unnamed.StateHost
+import unnamed.SynchronizedLazy
+import unnamed.UrlUtils
+import unnamed.ViewModelLazyDelegate
+
+class ChoiceEmptyView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : RelativeLayout(context, attrs, DEFAULT_CODE) {
+
+    /**
+     * Resolved on first access without locking (NONE), so read it only from the main thread.
+     */
+    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE) {
+        UrlUtils.requireActivity(this.context) as StateHost
+    }
+
+    private val viewModel by ViewModelLazyDelegate(
+        clazz = ChoiceViewModel::class,
+        storeProducer = { ownerLazy.value.viewModelStore },
+        factoryProducer = { ownerLazy.value.defaultViewModelProviderFactory },
+        extrasProducer = { ownerLazy.value.defaultViewModelCreationExtras }
+    )
+
+    /**
+     * createAdapter reads viewModel, so building the adapter also resolves the view model.
+     */
+    private val adapter by SynchronizedLazy { createAdapter(this) }
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_choice_empty, this)
+        val view_choice_empty_recyclerview =
+            this.findViewById<RecyclerView>(R.id.view_choice_empty_recyclerview)
+                ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(
+                    R.id.view_choice_empty_recyclerview
+                )}")
+
+        // Fills the parent in both directions unless the parent replaces these params when adding
+        // the view.
+        layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+        this.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        // Left non-clickable, so this view does not consume taps on its own.
+        this.isClickable = false
+
+        // The context must be a LifecycleOwner; otherwise each of these casts throws
+        // ClassCastException.
+        viewModel.allowedViewState.observe(
+            context as LifecycleOwner,
+            FunctionObserver<List<Any?>> { items -> updateItems(this, items) }
+        )
+        viewModel.allowOtherAreasStateView.observe(
+            context as LifecycleOwner,
+            FunctionObserver<Unit>(MultiActionHandler(this, 0))
+        )
+
+        viewModel.reloadStateView.observe(
+            context as LifecycleOwner,
+            FunctionObserver(EventHandlerLambda(this, 0))
+        )
+        // First access of adapter here creates it with the view model resolved above.
+        view_choice_empty_recyclerview.adapter = adapter
+        view_choice_empty_recyclerview.layoutManager = LinearLayoutManager(context)
+        // With no item animator, list changes from updateItems appear without change animations.
+        view_choice_empty_recyclerview.itemAnimator = null
+
+        view_choice_empty_recyclerview.addItemDecoration(
+            SpaceItemDecoration(8)
+        )
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun reload(view: ChoiceEmptyView) {
+            view.viewModel.fetchChoice(null)
+        }
+
+        @JvmStatic
+        fun createAdapter(view: ChoiceEmptyView) =
+            ChoiceAdapter3(view.viewModel)
+
+        @JvmStatic
+        fun updateItems(view: ChoiceEmptyView, items: List<Any?>) {
+            view.adapter.submitList(items)
+        }
+
+        const val DEFAULT_CODE = 0
+    }
+}

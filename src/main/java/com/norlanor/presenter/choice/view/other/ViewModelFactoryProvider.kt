@@ -1,0 +1,13 @@
+package com.norlanor.presenter.choice.view.other
+
+import unnamed.StateHost
+
+/**
+ * Reads the owner through the shared lazy, so the activity lookup runs on first use only.
+ */
+class ViewModelFactoryProvider(
+    private val ownerLazy: Lazy<StateHost>,
+) : () -> Any {
+    override fun invoke() =
+        ownerLazy.value.defaultViewModelProviderFactory
+}

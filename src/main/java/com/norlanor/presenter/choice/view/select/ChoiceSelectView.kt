@@ -1,0 +1,190 @@
+package com.norlanor.presenter.choice.view.select
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import java.net.HttpURLConnection
+import unnamed.BaseActivity4
+import unnamed.BaseView
+import unnamed.BasicInfoViewModel
+import unnamed.ChoiceAdapter2
+import unnamed.ChoiceSelectResult
+import unnamed.ChoiceTimerPayload
+import unnamed.ChoiceViewHolder
+import unnamed.ChoiceViewModel
+import com.norlanor.presenter.choice.view.select.CreationExtrasProvider
+import unnamed.FeatureFlagHolder
+import unnamed.TimerValue
+import unnamed.ViewBindingHelper
+import unnamed.ViewChoiceSelectBinding
+import unnamed.ViewModelLazyDelegate
+import unnamed.applyIoMainSingle
+import unnamed.requireActivity
+
+class ChoiceSelectView @JvmOverloads constructor(
+    context: Context,
+    attr: AttributeSet?
+) : BaseView(context, attr, 0) {
+
+    // The hosting activity is resolved lazily, only when the view model is first needed
+    private val viewModel: ChoiceViewModel by run {
+        // Synchronization is skipped because the view and its view model are only reached from the
+        // thread that builds the view.
+        val owner = lazy(LazyThreadSafetyMode.NONE) {
+            this.context.requireActivity() as BaseActivity4
+        }
+        ViewModelLazyDelegate(
+            ChoiceViewModel::class,
+            { owner.value.viewModelStore },
+            { owner.value.defaultViewModelProviderFactory },
+            { (owner.value as? BaseActivity4)?.defaultViewModelCreationExtras ?: CreationExtrasProvider.Empty }
+        )
+    }
+
+    /**
+     * Created on first access, which is the assignment in init, so the view model is resolved by
+     * then.
+     */
+    private val adapter: ChoiceAdapter2 by lazy {
+        ChoiceAdapter2(viewModel)
+    }
+
+    private val binding: ViewChoiceSelectBinding
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_choice_select, this)
+        // Inflation fails fast if the layout has no recycler view.
+        val recyclerView1 =
+            ViewBindingHelper.findChildViewById(R.id.view_choice_select_recyclerview, this) as RecyclerView?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " +
+                        resources.getResourceName(R.id.view_choice_select_recyclerview)
+                )
+        binding = ViewChoiceSelectBinding(this, recyclerView1)
+
+        // The context must be a LifecycleOwner, or this cast throws; observers stop with its
+        // lifecycle.
+        val owner = this.context as LifecycleOwner
+        viewModel.choiceViewState.observe(owner, Observer { onSelectResult(this, it) })
+        viewModel.reloadEventsView.observe(owner, Observer { onTimerUpdated(this, it) })
+        viewModel.navigationEventsView.observe(owner, Observer { onTimerRefresh(this, it) })
+        viewModel.dialogStateView.observe(owner, Observer { onItemsChanged(this, it) })
+        viewModel.errorState.observe(owner, Observer { onItemsChanged(this, it) })
+        recyclerView1.adapter = adapter
+        recyclerView1.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        // With no item animator, the timer payload updates rebind the row without a change
+        // animation on every tick.
+        recyclerView1.itemAnimator = null
+    }
+
+    /**
+     * Must be set before a select result arrives that reaches the toast branches, or access
+     * throws.
+     */
+    lateinit var toaster: BasicInfoViewModel
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        private fun onSelectResult(view: ChoiceSelectView, result: ChoiceSelectResult?) {
+            result ?: return
+            val user = result.user
+            val selectResult = result.selectResult
+            val idx = user.idx
+            // A modal takes precedence over the coin and sent toasts; the coin toast shows only
+            // when points are positive.
+            val isFlagOn = FeatureFlagHolder.sharedCache.value.isEnabled()
+            val modalType = selectResult.modalType ?: ""
+            when {
+                isFlagOn && selectResult.hasModal() -> {
+                    // With the flag on, the modal request is queued as (modal type, user idx,
+                    // points) instead of fetched here.
+                    view.viewModel.pendingRequest.onNext(Triple(modalType, idx, selectResult.point))
+                }
+                !isFlagOn && selectResult.hasModal() -> {
+                    val viewModel = view.viewModel
+                    // Errors are dropped; the subscription is kept in the view model's disposables
+                    // so it ends with them.
+                    viewModel.disposables += viewModel.choiceRepository.requestModal(idx, modalType)
+                        .applyIoMainSingle()
+                        .subscribeBy(
+                            onError = {},
+                            onSuccess = { viewModel.onModalLoaded(it) }
+                        )
+                }
+                selectResult.point > 0 -> {
+                    view.toaster.show(view.context.getString(R.string.view_get_coin_msg, selectResult.point), imgType = "coin")
+                }
+                else -> {
+                    view.toaster.show(view.context.getString(R.string.popup_send_choice))
+                }
+            }
+            // Only the row at position 0 is updated; if it is not laid out, the holder is null and
+            // status is left unchanged.
+            val holder = view.binding.recyclerView.findViewHolderForLayoutPosition(DEFAULT_INDEX)
+            if (holder is ChoiceViewHolder) {
+                // 2xx applies the returned status or EMPTY, 409 asks for RELOAD, and any other
+                // code stops both progress animations and hides their spinners.
+                if (selectResult.code in 200..299)
+                    holder.setStatus(selectResult.status ?: ChoiceStatusCode.EMPTY)
+                else if (selectResult.code == HttpURLConnection.HTTP_CONFLICT)
+                    holder.setStatus(ChoiceStatusCode.RELOAD)
+                else {
+                    val first = holder.pair.first
+                    first.isAnimating.set(false)
+                    first.binding.progressView.visibility = View.INVISIBLE
+                    val second = holder.pair.second
+                    second.isAnimating.set(false)
+                    second.binding.progressView.visibility = View.INVISIBLE
+                }
+            }
+        }
+
+        @JvmStatic
+        private fun onTimerUpdated(view: ChoiceSelectView, time: TimerValue?) {
+            // Notifying while the RecyclerView computes layout throws, so the tick is skipped
+            // then; other exceptions are only logged.
+            if (view.binding.recyclerView.isComputingLayout.not()) {
+                val adapter = view.adapter
+                val payload = ChoiceTimerPayload(time!!)
+                try {
+                    adapter.notifyItemChanged(DEFAULT_INDEX, payload)
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance()
+                        .log(e.message ?: "choice select setTimer error")
+                }
+            }
+        }
+
+        @JvmStatic
+        private fun onTimerRefresh(view: ChoiceSelectView, payload: ChoiceTimerPayload?) {
+            payload ?: return
+            try {
+                view.adapter.notifyItemChanged(DEFAULT_INDEX, ChoiceTimerPayload(payload.value))
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance()
+                    .log(e.message ?: "choice select setTimer error")
+            }
+        }
+
+        @JvmStatic
+        private fun onItemsChanged(view: ChoiceSelectView, items: List<Any>) {
+            view.adapter.run {
+                this.items = items
+                // Replaces the whole list and rebinds every row.
+                notifyDataSetChanged()
+            }
+        }
+    }
+}

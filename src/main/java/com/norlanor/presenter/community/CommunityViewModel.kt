@@ -1,0 +1,18 @@
+package com.norlanor.presenter.community
+
+import bg.CommunityRepository
+import bg.CommunityRepositoryImpl
+import bg.TabsPayload
+import com.norlanor.base.BaseViewModel
+
+class CommunityViewModel(
+    repository: CommunityRepositoryImpl
+) : BaseViewModel() {
+
+    private val repository: CommunityRepository = repository
+
+    suspend fun getTabs(): TabsPayload {
+        // The constructor only takes CommunityRepositoryImpl, so this cast back cannot fail.
+        return (repository as CommunityRepositoryImpl).api.getTabs().data
+    }
+}

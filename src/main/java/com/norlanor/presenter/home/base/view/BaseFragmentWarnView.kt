@@ -1,0 +1,36 @@
+package com.norlanor.presenter.home.base.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.DorvaLia.R
+import com.DorvaLia.databinding.ViewBaseFragmentWarnBinding
+import e5.TextBinding
+import m4.StyleableAttrs
+
+class BaseFragmentWarnView(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, 0) {
+
+    init {
+        val binding = ViewBaseFragmentWarnBinding.inflate(LayoutInflater.from(context), this)
+        val text = binding.viewBaseFragmentWarnText
+        // These params replace any set by the parent layout, so the view always fills its parent.
+        layoutParams = LayoutParams(
+            LayoutParams.MATCH_PARENT,
+            LayoutParams.MATCH_PARENT
+        )
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        isClickable = false
+
+        val array = this.context.obtainStyledAttributes(attrs, StyleableAttrs.BaseFragmentWarnView)
+        // Index 0 is the first attribute in the styleable, and 8 is the value of View.GONE.
+        TextBinding.bindTextWithVisibility(text, array.getString(0), 8)
+        // The typed array is recycled only after its one read, since it must not be used
+        // afterwards.
+        array.recycle()
+    }
+}

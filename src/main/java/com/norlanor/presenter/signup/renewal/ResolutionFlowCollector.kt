@@ -1,0 +1,19 @@
+package com.norlanor.presenter.signup.renewal
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import unnamed.ActivityResultLauncherWrapper
+
+class ResolutionFlowCollector(
+    private val viewModel: NewSignUpProfileViewModel,
+    private val launcher: ActivityResultLauncherWrapper<IntentSenderRequest, ActivityResult>,
+    private val activity: NewSignUpProfileActivity,
+) {
+    /**
+     * Suspends for as long as the calling coroutine lives. Each eventFlow event goes to
+     * ResolutionResultHandler in order.
+     */
+    suspend operator fun invoke() {
+        viewModel.eventFlow.collect(ResolutionResultHandler(launcher, activity))
+    }
+}

@@ -1,0 +1,53 @@
+package com.norlanor.presenter.signup.terms
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import unnamed.AllAgreeCheckedListener
+import unnamed.AllAgreeClickListener
+import unnamed.AnalyticsLogger
+import unnamed.BackClickListener
+import unnamed.ClickAction
+import unnamed.InjectableActivity2
+import unnamed.LifecycleFlows
+import unnamed.LiveViewModel
+import unnamed.LoadingObserver
+import unnamed.SignUpTermsEnableObserver
+import unnamed.TermsAdapterFactory
+import unnamed.TermsBindingFactory
+import unnamed.UserListObserver
+import unnamed.changeStatusBarTextColor
+import unnamed.collectInLifecycle
+
+class SignUpTermsActivity : InjectableActivity2() {
+    private val viewModel by viewModels<LiveViewModel>()
+    /**
+     * Created lazily on first access in setContentView, which runs after super.onCreate.
+     */
+    private val binding by lazy(TermsBindingFactory(this))
+    private val adapter by lazy(TermsAdapterFactory(0))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.root.changeStatusBarTextColor(0, 3)
+        binding.termsRecycler.adapter = adapter
+        // With no item animator, item updates apply without change animations.
+        binding.termsRecycler.itemAnimator = null
+        // The click listener fires only on user taps; the checked-change listener below also fires
+        // on programmatic setChecked.
+        binding.allAgreeCheckBox.setOnClickListener(AllAgreeClickListener(this, 1))
+        binding.allAgreeCheckBox.setOnCheckedChangeListener(AllAgreeCheckedListener(this))
+        binding.confirmButton.setOnClickListener(ClickAction(this, 1))
+        binding.backButton.setOnClickListener(BackClickListener(this, 1))
+        // Each collection is bound to the activity lifecycle scope.
+        viewModel.userList.collectInLifecycle(LifecycleFlows.coroutineScope(lifecycle), UserListObserver(this, null))
+        viewModel.hasError.collectInLifecycle(LifecycleFlows.coroutineScope(lifecycle), SignUpTermsEnableObserver(this, null))
+        viewModel.isLoading.collectInLifecycle(LifecycleFlows.coroutineScope(lifecycle), LoadingObserver(this, null))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, including returns from other screens.
+        AnalyticsLogger.logScreenName("signup_terms")
+    }
+}

@@ -1,0 +1,28 @@
+package com.norlanor.presenter.signup.terms
+
+import com.norlanor.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import yg.SignUpTermsRepository
+import yg.SignUpTermsRepositoryImpl
+
+class SignUpTermsViewModel(
+    repository: SignUpTermsRepositoryImpl,
+) : BaseViewModel() {
+
+    val repository: SignUpTermsRepository = repository
+
+    val termsState = MutableStateFlow<List<Any>>(emptyList())
+    val checkedState = MutableStateFlow(false)
+    /**
+     * Stays empty until the repository returns the terms loaded in init.
+     */
+    val marketingState = MutableStateFlow(false)
+
+    init {
+        // The terms load once, when the view model is created, not each time the screen is shown.
+        launch {
+            termsState.value = this@SignUpTermsViewModel.repository.getTerms()
+        }
+    }
+
+}

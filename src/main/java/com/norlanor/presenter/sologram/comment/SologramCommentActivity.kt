@@ -1,0 +1,235 @@
+package com.norlanor.presenter.sologram.comment
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
+import java.util.ArrayList
+import java.util.Vector
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.AppBarBinding
+import unnamed.BlockingRunner
+import unnamed.ChildViews
+import unnamed.CommentAdapter
+import unnamed.CommentDataSource
+import unnamed.CommentViewModel
+import unnamed.ContiguousPages
+import unnamed.EmptyContext
+import unnamed.Errors
+import unnamed.ExecutorDispatcher
+import unnamed.FeatureFlagState
+import unnamed.InitialPageLoader
+import unnamed.LayoutInflaterProvider
+import unnamed.LegacyPagingSource
+import unnamed.ListViewBindings
+import unnamed.PagedList
+import unnamed.PagingSource
+import unnamed.SharedCacheKt
+import unnamed.StackedActivity
+import unnamed.ViewModelInitializer
+
+class SologramCommentActivity : StackedActivity() {
+
+    private val viewModel: CommentViewModel by lazy(ViewModelInitializer(this@SologramCommentActivity))
+    private val adapter = CommentAdapter(CommentAdapter.DIFF_CALLBACK)
+    private lateinit var binding: ListViewBindings
+    private var feedIdx = -1
+    private var ownerIdx = -1
+    private var isPhotoBookRoot = false
+    private var highlightIdx: Int = -1
+    private val comments = Vector<SologramEntity.Comment>()
+    private val loading = AtomicBoolean(false)
+
+    override fun finish() {
+        val data = Intent()
+                .putExtra("feed_idx", feedIdx)
+                .putExtra("comment_count", comments.count())
+        setResult(Activity.RESULT_OK, data)
+        super.finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == 1938 && resultCode == 10384 && data != null) {
+            // getIntExtra returns 0 when the extra is absent, so 0 counts as "no user" and nothing
+            // is filtered.
+            val blockedUserIdx = data.getIntExtra("user_idx", 0)
+                    .takeIf { idx -> idx != 0 }
+                    ?: return
+
+            // Drop every comment written by the blocked user and keep the rest
+            val remaining = ArrayList<SologramEntity.Comment>()
+            val iterator = comments.iterator()
+            while (iterator.hasNext()) {
+                val comment = iterator.next()
+                if (comment.userInfo.userIdx == blockedUserIdx) {
+                    // Removing from comments itself, not only from the copy, makes finish() report
+                    // the reduced count.
+                    iterator.remove()
+                    continue
+                }
+                remaining.add(comment)
+            }
+
+            // The adapter is not resubmitted on this path; only the empty view changes.
+            if (remaining.isEmpty()) {
+                binding.emptyView.visibility = View.VISIBLE
+                return
+            }
+
+            val dataSource = CommentDataSource(remaining, this, isPhotoBookRoot, feedIdx, ownerIdx)
+            // The page size is the number of remaining comments, so they all fit in one page. For
+            // example, 7 remaining gives a page size of 7 with an initial load hint of 20.
+            val pageSize = remaining.size
+            val configBuilder = PagedList.Config.Builder()
+            configBuilder.initialLoadSizeHint = 20
+            if (pageSize < 1) {
+                Errors.illegalArgument("Page size must be a positive number")
+                return
+            }
+            configBuilder.pageSize = pageSize
+            configBuilder.prefetchDistance = 5
+            val config = configBuilder.build()
+
+            // Page results are delivered on the main thread, while loads run on the two-thread
+            // background pool.
+            val notifyDispatcher = ExecutorDispatcher(MainThreadExecutor)
+            val fetchDispatcher = ExecutorDispatcher(BackgroundExecutor)
+            val pagingSource = LegacyPagingSource(fetchDispatcher, dataSource)
+            pagingSource.setPageSize(config.pageSize)
+
+            // Load the first page synchronously before handing the list to the adapter
+            val refreshParams = PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint)
+            // This blocks the calling thread, which is the main thread here, until the first page
+            // has loaded. The list is submitted only once that page is ready.
+            val initialPage = BlockingRunner.run(EmptyContext.INSTANCE, InitialPageLoader(pagingSource, refreshParams, null))
+            val pagedList = ContiguousPages(pagingSource, notifyDispatcher, fetchDispatcher, null, config, initialPage)
+            adapter.submitList(pagedList)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = layoutInflater.inflate(R.layout.activity_sologram_comment, null, false)
+        // This tracks the ID of the lookup being attempted. When a lookup fails, the exception
+        // names the first missing view rather than a generic one.
+        var missingId = R.id.sologram_comment_add
+        val bound: ListViewBindings? = run {
+            val addView = ChildViews.find(R.id.sologram_comment_add, root) as TextView? ?: return@run null
+            missingId = R.id.sologram_comment_add_parent
+            // This view is required to exist but is not kept in the binding.
+            if (ChildViews.find(R.id.sologram_comment_add_parent, root) as ConstraintLayout? == null) return@run null
+            missingId = R.id.sologram_comment_appbar
+            val appBarView = ChildViews.find(R.id.sologram_comment_appbar, root) ?: return@run null
+            AppBarBinding.bind(appBarView)
+            missingId = R.id.sologram_comment_edit
+            val editText = ChildViews.find(R.id.sologram_comment_edit, root) as EditText? ?: return@run null
+            missingId = R.id.sologram_comment_empty_view
+            val emptyView = ChildViews.find(R.id.sologram_comment_empty_view, root) as TextView? ?: return@run null
+            missingId = R.id.sologram_comment_list
+            val listView = ChildViews.find(R.id.sologram_comment_list, root) as RecyclerView? ?: return@run null
+            ListViewBindings(root as ConstraintLayout, addView, editText, emptyView, listView)
+        }
+        if (bound == null) {
+            val resourceName = root.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        binding = bound
+        setContentView(binding.root)
+        LayoutInflaterProvider.applyInsets(binding.root, 0, 3)
+        initToolbar()
+        setBarTitle(R.string.sologram_comment_title)
+
+        intent.getIntExtra("extra_feed_idx", -1).let {
+            feedIdx = it
+            // A null highlightIdx from IntentBuilder is stored as a null boxed extra, so it reads
+            // back as -1 and selects the plain load below.
+            highlightIdx = intent.getIntExtra("extra_highlight_idx", -1)
+
+            isPhotoBookRoot = intent.getBooleanExtra("extra_is_photo_book_root", false)
+            ownerIdx = intent.getIntExtra("extra_owner_idx", -1)
+        }
+
+        // A missing extra defaults to -1, so an activity started without a feed fails here.
+        if (feedIdx < 0) {
+            throw IllegalStateException("Please initialize feedIdx")
+        }
+
+        val layoutManager = object : LinearLayoutManager(this@SologramCommentActivity, LinearLayoutManager.VERTICAL, false) {
+            // Swallows index errors raised during layout instead of crashing
+            override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+                try {
+                    super.onLayoutChildren(recycler, state)
+                } catch (e: IndexOutOfBoundsException) {
+                    Log.e("", e.message ?: "unknown message", e)
+                }
+            }
+        }
+        binding.listView.layoutManager = layoutManager
+        binding.listView.adapter = adapter.apply {
+            // This cast throws if the session state holds any other type. The owner flag is true
+            // only when the session user's idx equals ownerIdx.
+            isOwner = ownerIdx == (SharedCacheKt.sessionState.value as FeatureFlagState).userIdx()
+            isPhotoBookRoot = this@SologramCommentActivity.isPhotoBookRoot
+            highlightIdx = this@SologramCommentActivity.highlightIdx
+        }
+
+        // A non-negative highlightIdx loads the page around that comment instead of the first
+        // page.
+        when (highlightIdx < 0) {
+            true -> viewModel.loadComments(feedIdx, null, this)
+            false -> viewModel.loadCommentsAround(feedIdx, highlightIdx, this)
+        }
+    }
+
+    companion object IntentBuilder {
+        operator fun invoke(
+                context: Context,
+                feedIdx: Int,
+                ownerIdx: Int,
+                isPhotoBookRoot: Boolean,
+                highlightIdx: Int?) = Intent(context, SologramCommentActivity::class.java)
+
+                .putExtra("extra_feed_idx", feedIdx)
+                .putExtra("extra_owner_idx", ownerIdx)
+                .putExtra("extra_is_photo_book_root", isPhotoBookRoot)
+                .putExtra("extra_highlight_idx", highlightIdx)
+
+        /**
+         * This pool lives in the companion object, so every instance of the activity shares the
+         * same two threads.
+         */
+        object BackgroundExecutor : Executor {
+            val pool: ExecutorService = Executors.newFixedThreadPool(2)
+
+            override fun execute(command: Runnable) {
+                pool.execute(command)
+            }
+        }
+
+        object MainThreadExecutor : Executor {
+            val handler = Handler(Looper.getMainLooper())
+
+            override fun execute(command: Runnable) {
+                // This always posts, so the command runs on a later loop pass even when the caller
+                // is already on the main thread.
+                handler.post(command)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.norlanor.presenter.splash
+
+import com.norlanor.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import vg.SplashRepository
+import vg.SplashRepositoryImpl
+
+class SplashViewModel(
+    repository: SplashRepositoryImpl
+) : BaseViewModel() {
+
+    private val repository: SplashRepository = repository
+
+    /**
+     * Holds null until something else assigns a value.
+     */
+    val state = MutableStateFlow<Any?>(null)
+
+}

@@ -1,0 +1,14 @@
+package com.norlanor.presenter.todaycard.view
+
+import unnamed.ViewModelStoreHolder
+
+class ViewModelStoreSupplier(
+    private val lazy: Lazy<ViewModelStoreHolder>
+) : Function0<Any> {
+    /**
+     * The first call resolves the shared owner, and later calls reuse it.
+     */
+    override fun invoke(): Any {
+        return lazy.value.viewModelStore
+    }
+}

@@ -1,0 +1,81 @@
+package com.norlanor.presenter.together.friends
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ActivityBackHandler
+import unnamed.AnalyticsLogger
+import unnamed.ComposeSetter
+import unnamed.InjectedActivity
+import unnamed.TogetherFriendsComposable
+import unnamed.setComposeContent
+import unnamed.sharedCache
+import unnamed.show
+import unnamed.showCandyNotEnoughDialog
+import unnamed.subscribe
+
+class TogetherFriendsActivity : InjectedActivity() {
+
+    private val viewModel by viewModels<TogetherFriendsViewModel>()
+
+    private var hasStarted: Boolean = false
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back presses go to ActivityBackHandler bound to this activity.
+        onBackPressedDispatcher.subscribe(ActivityBackHandler(this))
+        setComposeContent {
+            TogetherFriendsComposable(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, not only the first, so coming back to this screen starts the load
+        // again.
+        viewModel.onAction(UserAction.Started)
+    }
+
+    // Collects one-off effects from the view model; never returns.
+    private suspend fun observeEffects(contentView: View, shouldRefresh: ComposeSetter<Boolean>) =
+        viewModel.events.collect(EffectCollector(contentView, this, shouldRefresh))
+
+    private suspend fun trackTogetherSend() {
+        AnalyticsLogger.logScreenName("together_send")
+    }
+
+    private class EffectCollector(
+        private val contentView: View,
+        private val activity: TogetherFriendsActivity,
+        private val shouldRefresh: ComposeSetter<Boolean>,
+    ) :
+        FlowCollector<ViewEffect> {
+        override suspend fun emit(value: ViewEffect) {
+            when (value) {
+                is ViewEffect.ShowAcceptDialog -> {
+                    // With the shared cache enabled the list reloads through shouldRefresh, and no
+                    // message is shown.
+                    if (sharedCache.isEnabled()) {
+                        shouldRefresh.value = true
+                    } else {
+                        contentView.show("대화 리스트에서 확인할 수 있습니다.")
+                    }
+                }
+
+                is ViewEffect.ShowError -> {
+                    // The throwable's message may be null, which leaves the dialog without text;
+                    // the null listener only dismisses it.
+                    AlertDialog.Builder(activity)
+                        .setMessage(value.throwable.message)
+                        .setPositiveButton("확인", null)
+                        .show()
+                }
+
+                is ViewEffect.ShowCandyNotEnough -> {
+                    value.candyNotEnoughResponseData.showCandyNotEnoughDialog(activity)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.norlanor.presenter.web;
+
+import unnamed.CallbackMessage;
+import unnamed.CallbackResult;
+import unnamed.JavascriptCallbackInvoker;
+import unnamed.NoArgFunction;
+import unnamed.Unit;
+
+/**
+ * Runs the page's dropOut() through the web view and then reports acceptance to the JavaScript
+ * callback. Any exception is printed and swallowed, so this always returns Unit.
+ */
+public final class DropOutCallback implements NoArgFunction {
+    public final BaseWebActivity activity;
+    public final JavascriptCallbackInvoker callback;
+
+    public DropOutCallback(JavascriptCallbackInvoker callback, BaseWebActivity activity) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseWebActivity activity = this.activity;
+        JavascriptCallbackInvoker it = this.callback;
+        try {
+            activity.mWebView.loadUrl("javascript:try{dropOut();}catch(e){location.href='sampleapp://pop';}");
+            it.invoke(new CallbackResult(true, new CallbackMessage("accept"), false, 8));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.norlanor.presenter.web;
+
+import android.content.Context;
+
+import unnamed.ContextAvailableListener;
+import unnamed.BaseActivity;
+import unnamed.GeneratedActivityComponent;
+
+public abstract class InjectableWebActivity extends BaseActivity {
+
+	private boolean injected = false;
+
+	public InjectableWebActivity() {
+		_initHiltInternal();
+	}
+
+	private void _initHiltInternal() {
+		this.addOnContextAvailableListener(new ContextAvailableListener() {
+			@Override
+			public final void onContextAvailable(Context context) {
+				InjectableWebActivity.this.inject();
+			}
+		});
+	}
+
+	@Override
+	public void inject() {
+		if (!injected) {
+			injected = true;
+			GeneratedActivityComponent component = (GeneratedActivityComponent) generatedComponent();
+			component.injectBaseWebActivity((BaseWebActivity) InjectableWebActivity.this);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.norlanor.presenter.web
+
+import com.google.gson.annotations.SerializedName
+import unnamed.ActionHandler2
+import unnamed.JavascriptCallbackInvoker
+import unnamed.PickAlbumJsCallback
+
+class PickAlbumPhotoCommand : ActionHandler2 {
+
+    @SerializedName("callback")
+    private val callback: String? = null
+
+    override fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity) {
+        activity.jsCallback = PickAlbumJsCallback(callback)
+
+        // Without a callback name the album picker is not opened, but jsCallback has already been
+        // replaced.
+        this.callback?.let {
+            activity.callback = it
+            activity.pickAlbumPhoto()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.norlanor.presenter.web
+
+import android.annotation.SuppressLint
+import com.google.gson.annotations.SerializedName
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import unnamed.ActionHandler2
+import unnamed.ErrorConsumer
+import unnamed.HideProgressAction
+import unnamed.JavascriptCallbackInvoker
+import unnamed.ShowProgressAction
+import unnamed.UploadResponseHandler
+
+class ReportCardCommand : ActionHandler2 {
+    @SerializedName("data")
+    private val data: String? = null
+
+    @SuppressLint("CheckResult")
+    override fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity) {
+        val request = activity.getPostWithPhotoRequest("card/report_new", data)
+
+        // The subscription is held in the activity's composite so it is disposed with it. Because
+        // subscribeOn comes last, toJson runs on the main thread; both handlers run after the
+        // switch to io.
+        activity.compositeDisposable.add(
+            Single.fromCallable(request::toJson)
+                .observeOn(Schedulers.io())
+                .doOnSubscribe(ShowProgressAction(activity, 3)::invoke)
+                .doAfterTerminate(HideProgressAction(activity))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(UploadResponseHandler(callback, activity)::invoke, ErrorConsumer(callback, 1)::invoke)
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package com.norlanor.presenter.web;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.DorvaLia.R;
+
+import unnamed.ApiRequest;
+import unnamed.LayoutInflaterProvider;
+import unnamed.ResponsiveSize;
+import unnamed.BarStyleProvider;
+
+public class WebDialogActivity extends BaseWebActivity {
+	public static final String REFRESH = "refresh";
+	public static final String EXTRA_OTHER_USER_IDX = "other_user_idx";
+	public static final String EXTRA_SITUATION = "situation";
+	String mOtherUserIdx;
+	String mSituation;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		injectExtras();
+		setContentView(R.layout.new_web_dialog);
+		LayoutInflaterProvider.apply(findViewById(R.id.root));
+		onFirstSet();
+	}
+
+	public static Intent getDialog(Context context, int idx, String situation) {
+		Intent intent = new Intent(context, WebDialogActivity.class);
+		intent.putExtra(EXTRA_OTHER_USER_IDX, String.valueOf(idx));
+		intent.putExtra(EXTRA_SITUATION, situation);
+		return intent;
+	}
+
+	private void injectExtras() {
+		final Bundle data = getIntent().getExtras();
+		if (data != null) {
+			if (data.containsKey("token")) {
+				mToken = data.getString("token");
+			}
+			if (data.containsKey("fb_id")) {
+				fb_id = data.getString("fb_id");
+			}
+			if (data.containsKey(EXTRA_OTHER_USER_IDX)) {
+				mOtherUserIdx = data.getString(EXTRA_OTHER_USER_IDX);
+			}
+			if (data.containsKey(EXTRA_SITUATION)) {
+				mSituation = data.getString(EXTRA_SITUATION);
+			}
+		}
+	}
+
+	@Override
+	public void onError() {
+		this.toast(this.getString(R.string.server_disconnect_please_retry));
+		this.finish();
+	}
+
+	@Override
+	public void onFirstSet() {
+		super.onFirstSet();
+		this.keepStatusBar();
+		this.setTransparent(true);
+		final ApiRequest r = ApiRequest.Companion.createWithToken(this, "mobile/dialog");
+		final Bundle data = getIntent().getExtras();
+		for (String key : data.keySet()) {
+			r.addFormField(key, data.getString(key));
+		}
+		this.loadPage(r);
+	}
+
+	public void cmd_dialogFinished(Uri uri) {
+		this.setResult(RESULT_OK, new Intent().putExtra(EXTRA_OTHER_USER_IDX, mOtherUserIdx));
+		this.finish();
+	}
+
+	@Override
+	public ResponsiveSize getStatusBarStyle() {
+		return new ResponsiveSize(0, 0, 2, new BarStyleProvider(1));
+	}
+
+	@Override
+	public ResponsiveSize getNavigationBarStyle() {
+		return new ResponsiveSize(0, 0, 2, new BarStyleProvider(1));
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 5123) {
+			getOnBackPressedDispatcher().d();
+			Intent refreshIntent = new Intent();
+			refreshIntent.putExtra(REFRESH, true);
+			this.setResult(RESULT_OK, refreshIntent);
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+}

@@ -1,0 +1,150 @@
+package com.norlanor.view.indicator;
+
+import android.animation.Animator;
+import android.animation.AnimatorInflater;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.animation.Interpolator;
+import android.widget.LinearLayout;
+
+import com.DorvaLia.R;
+
+import unnamed.ProfileBadgeViewStyleable;
+
+/**
+ * Dot row whose size, spacing, animators, backgrounds, orientation and gravity come from
+ * attributes. -1 marks an unset size.
+ */
+public class BaseCircleIndicator extends LinearLayout {
+
+    public final Animator selectAnimator;
+
+    public final Animator instantSelectAnimator;
+
+    public final Animator deselectAnimator;
+
+    public final Animator instantDeselectAnimator;
+
+    public final int selectedDrawable;
+
+    public final int unselectedDrawable;
+
+    public int margin = -1;
+
+    public int dotWidth = -1;
+
+    public int dotHeight = -1;
+
+    public int currentPosition = -1;
+
+    public BaseCircleIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        final int animatorResId = R.animator.scale_with_alpha;
+        final int animatorReverseResId = 0;
+        final int indicatorBackgroundResId = R.drawable.white_radius;
+        final int indicatorUnselectedBackgroundResId = indicatorBackgroundResId;
+        final int orientation = -1;
+        final int gravity = -1;
+
+        int dotWidth = -1;
+        int dotHeight = -1;
+        int margin = -1;
+        int animatorId = animatorResId;
+        int animatorReverseId = animatorReverseResId;
+        int backgroundId = indicatorBackgroundResId;
+        int backgroundUnselectedId = indicatorUnselectedBackgroundResId;
+        int orientationId = orientation;
+        int gravityId = gravity;
+
+        // Without attributes, every value below keeps its default.
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.CIRCLE_INDICATOR);
+
+            dotWidth = typedArray.getDimensionPixelSize(8, dotWidth);
+            dotHeight = typedArray.getDimensionPixelSize(5, dotHeight);
+            margin = typedArray.getDimensionPixelSize(6, margin);
+
+            animatorId = typedArray.getResourceId(0, animatorResId);
+            animatorReverseId = typedArray.getResourceId(1, animatorReverseResId);
+            backgroundId = typedArray.getResourceId(2, indicatorBackgroundResId);
+            // The unselected background falls back to the selected one when not given.
+            backgroundUnselectedId = typedArray.getResourceId(3, backgroundId);
+
+            orientationId = typedArray.getInt(7, orientation);
+            gravityId = typedArray.getInt(4, gravity);
+
+            typedArray.recycle();
+        }
+
+        // 5dp rounded to the nearest pixel
+        int defaultSize = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, getResources().getDisplayMetrics()) + 0.5F);
+        // Negative means unset. For example, at density 1.5, 5dp gives 7.5 + 0.5, truncated to 8
+        // px.
+        dotWidth = dotWidth < 0 ? defaultSize : dotWidth;
+        dotHeight = dotHeight < 0 ? defaultSize : dotHeight;
+        margin = margin < 0 ? defaultSize : margin;
+
+        this.dotWidth = dotWidth;
+        this.dotHeight = dotHeight;
+        this.margin = margin;
+
+        // Each of the four animators is a separate instance, so each can target a different dot.
+        selectAnimator = AnimatorInflater.loadAnimator(getContext(), animatorId);
+
+        instantSelectAnimator = AnimatorInflater.loadAnimator(getContext(), animatorId);
+        instantSelectAnimator.setDuration(0);
+
+        // Without a reverse animator, deselection replays the select animator backwards through
+        // ReverseInterpolator.
+        if (animatorReverseId == 0) {
+            deselectAnimator = AnimatorInflater.loadAnimator(getContext(), animatorId);
+            deselectAnimator.setInterpolator(new ReverseInterpolator());
+        } else {
+            deselectAnimator = AnimatorInflater.loadAnimator(getContext(), animatorReverseId);
+        }
+
+        if (animatorReverseId == 0) {
+            instantDeselectAnimator = AnimatorInflater.loadAnimator(getContext(), animatorId);
+            instantDeselectAnimator.setInterpolator(new ReverseInterpolator());
+        } else {
+            instantDeselectAnimator = AnimatorInflater.loadAnimator(getContext(), animatorReverseId);
+        }
+        instantDeselectAnimator.setDuration(0);
+
+
+        // A resource id of 0 means none, so white_radius is used for both drawables.
+        selectedDrawable = backgroundId != 0 ? backgroundId : R.drawable.white_radius;
+        unselectedDrawable = backgroundUnselectedId != 0 ? backgroundUnselectedId : selectedDrawable;
+
+        // Only 1 gives vertical, and any other value, including unset -1, gives horizontal.
+        int layoutOrientation = orientationId != 1 ? 0 : 1;
+        setOrientation(layoutOrientation);
+
+        int _gravity = 17;
+        // A negative, unset gravity falls back to 17.
+        _gravity = gravityId >= 0 ? gravityId : _gravity;
+        setGravity(_gravity);
+    }
+
+    public void setIndicatorCreatedListener(IndicatorCreatedListener indicatorCreatedListener) {
+        //not in use
+    }
+
+    /**
+     * Maps input t to |1 - t|, so 0 becomes 1, 0.25 becomes 0.75 and 1 becomes 0, playing the
+     * animation backwards.
+     */
+    public static final class ReverseInterpolator implements Interpolator {
+        @Override
+        public final float getInterpolation(float input) {
+            return Math.abs(1.0F - input);
+        }
+    }
+
+    public interface IndicatorCreatedListener {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.tnkfactory.ad.basic;
+
+import com.tnkfactory.ad.PlacementEventListener;
+
+import kotlin.coroutines.Continuation;
+
+import unnamed.CoroutineState;
+import unnamed.LambdaContinuation;
+import unnamed.ResultChecks;
+import unnamed.TwoArgFunction;
+import unnamed.UnitValue;
+
+/**
+ * Forwards an item click to the placement listener of this$0 with $itemId and $itemData. The click
+ * is dropped when no listener is set.
+ */
+public final class AdItemClickCoroutine extends LambdaContinuation implements TwoArgFunction {
+    public final AdPlacementView this$0;
+
+    /**
+     * str becomes $itemId and str2 becomes $itemData. create passes them back in the same order,
+     * so swapping either side mixes the two up.
+     */
+    public AdItemClickCoroutine(AdPlacementView adPlacementView, String str, String str2, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = adPlacementView;
+        this.$itemId = str;
+        this.$itemData = str2;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new AdItemClickCoroutine(this.this$0, this.$itemId, this.$itemData, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AdItemClickCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure($result);
+        PlacementEventListener listener = this.this$0.getPlacementEventListener();
+        if (listener != null) {
+            listener.didAdItemClicked(this.$itemId, this.$itemData);
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public final String $itemData;
+    public final String $itemId;
+}

@@ -1,0 +1,41 @@
+package com.tnkfactory.ad.basic;
+
+import unnamed.BaseFunction;
+import unnamed.ComparisonUtilsKt;
+import unnamed.FunctionDelegateOwner;
+import unnamed.OneArgFunction;
+import unnamed.ValueObserver;
+
+/**
+ * Adapts a one-argument function to ValueObserver. Two adapters are equal, and share a hash code,
+ * when they wrap equal functions, whatever the adapter instance.
+ */
+public final class ConsumerObserverAdapter implements ValueObserver, FunctionDelegateOwner {
+
+	public final OneArgFunction function;
+
+	public ConsumerObserverAdapter(OneArgFunction function) {
+		this.function = function;
+	}
+
+	@Override
+	public final boolean equals(Object other) {
+		return !(other instanceof ValueObserver) || !(other instanceof FunctionDelegateOwner) ? false : ComparisonUtilsKt.equalsNullable(this.getFunctionDelegate(), ((FunctionDelegateOwner) other).getFunctionDelegate());
+	}
+
+	@Override
+	public final BaseFunction getFunctionDelegate() {
+		return function;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Throws NullPointerException when the wrapped function is null.
+		return this.getFunctionDelegate().hashCode();
+	}
+
+	@Override
+	public final void onChanged(final Object value) {
+		function.invoke(value);
+	}
+}

@@ -1,0 +1,47 @@
+package com.tnkfactory.ad.basic;
+
+import com.tnkfactory.ad.rwd.TnkCore;
+
+import kotlin.coroutines.Continuation;
+
+import unnamed.CoroutineState;
+import unnamed.LambdaContinuation;
+import unnamed.ResultChecks;
+import unnamed.TwoArgFunction;
+import unnamed.UnitValue;
+
+/**
+ * Runs a search for $keyword through TnkCore. Any Exception is printed and swallowed, so a failed
+ * search never reaches the launching scope.
+ */
+public final class CpsSearchCoroutine extends LambdaContinuation implements TwoArgFunction {
+    public CpsSearchCoroutine(String str, Continuation continuation) {
+        super(2, continuation);
+        this.$keyword = str;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each new instance keeps the same keyword, so a relaunch repeats the same search.
+        return new CpsSearchCoroutine(this.$keyword, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CpsSearchCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure($result);
+        try {
+            TnkCore.INSTANCE.cpsSearch(this.$keyword);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public final String $keyword;
+}

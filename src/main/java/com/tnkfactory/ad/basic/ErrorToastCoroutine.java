@@ -1,0 +1,48 @@
+package com.tnkfactory.ad.basic;
+
+import android.widget.Toast;
+
+import com.tnkfactory.ad.TnkError;
+
+import kotlin.coroutines.Continuation;
+
+import unnamed.CoroutineState;
+import unnamed.LambdaContinuation;
+import unnamed.ResultChecks;
+import unnamed.TwoArgFunction;
+import unnamed.UnitValue;
+
+/**
+ * Shows the message of $error as a short toast, using the context of this$0.
+ */
+public final class ErrorToastCoroutine extends LambdaContinuation implements TwoArgFunction {
+    public final AdListPopupAdlist this$0;
+    public final TnkError $error;
+
+    public ErrorToastCoroutine(AdListPopupAdlist adListPopupAdlist, TnkError tnkError, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = adListPopupAdlist;
+        this.$error = tnkError;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ErrorToastCoroutine(this.this$0, this.$error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ErrorToastCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure($result);
+        // $error must not be null. This touches the UI, so the coroutine has to be launched on the
+        // main dispatcher.
+        Toast.makeText(this.this$0.requireContext(), this.$error.getMessage(), Toast.LENGTH_SHORT).show();
+        return UnitValue.INSTANCE;
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.tnkfactory.ad.basic;
+
+import com.tnkfactory.ad.TnkError;
+import com.tnkfactory.ad.rwd.TnkCore;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+
+import unnamed.CoroutineBuilders;
+import unnamed.CoroutineDispatcherBase;
+import unnamed.CoroutineState;
+import unnamed.DispatcherDefaults;
+import unnamed.ErrorCallback;
+import unnamed.LambdaContinuation;
+import unnamed.LifecycleScopeHandle;
+import unnamed.LifecycleScopes;
+import unnamed.MainDispatchers;
+import unnamed.ResultChecks;
+import unnamed.SuccessCallback;
+import unnamed.TwoArgFunction;
+import unnamed.UnitValue;
+
+/**
+ * Starts the favourite-keyword request for this$0. Results are handled by the success and error
+ * callbacks, not returned from here.
+ */
+public final class FavoriteKeywordLoadCoroutine extends LambdaContinuation implements TwoArgFunction {
+    public final TnkCpsSearchWithFilterDialog this$0;
+
+    public FavoriteKeywordLoadCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = tnkCpsSearchWithFilterDialog;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FavoriteKeywordLoadCoroutine(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FavoriteKeywordLoadCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure($result);
+
+        // The request result is not awaited. This method returns right after execute.
+        TnkCore.INSTANCE.getOffRepository()
+                .getFavoriteKeywordList(this.this$0.getContext())
+                .setOnSuccess(new SuccessCallback(this.this$0, 1))
+                .setOnError(new ErrorCallback(this.this$0, 1))
+                .execute();
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Shows a loaded list by launching FavoriteKeywordListCoroutine on the main dispatcher in the
+     * lifecycle scope of the dialog, so the view update runs on the main thread.
+     */
+    public static final UnitValue launchFavoriteKeywordList$lambda$4(TnkCpsSearchWithFilterDialog dialog, ArrayList list) {
+        LifecycleScopeHandle scope = LifecycleScopes.of(dialog);
+        CoroutineDispatcherBase dispatcher = DispatcherDefaults.DEFAULT;
+        CoroutineBuilders.launch(scope, MainDispatchers.MAIN, null, new FavoriteKeywordListCoroutine(dialog, list, null), 2);
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Error path. The error itself is ignored, and the four fixed entries from
+     * DefaultFavoriteKeywordCoroutine are shown, again on the main dispatcher.
+     */
+    public static final UnitValue launchDefaultFavoriteKeywords$lambda$5(TnkCpsSearchWithFilterDialog dialog, TnkError it) {
+        LifecycleScopeHandle scope = LifecycleScopes.of(dialog);
+        CoroutineDispatcherBase dispatcher = DispatcherDefaults.DEFAULT;
+        CoroutineBuilders.launch(scope, MainDispatchers.MAIN, null, new DefaultFavoriteKeywordCoroutine(dialog, null), 2);
+        return UnitValue.INSTANCE;
+    }
+}

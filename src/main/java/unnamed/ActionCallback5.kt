@@ -1,0 +1,13 @@
+package unnamed
+
+class ActionCallback5(owner: ActionOwner) : ActionCallback(owner) {
+    /**
+     * Must be assigned before onAction runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var action: () -> Unit
+
+    override fun onAction() {
+        action()
+    }
+}

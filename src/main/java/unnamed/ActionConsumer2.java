@@ -1,0 +1,33 @@
+package unnamed;
+
+import io.reactivex.functions.Consumer;
+
+public final class ActionConsumer2 implements Consumer {
+    public final int mode;
+    public final OneArgFunction action;
+
+    public ActionConsumer2(int mode, OneArgFunction action) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        int mode = this.mode;
+        // Both modes invoke the action the same way. The action must be a ViewActionFunction2, or
+        // every call fails the cast.
+        ViewActionFunction2 action = (ViewActionFunction2) this.action;
+        switch (mode) {
+            case 0:
+                {
+                    action.invoke(o);
+                    return;
+                }
+            default:
+                {
+                    action.invoke(o);
+                    return;
+                }
+        }
+    }
+}

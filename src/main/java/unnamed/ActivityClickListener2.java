@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.chat.ChatActivity;
+import com.norlanor.presenter.developer.DevelopmentModeActivity;
+
+public final class ActivityClickListener2 implements View.OnClickListener {
+    public final int actionType;
+    public final Object target;
+
+    public ActivityClickListener2(Object obj, int i) {
+        this.actionType = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View quicActionView) {
+        // actionType 0 expects a bottom sheet dialog and cancels it. Any other value expects
+        // DevelopmentModeActivity and opens the host URL input dialog. A target of the wrong type
+        // throws ClassCastException.
+        switch (this.actionType) {
+            case 0:
+                com.google.android.material.bottomsheet.b bVar = (com.google.android.material.bottomsheet.b) this.target;
+                int i = ChatActivity.INITIAL_POSITION;
+                bVar.cancel();
+                return;
+            default:
+                DevelopmentModeActivity developmentModeActivity = (DevelopmentModeActivity) this.target;
+                int i2 = DevelopmentModeActivity.DEFAULT_FLAG;
+                UrlInputDialog urlInputDialog = new UrlInputDialog(developmentModeActivity, new HostUrlRepository(developmentModeActivity));
+                urlInputDialog.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.chat.ChatLeaveMessage;
+import com.norlanor.presenter.chat.ChatActivity;
+import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerificationReceivingActivity;
+
+import io.reactivex.functions.Consumer;
+
+import retrofit2.HttpException;
+
+public final class ActivityResultConsumer implements Consumer {
+    public final int kind;
+
+    public final Object action;
+    public ActivityResultConsumer(Object action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void accept(Object p1) {
+
+        int k = this.kind;
+        Object a = this.action;
+        switch (k) {
+            case 0: {
+                ChatActivity chatActivity = (ChatActivity) a;
+                Throwable th = (Throwable) p1;
+                int i = ChatActivity.INITIAL_POSITION;
+                // Only HTTP errors whose status code passes notEnoughLeaveLimitTime show a toast;
+                // all other errors are dropped.
+                if ((th instanceof HttpException) && ChatLeaveMessage.notEnoughLeaveLimitTime(((HttpException) th).code())) {
+                    chatActivity.toast(th.getMessage());
+                }
+                return;
+            }
+            default: {
+                // Any kind other than 0 forwards the value to the callback unchanged.
+                Callback4 callback = (Callback4) a;
+                int defaultValue = PhoneNumberVerificationReceivingActivity.DEFAULT_VALUE;
+                callback.invoke(p1);
+                return;
+            }
+        }
+    }
+}

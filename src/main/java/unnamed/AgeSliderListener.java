@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.DorvaLia.R;
+import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.RangeSlider;
+import com.norlanor.dorvalia.data.entity.community.CommunityEntity;
+import com.norlanor.presenter.selfmeeting.filter.FilterStatus;
+import com.norlanor.presenter.selfmeeting.filter.SelfMeetingFilterActivity;
+
+import java.util.List;
+
+public final class AgeSliderListener implements SliderCallback {
+    public final SelfMeetingFilterActivity activity;
+    public final GenderFilterBinding binding;
+
+    public AgeSliderListener(GenderFilterBinding genderFilterBinding, SelfMeetingFilterActivity selfMeetingFilterActivity) {
+        this.activity = selfMeetingFilterActivity;
+        this.binding = genderFilterBinding;
+    }
+
+    @Override
+    public final void onSliderChanged(BaseSlider baseSlider) {
+        int i = SelfMeetingFilterActivity.NO_VALUE;
+        SelfMeetingFilterActivity selfMeetingFilterActivity = this.activity;
+        String string = selfMeetingFilterActivity.getResources().getString(R.string.filter_activity_age_value);
+        string.getClass();
+        // Assumes a RangeSlider with at least two values. Each value is truncated to int, so 24.7
+        // becomes 24.
+        List<Float> values = ((RangeSlider) baseSlider).getValues();
+        int floatValue = (int) values.get(0).floatValue();
+        int floatValue2 = (int) values.get(1).floatValue();
+        TextView textView = this.binding.ageValueText;
+        Object[] objArr = new Object[2];
+        objArr[0] = Integer.valueOf(floatValue);
+        objArr[1] = Integer.valueOf(floatValue2);
+        // The resource string is formatted with the lower age first and the upper age second.
+        TextViewUtils.setFormattedText(objArr, 2, string, textView);
+        FilterStatus filterStatus = selfMeetingFilterActivity.filterStatus;
+        // filterStatus must be set before the slider fires. If it is not, throwUninitialized
+        // reports it, and throw null makes sure the method never continues.
+        if (filterStatus != null) {
+            filterStatus.filterAge = new CommunityEntity.FilterAge(floatValue, floatValue2);
+        } else {
+            ComparisonUtilsKt.throwUninitialized("filterStatus");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class AllValueArgumentsAnnotation(
+    annotation: Key2,
+    context: ScopeContext,
+) : AnnotationDescriptorBase(context, annotation, NameRegistry.annotationName) {
+    /**
+     * Delegated to a lazy value created from the shared ValueArgumentsFactory.instance.
+     */
+    override val allValueArguments: Map<AccountName, ValueHolder2<*>> by context.components.storageManager.createLazyValue(ValueArgumentsFactory.instance)
+}

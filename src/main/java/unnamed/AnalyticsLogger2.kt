@@ -1,0 +1,21 @@
+package unnamed
+
+import android.os.Bundle
+
+interface AnalyticsLogger2 {
+
+    fun logEvent(eventName: String, bundle: Bundle)
+
+    /**
+     * Takes params before eventName, the reverse of logEvent's order.
+     */
+    fun logEventWithParams(params: Bundle, eventName: String)
+
+    companion object {
+        @JvmStatic
+        fun AnalyticsLogger2.logEvent(
+            eventName: String
+        ) = this.logEvent(eventName, Bundle())
+    }
+
+}

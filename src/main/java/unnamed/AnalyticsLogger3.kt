@@ -1,0 +1,16 @@
+package unnamed
+
+import android.os.Bundle
+
+object AnalyticsLogger3 : AnalyticsLogger2 {
+    /**
+     * Despite its name, this logs a screen view, not an event.
+     */
+    override fun logEventWithParams(bundle: Bundle, screen: String) {
+        AnalyticsLogger.logScreenView(bundle, screen)
+    }
+
+    override fun logEvent(event: String, params: Bundle) {
+        AnalyticsLogger.logEvent2(event, params)
+    }
+}

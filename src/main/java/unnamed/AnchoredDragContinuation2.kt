@@ -1,0 +1,16 @@
+package unnamed
+
+class AnchoredDragContinuation2(
+    val state: AnchoredDraggableState<Any?>,
+    completion: pl2?
+) : pl2(completion) {
+    var result: Any? = null
+    var label = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sets the top bit of label and keeps the other bits before re-entering anchoredDrag.
+        label = label or Int.MIN_VALUE
+        return state.anchoredDrag(null, null, null, this)
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.provider.Settings;
+
+import com.norlanor.Global;
+
+/**
+ * Reads the android_id secure setting through this.global's content resolver; the result may be
+ * null.
+ */
+public final class AndroidIdProvider implements Lambda0 {
+    public final Global global;
+
+    public AndroidIdProvider(Global global) {
+        this.global = global;
+    }
+
+    @Override
+    public final Object invoke() {
+        Global instance = Global.instance;
+        return Settings.Secure.getString(this.global.getContentResolver(), "android_id");
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+/**
+ * The no-argument constructor starts the animatable at 0.
+ */
+class AnimatedFloatState(@JvmField val animatable: ot<Float, uw>)
+{
+    constructor() : this(ot<Float, uw>(0.0f, vue.a, null, 12))
+
+    fun currentValue(): Float
+    {
+        return (animatable.d() as Number).toFloat()
+    }
+
+    fun isRunning(): Boolean
+    {
+        return (animatable.d as bjc).getValue() as Boolean
+    }
+
+    /**
+     * Passes COROUTINE_SUSPENDED through when animatable.e suspends. Otherwise it returns zme.a
+     * and drops whatever animatable.e produced.
+     */
+    fun snapTo(to: Float, continuation: b9d): Any?
+    {
+        val result = animatable.e(to, continuation)
+        if (result === oo2.COROUTINE_SUSPENDED) {
+            return result
+        }
+        return zme.a
+    }
+
+    companion object
+    {
+        @JvmField
+        val Saver: vdb = vdb(zna(), aoa(0))
+    }
+}

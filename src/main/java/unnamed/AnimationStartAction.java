@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Starts an animation on a frame callback, so the start time comes from the frame rather than from
+ * construction.
+ */
+public final class AnimationStartAction implements Function1 {
+    public final Object startValue;
+    public final float targetValue;
+    public final ValueConverter converter;
+    public final AnimationSpec spec;
+    public final AnimationState2 valueState;
+    public final Function1 onFinished;
+    public final ValueHolder4 holder;
+
+    public AnimationStartAction(ValueHolder4 holder, Object startValue, AnimationSpec animationSpec, ValueConverter valueConverter, AnimationState2 animationState, float targetValue, Function1 function1) {
+        this.holder = holder;
+        this.startValue = startValue;
+        this.spec = animationSpec;
+        this.converter = valueConverter;
+        this.valueState = animationState;
+        this.targetValue = targetValue;
+        this.onFinished = function1;
+    }
+
+    /**
+     * Called with the frame time as a Long. Builds a runner that starts at that time, runs its
+     * first frame at once, then stores it in holder for later frames.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        long longValue = ((Long) obj).longValue();
+        AnimationSpec animationSpec = this.spec;
+        Interpolator interpolator = animationSpec.e();
+        Object endValue = animationSpec.g();
+        AnimationState2 animationState = this.valueState;
+        DispatchThunk thunk = new DispatchThunk(animationState, 0);
+        Object initialValue = this.startValue;
+        ValueConverter valueConverter = this.converter;
+        AnimationRunner runner = new AnimationRunner(initialValue, interpolator, valueConverter, longValue, endValue, longValue, thunk);
+        AnimationHelper.runFrame(runner, longValue, this.targetValue, animationSpec, animationState, this.onFinished);
+        this.holder.value = runner;
+        return Unit.INSTANCE;
+    }
+}

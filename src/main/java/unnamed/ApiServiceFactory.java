@@ -1,0 +1,14 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+
+public final class ApiServiceFactory implements SharedFlow {
+
+    /**
+     * Builds the TogetherRemoteService implementation from the given Retrofit instance.
+     */
+    public static TogetherRemoteService createService(Retrofit retrofit) {
+
+        return (TogetherRemoteService) RetrofitCreator.create(retrofit, TogetherRemoteService.class);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+
+public final class ApiServiceProvider implements SharedFlow {
+
+    /**
+     * Builds the ApiService implementation from the given Retrofit instance.
+     */
+    public static ApiService createService(Retrofit retrofit) {
+
+        return (ApiService) RetrofitCreator.create(retrofit, ApiService.class);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.facebook.appevents.AppEventsManager$start$1;
+import com.facebook.internal.FeatureManager;
+
+/**
+ * Forwards the feature check result unchanged to AppEventsManager$start$1.g.
+ */
+public final class AppEventsStartCallback implements FeatureManager.Callback {
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public final void onCompleted(boolean enabled) {
+        AppEventsManager$start$1.g(enabled);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.util.Log
+
+object AppStates {
+    @JvmField
+    val firstStore = LazyValue(FirstStoreFactory())
+    val secondStore = LazyValue(SecondStoreFactory())
+    @JvmField
+    val secondStore2 = LazyValue(StoreFactory(1))
+
+    open class MutableStore<T> {
+        private val mutableValue = ValueChannel<T>()
+        val liveValue = mutableValue
+        // Errors from setLiveValue are logged, not rethrown, so callers never see them.
+        fun setValue(value: T) {
+            try {
+                setLiveValue(mutableValue, value)
+            } catch (e: Exception) {
+                Log.e(toString(), "set live data error", e)
+            }
+        }
+    }
+
+    class IntStore : MutableStore<Int>()
+    class BooleanStore : MutableStore<Boolean>()
+    class StringStore : MutableStore<String>()
+
+    /**
+     * The cast throws if secondStore2 does not produce a BooleanStore.
+     */
+    @JvmStatic
+    fun getAppState(): BooleanStore {
+        return secondStore2.value as BooleanStore
+    }
+}

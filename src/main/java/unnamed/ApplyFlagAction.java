@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Passes the captured flag to each listener's onFlagChanged.
+ */
+public final class ApplyFlagAction implements ListenerSet.Event {
+    public final boolean flag;
+
+    public ApplyFlagAction(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override // unnamed.ListenerSet.Event
+    public final void invoke(Object obj) {
+        boolean flag = this.flag;
+        ((Player.Listener) obj).onFlagChanged(flag);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.google.common.collect.ImmutableList;
+
+/**
+ * Gathers audio, video, DRM and session callbacks in one interface on top of the four interfaces
+ * it extends; implementers must provide every method declared here.
+ */
+public interface AudioVideoEventListener extends fu9.c, androidx.media3.exoplayer.source.k, uf0.a, androidx.media3.exoplayer.drm.b {
+
+    void onQueueUpdated(ImmutableList queue, androidx.media3.exoplayer.source.j.b periodId);
+
+    void onAudioCodecError(Exception error);
+
+    void onAudioDecoderInitialized(long timeMs, long durationMs, String name);
+
+    void onAudioDecoderReleased(String name);
+
+    void onAudioDisabled(qv1 config);
+
+    void onAudioEnabled(qv1 config);
+
+    void onAudioInputFormatChanged(androidx.media3.common.a format, q03 evaluation);
+
+    void onAudioPositionAdvancing(long timeMs);
+
+    void onAudioSessionIdChanged(int sessionId);
+
+    void onAudioUnderrun(int size, long sizeMs, long elapsedMs);
+
+    void onDrmError(Exception error);
+
+    void onDroppedAudioFrames(int count, long elapsedMs);
+
+    /**
+     * Called with the player and a Looper when the player is attached.
+     */
+    void onPlayerAttached(androidx.media3.exoplayer.d player, Looper looper);
+
+    void onSessionCreated(String name);
+
+    void onSessionEnded();
+
+    void onSinkSessionChanged(nj session);
+
+    void onVideoCodecError(Exception error);
+
+    void onVideoDecoderInitialized(long timeMs, long durationMs, String name);
+
+    void onVideoDecoderReleased(o03 counters);
+
+    void onVideoDisabled(o03 counters);
+
+    void onVideoEnabled(o03 counters);
+
+    void onVideoDecoderCountersChanged(o03 counters);
+
+    void onVideoFrameRendered(long timeMs, Object output);
+
+    void onVideoFramesDropped(int count, long elapsedMs);
+
+    void onVideoInputFormatChanged(androidx.media3.common.a format, q03 evaluation);
+
+    void onVideoSizeChanged(int width, int height, boolean flag);
+
+    /**
+     * Ends the listener's own use; unlike the callbacks, it reports no event.
+     */
+    void release();
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+
+/**
+ * A parsed list chunk. It holds its child chunks in file order, plus the list's own type.
+ */
+public final class AviListParser implements yc0 {
+    public final ImmutableList<yc0> chunks;
+    public final int type;
+
+    /**
+     * Returns the first child whose class is exactly clazz, or null if there is none. Subclasses
+     * do not match.
+     */
+    public final <T extends yc0> T getChunkByClass(Class<T> clazz) {
+        Iterator it = this.chunks.iterator();
+        while (it.hasNext()) {
+            yc0 next = (yc0) it.next();
+            if (next.getClass() == clazz) {
+                return clazz.cast(next);
+            }
+        }
+        return null;
+    }
+
+    @Override // unnamed.yc0
+    public final int getType() {
+        return this.type;
+    }
+
+    /**
+     * Parses children until body.a() is 8 or less. Every child begins with two header values,
+     * fourcc and then chunkSize.
+     */
+    public static AviListParser parseList(int type, ye9 body) {
+        ImmutableList.Builder chunks = new ImmutableList.Builder();
+        int limit = body.c;
+        // -2 means no stream header has been seen yet. Each format chunk is interpreted by the
+        // type of the latest stream header in this list.
+        int strhFccType = -2;
+        while (body.a() > 8) {
+            int fourcc = body.o();
+            int chunkSize = body.o();
+            // The child's end offset: b at 100 with a chunkSize of 40 gives 140.
+            int nextChunkOffset = body.b + chunkSize;
+            body.M(nextChunkOffset);
+            yc0 chunk = null;
+            if (fourcc == 1414744396) {
+                // A nested list recurses, taking its own type as the next value from the body.
+                chunk = parseList(body.o(), body);
+            } else if (fourcc == 1718776947) {
+                // Type 2 uses the video layout and type 1 the audio layout.
+                if (strhFccType == 2) {
+                    body.O(4);
+                    int width = body.o();
+                    int height = body.o();
+                    body.O(4);
+                    int compression = body.o();
+                    String format = null;
+                    // Several compression codes share one MIME type. An unknown code is logged and
+                    // produces no chunk.
+                    switch (compression) {
+                        case 808802372:
+                        case 877677894:
+                        case 1145656883:
+                        case 1145656920:
+                        case 1482049860:
+                        case 1684633208:
+                        case 2021026148:
+                            format = "video/mp4v-es";
+                            break;
+                        case 826496577:
+                        case 828601953:
+                        case 875967048:
+                            format = "video/avc";
+                            break;
+                        case 842289229:
+                            format = "video/mp42";
+                            break;
+                        case 859066445:
+                            format = "video/mp43";
+                            break;
+                        case 1196444237:
+                        case 1735420525:
+                            format = "video/mjpeg";
+                            break;
+                    }
+                    if (format != null) {
+                        // Only width, height and MIME type are set on the video format.
+                        androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
+                        builder.t = width;
+                        builder.u = height;
+                        builder.m = t38.n(format);
+                        chunk = new w3d(new androidx.media3.common.a(builder));
+                    } else {
+                        String STREAM_FORMAT_TAG = "StreamFormatChunk";
+                        String message = "Ignoring track with unsupported compression ";
+                        c90.a(compression, message, STREAM_FORMAT_TAG);
+                    }
+                } else if (strhFccType == 1) {
+                    int formatTag = body.t();
+                    String sampleMimeType = null;
+                    // An unknown format tag is logged and produces no chunk.
+                    switch (formatTag) {
+                        case 1:
+                            sampleMimeType = "audio/raw";
+                            break;
+                        case 85:
+                            sampleMimeType = "audio/mpeg";
+                            break;
+                        case 255:
+                            sampleMimeType = "audio/mp4a-latm";
+                            break;
+                        case 8192:
+                            sampleMimeType = "audio/ac3";
+                            break;
+                        case 8193:
+                            sampleMimeType = "audio/vnd.dts";
+                            break;
+                    }
+                    if (sampleMimeType != null) {
+                        int channelCount = body.t();
+                        int sampleRate = body.o();
+                        body.O(6);
+                        int bitsPerSample = body.t();
+                        String ignored = gse.a;
+                        // The encoding is derived from bit depth as little-endian. It is applied
+                        // only to raw audio, and only when nonzero.
+                        int pcmEncoding = gse.x(ByteOrder.LITTLE_ENDIAN, bitsPerSample);
+                        int extraDataSize = 0;
+                        // The extra data size is optional: it is read only while body.a() is
+                        // positive, and otherwise stays 0.
+                        if (body.a() > 0) {
+                            extraDataSize = body.t();
+                        }
+                        androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
+                        builder.m = t38.n(sampleMimeType);
+                        builder.E = channelCount;
+                        builder.F = sampleRate;
+                        if (sampleMimeType.equals("audio/raw") && pcmEncoding != 0) {
+                            builder.G = pcmEncoding;
+                        }
+                        // LATM audio keeps the extra bytes as its single initialization data
+                        // entry, so a size of 2 copies 2 bytes.
+                        if (sampleMimeType.equals("audio/mp4a-latm") && extraDataSize > 0) {
+                            byte[] initializationData = new byte[extraDataSize];
+                            body.k(0, extraDataSize, initializationData);
+                            builder.p = ImmutableList.of(initializationData);
+                        }
+                        chunk = new w3d(new androidx.media3.common.a(builder));
+                    } else {
+                        String STREAM_FORMAT_TAG = "StreamFormatChunk";
+                        String message = "Ignoring track with unsupported format tag ";
+                        c90.a(formatTag, message, STREAM_FORMAT_TAG);
+                    }
+                } else {
+                    // Format chunks for any other type, including those before any stream header
+                    // (-2), are logged and dropped.
+                    String STREAM_FORMAT_TAG = "StreamFormatChunk";
+                    String unsupportedStreamTypeMessage = "Ignoring strf box for unsupported track type: ".concat(gse.B(strhFccType));
+                    ag7.f(STREAM_FORMAT_TAG, unsupportedStreamTypeMessage);
+                }
+            } else if (fourcc == 1752331379) {
+                // Stream header fields are read in a fixed order with skips between them, so the
+                // reads must match the layout exactly.
+                int streamType = body.o();
+                body.O(12);
+                body.o();
+                int scale = body.o();
+                int rate = body.o();
+                body.O(4);
+                int length = body.o();
+                int bufferSize = body.o();
+                body.O(4);
+                int sampleSize = body.o();
+                chunk = new bd0(streamType, scale, rate, length, bufferSize, sampleSize);
+            } else if (fourcc == 1751742049) {
+                // The first value and the two after the 8-byte skip go into ad0. The remaining
+                // fields are read or skipped unused.
+                int dwMicroSecPerFrame = body.o();
+                body.O(8);
+                chunk = new ad0(dwMicroSecPerFrame, body.o(), body.o());
+                body.O(4);
+                body.o();
+                body.O(12);
+            } else if (fourcc == 1852994675) {
+                // A name chunk takes body.a() bytes as UTF-8 text.
+                String nameAscii = body.y(body.a(), StandardCharsets.UTF_8);
+                chunk = new c4d(nameAscii);
+            }
+            // Unrecognised ids leave chunk null and are skipped.
+            if (chunk != null) {
+                if (chunk.getType() == 1752331379) {
+                    // A stream header sets strhFccType, so later format chunks in this list use
+                    // its b() value.
+                    strhFccType = ((bd0) chunk).b();
+                }
+                chunks.add(chunk);
+            }
+            // Every child ends by passing nextChunkOffset and the saved limit back to the body,
+            // whatever its branch consumed.
+            body.N(nextChunkOffset);
+            body.M(limit);
+        }
+        return new AviListParser(chunks.build(), type);
+    }
+
+    public AviListParser(ImmutableList chunks, int type) {
+        this.type = type;
+        this.chunks = chunks;
+    }
+}

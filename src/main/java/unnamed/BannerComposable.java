@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Composable lambda that draws a single menu item labelled with the yes string.
+ */
+public final class BannerComposable implements Callback2 {
+    public final Context $context;
+    public final HostState hostState;
+
+    public BannerComposable(HostState hostState, Context context) {
+        this.$context = context;
+        this.hostState = hostState;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) $composer;
+        int changed = (Integer) $changed;
+        if (composer.o(changed & 1, (changed & 3) != 2)) {
+            Context context = this.$context;
+            boolean contextChanged = composer.v(context);
+            Object onClick = composer.u();
+            // A new BannerConfirmAction is made only when the context check is true or the slot
+            // equals the sentinel; otherwise the stored one is reused and keeps the hostState it
+            // was built with.
+            if (contextChanged || onClick == androidx.compose.runtime.a.a_2.a) {
+                onClick = new BannerConfirmAction(hostState, context);
+                composer.p(onClick);
+            }
+            BooksKt.MenuItemWithLabel((Callback0) onClick, null, false, false, false, null, null, null, null, null, null, null,
+                    AndroidUtils.stringResource(composer, com.DorvaLia.R.string.yes_txt), 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L,
+                    composer, 0, 0, 0, 16769022);
+        } else {
+            composer.B();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

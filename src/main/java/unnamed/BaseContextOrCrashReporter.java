@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public final class BaseContextOrCrashReporter implements wz4 {
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object value) {
+        int i = this.kind;
+        Object baseContext = null;
+        // Kind 0 unwraps one ContextWrapper layer. A plain Context gives null.
+        if (i == 0) {
+            Context context = (Context) value;
+            context.getClass();
+            if (context instanceof ContextWrapper) {
+                baseContext = ((ContextWrapper) context).getBaseContext();
+            }
+            return baseContext;
+        } else {
+            // Other kinds print the throwable and record it as a non-fatal in Crashlytics. A null
+            // throwable throws before either happens.
+            Throwable e = (Throwable) value;
+            e.getClass();
+            e.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return zme.a;
+        }
+    }
+
+    public BaseContextOrCrashReporter(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class BaseHiltFragment extends TabChoiceBaseFragment {
+    public ComponentContexts.ComponentContextWrapper componentContext;
+    public boolean contextInitialized = false;
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attachment this returns null unless fallback was enabled; otherwise it always
+        // returns the component context wrapper.
+        if (super.getContext() == null && !this.contextInitialized) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContexts.ComponentContextWrapper componentContextWrapper = this.componentContext;
+        // A repeated attach must come from the same activity; a fragment kept and attached to
+        // another activity fails this check.
+        StateChecks.check(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectFragment();
+    }
+
+    /**
+     * Builds the wrapper once from the first base context and records whether fallback is enabled
+     * for it.
+     */
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContexts.ComponentContextWrapper(super.getContext(), this);
+            this.contextInitialized = ContextUtil.isFallbackEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void injectFragment() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((ExecuteMainLandingInjector) generatedComponent()).inject((ExecuteMainLandingFragment) this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a component context so inflated views resolve through it.
+        return onGetLayoutInflater.cloneInContext(
+                new ComponentContexts.ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import io.reactivex.disposables.CompositeDisposable
+
+abstract class BaseViewModel : ViewModel() {
+
+  val disposables = CompositeDisposable()
+
+  /**
+   * No replay and no buffer. emit suspends until every current collector takes the event, and
+   * events with no collectors are lost.
+   */
+  private val events = MutableSharedFlow<Event>()
+
+  val state = events.asSharedFlow()
+
+  override fun onCleared() {
+    // clear() leaves the container usable afterwards.
+    disposables.clear()
+  }
+
+  fun launchWork(work: suspend () -> Unit): LaunchedJob {
+    // Cancelled with viewModelScope when the ViewModel is cleared.
+    return viewModelScope.launch {
+      work()
+    }
+  }
+
+  suspend fun emitEvent(event: Event) {
+    events.emit(event)
+  }
+
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
+
+public final class BranchedComposeLambda implements TriFunction {
+    public final int branch;
+    public final Object source;
+
+    public BranchedComposeLambda(Object source, int branch) {
+        this.branch = branch;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        Object first = p1;
+        Object second = p2;
+        int i;
+        int branch = this.branch;
+        Object srcPtr = this.source;
+        switch (branch) {
+            case 0:
+                CSCenterActivity activity = (CSCenterActivity) srcPtr;
+                p99 paddingValues = (p99) first;
+                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) second;
+                i = (Integer) p3;
+                int defaultValue = CSCenterActivity.DEFAULT_VALUE;
+                paddingValues.getClass();
+                // If bits 1–2 of i are clear, set 4 when composer.I returns true for
+                // paddingValues, else 2.
+                if ((i & 6) == 0) {
+                    i |= composer.I(paddingValues) ? 4 : 2;
+                }
+                // Example: i = 18 has bits 16 and 2 set and bit 1 clear, so the second argument is
+                // false. When o returns false, B runs instead of rendering.
+                if (composer.o(i & 1, (i & 19) != 18)) {
+                    CSCenterViewModel mockDataVM = (CSCenterViewModel) activity.viewModel.getValue();
+                    CSCenterScreen.render(ModifierExtensions.paddingValuesModifier(Modifier2.Companion.INSTANCE, paddingValues), mockDataVM, composer, 0);
+                    return zme.a;
+                } else {
+                    composer.B();
+                    return zme.a;
+                }
+
+            // Every branch besides 0 lands here, and only the second item's time reaches onMove.
+            default:
+                DispatchFunction4 wrapper = (DispatchFunction4) srcPtr;
+                ExpiryItem dataA = (ExpiryItem) first;
+                ExpiryItem dataB = (ExpiryItem) second;
+                TimestampEvent timestamp = (TimestampEvent) p3;
+                long time = dataB.time;
+                PointerBlock block = (PointerBlock) wrapper.target;
+                block.onMove(time, ypb.a.a);
+                zme result = zme.a;
+                return zme.a;
+        }
+    }
+}

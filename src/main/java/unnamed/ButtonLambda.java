@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Re-invokes selectionButton with the stored arguments. The incoming int is only null-checked.
+ */
+public final class ButtonLambda implements TwoArgFunction {
+
+    public final int $changed;
+    public final Supplier2 onClick;
+    public final boolean isEnabled;
+    public final Modifier2 modifier;
+
+    public ButtonLambda(final Modifier2 modifier, final Supplier2 onClick, final boolean isEnabled, final int $changed) {
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.isEnabled = isEnabled;
+        this.$changed = $changed;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o;
+        ((Integer) o2).getClass();
+        // Setting the low bit before updateChangedFlags turns, for example, 6 into 7.
+        final int flags = Compose.updateChangedFlags(this.$changed | 1);
+        SelectionComposables.selectionButton(this.modifier, this.onClick, this.isEnabled, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

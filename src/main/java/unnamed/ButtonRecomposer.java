@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Recompose callback that calls ButtonKt.render again with the arguments captured at creation.
+ */
+public final class ButtonRecomposer implements TwoArgFunction {
+    public final Config config;
+    public final OneArgFunction onResult;
+    public final Modifier2 modifier;
+    public final NoArgFunction onClick;
+    public final boolean enabled;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ButtonRecomposer(int changedFlags, int defaultFlags, NoArgFunction onClick, OneArgFunction onResult, Modifier2 modifier, Config config, boolean enabled) {
+        this.config = config;
+        this.onResult = onResult;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        // "| 1" sets bit 0 of the changed mask, and defaultFlags is passed unchanged. The argument
+        // order must match render, with the composer before enabled.
+        ButtonKt.render(Compose.updateChangedFlags(this.changedFlags | 1), this.defaultFlags, this.onClick, this.onResult, this.modifier, this.config, composer, this.enabled);
+        return VoidResult.INSTANCE;
+    }
+}

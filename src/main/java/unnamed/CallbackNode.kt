@@ -1,0 +1,13 @@
+package unnamed
+
+class CallbackNode : Modifier2.ModifierNodeBase(), PointerInputModifierNode {
+
+    /**
+     * Must be assigned before the first pointer event, because lateinit throws otherwise.
+     */
+    lateinit var callback: (LayoutNode) -> Unit
+
+    override fun onPointerInput(node: NodeWrapper) {
+        callback(node)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Provides the selection manager to the card list content, which receives the same items and click
+ * listener.
+ */
+public final class CardListComposable implements TwoArgFunction {
+    public final /* synthetic */ SelectionManager items;
+    public final /* synthetic */ ItemClickListener onItemClick;
+    public final /* synthetic */ ComposableLambdaImpl scope;
+
+    public CardListComposable(ComposableLambdaImpl composableLambda, SelectionManager list, ItemClickListener function1) {
+        this.items = list;
+        this.onItemClick = function1;
+        this.scope = composableLambda;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int flags = ((Number) p2).intValue();
+        if (composer.o(flags & 1, (flags & 3) != 2)) {
+            ComposableLambdaImpl content = this.scope;
+            // The same items object goes to both Provider.provide and the content, so the content
+            // works on exactly what is provided.
+            Provider.provide(this.items, ComposableLambdaFactory.create(-284825865, new CardListContent(content, this.items, this.onItemClick), composer), composer, 48);
+        } else {
+            composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.norlanor.presenter.chat.ChatActivity;
+
+/**
+ * Playback callbacks for the chat screen. Starting playback scrolls the chat to the top, and
+ * stopping does nothing.
+ */
+public final class ChatActivityListener implements PlaybackCallbacks {
+    public final ChatActivity activity;
+
+    public ChatActivityListener(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+
+    @Override // unnamed.PlaybackCallbacks
+    public final void onStart() {
+        ChatActivity chatActivity = this.activity;
+        chatActivity.scrollToTop();
+    }
+
+    @Override // unnamed.PlaybackCallbacks
+    public final void onStop() {
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.norlanor.components.chat.ChatLottieSelectView;
+import com.norlanor.dorvalia.data.entity.chat.ChatAuthData;
+import com.norlanor.dorvalia.data.entity.chat.ChatMetadataCandidates;
+import com.norlanor.dorvalia.data.entity.chat.ChatMetadataPlay;
+import com.norlanor.dorvalia.data.entity.chat.ChatMetadataReaction;
+import com.norlanor.dorvalia.data.entity.chat.ChatMetadataSend;
+import com.norlanor.presenter.chat.ChatActivity;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.jivesoftware.smack.ChatManager;
+
+/**
+ * selector 0 runs chat setup for ChatActivity when auth data arrives; any other value forwards the
+ * item to an InvokeCallback.
+ */
+public final class ChatAuthConsumer implements Consumer {
+    public final int selector;
+    public final Object target;
+
+    public ChatAuthConsumer(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        int i = this.selector;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                ChatActivity chatActivity = (ChatActivity) obj2;
+                ChatAuthData chatAuthData = (ChatAuthData) obj;
+                AtomicBoolean atomicBoolean = chatActivity.reconnecting;
+                ChatMetadataReaction chatMetadataReaction = chatActivity.reactionMetadata;
+                if (chatMetadataReaction != null) {
+                    ChatMetadataPlay play = chatMetadataReaction.getPlay();
+                    atomicBoolean.set(play.isExistLottie());
+                    // When a lottie play exists, its JSON is loaded on the UI thread. A present id
+                    // is also reported, and that subscription is kept in disposables.
+                    if (play.isExistLottie()) {
+                        atomicBoolean.set(false);
+                        String json = play.getJson();
+                        chatActivity.runOnUiThread(new ChatLoadRunnable(chatActivity, json, null));
+                        String id = play.getId();
+                        if (id != null) {
+                            Disposable subscribe = chatActivity.chatRepository.sendPlay(chatActivity.friendIdx, id).subscribe(new SuccessConsumer2(), new ActivityResultConsumer(chatActivity, 0));
+                            chatActivity.disposables.add(subscribe);
+                        }
+                    }
+                }
+                AtomicBoolean atomicBoolean2 = chatActivity.connecting;
+                // Lottie candidates are offered only when hasMore is false and the send metadata
+                // allows it; connecting records that permission.
+                if (!chatActivity.hasMore) {
+                    ChatMetadataReaction chatMetadataReaction2 = chatActivity.reactionMetadata;
+                    if (chatMetadataReaction2 != null) {
+                        ChatMetadataSend send = chatMetadataReaction2.getSend();
+                        atomicBoolean2.set(send.isCanSendLottie());
+                        if (atomicBoolean2.get()) {
+                            ChatLottieSelectView chatLottieSelectView = chatActivity.viewBinding.lottieSelectView;
+                            List<ChatMetadataCandidates> candidates = send.getCandidates();
+                            LottieSelectBinding selectBinding = chatLottieSelectView.binding;
+                            // There are exactly three lottie views. getOrNull skips candidates
+                            // past the third, and with fewer candidates the remaining views are
+                            // left untouched.
+                            List lottieViews = ListBuilders.listOf(selectBinding.firstLottie, selectBinding.secondLottie, selectBinding.thirdLottie);
+                            chatLottieSelectView.candidates = candidates;
+                            int i2 = 0;
+                            for (Object obj3 : candidates) {
+                                int i3 = i2 + 1;
+                                // The index goes negative only after wrapping past
+                                // Integer.MAX_VALUE, which this guard reports.
+                                if (i2 < 0) {
+                                    ListBuilders.throwIndexOverflow();
+                                    throw null;
+                                }
+                                ChatMetadataCandidates chatMetadataCandidates = (ChatMetadataCandidates) obj3;
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) CollectionUtils.getOrNull(i2, lottieViews);
+                                if (lottieAnimationView != null) {
+                                    LoadTask<AnimationComposition> task = CompositionLoader.load(chatLottieSelectView.getContext(), chatMetadataCandidates.getJson());
+                                    task.addListener(new LottieResultCallback(lottieAnimationView));
+                                    task.addFailureListener(new LottieFailureCallback(chatLottieSelectView));
+                                }
+                                i2 = i3;
+                            }
+                            chatActivity.viewBinding.lottieSelectView.setAction(new LottieSelectAction(chatActivity, 1));
+                            chatActivity.runOnUiThread(new ChatAnimationRunnable(chatActivity, 0));
+                        }
+                    }
+                }
+                // Runs whatever the metadata held: connect, register the packet listener with its
+                // filter, then create the chat with its message listener.
+                chatActivity.connectXmpp();
+                ChatManager chatManager = chatActivity.connection.getChatManager();
+                chatActivity.connection.addPacketListener(new ChatPacketListener(chatActivity), new ChatMessageFilter(chatActivity));
+                chatActivity.chat = chatManager.createChat(chatActivity.resource, new ChatMessageListener(chatActivity));
+                double ratio = chatActivity.unreadRatio;
+                // sendingEnabled makes the unread-ratio task post at most once; a ratio of zero or
+                // less posts nothing.
+                if (ratio > 0.0d && !chatActivity.sendingEnabled) {
+                    chatActivity.sendingEnabled = true;
+                    chatActivity.postAction(new UnreadRatioTask(chatActivity, ratio));
+                }
+                return;
+            default:
+                ((InvokeCallback) obj2).invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.norlanor.dorvalia.data.entity.chat.ChatButton
+import com.norlanor.dorvalia.data.entity.chat.ChatRoomInfo
+
+suspend fun ChatRoomViewHolder.handleButtonAction(
+    button: ChatButton,
+    item: ChatRoomInfo
+) {
+    // Only the "open" style opens the room. Payment-required errors go to message payment, and
+    // other errors toast their message or an empty string.
+    chatActionHandler.handle(button.actionUrl).onSuccess {
+        if (button.style == "open") {
+            onItemClick(item)
+        } else {
+            onActionClick()
+        }
+    }.onFailure { error ->
+        when (error) {
+            is HttpPaymentRequiredException -> error.details.navigateToMessagePayment(context)
+            else -> basicInfoViewModel.showToast(error.message ?: "")
+        }
+    }
+}

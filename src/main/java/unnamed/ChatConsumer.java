@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.DorvaLia.R;
+import com.norlanor.presenter.chat.ChatActivity;
+
+import io.reactivex.functions.Consumer;
+
+public final class ChatConsumer implements Consumer {
+    public final int type;
+    public final Object target;
+
+    public ChatConsumer(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Type 0 handles a connection error, type 1 forwards to MessageHandler, and any other type
+        // forwards to EventHandler.
+        int currentType = this.type;
+        Object currentTarget = this.target;
+        switch (currentType) {
+            case 0:
+                ChatActivity chatActivity = (ChatActivity) currentTarget;
+                Throwable it = (Throwable) obj;
+                int i = ChatActivity.INITIAL_POSITION;
+                // The throwable's details are not shown. The user gets a fixed message and the
+                // activity finishes.
+                chatActivity.toast(chatActivity.getString(R.string.Fail_to_connect_server_please_change_wifi));
+                chatActivity.finish();
+                return;
+            case 1:
+                ((MessageHandler) currentTarget).invoke(obj);
+                return;
+            default:
+                ((EventHandler) currentTarget).invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.chat.ChatLeaveMessage;
+import com.norlanor.presenter.chat.ChatActivity;
+
+import io.reactivex.functions.Consumer;
+
+import retrofit2.HttpException;
+
+/**
+ * Shows a toast only for HTTP errors whose code passes notEnoughLeaveLimitTime.
+ */
+public final class ChatErrorConsumer implements Consumer {
+    public final ChatActivity activity;
+
+    public ChatErrorConsumer(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        int i = ChatActivity.INITIAL_POSITION;
+        BaseComponentActivity baseComponentActivity = this.activity;
+        baseComponentActivity.getClass();
+        // Non-HTTP errors, and HTTP errors with other codes, are ignored without any feedback.
+        if (th instanceof HttpException) {
+            HttpException httpException = (HttpException) th;
+            if (ChatLeaveMessage.notEnoughLeaveLimitTime(httpException.code())) {
+                baseComponentActivity.toast(httpException.getMessage());
+            }
+        }
+    }
+}

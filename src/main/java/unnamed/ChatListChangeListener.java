@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.norlanor.presenter.chat_list.ChatListActivity;
+
+public final class ChatListChangeListener implements ValueObserver {
+    public final ChatListActivity activity;
+
+    public ChatListChangeListener(ChatListActivity chatListActivity) {
+        this.activity = chatListActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ((Boolean) obj).getClass();
+        int i = ChatListActivity.CLASS_INIT;
+        // Any non-null Boolean, true or false, refreshes the list. A null value throws first.
+        this.activity.refreshChatList();
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.norlanor.dorvalia.data.entity.chat.ChatMetadataCandidates;
+import com.norlanor.dorvalia.data.entity.chat.ChatMetadataReaction;
+import com.norlanor.presenter.chat.ChatActivity;
+
+import org.jivesoftware.smack.filter.PacketFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Packet;
+
+/**
+ * Filters Smack packets for the chat screen, with side effects that run during filtering itself.
+ */
+public final class ChatMessageFilter implements PacketFilter {
+    public final ChatActivity activity;
+
+    public ChatMessageFilter(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+
+    @Override
+    public final boolean accept(Packet packet) {
+        if (!(packet instanceof Message)) {
+            int i = ChatActivity.INITIAL_POSITION;
+            return false;
+        }
+        ChatActivity activity = this.activity;
+        ChatMetadataReaction chatMetadataReaction = activity.reactionMetadata;
+        // With no reaction metadata nothing runs and every packet is rejected.
+        if (chatMetadataReaction != null) {
+            for (ChatMetadataCandidates chatMetadataCandidates : chatMetadataReaction.getSend().getCandidates()) {
+                // Each candidate whose id equals the subject shows its JSON on the UI thread and
+                // sends the reaction. Several matches each trigger this.
+                if (TextUtils.equals(((Message) packet).getSubject(Packet.getDefaultLanguage()), chatMetadataCandidates.getId())) {
+                    String json = chatMetadataCandidates.getJson();
+                    activity.runOnUiThread(new CandidateJsonTask(activity, json, null));
+                    activity.chatRepository.sendReaction(activity.friendIdx, chatMetadataCandidates.getId()).subscribe(new SuccessConsumer2(), new ErrorConsumer4(activity));
+                }
+            }
+            Message.Type type = ((Message) packet).getType();
+            // The sender's local part must parse as an int, or Integer.parseInt throws
+            // NumberFormatException.
+            if (type == Message.Type.received && Integer.parseInt(packet.getFrom().split("@")[0]) == activity.friendIdx && packet.getTimestamp() > 0.0d) {
+                for (int i2 = 0; i2 < activity.messages.size(); i2++) {
+                    if (((ChatItem) activity.messages.get(i2)).type == 1) {
+                        ChatItemContent chatItemContent = ((ChatItem) activity.messages.get(i2)).chatMessage;
+                        if (chatItemContent != null) {
+                            // Type-1 items are rebuilt from their chat message. A copy is
+                            // submitted so the adapter sees a new list.
+                            activity.messages.set(i2, new ChatItem(chatItemContent));
+                        }
+                    }
+                }
+                activity.adapter.submitList(ChatActivity.copyChatList(activity.messages));
+            }
+            // Group chat and headline messages are rejected even after the side effects above have
+            // run.
+            if (type != Message.Type.groupchat && type != Message.Type.headline) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView;
+
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Packet;
+
+/**
+ * Serves two roles, and the owner is cast differently on each path: to Invocable in call() and to
+ * CSCenterViewModel for packets.
+ */
+public final class ChatMessageListener2 implements PacketListener, Producer {
+    public final Object owner;
+
+    public ChatMessageListener2(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override // unnamed.Producer
+    public Object call() {
+        int i = ChoiceMainProfileView.INITIAL_FLAG;
+        return ((Invocable) this.owner).invoke();
+    }
+
+    @Override // org.jivesoftware.smack.PacketListener
+    public void processPacket(Packet packet) {
+        CSCenterViewModel viewModel = (CSCenterViewModel) this.owner;
+        // Packets that are not chat messages are ignored.
+        Message message = packet instanceof Message ? (Message) packet : null;
+        if (message == null) {
+            return;
+        }
+        // Any failure while parsing or delivering is swallowed, so this listener never throws back
+        // into Smack.
+        try {
+            String from = message.getFrom();
+            // An empty sender is treated the same as a missing one.
+            if (from.length() <= 0) {
+                from = null;
+            }
+            if (from == null) {
+                return;
+            }
+            // sender address looks like "<id>@<host>/<resource>"
+            String bareAddress = (String) AddressUtils.firstOrNull(StringUtils3.split(from, 0, 6, new String[]{"/"}));
+            if (bareAddress != null && StringUtils3.contains(bareAddress, "@", false)) {
+                // A sender id that is not a number drops the message.
+                Integer senderId = NumberParser.toIntOrNull((String) AddressUtils.first(StringUtils3.split(bareAddress, 0, 6, new String[]{"@"})));
+                if (senderId == null) {
+                    return;
+                }
+                int intValue = senderId.intValue();
+                // Messages from the current user are not delivered back to them.
+                if (viewModel.userId == intValue) {
+                    return;
+                }
+                String body = message.getBody();
+                // Null and empty bodies are both skipped.
+                String text = body == null || body.length() == 0 ? null : body;
+                if (text == null) {
+                    return;
+                }
+                viewModel.messageListener.onMessage(intValue, text);
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+}

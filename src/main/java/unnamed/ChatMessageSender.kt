@@ -1,0 +1,13 @@
+package unnamed
+
+class ChatMessageSender(
+    private val receiver: CSCenterViewModel,
+) : (QuestionItem) -> Unit {
+    override fun invoke(p1: QuestionItem): Unit = receiver.run {
+        // No-break spaces keep the displayed question from wrapping at its spaces.
+        val text = p1.content.replace(' ', '\u00A0')
+        addMessage(Message2.User(content = text))
+        // The user message is added before the reply task starts, so it appears first.
+        CoroutineBuilders.launch(ViewModelScopes.scopeOf(this), block = QuestionReplyTask(this, p1, null))
+    }
+}

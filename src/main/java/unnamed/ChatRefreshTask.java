@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.norlanor.presenter.chat.ChatActivity;
+
+import java.util.ArrayList;
+
+public final class ChatRefreshTask implements Runnable {
+    public final ChatActivity activity;
+
+    public ChatRefreshTask(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatActivity activity = this.activity;
+        ListAdapter adapter = activity.adapter;
+        ArrayList list = ChatActivity.copyChatList(activity.messages);
+        ChatListCommitCallback callback = new ChatListCommitCallback(activity, 0);
+        // The message list from copyChatList is handed to the adapter. ChatListCommitCallback runs
+        // after the adapter commits that list.
+        adapter.submitList(list, callback);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.main.component.MainTabView;
+
+public final class ChatTabClickListener implements View.OnClickListener {
+    public final MainTabView tabView;
+
+    public ChatTabClickListener(MainTabView mainTabView) {
+        this.tabView = mainTabView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = MainTabView.DEFAULT_TAB;
+        // The position comes from MainTab.CHAT_LIST, so a change in tab order needs no change
+        // here.
+        int position = MainTab.CHAT_LIST.getPosition();
+        this.tabView.selectTab(position, true);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.norlanor.presenter.chat.ChatActivity;
+
+/**
+ * Hides the soft keyboard and clears focus when a touch begins.
+ */
+public final class ChatTouchDismissListener implements View.OnTouchListener {
+
+    public final ChatActivity activity;
+    public final View excludedView;
+
+    public ChatTouchDismissListener(ChatActivity activity, View excludedView) {
+        this.activity = activity;
+        this.excludedView = excludedView;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        int i = ChatActivity.DEFAULT_VALUE;
+        // Hide the keyboard
+        if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
+        View focused = activity.getCurrentFocus();
+        boolean isOutside = true;
+        if (event.getSource() == excludedView.getId()) isOutside = false;
+        if (focused != null && isOutside) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(
+                    Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+            focused.clearFocus();
+        }
+        return false;
+    }
+}

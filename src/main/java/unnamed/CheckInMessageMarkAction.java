@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.norlanor.presenter.location.ui.activity.CheckInMessageActivity;
+
+/**
+ * Marks one sent check-in message as opened.
+ */
+public final class CheckInMessageMarkAction implements Invocable0 {
+    public final CheckInMessageActivity activity;
+
+    public final int index;
+
+    public CheckInMessageMarkAction(CheckInMessageActivity checkInMessageActivity, int i) {
+        activity = checkInMessageActivity;
+        index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The index is fixed at construction. It must still point at the same entry of
+        // sendMessages when this runs, or a different item is marked or the call throws.
+        int i = this.index;
+        ((CheckInItem) activity.sendMessages.get(i)).didOpen = true;
+        return null;
+    }
+}

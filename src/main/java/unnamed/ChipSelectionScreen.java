@@ -1,0 +1,100 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.myprofile.ChipItem;
+
+import java.util.List;
+
+/**
+ * Compose screen body for chip selection. It resolves the view model, launches the screen effect,
+ * and renders the chip list with remembered callbacks bound to that view model.
+ */
+public final class ChipSelectionScreen implements Function4 {
+
+    public final boolean isEditing;
+
+    public final Supplier2 onComplete;
+
+    public final ScreenNavigator navigator;
+
+    public final Supplier2 onBack;
+
+    public ChipSelectionScreen(boolean isEditing, Supplier2 onComplete, ScreenNavigator navigator, Supplier2 onBack) {
+        this.isEditing = isEditing;
+        this.onComplete = onComplete;
+        this.navigator = navigator;
+        this.onBack = onBack;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object state, Object composerArg, Object flags) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
+        ViewModelOwner owner = LocalViewModelOwner.current(composer);
+        // A view model can only be resolved through an owner, so composing this screen with none
+        // provided ends in Checks.fail.
+        if (owner != null) {
+            ViewModelFactory factory = ViewModelFactories.create(owner, composer);
+            ViewModelExtras extras = owner instanceof DefaultExtrasProvider
+                    ? ((DefaultExtrasProvider) owner).getDefaultViewModelCreationExtras()
+                    : ViewModelExtras.Empty.INSTANCE;
+            ChipSelectionViewModel viewModel = (ChipSelectionViewModel) ViewModelResolver.resolve(
+                    ReflectionHelper.INSTANCE.kotlinClass(ChipSelectionViewModel.class), owner, factory, extras, composer);
+            ComposeState uiState = FlowStateCollector.collect(viewModel.uiState, composer);
+            InputController inputController = InputControllers.current(composer);
+            Unit unit = Unit.INSTANCE;
+            // Every value captured by the effect is listed here, so a change to any of them gives
+            // a fresh effect object with current values.
+            boolean changed = composer.v(viewModel);
+            boolean isEditing = this.isEditing;
+            boolean dirty = changed | composer.b(isEditing);
+            Supplier2 onComplete = this.onComplete;
+            boolean dirty1 = dirty | composer.I(onComplete);
+            ScreenNavigator navigator = this.navigator;
+            boolean dirty2 = dirty1 | composer.v(navigator) | composer.I(inputController);
+            Object effect = composer.u();
+            Object empty = androidx.compose.runtime.a.a_2.a;
+            // The effect block is remembered and only rebuilt when one of its inputs changed.
+            if (dirty2 || effect == empty) {
+                ChipScreenEffect created = new ChipScreenEffect(viewModel, isEditing, onComplete, navigator, inputController, null);
+                composer.p(created);
+                effect = created;
+            }
+            // The key passed is the constant Unit.
+            Effects.launched((Function2) effect, composer, unit);
+            // Reading the state value inside composition ties this body to later uiState
+            // emissions.
+            List<ChipItem> items = ((ChipSelectionUiState) uiState.getValue()).items;
+            // The three blocks below follow the effect's pattern, but each method reference is
+            // keyed only on the view model instance.
+            boolean addItemChanged = composer.v(viewModel);
+            Object addItem = composer.u();
+            if (addItemChanged || addItem == empty) {
+                addItem = new AddItemReference(1, viewModel, ChipSelectionViewModel.class, "addItem", "addItem(Ljava/lang/String;)V", 0);
+                composer.p(addItem);
+            }
+            Function1 onAddItem = (Function1) (CallableReference) addItem;
+            boolean chipClickChanged = composer.v(viewModel);
+            Object chipClick = composer.u();
+            if (chipClickChanged || chipClick == empty) {
+                ChipClickReference reference = new ChipClickReference(1, viewModel, ChipSelectionViewModel.class, "onChipClicked",
+                        "onChipClicked(Lcom/norlanor/dorvalia/data/entity/myprofile/ChipItem;)V", 0);
+                composer.p(reference);
+                chipClick = reference;
+            }
+            Function1 onChipClicked = (Function1) (CallableReference) chipClick;
+            boolean submitChanged = composer.v(viewModel);
+            Object submit = composer.u();
+            if (submitChanged || submit == empty) {
+                SubmitReference reference = new SubmitReference(0, viewModel, ChipSelectionViewModel.class, "submit", "submit()V", 0);
+                composer.p(reference);
+                submit = reference;
+            }
+            Supplier2 onSubmit = (Supplier2) (CallableReference) submit;
+            // Fill fraction 1.0 means the content takes the full available size.
+            UiModifier modifier = SizeModifiers.fill(UiModifier.Companion.INSTANCE, 1.0F);
+            ChipSelectionContent.show(items, onAddItem, onChipClicked, onBack, onSubmit, modifier, inputController, isEditing, composer, 196608);
+            return unit;
+        }
+        Checks.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        return null;
+    }
+}

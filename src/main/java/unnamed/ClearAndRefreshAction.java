@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+
+import java.util.List;
+
+/**
+ * Removes the feed item, refreshes and stops the refresh indicator; with checkEmpty it also
+ * reports when the feed is left empty.
+ */
+public final class ClearAndRefreshAction implements Function0 {
+
+    public final SologramFeedPresenter presenter;
+    public final int position;
+    public final boolean checkEmpty;
+
+    public ClearAndRefreshAction(SologramFeedPresenter presenter, int position, boolean checkEmpty) {
+        this.presenter = presenter;
+        this.position = position;
+        this.checkEmpty = checkEmpty;
+    }
+
+    @Override
+    public final Object invoke() {
+        SologramFeedView view = presenter.viewState;
+        int position = this.position;
+        view.removeFeedItem(position);
+        view.refreshFeed();
+        view.setRefreshing(false);
+        if (checkEmpty) {
+            List<FeedRecyclerModel> t = view.getFeedItems();
+            // The expression is non-null only for an empty list, so onFeedEmptied fires only then;
+            // getFeedItems must not return null.
+            if ((!t.isEmpty() ? null : t) != null) {
+                view.onFeedEmptied(position);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import com.norlanor.presenter.live.view.MoreButton;
+
+public final class ClearableButtonAction implements Supplier2 {
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public ClearableButtonAction(KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.target = callback;
+    }
+
+    @Override // unnamed.Supplier2
+    public final Object invoke() {
+        // kind 0 requires a ClearableInputView. Any other value requires a MoreButton, whose text
+        // is emptied before onClear runs.
+        switch (this.kind) {
+            case 0:
+                return ClearableInputView.handleClear((ClearableInputView) this.target);
+            default:
+                MoreButton button = (MoreButton) this.target;
+                button.binding.textView.setText("");
+                button.onClear.invoke();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

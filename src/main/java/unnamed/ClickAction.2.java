@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.norlanor.components.widgets.MainNavigationView;
+
+/**
+ * Type 0 treats the target as a dialog and dismisses it; any other type treats it as a Context and
+ * opens a deep link.
+ */
+public final class ClickAction implements View.OnClickListener {
+
+    public final Object target;
+    public final int actionType;
+
+    public ClickAction(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (actionType) {
+            case 0:
+                ((DuplicateAccountDialog3) target).dismiss();
+                break;
+
+            default:
+                Context context = (Context) target;
+                int defaultAttr = MainNavigationView.DEFAULT_ATTR;
+                DeepLinkNavigator.open(context, 12, "mobile/item_real_history");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norlanor.presenter.login.LoginActivity;
+import com.norlanor.presenter.password.PasswordResetActivity;
+import com.tnkfactory.ad.basic.TnkCpsMyDialogV2;
+
+public final class ClickDispatcher2 implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickDispatcher2(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    /**
+     * Type 0 expects a LoginActivity and opens password reset. Any other type expects a
+     * TnkCpsMyDialogV2 and forwards the click. A mismatched target fails its cast.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                LoginActivity activity = (LoginActivity) obj;
+                int i2 = LoginActivity.DEFAULT_FLAG;
+                activity.startActivity(new Intent(activity, PasswordResetActivity.class));
+                return;
+
+            default:
+                ((TnkCpsMyDialogV2) obj).onTabSelected(view);
+        }
+    }
+}

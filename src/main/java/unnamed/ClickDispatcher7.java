@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.payment.PaymentActivity;
+import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+
+/**
+ * Click listener shared by two screens. Kind 0 expects a PaymentActivity target, and any other
+ * kind expects a VoiceChatScreen.
+ */
+public final class ClickDispatcher7 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher7(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PaymentActivity activity = (PaymentActivity) this.target;
+                int i = PaymentActivity.DEFAULT_FLAG;
+                int executorInit = TaskExecutor.CLASS_INIT;
+                ((TaskExecutor.Holder) null).instance.execute(new ActivityActionRunnable(activity, 0));
+                return;
+            default:
+                ((VoiceChatScreen) this.target).getViewModel().uiEvents.send(VoiceChatActivity.UiEvent.SHOW_FAST_MATCHING_DIALOG);
+                return;
+        }
+    }
+}

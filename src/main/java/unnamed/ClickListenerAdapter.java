@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatMetadata;
+import com.norlanor.presenter.payment.PaymentActivity;
+import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+
+public final class ClickListenerAdapter implements View.OnClickListener {
+    public final Object target;
+    public final int selector;
+
+    public ClickListenerAdapter(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (this.selector) {
+            case 0: {
+                // Selector 0 sets result code 0 (Activity.RESULT_CANCELED) and closes the payment
+                // screen.
+                Activity activity = (PaymentActivity) this.target;
+                activity.setResult(0);
+                activity.finish();
+                return;
+            }
+            // Any other selector emits BACK on the panel's navigation, whatever the metadata says.
+            default: {
+                VoiceChatPanel panel = (VoiceChatPanel) this.target;
+                VoiceChatMetadata metadata = panel.getViewModel().metadata;
+                if (metadata != null && !metadata.isQuickMatchAvailable()) {
+                    panel.getViewModel().navigation.emit(VoiceChatActivity.Action.BACK);
+                } else {
+                    panel.getViewModel().navigation.emit(VoiceChatActivity.Action.BACK);
+                }
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ColorAnimationComposable implements TriFunction {
+    public final Supplier2 color;
+    public final Function1 content;
+
+    public ColorAnimationComposable(Function1 content, Supplier2 color) {
+        this.color = color;
+        this.content = content;
+    }
+
+    @Override // unnamed.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier2 modifier = (Modifier2) obj;
+        Composer composer = (Composer) obj2;
+        ((Integer) obj3).getClass();
+        // Each stored value below is built only when the read returns the empty marker; later
+        // passes reuse what was stored.
+        composer.J(759876635);
+        Object rememberedColor = composer.u();
+        Composer.a_2.a empty = Composer.a_2.a;
+        if (rememberedColor == empty) {
+            rememberedColor = androidx.compose.runtime.i.c(this.color);
+            composer.p(rememberedColor);
+        }
+        ValueHolder3 colorState = (ValueHolder3) rememberedColor;
+        Object rememberedAnimation = composer.u();
+        if (rememberedAnimation == empty) {
+            // The animation starts from the color value held at first composition, not from later
+            // values.
+            rememberedAnimation = new AnimationUtil(new TimestampEvent(((TimestampEvent) colorState.getValue()).value), ColorAnimationDefaults.CONVERTER, new TimestampEvent(ColorAnimationDefaults.THRESHOLD), 8);
+            composer.p(rememberedAnimation);
+        }
+        AnimationUtil animationUtil = (AnimationUtil) rememberedAnimation;
+        Unit unit = Unit.INSTANCE;
+        boolean animationChanged = composer.v(animationUtil);
+        Object rememberedEffect = composer.u();
+        // The effect captures animationUtil and is rebuilt when that object changes.
+        if (animationChanged || rememberedEffect == empty) {
+            rememberedEffect = new ColorAnimationEffect(colorState, animationUtil, null);
+            composer.p(rememberedEffect);
+        }
+        EffectHelper.launch((TwoArgFunction) rememberedEffect, composer, unit);
+        AnimationState2 animationState2 = animationUtil.state;
+        boolean stateChanged = composer.I(animationState2);
+        Object rememberedReader = composer.u();
+        if (stateChanged || rememberedReader == empty) {
+            rememberedReader = new AnimationValueReader(animationState2, 1);
+            composer.p(rememberedReader);
+        }
+        // content gets a reader, not a value, so the animation state is read only when content
+        // calls it.
+        Modifier2 result = (Modifier2) this.content.invoke((Supplier2) rememberedReader);
+        composer.D();
+        return result;
+    }
+}

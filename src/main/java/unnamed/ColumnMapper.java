@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ColumnMapper implements TwoArgFunction {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Environment environment;
+        ColumnSpec columnSpec;
+        environment = (Environment) obj;
+        columnSpec = (ColumnSpec) obj2;
+        return ArrayUtils.asList(new Object[]{TypeMapper.map(columnSpec.primary, TypeMapper.saver, environment), TypeMapper.map(columnSpec.secondary, TypeMapper.saver, environment), TypeMapper.map(columnSpec.tertiary, TypeMapper.saver, environment), TypeMapper.map(columnSpec.quaternary, TypeMapper.saver, environment)});
+    }
+}

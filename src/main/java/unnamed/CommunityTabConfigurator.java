@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+
+import com.DorvaLia.R;
+import com.google.android.material.tabs.TabLayout;
+import com.norlanor.presenter.community.CommunityActivity;
+
+public final class CommunityTabConfigurator implements com.google.android.material.tabs.c.b {
+    public final CommunityActivity activity;
+
+    public CommunityTabConfigurator(CommunityActivity communityActivity) {
+        this.activity = communityActivity;
+    }
+
+    @Override
+    public final void a(TabLayout.g gVar, int i) {
+        int stable = CommunityActivity.$stable;
+        CommunityBinding binding = this.activity.getBinding();
+        // Each tab gets a newly inflated badge layout, created with the tab strip's context and no
+        // parent.
+        gVar.e = TabBadgeBinding.inflate(LayoutInflater.from(binding.tabs.getContext()), null).root;
+        gVar.a();
+        // The background is set only after a() has run.
+        gVar.g.setBackgroundResource(R.color.transparent);
+    }
+}

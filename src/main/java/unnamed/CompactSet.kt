@@ -1,0 +1,124 @@
+package unnamed
+
+import java.util.Collections
+
+/**
+ * Set without null elements that keeps insertion order in every storage form. elementCount must
+ * always match the stored form.
+ */
+class CompactSet<T : Any> : b2<T>() {
+    private var storage: Any? = null
+    private var elementCount = 0
+
+    /**
+     * The storage holds the element itself for size 1, an array for sizes 2-4
+     * and a LinkedHashSet for larger sizes.
+     */
+    override fun a(): Int = elementCount
+
+    override fun iterator(): MutableIterator<T> {
+        return when (elementCount) {
+            0 -> Collections.emptySet<T>().iterator()
+            1 ->
+                @Suppress("UNCHECKED_CAST")
+                SingleElementIterator(storage as T)
+            in 2..INITIAL_SIZE -> ArrayElementIterator(storage as Array<T>)
+            else -> (storage!! as MutableSet<T>).iterator()
+        }
+    }
+
+    override fun add(element: T): Boolean {
+        when (elementCount) {
+            0 -> {
+                storage = element
+            }
+            1 -> {
+                // Duplicates are rejected before elementCount is incremented, so the count equals
+                // the number of distinct elements.
+                if (storage == element) return false
+                storage = arrayOf(storage, element)
+            }
+            in 2..INITIAL_SIZE -> {
+                @Suppress("UNCHECKED_CAST")
+                val array = storage as Array<T>
+                if (element in array) return false
+                storage =
+                    if (elementCount == INITIAL_SIZE) {
+                        // Use a MutableSet as it might expand, but not already containing the element.
+                        val set = linkedSetOf(*array)
+                        set.add(element)
+                        set
+                    } else {
+                        // Grows by one slot and appends, so a set of 2 becomes an array of 3.
+                        // Order is kept.
+                        array.copyOf(elementCount + 1).apply { this[this.lastIndex] = element }
+                    }
+            }
+            else -> {
+                if (!(storage!! as MutableSet<T>).add(element)) return false
+            }
+        }
+        elementCount++
+        return true
+    }
+
+    override fun contains(element: T): Boolean {
+        return when {
+            // Cases mirror the storage forms chosen in add.
+            a() == 0 -> false
+            a() == 1 -> storage == element
+            a() <= INITIAL_SIZE ->
+                @Suppress("UNCHECKED_CAST")
+                (storage as Array<T>).contains(element)
+            else -> (storage as Set<*>).contains(element)
+        }
+    }
+
+    override fun clear() {
+        // The set never shrinks back to a smaller form, and only clear resets it to empty.
+        storage = null
+        elementCount = 0
+    }
+
+    class ArrayElementIterator<T : Any>(src: Array<T>) : MutableIterator<T> {
+        private val delegate = src.iterator()
+
+        override fun hasNext(): Boolean = delegate.hasNext()
+
+        override fun next(): T = delegate.next()
+
+        /**
+         * The array form does not support removal through its iterator.
+         */
+        override fun remove() {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    class SingleElementIterator<T>(private val element: T) : MutableIterator<T> {
+        private var consumed = false
+
+        override fun hasNext(): Boolean = !consumed
+
+        override fun next(): T {
+            if (consumed) {
+                g20.a()
+                @Suppress("UNCHECKED_CAST")
+                return null as T
+            } else {
+                consumed = true
+                return element
+            }
+        }
+
+        override fun remove() {
+            throw UnsupportedOperationException()
+        }
+    }
+
+    companion object {
+        private const val INITIAL_SIZE = 4
+
+        fun <T : Any> create(): CompactSet<T> = CompactSet<T>()
+    }
+}

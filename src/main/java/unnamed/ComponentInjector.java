@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ComponentInjector implements ContextAvailableListener {
+    public final InjectableActivityBase component;
+
+    public ComponentInjector(InjectableActivityBase injectableActivityBase) {
+        this.component = injectableActivityBase;
+    }
+
+    /**
+     * Injection runs on each context-available callback, not in the constructor.
+     */
+    @Override
+    public final void onContextAvailable(Context context) {
+        this.component.inject();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Holds the arguments of one ProfileCaptionRow call so it can be run again with the same values.
+ */
+public final class ComposableContent2 implements TwoArgFunction {
+
+  public final Modifier2 style;
+  public final boolean enabled;
+  public final boolean readOnly;
+  public final Supplier2 colors;
+  public final String value;
+  public final String label;
+  public final float alpha;
+  public final ThreeArgFunction onClick;
+  public final int changed;
+  public final int flags;
+
+  public ComposableContent2(String value,
+                            Modifier2 style,
+                            float alpha,
+                            boolean enabled,
+                            boolean readOnly,
+                            String label,
+                            Supplier2 colors,
+                            ThreeArgFunction onClick,
+                            int changed,
+                            int flags) {
+    this.value = value;
+    this.style = style;
+    this.alpha = alpha;
+    this.enabled = enabled;
+    this.readOnly = readOnly;
+    this.label = label;
+    this.colors = colors;
+    this.onClick = onClick;
+    this.changed = changed;
+    this.flags = flags;
+  }
+
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
+    // The captured changed flags get bit 0 set before the call. changedArg is not used. The
+    // argument order must match ProfileCaptionRow's parameters.
+    ProfileScreens.ProfileCaptionRow(this.value, this.style, this.alpha, this.enabled, this.readOnly, this.label, this.colors, this.onClick, composer, Compose.updateChangedFlags(this.changed | 1), this.flags);
+    return Unit.INSTANCE;
+  }
+}

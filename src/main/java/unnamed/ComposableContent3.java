@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposableContent3 implements Function2 {
+    public final SaveableStateHolderImpl owner;
+    public final Object state;
+    public final ComposableLambdaImpl modifier;
+    public final int flags;
+
+    public ComposableContent3(SaveableStateHolderImpl owner, Object state, ComposableLambdaImpl modifier, int flags) {
+        this.owner = owner;
+        this.state = state;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        // The incoming changed value is only cast. The flags captured at construction are used
+        // instead.
+        Object changed = p1;
+        ((Number) changed).intValue();
+        // ORing in bit 1 forces the re-invoked SaveableContent call to recompose.
+        int root = Compose.updateChangedFlags(this.flags | 1);
+        this.owner.SaveableContent(this.state, this.modifier, composer, root);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Holds the arguments of one InputMbtiScreen call so it can run again with a new composer.
+ */
+public final class ComposableContent5 implements TwoArgFunction {
+    public final InputMbtiScreenState state;
+    public final Function1 onEvent;
+    public final Modifier2 modifier;
+    public final Supplier2 colors;
+    public final boolean flag;
+    public final int changed;
+    public final int defaults;
+
+    public ComposableContent5(int i, int i2, Supplier2 colors, Function1 function1, Modifier2 modifier, InputMbtiScreenState inputMbtiScreenState, boolean z) {
+        this.state = inputMbtiScreenState;
+        this.onEvent = function1;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.flag = z;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        // changed is OR-ed with 1 before Compose.updateFlags. All other arguments are passed on
+        // exactly as captured.
+        InputMbtiScreenKt.InputMbtiScreen(Compose.updateFlags(this.changed | 1), this.defaults, this.colors, this.onEvent, this.modifier, this.state, composer, this.flag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ComposableContentLambda implements TwoArgFunction {
+    public final ProfileInputField savedPass;
+    public final SingleArgFunction onChange;
+    public final Supplier2 ad;
+    public final Modifier2 error;
+    public final boolean enabled;
+    public final int changed;
+    public final int defaults;
+
+    public ComposableContentLambda(final int changed, final int defaults, final Supplier2 ad, final SingleArgFunction onChange, final Modifier2 error, final ProfileInputField savedPass, final boolean enabled) {
+        this.savedPass = savedPass;
+        this.onChange = onChange;
+        this.ad = ad;
+        this.error = error;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * The flags argument is only cast to Integer.
+     */
+    @Override
+    public final Object invoke(final Object composer, final Object flags) {
+        ((Integer)flags).getClass();
+
+        // Re-enters InputHeightScreen with the captured arguments; changed has 0x1 ORed in before
+        // updateFlags, so 4 becomes 5.
+        InputHeightScreenKt.InputHeightScreen(Compose.updateFlags(this.changed | 0x1), this.defaults, ad, onChange, error, savedPass, (androidx.compose.runtime.a)composer, enabled);
+
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ComposableInvoker2 implements Function2 {
+    public final ComposableRenderer renderer;
+    public final String text;
+    public final Supplier2 action;
+
+    /**
+     * The trailing int is accepted but not stored.
+     */
+    public ComposableInvoker2(ComposableRenderer renderer, String text, Supplier2 action, int i) {
+        this.renderer = renderer;
+        this.text = text;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) first;
+        ((Integer) second).getClass();
+        int changedFlags = Compose.updateChangedFlags(7);
+        this.renderer.render(this.text, this.action, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

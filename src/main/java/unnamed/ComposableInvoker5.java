@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ComposableInvoker5 implements k05 {
+    public final int key;
+    public final long value;
+    public final int flags;
+
+    public ComposableInvoker5(int key, long value, int flags) {
+        this.key = key;
+        this.value = value;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        androidx.compose.runtime.a composer2 = (androidx.compose.runtime.a) composer;
+        ((Integer) changedFlags).intValue();
+        int i = this.key;
+        long j = this.value;
+        int changed = ac2.g(this.flags | 1);
+        ComposeContent.render(i, j, composer2, changed);
+        return zme.a;
+    }
+}

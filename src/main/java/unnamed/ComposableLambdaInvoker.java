@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposableLambdaInvoker implements TwoArgFunction {
+    public final Modifier2 content;
+    public final int changedFlags;
+
+    public ComposableLambdaInvoker(Modifier2 modifier2, int i) {
+        this.content = modifier2;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object parent, Object n) {
+        Composer composer = (Composer) parent;
+
+        // Sets the lowest bit of the captured flags before passing them on, e.g. 4 becomes 5.
+        int flags = this.changedFlags | 1;
+        ContentComposable.show(this.content, composer, Compose.updateChangedFlags(flags));
+        return Unit.INSTANCE;
+    }
+}

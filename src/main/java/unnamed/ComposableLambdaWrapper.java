@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ComposableLambdaWrapper implements TwoArgFunction {
+    public final ContentHost holder;
+    public final Function0 content;
+
+    /**
+     * flags is accepted but never stored.
+     */
+    public ComposableLambdaWrapper(ContentHost holder, Function0 content, int flags) {
+        this.holder = holder;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        int adjusted;
+        androidx.compose.runtime.a c = (androidx.compose.runtime.a) composer;
+        ((Integer) flags).getClass();
+        // Always passes the fixed value 7, ignoring flags from both the caller and the
+        // constructor.
+        adjusted = Compose.updateChangedFlags(7);
+        this.holder.Content(this.content, c, adjusted);
+        return Unit.INSTANCE;
+    }
+}

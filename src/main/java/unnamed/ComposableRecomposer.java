@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Calls NavigationScreen.render again with every captured argument. The fields must line up with
+ * the parameter order render expects.
+ */
+public final class ComposableRecomposer implements TwoArgFunction {
+    public final NavigationHandler content;
+    public final NavigationEffects sideEffects;
+    public final Modifier2 modifier;
+    public final ContentAlignment contentAlignment;
+    public final OneArgFunction cornerRadius;
+    public final OneArgFunction pressedRippleColor;
+    public final OneArgFunction backgroundColor;
+    public final OneArgFunction allowableDistanceFromStart;
+    public final int changed;
+
+    public ComposableRecomposer(NavigationHandler content, NavigationEffects sideEffects, Modifier2 modifier, ContentAlignment contentAlignment, OneArgFunction cornerRadius, OneArgFunction pressedRippleColor, OneArgFunction backgroundColor, OneArgFunction allowableDistanceFromStart, int changed) {
+        this.content = content;
+        this.sideEffects = sideEffects;
+        this.modifier = modifier;
+        this.contentAlignment = contentAlignment;
+        this.cornerRadius = cornerRadius;
+        this.pressedRippleColor = pressedRippleColor;
+        this.backgroundColor = backgroundColor;
+        this.allowableDistanceFromStart = allowableDistanceFromStart;
+        this.changed = changed;
+    }
+
+    @Override // unnamed.TwoArgFunction
+    public final Object invoke(Object p0, Object obj) {
+        Composer p02 = (Composer) p0;
+        ((Integer) obj).getClass();
+        // The Integer argument is only checked for null. changed gets its lowest bit set and goes
+        // through updateChangedFlags, as in the surface invoker.
+        NavigationScreen.render(this.content, this.sideEffects, this.modifier, this.contentAlignment, this.cornerRadius, this.pressedRippleColor, this.backgroundColor, this.allowableDistanceFromStart, p02, Compose.updateChangedFlags(this.changed | 1));
+        return UnitResult.INSTANCE;
+    }
+}

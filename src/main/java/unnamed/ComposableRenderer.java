@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposableRenderer implements TwoArgFunction {
+   public final RendererDispatcher input;
+   public final Function0 action;
+   public final Modifier2 modifier;
+   public final int changed;
+
+   public ComposableRenderer(RendererDispatcher input, Function0 action, Modifier2 modifier, int changed) {
+      this.input = input;
+      this.action = action;
+      this.modifier = modifier;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer)composerObject;
+      // Bit 0 is set on changed before the flags are recomputed. The incoming changed argument is
+      // ignored.
+      int updatedChanged = Compose.computeChanged(this.changed | 1);
+      RendererStateHolder.inputConfig(this.input, this.action, this.modifier, composer, updatedChanged);
+      return Unit.INSTANCE;
+   }
+}

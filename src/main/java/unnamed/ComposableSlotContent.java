@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposableSlotContent implements TriFunction {
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        return content(((Dismissible2) p1), ((Composer) p2), ((Integer) p3).intValue());
+    }
+
+    private Unit content(Dismissible2 it, Composer composer, int i) {
+        if ((i & 6) == 0) {
+            i |= composer.I(it) ? 4 : 2;
+        }
+
+        if (composer.o(i & 1, (i & 19) != 18)) {
+            // Only the flag bits for the dismissible argument (i & 14) are passed on to render.
+            DismissibleContainer.render(it, null, composer, i & 14);
+        } else {
+            composer.B();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Captures every argument of SelectionPanel so the same call can be replayed with identical
+ * values.
+ */
+public final class ComposableWrapper3 implements k05 {
+
+    public final PagerState2 state;
+    public final Modifier2 actions;
+    public final p99 pagingItems;
+    public final IntTransform navigation;
+    public final int count;
+    public final eg.c callbacks;
+    public final SuspendingDragHandler options;
+    public final boolean enabled;
+    public final NestedFlingConsumer colors;
+    public final PressOutcome typography;
+    public final Stream shapes;
+    public final d72 density;
+    public final int changed;
+    public final int defaultFlags;
+
+    public ComposableWrapper3(PagerState2 state,
+                              Modifier2 actions,
+                              p99 pagingItems,
+                              IntTransform navigation,
+                              int count,
+                              eg.c callbacks,
+                              SuspendingDragHandler options,
+                              boolean enabled,
+                              NestedFlingConsumer colors,
+                              PressOutcome typography,
+                              Stream shapes,
+                              d72 density,
+                              int changed,
+                              int defaultFlags) {
+        this.state = state;
+        this.actions = actions;
+        this.pagingItems = pagingItems;
+        this.navigation = navigation;
+        this.count = count;
+        this.callbacks = callbacks;
+        this.options = options;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.typography = typography;
+        this.shapes = shapes;
+        this.density = density;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * May run many times for one instance, so the captured values are final. The changed flags get
+     * their low bit set before ac2.g on every replay, and defaultFlags passes through unchanged.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        PanelComposables.SelectionPanel(
+                this.state, this.actions, this.pagingItems,
+                this.navigation, this.count, this.callbacks,
+                this.options, this.enabled, this.colors,
+                this.typography, this.shapes, this.density,
+                (Composer) composer,
+                ac2.g(this.changed | 1),
+                this.defaultFlags
+        );
+
+        // Returned on every call.
+        return zme.a;
+    }
+
+}

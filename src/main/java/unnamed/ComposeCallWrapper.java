@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Captures the arguments of one LabeledContent.render call so the call can be run again with them.
+ */
+public final class ComposeCallWrapper implements Function2 {
+   public final String label;
+   public final Rival style;
+   public final Function0 content;
+   public final Modifier2 modifier;
+   public final int changedBits;
+
+   public ComposeCallWrapper(
+      String label,
+      Rival style,
+      Function0 content,
+      Modifier2 modifier,
+      int changedBits) {
+      super();      this.label = label;
+      this.style = style;
+      this.content = content;
+      this.modifier = modifier;
+      this.changedBits = changedBits;
+   }
+
+  @Override
+  public Object invoke(Object composer, Object changed) {
+    androidx.compose.runtime.a $composer = (androidx.compose.runtime.a) composer;
+    // Sets bit 0 of the captured changedBits and keeps the other bits before ChangedFlags.update.
+    int updatedChanged = ChangedFlags.update(changedBits | 1);
+    LabeledContent.render(this.label, style, this.content, this.modifier, $composer, updatedChanged);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ComposeCardLambda implements l05 {
+
+    public final TogetherStorageUiState state;
+    public final boa content;
+
+    //ctor
+    public ComposeCardLambda(TogetherStorageUiState _state, boa _content) {
+        super();
+        this.state = _state;
+        this.content = _content;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object c) {
+        cx0 boxScope = (cx0) p1;
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p2;
+        int changed = (Integer) c;
+        // When neither bit of mask 6 is set, composer.I(boxScope) decides whether 4 or 2 is ORed
+        // into changed.
+        if ((changed & 6) == 0) {
+            changed |= composer.I(boxScope) ? 4 : 2;
+        }
+
+        // Mask 0x13 keeps bits 0, 1 and 4. Changed 18 gives 18, so the second argument is false;
+        // 20 gives 16, so it is true.
+        if (composer.o(changed & 1, (changed & 0x13) != 18)) {
+            mna indicator = mna.a_4;
+            p78 modifier = boxScope.a(p78.a.b, eg.a.b);
+            long containerColor = cd2.a(composer).n;
+            long color = cd2.a(composer).t;
+            boolean isRefreshing = this.state.isRefreshing;
+            indicator.a(
+                    this.content,
+                    isRefreshing,
+                    modifier,
+                    containerColor,
+                    color,
+                    0.0f,
+                    composer,
+                    0,
+                    0x20
+            );
+        } else {
+            composer.B();
+        }
+        return zme.a;
+    }
+}

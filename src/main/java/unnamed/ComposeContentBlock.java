@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * Builds a modifier that sends key events to a ProcessorState made from the captured arguments and
+ * two remembered helpers.
+ */
+public final class ComposeContentBlock implements TriFunction {
+    public final DragState $navigator;
+    public final SelectionController $navigatorState;
+    public final Payload $resultNavigator;
+    public final boolean $swipeable;
+    public final boolean $visible;
+    public final OffsetTranslator $offsetTranslator;
+    public final InputConfig $inputConfig;
+    public final Callback1 $callback;
+    public final int $flags;
+
+    public ComposeContentBlock(DragState navigator, SelectionController navigatorState, Payload resultNavigator, boolean swipeable, boolean visible, OffsetTranslator offsetTranslator, InputConfig inputConfig, Callback1 callback, int flags) {
+        $navigator = navigator;
+        $navigatorState = navigatorState;
+        $resultNavigator = resultNavigator;
+        $swipeable = swipeable;
+        $visible = visible;
+        $offsetTranslator = offsetTranslator;
+        $inputConfig = inputConfig;
+        $callback = callback;
+        $flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object $composer, Object $changed) {
+        Modifier2 modifier = (Modifier2) receiver;
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) $composer;
+        ((Integer) $changed).getClass();
+        composer.J(851809892);
+        Object rememberedState = composer.u();
+        androidx.compose.runtime.a.a_2.a empty = androidx.compose.runtime.a.a_2.a;
+        // These two helpers are created only while their slot still equals the sentinel, so later
+        // invocations reuse the same GoalPositionState and KeyCombiner.
+        if (rememberedState == empty) {
+            rememberedState = new GoalPositionState();
+            composer.p(rememberedState);
+        }
+        GoalPositionState goalPositionState = (GoalPositionState) rememberedState;
+        Object rememberedCombiner = composer.u();
+        if (rememberedCombiner == empty) {
+            rememberedCombiner = new KeyCombiner();
+            composer.p(rememberedCombiner);
+        }
+        KeyCombiner keyCombiner = (KeyCombiner) rememberedCombiner;
+        // A fresh ProcessorState is built on every call, but it shares the reused state and
+        // combiner objects.
+        ProcessorState processor = new ProcessorState($navigator, $navigatorState, $resultNavigator, $swipeable, $visible, goalPositionState, $offsetTranslator, $inputConfig, keyCombiner, $callback, $flags);
+        boolean processorChanged = composer.v(processor);
+        Object rememberedHandler = composer.u();
+        // The handler is rebuilt whenever the processor check is true, so key events then reach
+        // the newest processor.
+        if (processorChanged || rememberedHandler == empty) {
+            // Function reference to ProcessorState.process, which takes a KeyEvent and returns a
+            // boolean.
+            KeyEventTextHandler handler = new KeyEventTextHandler(1, processor, ProcessorState.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0);
+            composer.p(handler);
+            rememberedHandler = handler;
+        }
+        Callback1 onKeyEvent = (Callback1) (KFunctionAttributes) rememberedHandler;
+        Modifier2 result = Melody2.onKeyEvent(Modifier2.Companion.INSTANCE, onKeyEvent);
+        composer.D();
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Re-invokes Content with the captured modifier, state and content. The low bit of the change
+ * flags is set first, e.g. 6 becomes 7.
+ */
+public final class ComposeContentLambda implements TwoArgFunction {
+    public final int $$changed;
+    public final ComposableLambdaImpl $content;
+    public final Modifier2 $modifier;
+    public final androidx.compose.runtime.e $state;
+
+    public ComposeContentLambda(Modifier2 modifier, androidx.compose.runtime.e state, ComposableLambdaImpl composableLambdaImpl, int i) {
+        this.$modifier = modifier;
+        this.$state = state;
+        this.$content = composableLambdaImpl;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        ((Integer) obj2).getClass();
+        StateContainer.Content(this.$modifier, this.$state, this.$content, composer, Compose.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Calls ComposeContent again with the arguments captured when this lambda was built.
+ */
+public final class ComposeContentLambda2 implements TwoArgFunction {
+    public final /* synthetic */ Supplier2 onClick;
+    public final /* synthetic */ Modifier2 modifier;
+    public final /* synthetic */ boolean enabled;
+    public final /* synthetic */ ColorQuad colors;
+    public final /* synthetic */ TimedJobStarter starter;
+    public final /* synthetic */ ComposableLambdaImpl contentColor;
+    public final /* synthetic */ int flags;
+
+    /**
+     * The int passed as i is not stored. Only the last int is kept, as flags.
+     */
+    public /* synthetic */ ComposeContentLambda2(Supplier2 supplier2, Modifier2 modifier, boolean z, ColorQuad colors, TimedJobStarter timedJobStarter, ComposableLambdaImpl composableLambda, int i, int i2) {
+        this.onClick = supplier2;
+        this.modifier = modifier;
+        this.enabled = z;
+        this.colors = colors;
+        this.starter = timedJobStarter;
+        this.contentColor = composableLambda;
+        this.flags = i2;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        p2 = ((Number) p2).intValue();
+        // The changed flags always come from this fixed constant, so the incoming p2 value is
+        // never passed on.
+        int changedFlags = Compose.changedFlags((int) 1572865);
+        ComposeContentKt.ComposeContent(this.onClick, this.modifier, this.enabled, this.colors, this.starter, this.contentColor, (Composer) p1, changedFlags, this.flags);
+        return Unit.INSTANCE;
+    }
+}

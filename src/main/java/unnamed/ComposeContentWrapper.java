@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposeContentWrapper implements TwoArgFunction {
+    public final TriFunction content;
+    public final boolean enabled;
+    public final IconSource icon;
+    public final Supplier2 onClick;
+    public final int changed;
+    public final String title;
+    public final ContextMenuColors titleColor;
+
+    public ComposeContentWrapper(String str, boolean z, ContextMenuColors contextMenuColors, IconSource iconSource, TriFunction triFunction, Supplier2 supplier2, int i2) {
+        this.title = str;
+        this.enabled = z;
+        this.titleColor = contextMenuColors;
+        this.icon = iconSource;
+        this.content = triFunction;
+        this.onClick = supplier2;
+        this.changed = i2;
+    }
+
+    /**
+     * Re-runs ContextMenuContent.show with the captured arguments and ignores the second argument.
+     * Bit 1 is set on the stored changed value before the flags are rebuilt.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = ComposeFlags.updateChangedFlags(this.changed | 1);
+        ContextMenuContent.show(this.title, this.enabled, this.titleColor, this.icon, this.content, this.onClick, composer, changed);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Captures every argument of one cw6.a call, so the call can be repeated later with a supplied
+ * Composer.
+ */
+public final class ComposeFunctionAdapter implements k05 {
+    public final p78 stateHolder;
+    public final f27 dataSource;
+    public final p99 controller;
+    public final boolean enabled;
+    public final r30.l callbacks;
+    public final eg.b scope;
+    public final vm4 theme;
+    public final boolean visible;
+    public final x79 modifier;
+    public final wz4 colors;
+    public final int changedFlags;
+    public final int changedFlagsSecond;
+
+    public ComposeFunctionAdapter(final p78 stateHolder, final f27 dataSource, final p99 controller, final boolean enabled, final r30.l callbacks, final eg.b scope, final vm4 theme, final boolean visible, final x79 modifier, final wz4 colors, final int changedFlags, final int changedFlagsSecond) {
+        this.stateHolder = stateHolder;
+        this.dataSource = dataSource;
+        this.controller = controller;
+        this.enabled = enabled;
+        this.callbacks = callbacks;
+        this.scope = scope;
+        this.theme = theme;
+        this.visible = visible;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.changedFlags = changedFlags;
+        this.changedFlagsSecond = changedFlagsSecond;
+    }
+
+    @Override
+    public final java.lang.Object invoke(final Object o, final Object o2) {
+        final Composer $composer = (Composer)o;
+        ((Integer)o2).getClass();
+        // Bit 0x1 is added to the first flags word before each call, and the second word is passed
+        // through unchanged.
+        final int updatedChangedFlags = Compose.updateChangedFlags(this.changedFlags | 0x1);
+        cw6.a(this.stateHolder, this.dataSource, this.controller, this.enabled, this.callbacks, this.scope, this.theme, this.visible, this.modifier, this.colors, $composer, updatedChangedFlags, this.changedFlagsSecond);
+        return zme.a;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ComposeKeySkinLambda
+implements Function2 {
+    public final String label;
+    public final boolean enabled;
+    public final boolean selected;
+    public final p78 modifier;
+
+    /**
+     * The int argument is not stored; invoke always passes ac2.g(1) instead.
+     */
+    public ComposeKeySkinLambda(String string, boolean bl, boolean bl2, p78 modifier, int n) {
+        this.label = string;
+        this.enabled = bl;
+        this.selected = bl2;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        int n = ac2.g(1);
+        KeySkins.KeySkin(this.label, this.enabled, this.selected, this.modifier, composer, n);
+        return Unit.INSTANCE;
+    }
+}

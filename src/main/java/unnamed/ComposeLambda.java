@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ComposeLambda implements TwoArgFunction {
+   public final int kind;
+
+   public ComposeLambda(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      // Kind 0 draws the loading indicator in the accent colour; any other kind returns the value
+      // inside a BoxedValue.
+      switch (this.kind) {
+         case 0:
+            androidx.compose.runtime.a composer = (androidx.compose.runtime.a)first;
+            int header_integer = (Integer)second;
+            boolean header_color = (header_integer & 3) != 2;
+            // Draws only when composer.o returns true for bit 0 and the low-two-bits check;
+            // otherwise composer.B() runs.
+            if (composer.o(header_integer & 1, header_color)) {
+               LoadingIndicatorKt.INSTANCE.render(null, 40.0F, 0.0F, null, AppTheme.colors(composer).accent, composer, 196656, 13);
+            } else {
+               composer.B();
+            }
+
+            return Unit.INSTANCE;
+         default:
+            SaveScope scope = (SaveScope)first;
+            return ((BoxedValue)second).value;
+      }
+   }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.a$a_2$a;
+
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+
+public final class ComposeLambda2 implements TriFunction {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ComposeLambda2(Object obj, int i, Object obj2, Object obj3) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
+        a$a_2$a empty = Composer.a_2.a;
+        // Kind 0 renders the gender field from the view model. Any other kind renders a two-option
+        // row, and the meaning of first, second and third depends on the kind.
+        switch (this.kind) {
+            case 0: {
+                NewSignUpProfileViewModel viewModel = (NewSignUpProfileViewModel) this.first;
+                NewSignUpProfileActivity activity = (NewSignUpProfileActivity) this.second;
+                ValueState uiState = (HostState) this.third;
+                ComposerScope composerScope = (ComposerScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                int stability = NewSignUpProfileActivity.stability;
+                // The second argument is false only when bit 4 is set and bit 0 is clear: 16 gives
+                // false, while 17 and 0 give true. When the call returns false, composer.B() runs
+                // instead.
+                if (composer.o(intValue & 1, (intValue & 0x11) != 16)) {
+                    ProfileInputField<Gender> genderField = ((SignUpProfileUiState) uiState.getValue()).gender;
+                    boolean changed = composer.v(viewModel);
+                    Object remembered = composer.u();
+                    // A new reference is built only when composer.v reports viewModel as changed
+                    // or composer.u() returned empty. Otherwise the object from composer.u() is
+                    // reused.
+                    if (changed || remembered == empty) {
+                        NewSignUpProfileActivity.UpdateGenderReference reference = new NewSignUpProfileActivity.UpdateGenderReference(1, viewModel,
+                                NewSignUpProfileViewModel.class, "updateGender",
+                                "updateGender(Lcom/norlanor/presenter/profileinput/model/ProfileGender;)V", 0);
+                        composer.p(reference);
+                        remembered = reference;
+                    }
+                    // The reference is cast through CallableReference, so it must also implement
+                    // Function1.
+                    Function1 onGenderChange = (Function1) (CallableReference) remembered;
+                    Modifier2 fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+                    // The single | runs composer.v for both activity and viewModel on every pass,
+                    // where || would skip the second check.
+                    boolean changed2 = composer.v(activity) | composer.v(viewModel);
+                    Object onInfoClick = composer.u();
+                    if (changed2 || onInfoClick == empty) {
+                        onInfoClick = new GenderFieldAction(activity, viewModel);
+                        composer.p(onInfoClick);
+                    }
+                    GenderSelector.compose(genderField, onGenderChange, fillWidth, (Supplier2) onInfoClick, composer, 384, 0);
+                } else {
+                    composer.B();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                ProfileInputField profileInputField = (ProfileInputField) this.first;
+                Function1 function1 = (Function1) this.second;
+                Supplier2 supplier0 = (Supplier2) this.third;
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = (Integer) obj3;
+                // This uses the same bit test as the kind 0 branch, and composer2.B() is the only
+                // work done when it is false.
+                if (composer2.o(intValue2 & 1, (intValue2 & 0x11) != 16)) {
+                    RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new Arrangements.SpacedAligned(9.0F, true, new AlignmentLambda()),
+                            Alignments.Companion.rowAlignment, composer2, 6);
+                    // Long.hashCode folds the value as v ^ (v >>> 32). For example, 0x100000002
+                    // gives 3.
+                    int keyHash = Long.hashCode(composer2.k());
+                    LocalValueMap localMap = composer2.m();
+                    Modifier2 materialized = ModifierMaterializer.materialize(modifier, composer2);
+                    ComposeUi.COMPANION.getClass();
+                    LayoutNodeType.Factory nodeFactory = ComposeUi.Companion.nodeFactory;
+                    // A null from j() calls invalidApplier and then throw null, so execution never
+                    // continues past this branch.
+                    if (composer2.j() == null) {
+                        ComposerChecks.invalidApplier();
+                        throw null;
+                    }
+                    composer2.z();
+                    // Only the true branch of f() receives the node factory, and the false branch
+                    // calls n().
+                    if (composer2.f()) {
+                        composer2.w(nodeFactory);
+                    } else {
+                        composer2.n();
+                    }
+                    NodeUpdates.set(ComposeUi.Companion.measurePolicySetter, composer2, rowPolicy);
+                    NodeUpdates.set(ComposeUi.Companion.localMapSetter, composer2, localMap);
+                    Integer keyHashValue = keyHash;
+                    NodeUpdates.set(ComposeUi.Companion.keyHashSetter, composer2, keyHashValue);
+                    NodeUpdates.apply(composer2, ComposeUi.Companion.nodeUpdater);
+                    NodeUpdates.set(ComposeUi.Companion.modifierSetter, composer2, materialized);
+                    Modifier2 f = RowWeights.weight(modifier, 1.0F);
+                    // An option is selected only when it matches value exactly, so if value is
+                    // neither gender, both buttons show as unselected.
+                    boolean z = profileInputField.value == Gender.FEMALE;
+                    // Gives 8 of padding at the start and end, with none at the top or bottom.
+                    PaddingValuesImpl paddingValuesImpl = new PaddingValuesImpl(8.0F, 0.0F, 8.0F, 0.0F);
+                    // The single | runs all three checks, so each input is compared on every pass.
+                    boolean changed = composer2.I(function1) | composer2.v(profileInputField) | composer2.I(supplier0);
+                    Object onFemaleClick = composer2.u();
+                    if (changed || onFemaleClick == empty) {
+                        onFemaleClick = new GenderOptionClick(function1, profileInputField, supplier0);
+                        composer2.p(onFemaleClick);
+                    }
+                    // The two OptionButton calls differ only in the click handler, the weight
+                    // modifier, the selection flag, the padding and the label.
+                    OptionButton.compose((Supplier2) onFemaleClick, f, false, z, false, null, null, null, null, null, paddingValuesImpl, null, GenderLabels.FEMALE_LABEL, null, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 0, 199728, 0, 16734196);
+                    Modifier2 f2 = RowWeights.weight(modifier, 1.0F);
+                    boolean z2 = profileInputField.value == Gender.MALE;
+                    PaddingValuesImpl paddingValuesImpl2 = new PaddingValuesImpl(8.0F, 0.0F, 8.0F, 0.0F);
+                    boolean changed2 = composer2.I(function1) | composer2.v(profileInputField) | composer2.I(supplier0);
+                    Object onMaleClick = composer2.u();
+                    if (changed2 || onMaleClick == empty) {
+                        onMaleClick = new SelectionLambda(function1, 1, profileInputField, supplier0);
+                        composer2.p(onMaleClick);
+                    }
+                    OptionButton.compose((Supplier2) onMaleClick, f2, false, z2, false, null, null, null, null, null, paddingValuesImpl2, null, GenderLabels.MALE_LABEL, null, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 0, 199728, 0, 16734196);
+                    composer2.q();
+                } else {
+                    composer2.B();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * One class holds two composable bodies, chosen by kind. Kind 0 calls the policy's composable with
+ * key and content. Kind 1 renders ChoiceScreenContent.
+ */
+public final class ComposeLambda4 implements TwoArgFunction {
+    public final int kind;
+    public final Object state;
+    public final int key;
+    public final Object content;
+
+    public ComposeLambda4(FlowMeasureLazyPolicy viewModel, int key, PositionHolder content) {
+        this.kind = 0;
+        this.state = viewModel;
+        this.key = key;
+        this.content = content;
+    }
+
+    public ComposeLambda4(Modifier2 modifier, ComposableLambdaImpl content, int key) {
+        this.kind = 1;
+        this.state = modifier;
+        this.content = content;
+        this.key = key;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        // p2 must be a Number and p1 a Composer, otherwise a ClassCastException is thrown.
+        return invoke((Composer) p1, ((Number) p2).intValue());
+    }
+
+    public final Unit invoke(Composer composer, int i) {
+        switch (this.kind) {
+            case 0:
+            {
+                if (composer.o(i & 1, (i & 3) != 2)) {
+                    FlowMeasureLazyPolicy flowMeasureLazyPolicy = (FlowMeasureLazyPolicy) state;
+                    flowMeasureLazyPolicy.getComposable.b(this.key, (PositionHolder) this.content, composer, 0);
+                } else {
+                    composer.B();
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+            {
+                // In this branch, key carries the caller's flags. Bit 1 is forced on before the
+                // conversion.
+                int changedFlags = Compose.changedFlags(key | 1);
+                ChoiceScreenKt.ChoiceScreenContent((Modifier2) state, (ComposableLambdaImpl) content, composer, changedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

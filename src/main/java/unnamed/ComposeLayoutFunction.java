@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ComposeLayoutFunction implements SuspendFunction2 {
+    public final StoreUiState state;
+    public final Function1 onSelect;
+    public final Function0 onClick;
+    public final Function0 onChange;
+    public final Function0 onFocus;
+    public final Modifier2 style;
+
+    /**
+     * defaultFlags is accepted but not stored or used.
+     */
+    public ComposeLayoutFunction(StoreUiState state, Function1 onSelect, Function0 onClick, Function0 onChange, Function0 onFocus, Modifier2 style, int defaultFlags) {
+        this.state = state;
+        this.onSelect = onSelect;
+        this.onClick = onClick;
+        this.onChange = onChange;
+        this.onFocus = onFocus;
+        this.style = style;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) value;
+        ((Integer) value1).getClass();
+        // Changed flags are always 1, whatever the caller passed; the incoming Integer is only
+        // null-checked.
+        int changed = Compose.updateChangedFlags(1);
+        StoreComposablesKt.StoreContent(state, onSelect, this.onClick, onChange, onFocus, style, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ComposeListLambda implements k05 {
+    public final List items;
+    public final p78 listener;
+
+    //ctor
+    public ComposeListLambda(List _items, p78 _listener, int fakeint) {
+        super();
+        this.items = _items;
+        this.listener = _listener;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object changed) {
+        // The changed value given to invoke is ignored; ac2.g(49) is always passed instead.
+        ItemListKt.ItemList(this.items, this.listener, ((androidx.compose.runtime.a)p1), ac2.g(49));
+        return zme.a;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Calls SelectableItem.render again with the captured arguments and the composer passed in.
+ */
+public final class ComposeRecomposeLambda implements TwoArgFunction {
+    public final boolean enabled;
+    public final Supplier2 action;
+    public final Modifier2 modifier;
+    public final AnimatedFloatState floatState;
+    public final Alignment alignment;
+    public final TriFunction contentBuilder;
+    public final ComposableLambdaImpl content;
+    public final int changed;
+    public final int defaults;
+
+    public ComposeRecomposeLambda(boolean enabled, Supplier2 action, Modifier2 modifier, AnimatedFloatState floatState, Alignment alignment, TriFunction contentBuilder, ComposableLambdaImpl content, int changed, int defaults) {
+        this.enabled = enabled;
+        this.action = action;
+        this.modifier = modifier;
+        this.floatState = floatState;
+        this.alignment = alignment;
+        this.contentBuilder = contentBuilder;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Only p1 is used, and it must be the composer.
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+
+        // Bit 0 is set before updateChangedFlags, so a changed value of 6 goes in as 7.
+        int changedFlags = Compose.updateChangedFlags(this.changed | 1);
+        SelectableItem.render(this.enabled, this.action, this.modifier, this.floatState, this.alignment, this.contentBuilder, this.content, composer, changedFlags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposeStateLambda implements BinaryFunction {
+    public final long sharedId;
+    public final BinaryFunction content;
+
+    public ComposeStateLambda(long sharedId, BinaryFunction content, int i) {
+        this.sharedId = sharedId;
+        this.content = content;
+    }
+
+    /**
+     * The incoming Integer is cast but not used. Changed flags are rebuilt from the constant 1 on
+     * every call.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer p1Cast = (Composer) p1;
+        int p2Cast = (Integer) p2;
+        int it = ChangedFlags.updateChangedFlags(1);
+        SharedIdProvider.provide(sharedId, content, p1Cast, it);
+        return UnitValue.INSTANCE;
+    }
+}

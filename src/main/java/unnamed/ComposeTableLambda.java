@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposeTableLambda implements BinaryFunction {
+    public final Modifier2 style;
+    public final SelectionItems items;
+    public final UnaryFunction itemRenderer;
+    public final ComposableContent modifier;
+    public final int flags;
+
+    public ComposeTableLambda(Modifier2 style, SelectionItems items, UnaryFunction itemRenderer, ComposableContent modifier, int flags) {
+        this.style = style;
+        this.items = items;
+        this.itemRenderer = itemRenderer;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    /**
+     * Re-renders the selection menu content with the captured values. A null second argument
+     * throws from the getClass call. Flags are the captured value with bit 0 also set.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer p1Cast = (Composer) p1;
+        ((Integer) p2).getClass();
+        int it = ChangedFlags.updateChangedFlags(flags | 1);
+        TextFieldSelectionMenu.selectionMenuContent(style, items, itemRenderer, modifier, p1Cast, it);
+        return UnitValue.INSTANCE;
+    }
+}

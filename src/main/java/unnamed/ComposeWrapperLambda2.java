@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Re-invokes the renderer's Content with the captured arguments. The default mask is passed
+ * unchanged, and the change flags get their low bit set.
+ */
+public final class ComposeWrapperLambda2 implements TwoArgFunction {
+    public final int $$changed;
+    public final int $$default;
+    public final AnimatedFloatState $colors;
+    public final boolean $enabled;
+    public final float $fraction;
+    public final Modifier2 $modifier;
+    public final long $thumbColor;
+    public final long $trackColor;
+    public final SwitchRenderer renderer;
+
+    public ComposeWrapperLambda2(SwitchRenderer switchRenderer, AnimatedFloatState animatedFloatState, boolean enabled, Modifier2 modifier2, long thumbColor, long trackColor, float fraction, int changed, int defaults) {
+        this.renderer = switchRenderer;
+        this.$colors = animatedFloatState;
+        this.$enabled = enabled;
+        this.$modifier = modifier2;
+        this.$thumbColor = thumbColor;
+        this.$trackColor = trackColor;
+        this.$fraction = fraction;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        ((Integer) obj2).getClass();
+        this.renderer.Content(this.$colors, this.$enabled, this.$modifier, this.$thumbColor, this.$trackColor, this.$fraction, composer, Compose.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
+    }
+}

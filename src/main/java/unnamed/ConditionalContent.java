@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class ConditionalContent implements TriFunction {
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        boolean visible = (Boolean) p1;
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p2;
+        int changed = (Integer) p3;
+        if ((changed & 6) == 0) {
+            changed |= composer.b(visible) ? 4 : 2;
+        }
+        if (composer.o(changed & 1, (changed & 0x13) != 18)) {
+            // When visible, draws a full-size clickable box filled with the theme's dim color.
+            // When hidden, it opens and closes its own keyed group and draws nothing.
+            if (visible) {
+                composer.J(1541180977);
+                // The click action is created once and remembered across recompositions.
+                Object remembered = composer.u();
+                if (remembered == androidx.compose.runtime.a.a_2.a) {
+                    remembered = new OverlayClickAction();
+                    composer.p(remembered);
+                }
+                Supplier2 clickAction = (Supplier2) remembered;
+                // Fill fraction 1.0 is applied in both directions. The click action is the
+                // remembered instance, so every recomposition reuses the same object.
+                OverlayBox.Content(
+                        BackgroundModifiers.background(
+                                FillModifiers.bothFill(
+                                        ClickableModifiers.clickable(Modifier2.Companion.INSTANCE, null, null, false, null, clickAction, 28),
+                                        1.0F),
+                                AppTheme.colors(composer).dimColor,
+                                BasicShapes.RECTANGLE),
+                        composer, 0);
+                composer.D();
+            } else {
+                composer.J(532170882);
+                composer.D();
+            }
+        } else {
+            composer.B();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ConditionalLauncher implements NoArgFunction {
+    public final PagerState2 viewModel;
+    public final CoroutineScope2 scope;
+
+    public ConditionalLauncher(PagerState2 viewModel, CoroutineScope2 scope) {
+        this.viewModel = viewModel;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        PagerState2 viewModel = this.viewModel;
+        boolean launched;
+        // Returns true only when a coroutine was launched in the scope. Otherwise nothing starts
+        // and the result is false.
+        if (viewModel.shouldLaunch()) {
+            LaunchBlock block = new LaunchBlock(viewModel, null);
+            CoroutineLauncher.launch(this.scope, null, null, block, 3);
+            launched = true;
+        } else {
+            launched = false;
+        }
+        return launched;
+    }
+}

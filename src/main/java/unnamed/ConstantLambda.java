@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ConstantLambda implements Supplier2 {
+    public final int kind;
+
+    public ConstantLambda(int value) {
+        this.kind = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 returns Unit. Every other kind returns null.
+        switch (kind) {
+            case 0: {
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                ValueProvider provider = DefaultProviders.provider;
+                return null;
+            }
+        }
+    }
+}

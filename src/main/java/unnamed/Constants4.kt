@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * JvmField exposes this as a static field to Java, without a getter.
+ */
+@JvmField
+val DEFAULT_VALUE = 0
+
+/**
+ * Shared zero-capacity buffer.
+ */
+private val emptyBuffer = ObjectBuffer<Any?>(0)

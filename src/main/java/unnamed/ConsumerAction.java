@@ -1,0 +1,29 @@
+package unnamed;
+
+import io.reactivex.functions.Consumer;
+
+public final class ConsumerAction implements Consumer {
+    public final int type;
+    public final UnaryFunction action;
+
+    public ConsumerAction(int i, UnaryFunction function1) {
+        this.type = i;
+        this.action = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        UnaryFunction action = this.action;
+        // type picks the concrete action class. A mismatched action makes the cast throw
+        // ClassCastException.
+        switch (this.type) {
+            case 0:
+                ((ValueAction) action).invoke(obj);
+                return;
+            default:
+                VoiceAction voiceAction = (VoiceAction) action;
+                voiceAction.invoke(obj);
+                return;
+        }
+    }
+}

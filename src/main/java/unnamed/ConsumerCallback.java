@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ConsumerCallback implements ListenerNotifier.Event {
+
+    /**
+     * Both arguments are ignored. invoke only null-checks the listener through getClass.
+     */
+    public ConsumerCallback(PlayerEventListener.EventTime eventTime, boolean flag) {
+    }
+
+    @Override // unnamed.ListenerNotifier.Event
+    public final void invoke(Object listener) {
+        ((PlayerEventListener) listener).getClass();
+    }
+}

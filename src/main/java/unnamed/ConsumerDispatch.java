@@ -1,0 +1,34 @@
+package unnamed;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Forwards each item to the callback. The type must match the callback's real class (0 state
+ * update, 1 snack bar updater, anything else item update), or the cast throws.
+ */
+public final class ConsumerDispatch implements Consumer {
+    public final int type;
+    public final OneArgFunction callback;
+
+    public ConsumerDispatch(int i, OneArgFunction function1) {
+        this.type = i;
+        this.callback = function1;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        int i = this.type;
+        OneArgFunction function1 = this.callback;
+        switch (i) {
+            case 0:
+                ((StateUpdateCallback) function1).invoke(obj);
+                return;
+            case 1:
+                ((FeedSnackBarUpdater) function1).invoke(obj);
+                return;
+            default:
+                ((ItemUpdateCallback) function1).invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ContentComposable implements TwoArgFunction {
+    public final ContentState state;
+    public final Modifier2 theme;
+    public final TriFunction content;
+
+    /**
+     * The int argument is not stored.
+     */
+    public ContentComposable(ContentState contentState, Modifier2 modifier2, TriFunction triFunction, int i) {
+        this.state = contentState;
+        this.theme = modifier2;
+        this.content = triFunction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        // Flags always come from the fixed 385, so the caller's changed flags never reach Content.
+        int i = Compose.updateChangedFlags(385);
+        ContentComposables.Content(state, theme, content, composer, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ContentEqualityComparator implements RectMatcher {
+    @Override // unnamed.RectMatcher
+    public boolean overlaps(RawParams rawParams, RawParams other) {
+        return rawParams.intersects(other);
+    }
+}

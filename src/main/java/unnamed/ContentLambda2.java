@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ContentLambda2 implements TwoArgFunction {
+    public final List items;
+
+    public final SingleArgFunction onSelect;
+
+    public final int index;
+
+    public final Modifier2 modifier;
+
+    public ContentLambda2(Modifier2 modifier, int width, List items, SingleArgFunction onSelect, int times) {
+        this.modifier = modifier;
+        this.index = width;
+        this.items = items;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        ((Integer) p2).intValue();
+        // The change flags come from the constant 3073, not from the incoming Integer. The
+        // constructor stores width as index and does not keep times.
+        int changed = ComposeFlags.updateChangedFlags(3073);
+        DistanceFilterScreen.DistanceOptionList(modifier, index, items, onSelect, composer, changed);
+        return UnitValue.INSTANCE;
+    }
+}

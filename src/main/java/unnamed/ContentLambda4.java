@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Restart lambda that reruns IconTextRow with the captured arguments.
+ */
+public final class ContentLambda4 implements TwoArgFunction {
+    public final Placeholder padding;
+    public final String text;
+    public final Modifier2 textStyle;
+    public final boolean enabled;
+    public final Supplier2 onClick;
+    public final boolean selected;
+    public final long color;
+    public final ItemState iconTextRowColors;
+    public final int changed;
+    public final int defaults;
+
+    public ContentLambda4(Placeholder padding, String text, Modifier2 textStyle, boolean enabled, Supplier2 onClick, boolean selected, long color, ItemState iconTextRowColors, int changed, int defaults) {
+        this.padding = padding;
+        this.text = text;
+        this.textStyle = textStyle;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.selected = selected;
+        this.color = color;
+        this.iconTextRowColors = iconTextRowColors;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * Setting the low bit makes the rerun a forced recomposition. The defaults mask is passed
+     * through unchanged so omitted arguments keep their defaults.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int flags = ChangedFlags.update(this.changed | 1);
+        ProfileBasicInfoKt.IconTextRow(this.padding, this.text, this.textStyle, this.enabled, this.onClick, this.selected, this.color, this.iconTextRowColors, composer, flags, this.defaults);
+        return zme.a;
+    }
+}

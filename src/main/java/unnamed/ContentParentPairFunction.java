@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+
+public final class ContentParentPairFunction implements k05 {
+
+    @Override
+    public final Object invoke(Object t1, Object t2) {
+        // Both arguments must be non-null ContentParent values, otherwise this throws.
+        t1.getClass();
+        t2.getClass();
+        return new vd9<>((ProfileSearch.ContentParent) t1,(ProfileSearch.ContentParent) t2);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ContentSlotLambda implements TwoArgFunction {
+    public final Supplier2 content;
+    public final Modifier2 state;
+
+    public ContentSlotLambda(int i, Supplier2 supplier2, Modifier2 modifier2) {
+        this.content = supplier2;
+        this.state = modifier2;
+    }
+
+    @Override // unnamed.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        ((Integer) obj2).getClass();
+        // The incoming flags are discarded; drawImageOverlay always receives changedFlags(1).
+        ProfileImageViewsKt.drawImageOverlay(Compose.changedFlags(1), this.content, this.state, composer);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Lays out the screen with content as the top bar and a list that receives the state and every
+ * callback unchanged.
+ */
+@Composable
+fun contentSurface(
+    modifier: Modifier2 = Modifier2,
+    state: TogetherFriendsUiState,
+    hasMore: Boolean,
+    content: Supplier2<Unit>,
+    onSendClick: (TogetherInterestEntity) -> Unit,
+    onItemClick: (TogetherEntity) -> Unit,
+    onDeleteClick: (TogetherInterestEntity) -> Unit,
+    onRefresh: Supplier2<Unit>,
+    onLoadMore: Supplier2<Unit>
+) {
+    ScreenScaffold(
+        modifier = modifier,
+        containerColor = themeColors().surface,
+        topBar = { content() },
+    ) {
+        TogetherSendsListContent(
+            state,
+            onLoadMore,
+            onRefresh = onRefresh,
+            hasMore,
+            onSendClick = onSendClick,
+            onItemClick = onItemClick,
+            onDeleteClick = onDeleteClick,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextAvailableListener2 implements OnContextAvailableListener {
+
+    public final InjectableActivity activity;
+
+    public ContextAvailableListener2(InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Injection runs from the context-available callback through the activity's own inject().
+     */
+    @Override
+    public final void onContextAvailable(Context context) {
+        activity.inject();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Fold step that adds each element to the accumulated context. Copyable elements contribute their
+ * copy() result instead of themselves.
+ */
+public final class ContextFolder implements TwoArgFunction {
+   @Override
+   public final Object invoke(Object accumulated, Object item) {
+      ExecutionContext context = (ExecutionContext) accumulated;
+      ExecutionContext.Element element = (ExecutionContext.Element) item;
+      if (element instanceof CopyableElement) {
+         return context.plus(((CopyableElement) element).copy());
+      }
+      return context.plus(element);
+   }
+}

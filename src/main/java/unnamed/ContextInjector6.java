@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextInjector6
+    implements ContextAvailableListener
+{
+
+    public final InjectableActivity2 injector;
+
+    public ContextInjector6(InjectableActivity2 injectableactivity2)
+    {
+        injector = injectableactivity2;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context)
+    {
+        injector.inject();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextInjector8 implements ContextReadyListener {
+  public final InjectableActivity4 component;
+
+  public ContextInjector8(InjectableActivity4 component) {
+    this.component = component;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    // Injection runs when the component's context becomes available.
+    this.component.inject();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.norlanor.Global;
+
+public final class ContextProvider implements Supplier2 {
+   /**
+    * Throws if applicationContext has not been set yet.
+    */
+   @Override
+   public final Object invoke() {
+      Global context = ColorTheme.applicationContext;
+      if (context == null) {
+         ComparisonUtilsKt.throwUninitialized("applicationContext");
+         throw null;
+      }
+
+      return new AppContextHolder(context);
+   }
+}

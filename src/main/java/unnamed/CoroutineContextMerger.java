@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class CoroutineContextMerger implements TwoArgFunction {
+    public final ValueHolder4 accumulator;
+    public final boolean isNullable;
+
+    public CoroutineContextMerger(ValueHolder4 inject, boolean copy) {
+        this.accumulator = inject;
+        this.isNullable = copy;
+    }
+
+    @Override
+    public final Object invoke(Object n1, Object n2) {
+        ExecutionContext context_element = (ExecutionContext) n1;
+        ExecutionContext.Element b = (ExecutionContext.Element) n2;
+
+        if (!(b instanceof CopyableContextElement)) {
+            return context_element.plus(b);
+        }
+
+        if ((((ExecutionContext) this.accumulator.value).get(b.getKey())) == null) {
+            return context_element.plus(this.isNullable ? ((CopyableContextElement) b).copy() : (CopyableContextElement) b);
+        }
+
+        this.accumulator.value = ((ExecutionContext) this.accumulator.value).minusKey(b.getKey());
+
+        return context_element.plus(((CopyableContextElement) b).copyForChild());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+public class CoroutineName
+protected constructor() : AbstractCoroutineContextElement(null) {
+    /**
+     * Key for [CoroutineName] instance in the coroutine context.
+     */
+    public companion object Key : CoroutineContext.Key<CoroutineName>
+
+    // With no name stored, every CoroutineName equals every other one.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CoroutineName) return false
+        return true
+    }
+
+    // No name is stored, so hashing always fails.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * Returns a string representation of the object.
+     */
+    override fun toString(): String = "CoroutineName(null)"
+}

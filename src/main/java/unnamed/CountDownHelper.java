@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+public final class CountDownHelper {
+
+    public final Callback2 callback;
+    public CountDownTimer timer;
+    public final long millisInFuture;
+
+    public CountDownHelper(long millisInFuture, Callback2 callback) {
+        this.millisInFuture = millisInFuture;
+        this.callback = callback;
+    }
+
+    /**
+     * The argument is in seconds despite its name. For example, 5 becomes 5000 ms.
+     */
+    public static CountDownHelper fromSeconds(long millisInFuture, Callback2 callback) {
+        return new CountDownHelper(millisInFuture * 1000L, callback);
+    }
+
+    /**
+     * With callback true, onFinish2 fires even when no timer was running.
+     */
+    public final void cancel(boolean callback) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (callback) {
+            this.callback.onFinish2();
+        }
+    }
+
+    public final void start2() {
+        // Any running timer is stopped silently first, so a restart never leaves two timers
+        // ticking.
+        cancel(false);
+        // A zero or negative duration finishes at once through onFinish2, with no ticks.
+        if (millisInFuture <= 0) {
+            cancel(true);
+            return;
+        }
+        // Ticks every 1000 ms until millisInFuture has elapsed.
+        timer = new CountDownTimer(millisInFuture, 1000L) {
+            @Override
+            public final void onFinish() {
+                callback.onFinish2();
+            }
+
+            @Override
+            public final void onTick(long millisUntilFinished) {
+                callback.onTick2(millisUntilFinished);
+            }
+        }.start();
+    }
+
+    public interface Callback2 {
+
+        void onFinish2();
+
+        void onTick2(long millisUntilFinished);
+
+    }
+
+}

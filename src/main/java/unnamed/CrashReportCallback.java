@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.firebase.Firebase;
+import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
+
+public final class CrashReportCallback implements Function1
+{
+    @Override
+    public final Object invoke(Object obj)
+    {
+        Throwable throwable = (Throwable)obj;
+
+        // The throwable is only recorded, never rethrown. A ToMeSecondEmitter coroutine then
+        // starts in the owner's view-model scope.
+        FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(throwable);
+        CoroutineBuilders.launch(LifecycleScopeProvider.getViewModelScope(owner),
+                null,
+                null,
+                new ToMeSecondEmitter(owner, null),
+                3);
+
+        return Unit.INSTANCE;
+    }
+
+    public CrashReportCallback(final FeedViewModel owner)
+    {
+        this.owner = owner;
+    }
+
+    public final FeedViewModel owner;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.List;
+
+public final class CurrentItemListener implements TwoArgFunction {
+    public final ExoPlayer player;
+    public final List playlist;
+    public final OneArgFunction onItemChanged;
+
+    public CurrentItemListener(ExoPlayer exoPlayer, List list, OneArgFunction onItemChanged) {
+        this.player = exoPlayer;
+        this.playlist = list;
+        this.onItemChanged = onItemChanged;
+    }
+
+    /**
+     * Acts only on events whose flag bit 7 is set, and only while playing. It then reports the
+     * playlist item at the current index.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MediaPlayback playback = (MediaPlayback) obj;
+        MediaPlayback.Events events = (MediaPlayback.Events) obj2;
+
+        if (events.flags.bits.get(7)) {
+            MediaPlayback player = this.player;
+            if (player.isPlaying()) {
+                VoiceItem currentItem = (VoiceItem) AddressUtils.findItem(player.getCurrentItemIndex(), this.playlist);
+                // If the lookup returns null, the callback is skipped.
+                if (currentItem == null) {
+                    return UnitValue.INSTANCE;
+                }
+                this.onItemChanged.invoke(currentItem);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

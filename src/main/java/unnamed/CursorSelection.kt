@@ -1,0 +1,7 @@
+package unnamed
+
+enum class CursorSelection {
+    Cursor,
+    SelectionStart,
+    SelectionEnd
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DateProvider implements Function0 {
+
+    public final DateSource source;
+
+    public DateProvider(DateSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        return DateConverter.convert(this.source.value);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** The result of decoding an image. */
+data class DecodeResult(
+    val image: DecodedImage,
+
+    val isSampled: Boolean,
+)

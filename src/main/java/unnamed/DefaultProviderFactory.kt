@@ -1,0 +1,10 @@
+package unnamed
+
+object DefaultProviderFactory : PlaceholderProviderFactory {
+    /**
+     * Each call builds a new VerticalAlignmentProvider from eg.a.j.
+     */
+    override fun create(): AlignmentProvider {
+        return VerticalAlignmentProvider(eg.a.j)
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shows the captured item again through its navigator, passing false.
+ */
+public final class DeferredRefreshTask implements NoArgFunction {
+    public final DialogNavigator owner;
+    public final DialogItem item;
+
+    public DeferredRefreshTask(DialogNavigator dialogNavigator, DialogItem dialogItem) {
+        this.owner = dialogNavigator;
+        this.item = dialogItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        DialogItem item = this.item;
+        this.owner.showItem(item, false);
+        return UnitValue.INSTANCE;
+    }
+}

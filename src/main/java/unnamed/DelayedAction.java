@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.norlanor.presenter.developer.ExitActivity;
+
+/**
+ * kind 0 expects an androidx.media3.exoplayer.audio.g target and any other kind an UrlInputDialog;
+ * a mismatch throws ClassCastException.
+ */
+public final class DelayedAction
+        implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DelayedAction(Object source, int kind) {
+        this.kind = kind;
+        target = source;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                androidx.media3.exoplayer.audio.g sink =
+                        (androidx.media3.exoplayer.audio.g) target;
+                // a0 is reset to 0 only once it reaches 300000; below that this run changes
+                // nothing.
+                if (sink.a0 >= 300000L) {
+                    sink.n.this$0.b1 = true;
+                    sink.a0 = 0L;
+                }
+                break;
+            default:
+                UrlInputDialog urlInputDialog =
+                        (UrlInputDialog) target;
+                View view = urlInputDialog.progressCard;
+                if (view == null) {
+                    ComparisonUtilsKt.throwUninitialized("progressBar");
+                    throw null;
+                }
+
+                // The progress view is hidden (8 is View.GONE) before ExitActivity is started.
+                view.setVisibility(8);
+                Dialog dialog = urlInputDialog.presenter.dialog;
+
+                int stability = ExitActivity.stability;
+
+                Context context = dialog.getContext();
+                // Throws a NullPointerException if the dialog has no context.
+                context.getClass();
+                Intent intent = new Intent(context, ExitActivity.class);
+                intent.addFlags(1889566720);
+                context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own and only gives BaseContract a distinct type.
+ */
+interface DerivedContract : BaseContract

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.myprofile.DetailInfo;
+
+/**
+ * Re-runs the detail info content with the captured values. The composer is the first argument;
+ * the second is ignored.
+ */
+public final class DetailInfoComposable implements TwoArgFunction {
+  public final String name;
+  public final String email;
+  public final DetailInfo detailInfo;
+  public final Modifier2 onEdit;
+
+  /**
+   * changed is not stored. The flags passed on are always derived from a fixed value.
+   */
+  public DetailInfoComposable(String name, String email, DetailInfo detailInfo, Modifier2 onEdit, int changed) {
+    this.name = name;
+    this.email = email;
+    this.detailInfo = detailInfo;
+    this.onEdit = onEdit;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+
+    int flags = Compose.updateChangedFlags(3073);
+    DetailInfoUi.content(name, email, detailInfo, onEdit, composer, flags);
+    return UnitValue.INSTANCE;
+  }
+}

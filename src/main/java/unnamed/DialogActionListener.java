@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final String message;
+    public final CardMarkersFragment presenter;
+
+    public DialogActionListener(CardMarkersFragment cardMarkersFragment, String str) {
+        this.presenter = cardMarkersFragment;
+        this.message = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.presenter.callJs(this.message, new Object[0]);
+    }
+}

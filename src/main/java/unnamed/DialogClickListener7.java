@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DialogClickListener7 implements DialogInterface.OnClickListener {
+    public final SologramFeedHolder holder;
+
+    public DialogClickListener7(SologramFeedHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        // Does nothing if the holder has no data or no onNeedBlockingUser callback. The button
+        // index i is not used.
+        SologramFeedHolder holder = this.holder;
+        // data is read at click time, so the call uses whatever item is bound then.
+        FeedRecyclerModel data = holder.data;
+        if (data != null) {
+            Function3 onNeedBlockingUser = data.onNeedBlockingUser;
+            if (onNeedBlockingUser != null) {
+                onNeedBlockingUser.invoke(data.feedIdx, data.userIdx, data.referTo);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+public final class DialogClickListener9 implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public DialogClickListener9(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Type 0 dismisses and finishes the Activity target. Any other type dismisses and passes
+        // TRUE to the CachedUrlHandler. The target must match the type, or the cast throws.
+        switch (this.type) {
+            case 0:
+                Activity activity = (Activity) this.target;
+                dialogInterface.dismiss();
+                activity.finish();
+                break;
+            default:
+                CachedUrlHandler cachedUrlHandler = (CachedUrlHandler) this.target;
+                dialogInterface.dismiss();
+                cachedUrlHandler.invoke(Boolean.TRUE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog before running the callback. The clicked button index is ignored.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    public final DismissAction dismissAction;
+
+    public DialogDismissListener(DismissAction dismissAction) {
+        this.dismissAction = dismissAction;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        dialog.dismiss();
+        this.dismissAction.callback.invoke();
+    }
+}

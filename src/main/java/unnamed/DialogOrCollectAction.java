@@ -1,0 +1,54 @@
+package unnamed;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
+
+import java.util.List;
+
+public final class DialogOrCollectAction implements wz4 {
+    public final int kind;
+    public final Object target;
+
+    public DialogOrCollectAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 shows a message dialog; any other kind collects node elements into the holder's
+        // list.
+        switch (this.kind) {
+            case 0:
+                {
+                    MyVoiceMessageActivity myActivity = (MyVoiceMessageActivity) this.target;
+                    String str = (String) obj;
+                    int stability = MyVoiceMessageActivity.STABILITY;
+                    // Not cancelable, so the dialog closes only through the confirm button.
+                    new AlertDialog.Builder(myActivity).setMessage(str)
+                            .setPositiveButton(myActivity.getString(com.DorvaLia.R.string.common_confirm),
+                            new ConfirmClickListener(myActivity)).setCancelable(false).show();
+                    return zme.a;
+                }
+            default:
+                {
+                    fxa holder = (fxa) this.target;
+                    jfe node = (jfe) obj;
+                    node.getClass();
+                    o07 element = ((lfe) node).o;
+                    List list = (List) holder.a;
+                    if (list != null) {
+                        list.add(element);
+                    } else {
+                        // The first element starts a new list; later ones are appended to the same
+                        // list.
+                        list = ry1.i(new o07[]{element});
+                    }
+                    holder.a = list;
+                    // The element is recorded, and the traversal skips this node's subtree.
+                    return ife.SkipSubtreeAndContinueTraversal;
+                }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Exactly two values, so a when over this enum must cover both.
+ */
+public enum class Dimension {
+    Width,
+    Height
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Ordinals: Width is 0, Height is 1.
+ */
+enum class Dimension3 {
+    Width, Height
+}

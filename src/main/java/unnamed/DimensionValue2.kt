@@ -1,0 +1,41 @@
+package unnamed
+
+import android.util.Log
+import java.util.concurrent.atomic.AtomicInteger
+
+private class DimensionValue(
+    private val value: String?,
+    private val symbolName: String
+) {
+    /**
+     * A null value logs an error and falls back to "wrap" instead of throwing.
+     */
+    fun toLayoutDimension(): TextSpan {
+        return if (value != null) {
+            TextSpanFactory.create(value)
+        } else {
+            Log.e(
+                "CCL",
+                "DimensionDescription: Null value & symbol for $symbolName. Using WrapContent."
+            )
+            TextSpanFactory.create("wrap")
+        }
+    }
+}
+
+internal class DimensionValue2 : Cancellable {
+    private val action: CounterDecrementAction
+    private val state = AtomicInteger(0)
+
+    constructor(action: CounterDecrementAction) {
+        this.action = action
+    }
+
+    /**
+     * The state is never changed here, so every cancel runs the action unless the state is 1.
+     */
+    override fun cancel() {
+        // compareAndSet(1, 1) only succeeds when the state already is 1
+        if (!state.compareAndSet(1, 1)) action()
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+
+public final class DismissCallbackClickListener implements DialogInterface.OnClickListener {
+
+	public final Function0 onConfirm;
+
+	public DismissCallbackClickListener(Function0 action) {
+		this.onConfirm = action;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		int defaultValue = VoiceChatActivity.DEFAULT_VALUE;
+		dialog.getClass();
+		// The dialog is dismissed before onConfirm runs. A null onConfirm only dismisses.
+		dialog.dismiss();
+		if (this.onConfirm != null) {
+			this.onConfirm.invoke();
+		}
+	}
+}

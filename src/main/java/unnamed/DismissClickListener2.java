@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog, then finishes the fragment's activity. getActivity is null when the
+ * fragment is detached, and then only the dismiss happens.
+ */
+public final class DismissClickListener2 implements DialogInterface.OnClickListener {
+
+    public final VoiceMsgRecordFragment fragment;
+    public DismissClickListener2(VoiceMsgRecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

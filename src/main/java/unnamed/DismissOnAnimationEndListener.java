@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+/**
+ * Dismisses the popup only after its animation ends, so the animation plays out first.
+ */
+public final class DismissOnAnimationEndListener extends BaseAnimationListener {
+    public final PointPopup pointPopup;
+
+    public DismissOnAnimationEndListener(PointPopup pointPopup) {
+        this.pointPopup = pointPopup;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation animation) {
+        this.pointPopup.popupWindow.dismiss();
+    }
+}

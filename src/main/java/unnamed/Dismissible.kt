@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Something that can be dismissed; dismiss takes no arguments and returns nothing.
+ */
+interface Dismissible {
+    fun dismiss()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Implementations expose an anchor and support being dismissed.
+ */
+interface Dismissible2 {
+    abstract fun getAnchor(): DismissibleAnchor
+
+    abstract fun dismiss()
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.media3.exoplayer.drm.DefaultDrmSession;
+
+import com.norlanor.presenter.web.BaseWebActivity;
+
+import java.util.Objects;
+
+/**
+ * The action code picks the task, and target must be the type that case casts to. Any code outside
+ * 0 to 2 is treated as a BarcodeSession.
+ */
+public final class DispatchRunnable implements Runnable {
+
+    public final int action;
+
+    public final Object target;
+
+    public DispatchRunnable(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                CardListAdapter cardListAdapter = (CardListAdapter) obj;
+                // Throws NullPointerException when no tab listener is set; otherwise it does
+                // nothing.
+                Objects.requireNonNull(cardListAdapter.tabListener);
+                return;
+            case 1:
+                BaseWebActivity.A0((BaseWebActivity) obj);
+                return;
+            case 2:
+                ((DefaultDrmSession) obj).e(null);
+                return;
+            default:
+                BarcodeSession session = (BarcodeSession) obj;
+                BaseBarcodeWriter baseBarcodeWriter = session.writer;
+                // The writer is cleared after reset, so a second run finds null and does nothing.
+                if (baseBarcodeWriter != null) {
+                    baseBarcodeWriter.reset();
+                    session.writer = null;
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.DorvaLia.R;
+import com.mitetix.nstation.ui.control.CustomChip;
+import com.tnkfactory.ad.basic.TnkAdCpsFilterDialog;
+
+public final class DispatchingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        int kind = this.kind;
+        Object target = this.target;
+        // kind fixes the target type: 0 CustomChip, 1 TnkAdCpsFilterDialog, any other
+        // LikedLiveViewHolder.
+        switch (kind) {
+            case 0:
+                CustomChip chip = (CustomChip) target;
+                int i = CustomChip.b;
+                // Toggles the flag, then styles by its new value: -1 is opaque white text on the
+                // selected background, -16777216 opaque black on the unselected one.
+                chip.a = !chip.a;
+                if (chip.a) {
+                    chip.setTextColor(-1);
+                    chip.setBackgroundDrawable(ResourceCompat.getDrawable(chip.getContext(), R.drawable.bg_chip_selected));
+                    return;
+                }
+                chip.setTextColor(-16777216);
+                chip.setBackgroundDrawable(ResourceCompat.getDrawable(chip.getContext(), R.drawable.bg_chip_unselected));
+                return;
+            case 1:
+                TnkAdCpsFilterDialog.b((TnkAdCpsFilterDialog) target, clickedView);
+                return;
+            default:
+                LikedLiveViewHolder likedLiveViewHolder = (LikedLiveViewHolder) target;
+                PopupWindow popupWindow = likedLiveViewHolder.tooltip;
+                // Without a tooltip the click does nothing. The popup sits 16dp right of the
+                // anchor.
+                if (popupWindow != null) {
+                    popupWindow.showAsDropDown(likedLiveViewHolder.binding.anchorView, TypeSafetyChecks.dpToPx(16), 0);
+                    return;
+                }
+                return;
+        }
+    }
+}

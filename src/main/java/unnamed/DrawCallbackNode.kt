@@ -1,0 +1,13 @@
+package unnamed
+
+internal class DrawCallbackNode : Modifier2.ModifierNodeBase(), TooltipStateListener {
+    /**
+     * Must be assigned before the first event, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var callback: (ActionCallback6) -> Unit
+
+    override fun onEvent(event: ActionEvent) {
+        callback(event)
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.security.MessageDigest;
+
+public final class DrawableTransformation implements Transformation<Drawable> {
+    public final Transformation<Bitmap> bitmapTransformation;
+    public final boolean fallbackToOriginal;
+
+    public DrawableTransformation(Transformation<Bitmap> transformation, boolean fallbackToOriginal) {
+        this.bitmapTransformation = transformation;
+        this.fallbackToOriginal = fallbackToOriginal;
+    }
+
+    @Override // unnamed.Transformation
+    public final ResourceHolder<Drawable> transform(Context context, ResourceHolder<Drawable> resourceHolder, int outWidth, int outHeight) {
+        BitmapPool bitmapPool = com.bumptech.glide.a.a(context).a;
+        Drawable drawable = resourceHolder.get();
+        BitmapResource bitmapResource = DrawableConverter.toBitmapResource(bitmapPool, drawable, outWidth, outHeight);
+        if (bitmapResource == null) {
+            if (this.fallbackToOriginal) {
+                Logger.warn("Unable to convert ", drawable, " to a Bitmap");
+                return null;
+            }
+            return resourceHolder;
+        }
+        ResourceHolder<Bitmap> transform = this.bitmapTransformation.transform(context, bitmapResource, outWidth, outHeight);
+        if (transform.equals(bitmapResource)) {
+            transform.recycle();
+            return resourceHolder;
+        }
+        Resources resources = context.getResources();
+        return (ResourceHolder<Drawable>) (ResourceHolder) new DrawableWrapper(resources, transform);
+    }
+
+    @Override // unnamed.Transformation
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.bitmapTransformation.updateDiskCacheKey(messageDigest);
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (obj instanceof DrawableTransformation) {
+            return this.bitmapTransformation.equals(((DrawableTransformation) obj).bitmapTransformation);
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.bitmapTransformation.hashCode();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Captures the event info, session manager and listener so that H can be called later from run().
+ * Fields a and b of eventInfo are passed unchanged.
+ */
+public final class DrmSessionRunnable implements Runnable {
+
+    public final androidx.media3.exoplayer.drm.b.a eventInfo;
+    public final androidx.media3.exoplayer.drm.b sessionManager;
+    public final androidx.media3.exoplayer.drm.j eventListener;
+
+    public DrmSessionRunnable(androidx.media3.exoplayer.drm.b.a eventInfo, androidx.media3.exoplayer.drm.b sessionManager,
+            androidx.media3.exoplayer.drm.j eventListener) {
+        this.eventInfo = eventInfo;
+        this.sessionManager = sessionManager;
+        this.eventListener = eventListener;
+    }
+
+    @Override
+    public void run() {
+        androidx.media3.exoplayer.drm.b.a eventInfo = this.eventInfo;
+        int windowId = eventInfo.a;
+        androidx.media3.exoplayer.source.j.b mediaPeriodId = eventInfo.b;
+        this.sessionManager.H(windowId, mediaPeriodId, this.eventListener);
+    }
+}

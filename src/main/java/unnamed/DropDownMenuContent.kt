@@ -1,0 +1,40 @@
+package unnamed
+
+class DropDownMenuContent(
+    val config: o84,
+    val modifier: p78,
+    val enabled: Boolean,
+    val expanded: se8<Boolean>,
+    val onDismissRequest: qe8<mce>,
+    val interactionSource: jjb,
+    val colors: n3c,
+    val elevation: Long,
+    val border: Float,
+    val content: d72
+) : (androidx.compose.runtime.a, Int) -> Unit {
+
+    /**
+     * Composable body as a function object. When composer.o returns false the content is skipped
+     * and composer.B is called.
+     */
+    override fun invoke(composer: androidx.compose.runtime.a, changed: Int) {
+        if (composer.o(changed and 1, (changed and 3) != 2)) {
+            // The modifier from config is recomputed on every run and passed in place of modifier.
+            val sizedModifier = config.b(modifier, enabled)
+            s18.a(
+                sizedModifier,
+                expanded,
+                onDismissRequest,
+                interactionSource,
+                colors,
+                elevation,
+                border,
+                content,
+                composer,
+                384
+            )
+        } else {
+            composer.B()
+        }
+    }
+}

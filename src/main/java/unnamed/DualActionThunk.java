@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.net.Uri;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+public final class DualActionThunk implements uz4 {
+
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+    public final Object extra;
+
+    public DualActionThunk(Object receiver, int kind, Object argument, Object extra) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object argument = this.argument;
+        Object receiver = this.receiver;
+
+        switch (kind) {
+            case 0: {
+                TabChoiceBaseFragment tabChoiceBaseFragment = (TabChoiceBaseFragment) receiver;
+                Uri uri = (Uri) argument;
+                CompositeDisposable disposable = (CompositeDisposable) extra;
+                // Landing runs only while the fragment is attached, and the disposable is cleared
+                // only after it runs.
+                if (tabChoiceBaseFragment.isAdded()) {
+                    tabChoiceBaseFragment.executeMainLanding(uri);
+                    disposable.clear();
+                }
+                return zme.a;
+            }
+            default: {
+                zx0 node = (zx0) receiver;
+                iwa rect = zx0.d2(node, (xu8) argument, (lx0) extra);
+                iwa result;
+                // A null rect from zx0.d2 is returned as null without further work.
+                if (rect != null) {
+                    zi2 nn = node.o;
+                    if (d66.b(nn.v, -1L)) {
+                        xz5.c("Expected BringIntoViewRequester to not be used before parents" +
+                                " are placed.");
+                    }
+                    long size = nn.e2();
+                    long offset = nn.h2(rect, size, 0L);
+                    // The XOR flips the top bit of each 32-bit half of the packed offset.
+                    result = rect.j(offset ^ 0x8000000080000000L);
+                } else {
+                    result = null;
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.norlanor.presenter.profileinput.EditBasicInfoActivity;
+
+public final class EditBasicInfoComposable implements TwoArgFunction {
+    public final EditBasicInfoActivity activity;
+
+    public EditBasicInfoComposable(EditBasicInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object num1, Object num2) {
+        Composer composer = (Composer) num1;
+        int i = (Integer) num2;
+        int defaultCode = EditBasicInfoActivity.DEFAULT_CODE;
+        // The body runs unless bit 0 is clear and the low two bits equal 2. In that case only B()
+        // is called.
+        if (composer.o(i & 1, (i & 3) != 2)) {
+            EditBasicInfoActivity activity = this.activity;
+
+            boolean changed = composer.v(activity);
+            Object activityReference = composer.u();
+            // The finish reference is rebuilt only when the activity changed or composer.u()
+            // returned Composer.a_2.a.
+            if (changed || activityReference == Composer.a_2.a) {
+                // The descriptor names Activity.finish, which takes no arguments and returns void.
+                activityReference = new EditBasicInfoActivity.EditBasicInfoFinishReference(
+                        0, activity, EditBasicInfoActivity.class,
+                        "finish", "finish()V", 0);
+                composer.p(activityReference);
+            }
+
+            Supplier2 finishRef = (Supplier2) (KFunctionAttributes) activityReference;
+            // Fraction 1.0 fills both the width and the height.
+            Modifier2 fillModifier = FillModifiers.bothFill(Modifier2.Companion.INSTANCE, 1.0F);
+
+            EditBasicInfoScreenKt.EditBasicInfoScreen(
+                    finishRef,
+                    fillModifier,
+                    null,
+                    null,
+                    composer,
+                    48
+            );
+        } else {
+            composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Implements lhe and adds no members of its own.
+ */
+class EmptyPlaceholder : lhe

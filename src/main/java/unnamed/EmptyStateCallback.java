@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class EmptyStateCallback implements Function0 {
+   public static final EmptyStateCallback INSTANCE = new EmptyStateCallback();
+
+   @Override
+   public final Object invoke() {
+      Set<StateRegistry.Entry> entries = EmptyStates.ENTRIES;
+      return EmptyList.INSTANCE;
+   }
+}

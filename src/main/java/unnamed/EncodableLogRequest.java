@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.firebase.encoders.annotations.Encodable;
+
+import java.util.List;
+
+@Encodable
+public abstract class EncodableLogRequest {
+    /**
+     * Encoded under the key "logRequest", whatever the method is called.
+     */
+    @Encodable.Field(name = "logRequest")
+    public abstract List<EventPayload2> logRequest();
+}

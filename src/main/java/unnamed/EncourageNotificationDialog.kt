@@ -1,0 +1,138 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatDialog
+
+import com.DorvaLia.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.norlanor.components.RoundLinearLayout
+import com.norlanor.components.RoundTextView
+
+/**
+ * Non-cancelable prompt to turn on notifications. Texts from the model replace the layout's texts
+ * only when both the title and the turn-on label are non-empty.
+ */
+class EncourageNotificationDialog(
+    val activity: Activity,
+    val model: NotificationPrompt?
+) : AppCompatDialog(activity) {
+    lateinit var binding: PermissionBinding
+
+    init {
+        ActivitySupport.attach(activity)
+    }
+
+    val tracker = DialogTracker()
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must be requested before setContentView adds content to the window.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // A transparent window background leaves the layout's own background as the visible shape.
+        window?.setBackgroundDrawableResource(R.color.transparent)
+
+        // Neither a back press nor a tap outside the dialog dismisses it.
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        setContentView(R.layout.dialog_encourage_notification)
+        val inflater = layoutInflater
+        val root = findViewById<ViewGroup>(R.id.root)
+        // The same layout is inflated again into R.id.root of the content; the binding, listeners
+        // and texts all refer to this inner copy.
+        val view = inflater.inflate(R.layout.dialog_encourage_notification, root, false)
+        root!!.addView(view)
+        val dialogEncourageNotificationAlarmText2 =
+            ChildViews.find(R.id.dialog_encourage_notification_alarm_on_after, view) as TextView?
+        val dialogEncourageNotificationAlarmTurnOnButton =
+            ChildViews.find(R.id.dialog_encourage_notification_alarm_on_now, view) as RoundTextView?
+        val dialogEncourageNotificationTitleText =
+            ChildViews.find(R.id.dialog_encourage_notification_title, view) as TextView?
+        if (dialogEncourageNotificationAlarmText2 == null || dialogEncourageNotificationAlarmTurnOnButton == null || dialogEncourageNotificationTitleText == null) {
+            // Reports the first missing view by resource name and returns early. Binding then
+            // stays uninitialized and no listeners are attached.
+            val missingId: String = when {
+                dialogEncourageNotificationAlarmText2 == null -> {
+                    R.id.dialog_encourage_notification_alarm_on_after
+                }
+
+                dialogEncourageNotificationAlarmTurnOnButton == null -> {
+                    R.id.dialog_encourage_notification_alarm_on_now
+                }
+
+                else -> {
+                    R.id.dialog_encourage_notification_title
+                }
+            }.let(view.resources::getResourceName)
+            ViewBindingErrors.missingView(
+                "Missing required view with ID: $missingId"
+            )
+            return
+        }
+        PermissionBinding(
+            view as RoundLinearLayout,
+            dialogEncourageNotificationAlarmText2,
+            dialogEncourageNotificationAlarmTurnOnButton,
+            dialogEncourageNotificationTitleText
+        ).also {
+            // Assigned before run, because the block reads binding.
+            binding = it
+        }.run {
+            dialogEncourageNotificationAlarmTurnOnButton.setOnClickListener(
+                AlarmOnNowClickListener(this@EncourageNotificationDialog, 0)
+            )
+            binding.dialogEncourageNotificationAlarmOnAfter.setOnClickListener(
+                AlarmOnAfterClickListener(this@EncourageNotificationDialog, 0)
+            )
+        }
+        setOnCancelListener(DialogCancelListener())
+        setOnShowListener(DialogShowListener(this))
+        // A null laterText clears the later button's text.
+        model?.takeUnless {
+            it.content().title().isNullOrEmpty() ||
+                    it.content().action().labels().turnOnText().isNullOrEmpty()
+        }?.let { prompt ->
+            binding.let {
+                it.dialogEncourageNotificationTitle.text = prompt.content().title()
+                it.dialogEncourageNotificationAlarmOnNow.text = prompt.content().action().labels().turnOnText()
+                it.dialogEncourageNotificationAlarmOnAfter.text = prompt.content().action().labels().laterText()
+                    ?.run {
+                        // The underline covers the whole label, from 0 to its length.
+                        if (prompt.content().action().isLaterUnderlined()) SpannableString(this).apply {
+                            setSpan(UnderlineSpan(), 0, length, 0)
+                        }
+                        else this
+                    }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun logEvent(name: String, identifier: String?) {
+            try {
+                val safeIdentifier = identifier?.run {
+                    if (isEmpty() || isBlank()) null else this
+                } ?: "empty_identifier"
+                val params = hashMapOf(
+                    "identifier" to safeIdentifier,
+                )
+
+                val bundle = Bundle().apply {
+                    params.forEach { (k, v) ->
+                        putString(k, v)
+                    }
+                }
+                AnalyticsLogger.logEvent2(name, bundle)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class EndlessGridScrollListener(
+
+    val threshold : Int
+
+) : RecyclerView.t() {
+
+    /**
+     * Only set to true here. It must be reset to false after a load, or no further page is
+     * requested.
+     */
+    var isLoading = false
+
+    override fun b(recyclerView: RecyclerView, dx: Int , dy: Int ) {
+        val lm = recyclerView.layoutManager as? GridLayoutManager ?: return
+
+        val totalCount = lm.R()
+
+        val lastVisible = lm.d1()
+
+        // 마지막 item 근처면 다음 페이지 요청
+        // 리스트의 크기와 마지막으로 보이는 item의 index의 차이가 threshold보다 작거나 같아질때 호출 되도록함.
+        if (lastVisible != -1 && !isLoading
+            && lastVisible >= (totalCount - threshold).coerceAtLeast(0)) {
+
+            isLoading = (true)
+
+            onLoadMore()
+
+        }
+
+    }
+
+    abstract fun onLoadMore()
+
+}

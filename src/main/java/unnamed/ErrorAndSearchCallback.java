@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
+import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+
+/**
+ * One Function1 shared by several screens. kind picks the branch and decides which types target
+ * and the argument must have.
+ */
+public final class ErrorAndSearchCallback implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public ErrorAndSearchCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Kinds 0 and 2 expect a Throwable and kind 1 a String or null. Any other kind treats
+        // target as a VoiceListenViewModel and ignores the argument.
+        switch (kind) {
+            case 0:
+                MyIdealTypeViewHolder myIdealTypeViewHolder = (MyIdealTypeViewHolder) target;
+                Throwable error = (Throwable) value;
+                error.printStackTrace();
+                MyIdealTypeActivity myIdealTypeActivity = myIdealTypeViewHolder.activity;
+                if (myIdealTypeActivity != null) {
+                    // On a load failure the list is cleared by passing null. If the activity field
+                    // is null, this branch throws instead of returning.
+                    myIdealTypeActivity.setItems(null);
+                    return Unit.INSTANCE;
+                }
+                Log2.throwUninitialized("view");
+                throw null;
+            case 1:
+                ProfileSearchActivity profileSearchActivity = (ProfileSearchActivity) target;
+                String text = (String) value;
+                int initialState = ProfileSearchActivity.INITIAL_STATE;
+                // Null or blank text hides the message view (8 is View.GONE) rather than showing
+                // an empty label.
+                if (text == null || UrlTextUtils.isBlank(text)) {
+                    ActivityProfileSearchBinding activityProfileSearchBinding = profileSearchActivity.binding;
+                    if (activityProfileSearchBinding != null) {
+                        ((TextView) activityProfileSearchBinding.messageView).setVisibility(8);
+                        return Unit.INSTANCE;
+                    }
+                    Log2.throwUninitialized("binding");
+                    throw null;
+                }
+                // Non-blank text makes the view visible (0 is View.VISIBLE) and then sets the
+                // text. binding is read before each step and must be non-null every time, or the
+                // branch throws.
+                ActivityProfileSearchBinding activityProfileSearchBinding2 = profileSearchActivity.binding;
+                if (activityProfileSearchBinding2 == null) {
+                    Log2.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) activityProfileSearchBinding2.messageView).setVisibility(0);
+                ActivityProfileSearchBinding activityProfileSearchBinding3 = profileSearchActivity.binding;
+                if (activityProfileSearchBinding3 != null) {
+                    ((TextView) activityProfileSearchBinding3.messageView).setText(text);
+                    return Unit.INSTANCE;
+                }
+                Log2.throwUninitialized("binding");
+                throw null;
+            case 2:
+                View view = ((MainLiveUserViewHolder) target).view;
+                Throwable cause = (Throwable) value;
+                // Payment-required errors carry their own details and open the candy dialog. Every
+                // other error gets a plain message dialog.
+                if (cause instanceof HttpPaymentRequiredException) {
+                    CandyNotEnoughResponse candyNotEnoughResponse = ((HttpPaymentRequiredException) cause).details;
+                    Context context = view.getContext();
+                    CandyNotEnoughExceptionExtKt.show(candyNotEnoughResponse, context);
+                    return Unit.INSTANCE;
+                }
+                // An ApiErrorException supplies its own message. Any other cause falls back to the
+                // generic network error string.
+                String message = cause instanceof ApiErrorException ? ((ApiErrorException) cause).errorMessage : view.getContext().getString(com.DorvaLia.R.string.network_error);
+                DialogHelper.SingletonHolder.instance.showMessage(view.getContext(), message);
+                return Unit.INSTANCE;
+            default:
+                VoiceListenViewModel voiceListenViewModel = (VoiceListenViewModel) target;
+                // Whatever the value is, this branch only emits a NETWORK_ERROR event.
+                voiceListenViewModel.listenEvents.setValue(VoiceListenFragment.ListenEvent.NETWORK_ERROR);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.google.firebase.Firebase;
+import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Kind 0 wraps the source in a dispose handle. Any other kind reports a throwable for an
+ * error-reporting view model.
+ */
+public final class ErrorHandler implements OneArgFunction {
+    public final int kind;
+    public final Object source;
+
+    public ErrorHandler(Object obj, int i) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    ScopedResource resource = (ScopedResource) this.source;
+                    DisposableScope scope = (DisposableScope) obj;
+                    return new DisposeHandle(resource);
+                default:
+                    ErrorReportingViewModel viewModel = (ErrorReportingViewModel) this.source;
+                    Throwable th = (Throwable) obj;
+                    if (th instanceof HttpException) {
+                        Response<?> response = ((HttpException) th).response();
+                        ResponseBody body;
+                        // The error body can be read only once. A missing response or body leaves
+                        // the message null.
+                        String string = response != null && (body = response.errorBody()) != null ? body.string() : null;
+                        JSONObject jSONObject = null;
+                        if (string != null) {
+                            // A body that is not JSON throws here. It is rethrown by the catch
+                            // below, so it skips the crash report.
+                            jSONObject = new JSONObject(string);
+                        }
+                        ValueChannel valueChannel = viewModel.messageState;
+                        String current = (String) valueChannel.getValue();
+                        // getString throws if the JSON has no "message" key.
+                        LiveValues.update(valueChannel, jSONObject != null ? jSONObject.getString("message") : null);
+                    }
+                    // Every throwable is recorded, whether it is an HTTP error or not.
+                    FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(th);
+                    return UnitValue.INSTANCE;
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

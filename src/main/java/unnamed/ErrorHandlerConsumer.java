@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ErrorHandlerConsumer implements wz4 {
+    public final ItemState errorSink;
+    public final LoadTarget errorTarget;
+
+    public ErrorHandlerConsumer(ItemState itemState, LoadTarget loadTarget) {
+        this.errorSink = itemState;
+        this.errorTarget = loadTarget;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        // Every error, whatever its type, reports the same errorTarget.
+        this.errorSink.onFailure(this.errorTarget);
+        return zme.a;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ErrorHandlerLambda implements Function1 {
+   public final Object target;
+
+   public final int kind;
+
+   public ErrorHandlerLambda(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int kind = this.kind;
+      Object target = this.target;
+      // kind selects the handler. 0 emits the error message on the session. 1 disables the view
+      // while the value is true. Any other kind prints the error and passes it to the callback
+      // with code 0, wrapped in an Exception.
+      switch (kind) {
+         case 0: {
+            ChatSession session = (ChatSession) target;
+            Throwable error = (Throwable) value;
+            session.errorEvent.emit(error.getMessage());
+            return Unit.INSTANCE;
+         }
+         case 1:
+            ((View) target).setEnabled(!(Boolean) value);
+            return Unit.INSTANCE;
+         default: {
+            ErrorCallback callback = (ErrorCallback) target;
+            Throwable error = (Throwable) value;
+            error.printStackTrace();
+            callback.invoke(0, new Exception(error));
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Swallows every error: nothing is logged, rethrown or passed on.
+ */
+public final class ErrorIgnoringConsumer implements Consumer {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
+        Throwable error = (Throwable) value;
+        zme unit = zme.a;
+    }
+}

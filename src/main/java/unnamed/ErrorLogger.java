@@ -1,0 +1,15 @@
+package unnamed;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Accepts any error and drops it. A non-Throwable argument fails the cast.
+ */
+public final class ErrorLogger implements Consumer {
+    // The error is ignored
+    @Override
+    public final void accept(Object p0) {
+        Throwable it = (Throwable) p0;
+        Unit unit = Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Prints the Throwable's stack trace. Any other argument type fails the cast.
+ */
+public final class ErrorPrinter implements Function1 {
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        ((Throwable) obj).printStackTrace();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.user.NormalLogin;
+import com.norlanor.presenter.login.LoginActivity;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Maps each throwable to a single typed for NormalLogin through ResponseUtils.
+ */
+public final class ErrorToLoginMapper implements Function {
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        Throwable th = (Throwable) obj;
+        int stability = LoginActivity.stability;
+        return ResponseUtils.errorToBaseModelSingle(th, NormalLogin.class);
+    }
+}

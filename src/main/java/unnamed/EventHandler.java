@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract interface EventHandler {
+
+	/**
+	 * The event object passed in is a TogetherFragment.
+	 */
+	void onEvent(TogetherFragment toolbarEvent);
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.norlanor.dorvalia.data.entity.choice.Choice;
+import com.norlanor.presenter.choice.view.other.ChoiceEmptyView;
+import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+import com.norlanor.presenter.sologram.main.SologramMainActivity;
+import com.tnkfactory.ad.TnkError;
+import com.tnkfactory.ad.off.AdEventListener;
+
+/**
+ * Dispatches on kind. 0 schedules a reload for an empty view, 1 opens a search screen, and 2
+ * applies a drag delta. Any other value forwards an ad error to the listener.
+ */
+public final class EventHandlerLambda implements OneArgFunction {
+   public final int kind;
+   public final Object target;
+
+   public EventHandlerLambda(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0: {
+            ChoiceEmptyView view = (ChoiceEmptyView) target;
+            LoadState state = (LoadState) value;
+            // Only a loaded state schedules a reload, after the delay carried by its data. Data
+            // that is not Choice.Reload throws ClassCastException.
+            if (state instanceof LoadState.Loaded) {
+               view.postDelayed(() -> ChoiceEmptyView.reload(view),
+                     ((Choice.Reload) ((LoadState.Loaded) state).data).getReloadMillis());
+            }
+            return UnitValue.INSTANCE;
+         }
+         case 1: {
+            SologramFeedActivity activity = (SologramFeedActivity) target;
+            Pair2 pair = (Pair2) value;
+            String tag = (String) pair.first;
+            String gender = (String) pair.second;
+            // These calls fail fast with NullPointerException on a null tag or gender.
+            tag.getClass();
+            gender.getClass();
+            Intent intent = new Intent(activity, SologramMainActivity.class)
+                  .putExtra(ArgumentKey.TYPE.getKey(), PageType.SEARCH_TYPE.getType())
+                  .putExtra(ArgumentKey.TAG_FOR_SEARCH.getKey(), tag).putExtra(ArgumentKey.GENDER_FOR_SEARCHING.getKey(), gender);
+            intent.getClass();
+            // Request code 1004 identifies this result when the activity receives it.
+            activity.startActivityForResult(intent, 1004);
+            return UnitValue.INSTANCE;
+         }
+         case 2: {
+            AnchoredDragState state = (AnchoredDragState) target;
+            float delta = (Float) value;
+            YieldContinuationImpl offset = (YieldContinuationImpl) state.offset;
+            float newOffset = offset.getFloatValue() + delta;
+            YieldContinuationImpl maxOffset = (YieldContinuationImpl) state.maxOffset;
+            // clamp the consumed delta so the offset stays within [0, max]
+            if (newOffset > maxOffset.getFloatValue()) {
+               // For example, offset 90, max 100 and delta 20 consume only 10. Offset 5 and delta
+               // -8 consume -5.
+               delta = maxOffset.getFloatValue() - offset.getFloatValue();
+            } else if (newOffset < 0.0F) {
+               delta = -offset.getFloatValue();
+            }
+            float clampedOffset = offset.getFloatValue() + delta;
+            offset.setFloatValue(clampedOffset);
+            // Returns the consumed part of the delta, not the requested one.
+            return delta;
+         }
+         default:
+            return com.tnkfactory.ad.off.n.a((AdEventListener) target, (TnkError) value);
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public final class ExceptionReporter implements Function1 {
+    public final int mode;
+
+    public ExceptionReporter(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Mode 0 records to Crashlytics. Mode 1 prints and records. Any other mode only prints. The
+     * argument must be a Throwable.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        Throwable exception = (Throwable) obj;
+        switch (i) {
+            case 0:
+                FirebaseCrashlytics.getInstance().recordException(exception);
+                return Unit.INSTANCE;
+
+            case 1:
+                exception.printStackTrace();
+                FirebaseCrashlytics.getInstance().recordException(exception);
+                return Unit.INSTANCE;
+
+            default:
+                Throwable th = exception;
+                th.printStackTrace();
+                return Unit.INSTANCE;
+        }
+    }
+}

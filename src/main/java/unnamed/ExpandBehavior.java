@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ExpandBehavior implements Supplier2 {
+    public final CoroutineScope2 scope;
+    public final SheetState viewModel;
+    public final SheetState parentViewModel;
+
+    public ExpandBehavior(SheetState memberBottomSheetSummaryViewModel, CoroutineScope2 coroutineScope, SheetState postContentViewModel) {
+        this.viewModel = memberBottomSheetSummaryViewModel;
+        this.scope = coroutineScope;
+        this.parentViewModel = postContentViewModel;
+    }
+
+    @Override // unnamed.Supplier2
+    public final Object invoke() {
+        SheetState summaryViewModel = this.viewModel;
+        // Expansion is launched only if the swipe state accepts Expanded; the method returns true
+        // either way.
+        if (((Boolean) summaryViewModel.swipeState.confirmChange.invoke(ProductKey.Expanded)).booleanValue()) {
+            CoroutineBuilders.launch(this.scope, null, null, new SheetExpandTask(this.parentViewModel, null), 3);
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+class ExpandedHeightContent : AppBarRenderer {
+    override fun render(params: AppBarParams, composer: androidx.compose.runtime.a, changed: Int) {
+        val height = params.expandedHeight
+        val impl = composer.h(2137486921)
+        // Bit 4 flags params as changed and bit 2 as unchanged; this is merged with the caller's
+        // bits.
+        val dirty = (if (impl.I(params)) 4 else 2) or changed
+        if (impl.o(dirty and 1, (dirty and 3) != 2)) {
+            val colors = params.colors
+            // 高度必须是有限值（非 NaN、非无穷大）
+            if (java.lang.Float.isNaN(height) || (java.lang.Float.floatToRawIntBits(height) and 0x7fffffff) >= 2139095040) {
+                // This is reached for NaN or either infinity. The sign mask above folds negative
+                // infinity into the same comparison.
+                Checks.illegalArgument("The expandedHeight is expected to be specified and finite")
+                return
+            }
+            val colorsChanged = impl.I(colors) or impl.I(null)
+            var containerState = impl.u()
+            val empty = androidx.compose.runtime.a.a_2.a
+            // The container state is rebuilt only when colors changed or the slot holds the empty
+            // sentinel. Otherwise the earlier state is reused.
+            if (colorsChanged || containerState === empty) {
+                containerState = androidx.compose.runtime.i.c(ExpandedStateSupplier(params))
+                impl.p(containerState)
+            }
+            // The target color comes from the state built above and is animated toward it.
+            val containerColor = ColorAnimations.animateColor(
+                ((containerState as ObservableValue<*>).value as Color2).value,
+                MotionSpecs.resolve(MotionSchemeKey.DefaultEffects, impl),
+                impl,
+                0,
+                12
+            )
+            val actionsRow = ComposableBlocks.remember(-1658896622, ExpandedContentBody(params), impl)
+            impl.J(690108113)
+            impl.U(false)
+            val base = UiModifier.Empty.INSTANCE
+            val modifier = params.modifier.then(base)
+            val containerChanged = impl.I(containerColor)
+            var drawBlock = impl.u()
+            // The background draw block is rebuilt whenever the animated color differs, so each
+            // frame's color gets its own block.
+            if (containerChanged || drawBlock === empty) {
+                drawBlock = BackgroundDrawer(containerColor, 1)
+                impl.p(drawBlock)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val withBackground = BackgroundModifiers.drawBehind(modifier, drawBlock as (Any?) -> Unit)
+            var semanticsBlock = impl.u()
+            // The semantics block and pointer handler depend on nothing, so they are created once
+            // and then reused.
+            if (semanticsBlock === empty) {
+                semanticsBlock = SemanticsBlock(0)
+                impl.p(semanticsBlock)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val withSemantics = SemanticsModifiers.semantics(withBackground, false, semanticsBlock as (Any?) -> Unit)
+            var pointerHandler = impl.u()
+            if (pointerHandler === empty) {
+                pointerHandler = NoOpPointerHandler
+                impl.p(pointerHandler)
+            }
+            // Keyed on Unit with one shared handler, so the key never varies.
+            val withPointer = PointerModifiers.pointerInput(withSemantics, Unit, pointerHandler as PointerInputEventHandler)
+            val boxPolicy = BoxLayouts.boxPolicy(Alignments.Defaults.topStart, false)
+            val keyHash = impl.E()
+            val localMap = impl.P()
+            val materialized = ModifierMaterializer.materialize(withPointer, impl)
+            val factory = UiNode.Ops.nodeFactory
+            // If invalidApplier returns, the explicit throw still stops before any node is
+            // touched.
+            if (impl.a_4 == null) {
+                ComposeErrors.invalidApplier()
+                throw NullPointerException()
+            }
+            impl.z()
+            if (impl.S) {
+                impl.w(factory)
+            } else {
+                impl.n()
+            }
+            NodeUpdater.set(UiNode.Ops.setMeasurePolicy, impl, boxPolicy)
+            NodeUpdater.set(UiNode.Ops.setLocalMap, impl, localMap)
+            val setKeyHash = UiNode.Ops.setKeyHash
+            // The key hash is pushed only in the first branch case or when the stored value
+            // differs.
+            if (impl.S || impl.u() != keyHash) {
+                KeyHashHelper.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
+            }
+            NodeUpdater.set(UiNode.Ops.setModifier, impl, materialized)
+            val clipped = ClipModifiers.clip(InsetModifiers.padding(base, params.insets))
+            val defaults = AppBarLayout.defaults
+            // True only when bit 4 was set above, meaning params changed. The offset is then
+            // replaced.
+            val paramsChanged = (dirty and 0xe) == 4
+            var offset = impl.u()
+            if (paramsChanged || offset === empty) {
+                offset = NoScrollOffset()
+                impl.p(offset)
+            }
+            val scrolledOffset = offset as OffsetSource
+            val navigationIconColor = colors.navigationIconColor
+            val titleColor = colors.titleColor
+            val actionIconColor = colors.actionIconColor
+            val subtitleColor = colors.subtitleColor
+            val title = params.title
+            val titleStyle = params.titleStyle
+            val subtitleStyle = params.subtitleStyle
+            val titleAlignment = params.titleAlignment
+            val navigationIcon = params.navigationIcon
+            // This is the same expandedHeight already checked as finite above.
+            val layoutHeight = params.expandedHeight
+            var alpha = impl.u()
+            if (alpha === empty) {
+                alpha = TitleAlphaProvider(0)
+                impl.p(alpha)
+            }
+            @Suppress("UNCHECKED_CAST")
+            AppBarLayout.layout(
+                clipped,
+                scrolledOffset,
+                navigationIconColor,
+                titleColor,
+                subtitleColor,
+                actionIconColor,
+                title,
+                titleStyle,
+                subtitleStyle,
+                alpha as () -> Float,
+                titleAlignment,
+                navigationIcon,
+                actionsRow,
+                layoutHeight,
+                impl,
+                0
+            )
+            impl.U(true)
+        } else {
+            impl.B()
+        }
+        val restart = impl.W()
+        if (restart != null) {
+            // RenderRestart keeps this, params and changed so that a rerun repeats this exact
+            // call.
+            restart.d = RenderRestart(this, params, changed)
+        }
+    }
+
+    companion object {
+        /**
+         * The renderer holds no state, so one shared instance serves every caller.
+         */
+        @JvmField
+        val INSTANCE = ExpandedHeightContent()
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ExpiryCheckAction implements UnaryFunction {
+    public final Clock store;
+    public final Measurable clock;
+    public final Flag flag;
+
+    public ExpiryCheckAction(Clock store, Measurable clock, Flag flag) {
+        this.store = store;
+        this.clock = clock;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ExpiryItem expiryItem = (ExpiryItem) obj;
+        long time = expiryItem.time;
+        // On expiry the item is consumed and the flag is raised. Nothing here resets the flag, so
+        // it records whether any item expired.
+        if (this.store.isExpired(time, this.clock)) {
+            expiryItem.consume();
+            this.flag.value = true;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

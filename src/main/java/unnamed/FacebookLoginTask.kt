@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import com.norlanor.auth.OAuthCancelException
+import com.norlanor.presenter.loginhome.LoginHomeActivity
+import com.DorvaLia.R
+import kotlinx.coroutines.launch
+
+/**
+ * Errors are reported through analytics and a toast, never rethrown to the caller.
+ */
+suspend fun FacebookLoginTask(activity: LoginHomeActivity) {
+    runCatching {
+        // Clears any current Facebook session before waiting for a new access token.
+        if (AccessToken.getCurrentAccessToken() != null) {
+            LoginManager.getInstance().logOut()
+        }
+        activity.facebookLogin.awaitAccessToken()
+    }.onSuccess { token ->
+        AnalyticsTracker.logEventName("facebook_login_success")
+
+        // Saves a copy of the registration with the email, id and token from callbackManager
+        // before the login request starts.
+        activity.preferenceManager.apply {
+            saveRegistration(
+                loadRegistration()
+                    .copy()
+                    .apply {
+                        email = activity.callbackManager.email
+                        facebookId = activity.callbackManager.facebookId
+                        this.token = activity.callbackManager.token
+                    }
+            )
+        }
+
+        val viewModel = activity.viewModel
+        // Launched without waiting, so this function returns before the login finishes.
+        viewModel.viewModelScope.launch {
+            viewModel.loginWithFacebook(token)
+        }
+    }.onFailure { exception ->
+        when (exception) {
+            is OAuthCancelException -> {
+                AnalyticsTracker.logEventName("facebook_login_cancel")
+            }
+            else -> {
+                AnalyticsTracker.logEventName("facebook_login_error")
+                activity.toast(activity.getString(R.string.toast_facebook_signup_error))
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+import com.norlanor.presenter.sologram.main.SologramMainActivity;
+
+public final class FeedLauncher implements TriFunction {
+    public final SologramMainActivity activity;
+
+    public FeedLauncher(SologramMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        int sologramId = (Integer) o;
+        String referrer = (String) o1;
+        int firstUserId = (Integer) o2;
+        SologramMainActivity activity = this.activity;
+        // Opens the feed for the given sologram. Its result comes back to the activity under
+        // request code 1233.
+        activity.startActivityForResult(
+                SologramFeedActivity.Companion.createIntent(activity, sologramId, referrer, firstUserId, false, "", ""),
+                1233);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import java.io.File
+
+class FileToPathMapper : Mapper<File, Uri> {
+  /**
+   * Only the file's path string is used to build the Uri.
+   */
+  override fun map(data: File, options: ImageOptions3): Uri = UrlUtils.fileUri(data.path)
+}

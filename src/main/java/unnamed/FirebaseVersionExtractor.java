@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+
+public final class FirebaseVersionExtractor implements LibraryVersionComponent.VersionExtractor {
+    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
+    public final String extract(Object value) {
+        // The value must be a Context; any other type throws ClassCastException.
+        return FirebaseCommonRegistrar.b((Context) value);
+    }
+}

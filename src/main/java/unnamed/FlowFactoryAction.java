@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class FlowFactoryAction implements Function0 {
+    public final PlayGroundFragment fragment;
+
+    public FlowFactoryAction(PlayGroundFragment playGroundFragment) {
+        this.fragment = playGroundFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        PlayGroundFragment playGroundFragment = this.fragment;
+        FlowSource flowSource = new FlowSource(playGroundFragment, 2);
+        return new FlowHolder(playGroundFragment, flowSource);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public final class FlowHelpers {
+  public static SharedFlow toFlow(ProviderComponent provider, int smth) {
+    return SharingFlows.of(new ProviderComponent.ProviderFactory(provider, smth));
+  }
+
+  /**
+   * i counts from the end, so getFromEnd(1, [a,b,c]) returns c. i must be between 1 and size.
+   */
+  public final static Object getFromEnd(int i, List list) {
+
+    return list.get(list.size() - i);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norlanor.manager.CommonDorvaliaCommandManager;
+import com.norlanor.dorvalia.data.entity.playground.PlayGroundFortune;
+
+public final class FortuneClickListener implements View.OnClickListener {
+    public final PlayGroundAdapter adapter;
+    public final ItemViewHolder holder;
+    public final ViewGroup parent;
+
+    public FortuneClickListener(PlayGroundAdapter playGroundAdapter, ItemViewHolder itemViewHolder, ViewGroup viewGroup) {
+        this.adapter = playGroundAdapter;
+        this.holder = itemViewHolder;
+        this.parent = viewGroup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayGroundAdapter.ViewType fortune = PlayGroundAdapter.ViewType.FORTUNE;
+        String viewTypeKey = fortune.getViewTypeKey();
+        // The click is reported under the FORTUNE view-type key before the URL is handled.
+        PlayGroundAdapter.onViewTypeClick(viewTypeKey);
+        CommonDorvaliaCommandManager.CommandRouter commandRouter = CommonDorvaliaCommandManager.Companion;
+        // The holder's current binding position indexes grounds. The item there must be a
+        // PlayGroundFortune, otherwise the cast throws.
+        Object ground = this.adapter.grounds.get(this.holder.getBindingPosition());
+        ground.getClass();
+        Uri parse = Uri.parse(((PlayGroundFortune) ground).getUrl());
+        Context context = this.parent.getContext();
+        // Throws on a null context before the command or URL is handled.
+        context.getClass();
+        CommonDorvaliaCommandManager.CommandRouter.executeOrOpenUrl(commandRouter, parse, context);
+    }
+}

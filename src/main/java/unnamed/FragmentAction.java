@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentAction implements NoArgFunction {
+    public final Fragment fragment;
+    public final int kind;
+
+    public FragmentAction(Fragment f, int kind) {
+        this.kind = kind;
+        this.fragment = f;
+
+    }
+    @Override
+    public final Object invoke() {
+        // Kind 0 expects a PeopleAroundBaseFragment and builds its adapter. Any other kind expects
+        // a TogetherFragment and requests fine and coarse location permissions.
+        switch (kind) {
+            case 0:
+                PeopleAroundAdapter adapter = new PeopleAroundAdapter(((PeopleAroundBaseFragment) fragment).getViewModel());
+                return adapter;
+
+           default:
+                ((TogetherFragment) fragment).multiplePermissionLauncher
+                        .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                        "android.permission.ACCESS_COARSE_LOCATION"});
+                return VoidResult.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.norlanor.dorvalia.data.entity.interest.SnackBar;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * The selector decides which fragment type the target must be. A mismatched target throws
+ * ClassCastException.
+ */
+public final class FragmentCallbackInvoker implements ArgFunction {
+    public final Fragment target;
+    public final int selector;
+
+    public FragmentCallbackInvoker(Fragment target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        UnitValue result;
+        switch (this.selector) {
+            case 0: {
+                ProfileListFragment fragment = (ProfileListFragment) this.target;
+                ArrayList profiles = (ArrayList) value;
+                // A null list is ignored, and the loading flag keeps its value.
+                if (profiles == null) {
+                    result = UnitValue.INSTANCE;
+                } else {
+                    // Loading is cleared only when a list actually arrives. The adapter receives a
+                    // copy, not the caller's list.
+                    fragment.pagingListener.loading = false;
+                    fragment.getAdapter().addItems(new ArrayList<>(profiles), new SwitchSupplier2(fragment, 0));
+                    result = UnitValue.INSTANCE;
+                }
+                return result;
+            }
+            case 1: {
+                ExecuteMainLandingFragment fragment = (ExecuteMainLandingFragment) this.target;
+                ValuePair pair = (ValuePair) value;
+                // The header is removed before the new card list is submitted.
+                fragment.getCardAdapter().setHeaderItem(null);
+                fragment.getCardAdapter().submitList(AddressUtils.toList((Collection) pair.first), new SubmitCallback(0));
+                SnackBar snackBar = (SnackBar) pair.second;
+                // The snack bar is shown only when present and marked visible. It is attached to
+                // the binding's root view.
+                if (snackBar == null) {
+                    result = UnitValue.INSTANCE;
+                } else if (!snackBar.getVisible()) {
+                    result = UnitValue.INSTANCE;
+                } else {
+                    MainLandingBinding binding = fragment.binding;
+                    ConstraintLayout root = binding.root;
+                    SnackBarHelper.show(root, snackBar.getMessage(), snackBar.getType(), 700, null, com.DorvaLia.R.id.main_tab);
+                    result = UnitValue.INSTANCE;
+                }
+                return result;
+            }
+            // Any selector other than 0 or 1 ends the voice chat with QUIT_ACTIVITY.
+            default: {
+                VoiceChatFinishFragment fragment = (VoiceChatFinishFragment) this.target;
+                fragment.getViewModel().exit(ExitReason.QUIT_ACTIVITY, false);
+                result = UnitValue.INSTANCE;
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+
+public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
+    public final FrameSurface surface;
+
+    public FrameAvailableListener(FrameSurface frameSurface) {
+        this.surface = frameSurface;
+    }
+
+    @Override // android.graphics.SurfaceTexture.OnFrameAvailableListener
+    public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
+        this.surface.frameAvailable.set(true);
+    }
+}

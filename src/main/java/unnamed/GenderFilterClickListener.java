@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.selfmeeting.filter.FilterStatus;
+import com.norlanor.presenter.selfmeeting.filter.GenderType;
+import com.norlanor.presenter.selfmeeting.filter.SelfMeetingFilterActivity;
+
+public final class GenderFilterClickListener implements View.OnClickListener {
+    public GenderFilterClickListener(GenderFilterBinding binding, SelfMeetingFilterActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        int num = SelfMeetingFilterActivity.NO_VALUE;
+        GenderFilterBinding binding = this.binding;
+        // otherCheckBox is cleared on every click, whatever gender results.
+        binding.otherCheckBox.setChecked(false);
+        SelfMeetingFilterActivity activity = this.activity;
+        FilterStatus genderFilterStatus = null;
+        if(binding.genderCheckBox.isChecked()) {
+            Object value = SharedCacheKt.sharedCache.getValue();
+            // The flag is read from sharedCache at click time, so a flag change affects the next
+            // click.
+            if((((FeatureFlagState)value)).isEnabled()) {
+                // filterStatus must be set before any click. A null value goes to
+                // throwUninitialized.
+                if(activity.filterStatus == null) {
+                    ComparisonUtilsKt.throwUninitialized("filterStatus");
+                }
+                else {
+                    genderFilterStatus = activity.filterStatus;
+                }
+                genderFilterStatus.setGender(GenderType.FEMALE);
+                return;
+            }
+            if(activity.filterStatus == null) {
+                ComparisonUtilsKt.throwUninitialized("filterStatus");
+            }
+            else {
+                genderFilterStatus = activity.filterStatus;
+            }
+            genderFilterStatus.setGender(GenderType.MALE);
+            return;
+        }
+        if(activity.filterStatus == null) {
+            ComparisonUtilsKt.throwUninitialized("filterStatus");
+        }
+        else {
+            genderFilterStatus = activity.filterStatus;
+        }
+        genderFilterStatus.setGender(GenderType.NONE);
+    }
+
+    public final GenderFilterBinding binding;
+    public final SelfMeetingFilterActivity activity;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.norlanor.presenter.todaycard.view.TodayCardMainView;
+
+public abstract class GeneratedComponentLinearLayout extends LinearLayout implements ComponentHolder {
+    public boolean injected;
+    public ViewComponentSource componentManager;
+
+    public GeneratedComponentLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Injection is skipped in the layout editor, and the flag limits it to one run. Only this
+        // constructor injects, and the cast requires the instance to be a TodayCardMainView.
+        if (!isInEditMode() && !injected) {
+            this.injected = true;
+            ((TodayCardViewBinder) generatedComponent()).bind((TodayCardMainView) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The component source is created on first request and reused after that.
+        if (componentManager == null) {
+            componentManager = new ViewComponentSource(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public GeneratedComponentLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class GetVoiceContinuation(val repository: SafeRequestWrapper) : suspend () -> Result<Any?> {
+    /**
+     * Always passes 0 to getVoice and returns its Result unchanged.
+     */
+    override suspend fun invoke(): Result<Any?> = repository.getVoice(0)
+}

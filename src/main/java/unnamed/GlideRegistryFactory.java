@@ -1,0 +1,233 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+/**
+ * Builds the Glide registry with the default encoders, decoders, loaders and transcoders.
+ */
+public final class GlideRegistryFactory {
+
+    /**
+     * Registration order is kept, so moving a line changes which component is tried first for the
+     * same types. Returns null when a manifest module fails with AbstractMethodError.
+     */
+    public static Registry createRegistry(com.bumptech.glide.a glide, ArrayList manifestModules) {
+        BitmapPool bitmapPool = glide.a;
+        ArrayPool arrayPool = glide.d;
+        com.bumptech.glide.h glideContext = glide.c;
+        Context applicationContext = glideContext.getApplicationContext();
+        com.bumptech.glide.i experiments = glideContext.h;
+        Registry registry = new Registry();
+        DefaultImageHeaderParser defaultParser = new DefaultImageHeaderParser();
+        ImageHeaderParserRegistry headerParsers = registry.g;
+        // The parser list is guarded by its registry's lock. The default parser goes in first,
+        // ahead of the EXIF one.
+        synchronized (headerParsers) {
+            ((ArrayList) headerParsers.parsers).add(defaultParser);
+        }
+
+        // The EXIF parser is added only on API 27 and above.
+        if (Build.VERSION.SDK_INT >= 27) {
+            ExifHeaderParser exifParser = new ExifHeaderParser();
+            ImageHeaderParserRegistry exifParsers = registry.g;
+            synchronized (exifParsers) {
+                ((ArrayList) exifParsers.parsers).add(exifParser);
+            }
+        }
+
+        Resources resources = applicationContext.getResources();
+        // Fetched after both header parsers are added, so the decoders below are built with both.
+        ArrayList imageHeaderParsers = registry.e();
+        ByteBufferGifDecoder gifDecoder = new ByteBufferGifDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool);
+
+        MediaFrameDecoder fileDescriptorDecoder = new MediaFrameDecoder<>(bitmapPool, new MediaFrameDecoder.ParcelFileDescriptorSource());
+
+        Downsampler downsampler = new Downsampler(registry.e(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
+
+        DataDecoder byteBufferDecoder;
+        DataDecoder streamDecoder;
+        // ImageDecoder-based decoders are used only on API 28+ and only when the experiment class
+        // is present. Otherwise both paths go through the Downsampler.
+        if (Build.VERSION.SDK_INT >= 28 && experiments.a.containsKey(com.bumptech.glide.c.class)) {
+            streamDecoder = new ImageDecoderStreamDecoder();
+            byteBufferDecoder = new ImageDecoderBufferDecoder();
+        } else {
+            byteBufferDecoder = new ByteBufferBitmapDecoder(downsampler);
+            streamDecoder = new StreamBitmapDecoder(downsampler, arrayPool);
+        }
+
+        // Animated Drawable decoding from streams and buffers is registered only on API 28 and
+        // above.
+        if (Build.VERSION.SDK_INT >= 28) {
+            registry.d("Animation", InputStream.class, Drawable.class, new AnimatedImageDecoder.StreamDecoder(new AnimatedImageDecoder(imageHeaderParsers, arrayPool)));
+            registry.d("Animation", ByteBuffer.class, Drawable.class, new AnimatedImageDecoder.BufferDecoder(new AnimatedImageDecoder(imageHeaderParsers, arrayPool)));
+        }
+
+        UriDrawableDecoder uriLoader = new UriDrawableDecoder(applicationContext);
+
+        BitmapEncoder bitmapEncoder = new BitmapEncoder(arrayPool);
+        BitmapJpegEncoder jpegEncoder = new BitmapJpegEncoder();
+        ByteBufferTransformer transformer = new ByteBufferTransformer();
+        ContentResolver contentResolver = applicationContext.getContentResolver();
+
+        registry.a(ByteBuffer.class, new ByteBufferFileEncoder());
+        registry.a(InputStream.class, new StreamEncoder(arrayPool));
+
+        registry.d("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferDecoder);
+        registry.d("Bitmap", InputStream.class, Bitmap.class, streamDecoder);
+
+        String buildFingerprint = Build.FINGERPRINT;
+        // The Downsampler file descriptor decoder is skipped when the build fingerprint is
+        // "robolectric". The media frame decoders below are registered either way.
+        if (!"robolectric".equals(buildFingerprint)) {
+            registry.d("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new ParcelFileDescriptorDecoder(downsampler));
+        }
+
+        registry.d("Bitmap", AssetFileDescriptor.class, Bitmap.class, new MediaFrameDecoder<>(bitmapPool, new MediaFrameDecoder.AssetFileDescriptorSource()));
+        // Registered after the Downsampler one, so frame decoding is the later choice for
+        // ParcelFileDescriptor.
+        registry.d("Bitmap", ParcelFileDescriptor.class, Bitmap.class, fileDescriptorDecoder);
+
+        IdentityModelLoader.Factory identityModelLoaderFactory = IdentityModelLoader.Factory.FACTORY;
+        // The identity loader lets an already decoded Bitmap be used directly as a model.
+        registry.c(Bitmap.class, Bitmap.class, identityModelLoaderFactory);
+        registry.d("Bitmap", Bitmap.class, Bitmap.class, new BitmapDecoder());
+
+        registry.b(Bitmap.class, bitmapEncoder);
+
+        // These wrap the same Bitmap decoders chosen above, so they follow the same API branch.
+        registry.d("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, byteBufferDecoder));
+        registry.d("BitmapDrawable", InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, streamDecoder));
+        registry.d("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, fileDescriptorDecoder));
+
+        registry.b(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder));
+
+        registry.d("Animation", InputStream.class, GifDrawable.class, new StreamGifDecoder(imageHeaderParsers, gifDecoder, arrayPool));
+        registry.d("Animation", ByteBuffer.class, GifDrawable.class, gifDecoder);
+        registry.b(GifDrawable.class, new GifDrawableEncoder());
+
+        registry.c(GifFrameSource.class, GifFrameSource.class, identityModelLoaderFactory);
+        registry.d("Bitmap", GifFrameSource.class, Bitmap.class, new GifFrameDecoder(bitmapPool));
+
+        registry.d("legacy_append", Uri.class, Drawable.class, uriLoader);
+        registry.d("legacy_append", Uri.class, Bitmap.class, new UriBitmapDecoder(uriLoader, bitmapPool));
+
+        // Rewinders reset a data source to its start so another decoder can read it again.
+        registry.h(new ByteBufferRewinder.Factory());
+
+        registry.c(File.class, ByteBuffer.class, new ByteBufferFileLoader.Factory());
+        registry.c(File.class, InputStream.class, new FileLoaderFactory.InputStreamFactory(new FileStreamOpener()));
+        registry.d("legacy_append", File.class, File.class, new FileResourceDecoder());
+        registry.c(File.class, ParcelFileDescriptor.class, new FileLoaderFactory.FileDescriptorFactory(new ParcelFileDescriptorFetcher()));
+        registry.c(File.class, File.class, identityModelLoaderFactory);
+
+        registry.h(new com.bumptech.glide.load.data.c.a(arrayPool));
+        // Same fingerprint check as for the file descriptor decoder.
+        if (!"robolectric".equals(buildFingerprint)) {
+            registry.h(new ParcelFileDescriptorRewinder.a());
+        }
+
+        DirectResourceLoader.InputStreamFactory resourceIntStreamFactory = new DirectResourceLoader.InputStreamFactory(applicationContext);
+        DirectResourceLoader.AssetFileDescriptorFactory resourceIntAssetFactory = new DirectResourceLoader.AssetFileDescriptorFactory(applicationContext);
+        DirectResourceLoader.DrawableFactory resourceIntDrawableFactory = new DirectResourceLoader.DrawableFactory(applicationContext);
+        // Integer.TYPE and Integer.class are separate keys, so each resource id loader is
+        // registered under both.
+        registry.c(Integer.TYPE, InputStream.class, resourceIntStreamFactory);
+        registry.c(Integer.class, InputStream.class, resourceIntStreamFactory);
+        registry.c(Integer.TYPE, AssetFileDescriptor.class, resourceIntAssetFactory);
+        registry.c(Integer.class, AssetFileDescriptor.class, resourceIntAssetFactory);
+        registry.c(Integer.TYPE, Drawable.class, resourceIntDrawableFactory);
+        registry.c(Integer.class, Drawable.class, resourceIntDrawableFactory);
+
+        registry.c(Uri.class, InputStream.class, new ResourceUriLoader.InputStreamFactory(applicationContext));
+        registry.c(Uri.class, AssetFileDescriptor.class, new ResourceUriLoader.AssetFileDescriptorFactory(applicationContext));
+
+        ResourceLoader.UriFactory resourceUriFactory = new ResourceLoader.UriFactory(resources);
+        ResourceLoader.AssetFileDescriptorFactory resourceAssetFactory = new ResourceLoader.AssetFileDescriptorFactory(resources);
+        ResourceLoader.StreamFactory resourceStreamFactory = new ResourceLoader.StreamFactory(resources);
+
+        // Added after the DirectResourceLoader factories, so these come later for the same
+        // resource id types.
+        registry.c(Integer.class, Uri.class, resourceUriFactory);
+        registry.c(Integer.TYPE, Uri.class, resourceUriFactory);
+        registry.c(Integer.class, AssetFileDescriptor.class, resourceAssetFactory);
+        registry.c(Integer.TYPE, AssetFileDescriptor.class, resourceAssetFactory);
+        registry.c(Integer.class, InputStream.class, resourceStreamFactory);
+        registry.c(Integer.TYPE, InputStream.class, resourceStreamFactory);
+        registry.c(String.class, InputStream.class, new DataUrlLoader.StreamFactory<>());
+        registry.c(Uri.class, InputStream.class, new DataUrlLoader.StreamFactory<>());
+        registry.c(String.class, InputStream.class, new StringUriLoader.InputStreamFactory());
+        registry.c(String.class, ParcelFileDescriptor.class, new StringUriLoader.ParcelFileDescriptorFactory());
+        registry.c(String.class, AssetFileDescriptor.class, new StringUriLoader.AssetFileDescriptorFactory());
+        registry.c(Uri.class, InputStream.class, new AssetUriLoader.InputStreamFactory(applicationContext.getAssets()));
+        registry.c(Uri.class, AssetFileDescriptor.class, new AssetUriLoader.AssetFileDescriptorFactory(applicationContext.getAssets()));
+        registry.c(Uri.class, InputStream.class, new ImageThumbLoader.Factory(applicationContext));
+        registry.c(Uri.class, InputStream.class, new VideoThumbLoader.Factory(applicationContext));
+
+        // Scoped storage loaders are added only on API 29 and above.
+        if (Build.VERSION.SDK_INT >= 29) {
+            registry.c(Uri.class, InputStream.class, new ScopedStorageUriLoader.InputStreamFactory(applicationContext, InputStream.class));
+            registry.c(Uri.class, ParcelFileDescriptor.class, new ScopedStorageUriLoader.FileDescriptorFactory(applicationContext, ParcelFileDescriptor.class));
+        }
+
+        // One experiment flag is shared by all three UriLoader factories.
+        boolean experimentEnabled = experiments.a.containsKey(com.bumptech.glide.g.class);
+        registry.c(Uri.class, InputStream.class, new UriLoader.InputStreamFactory(contentResolver, experimentEnabled));
+        registry.c(Uri.class, ParcelFileDescriptor.class, new UriLoader.ParcelFileDescriptorFactory(contentResolver, experimentEnabled));
+        registry.c(Uri.class, AssetFileDescriptor.class, new UriLoader.AssetFileDescriptorFactory(contentResolver, experimentEnabled));
+        registry.c(Uri.class, InputStream.class, new UrlUriLoader.Factory());
+        registry.c(URL.class, InputStream.class, new UrlLoader.Factory());
+        registry.c(Uri.class, File.class, new MediaStoreFileLoader.Factory(applicationContext));
+        registry.c(RemoteUrl.class, InputStream.class, new HttpUrlStreamLoader.Factory());
+        registry.c(byte[].class, ByteBuffer.class, new ByteArrayModelLoader.ByteArrayBufferFactory());
+        registry.c(byte[].class, InputStream.class, new ByteArrayModelLoader.ByteArrayStreamFactory());
+
+        registry.c(Uri.class, Uri.class, identityModelLoaderFactory);
+        registry.c(Drawable.class, Drawable.class, identityModelLoaderFactory);
+
+        registry.d("legacy_append", Drawable.class, Drawable.class, new DrawableResourceDecoder());
+
+        // Transcoders convert the decoded type to the requested one. Bitmap becomes byte[] through
+        // the JPEG encoder.
+        registry.i(Bitmap.class, BitmapDrawable.class, new BitmapDrawableTranscoder(resources));
+
+        registry.i(Bitmap.class, byte[].class, jpegEncoder);
+        registry.i(Drawable.class, byte[].class, new DrawableBytesTranscoder(bitmapPool, jpegEncoder, transformer));
+        registry.i(GifDrawable.class, byte[].class, transformer);
+
+        MediaFrameDecoder byteBufferFrameDecoder = new MediaFrameDecoder<>(bitmapPool, new MediaFrameDecoder.ByteBufferSource());
+        registry.d("legacy_append", ByteBuffer.class, Bitmap.class, byteBufferFrameDecoder);
+        registry.d("legacy_append", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, byteBufferFrameDecoder));
+
+        // Manifest modules run last, after all defaults. An AbstractMethodError is reported, and
+        // the whole method then returns null instead of a registry.
+        for (GlideModuleBase glideModule : (ArrayList<GlideModuleBase>) manifestModules) {
+            try {
+                glideModule.registerComponents(registry);
+            } catch (AbstractMethodError e) {
+                ErrorReporter.report("Attempting to register a Glide v3 module. If you see this, you or one " + "of your dependencies may be including Glide v3 even though you're using Glide v4. " + "You'll need to find and remove (or update) the offending dependency. " + "The v3 module name is: " + glideModule.getClass().getName(), e);
+                return null;
+            }
+        }
+        return registry;
+    }
+}

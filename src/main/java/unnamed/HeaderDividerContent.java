@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class HeaderDividerContent implements TwoArgFunction {
+    public final HeaderPosition position;
+    public final VerificationStatus headerState;
+
+    public HeaderDividerContent(HeaderPosition headerPosition, VerificationStatus verificationStatus) {
+        this.position = headerPosition;
+        this.headerState = verificationStatus;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.o(intValue & 1, (intValue & 3) != 2)) {
+            HeaderPosition headerPosition = HeaderPosition.TOP;
+            Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
+            // A TOP header and any other position put the 9-unit padding in opposite slots, so the
+            // divider gap faces the content.
+            Modifier2 padding = this.position == headerPosition ? ModifierExtensions.padding(companion, 0.0f, 0.0f, 0.0f, 9.0f, 7) : ModifierExtensions.padding(companion, 0.0f, 9.0f, 0.0f, 0.0f, 13);
+            // Badges are spaced 12 units on one axis and 10 on the other, and the header state
+            // passes through unchanged.
+            FlowRowLayout.flowRow(ModifierExtensions.paddingSymmetricImpl(padding, 16.0f, 12.0f), new SpacingArrangements.ProgressConfig(12.0f, true, new DefaultAnimation()), new SpacingArrangements.ProgressConfig(10.0f, true, new DefaultAnimation()), null, 0, 0, ComposableLambdaFactory.create(-1368211983, new VerificationBadgesContent(this.headerState), composer), composer, 1573296, 56);
+        } else {
+            // Runs only when the check on the packed flags fails.
+            composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

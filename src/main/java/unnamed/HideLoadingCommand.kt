@@ -1,0 +1,13 @@
+package unnamed
+
+import android.net.Uri
+import com.norlanor.presenter.web.BaseWebActivity
+
+class HideLoadingCommand : ActionHandler2 {
+    /**
+     * Always passes Uri.EMPTY; no URI is taken from the invoker.
+     */
+    public override fun hideLoading(invoker: JavascriptCallbackInvoker, callback: BaseWebActivity) {
+        callback.cmd_hideLoading(Uri.EMPTY)
+    }
+}

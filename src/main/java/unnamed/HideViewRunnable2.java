@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class HideViewRunnable2 implements Runnable {
+    public final HideableScreen owner;
+
+    public HideViewRunnable2(HideableScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE, so the overlay is hidden and takes up no layout space.
+        this.owner.binding.overlay.setVisibility(8);
+    }
+}

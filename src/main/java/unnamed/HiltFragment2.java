@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base fragment that wraps its context for dependency injection and injects at most once on
+ * attach.
+ */
+public abstract class HiltFragment2 extends Fragment implements GeneratedComponent {
+
+    public ContextWrappers.ComponentContextWrapper contextWrapper;
+    public boolean contextAvailable;
+
+    public volatile ComponentManager componentManager;
+    public final Object componentLock;
+
+    public boolean injected;
+
+    public HiltFragment2() {
+        super();
+        this.contextAvailable = false;
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation. componentManager is volatile, so the second check under the
+        // lock sees a manager built by another thread.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns the wrapper once a base context exists or a wrapped one was seen. Before the
+        // first attach it returns null.
+        if (super.getContext() != null || this.contextAvailable) {
+            initContext();
+            return this.contextWrapper;
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewModelSource.ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContext() {
+        // The wrapper is created once and later calls keep it, which is why attaching to a
+        // different activity is rejected.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ContextWrappers.ComponentContextWrapper(context, this);
+            this.contextAvailable = ContextUtil.isHiltWrapped(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrappers.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        // A reattached fragment would keep a wrapper around its old activity, so a different
+        // context fails here.
+        Preconditions2.checkState(componentContextWrapper == null || ComponentManager.unwrapBase(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (!this.injected) {
+            this.injected = true;
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            LiveFragment fragment = (LiveFragment) this;
+            // Nothing to inject; only the component is checked.
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with the wrapped context, so inflated views resolve the same
+        // component.
+        return inflater.cloneInContext(new ContextWrappers.ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Both attach overloads may run, and the injected flag limits injection to the first one.
+        super.onAttach(context);
+        initContext();
+        if (!this.injected) {
+            this.injected = true;
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            LiveFragment fragment = (LiveFragment) this;
+            // Nothing to inject; only the component is checked.
+            component.getClass();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base fragment that builds its dependency component lazily and injects the subclass once on
+ * attach. The subclass must be a VoiceListenFragment, or the cast in onAttach throws.
+ */
+public abstract class HiltFragment3 extends Fragment implements ComponentHolder {
+    public boolean disableGetContextFix;
+
+    public ComponentWrappers.ComponentContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock;
+
+    public boolean injected;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: componentManager is volatile, so other threads see a fully built
+        // manager, and at most one manager is ever created.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context this returns null, unless the fix is disabled; then a wrapper is
+        // built around the null base context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        this.ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ComponentWrappers.ComponentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentWrappers.ComponentContextWrapper wrapper = this.contextWrapper;
+        // Attaching again to a different activity is rejected, because the cached wrapper still
+        // refers to the first activity.
+        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        // The flag limits injection to one time even when both onAttach overloads run.
+        if (!injected) {
+            injected = true;
+            VoiceListenComponentBuilder voiceListenComponentBuilder = (VoiceListenComponentBuilder) this.generatedComponent();
+            voiceListenComponentBuilder.injectVoiceListenFragment((VoiceListenFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context that wraps the inflater, so they can reach this fragment's
+        // component.
+        return inflater.cloneInContext(new ComponentWrappers.ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            VoiceListenComponentBuilder voiceListenComponentBuilder = (VoiceListenComponentBuilder) this.generatedComponent();
+            voiceListenComponentBuilder.injectVoiceListenFragment((VoiceListenFragment) this);
+        }
+    }
+
+    public HiltFragment3() {
+        super();
+        this.disableGetContextFix = false;
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+}

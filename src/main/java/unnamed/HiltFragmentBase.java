@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment base that creates its component lazily and injects VoiceMsgRecordFragment once on
+ * attach.
+ */
+public abstract class HiltFragmentBase extends Fragment implements ComponentHolder {
+    public ComponentContexts.ComponentContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean usesFallbackContext = false;
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProviders.ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attachment this returns null unless fallback is enabled, as Fragment itself does
+        // when detached.
+        if (super.getContext() == null && !this.usesFallbackContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContexts.ComponentContextWrapper componentContextWrapper = this.componentContext;
+        // Re-attachment is accepted only to the same activity; any other activity fails the check.
+        StateChecks.check(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // injected keeps the two onAttach overloads from injecting twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((VoiceMsgRecordInjector) generatedComponent()).inject((VoiceMsgRecordFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((VoiceMsgRecordInjector) generatedComponent()).inject((VoiceMsgRecordFragment) this);
+        }
+    }
+
+    /**
+     * The wrapper is built once from the first base context, and later attaches keep it.
+     */
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContexts.ComponentContextWrapper(super.getContext(), this);
+            this.usesFallbackContext = ContextUtil.isFallbackEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: componentManager is volatile, so the unlocked read sees a fully
+        // built instance, and the lock ensures only one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a component context so inflated views resolve through it.
+        return onGetLayoutInflater.cloneInContext(new ComponentContexts.ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+}

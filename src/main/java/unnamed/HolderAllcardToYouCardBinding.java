@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.DorvaLia.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public final class HolderAllcardToYouCardBinding {
+
+    public final ConstraintLayout root;
+    public final TextView cardDay;
+    public final TextView cardOpenCandy;
+    public final AppCompatImageView cardStatus;
+    public final AppCompatImageView cardVoice;
+    public final ConstraintLayout profileDimLayout;
+    public final RoundedImageView profileImage;
+
+    public HolderAllcardToYouCardBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout2, RoundedImageView roundedImageView) {
+        this.root = constraintLayout;
+        this.cardDay = textView;
+        this.cardOpenCandy = textView2;
+        this.cardStatus = appCompatImageView;
+        this.cardVoice = appCompatImageView2;
+        this.profileDimLayout = constraintLayout2;
+        this.profileImage = roundedImageView;
+    }
+
+    /**
+     * The layout is inflated without attaching it to the parent. Required children are looked up
+     * in order, and the first missing one ends the chain.
+     */
+    public static HolderAllcardToYouCardBinding a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.holder_allcard_to_you_card, viewGroup, false);
+        // i always holds the id being looked up, so the error message names the first missing
+        // view.
+        int i = R.id.card_day;
+        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.card_day, inflate);
+        if (textView != null) {
+            i = R.id.card_open_candy;
+            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.card_open_candy, inflate);
+            if (textView2 != null) {
+                i = R.id.card_status;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.card_status, inflate);
+                if (appCompatImageView != null) {
+                    i = R.id.card_voice;
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.card_voice, inflate);
+                    if (appCompatImageView2 != null) {
+                        i = R.id.profile_dim_layout;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.profile_dim_layout, inflate);
+                        if (constraintLayout != null) {
+                            i = R.id.profile_dim_view;
+                            // profile_dim_view must exist but is not kept in the binding.
+                            if ((RoundedImageView) ViewFinder.findChildViewById(R.id.profile_dim_view, inflate) != null) {
+                                i = R.id.profile_image;
+                                RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.id.profile_image, inflate);
+                                if (roundedImageView != null) {
+                                    // The root cast assumes the layout's top element is a
+                                    // ConstraintLayout.
+                                    return new HolderAllcardToYouCardBinding((ConstraintLayout) inflate, textView, textView2, appCompatImageView, appCompatImageView2, constraintLayout, roundedImageView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ViewBindingErrors.missingRequiredView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Callers get null if missingRequiredView returns without throwing.
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.norlanor.dorvalia.data.entity.home.HomeTab
+
+/**
+ * Keeps the binding and the selection callback. The binding's root backs the holder.
+ */
+class HomeTabViewHolder(
+        private val binding: HomeTabBinding,
+        private val onTabSelected: (HomeTab) -> Unit
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,26 @@
+package unnamed
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class HostCallback(val resultFun: HostResultListener, val failFun: FailureAction) : Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        failFun()
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        // Unsuccessful responses are routed through onFailure, so failFun is the only failure
+        // path.
+        if (!response.isSuccessful) {
+            onFailure(call, IllegalStateException())
+            return
+        }
+
+        // A null body becomes an empty list. A body that is not a List throws ClassCastException.
+        val models = response.body() as List<*>? ?: ArrayList<Any>()
+
+        resultFun(models)
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.google.firebase.Firebase;
+import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+public final class HttpErrorHandler implements Function1 {
+    public final AllCardViewModel viewModel;
+
+    public HttpErrorHandler(AllCardViewModel redVar) {
+        this.viewModel = redVar;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            Throwable throwable = (Throwable) obj;
+            // Only HTTP errors can carry a server message; every throwable is still recorded
+            // below.
+            if (throwable instanceof HttpException) {
+                Response response = ((HttpException) throwable).response();
+                JSONObject jSONObject = null;
+                ResponseBody errorBody = response != null ? response.errorBody() : null;
+                String string = errorBody != null ? errorBody.string() : null;
+                // A missing response or body leaves the message null. A body that is not JSON
+                // throws JSONException.
+                JSONObject jSONObject2 = string != null ? new JSONObject(string) : null;
+                ValueChannel valueChannel = this.viewModel.messageState;
+                valueChannel.getClass();
+                String cast = (String) valueChannel.getValue();
+                if (jSONObject2 != null) {
+                    jSONObject = jSONObject2;
+                }
+                // Posts the "message" field, or null when there was no body. A body without that
+                // key throws.
+                LiveDataUtils.setValue(valueChannel, jSONObject != null ? jSONObject.getString("message") : null);
+            }
+            FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(throwable);
+            return Unit.INSTANCE;
+        } catch (Throwable th) {
+            // Checked exceptions, such as IOException from reading the body, propagate without
+            // wrapping.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

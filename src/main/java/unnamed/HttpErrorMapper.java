@@ -1,0 +1,19 @@
+package unnamed;
+
+import io.reactivex.Single;
+
+import retrofit2.HttpException;
+
+public final class HttpErrorMapper implements OneArgFunction {
+    @Override // unnamed.OneArgFunction
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        th.getClass();
+        // HTTP errors that carry an error body become API exceptions. Every other throwable passes
+        // through unchanged as the error.
+        if ((th instanceof HttpException) && ResultUtils.hasErrorBody((HttpException) th)) {
+            return Single.error(ResultUtils.toApiException((HttpException) th));
+        }
+        return Single.error(th);
+    }
+}

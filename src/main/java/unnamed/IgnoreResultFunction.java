@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IgnoreResultFunction implements Function1 {
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        PlaceableResult.Entry entry = (PlaceableResult.Entry) obj;
+        return Unit.INSTANCE;
+    }
+}

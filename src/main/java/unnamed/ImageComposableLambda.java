@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.skydoves.landscapist.ImageOptions;
+
+public final class ImageComposableLambda implements TwoArgFunction {
+    public final ImageOptions options;
+    public final Modifier2 modifier;
+    public final Placeholder placeholder;
+    public final int changed;
+
+    public ImageComposableLambda(ImageOptions imageOptions, Modifier2 modifier2, Placeholder placeholder, int i) {
+        this.options = imageOptions;
+        this.modifier = modifier2;
+        this.placeholder = placeholder;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Runs ImageContent again with the captured arguments. The lowest flag bit is set by | 1
+        // before updateChangedFlags, and the Integer argument is only null-checked.
+        ImageDefaults.ImageContent(this.options, this.modifier, this.placeholder, composer, Compose.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

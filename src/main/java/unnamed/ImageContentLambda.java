@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.skydoves.landscapist.ImageOptions;
+
+public final class ImageContentLambda implements TwoArgFunction {
+    public final ImageScope scope;
+    public final PainterState painterState;
+    public final ImageOptions imageOptions;
+
+    public ImageContentLambda(ImageScope imageScope, ImageLoadState.Success success, PainterState painterState, ImageOptions imageOptions) {
+        this.scope = imageScope;
+        this.painterState = painterState;
+        this.imageOptions = imageOptions;
+    }
+
+    @Override // unnamed.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The second argument is false only when the low two flag bits equal 2, for example with
+        // flags 6.
+        if (composer.o(intValue & 1, (intValue & 3) != 2)) {
+            composer.J(1604160142);
+            Modifier2 modifier = ScopeModifiers.fill(this.scope);
+            ImageOptions options = this.imageOptions;
+            String tag = options.getTag();
+            // The image fills the scope and carries the options' tag as its test tag.
+            ImageBody.render(options, modifier.then(new TestTagElement(tag)), this.painterState, composer, 512);
+            composer.D();
+        } else {
+            composer.B();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

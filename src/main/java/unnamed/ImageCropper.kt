@@ -1,0 +1,79 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import com.yalantis.ucrop.UCrop
+import java.util.Objects
+import java.util.concurrent.atomic.AtomicBoolean
+
+class ImageCropper(private val activity: StackedActivity) {
+
+    private var resultCallback: ((String) -> Unit)? = null
+    private val uriHelper = UriHelper(activity)
+    private val fileHelper = FileHelper(activity)
+    private val busy = AtomicBoolean(false)
+
+    private val cropLauncher: ActivityLauncher<TextConfig> = activity.registerForActivityResult(
+        PickerContract(), ImageResultHandler(this)
+    )
+
+    /**
+     * Busy is cleared on every result, including cancelled ones, so a new crop can start.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        Objects.toString(data)
+        busy.set(false)
+        if (resultCode != Activity.RESULT_OK) {
+            busy.set(false)
+            return
+        }
+        // Camera and gallery results each start a crop, and only the crop result reaches the
+        // callback.
+        when (requestCode) {
+            RC_CAMERA_CAPTURE -> {
+                // Without a stored capture uri no crop is started.
+                val uri = uriHelper.uri ?: return
+                val intent = uriHelper.createIntent(uri)
+                activity.startActivityForResult(intent, RC_CROP)
+            }
+
+            RC_CAMERA_GALLERY -> {
+                val uri = data?.data ?: return
+                val intent = uriHelper.createIntent(uri)
+                activity.startActivityForResult(intent, RC_CROP)
+            }
+
+            RC_CROP -> {
+                busy.set(false)
+                // With no crop output the callback stays set.
+                val cropped = data?.let { UCrop.getOutput(it) } ?: return
+                resultCallback?.invoke(UriFiles.fromUri(activity, cropped).path)
+                // Cleared so the callback fires at most once per startCrop.
+                resultCallback = null
+            }
+        }
+    }
+
+    fun startCrop(callback: (String) -> Unit) {
+        // An overlapping call is ignored and keeps the earlier callback.
+        if (busy.get()) {
+            return
+        }
+        busy.set(true)
+        resultCallback = callback
+        val shape = PickerDefaults.Shape.current()
+        val textStyle = PickerContract.Style.Background.DEFAULT
+        val config = TextConfig().apply {
+            textSize = PickerContract.TextSize.DEFAULT
+            paddingX = shape
+            backgroundColor = textStyle
+        }
+        cropLauncher.launch(config)
+    }
+
+    private companion object {
+        const val RC_CAMERA_CAPTURE = 9991
+        const val RC_CAMERA_GALLERY = 9992
+        const val RC_CROP = 9993
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class IndexLookup implements  TwoArgFunction {
+  @Override
+  public final Object invoke(Object first, Object second) {
+      // Unchecked casts: wrong argument types throw ClassCastException.
+      PhotoIndexer indexer = (PhotoIndexer)first;
+      Integer start = (Integer)second;
+      return indexer.countFrom(start);
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class IndexOfPhotoFunction implements BinaryFunction {
+    /**
+     * Expects a PhotoIndexer first and an Integer second.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PhotoIndexer indexer = (PhotoIndexer) obj;
+        return indexer.indexOfPhoto((Integer) obj2);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Maps positions to long ids and back; itemsForId returns the items for a single id.
+ */
+public interface IndexedItemSource {
+    long idAt(int index);
+
+    int indexOfId(long id);
+
+    List<CueBuilder> itemsForId(long id);
+
+    int size();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.common.base.Preconditions;
+
+public abstract class IndexedMediaChunk extends zx7 {
+    public final long endTime;
+    public TrackOutputMap decoder;
+    public int[] sampleIndices;
+    public final long startTime;
+
+    public IndexedMediaChunk(tx2 dataSource, yx2 dataSpec, androidx.media3.common.a format, int kind, Object payload, long chunkStart, long chunkEnd, long startTime, long endTime, long sequence) {
+        super(dataSource, dataSpec, format, kind, payload, chunkStart, chunkEnd, sequence);
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    /**
+     * sampleIndices must be assigned before this is called, or checkNotNull throws
+     * NullPointerException. An index outside the array throws ArrayIndexOutOfBoundsException.
+     */
+    public final int getSampleIndex(int index) {
+        return Preconditions.checkNotNull(this.sampleIndices)[index];
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Composable info icon with padding 20 and a ripple. Its click runs an action built over
+ * onInfoClick.
+ */
+public final class InfoIconContent implements TriFunction {
+            public final HostState onInfoClick;
+
+            public InfoIconContent(HostState hostState) {
+                this.onInfoClick = hostState;
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (composer.o(changed & 1, (changed & 17) != 16)) {
+                    ModifierChain paddedModifier = ModifierFactory.padding(ModifierChain.Companion.INSTANCE, 20.0F);
+                    RippleEffect ripple = IndicationFactory.ripple(6, false);
+                    HostState hostState = this.onInfoClick;
+                    Object clickAction = composer.u();
+                    // Not keyed on onInfoClick: the action is built only when the slot holds the
+                    // Empty marker, so a different HostState instance passed later is not picked
+                    // up.
+                    if (clickAction == Composer.Companion.getEmpty()) {
+                        clickAction = new StateCaseAction(hostState, 0);
+                        composer.p(clickAction);
+                    }
+                    ModifierChain clickableModifier = ClickModifiers.clickable(paddedModifier, null, ripple, false, null, (Supplier2) clickAction, 28);
+                    IconViews.Icon(PainterResources.painterResource(com.DorvaLia.R.drawable.ic_imformation, 0, composer), "action", clickableModifier, AppTheme.colors(composer).iconTint, composer, 56, 0);
+                } else {
+                    composer.B();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }

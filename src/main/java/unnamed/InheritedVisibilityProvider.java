@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class InheritedVisibilityProvider implements Supplier2 {
+    public final ItemRepository classDescriptor;
+
+    public InheritedVisibilityProvider(ItemRepository itemRepository) {
+        this.classDescriptor = itemRepository;
+    }
+
+    @Override // unnamed.Supplier2
+    public final Object invoke() {
+        ItemRepository classDescriptor = this.classDescriptor;
+        // Resolved again on every call, from the name of the descriptor's owner in inherited mode.
+        return classDescriptor.resolve(classDescriptor.getDescriptor().getOwner().getName(), Visibilities.Mode.INHERITED);
+    }
+}

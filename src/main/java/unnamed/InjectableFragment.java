@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base fragment that supplies a component-aware context and inflater, and takes its component
+ * exactly once per instance.
+ */
+public abstract class InjectableFragment extends Fragment implements o25 {
+
+    public boolean disableGetContext = false;
+    public ContextWrappers.ComponentContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field publishes the manager to other threads once
+        // it is set, and the lock ensures only one manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach, super returns null. The old wrapper is returned only if the fix-disabled
+        // flag was set when the wrapper was built.
+        if (super.getContext() == null) {
+            if (!disableGetContext) {
+                return null;
+            }
+        }
+
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelSupport.ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ContextWrappers.ComponentContextWrapper(super.getContext(), this);
+            // The flag is computed once, alongside the wrapper, from the first attached context.
+            disableGetContext = ContextUtil.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrappers.ComponentContextWrapper componentContextWrapper = contextWrapper;
+        // A repeated attach must be to the same activity, because the wrapper keeps the first
+        // context.
+        Preconditions2.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Runs once per instance, even across re-attach.
+        if (!injected) {
+            injected = true;
+            // The casts check the component and fragment types; nothing is injected here.
+            InjectableFragment_GeneratedInjector injector = (InjectableFragment_GeneratedInjector) generatedComponent();
+            InjectableFragmentImpl fragment = (InjectableFragmentImpl) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The clone makes views inflated by this fragment see the component-aware context.
+        return onGetLayoutInflater.cloneInContext(new ContextWrappers.ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            // The casts check the component and fragment types; nothing is injected here.
+            InjectableFragment_GeneratedInjector injector = (InjectableFragment_GeneratedInjector) generatedComponent();
+            InjectableFragmentImpl fragment = (InjectableFragmentImpl) this;
+        }
+    }
+}

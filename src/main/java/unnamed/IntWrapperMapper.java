@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IntWrapperMapper implements Function1 {
+
+    @Override
+    public final Object invoke(final Object obj) {
+        // A null input throws when it is unboxed.
+        return new FontWeight((((Integer)obj).intValue()));
+    }
+}

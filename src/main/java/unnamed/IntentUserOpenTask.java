@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norlanor.presenter.main.MainActivity;
+
+/**
+ * Runs with a result returned to MainActivity and opens the profile for the user index carried in
+ * the result extras.
+ */
+public final class IntentUserOpenTask implements Runnable {
+    public final /* synthetic */ MainActivity activity;
+    public final /* synthetic */ int resultCode;
+    public final /* synthetic */ Intent intent;
+
+    public IntentUserOpenTask(MainActivity activity, int resultCode, Intent intent) {
+        this.activity = activity;
+        this.resultCode = resultCode;
+        this.intent = intent;
+    }
+
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        String otherUserIdx = "";
+        int i = MainActivity.UNSET_INDEX;
+        Bundle extras;
+        Intent intent = this.intent;
+        // A null intent or an intent without extras falls back to an empty bundle, so the lookup
+        // below yields "" instead of throwing.
+        if (intent == null || (extras = intent.getExtras()) == null) {
+            extras = new Bundle();
+        }
+        try {
+            otherUserIdx = extras.getString("other_user_idx", "");
+            // -1 is Activity.RESULT_OK, and any other result code does nothing.
+            if (this.resultCode == -1) {
+                CharSequence idxText = otherUserIdx;
+                if (!(idxText == null || idxText.length() == 0)) {
+                    // A blank or non-numeric index gives null here and is skipped without error.
+                    Integer userIdx = MainActivityKt.toIntOrNull(otherUserIdx);
+                    if (userIdx != null) {
+                        int intValue = userIdx.intValue();
+                        VoiceMessageLauncher launcher = VoiceMessageLauncher.Companion.getInstance();
+                        mainActivity.startActivity(ProfileActivityContract.INSTANCE.createIntent(mainActivity, new ProfileArgs(null, intValue, null, false, false, 62)));
+                        launcher.pendingUserIdxs.add(userIdx);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure is recorded in Crashlytics rather than crashing the activity.
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Zero-argument adapter: calling it passes the captured landingInfo to callback.
+ */
+public final class InvokeWithArgument implements Supplier2 {
+    public final Function1 callback;
+    public final LandingInfo landingInfo;
+
+    public InvokeWithArgument(Function1 function1, LandingInfo landingInfo) {
+        this.callback = function1;
+        this.landingInfo = landingInfo;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.callback.invoke(this.landingInfo);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import io.reactivex.functions.Predicate;
+
+public final class InvokingPredicate implements Predicate {
+    public final FilterFunction filter;
+
+    public InvokingPredicate(final FilterFunction filter) {
+        this.filter = filter;
+    }
+
+    @Override
+    public final boolean test(final Object value) {
+        // Unboxes the result, so a null or non-Boolean result throws.
+        return (Boolean) this.filter.invoke(value);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.norlanor.presenter.chat_list.ChatListActivity;
+
+public final class IsFromPushSupplier implements Supplier2 {
+    public final ChatListActivity activity;
+
+    public IsFromPushSupplier(ChatListActivity chatListActivity) {
+        this.activity = chatListActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A missing extra reads as false, so only intents that set is_from_push return true.
+        return this.activity.getIntent().getBooleanExtra("is_from_push", false);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Returns Boolean true only for a JoinedTypeConstructor; other input types throw
+ * ClassCastException.
+ */
+public final class IsJoinedFilter implements OneArgFunction {
+    public static final IsJoinedFilter INSTANCE = new IsJoinedFilter();
+
+    @Override
+    public final Object invoke(Object value) {
+        AbstractType type = (CopyableModifier)value;
+        return type.getTypeConstructor() instanceof JoinedTypeConstructor;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class ItemClickListener implements DialogInterface.OnClickListener {
+    public final ChoiceDialog2 dialog;
+
+    public ItemClickListener(ChoiceDialog2 choiceDialog) {
+        this.dialog = choiceDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Index i picks the item's own listener. If that listener throws, the dismiss below never
+        // runs.
+        this.dialog.items.get(i).clickListener.onClick(dialogInterface, i);
+        dialogInterface.dismiss();
+    }
+}

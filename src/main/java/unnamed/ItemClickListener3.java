@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+
+public final class ItemClickListener3 implements View.OnClickListener {
+    public final SologramFeedPresenter presenter;
+    public final String itemId;
+
+    public ItemClickListener3(SologramFeedPresenter presenter, String itemId) {
+        this.presenter = presenter;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String itemId = this.itemId;
+        presenter.listener.onItemClick(itemId);
+    }
+}

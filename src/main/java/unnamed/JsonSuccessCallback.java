@@ -1,0 +1,42 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class JsonSuccessCallback implements Function1 {
+    public final Function1 onResult;
+    public final Supplier2 successAction;
+    public final HangupBridge failureAction;
+
+    public JsonSuccessCallback(Function1 function1, Supplier2 supplier2, HangupBridge hangupBridge) {
+        this.onResult = function1;
+        this.successAction = supplier2;
+        this.failureAction = hangupBridge;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        try {
+            Object[] objArr = (Object[]) obj;
+            // The last argument carries the JSON response.
+            JSONObject jSONObject = new JSONObject(String.valueOf(objArr[objArr.length - 1]));
+            // onResult sees every parsed response, failed ones included, before the success flag
+            // is checked.
+            this.onResult.invoke(jSONObject);
+            // getBoolean throws JSONException when "success" is absent.
+            if (jSONObject.getBoolean("success")) {
+                this.successAction.invoke();
+            } else {
+                this.failureAction.getClass();
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

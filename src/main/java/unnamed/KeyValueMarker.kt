@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface with no members; K and V only tag types.
+ */
+interface KeyValueMarker<K, V>

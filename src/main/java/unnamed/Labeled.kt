@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds a text label to TimedDelay. Implementers must supply both.
+ */
+interface Labeled : TimedDelay {
+  val label: String
+}

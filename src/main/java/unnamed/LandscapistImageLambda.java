@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.skydoves.landscapist.ImageOptions;
+
+public final class LandscapistImageLambda implements TwoArgFunction {
+    public final ArrayListHolder  source;
+    public final ImageLoader loader;
+    public final LoadState.Request request;
+    public final Placeholder placeholder;
+    public final ImageOptions options;
+
+    public LandscapistImageLambda(ArrayListHolder  source, ImageLoader loader, LoadState.Request request, Placeholder placeholder, ImageOptions options) {
+        this.source = source;
+        this.loader = loader;
+        this.request = request;
+        this.placeholder = placeholder;
+        this.options = options;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a)obj;
+        int flags = ((Integer)obj2).intValue();
+
+        // Content is built only when composer.o accepts bit 0 and the low-two-bit check of flags.
+        // Otherwise composer.B is called and nothing renders.
+        if (composer.o(flags & 1, (flags & 3) != 2)) {
+            // The constant key passed to create must stay the same across calls. The inner lambda
+            // captures loader, request, placeholder and options.
+            ComposableLambda content = ComposableLambdaFactory.create(-1230436771, new ImageContentLambda(this.loader, this.request, this.placeholder, this.options), composer);
+            SourceContainer.render(this.source, content, composer, 48);
+        } else {
+            composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard;
+
+public final class LargeCardAcceptListener implements Function1 {
+    public final boolean acceptInterest;
+    public final LargeUserPhotoCardViewHolder fragment;
+    public final TodayLargeCard card;
+
+    public LargeCardAcceptListener(boolean z, LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder, TodayLargeCard todayLargeCard) {
+        this.acceptInterest = z;
+        this.fragment = largeUserPhotoCardViewHolder;
+        this.card = todayLargeCard;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View it = (View) obj;
+        it.getClass();
+        boolean z = acceptInterest;
+        LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder = fragment;
+        // With acceptInterest set, nothing happens until the user confirms. AcceptInterestAction
+        // is attached only to the positive button.
+        if (z) {
+            DorvaLiaModal dorvaLiaModal = new DorvaLiaModal(largeUserPhotoCardViewHolder.context);
+            dorvaLiaModal.setMessage(com.DorvaLia.R.string.large_card_accept_interest_message);
+            dorvaLiaModal.setPositiveButton(com.DorvaLia.R.string.yes_txt, new AcceptInterestAction(largeUserPhotoCardViewHolder, card));
+            DorvaLiaModal.setNegativeButton(dorvaLiaModal, com.DorvaLia.R.string.no_txt);
+            dorvaLiaModal.show();
+        } else {
+            // The coroutine is tied to the clicked view's scope. Storing it overwrites any earlier
+            // job reference on the holder.
+            largeUserPhotoCardViewHolder.job = CoroutineBuilders.launchDefault(ViewScopes.scopeOf(it), null, null, new LoadingVisibilityContinuation(largeUserPhotoCardViewHolder, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

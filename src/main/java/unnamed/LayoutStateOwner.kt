@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes an ExperimentVariantResolver as this owner's layout state.
+ */
+interface LayoutStateOwner {
+    val layoutState: ExperimentVariantResolver
+}

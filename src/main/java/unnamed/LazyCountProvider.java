@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class LazyCountProvider implements uz4 {
+
+    public final int kind;
+    public final qe8 holder;
+
+    public LazyCountProvider(qe8 holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    /**
+     * Kind 0 returns the photo count as a boxed int. Any other kind returns the whole
+     * ProfileScreenState. The holder is read on each call.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        cyc valueHolder = this.holder;
+        switch (i) {
+            case 0:
+                return ((ProfilePreviewUiState) valueHolder.getValue()).photos.size();
+            default:
+                return (ProfileScreenState) valueHolder.getValue();
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LazyFlowCollector implements Supplier2 {
+    public final FontRequestOwner owner;
+
+    public LazyFlowCollector(FontRequestOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        FontRequestOwner owner = this.owner;
+        // prepare is called before filterValue is read. Keep that order.
+        owner.filterHost.prepare();
+        return AndroidFontResolver.resolveFonts((CompositeFilter) owner.filterHost.filterValue.getValue(), owner.fontRequest);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+class LazyItemProvider(
+    val state: PagerState2,
+    val intervals: androidx.compose.foundation.lazy.layout.a<PagerInterval>,
+    val keyIndexMap: androidx.compose.foundation.lazy.layout.d,
+) : androidx.compose.foundation.lazy.layout.b {
+
+    override val itemCount: Int get() = intervals.d().b
+
+    override fun g(
+        index: Int,
+        key: Any,
+        composer: Composer,
+        changed: Int
+    ) {
+        val composer = composer.h(-1201380429)
+        // Each parameter gets a changed/unchanged bit pair (index 4/2, key 32/16, this provider
+        // 256/128), merged with the caller's bits.
+        val changedC2 =
+            (if (composer.d(index)) 4 else 2) or changed or
+                    (if (composer.v(key)) 32 else 16) or
+                    (if (composer.I(this)) 256 else 128)
+        // The body is skipped only when all three parameters are flagged unchanged (2|16|128 =
+        // 146) and bit 1 is clear.
+        if (composer.o(changedC2 and 1, changedC2 and 147 != 146)) {
+            PinnableItems.pinnableItem(
+                key,
+                index,
+                state.pinnedItems,
+                ComposableLambdas.rememberLambda(1142237095, PagerItemContent(this, index), composer),
+                composer,
+                changedC2 shr 3 and 14 or 3072 or (changedC2 shl 3 and 112)
+            )
+        } else {
+            composer.B()
+        }
+        val endRestartGroup = composer.W()
+        if (endRestartGroup != null) {
+            // A restart passes bit 1, so the body always runs again instead of skipping.
+            val block: (Composer, Int) -> Unit = { composer2: Composer, i2: Int ->
+                this@LazyItemProvider.g(index, key, composer2, changed or 1)
+            }
+            endRestartGroup.d = block
+        }
+    }
+
+    override fun a(key: Any): Int = keyIndexMap.a(key)
+
+    /**
+     * Equality and hash use only intervals, so providers with equal intervals match whatever their
+     * state or key map.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LazyItemProvider) return false
+
+        return intervals == other.intervals
+    }
+
+    /**
+     * Falls back to intervals when keyIndexMap returns null for this index.
+     */
+    override fun e(index: Int): Any =
+        keyIndexMap.b(index) ?: intervals.e(index)
+
+    override fun hashCode(): Int {
+        return intervals.hashCode()
+    }
+}

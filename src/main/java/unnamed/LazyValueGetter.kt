@@ -1,0 +1,10 @@
+package unnamed
+
+class LazyValueGetter(
+    val holder: VoiceRepository
+) : Supplier2<Any?> {
+    /**
+     * Reads voiceState afresh on each call. A holder of another type fails the cast.
+     */
+    override fun invoke(): Any? = (holder.voiceState as SnapshotMutableState<*>).value
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LifecycleRegistrar implements Supplier2 {
+    public final SavedStateOwner owner;
+
+    public LifecycleRegistrar(SavedStateOwner dVar) {
+        this.owner = dVar;
+    }
+
+    @Override
+    public final Object invoke() {
+        SavedStateOwner dVar = this.owner;
+        // Each call adds a new observer, so calling twice registers two.
+        dVar.getLifecycle().addObserver(new LifecycleAttachObserver(dVar));
+        return Unit.INSTANCE;
+    }
+}

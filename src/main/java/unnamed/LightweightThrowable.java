@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class LightweightThrowable extends Throwable {
+    public LightweightThrowable(String str) {
+        super(str);
+    }
+
+    /**
+     * Skips stack capture, so construction is cheaper and getStackTrace returns an empty array.
+     */
+    @Override
+    public final synchronized Throwable fillInStackTrace() {
+        return this;
+    }
+}

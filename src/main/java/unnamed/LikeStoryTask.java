@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Likes one story, then posts the new count and icon update through UiThread.
+ */
+public final class LikeStoryTask
+        implements Runnable {
+    public final PhotoGalleryState gallery;
+    public final int position;
+    public final TextView likeCountView;
+    public final ImageView likeIcon;
+
+    public LikeStoryTask(PhotoGalleryState gallery,
+                         int position,
+                         TextView textView,
+                         ImageView imageView) {
+        this.gallery = gallery;
+        this.position = position;
+        likeCountView = textView;
+        likeIcon = imageView;
+    }
+
+    @Override
+    public final void run() {
+        PhotoGalleryState gallery = this.gallery;
+        int position = this.position;
+        TextView likeCountView = this.likeCountView;
+        ImageView likeIcon = this.likeIcon;
+        // Any failure, such as a bad position or a missing like_num, is only printed. The story
+        // then stays unliked and no result is set.
+        try {
+            Context applicationContext = gallery.context.getApplicationContext();
+            LazyValue instanceHolder = ApiRequest.instanceHolder;
+            ApiRequest request = ApiRequest.Factory.createWithToken(applicationContext, "story/like_story");
+            request.addFormField("story_idx", String.valueOf(gallery.stories.get(position).storyIdx));
+            int likeNum = request.toJson().getInt("like_num");
+            UiThread.getInstance().post(new LikeCountUpdateEvent(likeCountView, likeNum, likeIcon));
+            // Marked liked only after the count update is posted. -1 is RESULT_OK.
+            gallery.stories.get(position).liked = true;
+            gallery.activity.setResult(-1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListBodyComposable implements Function3 {
+
+    public final List items;
+
+    public final Function1 onFirstAction;
+
+    public final Function1 onSecondAction;
+
+    public final Function1 onThirdAction;
+
+    public ListBodyComposable(
+        List list,
+        Function1 onFirstAction,
+        Function1 onSecondAction,
+        Function1 onThirdAction) {
+        this.items = list;
+        this.onFirstAction = onFirstAction;
+        this.onSecondAction = onSecondAction;
+        this.onThirdAction = onThirdAction;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        androidx.compose.runtime.a $composer = (androidx.compose.runtime.a) composer;
+        int $changed = (Integer) changed;
+        // When $composer.o returns false, the body is skipped and only $composer.B runs.
+        if ($composer.o($changed & 0x1, ($changed & 0x11) != 16)) {
+            Modifier2 modifier = ModifierFactory.fillMax(Modifier2.Companion.INSTANCE, 1.0f);
+            // The items lambda is rebuilt only when the list or one of the three callbacks
+            // changed, or when the stored value is androidx.compose.runtime.a.a_2.a. Otherwise the
+            // stored lambda is reused, so the list keeps its item content across recompositions.
+            boolean changedInstance$iv =
+                    (($composer.v(this.items) |
+                            $composer.I(this.onFirstAction)) |
+                            $composer.I(this.onSecondAction)
+                    ) | $composer.I(this.onThirdAction);
+            Object it = $composer.u();
+            if (changedInstance$iv || it == androidx.compose.runtime.a.a_2.a) {
+                it = new ListItemsLambda(this.items, this.onFirstAction,
+                    this.onSecondAction, this.onThirdAction);
+                $composer.p(it);
+            }
+            // The column fills the available space at fraction 1.0.
+            LazyColumnComposable.render(modifier,
+                null, null,
+                false,
+                null, null, null,
+                false, null,
+                (Function1) it, $composer, 0x6, 0x1fe);
+        } else {
+            $composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

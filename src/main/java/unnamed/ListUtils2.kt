@@ -1,0 +1,24 @@
+package unnamed
+
+import com.norlanor.presenter.profile.ProfilePreviewActivity
+
+/**
+ * Ignores order and repeat counts, so [a,a,b] and [a,b,b] count as the same.
+ */
+fun List<*>.haveSameElements(other: List<*>): Boolean {
+    return other.size == this.size && this.containsAll(other)
+}
+
+fun injectAnalyticsLogger(activity: ProfilePreviewActivity, analyticsLogger: AnalyticsLogger2) {
+    activity.analyticsLogger = analyticsLogger
+}
+
+fun injectViewContext(activity: ProfilePreviewActivity, viewContext: ViewContext) {
+    activity.viewContext = viewContext
+}
+
+fun <T> List<T>.copyToArrayList(): ArrayList<T> {
+    val c = ArrayList<T>()
+    c.addAll(this)
+    return c
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+class LiveDataObserverAdapter<T>(val function: (T) -> Any?): ValueObserver<T>, FunctionDelegating {
+    override fun onChanged(value: T) {
+        function.invoke(value)
+    }
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    /**
+     * Equality follows the wrapped function, so adapters wrapping the same function compare equal
+     * and share a hash code.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is ValueObserver<*> && other is FunctionDelegating)
+            function == other.getFunctionDelegate()
+        else false
+
+    override fun hashCode() = function.hashCode()
+}

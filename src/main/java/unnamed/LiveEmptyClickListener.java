@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.live.view.LiveEmptyView;
+import com.norlanor.presenter.live.view.LiveEmptyView$a;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Click handler for the empty live view. It forwards the click to the wrapped listener from a
+ * coroutine launched on the view's lifecycle.
+ */
+public final class LiveEmptyClickListener implements View.OnClickListener {
+    public final LiveEmptyView emptyView;
+    public final View.OnClickListener clickListener;
+
+    public LiveEmptyClickListener(LiveEmptyView emptyView, View.OnClickListener clickListener) {
+        this.emptyView = emptyView;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LiveEmptyView emptyView = this.emptyView;
+        AtomicBoolean clickLock = emptyView.clickLock;
+        // Ignores further clicks until the running one has been handled
+        if (!clickLock.get()) {
+            // The lock is set before the launch, and this method never clears it. Later clicks
+            // stay ignored until other code resets the lock.
+            clickLock.set(true);
+            LifecycleOwner owner = ViewTreeLifecycleLookup.findViewTreeLifecycleOwner(emptyView);
+            if (owner != null) {
+                Lifecycle lifecycle = owner.getLifecycle();
+                if (lifecycle != null) {
+                    CoroutineBuilders.launch(LifecycleFlows.getCoroutineScope(lifecycle), null, null,
+                            new LiveEmptyView$a(emptyView, this.clickListener, view, null), 3);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.net.UnknownHostException
+
+class LiveViewModel(
+    val repository: SectionSource,
+) : BaseViewModel() {
+    /**
+     * Stays null until one fetch returns both page data and metadata.
+     */
+    val state2 = MutableStateFlow<LiveUiState?>(null)
+
+    /**
+     * Loads the first page and then the section metadata on viewModelScope. Payment-required, HTTP
+     * and unknown-host failures become UI effects; any other failure is only recorded to
+     * Crashlytics.
+     */
+    fun fetchSections() {
+        viewModelScope.launch {
+            runCatching {
+                // The calls run in order, and getOrThrow rethrows a failed result, so a first-page
+                // failure skips the refresh and goes to onFailure.
+                val data = repository.fetchFirstPage().getOrThrow()
+                val meta = repository.refreshSections().getOrThrow()
+                if (data == null || meta == null) {
+                    println("data or meta is null $data $meta")
+                    // Leaves the whole launch block, so a null value sets no state and emits no
+                    // event.
+                    return@launch
+                }
+                data to meta
+            }.onSuccess { (data, meta) ->
+                state2.update {
+                    LiveUiState(
+                        data.sections,
+                        meta.points.profile,
+                        meta.points.more,
+                        data.isLiveOn,
+                        data.remainFreeMatch,
+                    )
+                }
+            }.onFailure { throwable ->
+                when (throwable) {
+                    is HttpPaymentRequiredException -> emitEvent(
+                        Effect.ShowCandyNotEnoughException(
+                            response = throwable.details,
+                        ),
+                    )
+                    is HttpErrorException -> emitEvent(Effect.ShowWaringFragment)
+                    is UnknownHostException -> emitEvent(Effect.ShowOfflineFragment)
+                    else -> FirebaseCrashlytics.getInstance().recordException(throwable)
+                }
+            }
+        }
+    }
+
+    sealed class Effect: UiEvent {
+        data object StoreMoreButton: Effect()
+        data object FetchSections: Effect()
+        data object ShowOfflineFragment: Effect()
+        data object ShowWaringFragment: Effect()
+        data class ShowCandyNotEnoughException(val response: CandyNotEnoughResponse) : Effect()
+        data class ShowNotEnoughCard(val message: String):Effect()
+        data class ShowNotEnoughCandy(val message: String): Effect()
+    }
+
+}

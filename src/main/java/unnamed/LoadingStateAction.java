@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Marks the state as loading and reports result 0, then calls onComplete only when the isAutoNext
+ * flag is set.
+ */
+public final class LoadingStateAction implements Supplier2 {
+    public final /* synthetic */ Function1 onResult;
+    public final /* synthetic */ Config flags;
+    public final /* synthetic */ Supplier2 onComplete;
+    public final /* synthetic */ HostState loadingState;
+
+    public LoadingStateAction(Supplier2 supplier2, Function1 function1, HostState hostState, Config config) {
+        this.onResult = function1;
+        this.flags = config;
+        this.onComplete = supplier2;
+        this.loadingState = hostState;
+    }
+
+    public final Object invoke() {
+        // The state is set before the callbacks run, so they already see it as true.
+        this.loadingState.setValue(Boolean.valueOf(true));
+        this.onResult.invoke(Integer.valueOf(0));
+        if (this.flags.isAutoNext) {
+            this.onComplete.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.net.Uri
+import com.norlanor.presenter.web.BaseWebActivity
+
+class LoadingWebCommand : ActionHandler2 {
+    /**
+     * The command argument is ignored; loading is always shown with Uri.EMPTY.
+     */
+    override fun handle(command: JavascriptCallbackInvoker, activity: BaseWebActivity) {
+        activity.cmd_showLoading(Uri.EMPTY)
+    }
+}

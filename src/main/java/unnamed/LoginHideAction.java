@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.norlanor.presenter.login.LoginActivity;
+
+import io.reactivex.functions.Action;
+
+public final class LoginHideAction
+    implements Action
+{
+
+    public final LoginActivity activity;
+
+    public LoginHideAction(LoginActivity loginactivity)
+    {
+        activity = loginactivity;
+    }
+
+    /**
+     * Hides the login screen's loading dialog.
+     */
+    @Override
+    public final void run()
+    {
+        int i = LoginActivity.DEFAULT_FLAG;
+        activity.hideLoadingDialog();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.CookieManager;
+
+import com.norlanor.presenter.loginhome.LoginHomeActivity;
+import com.norlanor.presenter.main.MainActivity;
+
+public final class LogoutClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public LogoutClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = MainActivity.UNSET_INDEX;
+        MainActivity mainActivity = this.activity;
+        mainActivity.preferenceManager.remove("facebook_token");
+        // The stored Facebook token and all web cookies are cleared before the app returns to the
+        // login home screen.
+        CookieManager.getInstance().removeAllCookies(new BooleanValueCallback());
+        // The flags are CLEAR_TASK and NEW_TASK, so login starts in a fresh task and the earlier
+        // activities, including this one, are dropped.
+        Intent addFlags = new Intent(mainActivity, LoginHomeActivity.class).putExtra("URL_PARAMS", "firstPass").putExtra("EXTRA_IS_RELOAD_APP_SETTING", false).addFlags(32768).addFlags(268435456);
+        addFlags.getClass();
+        mainActivity.startActivity(addFlags);
+        mainActivity.finish();
+    }
+}

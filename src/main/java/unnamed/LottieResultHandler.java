@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.norlanor.presenter.chat.ChatActivity;
+
+public final class LottieResultHandler implements LottieListener {
+    public final ChatActivity activity;
+    public final Producer callback;
+
+    public LottieResultHandler(ChatActivity chatActivity, Producer producer) {
+        this.activity = chatActivity;
+        this.callback = producer;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        LottieComposition composition = (LottieComposition) obj;
+        ChatActivity chatActivity = this.activity;
+        // 0 is View.VISIBLE. The view is shown before the composition is set.
+        chatActivity.viewBinding.animationView.setVisibility(0);
+        chatActivity.viewBinding.animationView.setComposition(composition);
+        chatActivity.viewBinding.animationView.c();
+        // Each result adds one more listener. Earlier ones are not removed.
+        chatActivity.viewBinding.animationView.e.b_3.addListener(new ChatAnimationListener(chatActivity, this.callback));
+    }
+}

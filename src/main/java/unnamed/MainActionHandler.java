@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+
+public final class MainActionHandler implements TriFunction {
+    public final SologramFeedPresenter presenter;
+
+    public MainActionHandler(SologramFeedPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        int bnuId = (Integer) o;
+        int adapterPosition = (Integer) o1;
+        String str = (String) o2;
+        // Only the two photobook referrers pass true; any other string passes false. A null
+        // referrer throws NullPointerException.
+        boolean z = str.equals("photobook") || str.equals("profile_search_photobook");
+        this.presenter.requestReaction(bnuId, adapterPosition, z);
+        return UnitValue.INSTANCE;
+    }
+}

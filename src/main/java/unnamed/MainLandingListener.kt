@@ -1,0 +1,10 @@
+package unnamed
+
+import com.norlanor.presenter.main.entity.MainLandingData
+
+interface MainLandingListener {
+    /**
+     * Single method, implementable with one object expression.
+     */
+    fun onLandingData(data: MainLandingData)
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.view.View
+import com.norlanor.dorvalia.data.entity.home.MainLiveUser
+
+class MainLiveUserViewHolder(val binding: LiveCardBinding) : ViewHolderBase(binding.root) {
+
+    var user: MainLiveUser? = null
+    val requestManager = binding.root.context.glide()
+
+    override fun setData(data: Any?) {
+        // A null item is skipped; any non-LiveCardItem type throws ClassCastException.
+        val item = data as HomeItem.LiveCardItem?
+        item?.let {
+            bindData(it.user)
+        }
+    }
+
+    private fun bindData(user: MainLiveUser?) {
+        // A null user leaves the views and the stored user unchanged.
+        if (user == null) return
+        this.user = user
+        binding.let {
+            with(user) {
+
+                it.labelText.text = label
+                it.photo.loadImage(photoUrl, ImageLoadOption(2))
+
+                it.photo.debounce(300L, clickListener = LiveCardClickHandler(user, this@MainLiveUserViewHolder))
+
+                it.verificationBadges.setVerified(isPhoneVerified, isFacebookVerified, isWorkVerified, hasVoice)
+
+                it.nicknameText.text = nickname
+                // Follows the nickname, so age 27 renders as ", 27".
+                it.ageText.text = ", $age"
+                it.locationJobText.text = "$locationString・$job"
+                it.pointText.text = point.toString()
+            }
+        }
+    }
+
+    override fun reset() {
+        binding.statusView.visibility = View.INVISIBLE
+    }
+}

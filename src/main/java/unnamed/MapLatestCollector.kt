@@ -1,0 +1,80 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/**
+ * Coroutine body of mapLatest: maps each value with [transform] and emits the result to the collector.
+ */
+class MapLatestCollector(
+    @JvmField val transform: k05<Any?, Continuation<Any?>, Any?>,
+    continuation: Continuation<Any?>?
+) : b9d(3, continuation), l05<Any?, Any?, Any?, Any?> {
+    @JvmField
+    var savedCollector: vn4<Any?>? = null
+
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var collector: vn4<Any?>? = null
+
+    @JvmField
+    var value: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // p1 is the downstream collector, p2 the upstream value, p3 the continuation. Each call
+        // gets its own instance.
+        val collector = p1 as vn4<Any?>
+        val continuation = p3 as Continuation<Any?>
+        val next = MapLatestCollector(transform, continuation)
+        next.collector = collector
+        next.value = p2
+        return next.invokeSuspend(zme.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        var collector = this.collector
+        val value = this.value
+        // On a resume at label 1, the transform's result arrives as result, so mapped starts from
+        // it.
+        var mapped = result
+        val suspended = oo2.COROUTINE_SUSPENDED
+        val label = this.label
+        if (label != 0) {
+            if (label != 1) {
+                if (label == 2) {
+                    k5b.b(result)
+                    return zme.a
+                }
+                my0.b("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            collector = savedCollector
+            k5b.b(result)
+        } else {
+            k5b.b(result)
+            // The collector moves into savedCollector before suspending, and the inputs are
+            // cleared. The label-1 branch reads savedCollector back.
+            this.collector = null
+            this.value = null
+            savedCollector = collector
+            this.label = 1
+            mapped = transform.invoke(value, this)
+            if (mapped === suspended) {
+                return suspended
+            }
+        }
+        // All references are cleared before emit, so nothing is retained while downstream is
+        // suspended.
+        this.collector = null
+        this.value = null
+        savedCollector = null
+        // Label 2 means a resume after emit simply returns zme.a.
+        this.label = 2
+        if (collector!!.emit(mapped, this) === suspended) {
+            return suspended
+        }
+        return zme.a
+    }
+}

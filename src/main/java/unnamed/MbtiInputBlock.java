@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.compose.runtime.a$a_2$a;
+
+/**
+ * Composable block that shows the MBTI input screen bound to the view model.
+ */
+public final class MbtiInputBlock implements ComposableContent {
+   public final EditBasicInfoViewModel viewModel;
+   public final ObservableState uiState;
+
+   public MbtiInputBlock(EditBasicInfoViewModel viewModel, ObservableState uiState) {
+      this.viewModel = viewModel;
+      this.uiState = uiState;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object state, Object composerObject, Object changedFlags) {
+      androidx.compose.runtime.a composer = (androidx.compose.runtime.a)composerObject;
+      ProfileInputField<String> mbti = ((EditBasicInfoUiState)this.uiState.getValue()).mbti;
+      EditBasicInfoViewModel viewModel = this.viewModel;
+      // Both bound references are cached in the composition. Each is rebuilt only when the view
+      // model changes or nothing is cached yet, so recompositions pass the same callback
+      // instances.
+      boolean updateChanged = composer.v(viewModel);
+      Object update = composer.u();
+      a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+      if (updateChanged || update == empty) {
+         BoundReference1 reference = new BoundReference1(1, viewModel, EditBasicInfoViewModel.class, "updateMbti", "updateMbti(Ljava/lang/String;)V", 0);
+         composer.p(reference);
+         update = reference;
+      }
+
+      Function1 onMbtiChange = (Function1)((KFunctionAttributes)update);
+      boolean submitChanged = composer.v(viewModel);
+      Object submit = composer.u();
+      if (submitChanged || submit == empty) {
+         BoundReference0 reference = new BoundReference0(0, viewModel, EditBasicInfoViewModel.class, "submit", "submit()V", 0);
+         composer.p(reference);
+         submit = reference;
+      }
+
+      InputMbtiScreenKt.InputMbtiScreen(0, 20, (Function0)((KFunctionAttributes)submit), onMbtiChange, null, mbti, composer, false);
+      return Unit.INSTANCE;
+   }
+}

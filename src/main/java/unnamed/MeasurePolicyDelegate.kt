@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * 상태로 보관한 [ValueHolder5] 에 모든 값을 위임하는 구현
+ */
+class MeasurePolicyDelegate(policy: ValueHolder5) : ValueHolder5 {
+
+    /**
+     * Held as Compose state, so every call reads the current policy and replacing it changes all
+     * four results together.
+     */
+    val policyState = mutableStateOf(policy)
+
+    constructor() : this(wl4(0))
+
+    override fun minIntrinsicHeight(density: t93): Int = policyState.value.run {
+        minIntrinsicHeight(density)
+    }
+
+    override fun minIntrinsicWidth(density: t93, direction: au6): Int = policyState.value.run {
+        minIntrinsicWidth(density, direction)
+    }
+
+    override fun maxIntrinsicHeight(density: t93): Int = policyState.value.run {
+        maxIntrinsicHeight(density)
+    }
+
+    override fun maxIntrinsicWidth(density: t93, direction: au6): Int = policyState.value.run {
+        maxIntrinsicWidth(density, direction)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * convert maps requests to responses; transform maps one EventData to another.
+ */
+public interface MessageConverter2 {
+    BackendResponse convert(BackendRequest backendRequest);
+
+    EventData transform(EventData eventData);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.media3.exoplayer.ExoPlaybackException;
+
+public final class MessageDeliveryTask implements Runnable {
+
+    public final androidx.media3.exoplayer.j message;
+
+    public MessageDeliveryTask(androidx.media3.exoplayer.e player, androidx.media3.exoplayer.j message) {
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            androidx.media3.exoplayer.j pending = this.message;
+            // The empty synchronized block takes and releases the message's lock, so earlier
+            // writes made under it are visible here.
+            synchronized (pending) {}
+
+            try {
+                pending.a.n(pending.c, pending.d);
+            } finally {
+                // Runs even when delivery throws.
+                pending.a(true);
+            }
+
+        } catch (ExoPlaybackException error) {
+            Logger.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+            ExceptionUtil.rethrow(error);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.BaseModelV2;
+
+/**
+ * Forwards a BaseModelV2's message to the callback. Any other input type throws
+ * ClassCastException.
+ */
+public final class MessageErrorHandler implements Function1 {
+    public final /* synthetic */ MessageCallback onMessage;
+
+    public MessageErrorHandler(MessageCallback messageCallback) {
+        this.onMessage = messageCallback;
+    }
+
+    public final Object invoke(Object t) {
+        String message = ((BaseModelV2) t).getMessage();
+        this.onMessage.invoke(message);
+        return Unit.INSTANCE;
+    }
+}

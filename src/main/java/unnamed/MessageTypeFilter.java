@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class MessageTypeFilter extends rs6 implements wz4 {
+    public static final MessageTypeFilter INSTANCE = new MessageTypeFilter(1);
+
+    @Override // unnamed.wz4
+    public final Object invoke(Object obj) {
+        MessageItem messageItem = (MessageItem) obj;
+        messageItem.getClass();
+        int i = messageItem.type;
+        // Only types 2 and 3 pass; every other type is filtered out.
+        return i == 3 || i == 2;
+    }
+
+    public MessageTypeFilter(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+import com.DorvaLia.R
+
+import io.reactivex.rxkotlin.subscribeBy
+
+class MiniProfileDialog2(
+    private val context: Context,
+    private val userId: Int,
+    isPhotoBook: Boolean,
+    private val source: String,
+    private val showPhotoBookButton: Boolean,
+    private val showCloseButton: Boolean,
+    private val subjectId: Int? = null,
+    private val onClose: (() -> Unit)? = null
+) : Dialog(context) {
+    private val imageLoader by ContextLazy.createLazy(getContext())
+    private val profileViewModel by lazy(ProfileViewModelFactory(getContext(), 0))
+    private val eventLogger by EventLoggerFactory.create(getContext())
+    /**
+     * Chosen once at construction from isPhotoBook.
+     */
+    private val profileType = if (isPhotoBook) "photobook" else "sologram"
+    private val onBookClick = BookClickListener(this, 2)
+    private val onCloseClick = DialogClickListener2(this, 2)
+    private val binding: MiniProfileBinding
+
+    init {
+        
+        // FEATURE_NO_TITLE. It has to be requested before setContentView, or the window throws.
+        requestWindowFeature(1)
+        // Inflated without a parent, so it becomes the dialog's content root below.
+        val binding2 = layoutInflater.inflate(R.layout.view_sologram_mini_profile, null, false) as ConstraintLayout
+
+         // Every child is required. A missing one throws, naming its resource, before the dialog
+         // shows.
+         binding = MiniProfileBinding(
+           binding2,
+           binding2,
+           binding2.findViewById(R.id.view_sologram_mini_profile_age) ?: binding2.missingView(R.id.view_sologram_mini_profile_age),
+           binding2.findViewById(R.id.view_sologram_mini_profile_button) ?: binding2.missingView(R.id.view_sologram_mini_profile_button),
+           binding2.findViewById(R.id.view_sologram_mini_profile_close) ?: binding2.missingView(R.id.view_sologram_mini_profile_close),
+           binding2.findViewById(R.id.view_sologram_mini_profile_image) ?: binding2.missingView(R.id.view_sologram_mini_profile_image),
+           binding2.findViewById(R.id.view_sologram_mini_profile_nickname) ?: binding2.missingView(R.id.view_sologram_mini_profile_nickname),
+           binding2.findViewById(R.id.view_sologram_mini_profile_user_info) ?: binding2.missingView(R.id.view_sologram_mini_profile_user_info),
+           binding2.findViewById(R.id.view_sologram_photo_book_button) ?: binding2.missingView(R.id.view_sologram_photo_book_button)
+       )
+
+       setContentView(binding2)
+        // Transparent so only the layout's own shape shows, not the default dialog frame.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // MATCH_PARENT width and WRAP_CONTENT height.
+        window?.setLayout(-1, -2)
+
+        // The 16dp side padding keeps the full-width dialog away from the screen edges.
+        window?.decorView?.setPadding(TypeSafetyChecks.dpToPx(16), 0, TypeSafetyChecks.dpToPx(16), 0)
+        // Touching outside does not dismiss the dialog. The close button or other dismissal paths
+        // do.
+        setCanceledOnTouchOutside(false)
+    }
+
+    // Fails for a required child view that the inflated layout lacks.
+    private fun View.missingView(id: Int): Nothing =
+        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+    data class InnerData(
+        val nickname: String?,
+        val age: Int,
+        val thumbnail: String,
+        val simpleProfile: String?,
+        val openCandy: Int,
+        val isOpened: Boolean,
+        val isDifferentGender: Boolean
+    )
+
+    fun bind(data: InnerData) {
+        // Destructuring goes by field position, so reordering InnerData fields of the same type
+        // would silently swap values.
+        val (nickname: String?, age, thumbnailUrl: String, simpleProfile: String?, candyCount: Int, isOpened: Boolean, isDifferentGender: Boolean) = data
+
+        ImageLoader.load(context, thumbnailUrl, binding.profileImage, null)
+
+        // A null nickname or profile text leaves the view's current text as it was.
+        if (nickname != null) {
+            binding.nicknameView.setText(nickname)
+        }
+
+        // Shown after the nickname, for example ", 25".
+        binding.ageView.text = ", $age"
+
+        if (simpleProfile != null) {
+            binding.userInfoView.setText(simpleProfile)
+        }
+
+        // The candy icon and count appear only for a positive count. Otherwise the icon is
+        // cleared.
+        if (candyCount > 0) {
+            binding.button.setTapEndIconDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_candy))
+            binding.button.setTapSuffixText(candyCount.toString())
+        } else {
+            binding.button.setTapEndIconDrawable(null as Drawable?)
+        }
+        binding.button.setOnClickListener(ProfileClickListener(0, this, data))
+        binding.closeButton.setOnClickListener(CloseClickListener(this))
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // 0 is VISIBLE and 8 is GONE. These flags are applied once, when the dialog is created.
+        if (showPhotoBookButton) {
+            binding.button.setVisibility(0)
+        } else {
+            binding.button.setVisibility(8)
+        }
+        if (showCloseButton) {
+            binding.closeButton.setVisibility(0)
+        } else {
+            binding.closeButton.setVisibility(8)
+        }
+        // Fails with a cast error if the lazy value is not a ProfileViewModel.
+        val profileViewModel2 = profileViewModel as ProfileViewModel
+        val disposable = RxSchedulers.applyIoMainSingle(
+            profileViewModel2.loadMiniProfile(userId, source, subjectId)
+        ).subscribeBy(StateCallback(this, 3), ProfileLoadHandler(this, 0))
+
+        // Kept in the composite so the load subscription can be disposed with the dialog.
+        addToNewComposite(disposable)
+        binding.photoBookButton.setOnClickListener(onCloseClick)
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Re-invokes Content with the stored modifier and content. The incoming int is only null-checked.
+ */
+public final class ModifierContentLambda implements TwoArgFunction {
+
+    public final Modifier2 modifier;
+    public final ComposableLambdaImpl content;
+    public final int $changed;
+
+    public ModifierContentLambda(final Modifier2 modifier, final ComposableLambdaImpl content, final int $changed) {
+        this.modifier = modifier;
+        this.content = content;
+        this.$changed = $changed;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o;
+        ((Integer) o2).getClass();
+        // Setting the low bit before updateChangedFlags turns, for example, 0 into 1.
+        final int flags = Compose.updateChangedFlags(this.$changed | 1);
+        ContentComposables.Content(this.modifier, this.content, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.BaseModel;
+import com.norlanor.presenter.setting.SettingAppFunctionActivity;
+
+/**
+ * kind selects the target type: 0 for SettingAppFunctionActivity, 1 for
+ * ExecuteMainLandingFragment, anything else for VoiceHistoryViewModel. A mismatch throws
+ * ClassCastException in invoke.
+ */
+public final class MultiActionCallback2
+        implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public MultiActionCallback2(Object source, int kind) {
+        this.kind = kind;
+        target = source;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (kind) {
+            case 0:
+                SettingAppFunctionActivity activity = (SettingAppFunctionActivity) target;
+                BaseModel it = (BaseModel) arg;
+                int stability = SettingAppFunctionActivity.stability;
+                it.getClass();
+
+                SwitchRowBinding binding = activity.binding;
+                if (binding == null) {
+                    ComparisonUtilsKt.throwUninitialized("binding");
+                    throw null;
+                }
+
+                // The switch is re-enabled before the result is checked, so it is usable again
+                // after a failed change too.
+                binding.firstSwitch.setEnabled(true);
+                if (!it.isSuccessful()) {
+                    activity.toast(activity.getString(com.DorvaLia.R.string.Fail_to_setting_change));
+                }
+
+                return Unit.INSTANCE;
+            case 1:
+                ExecuteMainLandingFragment fragment = (ExecuteMainLandingFragment) target;
+                // Unboxing throws a NullPointerException if arg is null.
+                boolean checked = (Boolean) arg;
+                fragment.getViewModel().setChecked(checked);
+                return Unit.INSTANCE;
+            default:
+                VoiceHistoryViewModel viewModel = (VoiceHistoryViewModel) target;
+                Throwable it1 = (Throwable) arg;
+                viewModel.quickMatchState.post(it1);
+                return Unit.INSTANCE;
+        }
+    }
+}

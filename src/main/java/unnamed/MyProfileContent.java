@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.norlanor.presenter.myprofile.MyProfileActivity;
+import com.norlanor.presenter.myprofile.MyProfileActivity.StateEffectCollector;
+
+public final class MyProfileContent implements Function2 {
+    public final StateFlowHolder state;
+    public final MyProfileActivity activity;
+
+    public MyProfileContent(StateFlowHolder myProfileViewState, MyProfileActivity myProfileActivity) {
+        this.state = myProfileViewState;
+        this.activity = myProfileActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        int intValue = (Integer) obj2;
+        int i = MyProfileActivity.NO_REQUEST;
+        // The body runs unless the low bits equal 2 (no argument changed) and the composer allows
+        // the skip. Otherwise B() is called instead.
+        if (composer.o(intValue & 1, (intValue & 3) != 2)) {
+            ComposeCoroutineScope coroutineScope = CoroutineScopes.remember(composer);
+            Context context = (Context) composer.K(AndroidLocals.localContext);
+            Unit unit = Unit.INSTANCE;
+            StateFlowHolder state = this.state;
+            // The effect collector is rebuilt on first composition or when the state, scope,
+            // context or activity changes.
+            boolean validated = composer.v(state) | composer.I(coroutineScope) | composer.v(context);
+            MyProfileActivity activity = this.activity;
+            boolean validated2 = composer.v(activity) | validated;
+            Object rememberedValue = composer.u();
+            if (validated2 || rememberedValue == androidx.compose.runtime.a.a_2.a) {
+                StateEffectCollector myProfileViewEffectCollector = new StateEffectCollector(state, coroutineScope, context, activity, null);
+                composer.p(myProfileViewEffectCollector);
+                rememberedValue = myProfileViewEffectCollector;
+            }
+            // The effect is keyed on Unit, not on the collector instance.
+            EffectHelper.launchedEffect((Function2) rememberedValue, composer, unit);
+            Scaffolds.scaffold(null, ComposableLambdaFactory.create(2121633889, new MyProfileTopBarContent(activity), composer), null, ComposableLambdaFactory.create(1435866271, new ComposeLambda3(coroutineScope, 1), composer), null, 0, AppTheme.colors(composer).background, 0L, null, ComposableLambdaFactory.create(264780534, new MyProfileBodyContent(state), composer), composer, 805309488, 437);
+        } else {
+            composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

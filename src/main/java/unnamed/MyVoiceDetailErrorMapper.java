@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceDetail;
+
+public final class MyVoiceDetailErrorMapper implements wz4 {
+
+    @Override
+    public final Object invoke(final Object input) {
+        final Throwable error = (Throwable) input;
+        // Maps any Throwable to an error Single typed for MyVoiceDetail.
+        return ResponseUtils.errorToBaseModelSingle(error, MyVoiceDetail.class);
+    }
+}

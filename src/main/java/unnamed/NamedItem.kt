@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Contract for types exposing an AccountName through name.
+ */
+interface NamedItem {
+    val name: AccountName
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class NetworkErrorHandler implements Function1 {
+    public final int offset;
+    public final VoiceListenViewModel viewModel;
+
+    public NetworkErrorHandler(VoiceListenViewModel viewModel, int offset) {
+        this.viewModel = viewModel;
+        this.offset = offset;
+    }
+
+    /**
+     * Emits NETWORK_ERROR and moves page back by offset - 1: page 5 with offset 3 becomes 3. A
+     * null page becomes 0.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        VoiceListenViewModel model = this.viewModel;
+        model.listenEvent.setValue(VoiceListenFragment.ListenEvent.NETWORK_ERROR);
+        ValueChannel<Integer> page = model.page;
+        Integer current = page.getValue();
+        page.setValue(current != null ? current.intValue() - (this.offset - 1) : 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The type New instance supplier.
+ */
+public final class NewInstanceSupplier3 implements uz4 {
+
+    @Override
+    public final Object invoke() {
+
+        // Each call returns a fresh ValueChannel, never a shared one.
+        Object result = new ValueChannel<>();
+
+        return result;
+
+    }
+}

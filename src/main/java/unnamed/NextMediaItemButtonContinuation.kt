@@ -1,0 +1,10 @@
+package unnamed
+
+class NextMediaItemButtonContinuation(
+    private val state: PlayerStateRepository
+) {
+    suspend fun run() {
+        // Only delegates, so running it is just a timeline change.
+        state.onTimelineChanged()
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+
+/**
+ * The AnimatedVisibility body that renders the nickname input from the current sign-up state.
+ */
+public final class NicknameComposable implements TriFunction {
+    public final NewSignUpProfileViewModel viewModel;
+    public final NewSignUpProfileActivity activity;
+    public final HostState profileState;
+
+    public NicknameComposable(HostState profileState, NewSignUpProfileActivity activity, NewSignUpProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+        this.activity = activity;
+        this.profileState = profileState;
+    }
+
+    @Override
+    public final Object invoke(Object anim, Object number, Object dirty) {
+        ComposerScope AnimatedVisibility = (ComposerScope) anim;
+        Composer composer = (Composer) number;
+        int flags = (Integer) dirty;
+        int noValue = NewSignUpProfileActivity.NO_VALUE;
+        // The body runs unless bit 0 is clear and flags & 0x11 equals 16. In that case only
+        // composer.B() is called.
+        if (composer.o(flags & 1, (flags & 0x11) != 16)) {
+            ValueHolder3 profileState = this.profileState;
+            NicknameValue nickname = ((SignUpUiState) profileState.getValue()).nickname;
+            boolean suggestionEnabled = ((SignUpUiState) profileState.getValue()).suggestionEnabled;
+            boolean viewModelChanged = composer.v(this.viewModel);
+            Object updateNicknameReference = composer.u();
+            // A new handler is built only when the view model changed or composer.u() returned
+            // Composer.a_2.a. Otherwise the returned object is reused.
+            if (viewModelChanged || updateNicknameReference == Composer.a_2.a) {
+                // The descriptor has to match updateNickname exactly: it takes one String and
+                // returns void.
+                updateNicknameReference = new NewSignUpProfileActivity.NameInputHandler(
+                        1, this.viewModel, NewSignUpProfileViewModel.class,
+                        "updateNickname", "updateNickname(Ljava/lang/String;)V", 0);
+                composer.p(updateNicknameReference);
+            }
+            KFunctionAttributes updateNicknameFunction = (KFunctionAttributes) updateNicknameReference;
+
+            boolean validatorChanged = composer.v(this.viewModel);
+            Object generateNicknameReference = composer.u();
+            if (validatorChanged || generateNicknameReference == Composer.a_2.a) {
+                // The descriptor names generateNickName with no arguments and a void result.
+                generateNicknameReference = new NewSignUpProfileActivity.ValidationHandler(
+                        0, this.viewModel, NewSignUpProfileViewModel.class,
+                        "generateNickName", "generateNickName()V", 0);
+                composer.p(generateNicknameReference);
+            }
+            KFunctionAttributes generateNicknameFunction = (KFunctionAttributes) generateNicknameReference;
+
+            // Fraction 1.0 fills the whole width.
+            Modifier2 fillModifier = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0F);
+            Function1 updateNicknameLambda = (Function1) updateNicknameFunction;
+            Supplier2 generateNicknameLambda = (Supplier2) generateNicknameFunction;
+            // Uses | rather than || so that both composer.v calls always run, whatever the first
+            // one returns.
+            boolean contextChanged = composer.v(this.activity) | composer.v(this.viewModel);
+            Object interactionHandlers = composer.u();
+
+            if (contextChanged || interactionHandlers == Composer.a_2.a) {
+                interactionHandlers = new SignUpNicknameAction(this.activity, this.viewModel);
+                composer.p(interactionHandlers);
+            }
+            NicknameInputKt.NicknameInput(nickname, suggestionEnabled, updateNicknameLambda, generateNicknameLambda, (Supplier2) interactionHandlers, fillModifier, false, composer, 196616, 64);
+        } else {
+            composer.B();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed classes are abstract, so this type is never instantiated directly.
+ */
+sealed class NoInstance

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members, so every listener method keeps its interface default.
+ */
+public final class NoOpBuildListener implements ConfigHolder.ConfigListener {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Drops every runnable without running it, so submitted work never executes.
+ */
+public final class NoOpExecutor implements Executor {
+    @Override // java.util.concurrent.Executor
+    public final void execute(Runnable r) {
+    }
+}

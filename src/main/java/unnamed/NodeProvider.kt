@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Lets implementers supply a CandySource through getNode.
+ */
+interface NodeProvider {
+
+    fun getNode(): CandySource
+}

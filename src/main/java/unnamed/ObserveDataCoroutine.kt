@@ -1,0 +1,8 @@
+package unnamed
+
+class ObserveDataCoroutine(val fragment: TabAllCardMultiFragment) {
+    suspend operator fun invoke(value: Any?){
+        // Ignores the emitted value, so every emission reloads the small profile image.
+        ProfileImageHelper.loadProfileImage(ProfileStatusSize.SMALL,fragment.binding.profileImageView,true)
+    }
+}

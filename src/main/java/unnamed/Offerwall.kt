@@ -1,0 +1,106 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.coroutineScope
+import com.tapjoy.TJPlacement
+import com.tnkfactory.ad.TnkAdConfig
+import com.tnkfactory.ad.TnkOfferwall
+import java.util.Hashtable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object Offerwall {
+
+    /**
+     * Together these decide which onReady callbacks go on to b().
+     */
+    private var isShowing = false
+    private var skipShow = false
+
+    private val listener = object : ServiceLoaderKey() {
+        //트리거 호출 준비 완료시 호출
+        override fun onReady(placement: TJPlacement) {
+            // While isShowing, b() is called regardless of any pending skip.
+            if (isShowing) {
+                placement.b()
+            } else {
+                // A pending skip swallows exactly one ready callback and is then cleared.
+                if (skipShow) {
+                    skipShow = false
+                } else {
+                    placement.b()
+                }
+            }
+        }
+
+        override fun onFailure(error: NamedValue) {
+        }
+
+        override fun onDismissed() {
+            isShowing = false
+        }
+
+        override fun onRequested(placement: TJPlacement) {
+            // Set before a(), so the next onReady after this request is skipped.
+            skipShow = true
+            placement.a()
+        }
+    }
+
+    private val placement by lazy {
+        TJPlacement("installReward", listener)
+    }
+
+    fun setup(
+        context: Context,
+        userId: String?,
+        autoShow: Boolean
+    ) {
+        val data = Hashtable<String, Any?>().apply {
+            put("TJC_OPTION_ENABLE_LOGGING", false)
+            put("TJC_OPTION_USER_ID", userId)
+        }
+        val applicationContext = context.applicationContext
+        val connectListener = object : BaseBarcodeWriter() {
+            override fun setLabel(code: Int, message: String?) {
+                Log.e("", "onConnectFailure $code $message")
+            }
+
+            override fun reset() {
+                // With autoShow true, the first onReady after connecting is skipped.
+                skipShow = autoShow
+                placement.a()
+            }
+        }
+        // Status reset and connect happen together under the lock held on SdkConnector's class.
+        synchronized(SdkConnector::class.java) {
+            val session = ConnectSession.shared
+            session.status = 0
+            session.client.connect(applicationContext, data, connectListener)
+        }
+    }
+
+    fun show(context: Context, userId: String?) {
+
+        //TnkFactory Start
+
+        val tnkOfferWall = TnkOfferwall(context)
+        // Without a lifecycle owner nothing is launched; the work is cancelled with that
+        // lifecycle.
+        context.findLifecycleOwner()?.lifecycle?.coroutineScope?.launch(Dispatchers.IO) {
+            tnkOfferWall.setUserName(userId)
+            tnkOfferWall.setCOPPA(false)
+            TnkAdConfig.setPointEffectType(4)
+
+            // Starting the activity must happen on the main thread, after the IO-side setup.
+            withContext(Dispatchers.Main) {
+                tnkOfferWall.startOfferwallActivity(context)
+            } // new offerwall activity
+        }
+
+        //TnkFactory End
+
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs an offset with an index, both read through getters.
+ */
+interface OffsetIndex {
+    fun getOffset(): Int
+    fun getIndex(): Int
+}

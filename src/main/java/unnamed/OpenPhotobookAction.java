@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import com.norlanor.presenter.sologram.main.SologramMainActivity;
+
+public final class OpenPhotobookAction implements UnaryFunction {
+    public final SologramMainActivity activity;
+    public final int itemId;
+
+    public OpenPhotobookAction(SologramMainActivity activity, int i) {
+        this.activity = activity;
+        this.itemId = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Casting the argument and calling getClass makes a null or wrong-typed argument fail
+        // here. After that check the profile is not used; the target id comes from the
+        // constructor.
+        BaseModelV2 profile = (BaseModelV2) obj;
+        int i = SologramMainActivity.DEFAULT_CODE;
+        profile.getClass();
+        SologramMainActivity sologramMainActivity = this.activity;
+        int i2 = this.itemId;
+        Intent intent = ProfileActivityContract.INSTANCE.createIntent(sologramMainActivity, new ProfileArgs("profile_search_photobook", i2, null, false, false, 60));
+        SologramMainActivity sologramMainActivity2 = this.activity;
+        sologramMainActivity.startActivity(intent);
+        // startActivity returns before the new screen appears, so the button update runs while
+        // this activity is still visible.
+        sologramMainActivity2.updateProfileButton(true);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norlanor.presenter.selfielab.ui.SelfieLabMainActivity;
+import com.norlanor.presenter.selfielab.ui.SelfieLabProfileActivity;
+
+public final class OpenProfileClickListener implements View.OnClickListener {
+    public final SelfieLabMainActivity activity;
+
+    public OpenProfileClickListener(SelfieLabMainActivity selfieLabMainActivity) {
+        this.activity = selfieLabMainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = SelfieLabMainActivity.REQUEST_CODE;
+        SelfieLabMainActivity selfieLabMainActivity = this.activity;
+        Intent intent = new Intent(selfieLabMainActivity, SelfieLabProfileActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 FLAG_ACTIVITY_SINGLE_TOP. Together
+        // they reuse an existing profile activity instead of stacking another.
+        intent.addFlags(67108864);
+        intent.addFlags(536870912);
+        selfieLabMainActivity.startActivity(intent);
+        // The main activity closes, so back does not return to it.
+        selfieLabMainActivity.finish();
+    }
+}

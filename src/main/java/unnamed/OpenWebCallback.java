@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.norlanor.presenter.web.WebActivity;
+
+/**
+ * For each FreePassLink, logs an event and opens link.url in WebActivity using the stored context.
+ */
+public final class OpenWebCallback implements Function1 {
+    public final AnalyticsLogger2 profile;
+    public final ProfileInput userInfo;
+    public final Context context;
+
+    public OpenWebCallback(AnalyticsLogger2 profile, ProfileInput userInfo, Context context) {
+        this.profile = profile;
+        this.userInfo = userInfo;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        FreePassLink link = (FreePassLink) p0;
+        AnalyticsLogger2 logger = this.profile;
+        Context context = this.context;
+        // The event is logged before startActivity, so it is still recorded if the launch throws.
+        AnalyticsLogger2.logEvent(logger, "other_profile_freepass");
+        Intent webOpenIntent = WebActivity.getWebOpenIntent(context, link.url);
+        context.startActivity(webOpenIntent);
+        return Unit.INSTANCE;
+    }
+}

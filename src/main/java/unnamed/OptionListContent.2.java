@@ -1,0 +1,130 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Column content: shows the option list in a flow layout only while the input text is empty, then
+ * draws a divider in either case.
+ */
+public final class OptionListContent implements Function3 {
+
+	public final ComposeSetter textState;
+
+	public final String[] items;
+
+	public final Config selectionState;
+
+	public final Function1 onItemSelected;
+
+	public final Tracker itemStyle;
+
+	public final Function0 onClick;
+
+	public final ComposeSetter selectedState;
+
+	public OptionListContent(Tracker tracker, Function0 callback, Function1 action, ComposeSetter textState, ComposeSetter selectedState, Config config, String[] params) {
+		this.textState = textState;
+		this.items = params;
+		this.selectionState = config;
+		this.onItemSelected = action;
+		this.itemStyle = tracker;
+		this.onClick = callback;
+		this.selectedState = selectedState;
+	}
+
+	@Override
+	public final Object invoke(Object object, Object object2, Object object3) {
+		ColumnScope $this$ScrollableCard = (ColumnScope) object;
+		Composer $composer = (Composer) object2;
+		int $changed = (Integer) object3;
+		$this$ScrollableCard.getClass();
+		int index = 0;
+		// The body is skipped and B() is called when the change bits 0x11 equal 16 and the
+		// composer allows skipping.
+		if ($composer.o($changed & 1, ($changed & 0x11) != 16)) {
+			int length = ((String) this.textState.getValue()).length();
+			Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
+			// 입력 텍스트가 비어 있을 때만 선택지 목록을 표시함
+			if (length == 0) {
+				$composer.J(-240303465);
+				FlowOverflow overflow = new FlowOverflow(2);
+				Arrangements.SpacedAligned verticalSpacing = new Arrangements.SpacedAligned(8.0F, true, new DefaultAnimation());
+				Arrangements.SpacedAligned horizontalSpacing = new Arrangements.SpacedAligned(8.0F, true, new DefaultAnimation());
+				SuspendFunction2 measureHelper = FlowLayouts.rememberMeasureHelper(overflow, horizontalSpacing, $composer);
+				boolean overflowChanged = $composer.I(overflow);
+				Object remembered = $composer.u();
+				Object empty = Composer.a.a;
+				// The remembered flag is reset only when overflow changed or the slot is empty. It
+				// is always TRUE.
+				if (overflowChanged || remembered == empty) {
+					remembered = Boolean.TRUE;
+					$composer.p(remembered);
+				}
+				LayoutPolicy policy = FlowLayouts.rememberMeasurePolicy(measureHelper, (Boolean) remembered, horizontalSpacing, verticalSpacing, $composer);
+				int keyHash = Long.hashCode($composer.k());
+				LocalMap localMap = $composer.m();
+				Modifier2 materialized = ModifierMaterializer.materialize(modifier, $composer);
+				UiNode.COMPANION.getClass();
+				LayoutNodes.Factory constructor = UiNode.Companion.CONSTRUCTOR;
+				if ($composer.j() == null) {
+					ComposeChecks.invalidApplier();
+					throw null;
+				}
+				$composer.z();
+				// While inserting, a new node is built from the constructor. Otherwise the
+				// existing node is reused and its properties are updated below.
+				if ($composer.f()) {
+					$composer.w(constructor);
+				} else {
+					$composer.n();
+				}
+				NodeUpdater.set(UiNode.Companion.SET_MEASURE_POLICY, $composer, policy);
+				NodeUpdater.set(UiNode.Companion.SET_LOCAL_MAP, $composer, localMap);
+				Integer keyHashValue = keyHash;
+				NodeUpdater.set(UiNode.Companion.SET_KEY_HASH, $composer, keyHashValue);
+				NodeUpdater.init($composer, UiNode.Companion.NODE_INIT);
+				NodeUpdater.set(UiNode.Companion.SET_MODIFIER, $composer, materialized);
+				$composer.J(334692789);
+				String[] items = this.items;
+				int count = items.length;
+				for (; index < count; index++) {
+					String item = items[index];
+					Config selectionState = this.selectionState;
+					// An item is selected when it equals selectedValue, compared null-tolerantly.
+					boolean selected = ComparisonUtilsKt.equalsNullable(item, selectionState.selectedValue);
+					ItemPadding paddingValues = new ItemPadding(8.0F, 0.0F, 8.0F, 0.0F);
+					boolean selectedChanged = $composer.b(selected);
+					Function1 onItemSelected = this.onItemSelected;
+					boolean changed1 = selectedChanged | $composer.I(onItemSelected) | $composer.I(item);
+					Tracker style = this.itemStyle;
+					boolean changed2 = changed1 | $composer.v(style) | $composer.v(selectionState);
+					Function0 onClick = this.onClick;
+					boolean changed3 = changed2 | $composer.I(onClick);
+					Object content = $composer.u();
+					// The click callback is rebuilt only when one of its captured values changed,
+					// so unchanged items keep the same lambda instance.
+					if (changed3 || content == empty) {
+						ConditionalCallback callback = new ConditionalCallback(selected, onItemSelected, item, style, selectionState, onClick, selectedState);
+						$composer.p(callback);
+						content = callback;
+					}
+					ListItem.MenuItemWithLabel((Function0) content, null, false, selected, false, null, null, null, null, null, paddingValues, null, item, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, $composer, 0, 196656, 0, 16734198);
+				}
+				// This closes the item group, the node and the outer group, in the reverse of the
+				// order they were opened.
+				$composer.D();
+				$composer.q();
+				$composer.D();
+			} else {
+				// The empty branch still opens and closes its own group, so both branches keep the
+				// slot structure balanced.
+				$composer.J(-239224262);
+				$composer.D();
+			}
+			DividerKt.Divider(ModifierFactory.paddingVertical(modifier, 12.0F), $composer);
+		} else {
+			$composer.B();
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class OptionRowUpdate
+        implements TwoArgFunction {
+    public final String label;
+    public final Supplier2 onClick;
+    public final Function1 onValueChange;
+    public final Modifier2 modifier;
+    public final RowStyle style;
+    public final boolean enabled;
+
+    /**
+     * The trailing int is accepted but never stored.
+     */
+    public OptionRowUpdate(String str,
+                           Supplier2 supplier,
+                           Function1 function1,
+                           Modifier2 modifier2, RowStyle rowStyle,
+                           boolean z, int i) {
+        label = str;
+        onClick = supplier;
+        onValueChange = function1;
+        modifier = modifier2;
+        style = rowStyle;
+        enabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        ((Integer) obj2).getClass();
+        // The flags always come from the constant 3073. The incoming Integer is only checked for
+        // null.
+        int updateChangedFlags = Compose.updateChangedFlags(3073);
+        OptionRowKt.OptionRow(label, onClick, onValueChange, modifier, style, enabled, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Layout axis with exactly two values.
+ */
+enum class Orientation {
+    Vertical,
+    Horizontal
+}

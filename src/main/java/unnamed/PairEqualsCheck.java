@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class PairEqualsCheck implements TwoArgFunction {
+    public final CallableDescriptor left;
+    public final CallableDescriptor right;
+
+    public PairEqualsCheck(CallableDescriptor e1, CallableDescriptor e2) {
+        super();
+        this.left = e1;
+        this.right = e2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ClassId first = (ClassId) p1;
+        ClassId second = (ClassId) p2;
+
+        // Both positions must match. Each argument is compared, null-tolerant, with its stored
+        // counterpart, left first.
+        return ComparisonUtilsKt.equalsNullable(first, this.left)
+            && ComparisonUtilsKt.equalsNullable(second, this.right);
+    }
+}

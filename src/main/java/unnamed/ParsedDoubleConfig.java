@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ParsedDoubleConfig {
+
+    public static final double value = Double.parseDouble(AppConfig2.getAppVersion());
+
+}

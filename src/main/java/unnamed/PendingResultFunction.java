@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PendingResultFunction implements Function1
+{
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        // Calls the entry's supplier again on every invocation. Nothing is cached.
+        return ((PendingResults.Entry)obj).supplier.invoke();
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+
+import com.norlanor.presenter.location.ui.activity.CheckInMessageActivity
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+abstract class PeopleAroundBaseFragment : BaseFragment() {
+
+    lateinit var dorvaLiaModal: DorvaLiaModal
+
+    lateinit var binding: PeopleAroundBinding
+
+    val viewModel: PeopleAroundViewModel by viewModels()
+
+    private val pagerAdapter: PeopleAroundAdapter by lazy(PeopleAroundAdapterInitializer(this, 0))
+
+    /**
+     * Launchers are created as properties because registerForActivityResult must be called before
+     * the fragment reaches STARTED.
+     */
+    val locationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        LocationPermissionCallback(this)
+    )
+
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        PermissionCallback(this)
+    )
+
+    val activityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this)
+    )
+
+    val intentSenderLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(),
+        IntentSenderResultHandler(this, 0)
+    )
+
+    val secondaryActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityReturnHandler(this, 0)
+    )
+
+    /**
+     * Hides the center button, then passes the current check-in point's profile and message as
+     * extras.
+     */
+    fun openCheckInMessage() {
+        binding.centerButtonLayout.visibility = View.GONE
+        val profile = viewModel.uiState.state.value.checkInPoint.profile
+        val message = viewModel.uiState.state.value.checkInPoint.message
+        val intent = Intent(context, CheckInMessageActivity::class.java)
+        intent.putExtra("profile_point", profile)
+        intent.putExtra("message_point", message)
+        startActivity(intent)
+    }
+
+    /**
+     * 0 is PERMISSION_GRANTED; the grant and the view model's locationAllowed flag must both hold.
+     */
+    fun hasLocationPermission(): Boolean {
+        return ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0 &&
+                viewModel.locationAllowed
+    }
+
+    /**
+     * Disposes the remaining-time view's countdown and update subscriptions so they stop with the
+     * view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val moreButton = binding.candyRemainTime
+        moreButton.countdownDisposable?.dispose()
+        moreButton.updateDisposable?.dispose()
+    }
+
+    /**
+     * Progress is stopped before super.onPause and restarted after super.onResume.
+     */
+    override fun onPause() {
+        binding.candyProgressBar.stop()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.candyProgressBar.start()
+    }
+
+    abstract fun onLocationSelected(lat: String, lng: String)
+
+    abstract fun onLocationDenied()
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        binding.testOnlineAlert.setOnAlertClosed(AlertClosedHandler(this, 0))
+        ViewDecorations.apply(DecorationSize.SMALL, binding.topBar, true)
+
+        val viewPager = binding.viewPager
+        viewPager.adapter = pagerAdapter
+        viewPager.adapter?.registerAdapterDataObserver(PagerDataObserver())
+        viewPager.a(PageChangeHandler(this))
+        binding.pagerListIndicator.setViewPager2(viewPager)
+
+        binding.actionButton.setOnClickListener(FragmentClickListener(this, 1))
+        binding.candyRemainTime.setOnRemainFinished(RemainFinishedHandler(this, 0))
+        binding.btOpenSetting.setOnClickListener(SettingClickListener(this, 0))
+        binding.candyRemainTime.setOnCandyClickListener(CandyClickListener(0))
+        binding.candyRemainTime.setOnClickMoreDataListener(MoreDataClickHandler(this, 0))
+
+        // A non-empty "to" query parameter in the launching Uri opens the check-in message right
+        // away.
+        arguments?.let {
+            val uriData = ParcelableCompat.getParcelable(it, "Uri", Uri::class.java)
+            uriData?.let {
+                it.getQueryParameter("to")?.takeIf { it.isNotEmpty() }?.let {
+                    openCheckInMessage()
+                }
+            }
+        }
+
+        // These collectors use the view's lifecycle scope, so they stop when the view is
+        // destroyed.
+        FlowLaunch.collectIn(viewModel.events, viewLifecycleOwner.lifecycle.coroutineScope, EventsCollector(this, null))
+        FlowLaunch.collectIn(viewModel.messages, viewLifecycleOwner.lifecycle.coroutineScope, MessagesCollector(this, null))
+        FlowLaunch.collectIn(viewModel.uiState, viewLifecycleOwner.lifecycle.coroutineScope, UiStateCollector(this, null))
+        FlowLaunch.collectIn(viewModel.pageState, viewLifecycleOwner.lifecycle.coroutineScope, PageStateCollector(this, null))
+        FlowLaunch.collectIn(viewModel.errors, viewLifecycleOwner.lifecycle.coroutineScope, ErrorsCollector(this, null))
+        FlowLaunch.collectIn(viewModel.notices, viewLifecycleOwner.lifecycle.coroutineScope, NoticesCollector(this, null))
+        // Unlike the other flows, results is collected in the fragment's scope, which outlives the
+        // view.
+        viewModel.results.onEach(ResultsCollector(this, null)).launchIn(lifecycleScope)
+        FlowLaunch.collectIn(viewModel.updates, viewLifecycleOwner.lifecycle.coroutineScope, UpdatesCollector(this, null))
+
+        // With coarse location granted, the first load starts at once and no permission request is
+        // made; otherwise fine and coarse are both requested.
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            viewModel.viewModelScope.launch(block = InitialLoadJob(viewModel, null, null))
+            return
+        }
+        locationPermissionLauncher.launch(
+            arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateAlertState(fragment: PeopleAroundBaseFragment) {
+
+            // The alert shows only while location is not allowed and at least minInterval ms have
+            // passed since it was last shown. A missing timestamp reads as 0, so the first check
+            // shows it. For example, last shown at 1000 with an interval of 500 means it shows
+            // again from 1500.
+            val permissionAlertData = when {
+                !fragment.hasLocationPermission() -> {
+                    val shouldShowAlert = System.currentTimeMillis() - fragment.viewModel.preferences.prefs().getLong(
+                        "checkin_permission_popup_last_shown", 0L) >= PermissionPopupPolicy.minInterval
+                    if (shouldShowAlert) {
+                        fragment.viewModel.uiState.state.value.permissionAlertData
+                    } else {
+                        null
+                    }
+                }
+                else -> null
+            }
+
+            // Null is passed whenever the alert should not show.
+            fragment.binding.testOnlineAlert.setData(permissionAlertData)
+
+            // The settings button is visible only while location is not allowed.
+            fragment.binding.btOpenSetting.visibility = when {
+                fragment.hasLocationPermission() -> View.GONE
+                else -> View.VISIBLE
+            }
+
+            fragment.binding.candyRemainTime.update()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity;
+
+public final class PeopleAroundClickHandler implements OneArgFunction {
+    public final TwoArgFunction callback;
+    public final ValueHolder4 holder;
+    public final int position;
+    public final PeopleAroundEntity.User user;
+
+    public PeopleAroundClickHandler(ValueHolder4 holder, TwoArgFunction callback, int position, PeopleAroundEntity.User user) {
+        this.holder = holder;
+        this.callback = callback;
+        this.position = position;
+        this.user = user;
+    }
+
+    /**
+     * The clicked item argument is unused. Position and user were fixed when this handler was
+     * built.
+     */
+    @Override
+    public final Object invoke(Object item) {
+        // Cancel the pending task, if any, before reporting the clicked user.
+        CancellableTask pending = (CancellableTask) holder.value;
+        if (pending != null) {
+            pending.cancel(null);
+        }
+        // The callback runs whether or not a task was pending.
+        callback.invoke(position, user);
+        return VoidResult.INSTANCE;
+
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity
+import io.reactivex.Single
+
+class PeopleAroundRepository(
+    val api: ApiService,
+) : PeopleAroundDataSource{
+
+    override fun getPeopleAroundLiveList(): Single<BaseModelV2<PeopleAroundEntity.PeopleAroundLiveList>> = api
+        .getPeopleAroundLiveList()
+        .onErrorResumeNext { Single.just(BaseModelV2(1, "This is error")) }
+
+    override fun fetchPeopleAround(
+        latitude: Double,
+        longitude: Double,
+        query: String,
+        placesCount: Boolean,
+        peopleCount: Boolean
+
+    ): Single<BaseModelV2<PeopleAroundEntity.PeopleAroundResult>> {
+        // The booleans are sent to the API as 1 for true and 0 for false.
+        return api.fetchPeopleAround(latitude, longitude, query, if (placesCount) 1 else 0, if (peopleCount) 1 else 0)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Persistent lists come back unchanged and builders are built; anything else is copied into an
+ * empty list.
+ */
+public fun <E : Any?> List<E>.toPersistentList(): ListView<E> = when (this) {
+    is ListView<E> -> this
+    is PersistentVector<E> -> this
+    is PersistentVector.Builder<E> -> this.build()
+    else -> ImmutableObjectList.EMPTY.addAll(this)
+}

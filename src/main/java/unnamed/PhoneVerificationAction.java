@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Clears the host state to null, then opens the phone verification route.
+ */
+public final class PhoneVerificationAction implements Supplier2 {
+    public final Context context;
+
+    public final HostState state;
+
+    public PhoneVerificationAction(HostState hostState, Context context) {
+        this.context = context;
+        this.state = hostState;
+    }
+
+    @Override
+    public final Object invoke() {
+        state.setValue(null);
+        ScreenRouter.open(this.context, 12, "user/phone_verification");
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity;
+
+/**
+ * Type 0 supplies the photo book adapter. Any other type runs the wrapped supplier and returns
+ * Unit.
+ */
+public final class PhotoBookProvider implements Supplier2 {
+    public final int type;
+    public final Object receiver;
+
+    public PhotoBookProvider(Object obj, int type) {
+        this.type = type;
+        this.receiver = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                ProfileSearchPhotoBookActivity activity = (ProfileSearchPhotoBookActivity) this.receiver;
+                int i = ProfileSearchPhotoBookActivity.INITIAL_STATE;
+                new ProfilePhotoAdapter(new PhotoBookCallback(activity, 0));
+                return new ProfilePhotoAdapter(new PhotoBookItemHandler(activity));
+            default:
+                ((Supplier2) this.receiver).invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package unnamed
+
+import android.content.Context
+import com.DorvaLia.R
+
+/**
+ * Photobook block of the profile: a title with the photo count, then either up to three photo cells
+ * (the last one opening the photobook) or, for an empty list, a single button.
+ */
+fun PhotobookSection(
+    photoCount: Int,
+    photobookPhotoUrls: List<String?>,
+    modifier: p78,
+    composer: androidx.compose.runtime.a,
+    changed: Int
+) {
+    val m = composer.h(-1452813131)
+    val applier = m.a_4
+    // Change bits: 4 if photoCount differs from the last call, else 2; 32 if the list differs,
+    // else 16. These are OR-ed with the caller's changed flags.
+    val dirty = (if (m.d(photoCount)) 4 else 2) or changed or (if (m.v(photobookPhotoUrls)) 32 else 16)
+    // 0x93 keeps bits 1, 2, 16 and 128. The body is skippable only when they equal 146 (2+16+128),
+    // meaning both inputs were reported unchanged. modifier plays no part in this test.
+    if (m.o(dirty and 1, (dirty and 0x93) != 146)) {
+        val context = m.K(zm.b_3) as Context
+        // The click callback is rebuilt when the context or the URL list changes, or on first
+        // composition when the slot still holds the empty sentinel.
+        val changedInputs = m.v(context) or m.v(photobookPhotoUrls)
+        var rememberedValue = m.u()
+        val empty = androidx.compose.runtime.a.a_2.a
+        if (changedInputs || rememberedValue === empty) {
+            rememberedValue = hj1(1, context, photobookPhotoUrls)
+            m.p(rememberedValue)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onPhotobookClick = rememberedValue as uz4<zme>
+        val backgroundColor = cd2.a(m).n
+        val shape = twa.a
+        val modifier1 = ns4.f(pe0.b(modifier, backgroundColor, shape), 16.0f)
+        val columnPolicy = m02.a(r30.c, eg.a.m, m, 0)
+        val columnHash = java.lang.Long.hashCode(m.T)
+        val columnLocals = m.P()
+        val columnModifier = cc2.c(modifier1, m)
+        val nodeFactory = ub2.a.b_3
+        // Emitting a layout node needs an applier. Without one, va2.b runs and a
+        // NullPointerException ends the composition.
+        if (applier == null) {
+            va2.b()
+            throw NullPointerException()
+        }
+        m.z()
+        // m.S true means nodes are being inserted, so a new node is built from the factory.
+        // Otherwise the existing node is reused through m.n.
+        if (m.S) {
+            m.w(nodeFactory)
+        } else {
+            m.n()
+        }
+        // The node properties are written in a fixed order: measure policy, locals, key hash,
+        // update, then modifier.
+        val setMeasurePolicy = ub2.a.f_3
+        i39.e(setMeasurePolicy, m, columnPolicy)
+        val setLocals = ub2.a.e_3
+        i39.e(setLocals, m, columnLocals)
+        val columnHashBoxed: Int? = columnHash
+        val setKeyHash = ub2.a.g
+        i39.e(setKeyHash, m, columnHashBoxed)
+        val nodeUpdate = ub2.a.h
+        i39.d(m, nodeUpdate)
+        val setModifier = ub2.a.d_3
+        i39.e(setModifier, m, columnModifier)
+        fx.e
+        // The title string takes photoCount as its only format argument.
+        trd.c(
+            yn5.a(os5.e(R.string.my_profile_photobook_title, arrayOf<Any?>(photoCount), m), null, null), null,
+            cd2.a(m).d, 0L, 0L, 0L, 0, false, 0, 0, null, null, cd2.b(m).g, m, 0, 0, 262138
+        )
+        fgc.a(null, 0.0f, 16.0f, m, 384, 3)
+        // A non-empty list draws the three-cell row. An empty list draws only the button, which
+        // uses the same click callback.
+        if (!photobookPhotoUrls.isEmpty()) {
+            // Each m.J(key) is matched by an m.U, and the two branches use distinct keys, so
+            // switching between them replaces the whole subtree.
+            m.J(1415320669)
+            val companion = p78.a.b
+            val rowModifier = wfc.e(companion, 1.0f)
+            val rowPolicy = e9b.a(r30.h(8.0f, true, w4()), eg.a.j, m, 6)
+            val rowHash = java.lang.Long.hashCode(m.T)
+            val rowLocals = m.P()
+            val rowMaterialized = cc2.c(rowModifier, m)
+            if (applier == null) {
+                va2.b()
+                throw NullPointerException()
+            }
+            m.z()
+            if (m.S) {
+                m.w(nodeFactory)
+            } else {
+                m.n()
+            }
+            i39.e(setMeasurePolicy, m, rowPolicy)
+            i39.e(setLocals, m, rowLocals)
+            jg.b(rowHash, m, setKeyHash, m, nodeUpdate)
+            i39.e(setModifier, m, rowMaterialized)
+            m.J(-1295629566)
+            // Always three cells; missing photos become empty cells
+            for (index in 0 until 3) {
+                // Only the third cell (index 2) gets the overlay or the arrow icon.
+                val isLast = index == 2
+                val photoUrl = wy1.I(index, photobookPhotoUrls) as String?
+                val cellModifier = hv1.a(m50.a(tv6(1.0f, true), 1.0f), o8b.a(16.0f))
+                val cellColor: Long
+                if (photoUrl != null) {
+                    // Both colour branches open and close their own group, so the group structure
+                    // stays the same whether or not a URL is present.
+                    m.J(-1481673569)
+                    cellColor = cd2.a(m).m
+                    m.U(false)
+                } else {
+                    m.J(-1481673019)
+                    m.U(false)
+                    cellColor = yy1.f
+                }
+                val boxModifier = pe0.b(cellModifier, cellColor, shape)
+                val boxPolicy = vw0.d(eg.a.a, false)
+                val boxHash = java.lang.Long.hashCode(m.T)
+                val boxLocals = m.P()
+                val boxMaterialized = cc2.c(boxModifier, m)
+                val boxNodeFactory = ub2.a.b_3
+                if (applier == null) {
+                    va2.b()
+                    throw NullPointerException()
+                }
+                m.z()
+                if (m.S) {
+                    m.w(boxNodeFactory)
+                } else {
+                    m.n()
+                }
+                i39.e(ub2.a.f_3, m, boxPolicy)
+                i39.e(ub2.a.e_3, m, boxLocals)
+                val boxHashBoxed: Int? = boxHash
+                i39.e(ub2.a.g, m, boxHashBoxed)
+                i39.d(m, ub2.a.h)
+                i39.e(ub2.a.d_3, m, boxMaterialized)
+                if (photoUrl != null) {
+                    m.J(743766865)
+                    // The content description is built from the index: "photo_0", "photo_1",
+                    // "photo_2".
+                    bfc.a(photoUrl, "photo_" + index, wfc.c(companion, 1.0f), null, null, m, 384, 2040)
+                    m.U(false)
+                } else {
+                    m.J(1582148718)
+                    m.U(false)
+                }
+                if (isLast) {
+                    m.J(1582254521)
+                    // Last cell with a photo: a dimmed clickable overlay. Last cell without a
+                    // photo: a clickable arrow icon instead.
+                    if (photoUrl != null) {
+                        // Dimmed overlay over the last photo that opens the photobook
+                        m.J(743777930)
+                        val overlayModifier = lu1.c(
+                            pe0.b(wfc.c(companion, 1.0f), yy1.c(cd2.a(m).b, 0.5f), shape),
+                            false, null, onPhotobookClick, 15
+                        )
+                        m.J(-1003410150)
+                        m.J(212064437)
+                        m.U(false)
+                        val density = m.K(md2.h_2) as t93
+                        // These remembered objects have no keys, so each is created once for this
+                        // position and kept across recompositions.
+                        var rememberedMeasurer = m.u()
+                        if (rememberedMeasurer === empty) {
+                            rememberedMeasurer = px7(density)
+                            m.p(rememberedMeasurer)
+                        }
+                        val measurer = rememberedMeasurer as px7
+                        var rememberedScope = m.u()
+                        if (rememberedScope === empty) {
+                            rememberedScope = og2()
+                            m.p(rememberedScope)
+                        }
+                        val layoutScope = rememberedScope as og2
+                        var rememberedFlag = m.u()
+                        if (rememberedFlag === empty) {
+                            rememberedFlag = androidx.compose.runtime.i.f(false)
+                            m.p(rememberedFlag)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val flagState = rememberedFlag as qe8<Boolean>
+                        var rememberedConstraints = m.u()
+                        if (rememberedConstraints === empty) {
+                            rememberedConstraints = ug2(layoutScope)
+                            m.p(rememberedConstraints)
+                        }
+                        val constraintSet = rememberedConstraints as ug2
+                        var rememberedTrigger = m.u()
+                        if (rememberedTrigger === empty) {
+                            rememberedTrigger = androidx.compose.runtime.i.e(zme.a, ur8.a)
+                            m.p(rememberedTrigger)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val remeasureState = rememberedTrigger as qe8<zme>
+                        val changedMeasurer = m.v(measurer)
+                        // The measure policy is rebuilt only when the measurer instance changes,
+                        // or on first use.
+                        val changedPolicy = m.d(257) or changedMeasurer
+                        var rememberedPolicy = m.u()
+                        if (changedPolicy || rememberedPolicy === empty) {
+                            rememberedPolicy = xn9(remeasureState, measurer, constraintSet, flagState)
+                            m.p(rememberedPolicy)
+                        }
+                        val measurePolicy = rememberedPolicy as zw7
+                        var rememberedHelpers = m.u()
+                        if (rememberedHelpers === empty) {
+                            rememberedHelpers = yn9(flagState, constraintSet)
+                            m.p(rememberedHelpers)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val onHelpersChanged = rememberedHelpers as uz4<zme>
+                        val changedMeasurer1 = m.v(measurer)
+                        var rememberedSemantics = m.u()
+                        if (changedMeasurer1 || rememberedSemantics === empty) {
+                            rememberedSemantics = zn9(measurer)
+                            m.p(rememberedSemantics)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        ru6.a(
+                            gvb.a(overlayModifier, false, rememberedSemantics as wz4<Any?, zme>),
+                            e72.b(1200550679, ao9(remeasureState, layoutScope, onHelpersChanged), m),
+                            measurePolicy,
+                            m,
+                            48
+                        )
+                        m.U(false)
+                        m.U(false)
+                    } else {
+                        m.J(743824006)
+                        val icon = ud9.a(R.drawable.ic_small_right, 0, m)
+                        val alignment = eg.a.f
+                        nq5.a(
+                            icon, "more_photobook",
+                            lu1.b(dx0.a.a(companion, alignment), null, i7b.a(6, false), false, null, onPhotobookClick, 28),
+                            cd2.a(m).i, m, 56, 0
+                        )
+                        m.U(false)
+                    }
+                    m.U(false)
+                } else {
+                    m.J(1584365838)
+                    m.U(false)
+                }
+                // Closes the box node opened by m.z for this cell.
+                m.U(true)
+            }
+            // Closes, in order, the loop group, the row node and the row group opened with key
+            // 1415320669.
+            m.U(false)
+            m.U(true)
+            m.U(false)
+        } else {
+            m.J(1418455110)
+            val accentColor = cd2.a(m).k
+            val buttonColor = cd2.a(m).n
+            o11.a(
+                onPhotobookClick, null, false, false, false, null, null, null, null, null, null, null, v82.a, null, 0.0f, false,
+                null, null, 0.0f, buttonColor, accentColor, 0L, 0L, m, 0, 3072, 0, 13623294
+            )
+            m.U(false)
+        }
+        // Closes the column node.
+        m.U(true)
+    } else {
+        // Skipped: the previous output is kept and no child is visited.
+        m.B()
+    }
+    val endRestartGroup = m.W()
+    if (endRestartGroup != null) {
+        // The restart lambda captures the same arguments, so this function can be recomposed on
+        // its own.
+        endRestartGroup.d = vn9(photoCount, photobookPhotoUrls, modifier, changed)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class PlayerSelectionCallback implements h97.a {
+    public final androidx.media3.exoplayer.d player;
+
+    //ctor
+    public PlayerSelectionCallback(androidx.media3.exoplayer.d _player) {
+        super();
+        player = _player;
+    }
+
+    /**
+     * Each listener must be an fu9.c; it receives the player's R value.
+     */
+    @Override
+    public final void invoke(Object listener) {
+        ((fu9.c)listener).f0(player.R);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.playground.PlayGroundSologram
+
+class PlaygroundSologramViewHolder(val x: PlaygroundSologramBinding) :
+    BaseViewHolder<PlayGroundSologram>(x.root) {
+
+    val playgroundList = x.root.findViewById<RecyclerView>(R.id.rv_playground_sologram_list)
+
+    override fun setData(sologram: PlayGroundSologram?) {
+        // A null item leaves every view as it was last bound.
+        if (sologram != null) {
+            x.texSologramTitle.text = sologram.title
+            val header = sologram.header
+
+            x.imgSologramCtc.isVisible = header.displayCoin
+            // Zero or negative counts hide the badge, but its text is still updated.
+            x.tvSologramCountBadge.isVisible = header.badgeCount > 0
+            x.tvSologramCountBadge.text = header.badgeCount.toString()
+            x.tvSologramHeaderText.text = header.titleText
+            val photoUrl = header.photoUrl
+            // Exactly one of the photo and its background placeholder is shown.
+            if (photoUrl != null) {
+                x.imgSologramHeadImage.loadImageWithDefaults(photoUrl, ViewHolderAction(this, 3))
+                x.imgSologramHeadImage.isVisible = true
+                x.imgSologramHeadImageBg.isVisible = false
+            } else {
+                x.imgSologramHeadImage.isVisible = false
+                x.imgSologramHeadImageBg.isVisible = true
+            }
+            playgroundList.adapter = SologramFeedAdapter(sologram.feeds)
+            with(playgroundList) {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                // A recycled holder is bound many times, and without this check every bind would
+                // add one more spacing decoration.
+                if (itemDecorationCount == 0) {
+                    // The 8dp gap is converted to pixels and truncated to an Int.
+                    addItemDecoration(SpaceItemDecoration(0, 8.dpToPx(context).toInt()))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+object PointerInputModifiers {
+    val EMPTY_POINTER_STATE = PointerState(emptyList(), null)
+    /**
+     * Appends a handler keyed on key1 after the existing modifiers of this chain.
+     */
+    fun Modifier2.pointerInput(
+        key1: Any?,
+        block: PointerInputEventHandler,
+    ): Modifier2 = then(
+        PointerInputModifierImpl(
+            key1 = key1,
+            pointerInputHandler = block
+        )
+    )
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.runtime.a$a_2$a;
+
+/**
+ * Composable body of a lazy layout: sets up the item content, prefetching and subcomposition.
+ */
+public final class PrefetchComposable implements TriFunction {
+
+    public final Modifier2 modifier;
+    public final PrefetchState config;
+    public final ClockFactory listener;
+    public final HostState source;
+
+    public PrefetchComposable(PrefetchState config, Modifier2 modifier, ClockFactory listener, HostState source) {
+        this.config = config;
+        this.modifier = modifier;
+        this.listener = listener;
+        this.source = source;
+    }
+
+    /**
+     * obj is the saveable state registry, obj2 the composer, and obj3 an Integer that is only
+     * unboxed.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        SaveableStateRegistry saveableStateRegistry = (SaveableStateRegistry) obj;
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        ((Integer) obj3).intValue();
+
+        // u() returns the next remembered slot or the empty marker, and p() stores a new value
+        // there. Slots are read positionally, so these blocks must run in the same order on every
+        // composition.
+        Object cachedContent = composer.u();
+        a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+        if (cachedContent == empty) {
+            cachedContent = new ItemContentCache(saveableStateRegistry, new ItemProviderLambda(source, 0));
+            composer.p(cachedContent);
+        }
+        ItemContentCache itemContentCache = (ItemContentCache) cachedContent;
+
+        Object cachedState = composer.u();
+        if (cachedState == empty) {
+            cachedState = new SubcomposeState(new ItemReusePolicy(itemContentCache));
+            composer.p(cachedState);
+        }
+        SubcomposeState subcomposeState = (SubcomposeState) cachedState;
+        PrefetchState prefetchState = this.config;
+        if (prefetchState != null) {
+            // Each J(key) opens a group that exactly one D() must close on every branch, or the
+            // groups become unbalanced.
+            composer.J(1743490539);
+            PrefetchScheduler scheduler = prefetchState.prefetchScheduler;
+            if (scheduler == null) {
+                composer.J(887527095);
+                // A scheduler set on the test hook overrides the view-based one.
+                PrefetchScheduler hookScheduler = PrefetchSchedulerHooks.testHook;
+                if (hookScheduler != null) {
+                    composer.J(1345554384);
+                    composer.D();
+                    scheduler = hookScheduler;
+                } else {
+                    composer.J(1345603457);
+                    View view = (View) composer.K(AndroidCompositionLocals.LOCAL_VIEW);
+                    boolean viewChanged = composer.I(view);
+                    Object cachedScheduler = composer.u();
+                    // The scheduler is kept as a view tag, so all layouts in the same view share
+                    // one. It is looked up again only when the view changes.
+                    if (viewChanged || cachedScheduler == empty) {
+                        Object tag = view.getTag(com.DorvaLia.R.id.compose_prefetch_scheduler);
+                        PrefetchScheduler viewScheduler = tag instanceof PrefetchScheduler ? (PrefetchScheduler) tag : null;
+                        if (viewScheduler == null) {
+                            viewScheduler = new ViewPrefetchScheduler(view);
+                            view.setTag(com.DorvaLia.R.id.compose_prefetch_scheduler, viewScheduler);
+                        }
+                        composer.p(viewScheduler);
+                        cachedScheduler = viewScheduler;
+                    }
+                    scheduler = (PrefetchScheduler) cachedScheduler;
+                    composer.D();
+                }
+            } else {
+                composer.J(887526010);
+            }
+            composer.D();
+            Object[] keys = {prefetchState, itemContentCache, subcomposeState, scheduler};
+            // Non-short-circuit | makes every comparison run on every composition, keeping the
+            // slot reads in order. The effect is rebuilt when any of the four keys changes.
+            boolean keysChanged = composer.I(prefetchState) | composer.v(itemContentCache) | composer.v(subcomposeState) | composer.v(scheduler);
+            Object cachedEffect = composer.u();
+            if (keysChanged || cachedEffect == empty) {
+                cachedEffect = new PrefetchDisposableEffect(prefetchState, itemContentCache, subcomposeState, scheduler);
+                composer.p(cachedEffect);
+            }
+            Effects.disposableEffect(keys, (Function1) cachedEffect, composer);
+            composer.D();
+        } else {
+            composer.J(1744076749);
+            composer.D();
+        }
+        Modifier2 modifier = this.modifier;
+        int layoutMarker = LazyLayoutConstants.marker;
+        if (prefetchState != null) {
+            // The prefetch modifier is appended only when a prefetch state exists.
+            Modifier2 combined = modifier.then(new PrefetchStateElement(prefetchState));
+            if (combined != null) {
+                modifier = combined;
+            }
+        }
+        boolean contentChanged = composer.I(itemContentCache);
+        ClockFactory listener = this.listener;
+        boolean changed = contentChanged | composer.I(listener);
+
+        Object cachedPolicy = composer.u();
+        // The measure policy is rebuilt only when the content cache or the listener changes.
+        if (changed || cachedPolicy == empty) {
+            Object measurePolicy = new ItemMeasurePolicy(itemContentCache, listener);
+            composer.p(measurePolicy);
+            cachedPolicy = measurePolicy;
+        }
+        ReusableContentHost.subcomposeLayout(subcomposeState, modifier, (TwoArgFunction) cachedPolicy, composer, 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Prints the stack trace and returns Unit; the error is neither rethrown nor recorded elsewhere.
+ */
+public final class PrintStackTraceFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        th.printStackTrace();
+        return Unit.INSTANCE;
+    }
+}

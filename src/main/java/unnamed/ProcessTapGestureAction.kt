@@ -1,0 +1,6 @@
+package unnamed
+
+internal fun processTapGestureAction(gestureState: SuspendingDensity) {
+    // A tap only cancels the gesture state.
+    gestureState.cancel()
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.norlanor.presenter.myprofile.MyProfileActivity;
+
+public final class ProfileComposeContent implements TwoArgFunction {
+
+    public final StateFlowHolder viewModel;
+    public final MyProfileActivity activity;
+
+    public ProfileComposeContent(StateFlowHolder viewModel, MyProfileActivity activity) {
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        int flags = (Integer) p2;
+        int i = MyProfileActivity.DEFAULT_VALUE;
+        // The second argument is false only when the low two bits of flags equal 2, for example
+        // for flags 2 or 6.
+        if (composer.o(flags & 1, (flags & 3) != 2)) {
+            AppTheme.content(ComposableLambdas.remember(1598885029, new MyProfileContent(viewModel, activity), composer), composer, 6);
+        } else {
+            composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Passes code and data to the installer's callback when run, on whichever thread runs it.
+ */
+public final class ProfileInstallerRunnable2 implements Runnable {
+
+    public final androidx.profileinstaller.b installer;
+
+    public final int code;
+
+    public final Object data;
+
+    public ProfileInstallerRunnable2(androidx.profileinstaller.b installer, int code, Object data) {
+        this.installer = installer;
+        this.code = code;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        installer.c.a(code, data);
+    }
+}

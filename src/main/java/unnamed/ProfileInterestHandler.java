@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * kind 0 and the default kind open a profile for a position. kind 1 wraps content in a scoped
+ * composable.
+ */
+public final class ProfileInterestHandler implements OneArgFunction {
+    public final int kind;
+    public final Object targetModel;
+
+    public ProfileInterestHandler(Object targetModel, int kind) {
+        this.kind = kind;
+        this.targetModel = targetModel;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int kind = this.kind;
+        Object targetModel = this.targetModel;
+        switch (kind) {
+            case 0:
+                {
+                    ProfileListFragment profileListFragment = (ProfileListFragment) targetModel;
+                    Integer user = (Integer) p0;
+                    UnitValue result;
+                    // Only -1 skips the launch. Any other position opens the profile.
+                    if (user == null || user.intValue() != -1) {
+                        ActivityLauncher<ProfileArgs> launcher = profileListFragment.permissionLauncher;
+                        int position = user;
+                        // Opened from the "interest to you" list.
+                        launcher.launch(new ProfileArgs("interest_to_you", position, null, false, false, 60));
+                        result = UnitValue.INSTANCE;
+                    } else {
+                        result = UnitValue.INSTANCE;
+                    }
+                    return result;
+                }
+            case 1:
+                {
+                    ComposableBlock content = (ComposableBlock) targetModel;
+                    ContentScope scope = (ContentScope) p0;
+                    ScopedComposable interestList = new ScopedComposable(scope, content);
+                    // Wraps the scope and content in a composable block under a fixed key.
+                    return new ComposableBlock(1173882609, interestList, true);
+                }
+            default:
+                {
+                    ExecuteMainLandingFragment landingFragment = (ExecuteMainLandingFragment) targetModel;
+                    Integer user2 = (Integer) p0;
+                    UnitValue result;
+                    if (user2 == null || user2.intValue() != -1) {
+                        ActivityLauncher<ProfileArgs> roomLauncher = landingFragment.openProfile;
+                        // openProfile must be set before positions arrive here.
+                        if (roomLauncher == null) {
+                            ComparisonUtilsKt.throwUninitialized("openProfile");
+                            throw null;
+                        }
+                        int position = user2;
+                        // Opened from the "interest to me" list, with the fourth flag true, unlike
+                        // kind 0.
+                        roomLauncher.launch(new ProfileArgs("interest_to_me", position, null, true, false, 36));
+                        result = UnitValue.INSTANCE;
+                    } else {
+                        result = UnitValue.INSTANCE;
+                    }
+                    return result;
+                }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
+import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+
+public final class ProfileLoadHandler implements Function1 {
+    public final int id;
+    public final Object target;
+
+    public ProfileLoadHandler(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        Object target = this.target;
+        switch (this.id) {
+            // id 0 fills the mini profile dialog from the response; any other id hands a UiEvent
+            // to VoiceChatActivity.
+            case 0: {
+                MiniProfileDialog2 miniProfileDialog2 = (MiniProfileDialog2) target;
+                MiniProfileBinding binding = miniProfileDialog2.binding;
+                BaseModelV2 baseModelV2 = (BaseModelV2) obj;
+                SologramEntity.UserParent userParent = (SologramEntity.UserParent) baseModelV2.getData();
+                SologramEntity.User networkUser = userParent != null ? userParent.getNetworkUser() : null;
+                String thumbnail = networkUser != null ? networkUser.getThumbnail() : null;
+                // A missing user parent, user or thumbnail all land here. The error is shown, and
+                // the dialog is dismissed only when it is still showing.
+                if (thumbnail == null) {
+                    BasicInfoViewModel basicInfoViewModel = (BasicInfoViewModel) miniProfileDialog2.eventLogger.getValue();
+                    String string = miniProfileDialog2.getContext().getString(com.DorvaLia.R.string.InApp_error);
+                    BasicInfoViewModel.showMessage(basicInfoViewModel, string, 0, 0, null, 14);
+                    if (miniProfileDialog2.isShowing()) {
+                        miniProfileDialog2.dismiss();
+                    }
+                    return Unit.INSTANCE;
+                }
+                if (networkUser.getCanOpenProfile()) {
+                    // 0 and 8 are View.VISIBLE and View.GONE.
+                    binding.miniProfileGotoProfile.setVisibility(0);
+                } else {
+                    binding.miniProfileGotoProfile.setVisibility(8);
+                }
+                if (miniProfileDialog2.showCloseButton) {
+                    binding.miniProfileImageDialogClose.setVisibility(0);
+                } else {
+                    binding.miniProfileImageDialogClose.setVisibility(8);
+                }
+                // Profile candy is shown only for closed profiles of the other gender.
+                if (networkUser.isOpened() || networkUser.getGender() == ((MyProfile) MyProfileHolder.profile.getValue()).getGender()) {
+                    // Candy is 0 here. The last argument is true only when the genders differ.
+                    miniProfileDialog2.bind(new MiniProfileDialog2.MiniProfileData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), 0, networkUser.isOpened(), networkUser.getGender() != ((MyProfile) MyProfileHolder.profile.getValue()).getGender()));
+                } else {
+                    miniProfileDialog2.bind(new MiniProfileDialog2.MiniProfileData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), networkUser.getProfileCandy(), networkUser.isOpened(), networkUser.getGender() != ((MyProfile) MyProfileHolder.profile.getValue()).getGender()));
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                return VoiceChatActivity.handleUiEvent((VoiceChatActivity) target, (VoiceChatActivity.UiEvent) obj);
+        }
+    }
+}

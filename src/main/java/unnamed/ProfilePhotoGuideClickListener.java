@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.norlanor.presenter.main.component.ProfileStatusView;
+
+public final class ProfilePhotoGuideClickListener implements View.OnClickListener
+{
+
+    public final Context context;
+
+    public ProfilePhotoGuideClickListener(Context context1)
+    {
+        context = context1;
+    }
+
+    /**
+     * Opens the profile photo upload guide page with the context captured at construction.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+        int i = ProfileStatusView.DEFAULT_FLAG;
+        WebGuideLauncher.open(context, 12, "user/upload_profile_photo_guide");
+    }
+}

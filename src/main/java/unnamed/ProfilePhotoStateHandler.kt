@@ -1,0 +1,108 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+import com.DorvaLia.R
+import com.facebook.appevents.AppEventsLogger
+import com.norlanor.dorvalia.preference.RegistrationCache
+import com.norlanor.presenter.main.MainActivity
+import com.norlanor.presenter.photo.PhotoEvent
+import com.norlanor.presenter.photo.ProfilePhotoRegistrationActivity
+
+/**
+ * Function reference bound to a ProfilePhotoRegistrationActivity receiver. The first argument must
+ * be a PhotoEvent, and the second argument is ignored.
+ */
+class ProfilePhotoStateHandler(
+    arity: Int, receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) :
+    FunctionReferenceAdapter(
+        arity,
+        receiver,
+        owner,
+        name,
+        signature,
+        flags
+    ), Invokable2 {
+
+    override fun invoke(
+        t: Any?,
+        u: Any?
+    ): Any? {
+        // Passing anything other than a PhotoEvent throws ClassCastException.
+        val event = t as PhotoEvent
+        val currentTarget = receiver as ProfilePhotoRegistrationActivity
+        when (event) {
+            is PhotoEvent.ToastMessageEvent -> {
+                currentTarget.toaster.show(event.message, yOffset = DisplayUnits.dpToPx(68))
+            }
+            PhotoEvent.DraggableEvent -> {
+                currentTarget.toaster.show(currentTarget.getString(R.string.photo_registration_draggable_message), yOffset = DisplayUnits.dpToPx(68))
+            }
+            PhotoEvent.PhotoUpdatedEvent -> {
+                // The result is set before finish so the caller receives RESULT_OK.
+                currentTarget.setResult(Activity.RESULT_OK)
+                currentTarget.finish()
+            }
+            PhotoEvent.SignUpCompletedEvent -> {
+                currentTarget.toaster.show(currentTarget.getString(R.string.Complete_signup), yOffset = DisplayUnits.dpToPx(68))
+                val cache: RegistrationCache = currentTarget.preferenceManager.registrationCache()
+                val bundle = Bundle()
+                // When isGenderZero is true this logs male_sign_up, otherwise female_sign_up. The
+                // bundle is empty.
+                AnalyticsEvents.log(if (cache.isGenderZero()) {
+                    "male_sign_up"
+                } else {
+                    "female_sign_up"
+                }, bundle)
+
+                // These are copied into a Bundle as strings: method=Register, success=true.
+                val signUpParams = HashMap<String, String>()
+                    .apply {
+                        this["method"] = "Register"
+                        this["success"] = "true"
+                    }
+                val signUpBundle = Bundle()
+                for ((key, value) in signUpParams) {
+                    signUpBundle.putString(key, value)
+                }
+                AnalyticsEvents.log("sign_up", signUpBundle)
+
+                val isMale = cache.isGenderZero()
+                // The holder is always null here, so this access throws a NullPointerException.
+                val trackerHolder: SignUpTracker.Holder? = null
+                trackerHolder!!.delegate.instance()
+                // facebook
+                val facebookLogger = AppEventsLogger.newLogger(currentTarget)
+                // facebook - "Sign-up Complete"
+                facebookLogger.logEvent("Signup - Complete")
+                facebookLogger.logEvent(if (isMale) "SignUpComplete-Male" else "SignUpComplete-Female")
+                val params = Bundle()
+                params.putString("fb_level", currentTarget.getString(R.string.event_signup))
+                facebookLogger.logEvent("fb_mobile_level_achieved", params)
+
+                currentTarget.phoneNumberAuthenticationHelper.let {
+                    it.reset()
+                }
+                // Registration is marked complete before MainActivity starts.
+                currentTarget.preferenceManager.completeRegistration()
+                Intent(currentTarget, MainActivity::class.java).apply {
+                    // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
+                    // FLAG_ACTIVITY_NEW_TASK. The pair starts MainActivity as the root of a fresh
+                    // task and drops the registration screens from the back stack.
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    currentTarget.setResult(Activity.RESULT_OK)
+                    currentTarget.startActivity(this)
+                }
+            }
+        }
+        return Unit
+    }
+}

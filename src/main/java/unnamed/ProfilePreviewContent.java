@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.DorvaLia.R;
+import com.norlanor.presenter.myprofile.MyProfileActivity;
+
+public final class ProfilePreviewContent implements TriFunction {
+    public final MyProfileActivity activity;
+
+    public ProfilePreviewContent(MyProfileActivity myProfileActivity) {
+        this.activity = myProfileActivity;
+    }
+
+    /**
+     * Draws a clickable preview icon with rounded corners of 6. Its click runs
+     * ProfileActivityAction mode 1 on this activity.
+     */
+    @Override
+    public final Object invoke(Object a, Object b, Object c) {
+        ComposeWeight composeWeight = (ComposeWeight) a;
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) b;
+        int i = ((Number) c).intValue();
+        int defaultIndex = MyProfileActivity.NO_REQUEST;
+        if (composer.o(i & 1, (i & 17) != 16)) {
+            Placeholder placeholder = PainterResources.painterResource(R.drawable.ic_preview, 0, composer);
+            CornerShape shape = CornerShapes.rounded(6, false);
+            MyProfileActivity myProfileActivity = this.activity;
+            boolean invalid = composer.v(myProfileActivity);
+            Object obj = composer.u();
+            // A new action is made only when either check holds. Otherwise the stored object is
+            // reused as the click handler.
+            if (invalid || obj == androidx.compose.runtime.a.a_2.a) {
+                obj = new ProfileActivityAction(myProfileActivity, 1);
+                composer.p(obj);
+            }
+            Function0 onClick = (Function0) obj;
+            // "preview" is the icon's content description.
+            IconComposable.Icon(placeholder, "preview", ClickableModifiers.clickable(Modifier2.Companion.INSTANCE, null, shape, false, null, onClick, 28), 0L, composer, 56, 8);
+        } else {
+            composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.norlanor.presenter.profile.ProfilePreviewActivity;
+
+public final class ProfilePreviewContent2 implements Function2 {
+    public final ProfilePreviewActivity activity;
+
+    public ProfilePreviewContent2(ProfilePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        androidx.compose.runtime.a $composer = (androidx.compose.runtime.a) composer;
+        int $changed = (Integer) changed;
+        if ($composer.o($changed & 1, (($changed & 3) != 2))) {
+            ProvidableLocal it = EventTrackerLocals.LocalEventTracker;
+            ProfilePreviewActivity activity = this.activity;
+            AnalyticsLogger logger = activity.eventTracker;
+            // eventTracker must be set before composition. If it is null, this throws rather than
+            // providing null.
+            if (logger == null) {
+                Intrinsics.throwUninitialized("eventTracker");
+                throw null;
+            }
+            // Makes the logger available as LocalEventTracker to everything composed inside
+            // ProfilePreviewContent3.
+            ProvideCompositionLocals.provide(it.provides(logger),
+                ComposableLambdaFactory.create(1027569647, new ProfilePreviewContent3(activity), $composer),
+                    $composer, 56);
+        } else {
+            $composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

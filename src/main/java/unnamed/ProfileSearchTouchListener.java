@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.norlanor.presenter.profile.search.ProfileSearchSplashActivity;
+
+public final class ProfileSearchTouchListener implements View.OnTouchListener {
+    public final ProfileSearchSplashActivity activity;
+
+    public ProfileSearchTouchListener(ProfileSearchSplashActivity profileSearchSplashActivity) {
+        this.activity = profileSearchSplashActivity;
+    }
+
+    /**
+     * Action 0 (down) clears disposables, stopping the pending timer. Action 1 (up) restarts it.
+     * Returns false so the view still handles the touch.
+     */
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int defaultIndex = ProfileSearchSplashActivity.DEFAULT_INDEX;
+        int actionMasked = motionEvent.getAction();
+        ProfileSearchSplashActivity splashActivity = this.activity;
+        if (actionMasked != 0) {
+            if (actionMasked == 1) {
+                splashActivity.startSplashTimer();
+            }
+        } else {
+            splashActivity.disposables.clear();
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed
+
+import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+
+import java.util.HashMap
+
+class ProfileSearchViewModel(
+    val repository: ProfileSearchRepository
+) : CloseableViewModel() {
+    /**
+     * Each LiveData is created on first access, not when the view model is constructed.
+     */
+    val loading by lazy { MutableLiveData(false) }
+    val errorMessage by lazy { MutableLiveData<Int?>() }
+
+    var trialDialog: ProfileSearch.TrialDialog? = null
+
+    val stateG by lazy { MutableLiveData(false) }
+
+    val stateH by lazy { BroadcastLiveData<Boolean>() }
+
+    val stateI by lazy { BroadcastLiveData<Boolean>() }
+
+    val stateJ by lazy { BroadcastLiveData<Boolean>() }
+
+    val stateK by lazy { BroadcastLiveData<Boolean>() }
+
+    val stateL by lazy { MutableLiveData<Boolean>(false) }
+
+    val stateM by lazy { LiveList<ProfileSearchOptionViewModel>() }
+
+    val stateN by lazy { BroadcastLiveData<ProfileSearch.TrialDialog>() }
+
+    val stateO by lazy { BroadcastLiveData<String>() }
+
+    val stateP by lazy { MutableLiveData<Boolean>(false) }
+
+    val stateQ by lazy { MutableLiveData<Boolean>(false) }
+
+    val stateR by lazy { BroadcastLiveData<Boolean>() }
+    val stateS by lazy { MutableLiveData<Boolean>(false) }
+    val stateT by lazy { MutableLiveData<Boolean>(false) }
+
+    val stateU by lazy { BroadcastLiveData<Int?>() }
+
+    val stateV by lazy { BroadcastLiveData<Boolean>() }
+    val stateW by lazy { BroadcastLiveData<Boolean>() }
+    val stateX by lazy { BroadcastLiveData<Boolean>() }
+    val stateY by lazy { BroadcastLiveData<Boolean>() }
+    val stateZ by lazy { BroadcastLiveData<Boolean>() }
+
+    val args = HashMap<String, String>()
+    val disposables = CompositeDisposable()
+    var requestDisposable: Disposable? = null
+
+    override fun onCleared() {
+        // This also disposes requestDisposable, because it was added to disposables.
+        disposables.clear()
+    }
+
+    fun loadInitialData() {
+        disposables.add(
+            repository.loadSearchData()
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(ProfileSearchErrorMapper())
+                .subscribe(
+                    {
+                        loading.value = false
+                    },
+                    {
+                        showServerError(false)
+                    }
+                )
+        )
+    }
+
+    /**
+     * errorMessage holds a string resource id; a true flag also sets loading back to true.
+     */
+    fun showServerError(flag: Boolean) {
+        errorMessage.value = R.string.common_server_response_error
+        if (flag) {
+            loading.value = true
+        }
+    }
+
+    fun requestTrial(
+        type: String,
+        url: String,
+        id: String,
+        isOpened: Boolean,
+        isOpening: Boolean
+    ) {
+        // stateS becomes true before the request starts.
+        stateS.value = true
+        // Disposing the previous request means only the latest reply updates stateN and args.
+        requestDisposable?.dispose()
+        requestDisposable = repository.requestTrialDialog(type, url, id, isOpened, isOpening)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    stateN.value = it
+                    // args keeps the last id for each type, so a later call with the same type
+                    // overwrites it.
+                    args[type] = id
+                },
+                {
+                    showServerError(false)
+                }
+            )
+            .addTo(disposables)
+    }
+}

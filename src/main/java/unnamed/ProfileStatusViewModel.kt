@@ -1,0 +1,42 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.shareIn
+import kotlin.time.Duration.Companion.seconds
+import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatus
+import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatusEnum
+
+class ProfileStatusViewModel(private val repository: MyProfileRepository) : ViewModel() {
+    /**
+     * Each Any() differs from every other, so assigning a fresh one always counts as a change.
+     */
+    private val state = MutableStateFlow(Any())
+
+    // Polls the review status every three seconds until it has been accepted
+    val status = state.flatMapLatest {
+        // A new value in state restarts polling, since flatMapLatest cancels the running loop.
+        // Equal statuses in a row are dropped, and polling stops when no one collects.
+        flow {
+            // A failed fetch ends the flow silently; nothing polls again until state changes.
+            var reviewStatus = repository.getReviewStatus().getOrNull() ?: return@flow
+            emit(reviewStatus)
+            while (reviewStatus.status != ReviewStatusEnum.ACCEPTED) {
+                delay(3.seconds)
+                reviewStatus = repository.getReviewStatus().getOrNull() ?: return@flow
+                emit(reviewStatus)
+            }
+        }
+    }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
+
+    private val _events = MutableSharedFlow<ReviewStatus>()
+    val events = _events.asSharedFlow()
+}

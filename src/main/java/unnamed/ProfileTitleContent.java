@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ProfileTitleContent implements TwoArgFunction {
+    public final Supplier2 onClick;
+
+    public ProfileTitleContent(Supplier2 action) {
+        this.onClick = action;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) arg1;
+        int changed = ((Integer) arg2).intValue();
+        // With changed = 2 (low two bits equal 2), shouldRun is false. Any other value of those
+        // bits gives true.
+        boolean shouldRun = (changed & 3) != 2;
+        if (!composer.o(changed & 1, shouldRun)) {
+            composer.B();
+        } else {
+            int i = com.DorvaLia.R.string.profile_basic_info_title;
+            String title = AndroidUtils.stringResource(composer, i);
+            // onClick is passed through as the indicator's action, with the profile basic-info
+            // title.
+            IndicatorComposable.ProgressIndicatorContent(this.onClick, null, title, 0.0f, null, composer, 0, 26);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.DorvaLia.R;
+import com.norlanor.presenter.main.component.ProfileStatusView;
+
+public final class ProfileVerificationDialogAction implements OneArgFunction {
+    public final Context context;
+    public final ProfileStatusView statusView;
+
+    public ProfileVerificationDialogAction(Context context, ProfileStatusView statusView) {
+        this.context = context;
+        this.statusView = statusView;
+    }
+
+    @Override
+    public final Object invoke(Object button) {
+
+        DorvaLiaModal dialog = new DorvaLiaModal(context);
+
+        dialog.setIcon(R.drawable.ic_verification_fb_60dp);
+        dialog.setTitle(R.string.my_profile_fb_verification_title);
+        dialog.setMessage(R.string.my_profile_fb_verification_description);
+        // Confirm goes in the third button slot and passes the status view to a click action of
+        // kind 1. Cancel uses the first slot.
+        dialog.setThirdButton(R.string.common_confirm, new ProfileStatusClickAction(statusView, 1));
+        DorvaLiaModal.setFirstButtonRes(dialog, R.string.common_cancel);
+
+        dialog.show();
+
+        return VoidResult.INSTANCE;
+
+    }
+
+}

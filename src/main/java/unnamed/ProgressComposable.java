@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ProgressComposable implements TwoArgFunction {
+    public final String title;
+    public final String message;
+    public final int flags;
+
+    public ProgressComposable(String title, String message, int flags) {
+        this.title = title;
+        this.message = message;
+        this.flags = flags;
+    }
+
+    /**
+     * Sets the low bit in the stored flags before updating them. The second argument is ignored.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        ProgressUi.content(this.title, this.message, composer, Compose.updateChangedFlags(this.flags | 1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+abstract class LayoutMeasurer(
+    val measure: TwoArgFunction<Int, Int, Int>
+) {
+    constructor() : this(throw NullPointerException())
+}

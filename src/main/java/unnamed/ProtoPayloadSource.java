@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Source of a protobuf message, a validity flag and the payload metadata.
+ */
+public interface ProtoPayloadSource {
+
+    com.google.protobuf.e0 getMessage();
+    
+    boolean isValid();
+
+    PayloadSyntax getMetadata();
+}

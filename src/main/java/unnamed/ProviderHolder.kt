@@ -1,0 +1,7 @@
+package unnamed
+
+object ProviderHolder {
+
+    @JvmField
+    val provider = ValueProvider(DefaultValueFactory(1))
+}

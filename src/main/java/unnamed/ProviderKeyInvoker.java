@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProviderKeyInvoker implements TwoArgFunction {
+
+    @Override
+    public final Object invoke(final Object o, final Object o1) {
+        // Ignores the first argument and returns the second's current int value.
+        return ((MutableIntStateImpl) ((ProgressScrollState) o1).current).getIntValue();
+    }
+}

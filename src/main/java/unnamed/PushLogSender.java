@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.norlanor.receiver.RemindAlarmReceiver;
+
+/**
+ * Updates the push log entry under logKey with the push id it receives.
+ */
+public final class PushLogSender implements SingleArgFunction {
+
+    public final RemindAlarmReceiver receiver;
+
+    public final String logKey;
+
+    public PushLogSender(RemindAlarmReceiver remindAlarmReceiver, String str) {
+        this.receiver = remindAlarmReceiver;
+        this.logKey = str;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String pushId = (String) o;
+
+        ActionRepository actionRepository = this.receiver.pushLogRepository;
+        // The receiver's repository must be set before this runs; otherwise throwUninitialized is
+        // called.
+        if (actionRepository == null) {
+            ComparisonUtilsKt.throwUninitialized("pushLogRepository");
+            throw null;
+        }
+        return actionRepository.update(this.logKey, pushId);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import java.util.Random
+
+class RandomProvider : RandomSource() {
+    /**
+     * Each thread gets its own Random, created on first use, so no two threads share an instance.
+     */
+    private val randomHolder = RandomThreadLocal()
+    override fun getRandom(): Random = randomHolder.get()
+
+    private class RandomThreadLocal : ThreadLocal<Random>() {
+        override fun initialValue(): Random = Random()
+    }
+}

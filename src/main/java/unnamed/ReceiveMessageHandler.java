@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity;
+
+public final class ReceiveMessageHandler implements l05 {
+    public final ReceiveInterestMessageActivity activity;
+
+    public ReceiveMessageHandler(ReceiveInterestMessageActivity receiveInterestMessageActivity) {
+        this.activity = receiveInterestMessageActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int first = ((Integer) obj).intValue();
+        String str = (String) obj2;
+        int second = ((Integer) obj3).intValue();
+        ReceiveInterestMessageActivity receiveInterestMessageActivity = this.activity;
+        ReceiveInterestMessageViewModel viewModel = receiveInterestMessageActivity.getViewModel();
+        // Launched in the view model's scope rather than the activity's; returns without waiting
+        // for the coroutine to finish.
+        CoroutineBuilders.launch(ViewModelScopes.of(viewModel), null, null, new ReceiveMessageCoroutine(viewModel, first, str, second, receiveInterestMessageActivity, null), 3);
+        return zme.a;
+    }
+}

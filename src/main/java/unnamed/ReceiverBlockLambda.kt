@@ -1,0 +1,15 @@
+package unnamed
+
+class ReceiverBlockLambda(
+    @JvmField val receiverBlock: (CopyableState) -> Unit,
+) : Lambda<Unit>(1), Function1<ActionCallback6, Unit> {
+
+    /**
+     * The callback is dismissed only after receiverBlock returns; if the block throws, onDismiss
+     * is skipped.
+     */
+    override fun invoke(callback: ActionCallback6) {
+        receiverBlock.invoke(callback)
+        callback.onDismiss()
+    }
+}

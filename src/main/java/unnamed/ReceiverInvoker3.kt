@@ -1,0 +1,17 @@
+package unnamed
+
+class ReceiverInvoker3(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Supplier2<Unit> {
+    /**
+     * Throws ClassCastException if the bound receiver is not an EditBasicInfoViewModel.
+     */
+    override fun invoke() {
+        (receiver as EditBasicInfoViewModel).submitOld()
+    }
+}

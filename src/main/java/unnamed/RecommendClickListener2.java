@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.choice.view.recommend.ChoiceRecommendView;
+
+public final class RecommendClickListener2 implements View.OnClickListener {
+    public final RecommendUi.RecommendUiState item;
+    public final ChoiceRecommendView view;
+
+    public RecommendClickListener2(RecommendUi.RecommendUiState recommendUiState, ChoiceRecommendView choiceRecommendView) {
+        this.item = recommendUiState;
+        this.view = choiceRecommendView;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        // Every click passes the captured state and view to handleState. The clicked view itself
+        // is unused.
+        ChoiceRecommendView.handleState(this.item, this.view);
+    }
+}

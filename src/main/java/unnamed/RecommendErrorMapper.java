@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.marker.RecommendMarker;
+
+/**
+ * The input must be a Throwable; RecommendMarker selects the response model type.
+ */
+public final class RecommendErrorMapper implements Function1 {
+    @Override
+    public final Object invoke(Object o) {
+        Throwable th = (Throwable) o;
+        return ResponseUtils.errorToBaseModelSingle(th, RecommendMarker.class);
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed
+
+import com.DorvaLia.R
+
+// Recommendation image; a candy count overlay is shown while the remembered flag is set.
+fun RecommendImage(
+    item: RecommendItem,
+    onItemClick: Function1<*, *>,
+    onCandyClick: Function1<*, *>,
+    modifier: p78?,
+    composer: androidx.compose.runtime.a,
+    changed: Int
+) {
+    val c4 = composer.h(946429531)
+    val applier = c4.a_4
+    // Each parameter gets its own bit slot in dirty: 0xe for item, 0x70 for onItemClick and 0x380
+    // for onCandyClick; 0xc00 is always set.
+    val dirty = changed or (if (c4.I(item)) 4 else 2) or (if (c4.v(onItemClick)) 32 else 16) or
+        (if (c4.v(onCandyClick)) 256 else 128) or 0xc00
+    val resultModifier: p78?
+    if (c4.o(dirty and 1, (dirty and 0x493) != 1170)) {
+        var remembered = c4.u()
+        val empty = androidx.compose.runtime.a.a_2.a
+        // The flag is created once, when the slot read returns the empty marker, and is reused in
+        // later compositions.
+        if (remembered === empty) {
+            remembered = androidx.compose.runtime.i.f(false)
+            c4.p(remembered)
+        }
+        val showCandy = remembered as qe8
+        if (showCandy.value as Boolean) {
+            c4.J(-1377895844)
+            var effect = c4.u()
+            // The effect is created only while the flag is true and is then kept in its slot.
+            if (effect === empty) {
+                effect = CandyVisibleEffect(showCandy, null)
+                c4.p(effect)
+            }
+            cw3.d(effect as Function2<*, *, *>, c4, Unit)
+            c4.U(false)
+        } else {
+            c4.J(-1377793017)
+            c4.U(false)
+        }
+        val shape = o8b.a
+        val modifierCompanion = p78.a.b
+        val sizedModifier = wfc.l(hv1.a(modifierCompanion, shape), 90.0f, 90.0f)
+        // onClick is rebuilt when item, onItemClick or onCandyClick holds 4, 32 or 256 in its
+        // slot, or when the slot is empty.
+        val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
+            ((if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0))
+        var onClick = c4.u()
+        if (invalid != 0 || onClick === empty) {
+            onClick = RecommendImageClick(item, onCandyClick, onItemClick, showCandy)
+            c4.p(onClick)
+        }
+        val clickableModifier = lu1.c(sizedModifier, false, null, onClick as Function0<*>, 15)
+        val boxPolicy = vw0.d(eg.a.a, false)
+        val keyHash = c4.T.hashCode()
+        val localMap = c4.P()
+        val materialized = cc2.c(clickableModifier, c4)
+        val constructor = ub2.a.b_3
+        if (applier == null) {
+            va2.b()
+        }
+        c4.z()
+        if (c4.S) {
+            c4.w(constructor)
+        } else {
+            c4.n()
+        }
+        val setMeasurePolicy = ub2.a.f_3
+        i39.e(setMeasurePolicy, c4, boxPolicy)
+        val setLocalMap = ub2.a.e_3
+        i39.e(setLocalMap, c4, localMap)
+        val setKeyHash = ub2.a.g
+        i39.e(setKeyHash, c4, keyHash)
+        val keyHashUpdate = ub2.a.h
+        i39.d(c4, keyHashUpdate)
+        val setModifier = ub2.a.d_3
+        i39.e(setModifier, c4, materialized)
+        // The overlay is emitted after the image in the same box, so it lies over it.
+        q45.a(item.image, "RecommendImage", wfc.c(modifierCompanion, 1.0f), null, c4, 25008, 1000)
+        if (showCandy.value as Boolean) {
+            c4.J(-1389745077)
+            val overlayModifier = pe0.b(wfc.c(modifierCompanion, 1.0f), yy1.c(cd2.a(c4).b, 0.5f), twa.a)
+            val verticalAlignment = eg.a.k
+            val rowPolicy = e9b.a(r30.e, verticalAlignment, c4, 54)
+            val rowKeyHash = c4.T.hashCode()
+            val rowLocalMap = c4.P()
+            val rowModifier = cc2.c(overlayModifier, c4)
+            if (applier == null) {
+                va2.b()
+            }
+            c4.z()
+            if (c4.S) {
+                c4.w(constructor)
+            } else {
+                c4.n()
+            }
+            i39.e(setMeasurePolicy, c4, rowPolicy)
+            i39.e(setLocalMap, c4, rowLocalMap)
+            jg.b(rowKeyHash, c4, setKeyHash, c4, keyHashUpdate)
+            i39.e(setModifier, c4, rowModifier)
+            val iconModifier = wfc.k(modifierCompanion, 20.0f)
+            nq5.a(ud9.a(R.drawable.ic_candy, 0, c4), "Candy", iconModifier, cd2.a(c4).n, c4, 440, 0)
+            val textModifier = ns4.j(modifierCompanion, 4.0f, 0.0f, 0.0f, 0.0f, 14)
+            val candyText = item.candy.toString()
+            val textStyle = cd2.b(c4).f
+            trd.b(candyText, textModifier, cd2.a(c4).n, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                textStyle, c4, 48, 0, 131064)
+            c4.U(true)
+            c4.U(false)
+        } else {
+            c4.J(-131572979)
+            c4.U(false)
+        }
+        c4.U(true)
+        // Restarts after composing receive the companion modifier; after skipping, they receive
+        // the caller's.
+        resultModifier = modifierCompanion
+    } else {
+        c4.B()
+        resultModifier = modifier
+    }
+    val scope = c4.W()
+    if (scope != null) {
+        // The restart is given the original changed value, not dirty.
+        scope.d = RecommendImageRestart(item, onItemClick, onCandyClick, resultModifier, changed)
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Re-runs the recompose helper with the same source and content, and the changed flags it was
+ * created with.
+ */
+public final class RecomposeAction implements TwoArgFunction {
+    public final int changedFlags;
+    public final bqd dataSource;
+    public final d72 onEvent;
+
+    public RecomposeAction(bqd source, d72 content, int changedFlags) {
+        this.dataSource = source;
+        this.onEvent = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // unnamed.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        ((Integer) obj2).getClass();
+        bqd source = this.dataSource;
+        d72 content = this.onEvent;
+        // Bit 0 is ORed into the flags before they are updated for the repeat call.
+        RecomposeHelper.recompose(source, content, composer, RecomposeFlags.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class RecomposeLambda implements TwoArgFunction {
+    public final Modifier2 modifier;
+    public final Arrangements.Horizontal horizontalArrangement;
+    public final Arrangements.Vertical verticalArrangement;
+    public final Alignment.Vertical verticalAlignment;
+    public final ClipShape shape;
+    public final ComposableLambdaImpl content;
+    public final int changed;
+
+    public RecomposeLambda(Modifier2 modifier2, Arrangements.Horizontal horizontalArrangement, Arrangements.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, ClipShape clipShape, ComposableLambdaImpl composableLambdaImpl, int changed) {
+        this.modifier = modifier2;
+        this.horizontalArrangement = horizontalArrangement;
+        this.verticalArrangement = verticalArrangement;
+        this.verticalAlignment = verticalAlignment;
+        this.shape = clipShape;
+        this.content = composableLambdaImpl;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
+        ((Integer) changedArgument).getClass();
+        int changed = Compose.updateChangedFlags(this.changed | 1);
+        RecomposeCallKt.render(this.modifier, this.horizontalArrangement, this.verticalArrangement, this.verticalAlignment, this.shape, this.content, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

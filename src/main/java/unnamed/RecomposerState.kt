@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Reordering constants changes their ordinal values.
+ */
+enum class RecomposerState {
+    Invalid,
+    Cancelled,
+    InitialPending,
+    RecomposePending,
+    Recomposing,
+    ApplyPending,
+    Applied,
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Values go in through setValue and are dropped through clear.
+ */
+interface Reconciler {
+  fun `setValue`(value: Any)
+  fun `clear`()
+  fun `createRecord`(index: androidx.compose.runtime.f, value: Any): ComposeRecord
+}

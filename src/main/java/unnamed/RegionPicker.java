@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.location.Region;
+
+import java.util.List;
+
+public final class RegionPicker implements k05 {
+    public final Region region;
+    public final String text;
+    public final List items;
+    public final wz4 onSelect;
+    public final p78 modifier;
+    public final int changed;
+    public final int defaults;
+
+    public RegionPicker(Region region, String str, List list, wz4 function1, p78 modifier, int i, int i2) {
+        this.region = region;
+        this.text = str;
+        this.items = list;
+        this.onSelect = function1;
+        this.modifier = modifier;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        ((Integer) obj2).intValue();
+        // Re-invokes the composable with the stored arguments. The low bit is set on the changed
+        // flags before ac2.g, as Compose restart lambdas do.
+        RegionPickerKt.RegionPicker(this.region, this.text, this.items, this.onSelect, this.modifier, composer, ac2.g(this.changed | 1), this.defaults);
+        return zme.a;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.norlanor.dorvalia.data.entity.location.FirstRegion;
+import com.norlanor.dorvalia.data.entity.location.RegionTriple;
+
+import java.util.List;
+
+/**
+ * Renders the region picker from the current edit-basic-info state and binds its actions to the
+ * view model.
+ */
+public final class RegionPickerLambda implements FourArgContent {
+    public final EditBasicInfoViewModel viewModel;
+    public final ViewModelState stateHolder;
+
+    public RegionPickerLambda(EditBasicInfoViewModel editBasicInfoViewModel, ViewModelState viewModelState) {
+        this.viewModel = editBasicInfoViewModel;
+        this.stateHolder = viewModelState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        final ev scope = (ev) obj;
+        gm8 sheetParam = (gm8) obj2;
+        Composer composer = (Composer) obj3;
+        ((Integer) obj4).intValue();
+        // State is read through getValue on each access, so every field reflects the value at that
+        // moment.
+        String str = ((EditBasicInfoUiState) this.stateHolder.getValue()).nickname.value;
+        List<FirstRegion> list = ((EditBasicInfoUiState) this.stateHolder.getValue()).regions;
+        RegionTriple regionTriple = ((EditBasicInfoUiState) this.stateHolder.getValue()).region;
+        boolean z = ((EditBasicInfoUiState) this.stateHolder.getValue()).currentLocationEnabled;
+        final EditBasicInfoViewModel editBasicInfoViewModel = this.viewModel;
+        // Each callback is rebuilt only when this check is true or the stored slot holds the empty
+        // marker; otherwise the stored instance is reused, keeping callback identity stable across
+        // recompositions.
+        boolean v = composer.v(editBasicInfoViewModel);
+        Object u = composer.u();
+        if (v || u == Composer.a_2.a) {
+            // The name and JVM signature strings must match the bound EditBasicInfoViewModel
+            // method.
+            u = new RegionSelectionUpdater(1, editBasicInfoViewModel, EditBasicInfoViewModel.class, "selectRegion", "selectRegion(Lcom/norlanor/dorvalia/data/entity/location/Region;)V", 0);
+            composer.p(u);
+        }
+        wz4 selectRegion = (wz4) (am6) u;
+        final EditBasicInfoViewModel editBasicInfoViewModel2 = this.viewModel;
+        boolean v2 = composer.v(editBasicInfoViewModel2);
+        Object u2 = composer.u();
+        if (v2 || u2 == Composer.a_2.a) {
+            u2 = new CurrentLocationAction(0, editBasicInfoViewModel2, EditBasicInfoViewModel.class, "enterCurrentLocation", "enterCurrentLocation()V", 0);
+            composer.p(u2);
+        }
+        uz4 enterCurrentLocation = (uz4) (am6) u2;
+        final EditBasicInfoViewModel editBasicInfoViewModel3 = this.viewModel;
+        boolean v3 = composer.v(editBasicInfoViewModel3);
+        Object u3 = composer.u();
+        if (v3 || u3 == Composer.a_2.a) {
+            u3 = new SubmitAction(0, editBasicInfoViewModel3, EditBasicInfoViewModel.class, "submit", "submit()V", 0);
+            composer.p(u3);
+        }
+        // regionModified is read from state along with the other fields passed in.
+        RegionPickerKt.RegionPermissionPicker(str, list, regionTriple, z, selectRegion, enterCurrentLocation, (uz4) ((am6) u3), null, false, ((EditBasicInfoUiState) this.stateHolder.getValue()).regionModified, composer, 0, 384);
+        return zme.a;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.norlanor.dorvalia.data.entity.myprofile.BaseInfos;
+import com.norlanor.presenter.profileinput.EditBasicInfoActivity;
+
+public final class ReligionEditNavigator implements Supplier2 {
+    public final Context context;
+    public final BaseInfos baseInfo;
+
+    public ReligionEditNavigator(Context context, BaseInfos baseInfos) {
+        this.context = context;
+        this.baseInfo = baseInfos;
+    }
+
+    @Override // unnamed.Supplier2
+    public final Object invoke() {
+        int i = EditBasicInfoActivity.j;
+        int religion = this.baseInfo.getReligion();
+        Integer valueOf = Integer.valueOf(religion);
+        // Zero or below is sent as null, e.g. 3 is passed and 0 becomes null.
+        Integer num = religion <= 0 ? null : valueOf;
+        Context context = this.context;
+        // A null context throws here, before the intent is built.
+        context.getClass();
+        Intent intent = new Intent(context, EditBasicInfoActivity.class);
+        // Opens the basic-info editor at the religion field, with the current religion as an
+        // extra.
+        intent.putExtra("start_destination", ProfileField.Religion);
+        intent.putExtra("religion", num);
+        context.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

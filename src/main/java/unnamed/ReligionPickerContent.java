@@ -1,0 +1,65 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+
+/**
+ * Religion picker content: reads the religion field from the UI state and routes changes to
+ * updateReligion.
+ */
+public final class ReligionPickerContent implements l05 {
+    public final NewSignUpProfileViewModel religionState;
+    public final NewSignUpProfileActivity activity;
+    public final qe8 viewModelHolder;
+
+    public ReligionPickerContent(qe8 viewModelHolder, NewSignUpProfileActivity activity, NewSignUpProfileViewModel religionState) {
+        this.religionState = religionState;
+        this.activity = activity;
+        this.viewModelHolder = viewModelHolder;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        cx0 scope = (cx0) p0;
+        Composer composer = (Composer) p1;
+        int changed = (Integer) p2;
+        int defaultCode = NewSignUpProfileActivity.DEFAULT_CODE;
+        scope.getClass();
+        // When the changed flags allow a skip, nothing is emitted and composer.B() is called
+        // instead.
+        if (composer.o(changed & 1, (changed & 17) != 16)) {
+            ProfileInputField<Integer> religionInput = ((SignUpUiState) viewModelHolder.getValue()).religion;
+            NewSignUpProfileViewModel viewModel = religionState;
+            boolean viewModelChanged = composer.v(viewModel);
+            Object rememberedUpdate = composer.u();
+            Composer.Companion.a empty = Composer.Companion.a;
+            // The update reference is remembered and rebuilt only when viewModel changes or no
+            // value is stored yet, which keeps the callback stable across recompositions.
+            if (viewModelChanged || rememberedUpdate == empty) {
+                NewSignUpProfileActivity.UpdateRef updateRef = new NewSignUpProfileActivity.UpdateRef(1, viewModel, NewSignUpProfileViewModel.class, "updateReligion", "updateReligion(Ljava/lang/Integer;)V", 0);
+                composer.p(updateRef);
+                rememberedUpdate = updateRef;
+            }
+            wz4 updateReligion = (wz4) (am6) rememberedUpdate;
+            p78 modifier = wfc.e(p78.a.b, 1.0F);
+            NewSignUpProfileActivity activity = this.activity;
+            // The non-short-circuit | makes both composer.v calls run every time, keeping the
+            // recorded inputs in step.
+            boolean inputsChanged = composer.v(activity) | composer.v(viewModel);
+            Object rememberedItems = composer.u();
+            if (inputsChanged || rememberedItems == empty) {
+                // The items provider depends on both activity and viewModel; a change to either
+                // one rebuilds it.
+                rememberedItems = new ReligionItemsProvider(activity, viewModel);
+                composer.p(rememberedItems);
+            }
+            uz4 religionItems = (uz4) rememberedItems;
+            ReligionSelector.render(384, 16, religionItems, updateReligion, modifier, religionInput, composer, false);
+        } else {
+            composer.B();
+        }
+        return zme.a;
+    }
+}

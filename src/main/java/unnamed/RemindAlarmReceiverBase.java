@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norlanor.receiver.RemindAlarmReceiver;
+
+public abstract class RemindAlarmReceiverBase extends BroadcastReceiver {
+    /**
+     * Volatile so the unlocked check sees a finished injection; the flag is set only after
+     * injection succeeds, so a failure is retried.
+     */
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+
+    // Injects the receiver once, on the first delivered broadcast.
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if ( !injected ) {
+            synchronized (lock) {
+                if ( !injected ) {
+                    ((ReceiverComponent) gy0.a(context))
+                            .injectRemindAlarmReceiver((RemindAlarmReceiver) this);
+                    injected = true;
+
+                }
+            }
+            return;
+        }
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Re-invokes DescriptionSection with the captured arguments when the composer calls it again.
+ */
+public final class ReplayableComposable implements TwoArgFunction {
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        ((Integer) p2).getClass();
+        // The lowest bit of the captured flags is forced on before update. For example, flags 6
+        // become 7.
+        int changed = ChangedFlags.update(this.flags | 1);
+        StoreComposablesKt.DescriptionSection(this.state, this.title, this.subtitle, this.description, this.colors, composer, changed);
+        return Unit.INSTANCE;
+    }
+    public ReplayableComposable(Supplier2 state, String title, String subtitle, String description, Modifier2 colors, int i) {
+        this.state = state;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.colors = colors;
+        this.flags = i;
+    }
+    public final Supplier2 state;
+    public final String title;
+    public final String subtitle;
+    public final String description;
+    public final Modifier2 colors;
+    public final int flags;
+}

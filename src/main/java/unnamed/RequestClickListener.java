@@ -1,0 +1,326 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Patterns;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.DorvaLia.R;
+import com.mitetix.nstation.ui.activity.RequestActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.regex.Pattern;
+
+/**
+ * Click handler for two screens. Index 0 validates and submits the inquiry form of a
+ * RequestActivity. Any other index finishes the activity that hosts the PrivacyDialog's root view.
+ * The context must match the index, or the cast throws ClassCastException.
+ */
+public final class RequestClickListener implements View.OnClickListener {
+    public final Object context;
+    public final int index;
+
+    public RequestClickListener(Object obj, int i) {
+        this.index = i;
+        this.context = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        Object obj = this.context;
+        switch (i) {
+            case 0: {
+                RequestActivity requestActivity = (RequestActivity) obj;
+                int x = RequestActivity.x;
+                EditText editText = requestActivity.etName;
+                if (editText == null) {
+                    // throwUninitialized is expected to throw. If it returns, throw null still
+                    // ends the click with a NullPointerException, so an unbound view is never
+                    // read. The same pair guards every view below.
+                    ComparisonUtilsKt.throwUninitialized("etName");
+                    throw null;
+                }
+                Toast toast;
+                // Fields are checked in order: name, phone, email, inquiry. The first empty one
+                // shows the long ns_enter_all toast. The test is on raw length, so a field holding
+                // only spaces passes.
+                if (editText.getText().toString().length() != 0) {
+                    EditText editText2 = requestActivity.etPhoneNumber;
+                    if (editText2 == null) {
+                        ComparisonUtilsKt.throwUninitialized("etPhoneNumber");
+                        throw null;
+                    }
+                    if (editText2.getText().toString().length() != 0) {
+                        EditText editText3 = requestActivity.etEmail;
+                        if (editText3 == null) {
+                            ComparisonUtilsKt.throwUninitialized("etEmail");
+                            throw null;
+                        }
+                        if (editText3.getText().toString().length() != 0) {
+                            EditText editText4 = requestActivity.etInputInquiry;
+                            if (editText4 == null) {
+                                ComparisonUtilsKt.throwUninitialized("etInputInquiry");
+                                throw null;
+                            }
+                            if (editText4.getText().toString().length() != 0) {
+                                TextView textView = requestActivity.tvRequestType;
+                                if (textView == null) {
+                                    ComparisonUtilsKt.throwUninitialized("tvRequestType");
+                                    throw null;
+                                }
+                                // The request type counts as chosen only once its text differs
+                                // from the placeholder string.
+                                if (!ComparisonUtilsKt.equalsNullable(textView.getText(), requestActivity.getString(R.string.ns_request_type_select))) {
+                                    View view2 = requestActivity.llAdSelect;
+                                    if (view2 == null) {
+                                        ComparisonUtilsKt.throwUninitialized("llAdSelect");
+                                        throw null;
+                                    }
+                                    // The ad choice is required only while its row is VISIBLE (0).
+                                    // Hidden or gone rows skip the check.
+                                    if (view2.getVisibility() == 0) {
+                                        TextView textView2 = requestActivity.tvAdSelect;
+                                        if (textView2 == null) {
+                                            ComparisonUtilsKt.throwUninitialized("tvAdSelect");
+                                            throw null;
+                                        }
+                                        if (ComparisonUtilsKt.equalsNullable(textView2.getText(), requestActivity.getString(R.string.ns_ad_select))) {
+                                            toast = Toast.makeText(requestActivity, R.string.ns_enter_all, 1);
+                                            toast.show();
+                                            return;
+                                        }
+                                    }
+                                    EditText editText5 = requestActivity.etPhoneNumber;
+                                    if (editText5 == null) {
+                                        ComparisonUtilsKt.throwUninitialized("etPhoneNumber");
+                                        throw null;
+                                    }
+                                    int messageId;
+                                    // The phone must be digits only, with nothing trimmed: "01",
+                                    // then 0, 1 or 6-9, then 3 or 4 digits, then 4 digits, for 10
+                                    // or 11 digits in all. Hyphens or spaces fail with the short
+                                    // ns_not_phone_form toast.
+                                    if (Pattern.matches("^01(?:0|1|[6-9])(?:\\d{3}|\\d{4})\\d{4}$", editText5.getText().toString())) {
+                                        Pattern pattern = Patterns.EMAIL_ADDRESS;
+                                        EditText editText6 = requestActivity.etEmail;
+                                        if (editText6 == null) {
+                                            ComparisonUtilsKt.throwUninitialized("etEmail");
+                                            throw null;
+                                        }
+                                        String email = editText6.getText().toString();
+                                        // trims characters up to and including the space from both ends
+                                        int length = email.length() - 1;
+                                        int i2 = 0;
+                                        boolean trimEnd = false;
+                                        while (i2 <= length) {
+                                            boolean z = ComparisonUtilsKt.compare(email.charAt(trimEnd ? length : i2), 32) <= 0;
+                                            if (!trimEnd) {
+                                                if (!z) {
+                                                    trimEnd = true;
+                                                } else {
+                                                    i2++;
+                                                }
+                                            } else if (!z) {
+                                                break;
+                                            } else {
+                                                length--;
+                                            }
+                                        }
+                                        // Only the trimmed email is matched against the platform
+                                        // email pattern, so leading and trailing spaces are
+                                        // accepted. A mismatch shows the short ns_not_email_form
+                                        // toast.
+                                        if (pattern.matcher(email.subSequence(i2, length + 1).toString()).matches()) {
+                                            LinkedHashMap linkedHashMap = requestActivity.o;
+                                            // A progress dialog with a transparent background is
+                                            // shown before sending and kept in v. Touching outside
+                                            // does not cancel it, and any cancel runs
+                                            // OnCancelFinisher.
+                                            Dialog dialog = new Dialog(requestActivity);
+                                            requestActivity.v = dialog;
+                                            Window window = dialog.getWindow();
+                                            window.getClass();
+                                            window.setBackgroundDrawable(new ColorDrawable(0));
+                                            Dialog dialog2 = requestActivity.v;
+                                            dialog2.getClass();
+                                            dialog2.setContentView(new ProgressBar(requestActivity));
+                                            Dialog dialog3 = requestActivity.v;
+                                            dialog3.getClass();
+                                            dialog3.setCanceledOnTouchOutside(false);
+                                            Dialog dialog4 = requestActivity.v;
+                                            dialog4.getClass();
+                                            dialog4.setOnCancelListener(new OnCancelFinisher(requestActivity, 1));
+                                            Dialog dialog5 = requestActivity.v;
+                                            dialog5.getClass();
+                                            dialog5.show();
+                                            HashMap hashMap = requestActivity.n;
+                                            TextView textView3 = requestActivity.tvRequestType;
+                                            if (textView3 == null) {
+                                                ComparisonUtilsKt.throwUninitialized("tvRequestType");
+                                                throw null;
+                                            }
+                                            // The request type sent is looked up by its displayed
+                                            // text. Text that is not a key in n sends a null
+                                            // cstype.
+                                            String str = (String) hashMap.get(textView3.getText().toString());
+                                            TextView textView4 = requestActivity.tvAdSelect;
+                                            if (textView4 == null) {
+                                                ComparisonUtilsKt.throwUninitialized("tvAdSelect");
+                                                throw null;
+                                            }
+                                            int i4;
+                                            int i5;
+                                            // The campaign id and join key come from the selected
+                                            // ad's entry in o. When the displayed text is not a
+                                            // key there, both are sent as 0.
+                                            if (linkedHashMap.get(textView4.getText().toString()) != null) {
+                                                TextView textView5 = requestActivity.tvAdSelect;
+                                                if (textView5 == null) {
+                                                    ComparisonUtilsKt.throwUninitialized("tvAdSelect");
+                                                    throw null;
+                                                }
+                                                CampInfo campInfo = (CampInfo) linkedHashMap.get(textView5.getText().toString());
+                                                campInfo.getClass();
+                                                i4 = campInfo.campId;
+                                                i5 = campInfo.joinMcKey;
+                                            } else {
+                                                i5 = 0;
+                                                i4 = 0;
+                                            }
+                                            SharedPreferences sharedPreferences = requestActivity.spf;
+                                            if (sharedPreferences == null) {
+                                                ComparisonUtilsKt.throwUninitialized("spf");
+                                                throw null;
+                                            }
+                                            CampaignRequest campaignRequest = new CampaignRequest(sharedPreferences);
+                                            EditText editText7 = requestActivity.etName;
+                                            if (editText7 == null) {
+                                                ComparisonUtilsKt.throwUninitialized("etName");
+                                                throw null;
+                                            }
+                                            String name = editText7.getText().toString();
+                                            EditText editText8 = requestActivity.etEmail;
+                                            if (editText8 == null) {
+                                                ComparisonUtilsKt.throwUninitialized("etEmail");
+                                                throw null;
+                                            }
+                                            String emailText = editText8.getText().toString();
+                                            EditText editText9 = requestActivity.etPhoneNumber;
+                                            if (editText9 == null) {
+                                                ComparisonUtilsKt.throwUninitialized("etPhoneNumber");
+                                                throw null;
+                                            }
+                                            String phone = editText9.getText().toString();
+                                            EditText editText10 = requestActivity.etInputInquiry;
+                                            if (editText10 == null) {
+                                                ComparisonUtilsKt.throwUninitialized("etInputInquiry");
+                                                throw null;
+                                            }
+                                            String inquiry = editText10.getText().toString();
+                                            EditText editText11 = requestActivity.etOrderNumberAccount;
+                                            if (editText11 == null) {
+                                                ComparisonUtilsKt.throwUninitialized("etOrderNumberAccount");
+                                                throw null;
+                                            }
+                                            String orderNumber = editText11.getText().toString();
+                                            ArrayList arrayList = requestActivity.p;
+                                            RequestCallbackHandler requestCallbackHandler = new RequestCallbackHandler(requestActivity, 2);
+                                            emailText.getClass();
+                                            orderNumber.getClass();
+                                            // The endpoint is partnerUrl followed by "/cs". The
+                                            // request is a POST answered through the handler.
+                                            campaignRequest.url = TextJoiner.join(new StringBuilder(), campaignRequest.partnerUrl, "/cs");
+                                            campaignRequest.httpMethod = "POST";
+                                            campaignRequest.callback = requestCallbackHandler;
+                                            Integer num = campaignRequest.mKey;
+                                            HashMap hashMap2 = campaignRequest.params;
+                                            // mkey, mckey and userid come from the request built
+                                            // on the shared preferences, not from the form.
+                                            hashMap2.put("mkey", num);
+                                            hashMap2.put("mckey", campaignRequest.mcKey);
+                                            hashMap2.put("userid", campaignRequest.userId);
+                                            // The email is trimmed again the same way before
+                                            // sending. Name, phone, inquiry and order number go
+                                            // out exactly as typed.
+                                            int length2 = emailText.length() - 1;
+                                            int i6 = 0;
+                                            boolean z2 = false;
+                                            while (i6 <= length2) {
+                                                boolean z = ComparisonUtilsKt.compare(emailText.charAt(z2 ? length2 : i6), 32) <= 0;
+                                                if (z2) {
+                                                    if (!z) {
+                                                        break;
+                                                    }
+                                                    length2--;
+                                                } else if (!z) {
+                                                    z2 = true;
+                                                } else {
+                                                    i6++;
+                                                }
+                                            }
+                                            hashMap2.put("email", emailText.subSequence(i6, length2 + 1).toString());
+                                            hashMap2.put("tel", phone);
+                                            hashMap2.put("cstype", str);
+                                            hashMap2.put("campid", Integer.valueOf(i4));
+                                            hashMap2.put("joinmckey", Integer.valueOf(i5));
+                                            hashMap2.put("name", name);
+                                            hashMap2.put("content", inquiry);
+                                            // joininfo is added only when the order number field
+                                            // is non-empty; otherwise the key is absent.
+                                            if (orderNumber.length() > 0) {
+                                                hashMap2.put("joininfo", orderNumber);
+                                            }
+                                            // The list in p is always sent under uploadfiles[],
+                                            // even when empty.
+                                            hashMap2.put("uploadfiles[]", arrayList);
+                                            // Returns straight after sending, and the progress
+                                            // dialog stays up.
+                                            campaignRequest.send();
+                                            return;
+                                        }
+                                        messageId = R.string.ns_not_email_form;
+                                    } else {
+                                        messageId = R.string.ns_not_phone_form;
+                                    }
+                                    // Format errors use a short toast; missing-field errors use a
+                                    // long one.
+                                    toast = Toast.makeText(requestActivity, messageId, 0);
+                                } else {
+                                    toast = Toast.makeText(requestActivity, R.string.ns_enter_all, 1);
+                                }
+                            } else {
+                                toast = Toast.makeText(requestActivity, R.string.ns_enter_all, 1);
+                            }
+                        } else {
+                            toast = Toast.makeText(requestActivity, R.string.ns_enter_all, 1);
+                        }
+                    } else {
+                        toast = Toast.makeText(requestActivity, R.string.ns_enter_all, 1);
+                    }
+                } else {
+                    toast = Toast.makeText(requestActivity, R.string.ns_enter_all, 1);
+                }
+                toast.show();
+                return;
+            }
+            default: {
+                // The root view's context must be an Activity, otherwise the cast throws
+                // ClassCastException.
+                Activity activity = (Activity) ((PrivacyDialog) obj).callback.rootView.getContext();
+                activity.getClass();
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.norlanor.Global;
+
+import java.util.Map;
+
+public final class RequestInvoker2 implements Function1 {
+    public final MainViewModel viewModel;
+    public final Map settings;
+    public final String category;
+
+    public RequestInvoker2(MainViewModel viewModel, Map settings, String category) {
+        this.viewModel = viewModel;
+        this.settings = settings;
+        this.category = category;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String input = (String) obj;
+        MainViewModel viewModel = this.viewModel;
+        MainService service = viewModel.mainService;
+        Object token = Global.Companion.getInstance().token.getValue();
+        return service.updateMainSetting((String) token, viewModel.settingId, new Gson().toJson(settings).toString(), this.category, input);
+    }
+}

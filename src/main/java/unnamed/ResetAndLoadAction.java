@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ResetAndLoadAction implements Supplier2 {
+    public final DataRepository repository;
+    public final Function1 onLoaded;
+    public final CoroutineScope2 scope;
+    public final HostState hostState;
+
+    public ResetAndLoadAction(CoroutineScope2 coroutineScope, Function1 function1, HostState hostState, DataRepository repository) {
+        this.scope = coroutineScope;
+        this.hostState = hostState;
+        this.repository = repository;
+        this.onLoaded = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state is cleared before loading, so observers see null while LoadBlock runs. The
+        // launch does not wait for it.
+        this.hostState.setValue(null);
+        LoadBlock action = new LoadBlock(this.repository, this.onLoaded, null);
+        CoroutineBuilders.launchCoroutine(this.scope, null, null, action, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+
+public final class ResetFlagsAction2 implements TwoArgFunction {
+    public final SologramFeedPresenter presenter;
+
+    public ResetFlagsAction2(SologramFeedPresenter sologramFeedPresenter) {
+        this.presenter = sologramFeedPresenter;
+    }
+
+    @Override // unnamed.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj).getClass();
+        Exception exc = (Exception) obj2;
+        SologramFeedPresenter presenter = this.presenter;
+        // All three flags are reset together, so fetch-more and refresh can both start again after
+        // any outcome.
+        presenter.isFetchingMore.set(false);
+        presenter.view.setRefreshing(false);
+        presenter.isRefreshing.set(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResetStateAction implements Supplier2 {
+    public final HostState stateHolder;
+
+    public ResetStateAction(HostState state) {
+        this.stateHolder = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        HostState stateHolder = this.stateHolder;
+
+        HostUiState requestState = (HostUiState) stateHolder.getValue();
+
+        // Replaces the held state with a new HostUiState(0), discarding the previous value.
+        HostUiState newState = new HostUiState(0);
+
+        stateHolder.setValue(newState);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ResettableCounter {
+
+    val size: Int
+
+    fun reset()
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ResettingAction implements Supplier2 {
+    public final Object target;
+    public final int kind;
+
+    public ResettingAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        Object result;
+
+        // kind selects both the action and the target's type. A target that does not match its
+        // kind fails the cast.
+        switch (this.kind) {
+            case 0:
+                ((HostState) this.target).setValue(false);
+                // Every branch returns the same shared result object.
+                result = zme.a;
+                break;
+
+            case 1:
+                ((ProfileHeader) this.target).profileButton.setIsOpened(false);
+                result = zme.a;
+                break;
+
+            // Any kind other than 0 or 1 reports STOP_PROCESS_COMPLETE to the voice chat view
+            // model.
+            default:
+                CallEventListener listener = ((VoiceChatCallHandler) this.target).getViewModelListener();
+                CallEvent event = CallEvent.STOP_PROCESS_COMPLETE;
+                ((VoiceChatViewModel2) listener).onCallEvent(event);
+                result = zme.a;
+                break;
+        }
+
+        return result;
+    }
+}

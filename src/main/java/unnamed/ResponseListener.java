@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives each Response as it arrives.
+ */
+public interface ResponseListener {
+    void responseReceived(Response response);
+}

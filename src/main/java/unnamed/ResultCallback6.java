@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ResultCallback6 implements ResultListener {
+    public final AtomicBoolean done;
+    public final String key;
+
+    public ResultCallback6(String str, AtomicBoolean atomicBoolean) {
+        this.key = str;
+        this.done = atomicBoolean;
+    }
+
+    @Override // unnamed.ResultListener
+    public final void onResult(Object obj) {
+        ResultValue resultValue = (ResultValue) obj;
+        HashMap cache = LottieCompositionCache.cache;
+        // The key leaves the cache before done is set; clearCache(true) runs only once the cache
+        // is empty.
+        cache.remove(this.key);
+        done.set(true);
+        if (cache.size() == 0) {
+            LottieCompositionCache.clearCache(true);
+        }
+    }
+}

@@ -1,0 +1,320 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import com.norlanor.dorvalia.data.entity.marker.MarkerDetail;
+import com.norlanor.dorvalia.data.entity.marker.MarkerMeta;
+import com.norlanor.dorvalia.data.entity.marker.UserCard;
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
+import com.norlanor.dorvalia.data.entity.voice.MatchedUserVoice;
+import com.norlanor.dorvalia.data.entity.voice.MetaDataMatched;
+import com.norlanor.dorvalia.data.entity.voice.MetaDataUserInfo;
+import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
+import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * One function class serving several callers. caseIndex selects the target and argument types.
+ */
+public final class ResultDispatcher2 implements Function1 {
+
+    public final int caseIndex;
+
+    public final Object target;
+
+    public ResultDispatcher2(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        int caseIndex = this.caseIndex;
+        Object target = this.target;
+        String nickname = null;
+        switch (caseIndex) {
+            case 0: {
+                MyIdealTypeHolder holder = (MyIdealTypeHolder) target;
+                BaseModelV2 model = (BaseModelV2) it;
+                // Only MarkerDetail and MarkerMeta payloads update the screen. Any other
+                // successful payload is ignored.
+                if (model.isResponseSuccessful() && model.getData() != null) {
+                    Object data = model.getData();
+                    if (data instanceof MarkerDetail) {
+                        MyIdealTypeActivity view = holder.activity;
+                        if (view == null) {
+                            ComparisonUtilsKt.throwUninitialized("view");
+                            throw null;
+                        }
+
+                        MarkerDetail detail = (MarkerDetail) data;
+                        String title = detail.getTitle();
+                        // title and tip must be non-null. Calling getClass on null throws
+                        // NullPointerException.
+                        title.getClass();
+                        MyIdealTypeBinding binding = view.binding;
+                        if (binding == null) {
+                            ComparisonUtilsKt.throwUninitialized("binding");
+                            throw null;
+                        }
+
+                        binding.toolbar.setTitle(title);
+                        view = holder.activity;
+                        if (view == null) {
+                            ComparisonUtilsKt.throwUninitialized("view");
+                            throw null;
+                        }
+
+                        String tip = detail.getTip();
+                        detail.getTipStyleList();
+                        Collection<UserCard> cards = detail.getCards();
+                        tip.getClass();
+                        // A null or empty card list shows the empty view and leaves the adapter's
+                        // items untouched.
+                        if (cards != null && !cards.isEmpty()) {
+                            UserCardAdapter adapter = view.getCardAdapter();
+                            MyIdealTypeBinding b = view.binding;
+                            if (b == null) {
+                                ComparisonUtilsKt.throwUninitialized("binding");
+                                throw null;
+                            }
+
+                            b.emptyView.setVisibility(View.GONE);
+                            adapter.getClass();
+                            ArrayList<UserCard> items = adapter.items;
+                            // Clearing and then adding replaces the whole list, so the full redraw
+                            // is needed.
+                            items.clear();
+                            items.addAll(cards);
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            MyIdealTypeBinding b = view.binding;
+                            if (b == null) {
+                                ComparisonUtilsKt.throwUninitialized("binding");
+                                throw null;
+                            }
+
+                            b.emptyView.setVisibility(View.VISIBLE);
+                        }
+
+                        view = holder.activity;
+                        if (view == null) {
+                            ComparisonUtilsKt.throwUninitialized("view");
+                            throw null;
+                        }
+
+                        String imageUrl = detail.getBackgroundImage();
+                        if (imageUrl != null) {
+                            // Plain http URLs are logged to Crashlytics but still loaded.
+                            if (StringUtils2.startsWith(imageUrl, "http://", false)) {
+                                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+                                crashlytics.log("Load image with http protocol (" + imageUrl + ")");
+                            }
+
+                            // An empty URL skips loading and keeps the current background.
+                            if (imageUrl.length() != 0) {
+                                FlowBuilder<Bitmap> b = com.bumptech.glide.a
+                                        .b(view)
+                                        .d(view)
+                                        .b()
+                                        .load(imageUrl);
+                                b.into(new BackgroundImageListener(view), null, b, ThreadExecutors.MAIN_THREAD_EXECUTOR);
+                            }
+                        }
+
+                        view = holder.activity;
+                        if (view == null) {
+                            ComparisonUtilsKt.throwUninitialized("view");
+                            throw null;
+                        }
+
+                        view.setExpired(null, detail.isExpired());
+                    } else if (data instanceof MarkerMeta) {
+                        MyIdealTypeActivity view = holder.activity;
+                        if (view == null) {
+                            ComparisonUtilsKt.throwUninitialized("view");
+                            throw null;
+                        }
+
+                        MarkerMeta meta = (MarkerMeta) data;
+                        String situation = meta.getSituation();
+                        view.getCardAdapter().pendingTitle = situation;
+                        view = holder.activity;
+                        if (view == null) {
+                            ComparisonUtilsKt.throwUninitialized("view");
+                            throw null;
+                        }
+
+                        view.showPoints(meta.getPoints());
+                        view = holder.activity;
+                        if (view == null) {
+                            ComparisonUtilsKt.throwUninitialized("view");
+                            throw null;
+                        }
+
+                        view.showMoreTitle(meta.getPoints().getMoreTitle());
+                    }
+                } else {
+                    holder.handleError(model.getCode(), model.getMessage());
+                    Object errorData = model.getData();
+                    // Retries when the error has no data or carries MarkerMeta. A MarkerDetail
+                    // error is only handled, never retried.
+                    boolean isMeta;
+                    if (errorData != null) {
+                        isMeta = errorData instanceof MarkerMeta;
+                    } else {
+                        isMeta = true;
+                    }
+
+                    if (isMeta) {
+                        holder.retryHandler.retry();
+                    }
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ProfileSearchActivity act = (ProfileSearchActivity) target;
+                List responseList = (List) it;
+                androidx.recyclerview.widget.x adapter = act.searchResultAdapter;
+                Iterable currentItems = adapter.a_4.f;
+                currentItems.getClass();
+
+                // Current items of type 2 and 3 are dropped and all others kept, then the response
+                // is merged in.
+                ArrayList filtered = new ArrayList();
+                for (Object sample : currentItems) {
+                    SearchListItem item = (SearchListItem) sample;
+                    if (item.getType() != 2 && item.getType() != 3) {
+                        filtered.add(sample);
+                    }
+                }
+
+                responseList.getClass();
+                adapter.c(AddressUtils.mergeLists(filtered, responseList));
+                ProfileSearchBinding binding = act.binding;
+                if (binding == null) {
+                    ComparisonUtilsKt.throwUninitialized("binding");
+                    throw null;
+                }
+
+                RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+                // The check runs 400 ms later, posted on the RecyclerView.
+                recyclerView.postDelayed(new ScrollTopCheck(act), 400L);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                SologramFeedFragment fragment = (SologramFeedFragment) target;
+                SologramEntity.DetailFeed sologram = (SologramEntity.DetailFeed) it;
+                sologram.getClass();
+                ActivityLauncher launcher = fragment.launcher;
+                Context context = fragment.requireContext();
+                context.getClass();
+                int feedIdx = sologram.getFeedIdx();
+                Integer authorUserIdx = sologram.getAuthorUserIdx();
+                int userIdx;
+                // A missing author index is passed as -1.
+                if (authorUserIdx != null) {
+                    userIdx = authorUserIdx;
+                } else {
+                    userIdx = -1;
+                }
+
+                Intent intent = SologramFeedActivity.IntentFactory.createIntent(
+                        context,
+                        feedIdx,
+                        "sologram",
+                        userIdx,
+                        false,
+                        "",
+                        ""
+                );
+                launcher.launch(intent);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ChoiceViewModel viewModel = (ChoiceViewModel) target;
+                Long count = (Long) it;
+                // The count is narrowed to int, so large values wrap, e.g. 4294967297 becomes 1.
+                SingleEventSender.send(viewModel.reloadEvents, new UiEvent.Reload<>((int) count.longValue()));
+                return Unit.INSTANCE;
+            }
+            default: {
+                MatchedVoiceViewModel viewModel = (MatchedVoiceViewModel) target;
+                ValueChannel<MatchedVoiceEvents.ListenEvent> listenEvents = viewModel.listenEvents;
+                MatchedUserVoice model = (MatchedUserVoice) it;
+                // Any 2xx code counts as success.
+                if (model.getCode() >= 200 && model.getCode() < 300) {
+                    Stack history = viewModel.voiceHistory;
+                    ValueChannel<Integer> likeCountLive = viewModel.likeCountLive;
+                    ObservableValue openedSource = viewModel.openedSource;
+                    ValueChannel<MatchedUserVoice> currentVoice = viewModel.currentVoice;
+                    Object prev = currentVoice.getValue();
+                    MatchedUserVoice prevVoice = (MatchedUserVoice) prev;
+                    // Before switching, the shown voice gets the current opened flag and like
+                    // count written back, with null read as false and 0.
+                    if (prevVoice != null) {
+                        MetaDataMatched prevMeta = prevVoice.getMetaDataMatched();
+                        if (prevMeta != null) {
+                            MetaDataUserInfo info = prevMeta.getVoiceUserInfo();
+                            if (info != null) {
+                                Boolean opened = (Boolean) openedSource.getValue();
+                                info.setOpened(opened != null ? opened.booleanValue() : false);
+                            }
+                        }
+                    }
+
+                    if (prevVoice != null) {
+                        MetaDataMatched prevMeta = prevVoice.getMetaDataMatched();
+                        if (prevMeta != null) {
+                            Integer likeCount = likeCountLive.getValue();
+                            prevMeta.setLikeCount(likeCount != null ? likeCount.intValue() : 0);
+                        }
+                    }
+
+                    // The previous voice is pushed even when it is null, as on the first load.
+                    history.push(prev);
+                    currentVoice.setValue(model);
+                    MetaDataMatched meta = model.getMetaDataMatched();
+                    // The like count becomes null when the new voice has no metadata.
+                    likeCountLive.setValue(meta != null ? Integer.valueOf(meta.getLikeCount()) : null);
+                    viewModel.currentIndex = 0;
+                    viewModel.playingState.setValue(Boolean.TRUE);
+                    viewModel.promotionUrl = model.getPromotionUrl();
+                    MetaDataMatched openedMeta = model.getMetaDataMatched();
+                    MetaDataUserInfo userInfo;
+                    Boolean opened;
+                    if (openedMeta != null && (userInfo = openedMeta.getVoiceUserInfo()) != null) {
+                        opened = userInfo.isOpened();
+                    } else {
+                        opened = Boolean.FALSE;
+                    }
+
+                    openedSource.update(opened);
+                    MetaDataMatched fileMeta = model.getMetaDataMatched();
+                    // The filename is null when the response has no metadata.
+                    String filename = fileMeta != null ? fileMeta.getFilename() : nickname;
+                    viewModel.loadAudio(filename, new MatchedVoiceAction(viewModel, model));
+                    listenEvents.setValue(MatchedVoiceEvents.ListenEvent.SHOW_ANIMATION);
+                } else {
+                    // On failure the current voice, history and playback state stay as they were.
+                    listenEvents.setValue(MatchedVoiceEvents.ListenEvent.SHOW_COMMON_ERROR);
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

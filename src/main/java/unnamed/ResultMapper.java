@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import com.norlanor.dorvalia.data.entity.card.CoupleProfile;
+
+/**
+ * kind 0 returns the profile of a CoupleProfile; 1 maps a Throwable to a BaseModelV2 error value;
+ * anything else prints the throwable and returns zme.a.
+ */
+public final class ResultMapper implements wz4 {
+    public final int kind;
+
+    public ResultMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                CoupleProfile coupleProfile = (CoupleProfile) obj;
+                return coupleProfile.getUserProfile();
+            case 1:
+                Throwable th = (Throwable) obj;
+                new BaseModelV2<>();
+                return ResponseUtils.errorToSingleValue(th, BaseModelV2.class);
+            default:
+                ((Throwable) obj).printStackTrace();
+                return zme.a;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a Result on demand.
+ */
+public interface ResultProvider {
+    Result provide();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates the profile voice API from a Retrofit instance.
+ */
+public final class RetrofitServiceFactory3 implements SharedFlow {
+
+    /**
+     * Each call creates a new ProfileVoiceApi from the given Retrofit; nothing is cached.
+     */
+    public static ProfileVoiceApi createService(Retrofit retrofit) {
+        return (ProfileVoiceApi) RetrofitCreator.create(retrofit, ProfileVoiceApi.class);
+    }
+}

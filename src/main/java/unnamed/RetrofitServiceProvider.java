@@ -1,0 +1,17 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+
+/**
+ * Retrofit 服务提供器 - 创建 ChatApi 实例
+ */
+public final class RetrofitServiceProvider implements sma {
+
+    /**
+     * Casts RetrofitCreator's result to ChatApi. Any other returned type throws
+     * ClassCastException.
+     */
+    public static ChatApi createApi(Retrofit retrofit) {
+        return (ChatApi) RetrofitCreator.create(retrofit, ChatApi.class);
+    }
+}

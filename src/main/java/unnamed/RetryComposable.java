@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+
+public final class RetryComposable implements TwoArgFunction {
+    public final int mode;
+    public final long value;
+    public final int changed;
+
+    public RetryComposable(int i, long j, int i2) {
+        this.mode = i;
+        this.value = j;
+        this.changed = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        ((Integer) obj2).intValue();
+        // ORs 1 into the captured changed flags. The incoming Integer is only unboxed, so null
+        // would throw.
+        int g = Compose.updateChangedFlags(this.changed | 1);
+        RetryContentKt.RetryContent(this.mode, this.value, composer, g);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+
+public final class ReturnTypeMapper implements wz4 {
+    /**
+     * Stateless; one shared instance maps a Method to nxa.b of its return type.
+     */
+    public static final ReturnTypeMapper INSTANCE = new ReturnTypeMapper();
+
+    @Override
+    public final Object invoke(Object obj) {
+        Method method = (Method) obj;
+        Class returnType = method.getReturnType();
+        returnType.getClass();
+        return nxa.b(returnType);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import androidx.compose.runtime.a$a_2$a;
+
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+
+public final class SchoolPickerLambda implements TriFunction {
+
+    public final NewSignUpProfileViewModel presenter;
+    public final NewSignUpProfileActivity activity;
+    public final HostState stateHolder;
+
+    public SchoolPickerLambda(final HostState stateHolder, final NewSignUpProfileActivity activity, final NewSignUpProfileViewModel presenter) {
+        this.presenter = presenter;
+        this.activity = activity;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
+        final ComposerScope composerScope = (ComposerScope) o;
+        final androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o2;
+        final int integer0 = (Integer) o3;
+        int stable = NewSignUpProfileActivity.$stable;
+        // A null scope throws before anything is composed.
+        composerScope.getClass();
+
+        // The body is skipped with B() only when this check fails. (integer0 & 0x11) == 16 is the
+        // skippable case.
+        if (composer.o(integer0 & 1, (integer0 & 0x11) != 16)) {
+            // school is read from the current UiState on every composition.
+            final ProfileInputField<String> school = ((UiState) this.stateHolder.getValue()).school;
+            final NewSignUpProfileViewModel presenter = this.presenter;
+            final boolean school2 = composer.v(presenter);
+            Object rememberedValue = composer.u();
+            final a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+            // The updateSchool reference is rebuilt only when the presenter instance changes or
+            // the slot is empty.
+            if (school2 || rememberedValue == empty) {
+                final NewSignUpProfileActivity.NicknameUpdater updater = new NewSignUpProfileActivity.NicknameUpdater(1, presenter,
+                        NewSignUpProfileViewModel.class, "updateSchool",
+                        "updateSchool(Ljava/lang/String;)V", 0);
+                composer.p(updater);
+                rememberedValue = updater;
+            }
+            final KFunctionAttributes function = (KFunctionAttributes) rememberedValue;
+            // A fraction of 1.0 fills the full available width.
+            final Modifier2 horizontalFillSize = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0F);
+            final Function1 callback = (Function1) function;
+            final NewSignUpProfileActivity activity = this.activity;
+            // The picker callback is rebuilt when either the activity or the presenter instance
+            // changes.
+            final boolean b = composer.v(activity) | composer.v(presenter);
+            Object rememberedValue2 = composer.u();
+            if (b || rememberedValue2 == empty) {
+                rememberedValue2 = new SchoolPickerCallback(activity, presenter);
+                composer.p(rememberedValue2);
+            }
+            InputSchoolScreenKt.InputSchoolScreen(3072, 16, (Supplier2) rememberedValue2, callback, horizontalFillSize, school, composer, false);
+        } else {
+            composer.B();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A marker interface that adds no members to EventBase.
+ */
+interface ScopedEvent : EventBase {
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Sorts by zIndex ascending. Nodes with equal zIndex are ordered by depth.
+ */
+public final class ScoreComparator implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        LayoutNodeInfo lhs = (LayoutNodeInfo) a;
+        LayoutNodeInfo rhs = (LayoutNodeInfo) b;
+        float lhsScore = lhs.node.style.zIndex;
+        float rhsScore = rhs.node.style.zIndex;
+        if (lhsScore != rhsScore) {
+            return Float.compare(lhsScore, rhsScore);
+        }
+        return ComparisonUtilsKt.compare(lhs.getDepth(), rhs.getDepth());
+    }
+}

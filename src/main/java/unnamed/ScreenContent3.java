@@ -1,0 +1,58 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Composable body that shows the verification dialog.
+ */
+public final class ScreenContent3 implements TwoArgFunction {
+    public final HostState viewModel;
+    public final CoroutineScope2 navigator;
+    public final ProfileDataSource dataSource;
+    public final wz4 onRetry;
+
+
+    /**
+     * Parameter order differs from field order: navigator comes first and viewModel third.
+     */
+    public ScreenContent3(CoroutineScope2 navigator, wz4 onRetry, HostState viewModel, ProfileDataSource dataSource) {
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+        this.dataSource = dataSource;
+        this.onRetry = onRetry;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        Composer composer = (Composer) $composer;
+        // The second argument is false only when the two low bits equal 2; composer.o then decides
+        // whether this pass is skipped.
+        if (composer.o(((Integer) $changed).intValue() & 1, (((Integer) $changed).intValue() & 3) != 2)) {
+            String stringResource = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.my_profile_fb_verification_title);
+            String stringResource2 = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.my_profile_fb_verification_description);
+            ButtonOrientation horizontalDirection = ButtonOrientation.HORIZONTAL;
+
+            Object rememberedValue = composer.u();
+            Object empty = Composer.a_2.a;
+            HostState viewModel = this.viewModel;
+            // The dismiss action is created only when the slot is empty, so later passes reuse the
+            // first instance.
+            if (rememberedValue == empty) {
+                rememberedValue = new DismissAction(viewModel);
+                composer.p(rememberedValue);
+            }
+            Supplier2 onDismissRequest = (Supplier2) rememberedValue;
+
+            // Both lambdas are built with fixed keys so their identity holds across
+            // recompositions.
+            VerificationDialog.show(stringResource, stringResource2, onDismissRequest,
+                    ComposableLambdaFactory.create(922344388, new VerificationContent(navigator, onRetry, viewModel, dataSource), composer),
+                    null, horizontalDirection,
+                    ComposableLambdaFactory.create(-49680761, new VerificationIcon(viewModel), composer),
+                    DialogDefaults.defaultStyle, composer, 14355840, 16);
+        } else {
+            composer.B();
+        }
+        return zme.a;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ScreenContentComposable2 implements TriFunction {
+    public final Supplier2 content;
+
+    public ScreenContentComposable2(final Supplier2 content) {
+        this.content = content;
+    }
+
+    @Override
+    public Object invoke(final Object o, final Object o2, final Object o3) {
+        final ContentScope scope = (ContentScope) o;
+        final Composer composer = (Composer) o2;
+        ((Integer) o3).getClass();
+        scope.getClass();
+        final StateHolder2 boxPolicy = BoxPolicies.forAlignment(Alignment.Companion.topStart, false);
+        final int key = Long.hashCode(composer.k());
+        final Density locals = composer.m();
+        final Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
+        final Modifier2 boxModifier = ThemeProvider.resolve(modifier, composer);
+        ComposeUi.companion.getClass();
+        final ThemeColor constructor = ComposeUi.Companion.constructor;
+        // With a null j(), throwInvalidApplier is called.
+        if (composer.j() == null) {
+            CompositionUtilsKt2.throwInvalidApplier();
+            // Reached only if the helper returns; it then throws NullPointerException.
+            throw null;
+        } else {
+            composer.z();
+            // When f() is true, w() receives the constructor; otherwise n() is called.
+            if (composer.f()) {
+                composer.w(constructor);
+            } else {
+                composer.n();
+            }
+            NodeUpdater.set(ComposeUi.Companion.setMeasurePolicy, composer, boxPolicy);
+            NodeUpdater.set(ComposeUi.Companion.setLocals, composer, locals);
+            NodeUpdater.set(ComposeUi.Companion.setKeyHash, composer, key);
+            NodeUpdater.apply(composer, ComposeUi.Companion.initKeyHash);
+            NodeUpdater.set(ComposeUi.Companion.setModifier, composer, boxModifier);
+            // The inner column has a default-fill background with a rectangle shape, top
+            // arrangement and start alignment.
+            final Modifier2 columnModifier = BackgroundKt.background(modifier, ColorValue.defaultFill, ShapeDefaults.rectangle);
+            final layout columnPolicy = ColumnPolicies.create(Arrangements.top, Alignment.Companion.start, composer, 0);
+            final int key2 = Long.hashCode(composer.k());
+            final Density locals2 = composer.m();
+            final Modifier2 resolvedColumnModifier = ThemeProvider.resolve(columnModifier, composer);
+            if (composer.j() == null) {
+                CompositionUtilsKt2.throwInvalidApplier();
+                throw null;
+            } else {
+                composer.z();
+                if (composer.f()) {
+                    composer.w(constructor);
+                } else {
+                    composer.n();
+                }
+                NodeUpdater.set(ComposeUi.Companion.setMeasurePolicy, composer, columnPolicy);
+                NodeUpdater.set(ComposeUi.Companion.setLocals, composer, locals2);
+                // The same four properties as the outer box are set, with the key hash handled by
+                // one helper call.
+                KeyHashHelper.update(key2, composer, ComposeUi.Companion.setKeyHash, composer, ComposeUi.Companion.initKeyHash);
+                NodeUpdater.set(ComposeUi.Companion.setModifier, composer, resolvedColumnModifier);
+                final Supplier2 content = this.content;
+                ContentSlot.render(0, content, null, composer);
+                // A 16-unit vertical-padding spacer follows the content inside the column.
+                Spacers.spacer(FillModifiers.paddingVertical(modifier, 16.0f), composer);
+                // Called twice, matching the two nested z() blocks above; the inner one is closed
+                // first.
+                composer.q();
+                composer.q();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ScrollFlingAnimation implements k05 {
+    public final p78 scrollState;
+    public final float thresholdDp;
+    public final long timeoutMs;
+
+
+    public final long flingDelayMs;
+
+    public ScrollFlingAnimation(p78 scrollState, float thresholdDp, long timeoutMs, long flingDelayMs, int i) {
+        this.scrollState = scrollState;
+        this.thresholdDp = thresholdDp;
+        this.timeoutMs = timeoutMs;
+        this.flingDelayMs = flingDelayMs;
+    }
+
+    /**
+     * Forwards the stored scroll settings and the composer to cgf.a; p2 must be a non-null Integer
+     * or the cast fails.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        ((Integer) p2).getClass();
+        int changed = ac2.g(1);
+        cgf.a(this.scrollState, this.thresholdDp, this.timeoutMs, this.flingDelayMs, composer, changed);
+        return zme.a;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+
+public final class ScrollTopCheck implements Runnable {
+    public final ProfileSearchActivity activity;
+
+    public ScrollTopCheck(ProfileSearchActivity profileSearchActivity) {
+        this.activity = profileSearchActivity;
+    }
+
+    @Override
+    public final void run() {
+        ProfileSearchActivity profileSearchActivity = this.activity;
+        ProfileSearchBinding binding = profileSearchActivity.binding;
+        if (binding == null) {
+            ComparisonUtilsKt.throwUninitialized("binding");
+            throw null;
+        } else if (((RecyclerView) binding.list).canScrollVertically(-1)) {
+            profileSearchActivity.showAppBar();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+
+/**
+ * The query is fixed when the listener is built, so every click searches that same string.
+ */
+public final class SearchClickListener2 implements View.OnClickListener {
+    public final SologramFeedPresenter presenter;
+    public final String query;
+
+    public SearchClickListener2(SologramFeedPresenter sologramFeedPresenter, String str) {
+        this.presenter = sologramFeedPresenter;
+        this.query = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String query = this.query;
+        presenter.view.search(query);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.together.SearchFilter;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Composable body that renders the distance filter.
+ */
+public final class SearchFilterContent implements TriFunction {
+    public final TogetherState viewState;
+    public final wz4 onSearch;
+    public final HostState viewModel;
+
+
+    public SearchFilterContent(TogetherState togetherState, wz4 onSearch, HostState hostState) {
+        this.viewState = togetherState;
+        this.onSearch = onSearch;
+        this.viewModel = hostState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object param3) {
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) param3;
+        // The second argument is false only when bits 0 and 4 are exactly 16; composer.o decides
+        // whether to skip.
+        if (composer.o(intValue & 1, (intValue & 0x11) != 16)) {
+            String query = this.viewState.query;
+            SearchFilter searchFilter = this.viewState.searchState.getSearchFilter();
+            wz4 onSearch = this.onSearch;
+            boolean changed = composer.I(onSearch);
+            Object rememberedValue = composer.u();
+            // The callback is rebuilt when onSearch changes or the slot is empty. Only onSearch is
+            // checked, not viewModel.
+            if (changed || rememberedValue == Composer.a_2.a) {
+                rememberedValue = new GuardedInvokeAction(1, onSearch, this.viewModel);
+                composer.p(rememberedValue);
+            }
+            // Query and filter are read from viewState on each composition pass.
+            DistanceFilterScreen.render(null, query, searchFilter, (wz4) rememberedValue, composer, 0);
+        } else {
+            composer.B();
+        }
+        return zme.a;
+    }
+}

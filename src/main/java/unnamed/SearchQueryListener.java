@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+
+public final class SearchQueryListener implements TwoArgFunction {
+    public final ProfileSearchActivity activity;
+
+    public SearchQueryListener(ProfileSearchActivity profileSearchActivity) {
+        activity = profileSearchActivity;
+    }
+
+    /**
+     * Takes the query and whether the latest result was empty. Throws if binding has not been set
+     * yet.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String query = (String) obj;
+        boolean isLatestResultEmpty = ((Boolean) obj2);
+        int initialState = ProfileSearchActivity.INITIAL_STATE;
+        ProfileSearchBinding binding = activity.binding;
+        if (binding == null) {
+            ComparisonUtilsKt.throwUninitializedProperty("binding");
+            throw null;
+        }
+        // canScrollVertically(-1) is true only when the list is scrolled away from its top, so
+        // only then is the app bar hidden.
+        if (((RecyclerView) binding.searchResultList).canScrollVertically(-1)) {
+            activity.hideAppBar();
+        }
+        String keywords = activity.getSelectedKeywords();
+        // No search runs when no keywords are selected.
+        if (keywords != null) {
+            ProfileSearchActivity.performSearch$default(activity, keywords, query, isLatestResultEmpty, false, 8);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles the response to a "hi" action on a profile search item.
+ */
+public final class SearchResultCallback implements Function1 {
+    @Override
+    public final Object invoke(final Object o) {
+        final ProfileSearch.HiParent hiParent = (ProfileSearch.HiParent) o;
+        final ProfileSearchViewHolder presenter = this.presenter;
+        final boolean fromSearch = this.fromSearch;
+        // A null response or a server error shows the load result with no message. Any other
+        // failure shows the server's message.
+        if (hiParent != null && !ResponseUtils.isServerError(hiParent)) {
+            if (!ResponseUtils.isSuccess(hiParent)) {
+                presenter.showLoadResult(hiParent.getMessage(), fromSearch);
+                return Unit.INSTANCE;
+            }
+            final ProfileSearch.Hi hi = (ProfileSearch.Hi) hiParent.getData();
+            // A successful response without data changes nothing.
+            if (hi == null) {
+                return Unit.INSTANCE;
+            }
+            final ProfileSearchItemBinding binding = presenter.binding;
+            final View hiButton = binding.hiButton;
+            final View candyLayout = binding.candyLayout;
+            // The hi button is hidden in every remaining case.
+            hiButton.setVisibility(8);
+            if (ComparisonUtilsKt.equalsNullable(hi.getStatus(), "sent")) {
+                final ProfileSearch.ProfileContent profileContent = presenter.profileContent;
+                if (profileContent != null) {
+                    final String nickname = profileContent.getNickname();
+                    // The item click runs only for a non-blank nickname.
+                    if (nickname != null && !StringUtils3.isBlank(nickname)) {
+                        ((Function1) presenter.onItemClick).invoke(nickname);
+                    }
+                }
+            } else {
+                candyLayout.setVisibility(0);
+                final int needCandy = hi.getNeedCandy();
+                // A count of zero or less leaves the previous text in place.
+                if (needCandy > 0) {
+                    binding.candyCountText.setText(String.valueOf(needCandy));
+                }
+                final CompositeDisposable disposables = presenter.disposables;
+                // The visibility is read now, not after the delay, so the filter checks the value
+                // the layout had when the response arrived.
+                final Single single = Single.just(candyLayout.getVisibility()).delay(2L, TimeUnit.SECONDS);
+                final VisibleFilter filter = new VisibleFilter();
+                // delay runs on RxJava's computation scheduler by default, so the result is moved
+                // back to the main thread before any view is touched.
+                final Maybe observeOn = single.filter(new FilterPredicate(filter)).observeOn(AndroidSchedulers.mainThread());
+                final ErrorHandler handler = new ErrorHandler(presenter, 1);
+                // Adding the subscription to disposables lets the delayed work be cancelled along
+                // with the holder's other subscriptions.
+                disposables.add(observeOn.subscribe(new ErrorConsumer(2, handler)));
+            }
+            return Unit.INSTANCE;
+        }
+        presenter.showLoadResult(null, fromSearch);
+        return Unit.INSTANCE;
+    }
+    
+    public SearchResultCallback(final ProfileSearchViewHolder presenter, final boolean fromSearch) {
+        this.presenter = presenter;
+        this.fromSearch = fromSearch;
+    }
+    
+    public final ProfileSearchViewHolder presenter;
+    public final boolean fromSearch;
+}

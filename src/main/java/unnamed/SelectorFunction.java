@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.profile.Profile;
+import com.norlanor.presenter.setting.SettingAppFunctionActivity;
+
+public final class SelectorFunction implements Function1 {
+    public final int type;
+
+    public SelectorFunction(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Type 0 maps a Profile to its nickname. The other types take a Throwable, throw on null
+        // through getClass(), and return Unit.
+        switch (this.type) {
+            case 0:
+                Profile profile = (Profile) p0;
+                profile.getClass();
+                return profile.getSummary().getNickname();
+            case 1:
+                Throwable th = (Throwable) p0;
+                int i = SettingAppFunctionActivity.DEFAULT_FLAG;
+                th.getClass();
+                return Unit.INSTANCE;
+            default:
+                ((Throwable) p0).getClass();
+                return Unit.INSTANCE;
+        }
+    }
+}

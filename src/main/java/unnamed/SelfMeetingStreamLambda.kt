@@ -1,0 +1,17 @@
+package unnamed
+
+import com.norlanor.dorvalia.data.entity.community.CommunityEntity
+
+internal class SelfMeetingStreamLambda(
+    private val data: CommunityEntity.FilterData,
+) : suspend (CommunityDataSource, String, String?) -> Any? {
+
+    /**
+     * The captured filter is serialized to JSON again on every call.
+     */
+    override suspend operator fun invoke(
+        p1: CommunityDataSource,
+        p2: String,
+        p3: String?,
+    ): Any? = p1.loadSelfMeetingPage(p2, p3, data.toJson())
+}

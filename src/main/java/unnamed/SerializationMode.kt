@@ -1,0 +1,7 @@
+package unnamed
+
+enum class SerializationMode {
+    NONE,
+    ALL_JSON_OBJECTS,
+    POLYMORPHIC
+}

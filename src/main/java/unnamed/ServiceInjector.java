@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ServiceInjector implements ContextAvailableListener {
+    public final SologramUploadActivityBase component;
+
+    public ServiceInjector(SologramUploadActivityBase sologramUploadActivityBase) {
+        this.component = sologramUploadActivityBase;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        // Injection runs on each context-available callback.
+        this.component.inject();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class SessionCleanupAction(
+    val session: SessionCoordinatorHost,
+    val coordinator: ChoiceAdapter2
+) : () -> Unit {
+    override fun invoke() {
+        session.apply {
+            // The session ends before the coordinator's host is reset.
+            endSession()
+            coordinator.host.reset()
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import org.webrtc.PeerConnection;
+import org.webrtc.SurfaceViewRenderer;
+
+/**
+ * Tears down a voice call in order: call flags, video renderers, signaling listeners, socket, peer
+ * connection, audio, then onComplete.
+ */
+public final class SessionDisconnectTask implements Runnable {
+    public final VoiceChatCallHandler handler;
+    public final Supplier2 onComplete;
+
+    public SessionDisconnectTask(VoiceChatCallHandler voiceChatCallHandler, Supplier2 supplier2) {
+        this.handler = voiceChatCallHandler;
+        this.onComplete = supplier2;
+    }
+
+    @Override
+    public final void run() {
+        VoiceChatCallHandler voiceChatCallHandler = this.handler;
+
+        voiceChatCallHandler.callStarted.set(false);
+        voiceChatCallHandler.offerSent.set(true);
+
+        SurfaceViewRenderer surfaceViewRenderer = voiceChatCallHandler.localRenderer;
+        // Each renderer is nulled after release, so a second run of this task skips it.
+        if (surfaceViewRenderer != null) {
+            surfaceViewRenderer.release();
+            voiceChatCallHandler.localRenderer = null;
+        }
+
+        surfaceViewRenderer = voiceChatCallHandler.remoteRenderer;
+        if (surfaceViewRenderer != null) {
+            surfaceViewRenderer.release();
+            voiceChatCallHandler.remoteRenderer = null;
+        }
+
+        HangupBridge hangupBridge = voiceChatCallHandler.signaling;
+        voiceChatCallHandler.listener = null;
+
+        EngineBase engineBase = hangupBridge.socket;
+
+        // Listeners come off before the disconnect is queued, so the disconnect happens with these
+        // handlers already detached.
+        if (engineBase != null) {
+            engineBase.off("connect", hangupBridge.connectListener);
+            engineBase.off("disconnect", hangupBridge.disconnectListener);
+            engineBase.off("reconnect", hangupBridge.reconnectListener);
+            engineBase.off("reconnect_error", hangupBridge.reconnectErrorListener);
+            engineBase.off("message", hangupBridge.messageListener);
+        }
+
+        engineBase = hangupBridge.socket;
+        if (engineBase != null) {
+            engineBase.off("matched", hangupBridge.hangupHandler);
+            engineBase.off("waiting_status", hangupBridge.callHandler);
+            engineBase.off("terminated", hangupBridge.messageHandler);
+        }
+
+        SocketSession socketSession = hangupBridge.socket;
+        if (socketSession != null) {
+            // The disconnect runs on the main thread. The runnable keeps its own socket reference
+            // because the field is nulled right after.
+            MainThreadExecutor.execute(new DisconnectRunnable(socketSession));
+        }
+
+        hangupBridge.socket = null;
+
+        VoiceChatViewModel voiceChatViewModel = voiceChatCallHandler.peerConnectionManager;
+        voiceChatViewModel.disposables.clear();
+
+        PeerConnection peerConnection = voiceChatViewModel.peerConnection;
+        if (peerConnection != null) {
+            peerConnection.close();
+        }
+
+        ((AudioController) voiceChatCallHandler.remoteStreamLazy.getValue()).stop();
+
+        // onComplete may be null. It runs only after all teardown above.
+        Supplier2 supplier2 = this.onComplete;
+        if (supplier2 != null) {
+            supplier2.invoke();
+        }
+    }
+}

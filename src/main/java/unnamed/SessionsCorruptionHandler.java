@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.datastore.core.CorruptionException;
+
+import com.google.firebase.sessions.FirebaseSessionsComponent;
+
+/**
+ * Forwards a datastore CorruptionException to c; any other argument type fails the cast.
+ */
+public final class SessionsCorruptionHandler implements UnaryFunction {
+    @Override
+    public final Object invoke(Object obj) {
+        return FirebaseSessionsComponent.MainModule.Companion.c((CorruptionException) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+
+/**
+ * On confirm, returns the author's userIdx to the caller and closes the feed.
+ */
+public final class SetResultUserIdListener implements DialogInterface.OnClickListener {
+
+    public final SologramFeedActivity activity;
+
+    public SetResultUserIdListener(SologramFeedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface alertDialog, int i) {
+        // An authorIdx of 0 or less is treated as absent. In that case the click does nothing and
+        // the dialog stays open.
+        Integer authorIdx = activity.authorIdx > 0 ? activity.authorIdx : null;
+        if (authorIdx != null) {
+            int userIdx = authorIdx.intValue();
+            Intent intent = new Intent();
+            intent.putExtra("userIdx", userIdx);
+            Unit unit = Unit.INSTANCE;
+            // -1 is Activity.RESULT_OK.
+            activity.setResult(-1, intent);
+            activity.finish();
+            alertDialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Dispatches on kind. 0 returns the current time and 1 opens the app's notification settings. Any
+ * other value reports whether the permission state allows proceeding.
+ */
+public final class SettingsActionFunction implements Supplier2 {
+   public final int kind;
+   public final Object target;
+
+   public SettingsActionFunction(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke() {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0:
+            return ((TimerControl) target).getCurrentTime();
+         case 1: {
+            Fragment fragment = (PeopleAroundFragment) target;
+            Context context = fragment.requireActivity();
+            Context packageContext = fragment.requireActivity();
+            packageContext.getClass();
+            Intent intent = new Intent();
+            // The package is sent under both the older app_package and app_uid keys and the
+            // platform APP_PACKAGE key. Settings screens on different Android versions read
+            // different keys.
+            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("app_package", packageContext.getPackageName());
+            intent.putExtra("app_uid", packageContext.getApplicationInfo().uid);
+            intent.putExtra("android.provider.extra.APP_PACKAGE", packageContext.getPackageName());
+            context.startActivity(intent);
+            return UnitValue.INSTANCE;
+         }
+         default: {
+            PermissionRequestState state = (PermissionRequestState) target;
+            List<StatusProvider> permissions = state.permissions;
+            // An empty permission list, or one where every status is Granted, yields true.
+            if (!permissions.isEmpty()) {
+               Iterator<StatusProvider> iterator = permissions.iterator();
+               PermissionResult status;
+               do {
+                  if (!iterator.hasNext()) {
+                     return true;
+                  }
+                  status = iterator.next().getStatus();
+                  // A null status throws NullPointerException.
+                  status.getClass();
+               } while (status.equals(PermissionResult.Granted.INSTANCE));
+               // at least one permission is not granted
+               if (!((List) state.deniedPermissions.getValue()).isEmpty()) {
+                  return false;
+               }
+            }
+            return true;
+         }
+      }
+   }
+}

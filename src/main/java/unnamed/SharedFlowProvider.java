@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SharedFlowProvider implements Supplier2 {
+    public static final SharedFlowProvider INSTANCE = new SharedFlowProvider();
+
+    @Override
+    public final Object invoke() {
+        a34 sfp = a34.a_4;
+        return (SharedFlowHolder) SharedFlowHolder.instance.getValue();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+internal object SharedNothingHolder {
+    /**
+     * Its provider lambda always returns null.
+     */
+    val defaultProvider: LazyLocal<Any?> = LazyLocal(NullProviderLambda)
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.runtime.snapshotFlow
+
+class ShouldDisposeAfterExit(
+	private val transitionState: TooltipTransition<EnterExitState>,
+	private val exitCondition: HostState<(EnterExitState, EnterExitState) -> Boolean>
+) : suspend (StateSource2<Boolean>) -> Unit {
+	/**
+	 * Updates scope each time the PostExit check changes; this collect does not complete.
+	 */
+	override suspend fun invoke(scope: StateSource2<Boolean>) {
+		snapshotFlow(PostExitCheck(transitionState))
+				.collect(VisibilityCollector(scope, transitionState, exitCondition))
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ShowIfHiddenAction implements Supplier2 {
+    public final Supplier2 onHidden;
+    public final SheetState sheetState;
+    public final CoroutineScope2 scope;
+
+    public ShowIfHiddenAction(CoroutineScope2 coroutineScope, Supplier2 supplier2, SheetState sheetState) {
+        this.sheetState = sheetState;
+        this.scope = coroutineScope;
+        this.onHidden = supplier2;
+    }
+
+    @Override
+    public final Object invoke() {
+        SheetState sheetState = this.sheetState;
+        // Hiding starts only if confirmValueChange accepts Hidden. When it refuses, nothing runs,
+        // not even onHidden.
+        if (sheetState.anchoredState.confirmValueChange.invoke(SheetValue.Hidden).booleanValue()) {
+            HideSheetBlock hideBlock = new HideSheetBlock(sheetState, null);
+            // onHidden is attached to the job's completion, so it follows the end of the hide
+            // coroutine.
+            CoroutineBuilders.launchCoroutine(this.scope, null, null, hideBlock, 3).invokeOnCompletion(new GuardedInvokeAction(0, sheetState, this.onHidden));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
+
+public abstract class SignUpProfileActivityBase extends BaseComponentActivity {
+
+    /**
+     * 이 액티비티에 주입이 이미 되었는지 나타냅니다.
+     **/
+    public boolean injected = false;
+
+    public SignUpProfileActivityBase() {
+        addOnContextAvailableListener(new InjectorContextListener(this));
+    }
+
+    @Override
+    public final void inject() {
+        // The flag is set before injecting, so repeated calls inject this activity only once.
+        if (!injected) {
+            injected = true;
+            ((SignUpProfileActivityInjector) generatedComponent()).injectSignUpProfileActivity((SignUpProfileActivity) this);
+        }
+    }
+}

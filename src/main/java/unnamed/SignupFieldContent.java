@@ -1,0 +1,86 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Composable content for a signup field: the current text from valueState, an optional length
+ * helper and callbacks kept across recompositions.
+ */
+public final class SignupFieldContent implements TriFunction {
+            public final UnaryFunction onValueChange;
+            public final Supplier2 onDismiss;
+            public final boolean showHelper;
+            public final HostState valueState;
+            public final HostState selectedCountryState;
+            public final HostState messageState;
+
+            public SignupFieldContent(UnaryFunction onValueChange, Supplier2 onDismiss, boolean showHelper, HostState valueState, HostState selectedCountryState, HostState messageState) {
+                this.onValueChange = onValueChange;
+                this.onDismiss = onDismiss;
+                this.showHelper = showHelper;
+                this.valueState = valueState;
+                this.selectedCountryState = selectedCountryState;
+                this.messageState = messageState;
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (composer.o(changed & 1, (changed & 17) != 16)) {
+                    String dateFormattedForInput = (String) this.valueState.getValue();
+                    String stringResource = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.signup_profile_enter_manually);
+                    // The limit 15 is passed as the format argument. When showHelper is false,
+                    // null is passed in the helper slot instead.
+                    String stringResourceFormatted = AndroidUtils.stringResourceFormatted(com.DorvaLia.R.string.invalid_length_msg, new Object[]{15}, composer);
+                    if (!this.showHelper) {
+                        stringResourceFormatted = null;
+                    }
+                    ModifierChain.Companion companion = ModifierChain.Companion.INSTANCE;
+                    // The modifier starts from selectedCountryState, so that state must hold a
+                    // GestureState or the cast fails.
+                    ModifierChain scrollableModifier = ModifierExtensions.scrollableModifier(companion, (GestureState) this.selectedCountryState.getValue());
+                    UnaryFunction valueChange = this.onValueChange;
+                    HostState hostState = this.valueState;
+                    boolean valueChangeChanged = composer.I(valueChange);
+                    Object valueCallback = composer.u();
+                    // A new callback is built only when onValueChange changed or the stored slot
+                    // value is the Empty marker. Otherwise the stored instance is reused.
+                    if (valueChangeChanged || valueCallback == Composer.Companion.getEmpty()) {
+                        valueCallback = new StateCaseCallback(1, valueChange, hostState);
+                        composer.p(valueCallback);
+                    }
+                    ModifierChain callbackModifier = ModifierCallbacks.withCallback(scrollableModifier, (UnaryFunction) valueCallback);
+                    Supplier2 dismiss = this.onDismiss;
+                    boolean dismissChanged = composer.I(dismiss);
+                    Object dismissCallback = composer.u();
+                    if (dismissChanged || dismissCallback == Composer.Companion.getEmpty()) {
+                        dismissCallback = new SupplierCaseCallback(dismiss, 1);
+                        composer.p(dismissCallback);
+                    }
+                    UnaryFunction imeCallback = (UnaryFunction) dismissCallback;
+                    // The same dismiss callback fills all six action slots, so every action key
+                    // triggers it.
+                    ImeActionHandlers imeActions = new ImeActionHandlers(imeCallback, imeCallback, imeCallback, imeCallback, imeCallback, imeCallback);
+                    UnaryFunction valueChange2 = this.onValueChange;
+                    HostState messageHostState = this.messageState;
+                    HostState valueHostState = this.valueState;
+                    boolean valueChange2Changed = composer.I(valueChange2);
+                    Object changeCallback = composer.u();
+                    if (valueChange2Changed || changeCallback == Composer.Companion.getEmpty()) {
+                        // Keyed only on onValueChange. A different messageState or valueState
+                        // instance alone does not rebuild this callback.
+                        changeCallback = new FieldValueChangeCallback(valueChange2, messageHostState, valueHostState);
+                        composer.p(changeCallback);
+                    }
+                    // The arguments are positional. The helper slot gets stringResourceFormatted,
+                    // which is null when showHelper is false.
+                    LabeledTextField.render(dateFormattedForInput, (UnaryFunction) changeCallback, callbackModifier, false, null, stringResource, null, this.showHelper, false, null, null, imeActions, false, 0, 0, null, null, stringResourceFormatted, false, composer, 0, 0, 0, 29290424);
+                    // Fixed vertical spacing of 24 after the field.
+                    Spacers.spacer(ModifierFactory.paddingVertical(companion, 24.0F), composer);
+                } else {
+                    composer.B();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }

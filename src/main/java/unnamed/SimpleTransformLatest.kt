@@ -1,0 +1,61 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/**
+ * Coroutine body of simpleTransformLatest: wraps the producer scope in a [ve1] collector and
+ * collects [flow] through [eo4.f], handing every value to [transform] via [SimpleTransformLatestInner].
+ */
+class SimpleTransformLatest(
+    @JvmField val flow: tn4<Any?>,
+    @JvmField val transform: l05<vn4<Any?>, Any?, Continuation<in zme>, Any?>,
+    continuation: Continuation<Any?>?
+) : b9d(2, continuation), k05<Any?, Any?, Any?> {
+    /**
+     * Resume point of this coroutine: 0 means not started, 1 means suspended inside eo4.f. Any
+     * other value goes to my0.b and returns null.
+     */
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var scope: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<zme> {
+        // Every invocation gets a new instance, so label and scope are never shared between
+        // collections. The value passed in becomes the producer scope.
+        val next = SimpleTransformLatest(flow, transform, completion as Continuation<Any?>)
+        next.scope = value
+        return next as Continuation<zme>
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as SimpleTransformLatest).invokeSuspend(zme.a)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = oo2.COROUTINE_SUSPENDED
+        val label = this.label
+        if (label != 0) {
+            if (label != 1) {
+                my0.b("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            k5b.b(result)
+        } else {
+            k5b.b(result)
+            val producer = this.scope as kdc<Any?>
+            val collector = ve1<Any?>(producer)
+            val inner = SimpleTransformLatestInner(transform, collector, null)
+            // The label is set before calling eo4.f, so a resume after suspension takes the
+            // label-1 branch and finishes with zme.a.
+            this.label = 1
+            if (eo4.f(this.flow, inner, this) === suspended) {
+                return suspended
+            }
+        }
+        return zme.a
+    }
+}

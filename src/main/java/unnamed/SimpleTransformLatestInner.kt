@@ -1,0 +1,56 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/**
+ * Per-value step of [SimpleTransformLatest]: runs [transform] on the received value with [collector] as receiver.
+ */
+class SimpleTransformLatestInner(
+    @JvmField val transform: l05<vn4<Any?>, Any?, Continuation<in zme>, Any?>,
+    @JvmField val collector: ve1<Any?>,
+    continuation: Continuation<Any?>?
+) : b9d(2, continuation), k05<Any?, Any?, Any?> {
+    /**
+     * 0 before the transform runs, 1 while it is suspended. Any other label is rejected through
+     * my0.b.
+     */
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var item: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<zme> {
+        // One instance per received value; item holds that value until invokeSuspend reads it.
+        val next = SimpleTransformLatestInner(transform, collector, completion as Continuation<Any?>)
+        next.item = value
+        return next as Continuation<zme>
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as SimpleTransformLatestInner).invokeSuspend(zme.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = oo2.COROUTINE_SUSPENDED
+        val label = this.label
+        if (label != 0) {
+            if (label != 1) {
+                my0.b("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            k5b.b(result)
+        } else {
+            k5b.b(result)
+            val item = this.item
+            // The label is set before invoking transform, so resuming after a suspension skips
+            // straight to returning zme.a.
+            this.label = 1
+            if (transform.invoke(collector, item, this) === suspended) {
+                return suspended
+            }
+        }
+        return zme.a
+    }
+}

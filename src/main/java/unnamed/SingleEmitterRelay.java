@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.kakao.sdk.user.model.User;
+
+import io.reactivex.SingleEmitter;
+
+public final class SingleEmitterRelay implements TwoArgFunction {
+    public final SingleEmitter emitter;
+
+    public SingleEmitterRelay(SingleEmitter singleEmitter) {
+        this.emitter = singleEmitter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        User user = (User) obj;
+        Throwable th = (Throwable) obj2;
+        SingleEmitter singleEmitter = this.emitter;
+        // An error takes priority over a user. When both are null nothing is emitted and the
+        // Single stays pending.
+        if (th != null) {
+            singleEmitter.onError(th);
+        } else if (user != null) {
+            singleEmitter.onSuccess(user);
+        }
+        return zme.a;
+    }
+}

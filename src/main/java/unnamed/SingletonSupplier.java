@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Returns the shared DefaultInstance.INSTANCE on every call and creates nothing.
+ */
+public final class SingletonSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        return DefaultInstance.INSTANCE;
+    }
+}

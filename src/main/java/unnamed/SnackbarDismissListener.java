@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Calls the bar's f() when its animation ends. AnimatorListenerAdapter also reports an end after a
+ * cancel.
+ */
+public final class SnackbarDismissListener extends AnimatorListenerAdapter {
+    public final BaseTransientBottomBar bar;
+
+    public SnackbarDismissListener(BaseTransientBottomBar baseTransientBottomBar) {
+        this.bar = baseTransientBottomBar;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        this.bar.f();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * A single-method source of a FeatureFlagState.
+ */
+interface SnapshotSource {
+    /**
+     * Return the snapshot.
+     */
+    fun getSnapshot(): FeatureFlagState
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+
+/**
+ * Requests the captured page and query for this activity's authorIdx. The trailing true is passed
+ * as given.
+ */
+public final class SologramFeedRequest implements Function0 {
+    public final SologramFeedActivity activity;
+    public final int $page;
+    public final String $query;
+
+    public SologramFeedRequest(SologramFeedActivity sologramFeedActivity, int i, String str) {
+        this.activity = sologramFeedActivity;
+        this.$page = i;
+        this.$query = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.activity.getViewModel().requestFeed(this.activity.authorIdx, this.$page, this.$query, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.main.SologramMainActivity;
+
+public final class SologramFilterAction implements Supplier2 {
+    public final SologramMainActivity activity;
+    public final String feedKey;
+    public final String filter;
+
+    public SologramFilterAction(SologramMainActivity sologramMainActivity, String feedKey, String filter) {
+        this.activity = sologramMainActivity;
+        this.feedKey = feedKey;
+        this.filter = filter;
+    }
+
+    @Override
+    public final Object invoke() {
+        int defaultCode = SologramMainActivity.DEFAULT_CODE;
+        this.activity.getPresenter().loadProfileFeeds(this.feedKey, this.filter == null ? "all" : this.filter);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+
+public final class SologramLoadCallback implements BinaryFunction {
+    public final SologramFeedPresenter presenter;
+    public final int pageId;
+    public final String query;
+    public final int limit;
+
+    public SologramLoadCallback(SologramFeedPresenter sologramFeedPresenter, int index, String query, int limit) {
+        this.presenter = sologramFeedPresenter;
+        this.pageId = index;
+        this.query = query;
+        this.limit = limit;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Unboxing throws NullPointerException if the id argument is null.
+        int id = (Integer) p0;
+        Exception error = (Exception) p1;
+        SologramFeedPresenter sologramFeedPresenter = this.presenter;
+        int pageId = this.pageId;
+        String query = this.query;
+        int limit = this.limit;
+        // The retry action captures the original page, query and limit, so a reload repeats
+        // exactly the request that failed.
+        sologramFeedPresenter.handleFailure(id, error, new ReloadAction(sologramFeedPresenter, pageId, query, limit));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.main.SologramMainActivity;
+import com.norlanor.presenter.sologram.main.SologramMainActivity.ToggleStateListener;
+
+public final class SologramTimerAction implements Callback0 {
+    public final SologramMainActivity activity;
+
+    public SologramTimerAction(SologramMainActivity sologramMainActivity) {
+        this.activity = sologramMainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int defaultCode = SologramMainActivity.DEFAULT_CODE;
+        // Each call builds a new three-second countdown tied to a fresh toggle listener for the
+        // activity.
+        return CountDownHelper.fromSeconds(3L, new ToggleStateListener(activity));
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.DorvaLia.R;
+import com.norlanor.presenter.splash.SplashActivity;
+
+import java.util.List;
+
+public final class SplashLayoutProvider implements uz4 {
+    public final SplashActivity activity;
+
+    public SplashLayoutProvider(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        SplashActivity splashActivity = this.activity;
+        List<String> list = SplashActivity.deepLinkKeys;
+        View viewInflate = splashActivity.getLayoutInflater().inflate(R.layout.activity_splash, (ViewGroup) null, false);
+        // i follows the ID being looked up, so the report names the one that is missing.
+        int i = R.id.container_ad;
+        FrameLayout frameLayout = (FrameLayout) ViewBinder.findView(R.id.container_ad, viewInflate);
+        if (frameLayout != null) {
+            i = R.id.splash_icon;
+            // splash_icon is only checked for presence. The binding receives only the root and
+            // frameLayout.
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBinder.findView(R.id.splash_icon, viewInflate);
+            if (appCompatImageView != null) {
+                return new ActivitySplashBinding((ConstraintLayout) viewInflate, frameLayout);
+            }
+        }
+        // Null is returned after the report. The root must be a ConstraintLayout, or the cast
+        // above fails.
+        ErrorReporter.report("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        return null;
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+import com.norlanor.presenter.profile.search.ProfileSearchSplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * type 0 expects a Placeable target, 1 a ScrollSemanticsNode, 2 a ProfileSearchSplashActivity, and
+ * any other value a MiniProfileDialog2.
+ */
+public final class StateCallback implements Function1 {
+    public final int type;
+    public final Object target;
+
+    public StateCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int type = this.type;
+        Object target = this.target;
+        Object dispatch;
+        switch (type) {
+            case 0:
+                Placeable placeable = (Placeable) target;
+                dispatch = p0;
+                // p0 must be the PlacementScope; the offset is always 0, 0.
+                Placeable.PlacementScope.w((Placeable.PlacementScope) dispatch, placeable, 0, 0);
+                return Unit.INSTANCE;
+            case 1:
+                ScrollSemanticsNode node = (ScrollSemanticsNode) target;
+                dispatch = p0;
+                int index = ((Number) dispatch).intValue();
+                LazyLayoutItemProvider itemProvider = (LazyLayoutItemProvider) node.itemProvider.invoke();
+                // The valid range is [0, itemCount). With 5 items, index 5 fails with "Can't
+                // scroll to index 5, it is out of bounds [0, 5)".
+                if (index < 0 || index >= itemProvider.getItemCount()) {
+                    IllegalArgument.fail(StringConcat.withInt(index, "Can't scroll to index ", ", it is out of bounds [0, ")
+                            .append(itemProvider.getItemCount()).append(')').toString());
+                }
+                // The scroll runs later in the node's coroutine scope. The true below means the
+                // scroll was launched, not that it finished.
+                CoroutineBuilders.launch(node.getCoroutineScope(), null, null, new ScrollToIndexJob(node, index, null), 3);
+
+                // This branch returns a Boolean; every other branch returns Unit.
+                return true;
+            case 2:
+                ProfileSearchSplashActivity activity = (ProfileSearchSplashActivity) target;
+                dispatch = p0;
+                List tagList = (List) dispatch;
+                int i = ProfileSearchSplashActivity.DEFAULT_INDEX;
+                ArrayList mainTag = new ArrayList();
+                // Keeps only tags whose isMain is true. A null isMain counts as false.
+                for (Object element : tagList) {
+                    ProfileSearch.PopularTag tag = (ProfileSearch.PopularTag) element;
+                    Boolean main = tag.isMain();
+                    if (main != null ? main.booleanValue() : false) {
+                        mainTag.add(element);
+                    }
+                }
+                ProfileSearchSplashBinding binding;
+                // With no main tags the list is set to GONE (8); otherwise it is set to VISIBLE
+                // (0) and filled.
+                if (mainTag.isEmpty()) {
+                    binding = activity.binding;
+                    if (binding == null) {
+                        // throwUninitialized always throws, so the throw null after it is never
+                        // reached.
+                        LateinitErrors.throwUninitialized("binding");
+                        throw null;
+                    } else {
+                        binding.tagList.setVisibility(8);
+                    }
+                } else {
+                    binding = activity.binding;
+                    if (binding == null) {
+                        LateinitErrors.throwUninitialized("binding");
+                        throw null;
+                    } else {
+                        binding.tagList.setVisibility(0);
+                        ProfileSearchSplashBinding currentBinding = activity.binding;
+                        if (currentBinding == null) {
+                            LateinitErrors.throwUninitialized("binding");
+                            throw null;
+                        } else {
+                            RecyclerView recyclerView = currentBinding.tagList;
+                            // Each call builds a new adapter and replaces the previous one with
+                            // it.
+                            ListAdapter adapter = new PopularTagAdapter(new SearchQueryAction(activity, 0));
+                            adapter.submitList(mainTag);
+                            recyclerView.setAdapter(adapter);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                MiniProfileDialog2 dialog = (MiniProfileDialog2) target;
+                dispatch = p0;
+                BasicInfoViewModel viewModel = (BasicInfoViewModel) dialog.eventLogger.getValue();
+                String message = dialog.getContext().getString(com.DorvaLia.R.string.InApp_error);
+                BasicInfoViewModel.showMessage(viewModel, message, 0, 0, null, 14);
+                // Dismisses only while showing, so an error that arrives after the dialog closed
+                // does not dismiss it again.
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

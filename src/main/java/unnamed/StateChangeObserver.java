@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Ordinal 1 stores a new handle from the factory. Ordinal 4 disposes the held handle, if one is
+ * present, and clears it. All other events are ignored.
+ */
+public final class StateChangeObserver implements StateObserver {
+    public final Lambda1 factory;
+    public final ValueHolder4 holder;
+    public final ObservedOwner lifecycleOwner;
+
+    public StateChangeObserver(ObservedOwner lifecycleOwner, ValueHolder4 holder, Lambda1 factory) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.holder = holder;
+        this.factory = factory;
+    }
+
+    @Override
+    public final void onStateChanged(StateOwner source, LifecycleStates.Event event) {
+        int ordinal = event.ordinal();
+        if (ordinal == 1) {
+            this.holder.value = this.factory.invoke(this.lifecycleOwner);
+        } else if (ordinal == 4) {
+            Disposer handle = (Disposer) this.holder.value;
+            if (handle != null) {
+                handle.dispose();
+            }
+            this.holder.value = null;
+        }
+    }
+}

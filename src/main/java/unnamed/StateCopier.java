@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Resolves a frame by copying it into the shared target and filling one reused result object.
+ * Every call returns the same TextStyle3 instance, so a result that is still held changes on the
+ * next resolve.
+ */
+public final class StateCopier extends ValueBuilder {
+    public final FrameInfo target;
+    public final ValueBuilder source;
+    public final TextStyle3 result;
+
+    public StateCopier(FrameInfo target, ValueBuilder source, TextStyle3 result) {
+        this.target = target;
+        this.source = source;
+        this.result = result;
+    }
+
+    @Override
+    public final Object resolve(FrameInfo pm) {
+        float startValue = pm.start;
+        float endValue = pm.end;
+        String firstFontFamily = ((TextStyle3) pm.startItem).text;
+        String secondFontFamily = ((TextStyle3) pm.endItem).text;
+        float offset = pm.offset;
+        float fraction = pm.fraction;
+        float extra = pm.extra;
+
+        FrameInfo target = this.target;
+        target.start = startValue;
+        target.end = endValue;
+        target.startItem = firstFontFamily;
+        target.endItem = secondFontFamily;
+        target.offset = offset;
+        target.fraction = fraction;
+        target.extra = extra;
+
+        // The text always comes from the source default and never from either item. Only the
+        // styling follows the frame.
+        String defaultText = (String) source.defaultValue;
+        // A finished transition takes its style from the end item
+        TextStyle3 style = (TextStyle3) (pm.fraction == 1.0F ? pm.endItem : pm.startItem);
+        TextStyle3 result = this.result;
+        result.text = defaultText;
+        result.fontName = style.fontName;
+        result.size = style.size;
+        result.justification = style.justification;
+        result.tracking = style.tracking;
+        result.lineHeight = style.lineHeight;
+        result.baselineShift = style.baselineShift;
+        result.color = style.color;
+        result.strokeColor = style.strokeColor;
+        result.strokeWidth = style.strokeWidth;
+        result.strokeOverFill = style.strokeOverFill;
+        result.position = style.position;
+        result.boxSize = style.boxSize;
+        return result;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Creates a new state holding [Unit].
+ */
+object StateFactory3 {
+
+  @JvmStatic
+  fun create(): HostState = androidx.compose.runtime.i.e(
+      Unit,
+      Policies.DEFAULT
+  )
+}

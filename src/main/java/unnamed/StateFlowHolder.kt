@@ -1,0 +1,22 @@
+package unnamed
+
+class StateFlowHolder(
+    val repository: MyProfileRepository,
+    val config: ConfigStorage,
+    eventBus: EventBus
+) : CloseableViewModel() {
+
+    val state = MutableStateFlow(MyProfileUiState(0))
+    /**
+     * The read-only views are exposed. Writes go only through state and events.
+     */
+    val stateFlow = state.asStateFlow()
+    val events = MutableSharedFlow<Any>()
+    val eventsFlow = events.asSharedFlow()
+    val dispatcher: ExecutorCoroutineDispatcher
+
+    init {
+        // Taken from eventBus once, at construction.
+        dispatcher = eventBus.events
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+internal object StaticNodeElement : ModifierNodeElement() {
+  override fun create(): Modifier2.ModifierNodeBase {
+    return StaticNode()
+  }
+
+  override fun update(node: Modifier2.ModifierNodeBase) {
+    node as StaticNode
+  }
+
+  /**
+   * This is a singleton: identity equality and a constant hash make every use compare equal, so
+   * update has nothing to change.
+   */
+  override fun equals(other: Any?): Boolean {
+    return other === this
+  }
+
+  override fun hashCode(): Int {
+    return -1929324230
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class StringBuilders {
+   /**
+    * Appends "true" or "false" and the suffix, then returns everything the builder holds,
+    * including earlier content.
+    */
+   public static String appendAndToString(StringBuilder builder, boolean value, String suffix) {
+      builder.append(value);
+      builder.append(suffix);
+      return builder.toString();
+   }
+}

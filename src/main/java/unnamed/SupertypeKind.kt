@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only two kinds exist: SUPERTYPE and COMMON.
+ */
+enum class SupertypeKind { SUPERTYPE, COMMON }

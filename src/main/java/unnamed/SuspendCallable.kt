@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+class SuspendCallable(
+  arity: Int,
+  boundReceiver: Any?,
+  owner: Class<*>,
+  name: String,
+  signature: String,
+  flags: Int
+) : FunctionReferenceBase(arity, boundReceiver, owner, name, signature, flags), UnaryFunction<Any?, Any?> {
+
+  /**
+   * The receiver must be a SuspendTask and p1 a Continuation. The result passes through unchanged.
+   */
+  override operator fun invoke(p1: Any?): Any? = SuspendTask.execute(receiver as SuspendTask, p1 as Continuation<*>)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+public interface SuspendSource : t93 {
+    /**
+     * May suspend. The result is untyped, so callers cast it to the type they expect.
+     */
+    public suspend fun fetch(): Any?
+}

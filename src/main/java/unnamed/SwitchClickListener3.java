@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norlanor.presenter.developer.DevelopmentModeActivity;
+import com.norlanor.presenter.setting.SettingActivity;
+import com.norlanor.presenter.sologram.store.SologramStoreActivity;
+import com.tnkfactory.ad.basic.PlacementFeedViewLayout;
+
+/**
+ * Click listener shared by three screens; cases 0 and 1 pick the first two, and any other value
+ * finishes the store activity.
+ */
+public final class SwitchClickListener3 implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+
+    public SwitchClickListener3(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.caseId;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                PlacementFeedViewLayout.a((PlacementFeedViewLayout) obj, v);
+                return;
+            case 1:
+                SettingActivity activity = (SettingActivity) obj;
+                int defaultCode = SettingActivity.DEFAULT_CODE;
+                // Opens the development-mode screen on top of settings without finishing settings.
+                activity.startActivity(new Intent(activity, DevelopmentModeActivity.class));
+                return;
+            default:
+                SologramStoreActivity storeActivity = (SologramStoreActivity) obj;
+                int defaultCode2 = SologramStoreActivity.DEFAULT_CODE;
+                storeActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import io.reactivex.functions.Consumer;
+
+public final class SwitchConsumer2 implements Consumer {
+    public final int kind;
+    public final OneArgFunction target;
+
+    public SwitchConsumer2(int kind, OneArgFunction target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object p0) {
+        // Both branches call the target the same way, so kind does not change the outcome.
+        switch (kind) {
+
+            case 0:
+                target.invoke(p0);
+                break;
+            default:
+                target.invoke(p0);
+                break;
+        }
+    }
+}

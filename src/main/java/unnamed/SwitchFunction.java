@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.setting.AppFunctionSetting;
+import com.norlanor.presenter.setting.SettingAppFunctionActivity;
+import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One function object per kind, with the target cast according to kind. A target of the wrong type
+ * for its kind throws ClassCastException.
+ */
+public final class SwitchFunction implements wz4 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Only endLabel is kept; the holder argument is not stored.
+     */
+    public SwitchFunction(PlayGroundCheckinViewHolder holder, String endLabel) {
+        this.kind = 1;
+        this.target = endLabel;
+    }
+
+    public SwitchFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                ProfileListFragment fragment = (ProfileListFragment) this.target;
+                String it = (String) value;
+                it.getClass();
+                fragment.getViewModel().submitText(it);
+                return zme.a;
+            case 1:
+                String endLabel = (String) this.target;
+                Long valueFromString = (Long) value;
+                valueFromString.getClass();
+                return PlayGroundCheckinViewHolder.formatCountdown(valueFromString, endLabel);
+            case 2:
+                ((ValueHolder4) this.target).value = (PlaceableResult) value;
+                return zme.a;
+            case 3:
+                SelectionState selectionState = (SelectionState) this.target;
+                NavigationDestination destination = (NavigationDestination) value;
+                destination.getClass();
+                // True when the destination's entry id is not yet a key in the selection items.
+                return Boolean.valueOf(!selectionState.items.containsKey(destination.entry.id));
+            case 4:
+                SettingAppFunctionActivity settingActivity = (SettingAppFunctionActivity) this.target;
+                AppFunctionSetting functionSetting = (AppFunctionSetting) value;
+                int marker = SettingAppFunctionActivity.initMarker;
+                functionSetting.getClass();
+                SwitchRowBinding switchRowBinding = settingActivity.binding;
+                AtomicBoolean updating = settingActivity.updating;
+                // throwUninitialized is expected to throw, and the throw null stops flow from
+                // continuing with a null binding.
+                if (switchRowBinding == null) {
+                    ComparisonUtilsKt.throwUninitialized("binding");
+                    throw null;
+                }
+                // Switches are set third, second, then first from today-card, live and choice.
+                switchRowBinding.thirdSwitch.setChecked(functionSetting.getTodayCard());
+                SwitchRowBinding switchRowBinding2 = settingActivity.binding;
+                if (switchRowBinding2 == null) {
+                    ComparisonUtilsKt.throwUninitialized("binding");
+                    throw null;
+                }
+                switchRowBinding2.secondSwitch.setChecked(functionSetting.getLive());
+                SwitchRowBinding switchRowBinding3 = settingActivity.binding;
+                if (switchRowBinding3 == null) {
+                    ComparisonUtilsKt.throwUninitialized("binding");
+                    throw null;
+                }
+                switchRowBinding3.firstSwitch.setChecked(functionSetting.getChoice());
+                // The updating flag stays set while all three setChecked calls run and is cleared
+                // only after them.
+                if (updating.get()) {
+                    updating.set(false);
+                }
+                return zme.a;
+            // Any kind other than 0 to 4 starts an upload of the given file name.
+            default:
+                SologramUploadActivity uploadActivity = (SologramUploadActivity) this.target;
+                String fileName = (String) value;
+                AtomicBoolean inProgress = SologramUploadActivity.inProgress;
+                fileName.getClass();
+                uploadActivity.upload(fileName);
+                return zme.a;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class SwitchProvider implements Supplier2 {
+   public final int id;
+   public final Object instance;
+
+   public SwitchProvider(Object instance, int id) {
+      this.id = id;
+      this.instance = instance;
+   }
+
+   /**
+    * id 0 returns the state's current key paired with its current value. Any other id closes the
+    * instance and returns UnitValue.
+    */
+   @Override
+   public final Object invoke() {
+      switch(this.id) {
+      case 0: {
+         ValueAnimatorState state = (ValueAnimatorState)this.instance;
+         StateKey key = state.currentKey();
+         Object value = state.valueHolder.getValue();
+         return new Pair2<>(key, value);
+      }
+      default:
+         ((Disposable5)this.instance).close();
+         return UnitValue.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+class TabFragmentAdapter(activity: FragmentActivity) :
+    FragmentPagerAdapterBase(activity.supportFragmentManager, activity.lifecycle) {
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position].second
+    }
+
+    val fragments = ArrayList<Pair<String, Fragment>>()
+
+    fun getFragment(position: Int): Fragment? {
+        // Null for an empty list or -1, the value indexOfTag gives when no tag matches; other
+        // out-of-range positions throw.
+        if (fragments.isEmpty() || position == -1) return null
+        return fragments[position].second
+    }
+
+    fun indexOfTag(tag: String): Int {
+        var index = 0
+        var result = -1
+        // Scans every entry without stopping, so a duplicate tag resolves to its last match.
+        for ((id, _) in fragments) {
+            if (id == tag) {
+                result = index
+            }
+            ++index
+        }
+        return result
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.norlanor.dorvalia.data.entity.home.HomeTab
+import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+class TabHomeViewModel(
+    private val useCase: HomeAbUseCase
+) : BaseViewModel() {
+
+    internal val tabsState = MutableStateFlow<List<HomeTab>>(emptyList())
+    /**
+     * Starts on "home"; if no tab has that identifier, no tab is selected.
+     */
+    private val currentTab = MutableStateFlow("home")
+    val currentTabFlow = currentTab.asStateFlow()
+    /**
+     * Exactly the tabs matching currentTab get selected=true; the upstream stays active for 5000
+     * ms after the last subscriber leaves.
+     */
+    val homeTabs = tabsState.combine(currentTab) { tabs, identifier ->
+        tabs.map { tab -> tab.copy(selected = tab.identifier == identifier) }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    
+    /**
+     * The subscription is added to disposables, so it ends with them.
+     */
+    fun load() {
+        useCase.checkHomeTabs()
+            .applyIoMainSingle()
+            .subscribe(HomeTabsUpdater(this)::invoke, NavigationConsumer(ErrorHandler(1), 2))
+            .addTo(disposables)
+    }
+}

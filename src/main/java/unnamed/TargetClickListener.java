@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.norlanor.presenter.peoplearound.view.PermissionAlertView;
+import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+
+/**
+ * One listener for three targets, and type decides the cast, so target must match it: 0 a content
+ * item, 1 a permission alert view, anything else the profile search activity.
+ */
+public final class TargetClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final KeyEvent.Callback target;
+
+    public TargetClickListener(KeyEvent.Callback target, int type) {
+
+        this.type = type;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        KeyEvent.Callback target = this.target;
+        switch (this.type) {
+            case 0: {
+                ContentGroup.Content content = (ContentGroup.Content) target;
+                ContentCallback contentCallback = content.callback;
+                if (contentCallback != null) {
+                    // Text must be non-empty, because substring(1) drops its first character
+                    // before the callback sees it.
+                    contentCallback.invoke(content, content.getText().substring(1));
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                PermissionAlertView permissionAlertView = (PermissionAlertView) target;
+                int i = PermissionAlertView.DEFAULT_STATE;
+                // Slides the view up by its full height and hides it only when the animation ends.
+                // onClose runs right away, before the slide finishes.
+                permissionAlertView.animate()
+                        .translationY(-(float) permissionAlertView.getHeight())
+                        .withEndAction(new HideViewAction(permissionAlertView))
+                        .start();
+                Supplier2<Unit> invoke = permissionAlertView.onClose;
+                if (invoke != null) {
+                    invoke.invoke();
+                    return;
+                }
+                return;
+            }
+            default: {
+                ProfileSearchActivity profileSearchActivity = (ProfileSearchActivity) target;
+                int i2 = ProfileSearchActivity.INITIAL_STATE;
+                profileSearchActivity.search(null);
+                return;
+            }
+        }
+    }
+}

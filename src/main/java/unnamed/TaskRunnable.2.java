@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.DorvaLia.R;
+import com.google.firebase.firestore.core.TransactionRunner;
+import com.google.firebase.firestore.util.AsyncQueue;
+import com.norlanor.presenter.payment.PaymentActivity;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runnable whose type, set by the caller, picks the action and the cast of target: 0 for
+ * DelayedTask, 1 for PaymentActivity, any other value for TransactionRunner.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public TaskRunnable(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AsyncQueue.DelayedTask.a((AsyncQueue.DelayedTask) obj);
+                return;
+            case 1:
+                PaymentActivity paymentActivity = (PaymentActivity) obj;
+                int defaultFlag = PaymentActivity.DEFAULT_FLAG;
+                SynchronizedLazy clientLazy = ApiRequest.clientLazy;
+                // Builds an authenticated request to gift/pay_phone carrying the payment form and
+                // the entered OTP code.
+                ApiRequest withToken = ApiRequest.Factory.createWithToken(paymentActivity, "gift/pay_phone");
+                paymentActivity.replaceAPIFromAPI(withToken, paymentActivity.paymentForm);
+                withToken.addFormField("params[otp]", paymentActivity.authCodeInput.getText().toString());
+                int success = 0;
+                String message = "";
+                try {
+                    // A Result of 0 counts as success and shows the completion string. Any other
+                    // value shows the server's ErrMsg.
+                    JSONObject json = withToken.toJson();
+                    if (json.getInt("Result") == 0) {
+                        success = 1;
+                        message = paymentActivity.getString(R.string.Complete_payment);
+                    } else {
+                        message = json.getString("ErrMsg");
+                    }
+                    return;
+                } catch (IOException e) {
+                    paymentActivity.toast(paymentActivity.getString(R.string.server_disconnect_please_retry));
+                    return;
+                } catch (JSONException e) {
+                    paymentActivity.toast(paymentActivity.getString(R.string.Payment_fail_Please_retry));
+                    return;
+                } finally {
+                    paymentActivity.runOnUiThread(new PaymentResultTask(paymentActivity, message, success));
+                }
+            default:
+                TransactionRunner.b((TransactionRunner) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class TextStateUpdater implements Callback1 {
+    public final Callback1 callback;
+    public final HostState flagState$delegate;
+    public final HostState textState$delegate;
+
+    public TextStateUpdater(Callback1 callback1, HostState hostState, HostState hostState2) {
+        this.callback = callback1;
+        this.textState$delegate = hostState;
+        this.flagState$delegate = hostState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // Null text throws here, before any state changes.
+        str.getClass();
+        this.textState$delegate.setValue(str);
+        this.flagState$delegate.setValue(Boolean.TRUE);
+        // The state is updated first, so the callback sees the new text with the flag already set.
+        this.callback.invoke(str);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ThreadDispatcher implements Function1 {
+    public final Object thread;
+    public final CoroutineScope2 scope;
+
+    public ThreadDispatcher(Thread thread, CoroutineScope2 scope) {
+        this.thread = thread;
+        this.scope = scope;
+    }
+
+    /**
+     * Runs fcn inline when called on the stored thread. Otherwise it launches fcn in scope, and
+     * the caller does not wait for it.
+     */
+    @Override
+    public final Object invoke(Object p0) {
+        Function0 fcn = (Function0) p0;
+        Thread currentThread = Thread.currentThread();
+        if (thread == currentThread) {
+            fcn.invoke();
+        } else {
+            CallbackInvokeCoroutine invokeCoroutine = new CallbackInvokeCoroutine(fcn, null);
+            int mode = 3;
+            CoroutineBuilders.launch(scope, null, null, invokeCoroutine, mode);
+        }
+        return Unit.INSTANCE;
+    }
+}

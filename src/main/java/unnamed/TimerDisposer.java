@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Timer;
+
+public final class TimerDisposer implements Disposable2 {
+    public final Timer timer;
+
+    public TimerDisposer(Timer receiver) {
+        this.timer = (Timer) receiver;
+    }
+
+    @Override
+    public final void destroy() {
+        // A cancelled java.util.Timer cannot schedule further tasks.
+        timer.cancel();
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TimerTickHandler implements OneArgFunction {
+    public final TimerViewModel owner;
+
+    public TimerTickHandler(TimerViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object tick) {
+        TimerViewModel owner = this.owner;
+        ValueChannel<String> remainingText = owner.remainingText;
+        CountdownTimer timer = owner.timer;
+        // Clamped at zero: total 60 with elapsed 61 shows 0, not -1.
+        remainingText.setValue(TimerViewModel.formatTime(Math.max(timer.getTotal() - timer.getElapsed(), 0)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Shared stateless instance. The input must be a CachedHashType; anything else throws
+ * ClassCastException.
+ */
+public final class ToStringMapper implements Function1 {
+
+    public static final ToStringMapper INSTANCE = new ToStringMapper();
+
+    @Override
+    public final Object invoke(Object obj) {
+        CachedHashType type = (CachedHashType) obj;
+        return type.toString();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.DorvaLia.R
+
+class TodayCardEventHandler(private val fragment: TodayCardFragment) : suspend (Event) -> Unit {
+
+    override suspend fun invoke(event: Event) {
+        when (event) {
+            is Event.ShowToast -> {
+                fragment.toaster.showToast(
+                    message = event.message, image = event.icon
+                )
+            }
+
+            is Event.GetCoin -> {
+                // The coin count fills the format argument of the string resource.
+                fragment.toaster.showToast(
+                    image = "coin", message = fragment.getString(
+                    R.string.view_get_coin_msg, event.count
+                )
+                )
+            }
+
+            is Event.CandyNotEnough -> {
+                // requireContext throws if the fragment is no longer attached when this event
+                // arrives.
+                showPopup(event.popup, fragment.requireContext())
+            }
+        }
+    }
+}

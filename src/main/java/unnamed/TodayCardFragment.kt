@@ -1,0 +1,70 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Implements Releasable; dispose() reloads the cards and onReleased() acts on the list's
+ * RecyclerView.
+ */
+class TodayCardFragment : HiltFragmentBase(),
+    Releasable {
+
+    lateinit var binding: FragmentTodayCardBinding
+    lateinit var basicInfoViewModel: BasicInfoViewModel
+    private val viewModel by viewModels<TodayCardMainViewModel>()
+
+    override fun dispose() {
+        viewModel.loadTodayCards()
+    }
+
+    override fun onReleased() {
+        (binding.todayCardMain.binding.root as RecyclerView).l0(0)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTodayCardBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onPause() {
+        val mainView = binding.todayCardMain
+        // Drop the queued task on pause so it never runs while paused; it must be the same handler
+        // the task was posted to.
+        mainView.mainHandler.removeCallbacks(mainView.pendingTask)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.todayCardNotiPopup.apply {
+            // Checked on every resume, so the popup follows the prompt condition after returning
+            // to the screen.
+            visibility = if (shouldShowPrompt()) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Injector.Holder.graph.eventSend().sendFacebook(context, getString(R.string.screen_tab_today_fb))
+
+        viewModel.uiState.onEach(TodayCardsObserveContinuation(this, null)).launchIn(lifecycleScope)
+        viewModel.eventFlow.onEach(TodayCardEventHandler(this, null)).launchIn(lifecycleScope)
+
+        // Runs after both collectors are launched, so the first load's state and events reach
+        // them.
+        dispose()
+    }
+}

@@ -1,0 +1,216 @@
+package unnamed
+
+import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.card.card.LargeCards
+import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard
+import com.norlanor.dorvalia.data.entity.card.card.TodayMainCardsModel
+import com.norlanor.dorvalia.data.entity.profile.MediaItem
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class TodayCardMainViewModel (
+	private val repository: CardApi,
+	private val tracker: SettingApi2,
+	private val converter: ApiInterface,
+	private val router: RemoteApi
+) : CloseableViewModel() {
+
+	var isDirty: Boolean = false
+	private val stateFlow =
+		MutableStateFlow(
+			TodayCardMainState(
+			null,
+			null
+		)
+	)
+	val uiState: StateFlow<TodayCardMainState> = stateFlow.asStateFlow()
+
+	private val eventChannel =
+		MutableSharedFlow<Any?>()
+	val eventFlow: SharedFlow<Any?> = eventChannel.asSharedFlow()
+
+	private val loadStarted = AtomicBoolean(false)
+	private val disposables = CompositeDisposable()
+
+	/**
+	 * Retries until compareAndSet succeeds, so a concurrent update is not overwritten. The card
+	 * with idx is dropped from both the today and bonus lists.
+	 */
+	private fun removeCardAt(idx: Int) {
+		val flow = stateFlow
+		var expected: TodayCardMainState
+		var error: Throwable?
+		var model: TodayMainCardsModel?
+		do {
+			val value = flow.value
+			expected = value
+			val state = value
+			val current = state.model
+			var cards: LargeCards? = null
+			model = null
+			// With no model yet, the state is rewritten with a null model and the same error.
+			if (current != null) {
+                val largeTodayCards = current.largeTodayCards
+                val cards1 = if (largeTodayCards != null) CardUpdates.removeCardByIdx(
+                		largeTodayCards,
+						idx
+                ) else null
+				val largeBonusCards = current.largeBonusCards
+				if (largeBonusCards != null) {
+					cards = CardUpdates.removeCardByIdx(
+						largeBonusCards,
+						idx
+					)
+				}
+                model = current.copy(
+                	largeTodayCards = cards1,
+                	largeBonusCards = cards
+                )
+            }
+			error = state.error
+		} while (!flow.compareAndSet(
+				expected,
+				TodayCardMainState(
+					model,
+					error
+				)
+			))
+	}
+
+	/**
+	 * Disposes all pending requests; the container stays usable afterwards.
+	 */
+	override fun onCleared() {
+		disposables.clear()
+	}
+
+	fun loadTodayCards() {
+		if (loadStarted.get()) return
+		val single: Single<BaseModelV2<TodayMainCardsModel>> = repository.getTodayMainCards()
+		val onSubscribe = ChatActionFunction(
+			this,
+			2
+		)
+		// Results are delivered on the Android main thread, and the doAfterTerminate action runs
+		// after either success or error.
+		val request = single.doOnSubscribe(onSubscribe)
+			.observeOn(AndroidSchedulers.mainThread())
+			.doAfterTerminate(
+				ActionDispatcher2(
+					this,
+					2
+				)
+			)
+		val onSuccess = DataCallback(
+				this,
+				3
+			)
+		val disposable: Disposable = request.subscribe(
+			ErrorHandlerConsumer2(onSuccess, 2),
+			SignUpConsumer(
+					ActionCallback4(
+					this,
+					3
+				),
+				2
+			)
+		)
+		// Kept so onCleared can dispose the request.
+		disposables += disposable
+	}
+
+	object CardUpdates {
+		fun removeCardByIdx(
+			cards: LargeCards,
+			idx: Int
+		): LargeCards {
+			val cards1 = cards.cards
+
+			val list = ArrayList<TodayLargeCard>()
+
+			// Keeps every card whose idx differs, so all duplicates of idx go. If nothing matches,
+			// the result is an equal copy.
+			for (element in cards1) {
+				if (element.idx != idx) {
+					list.add(element)
+				}
+			}
+
+			return cards.copy(cards = list)
+		}
+
+		fun markMediaOpened(cards: LargeCards): LargeCards {
+			val cards1 = cards.cards
+			val list = ArrayList<TodayLargeCard>()
+			for (card in cards1) {
+				val media = card.media
+				val mediaItems = media.mediaItems
+
+				val list1 = ArrayList<MediaItem>()
+				// The first openedMediaCount items are marked opened and the rest unopened. For
+				// example, a count of 2 over 4 items gives true, true, false, false.
+				var i = 0
+
+				for (element in mediaItems) {
+					val i1 = i + 1
+					list1.add(
+						element.copy(isOpened = i < media.openedMediaCount)
+					)
+					i = i1
+				}
+				list.add(card.copy(
+					media = media.copy(mediaItems = list1)
+                ))
+			}
+			return cards.copy(cards = list)
+		}
+
+		fun markItemOpened(
+			cards: LargeCards,
+				idx: Int,
+				name: String,
+				openedCount: Int
+		): LargeCards {
+			val cards1 = cards.cards
+
+			val list = ArrayList<TodayLargeCard>()
+			for (card in cards1) {
+				var current = card
+				// Only cards matching idx change: items named name are marked opened, and
+				// openedMediaCount is replaced by openedCount.
+				if (current.idx == idx) {
+					val media = current.media
+                	val mediaItems = media.mediaItems
+
+                    val list1 = ArrayList<MediaItem>()
+
+                    for (mediaItem in mediaItems) {
+                    	var item = mediaItem
+                        if (item.name == name) {
+                            item = item.copy(isOpened = true)
+                        }
+						list1.add(item)
+                    }
+					current = current.copy(
+						media = media.copy(openedMediaCount = openedCount, mediaItems = list1)
+					)
+                }
+				list.add(current)
+			}
+			return cards.copy(cards = list)
+		}
+	}
+}

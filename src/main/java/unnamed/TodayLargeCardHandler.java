@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard;
+
+//오늘의 카드 큰 카드의 핸들러
+public final class TodayLargeCardHandler implements Function1 {
+    public final LargeUserPhotoCardViewHolder viewHolder;
+    public final TodayLargeCard card;
+
+    public TodayLargeCardHandler(LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder, TodayLargeCard todayLargeCard) {
+        this.viewHolder = largeUserPhotoCardViewHolder;
+        this.card = todayLargeCard;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder = this.viewHolder;
+        // Any earlier job is cancelled before the new launch. Null means none was started.
+        Job2 job2 = largeUserPhotoCardViewHolder.job;
+        if (job2 != null) {
+            job2.cancel(null);
+        }
+        TodayCardMainViewModel viewModel = (TodayCardMainViewModel) largeUserPhotoCardViewHolder.viewModel.getValue();
+        int idx = this.card.getIdx();
+        // Launched in the view model's scope, so the work is tied to the view model, not to this
+        // view holder.
+        Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null, new TodayCardClickBlock(viewModel, idx, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.norlanor.presenter.together.friends.TogetherFriendsActivity;
+
+public final class TogetherFriendsContent implements TwoArgFunction {
+    public final TogetherFriendsActivity activity;
+    public final HostState hostState;
+
+    public TogetherFriendsContent(HostState hostState, TogetherFriendsActivity togetherFriendsActivity) {
+        this.activity = togetherFriendsActivity;
+        this.hostState = hostState;
+    }
+
+    @Override // unnamed.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        int iIntValue = ((Integer) obj2).intValue();
+        int i = TogetherFriendsActivity.DEFAULT_VALUE;
+        // The body runs only when composer.o accepts it. The second argument is false only when
+        // the two low flag bits equal 2, e.g. flags 2 or 6; otherwise composer.B() is called.
+        if (composer.o(iIntValue & 1, (iIntValue & 3) != 2)) {
+            Modifier2 modifierHorizontalFillSize = FillModifiers.horizontalFillSize(Modifier2.Companion.Default, 1.0f);
+            TogetherFriendsActivity togetherFriendsActivity = this.activity;
+            boolean zChanged = composer.v(togetherFriendsActivity);
+            Object objRememberedValue = composer.u();
+            boolean z = zChanged || objRememberedValue == androidx.compose.runtime.a.a_2.a;
+            HostState hostState = this.hostState;
+            // A new FriendsClickLambda is built only when composer.v(activity) is true or the
+            // stored value is the a_2.a marker. hostState is not part of this check, so a new
+            // hostState alone reuses the old lambda.
+            if (z) {
+                objRememberedValue = new FriendsClickLambda(1, togetherFriendsActivity, hostState);
+                composer.p(objRememberedValue);
+            }
+            MenuItemKt.MenuItemWithLabel((Supplier2) objRememberedValue, modifierHorizontalFillSize, false, false, false, null, null, null, null, null, null, null, "\ub124", 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 48, 3072, 0, 16769020);
+        } else {
+            composer.B();
+        }
+        return Unit.INSTANCE;
+    }
+}

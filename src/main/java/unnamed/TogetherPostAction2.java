@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class TogetherPostAction2 implements uz4 {
+    public final VoiceChatCallHandler host;
+    public final ExitReason post;
+
+    //ctor
+    public TogetherPostAction2(VoiceChatCallHandler _host, ExitReason _post) {
+        super();
+        this.host = _host;
+        this.post = _post;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Passes the captured exit reason to the host. This always returns zme.a.
+        this.host.handleExitCase(this.post);
+        return zme.a;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.together.TogetherPost;
+
+public final class TogetherPostItemRestart
+        implements TwoArgFunction {
+    public final Modifier2 modifier;
+    public final TogetherPost post;
+    public final Supplier2 onClick;
+    public final TriFunction content;
+    public final TwoArgFunction footer;
+    public final int changed;
+
+    public TogetherPostItemRestart(Modifier2 modifier,
+                                   TogetherPost togetherPost,
+                                   Supplier2 supplier,
+                                   TriFunction function3,
+                                   TwoArgFunction function2, int i) {
+        this.modifier = modifier;
+        post = togetherPost;
+        onClick = supplier;
+        content = function3;
+        footer = function2;
+        changed = i;
+    }
+
+    /**
+     * Runs TogetherPostItem again with the captured arguments. The Integer argument is only
+     * checked for null.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 is always set on the stored flags before updateChangedFlags adjusts them.
+        int updateChangedFlags = Compose.updateChangedFlags(changed | 1);
+        TogetherPostItemKt.TogetherPostItem(modifier, post, onClick, content, footer, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

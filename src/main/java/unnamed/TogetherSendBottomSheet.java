@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+
+import com.norlanor.dorvalia.data.entity.together.Points;
+import com.norlanor.dorvalia.data.entity.together.TogetherPost;
+import com.dorvalia.designsystem.component.DorvaLiaButton;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public final class TogetherSendBottomSheet implements Function1 {
+    public final TogetherFragment fragment;
+
+    public final HostState stateHolder;
+
+    public TogetherSendBottomSheet(TogetherFragment togetherFragment, HostState hostState) {
+        this.fragment = togetherFragment;
+        this.stateHolder = hostState;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        TogetherPost togetherPost = (TogetherPost) obj;
+        ViewModelState viewModelState = this.stateHolder;
+        String togetherProfileImage = ((TogetherState) viewModelState.getValue()).profileImage;
+        Points points = ((TogetherState) viewModelState.getValue()).user.getPoints();
+        // The send cost defaults to 10 when the user has no points data, and free sends default to
+        // 0.
+        int sendCost = points != null ? points.getSend() : 10;
+        Integer freeTogetherSendCount = ((TogetherState) viewModelState.getValue()).user.getFreeTogetherSendCount();
+        int freeCount = freeTogetherSendCount != null ? freeTogetherSendCount.intValue() : 0;
+        TogetherFragment togetherFragment = this.fragment;
+        com.google.android.material.bottomsheet.b newBottomSheet = new com.google.android.material.bottomsheet.b(togetherFragment.requireContext(), com.DorvaLia.R.style.Base_Theme_DorvaLia_BottomSheet);
+        ProfileMessageInterestBottomSheetBinding binding = ProfileMessageInterestBottomSheetBinding.inflate(LayoutInflater.from(newBottomSheet.getContext()));
+        EditText editText = binding.editMessage;
+        DorvaLiaButton dorvaLiaButton = binding.buttonLike;
+        newBottomSheet.setContentView(binding.root);
+        CircleImageView circleImageView = binding.imageProfile;
+        // Stays null so the end icon is cleared when no cost is shown.
+        Drawable drawable = null;
+        ViewCompatWriter.loadImage(circleImageView, togetherProfileImage, null, 6);
+        // The clear button acts on this binding, so each sheet clears only its own message field.
+        binding.buttonClear.setOnClickListener(new MessageClearListener(binding, 0));
+        binding.buttonCancel.setOnClickListener(new ClickNavigationListener(newBottomSheet, 1));
+        binding.textTitle.setText("메시지를 더하면\n같이 할래요 수락률이 2배 높아져요!");
+        // the candy cost is shown only when no free sends are left
+        boolean showCost = sendCost > 0 && freeCount <= 0;
+        dorvaLiaButton.setTapSuffixText(showCost ? String.valueOf(sendCost) : "");
+        dorvaLiaButton.setTapEndIconDrawable(showCost ? newBottomSheet.getContext().getDrawable(com.DorvaLia.R.drawable.ic_candy) : drawable);
+        dorvaLiaButton.setTapMainText(freeCount > 0 ? IntConcat.concat(freeCount, "같이 할래요 무료 ", "회 남음") : "같이 할래요 보내기");
+        // The click listener captures the post, the binding and the sheet, so sending can read the
+        // typed message and dismiss this sheet.
+        dorvaLiaButton.setOnClickListener(new SendLikeClickListener(togetherFragment, togetherPost, binding, newBottomSheet));
+        newBottomSheet.e().K(3);
+        newBottomSheet.e().S = false;
+        newBottomSheet.e().H(true);
+        // Focus is requested before the watcher is added and the sheet is shown.
+        editText.requestFocus();
+        editText.addTextChangedListener(new MessageTextWatcher(binding));
+        newBottomSheet.show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.together.TogetherSend;
+
+/**
+ * Wraps the card call; all its inputs come from the captured fields.
+ */
+public final class TogetherSendContent implements TwoArgFunction {
+    public final boolean enabled;
+
+    public final Function1 onFirst;
+
+    public final Function1 onSecond;
+
+    public final Function1 onThird;
+
+    public final TogetherSend send;
+
+    public final Modifier2 modifier;
+
+    /**
+     * The trailing int is not kept.
+     */
+    public TogetherSendContent(Modifier2 modifier, TogetherSend togetherSend, boolean enabled, Function1 onFirst, Function1 onSecond, Function1 onThird, int i) {
+        this.modifier = modifier;
+        this.send = togetherSend;
+        this.enabled = enabled;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onThird = onThird;
+    }
+
+    @Override // unnamed.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        int flags = RecomposeFlags.update(1);
+        TogetherSendComposablesKt.TogetherSendCard(modifier, send, enabled, onFirst, onSecond, onThird, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Recompose callback that calls ToggleRenderer.render again with the values captured at creation.
+ */
+public final class ToggleRecomposer implements TwoArgFunction {
+    public final TimeSource2 timeSource;
+    public final boolean selected;
+    public final ResolvedDirection direction;
+    public final boolean enabled;
+    public final long color;
+    public final float alpha;
+    public final Modifier2 modifier;
+    public final int changedFlags;
+
+    public ToggleRecomposer(TimeSource2 timeSource2, boolean selected, ResolvedDirection resolvedDirection, boolean enabled, long color, float alpha, Modifier2 modifier2, int changedFlags) {
+        this.timeSource = timeSource2;
+        this.selected = selected;
+        this.direction = resolvedDirection;
+        this.enabled = enabled;
+        this.color = color;
+        this.alpha = alpha;
+        this.modifier = modifier2;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        // "| 1" sets bit 0 of the changed mask before it is passed on. Keep the render argument
+        // order with composer before flags.
+        int flags = Compose.updateChangedFlags(this.changedFlags | 1);
+        ToggleRenderer.render(this.timeSource, this.selected, this.direction, this.enabled, this.color, this.alpha, this.modifier, composer, flags);
+        return VoidResult.INSTANCE;
+    }
+}

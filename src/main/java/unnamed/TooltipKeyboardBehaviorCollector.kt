@@ -1,0 +1,54 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+class TooltipKeyboardBehaviorCollector(
+    @JvmField val focusState: qs4,
+    @JvmField val tooltipState: cae,
+    continuation: Continuation<Any?>?
+) : b9d(2, continuation), k05<Any?, Any?, Any?> {
+    @JvmField
+    var label: Int = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<zme> {
+        // The value argument is ignored; only focusState and tooltipState are carried over.
+        return TooltipKeyboardBehaviorCollector(focusState, this.tooltipState, completion as Continuation<Any?>) as Continuation<zme>
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as TooltipKeyboardBehaviorCollector).invokeSuspend(zme.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = oo2.COROUTINE_SUSPENDED
+        val label = this.label
+        val focusState = this.focusState
+        val tooltipState = this.tooltipState
+        if (label != 0) {
+            if (label != 1) {
+                my0.b("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            k5b.b(result)
+        } else {
+            k5b.b(result)
+            // 포커스를 가진 경우 PreventUserInput 우선순위로 툴팁 상태를 바꿉니다.
+            if (focusState.isFocused()) {
+                val priority = we8.PreventUserInput
+                // The label is set before tooltipState.c, so a resume skips to the final check
+                // below.
+                this.label = 1
+                if (tooltipState.c(priority, this) === suspended) {
+                    return suspended
+                }
+            }
+        }
+
+        // 포커스가 없는데 툴팁 상태가 켜져 있으면 되돌립니다.
+        if (tooltipState.b() && !focusState.isFocused()) {
+            tooltipState.a()
+        }
+        return zme.a
+    }
+}

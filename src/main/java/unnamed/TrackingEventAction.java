@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+
+/**
+ * Deferred action that loads profile feeds with the captured key and value. It returns Unit once
+ * the call is made.
+ */
+public final class TrackingEventAction implements Supplier2 {
+
+    public final SologramFeedPresenter presenter;
+    public final String trackingKey;
+    public final String trackingValue;
+
+    public TrackingEventAction(SologramFeedPresenter presenter, String trackingKey, String trackingValue) {
+        this.presenter = presenter;
+        this.trackingKey = trackingKey;
+        this.trackingValue = trackingValue;
+    }
+
+    @Override
+    public Object invoke() {
+        SologramFeedPresenter p = this.presenter;
+        String key = this.trackingKey;
+        String val = this.trackingValue;
+        p.loadProfileFeeds(key, val);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * A function of the given arity that always returns true.
+ */
+class TrueProvider(arity: Int) : IntArgLambdaBase(arity), uz4 {
+
+    override fun invoke() = true
+
+    companion object {
+        /**
+         * One shared instance, so callers need no new allocation.
+         */
+        @JvmField
+        val instance: TrueProvider = TrueProvider(0)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class TypeProvider implements NoArgFunction {
+    public final TypedElement element;
+
+    public TypeProvider(TypedElement element) {
+        this.element = element;
+    }
+
+    @Override
+    public final Object invoke() {
+        TypedElement element = this.element;
+        // Reads the element's type on every call instead of caching it.
+        TypeNode type = element.getType();
+        return type;
+    }
+}

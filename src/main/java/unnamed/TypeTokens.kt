@@ -1,0 +1,6 @@
+package unnamed
+
+object TypeTokens {
+  @JvmField
+  val typeKey = object : CallableDescriptor.TypeKey<KeyedValue>() {}
+}

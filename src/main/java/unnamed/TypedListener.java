@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond TypedSource.
+ */
+public interface TypedListener<T> extends TypedSource<T> {}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.graphics.Typeface
+
+/**
+ * Both methods may return null. The two methods take fontStyle and fontWeight in opposite orders.
+ */
+interface TypefaceLoader2 {
+    fun createDefaultTypeface(fontStyle: Int, fontWeight: FontWeight): Typeface?
+
+    fun createTypeface(
+        option: SelectableOption,
+        fontWeight: FontWeight,
+        fontStyle: Int
+    ): Typeface?
+}

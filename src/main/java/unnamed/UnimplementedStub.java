@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class UnimplementedStub extends BaseScope {
+  @Override
+  public final void execute() {
+    throw null;
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The argument is only cast, so any non-CachedLayoutResult input throws ClassCastException.
+ */
+public final class UnitResultFunction implements Function1 {
+    @Override
+    public final Object invoke(Object p0) {
+        CachedLayoutResult cachedLayoutResult = (CachedLayoutResult) p0;
+        return Unit.INSTANCE;
+    }
+}

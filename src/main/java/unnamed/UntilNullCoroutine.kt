@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits values until the producer returns null, which isn't emitted.
+ */
+suspend fun <T> FlowCollector<T>.untilNull(producer: Supplier2<T?>) {
+    do {
+        val nextValue = producer()
+        if (nextValue != null) {
+            emit(nextValue)
+        }
+    } while (nextValue != null)
+}

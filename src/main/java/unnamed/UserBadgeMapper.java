@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Wraps an Integer count in UserBadge.Counted. A null input throws while unboxing.
+ */
+public final class UserBadgeMapper implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Integer num = (Integer) obj;
+        return new UserBadge.Counted(num.intValue());
+    }
+}

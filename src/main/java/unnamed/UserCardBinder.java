@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Group;
+
+import com.DorvaLia.R;
+import com.norlanor.components.widgets.CardVideoView;
+import com.norlanor.presenter.rateuser.UserCardView;
+import com.norlanor.presenter.ui.ProfileBadgeView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Inflates item_user_card, adds it to the card view straight away, then binds its children.
+ */
+public final class UserCardBinder implements Supplier2 {
+    public final Context context;
+    public final UserCardView userCardView;
+
+    public UserCardBinder(Context context, UserCardView userCardView2) {
+        this.context = context;
+        this.userCardView = userCardView2;
+    }
+
+    @Override
+    public final Object invoke() {
+        LayoutInflater from = LayoutInflater.from(this.context);
+        ViewGroup userCardView2 = this.userCardView;
+        // The view is inflated against the parent for layout params but not attached, then added
+        // explicitly on the next line.
+        View inflate = from.inflate(R.layout.item_user_card, userCardView2, false);
+        userCardView2.addView(inflate);
+        // i always holds the id currently being looked up, so the error names the first view that
+        // was not found.
+        int i = R.id.cvv_user_card_profile_video;
+        CardVideoView cardVideoView = (CardVideoView) ViewBinder.findChildViewById(R.id.cvv_user_card_profile_video, inflate);
+        if (cardVideoView != null) {
+            i = R.id.g_user_card_dim;
+            Group group = (Group) ViewBinder.findChildViewById(R.id.g_user_card_dim, inflate);
+            if (group != null) {
+                i = R.id.iv_user_card_profile_default;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBinder.findChildViewById(R.id.iv_user_card_profile_default, inflate);
+                if (appCompatImageView != null) {
+                    i = R.id.iv_user_card_profile_sub;
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBinder.findChildViewById(R.id.iv_user_card_profile_sub, inflate);
+                    if (appCompatImageView2 != null) {
+                        i = R.id.main_small_profile_image;
+                        CircleImageView circleImageView = (CircleImageView) ViewBinder.findChildViewById(R.id.main_small_profile_image, inflate);
+                        if (circleImageView != null) {
+                            i = R.id.pbv_user_card_profile_badge;
+                            ProfileBadgeView profileBadgeView = (ProfileBadgeView) ViewBinder.findChildViewById(R.id.pbv_user_card_profile_badge, inflate);
+                            if (profileBadgeView != null) {
+                                i = R.id.sub_small_profile_image;
+                                CircleImageView circleImageView2 = (CircleImageView) ViewBinder.findChildViewById(R.id.sub_small_profile_image, inflate);
+                                if (circleImageView2 != null) {
+                                    i = R.id.tv_user_card_age;
+                                    TextView textView = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_age, inflate);
+                                    if (textView != null) {
+                                        i = R.id.tv_user_card_candy;
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tv_user_card_candy, inflate);
+                                        if (appCompatTextView != null) {
+                                            i = R.id.tv_user_card_description;
+                                            TextView textView2 = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_description, inflate);
+                                            if (textView2 != null) {
+                                                i = R.id.tv_user_card_nickname;
+                                                TextView textView3 = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_nickname, inflate);
+                                                if (textView3 != null) {
+                                                    i = R.id.v_user_card_profile_blur;
+                                                    View blurView = ViewBinder.findChildViewById(R.id.v_user_card_profile_blur, inflate);
+                                                    if (blurView != null) {
+                                                        i = R.id.v_user_card_profile_gradient;
+                                                        View gradientView = ViewBinder.findChildViewById(R.id.v_user_card_profile_gradient, inflate);
+                                                        if (gradientView != null) {
+                                                            // The layout root is cast to CardView, so the root
+                                                            // of item_user_card must be a CardView.
+                                                            return new UserCardBinding((CardView) inflate, cardVideoView, group, appCompatImageView, appCompatImageView2, circleImageView, profileBadgeView, circleImageView2, textView, appCompatTextView, textView2, textView3, blurView, gradientView);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returns null. The inflated view stays attached, and the
+        // caller gets null.
+        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.norlanor.presenter.sologram.main.SologramMainActivity;
+
+/**
+ * Predicate that returns a boxed Boolean, true only when the model's userIdx equals the captured
+ * one.
+ */
+public final class UserIdxMatcher implements OneArgFunction {
+    public final int userIdx;
+
+    public UserIdxMatcher(int userIdx) {
+        this.userIdx = userIdx;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FeedRecyclerModel feedRecyclerModel = (FeedRecyclerModel) obj;
+        int defaultCode = SologramMainActivity.DEFAULT_CODE;
+        return Boolean.valueOf(feedRecyclerModel.userIdx == this.userIdx);
+    }
+}

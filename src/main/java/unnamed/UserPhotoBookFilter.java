@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+
+public final class UserPhotoBookFilter implements Function1 {
+    public final int userIdx;
+
+    public UserPhotoBookFilter(int userIdx) {
+        this.userIdx = userIdx;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ProfileSearch.ProfilePhotoBook profilePhotoBook = (ProfileSearch.ProfilePhotoBook) obj;
+        profilePhotoBook.getClass();
+        // True only for photo books whose user index equals userIdx. A null item throws at
+        // getClass.
+        return Boolean.valueOf(profilePhotoBook.getUserIdx() == this.userIdx);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ValueSelector implements TwoArgFunction {
+    @Override
+    public final Object invoke(Object receiver, Object selection) {
+        Selectable selectable = (Selectable) receiver;
+        // The receiver is only cast. The result comes from the selection alone.
+        return ((Selection.Value) selection).value;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Uses each candidate's depth as its key.
+ */
+private class ValueSelector3 : (ScrollCaptureCandidate) -> Int {
+    override fun invoke(candidate: ScrollCaptureCandidate): Int {
+        return candidate.depth
+    }
+}

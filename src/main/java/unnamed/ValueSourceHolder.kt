@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes the given source unchanged as this holder's value.
+ */
+class ValueSourceHolder(source: ValueSource) : ValueHolder() {
+    override val value = source
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * 将事件参数转发给视频组件
+ */
+public final class VideoFrameDropRunnable implements Runnable {
+    public final long droppedCount;
+    public final long elapsedMs;
+    public final String reason;
+    public final androidx.media3.exoplayer.video.g.a renderer;
+
+    public VideoFrameDropRunnable(androidx.media3.exoplayer.video.g.a renderer, String reason, long elapsedMs, long droppedCount) {
+        this.renderer = renderer;
+        this.reason = reason;
+        this.elapsedMs = elapsedMs;
+        this.droppedCount = droppedCount;
+    }
+
+    @Override
+    public final void run() {
+        androidx.media3.exoplayer.video.g target = this.renderer.b;
+        String info = MediaUtil.INFO;
+        // The argument order differs from the constructor: elapsedMs, then droppedCount, then
+        // reason. Swapping the two longs would still compile.
+        target.n(this.elapsedMs, this.droppedCount, this.reason);
+    }
+}

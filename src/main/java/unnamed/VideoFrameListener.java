@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+public interface VideoFrameListener  {
+
+		void onVideoFrameRendered(
+        long presentationTimeUs,
+        long releaseTimeNs,
+        androidx.media3.common.a format,
+        MediaFormat mediaFormat);
+
+}

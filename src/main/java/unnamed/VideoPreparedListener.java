@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.media.MediaPlayer;
+
+import com.norlanor.components.widgets.CardVideoView;
+
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    public final CardVideoView videoView;
+
+    public VideoPreparedListener(CardVideoView cardVideoView) {
+        videoView = cardVideoView;
+    }
+
+    /**
+     * Starts playback once the player is ready, then cancels the show animation before starting
+     * the hide animation, so the two never run together.
+     */
+    @Override
+    public final void onPrepared(MediaPlayer mp) {
+        int i = CardVideoView.DEFAULT_STATE;
+        mp.getClass();
+        mp.start();
+        // Both animators must be assigned before preparation finishes; a null one throws here.
+        Animator newVisibleAnimator = videoView.visibleAnimator;
+        if (newVisibleAnimator == null) {
+            ComparisonUtilsKt.throwUninitialized("visibleAnimator");
+            throw null;
+        }
+        newVisibleAnimator.cancel();
+        Animator newInvisibleAnimator = videoView.invisibleAnimator;
+        if (newInvisibleAnimator == null) {
+            ComparisonUtilsKt.throwUninitialized("invisibleAnimator");
+            throw null;
+        }
+        newInvisibleAnimator.start();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.norlanor.presenter.firebase_auth.FirebaseAuthActivity;
+
+public final class ViewBindingFactory2 implements Supplier2 {
+    public final FirebaseAuthActivity activity;
+
+    public ViewBindingFactory2(final FirebaseAuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int classInit = FirebaseAuthActivity.CLASS_INIT;
+        // Inflates a new FirebaseAuthBinding from the activity's layout inflater on every call;
+        // the binding is not cached.
+        final FirebaseAuthBinding binding = FirebaseAuthBinding.inflate(activity.getLayoutInflater());
+        return binding;
+    }
+}

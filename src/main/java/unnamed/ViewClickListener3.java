@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.DorvaLia.R;
+import com.google.android.material.tabs.TabLayout;
+import com.norlanor.dorvalia.data.entity.user.FindId;
+import com.norlanor.presenter.loginhome.LoginHomeActivity;
+import com.mitetix.nstation.ui.control.ChipButtons;
+import com.tnkfactory.ad.basic.TnkCpsSearchWithFilterDialog;
+
+public final class ViewClickListener3 implements View.OnClickListener {
+    public final int classId;
+    public final KeyEvent.Callback source;
+    public final Object target;
+
+    public ViewClickListener3(KeyEvent.Callback callback, Object obj2, int i) {
+        this.classId = i;
+        this.source = callback;
+        this.target = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.classId;
+        KeyEvent.Callback obj = this.source;
+        Object obj2 = this.target;
+        // classId 0 opens a mail composer for the found user key. 1 cycles the sort label. Any
+        // other value passes the click to the dialog's KeywordHolder.
+        switch (i) {
+            case 0:
+                LoginHomeActivity loginHomeActivity = (LoginHomeActivity) obj;
+                FindId findId = (FindId) obj2;
+                int i2 = LoginHomeActivity.NO_RESULT_CODE;
+                String userKey = findId.getUserKey();
+                FeedbackMailer.DeviceInfoBuilder.createMailComposer(loginHomeActivity, userKey, false, false, "").execute(null);
+                return;
+            case 1:
+                TextView textView = (TextView) obj;
+                NStationFragment nStationFragment = (NStationFragment) obj2;
+                CharSequence text = textView.getText();
+                // Sort cycles init to high to low and back to init. Any unrecognised label also
+                // resets to init.
+                if (ComparisonUtilsKt.equalsNullable(text, nStationFragment.getString(R.string.ns_sort_init))) {
+                    nStationFragment.sortText = nStationFragment.getString(R.string.ns_sort_high);
+                } else if (ComparisonUtilsKt.equalsNullable(text, nStationFragment.getString(R.string.ns_sort_high))) {
+                    nStationFragment.sortText = nStationFragment.getString(R.string.ns_sort_low);
+                } else {
+                    nStationFragment.sortText = nStationFragment.getString(R.string.ns_sort_init);
+                }
+                String str = nStationFragment.sortText;
+                // Label, sort order and chip filter are all set before one notifyDataSetChanged
+                // redraws the list.
+                textView.setText(str);
+                ItemPresenterHost itemPresenterHost = nStationFragment.adapter;
+                String str2 = nStationFragment.sortText;
+                itemPresenterHost.setSortOrder(str2);
+                ItemPresenterHost itemPresenterHost2 = nStationFragment.adapter;
+                TabLayout tabs = nStationFragment.tabs;
+                // tabs and chipButtons must be initialised before a click, otherwise this throws.
+                if (tabs == null) {
+                    ComparisonUtilsKt.throwUninitialized("tabs");
+                    throw null;
+                }
+                ChipButtonType chipButtonType;
+                // The chip filter applies only on the first tab. Other tabs always use ENTIRE.
+                if (tabs.getSelectedTabPosition() == 0) {
+                    ChipButtons chipButtons = nStationFragment.chipButtons;
+                    if (chipButtons == null) {
+                        ComparisonUtilsKt.throwUninitialized("chipButtons");
+                        throw null;
+                    }
+                    chipButtonType = chipButtons.getChipButtonType();
+                } else {
+                    chipButtonType = ChipButtonType.ENTIRE;
+                }
+                itemPresenterHost2.setChipButtonType(chipButtonType);
+                RecyclerView.Adapter fVar = nStationFragment.adapter;
+                fVar.notifyDataSetChanged();
+                return;
+            default:
+                // The source must be the dialog and the target its KeywordHolder, or the casts
+                // throw.
+                TnkCpsSearchWithFilterDialog.KeywordHolder.b((TnkCpsSearchWithFilterDialog) obj, (TnkCpsSearchWithFilterDialog.KeywordHolder) obj2, view);
+                return;
+        }
+    }
+}

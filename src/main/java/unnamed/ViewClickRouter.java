@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.chat.ChatActivity;
+import com.norlanor.presenter.login.LoginActivity;
+
+public final class ViewClickRouter implements View.OnClickListener {
+    public final int clickType;
+    public final BaseComponentActivity target;
+
+    public ViewClickRouter(BaseComponentActivity bm, int i) {
+        this.clickType = i;
+        this.target = bm;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // clickType 0 expects ChatActivity and opens the refund link. Any other value expects
+        // LoginActivity.
+        switch (this.clickType) {
+            case 0:
+                ChatActivity activity = (ChatActivity) this.target;
+                LinkOpener.openLink(activity, activity.refundData.getLink(), 4, 16);
+                return;
+            default:
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                int i = LoginActivity.DEFAULT_FLAG;
+                // finish() only schedules closing, so navigateToHome still runs on this instance.
+                loginActivity.finish();
+                loginActivity.navigateToHome();
+                return;
+        }
+    }
+}

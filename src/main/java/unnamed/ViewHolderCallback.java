@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Kind 0 handles a load error; any other kind handles a subscription start on a live-user row.
+ */
+public final class ViewHolderCallback implements Function1 {
+    public final int kind;
+    public final RecyclerView.d0 holder;
+
+    public ViewHolderCallback(RecyclerView.d0 holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        int kind = this.kind;
+        RecyclerView.d0 holder = this.holder;
+        switch (kind) {
+            case 0:
+                DataViewHolder viewHolder = (DataViewHolder) holder;
+                Throwable error = (Throwable) it;
+                error.getClass();
+                // Only HttpPaymentRequiredException is shown, using its details; other errors do
+                // nothing here.
+                if (error instanceof HttpPaymentRequiredException) {
+                    CandyNotEnoughExceptionExtKt.show2(((HttpPaymentRequiredException) error).details, viewHolder.host);
+                }
+
+                return Unit.INSTANCE;
+
+            default:
+                LiveUserViewHolder liveHolder = (LiveUserViewHolder) holder;
+                Disposable disposable = (Disposable) it;
+                // alphaBy adds 1 to the current alpha over 200 ms, for example 0 to 1.
+                liveHolder.binding.content.animate().alphaBy(1.0f).setDuration(200L).withStartAction(new AnimationStarter(liveHolder, 0));
+                return Unit.INSTANCE;
+        }
+    }
+}

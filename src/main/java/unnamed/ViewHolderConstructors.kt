@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+
+object ViewHolderConstructors {
+    @JvmField
+    val viewHolderConstructor: (View) -> InputMethodHelper = ViewHolderConstructor()
+}

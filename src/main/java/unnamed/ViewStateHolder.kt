@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseViewState; base goes straight to its constructor.
+ */
+class ViewStateHolder(base: BaseViewStateParams) : BaseViewState(base)

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Two-argument lambda that renders the voice box with the label, style, action and modifier
+ * captured at construction. The Integer argument is ignored.
+ */
+public final class VoiceBoxRenderer implements TwoArgFunction {
+    public final String label;
+    public final VoiceBoxStyle style;
+    public final Supplier2 onAction;
+    public final Modifier2 modifier;
+    public final int changedFlags;
+
+    public VoiceBoxRenderer(String str, VoiceBoxStyle voiceBoxStyle, Supplier2 callback, Modifier2 modifier, int flags) {
+        this.label = str;
+        this.style = voiceBoxStyle;
+        this.onAction = callback;
+        this.modifier = modifier;
+        this.changedFlags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return content(((Composer) p1), ((Integer) p2).intValue());
+    }
+
+    private Unit content(Composer composer, int i) {
+        String str = this.label;
+        VoiceBoxStyle voiceBoxStyle = this.style;
+        Supplier2 callback = this.onAction;
+        Modifier2 modifier = this.modifier;
+
+        // Bit 1 is set on the stored flags before the update, and the result goes to render as its
+        // flag mask.
+        int changed = Compose.updateChangedFlags(this.changedFlags | 1);
+
+        VoiceBoxComposables.render(str, voiceBoxStyle, callback, modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.voicechat.CheckRateData
+import com.norlanor.dorvalia.data.entity.voicechat.IntroData
+import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatMetadata
+import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatProfileWrapper
+import com.norlanor.dorvalia.data.entity.voicechat.VoiceHistory
+
+import io.reactivex.Single
+
+/**
+ * Every call returns a Single wrapped in BaseModelV2. Calls whose payload is not read are typed
+ * BaseModelV2<Any>.
+ */
+interface VoiceChatApi {
+  fun getVoiceChatMetadata(
+    packageMode: Boolean,
+    demoMode: Boolean
+  ): Single<BaseModelV2<VoiceChatMetadata>>
+
+  fun getIntroData(): Single<BaseModelV2<IntroData>>
+
+  fun startVoiceChat(): Single<BaseModelV2<Any>>
+
+  fun exitVoiceChat(): Single<BaseModelV2<Any>>
+
+  fun submitRate(
+    recordId: Int,
+    value: Int
+  ): Single<BaseModelV2<Any>>
+
+  /**
+   * The page cursor is passed as a String, not a number.
+   */
+  fun getVoiceHistory(
+    page: String
+  ): Single<BaseModelV2<VoiceHistory>>
+
+  fun getCheckRate(
+    recordId: Int,
+    value: Int
+  ): Single<BaseModelV2<CheckRateData>>
+
+  fun getVoiceChatProfile(
+    recordId: Int
+  ): Single<BaseModelV2<VoiceChatProfileWrapper>>
+}

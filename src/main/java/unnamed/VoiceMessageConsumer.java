@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
+
+public final class VoiceMessageConsumer implements Function1 {
+    public final MyVoiceMessageActivity activity;
+
+    public VoiceMessageConsumer(MyVoiceMessageActivity myVoiceMessageActivity) {
+        this.activity = myVoiceMessageActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        int i = MyVoiceMessageActivity.INITIAL_FLAG;
+        // the holder reference is always null here, so this call throws
+        ((DialogHelper.Holder) null).helper.showCandyDialog(this.activity, str);
+        return Unit.INSTANCE;
+    }
+}

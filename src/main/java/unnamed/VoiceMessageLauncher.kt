@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import com.norlanor.Global
+import java.util.HashSet
+
+class VoiceMessageLauncher {
+        val messageService by ServiceLocator.lazyLocator<CardApi>(Global.getInstance())
+        val pendingIds = HashSet<Int>()
+
+        fun startVoiceActivity(context: Context, memberId: Int, location: String) {
+                val args = ProfileArgs(displayName = location, memberId = memberId)
+                context.startActivity(ProfileActivityContract.createIntent(context, args))
+                // Recorded after launching. HashSet keeps a repeated memberId only once.
+                pendingIds.add(memberId)
+        }
+
+        fun requestMessage(memberId: Int, text: String) {
+                // Subscribed with no handlers; the response is not read here.
+                messageService.completeCardAction(text, memberId).subscribe()
+        }
+
+        companion object {
+                /**
+                 * Created on first getInstance. Lazy's default mode is synchronized, so concurrent
+                 * first calls share one instance.
+                 */
+                private val instance by lazy { VoiceMessageLauncher() }
+
+                fun getInstance(): VoiceMessageLauncher = instance
+        }
+}

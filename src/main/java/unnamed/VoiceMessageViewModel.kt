@@ -1,0 +1,60 @@
+package unnamed
+
+import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse
+import com.norlanor.dorvalia.data.entity.voice.MetaDataUseCandy
+import com.norlanor.dorvalia.data.entity.voice.PopUpPages
+import com.norlanor.dorvalia.data.entity.voice.TabInfo
+import com.norlanor.dorvalia.data.entity.voice.VoiceMsgMetaData
+import com.norlanor.presenter.voicemessage.ui.activity.VoiceMessageActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+class VoiceMessageViewModel(
+        val repository: VoiceMessageRepository,
+        val configStorage: ConfigStorage
+) : CloseableViewModel() {
+        /**
+         * Every subscription started by loadMessage is collected here.
+         */
+        val disposables = CompositeDisposable()
+        val metaDataLiveData = MutableStateLiveData<VoiceMsgMetaData>()
+        val messageLiveData = MutableStateLiveData<String>()
+        val popUpLiveData = MutableStateLiveData<PopUpPages>()
+
+        val titleLiveData = MutableStateLiveData<String>()
+        val tabsLiveData = MutableStateLiveData<List<TabInfo>>()
+        val candyLiveData = MutableStateLiveData<MetaDataUseCandy>()
+        val descriptionLiveData = MutableStateLiveData<String>()
+        val adLiveData = MutableStateLiveData<ThirdPartyAdResponse>()
+
+        /**
+         * These aliases point at the same objects as the fields above, so a value posted through
+         * either name is seen through both.
+         */
+        val popUpPagesData: MutableStateLiveData<PopUpPages> = popUpLiveData
+        val metaDataState: MutableStateLiveData<VoiceMsgMetaData> = metaDataLiveData
+        val messageState: MutableStateLiveData<String> = messageLiveData
+        val titleState: MutableStateLiveData<String> = titleLiveData
+        val tabsState: MutableStateLiveData<List<TabInfo>> = tabsLiveData
+        val candyState: MutableStateLiveData<MetaDataUseCandy> = candyLiveData
+        val descriptionState: MutableStateLiveData<String> = descriptionLiveData
+        val adState: MutableStateLiveData<ThirdPartyAdResponse> = adLiveData
+
+        var pendingText:String? = null
+        var pendingCount:Int? = null
+
+        /**
+         * Each call adds a new subscription, and earlier fetches for another tab keep running.
+         * Responses from several tabs may therefore reach the handlers in any order.
+         */
+        fun loadMessage(tab: VoiceMessageActivity.Tab) {
+                disposables.add(
+                        repository.fetchMessage(tab.view)
+                                .subscribeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
+                                        SuccessConsumer(SuccessHandler(this, 6), 4),
+                                        ErrorConsumer(2, ErrorHandler(this, 3))
+                                )
+                )
+        }
+}

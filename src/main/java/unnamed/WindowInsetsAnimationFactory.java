@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.WindowInsetsAnimation;
+import android.view.animation.Interpolator;
+
+public final class WindowInsetsAnimationFactory {
+    /**
+     * Thin wrapper over the WindowInsetsAnimation constructor, which needs API 30.
+     */
+    public static WindowInsetsAnimation create(int typeMask, Interpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
+    }
+}

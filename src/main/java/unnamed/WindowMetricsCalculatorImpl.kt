@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import android.view.WindowManager
+
+/** Provides methods to compute [WindowMetrics2] based on the provided [Context]. */
+object WindowMetricsCalculatorImpl : HolderFactory2 {
+    override fun create(context: Context, persistentOwner: DensitySource): WindowMetrics2 {
+        // Non-UI contexts take the WindowManager from the application context instead of the
+        // context itself.
+        val windowManager = if (context.isUiContext) {
+            context.getSystemService(WindowManager::class.java)
+        } else {
+            context.applicationContext.getSystemService(WindowManager::class.java)
+        }
+        return WindowMetrics2(
+            windowManager.currentWindowMetrics.bounds,
+            windowManager.currentWindowMetrics.density
+        )
+    }
+}

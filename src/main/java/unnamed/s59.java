@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.security.MessageDigest;
+
+/**
+ * Keyed option holding a value and a digest updater.
+ */
+public final class s59<T> {
+    public static final Updater<Object> EMPTY_UPDATER = new Updater<Object>() {
+        @Override
+        public final void update(byte[] bytes, Object value, MessageDigest messageDigest) {
+        }
+    };
+    public final String key;
+    public volatile byte[] keyBytes;
+    public final T value;
+    public final Updater<T> updater;
+
+    public interface Updater<T> {
+        void update(byte[] bytes, T value, MessageDigest messageDigest);
+    }
+
+    /**
+     * Uses the updater that leaves the digest untouched.
+     */
+    public static s59 of(Object value, String key) {
+        return new s59<>(key, value, EMPTY_UPDATER);
+    }
+
+    public s59(String str, T t, Updater<T> updater2) {
+        // A null or empty key is rejected.
+        if (TextUtils.isEmpty(str)) {
+            IllegalArgument.fail("Must not be null or empty");
+            throw null;
+        }
+        this.key = str;
+        this.value = t;
+        this.updater = updater2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj instanceof s59) {
+            return this.key.equals(((s59) obj).key);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.key.hashCode();
+    }
+
+    public final String toString() {
+        return StringBuilderUtils.finish(new StringBuilder("Option{key='"), this.key, "'}");
+    }
+}
