@@ -1,0 +1,42 @@
+#!/usr/bin/env bash
+# Build step (maven generate-sources): unpacks the AAR dependencies that maven-dependency-plugin copied to
+# TARGET/aar, puts their classes into TARGET/classes (so that kotlinc and javac see them), rewrites their resources
+# for Debian's aapt, and compiles them with src/main/res into com.DorvaLia.R, each library's R and the resource APK
+# that Robolectric loads (named by com/android/tools/test_config.properties on the test class path).
+set -euo pipefail
+target=$(realpath "$1")
+top=$(cd "$(dirname "$0")/.." && pwd)
+framework=/usr/share/android-framework-res/framework-res.apk
+aars="$target/aars"
+if [ ! -f "$aars/.done" ]; then
+  rm -rf "$aars"; mkdir -p "$aars" "$target/classes"
+  for aar in "$target"/aar/*.aar; do
+    d="$aars/$(basename "$aar" .aar)"
+    mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+    for jar in "$d/classes.jar" "$d"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
+    done
+  done
+  rm -f "$target"/classes/META-INF/*.SF "$target"/classes/META-INF/*.RSA "$target"/classes/META-INF/MANIFEST.MF
+  python3 "$top/build/aar-res-rewrite.py" "$aars"
+  touch "$aars/.done"
+fi
+apk="$target/resources.ap_"
+gen="$target/generated-sources/r"
+if [ ! -f "$apk" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" -newer "$apk" | head -1)" ]; then
+  res=(-S "$top/src/main/res")
+  for d in "$aars"/*/; do
+    [ -d "$d/res" ] && res+=(-S "$d/res")
+  done
+  rm -rf "$gen"; mkdir -p "$gen"
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" "${res[@]}" \
+    -I "$framework" -J "$gen" --output-text-symbols "$target" -F "$apk" --min-sdk-version 23 --target-sdk-version 34 2>&1 |
+    { grep -v -e '^nothing matches overlay file' -e 'has no default translation' || true; }
+  python3 "$top/build/r-classes.py" "$target/R.txt" "$aars" "$gen"
+fi
+mkdir -p "$target/test-classes/com/android/tools"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_resource_apk=$apk
+android_custom_package=com.DorvaLia
+PROPS
