@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 import java.util.concurrent.atomic.AtomicInteger
 
-private class DimensionValue(
+private class DimensionDescription(
     private val value: String?,
     private val symbolName: String
 ) {

@@ -15,5 +15,5 @@ suspend fun SettingNotificationViewModel.fetchPushConfig(): Flow<PushConfigs> {
     return flow { emit(result.getOrThrow()) }
         .flowOn(Dispatchers.IO)
         .onEach(PushConfigsCollector(this)::invoke)
-        .catch(ErrorLogger()::invoke)
+        .catch(FlowErrorRecorder()::invoke)
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Exactly two values, so a when over this enum must cover both.
  */
-public enum class Dimension {
+public enum class Dimension2 {
     Width,
     Height
 }

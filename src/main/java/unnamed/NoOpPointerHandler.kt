@@ -4,7 +4,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
- * No-op pointer handler that does not handle any pointer events.
+ * No-op pointer handler that does not handle any pointer events. Being a single object keeps
+ * the stored handler identical across uses.
  */
 object NoOpPointerHandler : PointerInputEventHandler {
     /**

@@ -3,7 +3,7 @@ package unnamed
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 
-class ErrorLogger {
+class FlowErrorRecorder {
     /**
      * Records throwable to Crashlytics and emits nothing, so the flow then completes.
      */

@@ -1,1 +1,0 @@
-package com.norlanor.dorvalia.data.entity.setting
