@@ -41,7 +41,7 @@ public final class ClickDispatcher8 implements View.OnClickListener {
 
                 int executorFlag = ax8.b;
 
-                ((ax8.a) null).instance.execute(new TaskRunnable(activity, 1));
+                ((ax8.a) null).instance.execute(new PaymentOtpTask(activity, 1));
                 return;
             }
 

@@ -12,7 +12,7 @@ fun InputCompanyScreen(
     onFieldChange: (ProfileInputField) -> Unit,
     onNext: () -> Unit,
     modifier: Modifier2 = Modifier2,
-    optional: Boolean = DefaultStateHolder.localOptional.current
+    optional: Boolean = DefaultStateHolder.LocalIsEdit.current
 ) {
     val overlay = UiLocals.overlayController.current
     val gestureState = remember { mutableStateOf(GestureState()) }

@@ -20,7 +20,7 @@ class ConstraintsSizeResolver : MeasureModifierNode, ImageSizeResolver {
             placeable.width,
             placeable.height,
             emptyMap(),
-            PlacementBlock(placeable, 1)
+            PlacementBlock(arrayListOf(placeable))
         )
     }
 

@@ -38,7 +38,7 @@ public final class ContentComposeFunction implements TwoArgFunction {
                 // The content below is composed only when this check passes; otherwise the skip
                 // branch runs.
                 if (composer.o(intValue & 1, (intValue & 3) != 2)) {
-                    ProvidedLocal flagLocal = DefaultStateHolder.local.provides(Boolean.TRUE);
+                    ProvidedLocal flagLocal = DefaultStateHolder.LocalIsEdit.provides(Boolean.TRUE);
                     CompositionLocalKey toasterLocal = ProviderHolder2.provider;
                     Toaster toaster = editBasicInfoActivity.toaster;
                     // An unset toaster throws an uninitialized-property error rather than

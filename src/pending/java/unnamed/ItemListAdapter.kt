@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * contentLoader is kept as a property and also passed up wrapped in ConstantFunction.
+ * contentLoader is kept as a property and also passed up wrapped in ConstantTypeFunction.
  */
 class ItemListAdapter(
     list: List<ValueHolder2<*>>,
     val contentLoader: CachedHashType
-) : ArrayValue(list, ConstantFunction(contentLoader))
+) : ArrayValue(list, ConstantTypeFunction(contentLoader))

@@ -16,7 +16,7 @@ public final class MainThreadCallback implements SocketListener {
      */
     @Override
     public final void call(Object... args) {
-        MainThreadExecutor.post(new Runnable() {
+        MainThreadExecutor.getInstance().post(new Runnable() {
             @Override
             public final void run() {
                 runnableHolder.run();

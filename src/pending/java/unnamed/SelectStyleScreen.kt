@@ -19,7 +19,7 @@ fun SelectStyleScreen(
     snackbarHostState: SnackbarHostState,
     modifier: Modifier = Modifier,
     onBack: () -> Unit,
-    enabled: Boolean = DefaultStateHolder.current
+    enabled: Boolean = DefaultStateHolder.LocalIsEdit.current
 ) {
     val context = LocalContext.current
     val styles = context.resources.getStringArray(R.array.dialog_signup_style_array).toList()

@@ -16,7 +16,7 @@ public final class SelectionHandleLambda implements Function1 {
         InspectorScope inspectorInfo = (InspectorScope) argument;
         long now = this.timeSource.nowMillis();
         // the last argument is true unless the packed value is the "unspecified" marker
-        inspectorInfo.set(SelectionHandleInfoKey.INSTANCE, new SelectionHandleInfo(this.isStartHandle ? CursorSelection.SelectionStart : CursorSelection.SelectionEnd, now, this.isLeftAnchor ? MouseButton.Left : MouseButton.Right, (0x7fffffff7fffffffL & now) != 9205357640488583168L));
+        inspectorInfo.set(SelectionHandleInfoKt.getSelectionHandleInfoKey(), new SelectionHandleInfo(this.isStartHandle ? CursorSelection.SelectionStart : CursorSelection.SelectionEnd, now, this.isLeftAnchor ? MouseButton.Left : MouseButton.Right, (0x7fffffff7fffffffL & now) != 9205357640488583168L));
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class SessionDisconnectTask implements Runnable {
         if (socketSession != null) {
             // The disconnect runs on the main thread. The runnable keeps its own socket reference
             // because the field is nulled right after.
-            MainThreadExecutor.execute(new DisconnectRunnable(socketSession));
+            MainThreadExecutor.getInstance().execute(new DisconnectRunnable(socketSession));
         }
 
         hangupBridge.socket = null;

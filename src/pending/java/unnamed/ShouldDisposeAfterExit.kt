@@ -11,6 +11,6 @@ class ShouldDisposeAfterExit(
 	 */
 	override suspend fun invoke(scope: StateSource2<Boolean>) {
 		snapshotFlow(PostExitCheck(transitionState))
-				.collect(VisibilityCollector(scope, transitionState, exitCondition))
+				.collect(ExitVisibilityCollector(scope, transitionState, exitCondition))
 	}
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity
 import com.norlanor.presenter.signup.profile.view.SignUpInputField
+import kotlin.jvm.internal.AdaptedFunctionReference
 
 class SignUpFieldReference(
     arity: Int,
@@ -10,7 +11,7 @@ class SignUpFieldReference(
     fieldName: String?,
     fieldType: String?,
     modifiers: Int,
-) : Function2Base(arity, receiver, javaClass, fieldName, fieldType, modifiers), TwoArgFunction<Any?, Any?, Any?> {
+) : AdaptedFunctionReference(arity, receiver, javaClass, fieldName, fieldType, modifiers), TwoArgFunction<Any?, Any?, Any?> {
     /**
      * Casts p1 to InputFieldUiState and binds its error onto the receiver field. p2 is ignored,
      * and the result is always Unit.

@@ -3,7 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The scope argument is not used; invoking only marks the handler measured.
+ * The scope argument is not used; invoking only marks the handler measured. It can be passed as
+ * a suspend block.
  */
 class TapGestureCoroutine(
     val gestureHandler: SuspendingDensity

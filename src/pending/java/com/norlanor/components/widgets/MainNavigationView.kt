@@ -35,7 +35,7 @@ import unnamed.AppStateHolder
 import unnamed.BadgeBinder
 import unnamed.BadgeTab
 import unnamed.CandyTabClickListener
-import unnamed.ClickAction
+import unnamed.ItemHistoryClickAction
 import unnamed.ClickActionListener
 import unnamed.DialogDismissListener
 import unnamed.DialogVisitStoreListener
@@ -144,7 +144,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
         profileImage.setOnClickListener(ProfileClickListener(context, 1))
         candyTab.setOnClickListener(CandyTabClickListener(context, 1))
         pointTab.setOnClickListener(PointTabClickListener(context, 1))
-        itemTab.setOnClickListener(ClickAction(context, 1))
+        itemTab.setOnClickListener(ItemHistoryClickAction(context, 1))
         storeMenu.setOnClickListener(StoreMenuClickListener(context, 0))
 
         // Child 0 is checked by type because it is expected to be the menu list; its scrollbars

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class VisibilityCollector<T>(
+class ExitVisibilityCollector<T>(
 	private val scope: StateSource2<Boolean>,
 	private val transitionState: TooltipTransition<EnterExitState>,
 	private val exitCondition: HostState<(EnterExitState, EnterExitState) -> Boolean>

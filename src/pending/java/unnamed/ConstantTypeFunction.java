@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ConstantFunction implements wz4 {
-    public final as6 type;
+public final class ConstantTypeFunction implements wz4 {
+    public final CachedHashType type;
 
-    public ConstantFunction(as6 type) {
+    public ConstantTypeFunction(CachedHashType type) {
         this.type = type;
     }
 

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Runnable whose type, set by the caller, picks the action and the cast of target: 0 for
  * DelayedTask, 1 for PaymentActivity, any other value for TransactionRunner.
  */
-public final class TaskRunnable implements Runnable {
+public final class PaymentOtpTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public TaskRunnable(Object obj, int i) {
+    public PaymentOtpTask(Object obj, int i) {
         this.type = i;
         this.target = obj;
     }

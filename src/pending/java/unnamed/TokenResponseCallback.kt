@@ -14,7 +14,7 @@ import retrofit2.Response
  * Adapts a retrofit token call to a (token, error) callback; on every path exactly one of the two
  * arguments is non-null.
  */
-internal class TokenRequestCallback(
+internal class TokenResponseCallback(
     private val callback: (OAuthToken?, Throwable?) -> Unit,
     private val refresher: KakaoTokenRefresher
 ) : Callback<AccessTokenResponse> {

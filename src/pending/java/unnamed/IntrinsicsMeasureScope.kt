@@ -1,6 +1,6 @@
 package unnamed
 
-internal class MeasureScopeDelegate(
+internal class IntrinsicsMeasureScope(
     private val scope: IntrinsicMeasureScope,
     override val layoutDirection: LayoutDirection
 ) : MeasureScope, IntrinsicMeasureScope by scope {

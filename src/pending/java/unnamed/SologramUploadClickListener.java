@@ -18,11 +18,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Kind 0 expects a SologramFragment target and any other kind a TnkAdListBasicItem; a mismatched
  * target throws ClassCastException.
  */
-public final class DispatchingClickListener implements View.OnClickListener {
+public final class SologramUploadClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DispatchingClickListener(Object obj, int i) {
+    public SologramUploadClickListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Starts its own block in onStart, with this coroutine as both receiver scope and completion.
  */
-class ScopedCoroutine(
+class LazyScopedCoroutine(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> Unit
 ) : AbstractCoroutine<Unit>(context, true, false) {

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog before running the callback. The clicked button index is ignored.
  */
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
+public final class DismissAndCallbackListener implements DialogInterface.OnClickListener {
     public final DismissAction dismissAction;
 
-    public DialogDismissListener(DismissAction dismissAction) {
+    public DismissAndCallbackListener(DismissAction dismissAction) {
         this.dismissAction = dismissAction;
     }
 

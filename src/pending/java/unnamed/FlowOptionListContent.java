@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
  * Column content: shows the option list in a flow layout only while the input text is empty, then
  * draws a divider in either case.
  */
-public final class OptionListContent implements Function3 {
+public final class FlowOptionListContent implements Function3 {
 
 	public final ComposeSetter textState;
 
@@ -22,7 +22,7 @@ public final class OptionListContent implements Function3 {
 
 	public final ComposeSetter selectedState;
 
-	public OptionListContent(Tracker tracker, Function0 callback, Function1 action, ComposeSetter textState, ComposeSetter selectedState, Config config, String[] params) {
+	public FlowOptionListContent(Tracker tracker, Function0 callback, Function1 action, ComposeSetter textState, ComposeSetter selectedState, Config config, String[] params) {
 		this.textState = textState;
 		this.items = params;
 		this.selectionState = config;

@@ -8,12 +8,12 @@ import io.reactivex.functions.Consumer;
  * Dispatches on caseIndex; the function must be the type that case casts to, or
  * ClassCastException.
  */
-public final class SwitchConsumer implements Consumer {
+public final class CallbackForwardingConsumer implements Consumer {
 
     public final int caseIndex;
     public final Function1 function;
 
-    public SwitchConsumer(int caseIndex, Function1 function) {
+    public CallbackForwardingConsumer(int caseIndex, Function1 function) {
         this.caseIndex = caseIndex;
         this.function = function;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class BaseHiltFragment extends TabChoiceBaseFragment {
+public abstract class ExecuteMainLandingBaseFragment extends TabChoiceBaseFragment {
     public ComponentContexts.ComponentContextWrapper componentContext;
     public boolean contextInitialized = false;
     public boolean injected = false;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 
-class LiveViewModel(
+class LiveViewModel2(
     val repository: SectionSource,
 ) : BaseViewModel() {
     /**
@@ -51,7 +51,7 @@ class LiveViewModel(
                             response = throwable.details,
                         ),
                     )
-                    is HttpErrorException -> emitEvent(Effect.ShowWaringFragment)
+                    is HttpErrorException -> emitEvent(Effect.ShowWarningFragment)
                     is UnknownHostException -> emitEvent(Effect.ShowOfflineFragment)
                     else -> FirebaseCrashlytics.getInstance().recordException(throwable)
                 }
@@ -63,7 +63,7 @@ class LiveViewModel(
         data object StoreMoreButton: Effect()
         data object FetchSections: Effect()
         data object ShowOfflineFragment: Effect()
-        data object ShowWaringFragment: Effect()
+        data object ShowWarningFragment: Effect()
         data class ShowCandyNotEnoughException(val response: CandyNotEnoughResponse) : Effect()
         data class ShowNotEnoughCard(val message: String):Effect()
         data class ShowNotEnoughCandy(val message: String): Effect()

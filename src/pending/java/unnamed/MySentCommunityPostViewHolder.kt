@@ -6,7 +6,7 @@ import com.norlanor.dorvalia.data.entity.community.CommunityPost
 /**
  * Holds the row binding; onItemClick receives a nullable post.
  */
-class CommunityPostViewHolder(
+class MySentCommunityPostViewHolder(
     val binding: RowMySentCommunityPostListBinding,
     val onItemClick: (CommunityPost?) -> Unit
 ) : RecyclerView.ViewHolder(binding.root)

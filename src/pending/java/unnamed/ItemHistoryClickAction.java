@@ -9,12 +9,12 @@ import com.norlanor.components.widgets.MainNavigationView;
  * Type 0 treats the target as a dialog and dismisses it; any other type treats it as a Context and
  * opens a deep link.
  */
-public final class ClickAction implements View.OnClickListener {
+public final class ItemHistoryClickAction implements View.OnClickListener {
 
     public final Object target;
     public final int actionType;
 
-    public ClickAction(Object target, int actionType) {
+    public ItemHistoryClickAction(Object target, int actionType) {
         this.actionType = actionType;
         this.target = target;
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-class IntrinsicSizeModifier : IntrinsicModifierBase() {
+class IntrinsicWidthModifier : IntrinsicModifierBase() {
     @JvmField
     var intrinsicSize: RangeBound? = null
 
