@@ -20,7 +20,7 @@ class ConstraintsSizeResolver : MeasureModifierNode, ImageSizeResolver {
             placeable.width,
             placeable.height,
             emptyMap(),
-            PlacementBlock(arrayListOf(placeable))
+            PlaceAllBlock(arrayListOf(placeable))
         )
     }
 

@@ -25,6 +25,6 @@ object MaxSizeMeasurePolicy : LayoutPolicy {
             height = ConstraintBits.minHeight(constraints)
         }
         // No alignment lines are reported.
-        return layout(width, height, emptyMap(), PlacementBlock(placeables))
+        return layout(width, height, emptyMap(), PlaceAllBlock(placeables))
     }
 }

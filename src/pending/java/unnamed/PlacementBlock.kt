@@ -7,7 +7,7 @@ import java.util.ArrayList
  */
 internal val PlacementBlock: PlaceableResult.Scope.() -> Unit = {}
 
-class PlacementBlock(val placeables: ArrayList<PlaceableResult>) :
+class PlaceAllBlock(val placeables: ArrayList<PlaceableResult>) :
     (PlaceableResult.Scope) -> Unit {
     /**
      * Every placeable goes at (0, 0), in list order.
