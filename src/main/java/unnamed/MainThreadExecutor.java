@@ -1,19 +1,18 @@
 package unnamed;
 
-import android.os.Looper;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+
+import java.util.concurrent.Executor;
 
 /**
  * Process-wide executor that posts tasks to the main thread.
  */
-public final class MainThreadExecutor extends TaskExecutor {
-
-    public static final MainThreadRunner LOCK = new MainThreadRunner();
+public final class MainThreadExecutor implements Executor {
     public static volatile MainThreadExecutor instance;
 
     public final DefaultTaskExecutor handler;
 
     public MainThreadExecutor() {
-        super(0);
         this.handler = new DefaultTaskExecutor();
     }
 
@@ -34,19 +33,17 @@ public final class MainThreadExecutor extends TaskExecutor {
         return instance;
     }
 
+    @Override // java.util.concurrent.Executor
+    public final void execute(Runnable command) {
+        // Always posts, even when the caller is already on the main thread.
+        post(command);
+    }
+
     /**
-     * The main-thread handler is created lazily under the delegate's lock. The second check stops
-     * racing posts from creating two handlers.
+     * The main-thread handler is created lazily under the delegate's lock, so racing posts never
+     * create two handlers.
      */
     public final void post(Runnable runnable) {
-        DefaultTaskExecutor delegate = this.handler;
-        if (delegate.mainHandler == null) {
-            synchronized (delegate.lock) {
-                if (delegate.mainHandler == null) {
-                    delegate.mainHandler = DefaultTaskExecutor.createHandler(Looper.getMainLooper());
-                }
-            }
-        }
-        delegate.mainHandler.post(runnable);
+        this.handler.postToMainThread(runnable);
     }
 }
