@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class ObserveFieldsContinuation(
     val activity: LoginHomeActivity,
     t: Continuation<ObserveFieldsContinuation>?
-) : b9d(2, t as Continuation<Any?>?), k05<Any?, Any?, Any?> {
+) : b9d(2, t as Continuation<Any?>?), Function3<Any?, Any?, Any?> {
     var state: Any? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 
 public final class ErrorConsumer implements Consumer {
 

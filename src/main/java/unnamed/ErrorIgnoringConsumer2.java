@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 
 /**
  * Accepts any Throwable and discards it, so errors routed here are neither logged nor rethrown.

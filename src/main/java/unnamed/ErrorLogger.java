@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 
 /**
  * Accepts any error and drops it. A non-Throwable argument fails the cast.

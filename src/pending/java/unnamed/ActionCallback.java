@@ -3,12 +3,14 @@ package unnamed;
 import android.net.Uri;
 
 import com.norlanor.manager.CommonDorvaliaCommandManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the action. 0 opens the chat room list using arg as the context. Any other kind
  * treats arg as a transition and returns its progress fraction.
  */
-public final class ActionCallback implements Supplier2 {
+public final class ActionCallback implements Function0 {
   public final int kind;
   public final Object arg;
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.norlanor.presenter.main.component.ProfileStatusView;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionCallback2 implements Function0 {
     public final int type;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The variant selects which target type and argument type are expected; a mismatch throws

@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionConsumer3 implements Consumer {
     public final int mode;
-    public final wz4 action;
+    public final Function1 action;
 
-    public ActionConsumer3(int i, wz4 function1) {
+    public ActionConsumer3(int i, Function1 function1) {
         this.mode = i;
         this.action = function1;
     }

@@ -7,6 +7,9 @@ import android.view.View;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.dorvalia.data.entity.voice.VoiceMsgLikeData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionDispatcher implements Function1 {
     public final int id;
@@ -25,7 +28,7 @@ public final class ActionDispatcher implements Function1 {
         switch (this.id) {
             case 0: {
                 ActionHolder actionHolder = (ActionHolder) target;
-                Supplier2 action = (Supplier2) obj;
+                Function0 action = (Function0) obj;
                 View view = actionHolder.view;
                 Handler handler = view.getHandler();
                 // Run directly on the view's thread, otherwise post to it.

@@ -5,6 +5,9 @@ import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.TnkOfferwall;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared lambda whose behavior is chosen by kind 0 to 4, with any other value going to the
@@ -69,7 +72,7 @@ public final class ActionDispatcher3 implements Function1 {
                 sologramUploadActivity.applyText(text);
                 return Unit.INSTANCE;
             default:
-                return TnkOfferwall.x((TwoArgFunction) obj2, (TnkError) obj);
+                return TnkOfferwall.x((Function2) obj2, (TnkError) obj);
         }
     }
 }

@@ -11,6 +11,8 @@ import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object serves three callers. kind selects the branch, and target must be the type

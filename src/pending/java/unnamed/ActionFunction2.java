@@ -2,12 +2,14 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type value picks the case. first and second must hold the types that case casts to, or
  * invoke throws ClassCastException.
  */
-public final class ActionFunction2 implements wz4 {
+public final class ActionFunction2 implements Function1 {
     public final int type;
     public final Object first;
     public final Object second;
@@ -28,12 +30,12 @@ public final class ActionFunction2 implements wz4 {
                 // A null result throws NullPointerException here, before its data is read.
                 baseModelV2.getClass();
                 SologramEntity.PostReactResult postReactResult = (SologramEntity.PostReactResult) baseModelV2.getData();
-                // With no reaction result nothing is shown, and zme.a is returned either way.
+                // With no reaction result nothing is shown, and Unit.INSTANCE is returned either way.
                 if (postReactResult == null) {
-                    obj = zme.a;
+                    obj = Unit.INSTANCE;
                 } else {
                     sologramFeedHolder.showReactionResult(feedRecyclerModel.displayReactionCount, postReactResult);
-                    obj = zme.a;
+                    obj = Unit.INSTANCE;
                 }
                 return obj;
             case 1:
@@ -44,7 +46,7 @@ public final class ActionFunction2 implements wz4 {
                 return new ActionCallback(actionHolder);
             default:
                 Registry registry = (Registry) this.first;
-                wz4 listener = (wz4) this.second;
+                Function1 listener = (Function1) this.second;
                 Lifecycle2 lifecycle2 = (Lifecycle2) obj;
                 // The listener is added now, and the returned subscription holds both the registry
                 // and the listener.

@@ -8,12 +8,14 @@ import com.tnkfactory.ad.basic.AdDetailActionItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the work. 0 delegates to AdDetailActionItem, 1 builds a ContactListAdapter over a
  * new empty list, and any other value starts an image pick.
  */
-public final class ActionInvoker2 implements uz4 {
+public final class ActionInvoker2 implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -52,7 +54,7 @@ public final class ActionInvoker2 implements uz4 {
                     }
                 }
                 // Returned whether or not a request was started.
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,8 @@ import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type 0 expects a PagerHolder target, 1 a ProfileSearchActivity, and any other value a

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two actions on the target, selected by kind.
  */
-public final class ActionInvoker5 implements Supplier2 {
+public final class ActionInvoker5 implements Function0 {
     public ActionInvoker5(Object object, int kind) {
         super();
         this.kind = kind;

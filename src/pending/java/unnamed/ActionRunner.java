@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norlanor.presenter.myprofile.MyProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionRunner implements Function0 {
     public ActionRunner(Object arg0, int type, Object arg1, Object arg2){

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of five actions picked by kind; target must match that kind's cast.
  */
-public final class ActionRunner2 implements Supplier2 {
+public final class ActionRunner2 implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -6,11 +6,12 @@ import android.graphics.Shader;
 import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
 import com.tnkfactory.ad.TnkSession;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier picked by type. The target must be the type each case casts it to.
  */
-public final class ActionSupplier implements Supplier2 {
+public final class ActionSupplier implements Function0 {
     public final int type;
     public final Object target;
 
@@ -19,7 +20,7 @@ public final class ActionSupplier implements Supplier2 {
         this.target = obj;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.type;
         Object obj = this.target;

@@ -3,6 +3,8 @@ package unnamed;
 import com.norlanor.presenter.chat_list.ChatListActivity;
 import com.norlanor.presenter.chat_list.ChatListActivity$OpenChatRoomReference;
 import com.norlanor.presenter.chat_list.ChatListActivity$LoadChatListReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 serving two targets, chosen by classId. 0 refreshes the view model's

@@ -4,12 +4,14 @@ import android.os.BaseBundle;
 
 import com.norlanor.presenter.community.CommunityActivity;
 import com.tnkfactory.ad.off.AdEventHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects what invoke does and how action is cast; any kind other than 0 to 3 takes the
  * default branch.
  */
-public final class ActionThunk implements uz4 {
+public final class ActionThunk implements Function0 {
 
     public final int kind;
     public final Object action;
@@ -27,7 +29,7 @@ public final class ActionThunk implements uz4 {
         switch (kind) {
             case 0: {
                 ((d0d) ((AllCardToMeFragment) action).z.getValue()).a(true);
-                return zme.a;
+                return Unit.INSTANCE;
             }
             case 1: {
 
@@ -42,7 +44,7 @@ public final class ActionThunk implements uz4 {
             }
             case 3: {
                 ((f58) action).a.invoke();
-                return zme.a;
+                return Unit.INSTANCE;
             }
             default: {
                 return com.tnkfactory.ad.off.h.a((AdEventHandler) action);

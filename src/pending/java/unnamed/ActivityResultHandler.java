@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import kotlin.jvm.functions.Function1;
 
 public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind;

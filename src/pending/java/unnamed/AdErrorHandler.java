@@ -3,6 +3,7 @@ package unnamed;
 import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.off.AdEventListener;
 import com.tnkfactory.ad.off.data.AdListVo;
+import kotlin.jvm.functions.Function1;
 
 public final class AdErrorHandler implements Function1 {
     public final AdEventListener listener;

@@ -4,11 +4,12 @@ import com.tnkfactory.ad.off.AdEventHandler;
 import com.tnkfactory.ad.off.AdEventListener;
 import com.tnkfactory.ad.off.data.AdJoinInfoVo;
 import com.tnkfactory.ad.off.data.AdListVo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a join-info result into AdEventHandler.a with the held list, handler and listener.
  */
-public final class AdJoinHandler implements OneArgFunction {
+public final class AdJoinHandler implements Function1 {
     public final AdListVo adList;
     public final AdEventHandler handler;
     public final AdEventListener listener;

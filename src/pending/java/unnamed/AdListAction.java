@@ -2,6 +2,8 @@ package unnamed;
 
 import com.tnkfactory.ad.AdListViewImpl;
 import com.tnkfactory.ad.rwd.BannerItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 passes a BannerItem to AdListViewImpl.c and returns its result. Other kinds take a

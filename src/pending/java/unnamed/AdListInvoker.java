@@ -5,6 +5,7 @@ import com.tnkfactory.ad.off.AdEventListener;
 import com.tnkfactory.ad.off.data.AdListVo;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 public final class AdListInvoker implements Function1 {
     public final AdListVo adList;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tnkfactory.ad.TnkOfferwall$getAdlistJson$1;
+import kotlin.jvm.functions.Function0;
 
-public final class AdListJsonSupplier implements Supplier2 {
+public final class AdListJsonSupplier implements Function0 {
     @Override
     public final Object invoke() {
 

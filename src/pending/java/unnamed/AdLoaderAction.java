@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.tnkfactory.ad.basic.TnkEmbedAdList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy action for two owners. Kind 0 needs a PeopleAroundBaseFragment. Other kinds hand the owner
  * to the ad list and return its result.
  */
-public final class AdLoaderAction implements Supplier2 {
+public final class AdLoaderAction implements Function0 {
     public final int kind;
     public final LifecycleOwner owner;
 

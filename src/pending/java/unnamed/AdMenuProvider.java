@@ -5,12 +5,13 @@ import android.webkit.JsResult;
 
 import com.tnkfactory.ad.basic.AdDetailWebView;
 import com.tnkfactory.ad.basic.TnkAdMyMenu;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 passes source as a JsResult, any other kind as a Context; a mismatched source throws
  * ClassCastException.
  */
-public final class AdMenuProvider implements Supplier2 {
+public final class AdMenuProvider implements Function0 {
    public final int kind;
    public final Object source;
 

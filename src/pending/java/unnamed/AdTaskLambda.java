@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.tnkfactory.ad.style.ITnkOffAdItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AdTaskLambda implements Supplier2 {
+public final class AdTaskLambda implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class AddManuallyPlaceholder implements TriFunction {
+public final class AddManuallyPlaceholder implements Function3 {
     public final int $maxChars;
     public final HostState $text;
     public final HostState $limitReached;
@@ -13,7 +16,7 @@ public final class AddManuallyPlaceholder implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        TwoArgFunction twoArgFunction = (TwoArgFunction) obj;
+        Function2 twoArgFunction = (Function2) obj;
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
         int i = (Integer) obj3;
         // When the caller gave no change bits for the inner content, they are derived here. They

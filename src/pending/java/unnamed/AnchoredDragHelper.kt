@@ -7,8 +7,8 @@ open class AnchoredDragHelper {
     companion object {
         @JvmStatic
         suspend fun runScoped(
-            supplier: Supplier2,
-            action: TwoArgFunction
+            supplier: Function0,
+            action: Function2
         ) {
             // AnchoredDragFinishedSignal marks a finished drag and returns normally. Other
             // exceptions propagate.

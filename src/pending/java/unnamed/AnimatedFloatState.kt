@@ -18,7 +18,7 @@ class AnimatedFloatState(@JvmField val animatable: ot<Float, uw>)
     }
 
     /**
-     * Passes COROUTINE_SUSPENDED through when animatable.e suspends. Otherwise it returns zme.a
+     * Passes COROUTINE_SUSPENDED through when animatable.e suspends. Otherwise it returns Unit
      * and drops whatever animatable.e produced.
      */
     fun snapTo(to: Float, continuation: b9d): Any?
@@ -27,7 +27,7 @@ class AnimatedFloatState(@JvmField val animatable: ot<Float, uw>)
         if (result === oo2.COROUTINE_SUSPENDED) {
             return result
         }
-        return zme.a
+        return Unit
     }
 
     companion object

@@ -6,7 +6,7 @@ class AnimatedMagnifierPositionContinuation(
     val positionState: ValueHolder3<TimestampEvent>,
     val animatable: AnimatedValue<TimestampEvent, VectorState>,
     completion: Continuation<Any?>?
-) : LambdaContinuation(2, completion), TwoArgFunction {
+) : LambdaContinuation(2, completion), Function2 {
     var label: Int = 0
     var scope: Any? = null
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.tnkfactory.ad.rwd.data.TnkResultTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AnimationConfigurer implements Function1 {
     public final int caseId;

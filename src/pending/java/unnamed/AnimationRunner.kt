@@ -6,7 +6,7 @@ class AnimationRunner<T, V : AnimVector>(
     startTimeNanos: Long,
     private val targetValue: T,
     private val delayNanos: Long,
-    private val onFinished: Supplier2<Unit>
+    private val onFinished: Function0<Unit>
 ) {
     private val converter: ValueVectorConverter<T, V> = converter
 

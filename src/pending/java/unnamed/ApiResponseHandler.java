@@ -1,9 +1,12 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ApiResponseHandler implements Function1 {
-    public ApiResponseHandler(ApiViewModel apiViewModel, Supplier2 onSuccess, int requestCode) {
+    public ApiResponseHandler(ApiViewModel apiViewModel, Function0 onSuccess, int requestCode) {
         this.viewModel = apiViewModel;
         this.onSuccess = onSuccess;
         this.requestCode = requestCode;
@@ -17,7 +20,7 @@ public final class ApiResponseHandler implements Function1 {
         if (code == 402) {
             this.viewModel.expiredEvent.postValue(response.getMessage());
         } else if (response.isResponseSuccessful()) {
-            Supplier2 callback = this.onSuccess;
+            Function0 callback = this.onSuccess;
             // onSuccess is optional, and it runs before successEvent is posted.
             if (callback != null) {
                 callback.invoke();
@@ -31,6 +34,6 @@ public final class ApiResponseHandler implements Function1 {
     }
 
     public final ApiViewModel viewModel;
-    public final Supplier2 onSuccess;
+    public final Function0 onSuccess;
     public final int requestCode;
 }

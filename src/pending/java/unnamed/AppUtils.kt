@@ -71,7 +71,7 @@ fun rememberStateHolder(composer: Composer): SaveableStateHolderImpl {
     val stateHolder = StateFactoryImpl.rememberSaveable(
         inputs,
         SaveableStateHolderImpl.SAVER,
-        init as Supplier2,
+        init as Function0,
         composer,
         384
     ) as SaveableStateHolderImpl

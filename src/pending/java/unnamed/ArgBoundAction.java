@@ -1,19 +1,22 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a fixed argument so a one-argument action can run as a no-argument call.
  */
-public final class ArgBoundAction implements uz4 {
-    public final wz4 action;
+public final class ArgBoundAction implements Function0 {
+    public final Function1 action;
     public final CallbackArgument argument;
 
     @Override
     public final Object invoke() {
         this.action.invoke(this.argument);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 
-    public ArgBoundAction(wz4 action, CallbackArgument argument) {
+    public ArgBoundAction(Function1 action, CallbackArgument argument) {
         this.action = action;
         this.argument = argument;
     }

@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes render with the stored args and action. The incoming int is only null-checked.
  */
-public final class ArgsLambda implements TwoArgFunction {
+public final class ArgsLambda implements Function2 {
 
     public final ArgsRenderer this$0;
     public final Object[] args;

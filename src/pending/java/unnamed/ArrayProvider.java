@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves each spec in map iteration order. Specs that resolve to null are skipped, and an empty

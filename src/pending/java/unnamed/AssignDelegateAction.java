@@ -1,10 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class AssignDelegateAction implements Supplier2 {
+public final class AssignDelegateAction implements Function0 {
     public final ComposePredictiveBackHandler handler;
-    public final TwoArgFunction onBack;
+    public final Function2 onBack;
 
-    public AssignDelegateAction(ComposePredictiveBackHandler handler, TwoArgFunction onBack) {
+    public AssignDelegateAction(ComposePredictiveBackHandler handler, Function2 onBack) {
         this.handler = handler;
         this.onBack = onBack;
     }

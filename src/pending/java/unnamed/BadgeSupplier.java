@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the annotation value map for an enum argument. The result is a single VALUE entry, or an
  * empty map when nothing applies.
  */
-public final class BadgeSupplier implements Supplier2 {
+public final class BadgeSupplier implements Function0 {
     public final ArgumentHolder holder;
 
     public BadgeSupplier(ArgumentHolder fVar) {

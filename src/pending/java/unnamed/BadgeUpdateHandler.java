@@ -5,6 +5,8 @@ import com.norlanor.dorvalia.data.entity.voice.VoiceMsgMetaData;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BadgeUpdateHandler implements Function1 {
 	public final int kind;

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class BaseContextOrCrashReporter implements wz4 {
+public final class BaseContextOrCrashReporter implements Function1 {
     public final int kind;
 
     @Override
@@ -27,7 +29,7 @@ public final class BaseContextOrCrashReporter implements wz4 {
             e.getClass();
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
-            return zme.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 
 import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 
 /**
  * Accepts a BaseModelV2 and ignores it. Other types fail the cast.

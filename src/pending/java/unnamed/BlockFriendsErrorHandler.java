@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.blockfriends.BlockFriendsMainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BlockFriendsErrorHandler implements Function1 {
     public BlockFriendsErrorHandler(BlockFriendsMainActivity activity) {

@@ -5,6 +5,8 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanor.presenter.blockfriends.BlockFriendsMainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 registers a phone account. Any other kind performs one step of horizontal auto-scroll.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws one profile image slot. The last constructor argument is not stored, and the incoming
  * flags are replaced with 1.
  */
-public final class BoolParamComposable implements TwoArgFunction {
+public final class BoolParamComposable implements Function2 {
     public final int index;
     public final ProfileImageInfo state;
     public final boolean onClick;
@@ -17,7 +19,7 @@ public final class BoolParamComposable implements TwoArgFunction {
         this.onClick = z;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -3,12 +3,13 @@ package unnamed;
 import com.tnkfactory.ad.basic.AdDetailNewsDialog;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The mode picks the behaviour. 0 passes a Boolean to AdDetailNewsDialog.a, 1 ignores the input, 2
  * restores a saved entry, and any other value prints the argument as a Throwable.
  */
-public final class BooleanAdapter implements OneArgFunction {
+public final class BooleanAdapter implements Function1 {
     public final int mode;
 
     public BooleanAdapter(int i) {

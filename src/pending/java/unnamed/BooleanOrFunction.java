@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fold step: once the accumulator is true it stays true; otherwise it becomes true only for a
  * CopyableElement.
  */
-public final class BooleanOrFunction implements TwoArgFunction {
+public final class BooleanOrFunction implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {

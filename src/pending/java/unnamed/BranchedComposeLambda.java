@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class BranchedComposeLambda implements TriFunction {
+public final class BranchedComposeLambda implements Function3 {
     public final int branch;
     public final Object source;
 
@@ -36,10 +38,10 @@ public final class BranchedComposeLambda implements TriFunction {
                 if (composer.o(i & 1, (i & 19) != 18)) {
                     CSCenterViewModel mockDataVM = (CSCenterViewModel) activity.viewModel.getValue();
                     CSCenterScreen.render(ModifierExtensions.paddingValuesModifier(Modifier2.Companion.INSTANCE, paddingValues), mockDataVM, composer, 0);
-                    return zme.a;
+                    return Unit.INSTANCE;
                 } else {
                     composer.B();
-                    return zme.a;
+                    return Unit.INSTANCE;
                 }
 
             // Every branch besides 0 lands here, and only the second item's time reaches onMove.
@@ -51,8 +53,8 @@ public final class BranchedComposeLambda implements TriFunction {
                 long time = dataB.time;
                 PointerBlock block = (PointerBlock) wrapper.target;
                 block.onMove(time, ypb.a.a);
-                zme result = zme.a;
-                return zme.a;
+                Unit result = Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

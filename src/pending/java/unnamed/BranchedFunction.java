@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.norlanor.presenter.choice.view.other.ChoiceEmptyView;
+import kotlin.jvm.functions.Function0;
 
-public final class BranchedFunction implements uz4 {
+public final class BranchedFunction implements Function0 {
     public final int branch;
     public final Object source;
 

@@ -24,7 +24,7 @@ interface Brush2 {
         return other.orElse(MergedStyleSupplier(this))
     }
 
-    fun orElse(fallback: Supplier2<out Brush2>): Brush2 {
+    fun orElse(fallback: Function0<out Brush2>): Brush2 {
         // Compares by identity with the Unspecified object, so only that object triggers the
         // fallback.
         return if (this != Unspecified) this else fallback.invoke()

@@ -1,16 +1,19 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes selectionButton with the stored arguments. The incoming int is only null-checked.
  */
-public final class ButtonLambda implements TwoArgFunction {
+public final class ButtonLambda implements Function2 {
 
     public final int $changed;
-    public final Supplier2 onClick;
+    public final Function0 onClick;
     public final boolean isEnabled;
     public final Modifier2 modifier;
 
-    public ButtonLambda(final Modifier2 modifier, final Supplier2 onClick, final boolean isEnabled, final int $changed) {
+    public ButtonLambda(final Modifier2 modifier, final Function0 onClick, final boolean isEnabled, final int $changed) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.isEnabled = isEnabled;

@@ -5,6 +5,7 @@ import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rx consumer that passes each item to the handler. Every kind calls it the same way, and the

@@ -7,6 +7,7 @@ import com.norlanor.dorvalia.data.entity.card.allcard.AllCardToMeToYou;
 import com.norlanor.presenter.voicechat.ui.VoiceChatIntroActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
 
 /**
  * Click listener whose type picks the action: 0 handles a card tap, any other value toggles the

@@ -7,12 +7,13 @@ import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.BaseModel;
 import com.norlanor.presenter.live.view.LiveTurnOffView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 asks for confirmation before a card is deleted. Other modes finish a live turn-off
  * request.
  */
-public final class CardDeleteAndTurnOffHandlers implements OneArgFunction {
+public final class CardDeleteAndTurnOffHandlers implements Function1 {
     public final int mode;
     public final Object owner;
     public final Object extra;

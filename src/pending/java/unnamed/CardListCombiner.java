@@ -6,6 +6,8 @@ import com.norlanor.dorvalia.data.entity.card.allcard.AllCardToYou;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 merges the two card lists. Any other type renders a single tab bar item.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Provides the selection manager to the card list content, which receives the same items and click
  * listener.
  */
-public final class CardListComposable implements TwoArgFunction {
+public final class CardListComposable implements Function2 {
     public final /* synthetic */ SelectionManager items;
     public final /* synthetic */ ItemClickListener onItemClick;
     public final /* synthetic */ ComposableLambdaImpl scope;

@@ -5,12 +5,14 @@ import com.norlanor.dorvalia.data.entity.voicechat.IntroData;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 expects a CardViewModel and a vd9 pair. Any other type expects a VoiceChatIntroViewModel
  * and a BaseModelV2 response.
  */
-public final class CardLoadHandler implements wz4 {
+public final class CardLoadHandler implements Function1 {
     public final int type;
     public final CloseableViewModel state;
 
@@ -33,10 +35,10 @@ public final class CardLoadHandler implements wz4 {
                 Object collection = pair.b;
                 // An empty list leaves the current card list state untouched.
                 if (((ArrayList) collection).isEmpty()) {
-                    obj = zme.a;
+                    obj = Unit.INSTANCE;
                 } else {
                     cardViewModel.cardListState.j(new AllCardState(ListUtils2.copyToArrayList((List) collection), false));
-                    obj = zme.a;
+                    obj = Unit.INSTANCE;
                 }
                 return obj;
             default:
@@ -61,7 +63,7 @@ public final class CardLoadHandler implements wz4 {
                         mutableStateLiveData3 = voiceChatIntroViewModel.thirdPartyAd;
                         currentData = (IntroData) baseModelV22.getData();
                         mutableStateLiveData3.setValue(currentData != null ? currentData.getThirdPartyAd() : null);
-                        return zme.a;
+                        return Unit.INSTANCE;
                     }
                     // A 2xx response with no data is handled like a failure, and its message is
                     // posted as the error.
@@ -70,7 +72,7 @@ public final class CardLoadHandler implements wz4 {
                     str = baseModelV22.getMessage();
                 }
                 mutableStateLiveData2.setValue(str);
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

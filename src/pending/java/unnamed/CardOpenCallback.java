@@ -11,6 +11,8 @@ import com.norlanor.dorvalia.data.entity.card.CandyConsumeResult;
 import com.norlanor.dorvalia.data.entity.home.CheckInUser;
 import com.norlanor.dorvalia.data.entity.home.IHomeLargeTypeCard;
 import com.norlanor.dorvalia.data.entity.home.MarkerUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the server reply to a card open request. The reply code decides between a dialog and

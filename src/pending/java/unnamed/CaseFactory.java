@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 builds a new adapter with a null argument. Every other index returns Unit.
  */
-public final class CaseFactory implements Supplier2 {
+public final class CaseFactory implements Function0 {
 
     public final int caseIndex;
 

@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
-public final class ChainedInvoker implements wz4 {
+public final class ChainedInvoker implements Function1 {
     public final bb2 navigator;
-    public final wz4 flaggedFunction;
-    public final wz4 defaultFunction;
+    public final Function1 flaggedFunction;
+    public final Function1 defaultFunction;
     public final qe8 flagState;
 
-    public ChainedInvoker(bb2 navigator, wz4 flaggedFunction, wz4 defaultFunction, qe8 flagState) {
+    public ChainedInvoker(bb2 navigator, Function1 flaggedFunction, Function1 defaultFunction, qe8 flagState) {
         this.navigator = navigator;
         this.flaggedFunction = flaggedFunction;
         this.defaultFunction = defaultFunction;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class CharSequenceSearchLambda implements TwoArgFunction {
+public final class CharSequenceSearchLambda implements Function2 {
 	public final char[] delimiters;
 
 	public CharSequenceSearchLambda(char[] delimiters) {

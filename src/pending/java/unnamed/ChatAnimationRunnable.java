@@ -17,6 +17,7 @@ import com.norlanor.presenter.chat.ChatActivity;
 import java.util.List;
 
 import org.webrtc.SurfaceTextureHelper;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the task. 0 runs the ice-breaking card animation, 1 invokes a supplier, 2 calls
@@ -79,7 +80,7 @@ public final class ChatAnimationRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((Supplier2) target).invoke();
+                ((Function0) target).invoke();
                 return;
             }
             case 2:

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.chat.ChatButton;
+import kotlin.Unit;
 
 public final class ChatButtonClickListener implements View.OnClickListener {
     public final ChatButton button;
@@ -50,6 +51,6 @@ public final class ChatButtonClickListener implements View.OnClickListener {
         view.getClass();
         // A first tap only sets the flag and stores the reset job, so a later tap can cancel it.
         this.jobHolder.a = mz0.c(rze.d(view), null, null, new ClickedFlagResetBlock(property, null), 3);
-        zme unit = zme.a;
+        Unit unit = Unit.INSTANCE;
     }
 }

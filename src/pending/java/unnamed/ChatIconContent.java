@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatIconContent implements TwoArgFunction {
+public final class ChatIconContent implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         // The low bits of changed feed o(). When it returns false, the icon is not emitted and B()

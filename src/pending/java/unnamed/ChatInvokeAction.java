@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.chat.ChatDetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * selector 0 launches a refresh coroutine in the fragment's lifecycle scope, 1 resolves the chat's

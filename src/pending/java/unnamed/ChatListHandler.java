@@ -5,6 +5,8 @@ import android.view.View;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norlanor.dorvalia.data.entity.chat.ChatRoomListResponse;
 import com.norlanor.presenter.chat_list.ChatListFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler for three callbacks chosen by kind: 0 renders a chat room list, 1 fades a user card,

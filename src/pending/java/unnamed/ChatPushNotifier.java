@@ -6,8 +6,10 @@ import android.net.Uri;
 
 import com.norlanor.dorvalia.data.entity.card.UserProfile;
 import com.norlanor.presenter.splash.SplashActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatPushNotifier implements wz4 {
+public final class ChatPushNotifier implements Function1 {
     public final ChatLocalPushSender chatAction;
     public final int userIdx;
     public final String chatMessage;
@@ -44,6 +46,6 @@ public final class ChatPushNotifier implements wz4 {
         // The nickname, message and PendingIntent are handed to the thumbnail callback once the
         // image loads.
         ImageLoader.loadBitmap(application, userProfile.getThumbnail(), new ChatLocalPushSender.ThumbnailCallback(chatAction, nickname, this.chatMessage, activity));
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column content for the chat room settings: a close icon, a notification toggle line and a

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.location.ui.activity.CheckInMessageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CheckInItemMarker implements uz4 {
+public final class CheckInItemMarker implements Function0 {
 
     public final CheckInMessageActivity activity;
     public final int position;
@@ -20,6 +22,6 @@ public final class CheckInItemMarker implements uz4 {
         final CheckInMessageActivity activity = this.activity;
         final int position = this.position;
         ((CheckInItem) activity.receiveMessages.get(position)).didOpen = true;
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

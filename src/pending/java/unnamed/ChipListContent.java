@@ -3,6 +3,9 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.myprofile.ChipItem;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders the chip at a given index of chipListContent. A click reports that chip through

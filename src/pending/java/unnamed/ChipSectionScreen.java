@@ -7,6 +7,9 @@ import androidx.compose.runtime.a$a_2$a;
 import com.norlanor.dorvalia.data.entity.myprofile.ChipItem;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Navigation content that gets a ChipSelectionViewModel scoped to the current store owner, starts

@@ -3,6 +3,10 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.myprofile.ChipItem;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose screen body for chip selection. It resolves the view model, launches the screen effect,
@@ -12,13 +16,13 @@ public final class ChipSelectionScreen implements Function4 {
 
     public final boolean isEditing;
 
-    public final Supplier2 onComplete;
+    public final Function0 onComplete;
 
     public final ScreenNavigator navigator;
 
-    public final Supplier2 onBack;
+    public final Function0 onBack;
 
-    public ChipSelectionScreen(boolean isEditing, Supplier2 onComplete, ScreenNavigator navigator, Supplier2 onBack) {
+    public ChipSelectionScreen(boolean isEditing, Function0 onComplete, ScreenNavigator navigator, Function0 onBack) {
         this.isEditing = isEditing;
         this.onComplete = onComplete;
         this.navigator = navigator;
@@ -46,7 +50,7 @@ public final class ChipSelectionScreen implements Function4 {
             boolean changed = composer.v(viewModel);
             boolean isEditing = this.isEditing;
             boolean dirty = changed | composer.b(isEditing);
-            Supplier2 onComplete = this.onComplete;
+            Function0 onComplete = this.onComplete;
             boolean dirty1 = dirty | composer.I(onComplete);
             ScreenNavigator navigator = this.navigator;
             boolean dirty2 = dirty1 | composer.v(navigator) | composer.I(inputController);
@@ -88,7 +92,7 @@ public final class ChipSelectionScreen implements Function4 {
                 composer.p(reference);
                 submit = reference;
             }
-            Supplier2 onSubmit = (Supplier2) (CallableReference) submit;
+            Function0 onSubmit = (Function0) (CallableReference) submit;
             // Fill fraction 1.0 means the content takes the full available size.
             UiModifier modifier = SizeModifiers.fill(UiModifier.Companion.INSTANCE, 1.0F);
             ChipSelectionContent.show(items, onAddItem, onChipClicked, onBack, onSubmit, modifier, inputController, isEditing, composer, 196608);

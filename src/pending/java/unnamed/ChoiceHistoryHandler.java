@@ -6,6 +6,8 @@ import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ChoiceHistoryHandler implements Function1 {
     public final ChoiceHistoryViewModel $this_run;

@@ -4,12 +4,13 @@ import com.norlanor.dorvalia.data.entity.choice.Choice;
 
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 public final class ChoiceMapper implements Function {
     public final int mode;
-    public final wz4 mapper;
+    public final Function1 mapper;
 
-    public ChoiceMapper(int i, wz4 function1) {
+    public ChoiceMapper(int i, Function1 function1) {
         this.mode = i;
         this.mapper = function1;
     }

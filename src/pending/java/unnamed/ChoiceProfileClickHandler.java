@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a tap that picks this profile. Taps are ignored while an animation runs or when the view

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.presenter.choice.view.recommend.ChoiceRecommendView;
+import kotlin.jvm.functions.Function3;
 
-public final class ChoiceRecommendRelay implements TriFunction {
+public final class ChoiceRecommendRelay implements Function3 {
     public final ChoiceRecommendView view;
 
     public ChoiceRecommendRelay(ChoiceRecommendView choiceRecommendView) {

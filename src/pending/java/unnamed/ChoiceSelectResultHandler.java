@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.choice.Choice;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a select result to the user and to the view model's result, tip and selected state.
  */
-public final class ChoiceSelectResultHandler implements OneArgFunction {
+public final class ChoiceSelectResultHandler implements Function1 {
     public final Choice.User user;
     public final ChoiceViewModel viewModel;
 

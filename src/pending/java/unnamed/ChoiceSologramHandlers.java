@@ -13,13 +13,14 @@ import com.dorvalia.designsystem.component.DorvaLiaButton;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on mode. Mode 0 draws a recommend UI state into a ChoiceRecommendView; any other mode
  * handles a sologram user. Owner and extra are cast per mode, so wrong types fail with
  * ClassCastException only when invoke runs.
  */
-public final class ChoiceSologramHandlers implements OneArgFunction {
+public final class ChoiceSologramHandlers implements Function1 {
     public final int mode;
     public final Object owner;
     public final Object extra;

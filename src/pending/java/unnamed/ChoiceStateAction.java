@@ -2,12 +2,13 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 stores a measured value into a FloatState. Any other mode reacts to a Boolean on a
  * ChoiceFragment.
  */
-public final class ChoiceStateAction implements OneArgFunction {
+public final class ChoiceStateAction implements Function1 {
     public final int mode;
     public final Object target;
 

@@ -7,12 +7,13 @@ import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode;
 import com.norlanor.presenter.main.component.ui.MainToolbarView;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function object whose behaviour depends on kind. 0 updates the choice screen for a status code.
  * Any other value fills a missing target into a pending entry snapshot.
  */
-public final class ChoiceStatusAction2 implements OneArgFunction {
+public final class ChoiceStatusAction2 implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse;
 import com.norlanor.dorvalia.data.entity.choice.Choice;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ChoiceStatusHandler implements Function1 {
     public final ChoiceViewModel fragment;

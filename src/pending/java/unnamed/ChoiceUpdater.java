@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.choice.Choice;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ChoiceUpdater implements Function1 {
     public final ChoiceViewModel viewModel;

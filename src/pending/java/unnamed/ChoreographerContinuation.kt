@@ -4,7 +4,7 @@ import android.view.Choreographer
 import kotlin.coroutines.Continuation
 
 class ChoreographerContinuation(arity: Int, completion: Continuation<Any?>?) :
-    LambdaContinuation(arity, completion), TwoArgFunction {
+    LambdaContinuation(arity, completion), Function2 {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ChoreographerContinuation(2, completion as Continuation<Any?>) as Continuation<Unit>
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CircleDrawer implements OneArgFunction {
+public final class CircleDrawer implements Function1 {
     public final long color;
 
     public CircleDrawer(long j) {

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
-public final class ClassDescriptorsSupplier implements Supplier2 {
+public final class ClassDescriptorsSupplier implements Function0 {
     public final ItemRepository.ItemSource itemSource;
     public final ItemRepository repository;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns null unless the flag with value 4 is set and the name resolves to an Extendable. Names

@@ -3,6 +3,8 @@ package unnamed;
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Removes the feed item, refreshes and stops the refresh indicator; with checkEmpty it also

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearValueAction implements Supplier2 {
+public final class ClearValueAction implements Function0 {
     public final HostState state;
 
     public ClearValueAction(HostState state) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.KeyEvent;
 
 import com.norlanor.presenter.live.view.MoreButton;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearableButtonAction implements Supplier2 {
+public final class ClearableButtonAction implements Function0 {
     public final int kind;
     public final KeyEvent.Callback target;
 
@@ -13,7 +14,7 @@ public final class ClearableButtonAction implements Supplier2 {
         this.target = callback;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // kind 0 requires a ClearableInputView. Any other value requires a MoreButton, whose text
         // is emptied before onClear runs.

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler selected by caseIndex. Both captured values must have the types that case casts
@@ -34,7 +35,7 @@ public final class ClickDispatcher5 implements UnaryFunction {
         switch (caseIndex) {
             case 0: {
                 final StepState step = (StepState) this.firstCaptured;
-                final Supplier2 action = (Supplier2) this.secondCaptured;
+                final Function0 action = (Function0) this.secondCaptured;
                 // The action runs only while the step is Ready. Any other state ignores the click.
                 if (step instanceof StepState.Ready) {
                     action.invoke();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norlanor.presenter.developer.DevelopmentModeActivity;
 import com.tnkfactory.ad.basic.AdListDetailView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * target must have the type expected for kind, or onClick throws ClassCastException.
@@ -30,9 +31,9 @@ public final class ClickHandler10 implements View.OnClickListener {
                 developmentModeActivity.copyToClipboard(developmentModeActivity.getBinding().textInput.getText().toString());
                 break;
             }
-            // Every kind other than 0 and 1 treats target as a Supplier2.
+            // Every kind other than 0 and 1 treats target as a Function0.
             default: {
-                ((Supplier2)object).invoke();
+                ((Function0)object).invoke();
             }
         }
     }

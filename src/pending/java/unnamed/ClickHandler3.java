@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ClickHandler3 implements TwoArgFunction {
+public final class ClickHandler3 implements Function2 {
 
     public final SelectionManager selectionManager;
 

@@ -1,15 +1,18 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument content lambda that renders an icon button running onClick. The third argument is
  * an int flag mask.
  */
-public final class ClickableIconContent implements TriFunction {
-    public final Supplier2 onClick;
+public final class ClickableIconContent implements Function3 {
+    public final Function0 onClick;
 
-    public ClickableIconContent(Supplier2 supplier2) {
+    public ClickableIconContent(Function0 supplier2) {
         this.onClick = supplier2;
     }
 
@@ -26,7 +29,7 @@ public final class ClickableIconContent implements TriFunction {
         }
 
         if (composer.o(i & 1, (i & 19) != 18)) {
-            Supplier2 supplier2 = this.onClick;
+            Function0 supplier2 = this.onClick;
 
             boolean changed = composer.I((Object) supplier2);
             Object obj = composer.u();
@@ -38,7 +41,7 @@ public final class ClickableIconContent implements TriFunction {
             }
 
             // Padding of 24 is added on top of the modifier taken from the weight argument.
-            IconButtons.iconButton((Supplier2) obj, ModifierFactory.padding(composeWeight.getModifier(), (float) 24), false, null, null, ComposeSingletons.iconContent, composer, 1572864, 60);
+            IconButtons.iconButton((Function0) obj, ModifierFactory.padding(composeWeight.getModifier(), (float) 24), false, null, null, ComposeSingletons.iconContent, composer, 1572864, 60);
         } else {
             composer.B();
         }

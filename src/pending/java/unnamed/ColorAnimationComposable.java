@@ -1,17 +1,22 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ColorAnimationComposable implements TriFunction {
-    public final Supplier2 color;
+public final class ColorAnimationComposable implements Function3 {
+    public final Function0 color;
     public final Function1 content;
 
-    public ColorAnimationComposable(Function1 content, Supplier2 color) {
+    public ColorAnimationComposable(Function1 content, Function0 color) {
         this.color = color;
         this.content = content;
     }
 
-    @Override // unnamed.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier2 modifier = (Modifier2) obj;
         Composer composer = (Composer) obj2;
@@ -42,7 +47,7 @@ public final class ColorAnimationComposable implements TriFunction {
             rememberedEffect = new ColorAnimationEffect(colorState, animationUtil, null);
             composer.p(rememberedEffect);
         }
-        EffectHelper.launch((TwoArgFunction) rememberedEffect, composer, unit);
+        EffectHelper.launch((Function2) rememberedEffect, composer, unit);
         AnimationState2 animationState2 = animationUtil.state;
         boolean stateChanged = composer.I(animationState2);
         Object rememberedReader = composer.u();
@@ -52,7 +57,7 @@ public final class ColorAnimationComposable implements TriFunction {
         }
         // content gets a reader, not a value, so the animation state is read only when content
         // calls it.
-        Modifier2 result = (Modifier2) this.content.invoke((Supplier2) rememberedReader);
+        Modifier2 result = (Modifier2) this.content.invoke((Function0) rememberedReader);
         composer.D();
         return result;
     }

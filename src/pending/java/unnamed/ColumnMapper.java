@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ColumnMapper implements TwoArgFunction {
+public final class ColumnMapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class CombinedListSupplier implements Supplier2 {
+public final class CombinedListSupplier implements Function0 {
     public final Interpreter interpreter;
 
     /**

@@ -4,6 +4,7 @@ import com.norlanor.manager.CommonDorvaliaCommandManager;
 
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps one of two payload shapes chosen by kind; kind 0 needs a LocalListMapper, any other kind a

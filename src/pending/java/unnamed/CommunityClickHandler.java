@@ -15,11 +15,12 @@ import com.norlanor.dorvalia.data.entity.card.allcard.AllCardToMe;
 import com.norlanor.dorvalia.data.entity.community.CommunityPost;
 import com.norlanor.presenter.voicechat.ui.VoiceChatIntroActivity;
 import com.norlanor.presenter.web.WebActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback picked by type. The target is cast differently in each case.
  */
-public final class CommunityClickHandler implements OneArgFunction {
+public final class CommunityClickHandler implements Function1 {
     public final int type;
     public final Object target;
 
@@ -28,7 +29,7 @@ public final class CommunityClickHandler implements OneArgFunction {
         this.target = obj;
     }
 
-    @Override // unnamed.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:

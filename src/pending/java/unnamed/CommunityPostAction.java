@@ -9,6 +9,8 @@ import com.norlanor.dorvalia.data.entity.voice.MatchedUserVoice;
 import com.norlanor.dorvalia.data.entity.voice.MetaDataMatched;
 import com.norlanor.dorvalia.data.entity.voice.MetaDataUserInfo;
 import com.norlanor.presenter.web.WebActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CommunityPostAction implements Function1 {
   public final int kind;

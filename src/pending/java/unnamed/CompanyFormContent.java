@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CompanyFormContent implements ComposableContent {
     public CompanyFormContent(EditBasicInfoViewModel viewModel, ValueHolder3 state) {
@@ -35,7 +38,7 @@ public final class CompanyFormContent implements ComposableContent {
             rememberedValue2 = new CompanySubmitAction(0, viewModelCompany, EditBasicInfoViewModel.class, "submit", "submit()V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        ComposeInputCompanyScreenKt.render(0, 24, ((Supplier2)(KFunctionAttributes)rememberedValue2), ((Function1)updateCompany), null, company, composer, false);
+        ComposeInputCompanyScreenKt.render(0, 24, ((Function0)(KFunctionAttributes)rememberedValue2), ((Function1)updateCompany), null, company, composer, false);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class ComponentStateHandler implements OneArgFunction {
+public final class ComponentStateHandler implements Function1 {
     public final StateOwner owner;
 
     public ComponentStateHandler(StateOwner owner) {

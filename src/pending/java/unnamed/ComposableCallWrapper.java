@@ -1,10 +1,14 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one SignUpBodyTypeWidget.Content call with a new composer. Every captured field is
  * passed through unchanged and in constructor order.
  */
-public final class ComposableCallWrapper implements TwoArgFunction {
+public final class ComposableCallWrapper implements Function2 {
     public final Gender textStyle;
     public final ProfileInputField fontFamily;
     public final Function1 modifier;

@@ -1,14 +1,17 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one ProfileCaptionRow call so it can be run again with the same values.
  */
-public final class ComposableContent2 implements TwoArgFunction {
+public final class ComposableContent2 implements Function2 {
 
   public final Modifier2 style;
   public final boolean enabled;
   public final boolean readOnly;
-  public final Supplier2 colors;
+  public final Function0 colors;
   public final String value;
   public final String label;
   public final float alpha;
@@ -22,7 +25,7 @@ public final class ComposableContent2 implements TwoArgFunction {
                             boolean enabled,
                             boolean readOnly,
                             String label,
-                            Supplier2 colors,
+                            Function0 colors,
                             ThreeArgFunction onClick,
                             int changed,
                             int flags) {

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableContent4 implements TriFunction {
+public final class ComposableContent4 implements Function3 {
     @Override
     public final Object invoke(Object dismissible, Object composer, Object changed) {
         Dismissible2 dismiss = (Dismissible2) dismissible;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda: each call re-renders with the arguments captured at construction; the Integer
  * argument is only cast, never read.
  */
-public final class ComposableContentInvoker implements TwoArgFunction {
+public final class ComposableContentInvoker implements Function2 {
 
     public final Modifier2 state;
     public final Function0 onAction;

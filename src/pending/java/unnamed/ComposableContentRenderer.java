@@ -1,23 +1,26 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one render call so that the same call can be replayed later with
  * whatever composer is passed in.
  */
-public final class ComposableContentRenderer implements TwoArgFunction {
+public final class ComposableContentRenderer implements Function2 {
     public final ProgressScrollState $arrowTint;
     public final TimedJobStarter $bg;
     public final boolean $enabled;
     public final float $elevation;
     public final Modifier2 $modifier;
-    public final Supplier2 $show;
+    public final Function0 $show;
     public final boolean $show$inlined;
     public final long $size;
     public final int $flags;
     public final ComposableLambdaImpl $content;
     public final ButtonConfig buttonConfig;
 
-    public ComposableContentRenderer(final ButtonConfig buttonConfig, final boolean b, final Supplier2 supplier2, final Modifier2 modifier, final ProgressScrollState arrowTint, final boolean show, final TimedJobStarter bg, final long size, final float elevation, final ComposableLambdaImpl content, final int n, final int flags) {
+    public ComposableContentRenderer(final ButtonConfig buttonConfig, final boolean b, final Function0 supplier2, final Modifier2 modifier, final ProgressScrollState arrowTint, final boolean show, final TimedJobStarter bg, final long size, final float elevation, final ComposableLambdaImpl content, final int n, final int flags) {
         super();
         this.buttonConfig = buttonConfig;
         this.$enabled = b;

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays a four-argument composable lambda with its captured arguments when its scope recomposes.
  */
-public final class ComposableInvoker implements TwoArgFunction {
+public final class ComposableInvoker implements Function2 {
     public final ComposableLambdaImpl lambda;
     public final Object first;
     public final Object second;
@@ -20,7 +22,7 @@ public final class ComposableInvoker implements TwoArgFunction {
         this.flags = flags;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
         ((Integer) changedObject).intValue();

@@ -1,14 +1,17 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker2 implements Function2 {
     public final ComposableRenderer renderer;
     public final String text;
-    public final Supplier2 action;
+    public final Function0 action;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public ComposableInvoker2(ComposableRenderer renderer, String text, Supplier2 action, int i) {
+    public ComposableInvoker2(ComposableRenderer renderer, String text, Function0 action, int i) {
         this.renderer = renderer;
         this.text = text;
         this.action = action;

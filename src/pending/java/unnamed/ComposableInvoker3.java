@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableInvoker3 implements TwoArgFunction {
+public final class ComposableInvoker3 implements Function2 {
    public final boolean enabled;
-   public final TwoArgFunction content;
+   public final Function2 content;
    public final int changed;
 
-   public ComposableInvoker3(boolean enabled, TwoArgFunction content, int changed) {
+   public ComposableInvoker3(boolean enabled, Function2 content, int changed) {
       this.enabled = enabled;
       this.content = content;
       this.changed = changed;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableInvoker4 implements TriFunction {
+public final class ComposableInvoker4 implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         Dismissible2 dismissible = (Dismissible2) p1;

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableInvoker5 implements k05 {
+public final class ComposableInvoker5 implements Function3 {
     public final int key;
     public final long value;
     public final int flags;
@@ -19,6 +21,6 @@ public final class ComposableInvoker5 implements k05 {
         long j = this.value;
         int changed = ac2.g(this.flags | 1);
         ComposeContent.render(i, j, composer2, changed);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

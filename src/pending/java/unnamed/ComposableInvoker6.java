@@ -1,20 +1,24 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * This captures every argument of one TextInputField call, so it can be invoked again with a
  * Composer.
  */
-public final class ComposableInvoker6 implements TwoArgFunction {
+public final class ComposableInvoker6 implements Function2 {
     public final float weight;
-    public final TriFunction content;
+    public final Function3 content;
     public final ComposableLambdaImpl modifier;
     public final int flags;
     public final int changedFlags;
     public final int extraFlags;
     public final String label;
-    public final Supplier2 onAction;
+    public final Function0 onAction;
     public final Modifier2 style;
     public final String hint;
     public final boolean enabled;
@@ -24,7 +28,7 @@ public final class ComposableInvoker6 implements TwoArgFunction {
     public final ProgressScrollState visualTransformation;
     public final boolean isError;
 
-    public ComposableInvoker6(String str, Supplier2 supplier2, Modifier2 modifier2, String str2, boolean z, boolean z2, boolean z3, String str3, ProgressScrollState progressScrollState, boolean z4, float f, TriFunction triFunction, ComposableLambdaImpl composableLambdaImpl, int i, int i2, int i3) {
+    public ComposableInvoker6(String str, Function0 supplier2, Modifier2 modifier2, String str2, boolean z, boolean z2, boolean z3, String str3, ProgressScrollState progressScrollState, boolean z4, float f, Function3 triFunction, ComposableLambdaImpl composableLambdaImpl, int i, int i2, int i3) {
         this.label = str;
         this.onAction = supplier2;
         this.style = modifier2;
@@ -48,7 +52,7 @@ public final class ComposableInvoker6 implements TwoArgFunction {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         String str = this.label;
-        Supplier2 supplier2 = this.onAction;
+        Function0 supplier2 = this.onAction;
         Modifier2 modifier2 = this.style;
         String str2 = this.hint;
         boolean z = this.enabled;
@@ -57,7 +61,7 @@ public final class ComposableInvoker6 implements TwoArgFunction {
         String str3 = this.supportingText;
         ProgressScrollState progressScrollState = this. visualTransformation;
         boolean z4 = this.isError;
-        TriFunction triFunction = this.content;
+        Function3 triFunction = this.content;
         ComposableLambdaImpl composableLambdaImpl = this.modifier;
         int i = this.flags;
         // Arguments go in constructor order. flags is ORed with 1 before updateChangedFlags,

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableLambdaInvoker implements TwoArgFunction {
+public final class ComposableLambdaInvoker implements Function2 {
     public final Modifier2 content;
     public final int changedFlags;
 

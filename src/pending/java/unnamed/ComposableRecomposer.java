@@ -1,23 +1,25 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls NavigationScreen.render again with every captured argument. The fields must line up with
  * the parameter order render expects.
  */
-public final class ComposableRecomposer implements TwoArgFunction {
+public final class ComposableRecomposer implements Function2 {
     public final NavigationHandler content;
     public final NavigationEffects sideEffects;
     public final Modifier2 modifier;
     public final ContentAlignment contentAlignment;
-    public final OneArgFunction cornerRadius;
-    public final OneArgFunction pressedRippleColor;
-    public final OneArgFunction backgroundColor;
-    public final OneArgFunction allowableDistanceFromStart;
+    public final Function1 cornerRadius;
+    public final Function1 pressedRippleColor;
+    public final Function1 backgroundColor;
+    public final Function1 allowableDistanceFromStart;
     public final int changed;
 
-    public ComposableRecomposer(NavigationHandler content, NavigationEffects sideEffects, Modifier2 modifier, ContentAlignment contentAlignment, OneArgFunction cornerRadius, OneArgFunction pressedRippleColor, OneArgFunction backgroundColor, OneArgFunction allowableDistanceFromStart, int changed) {
+    public ComposableRecomposer(NavigationHandler content, NavigationEffects sideEffects, Modifier2 modifier, ContentAlignment contentAlignment, Function1 cornerRadius, Function1 pressedRippleColor, Function1 backgroundColor, Function1 allowableDistanceFromStart, int changed) {
         this.content = content;
         this.sideEffects = sideEffects;
         this.modifier = modifier;
@@ -29,7 +31,7 @@ public final class ComposableRecomposer implements TwoArgFunction {
         this.changed = changed;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         Composer p02 = (Composer) p0;
         ((Integer) obj).getClass();

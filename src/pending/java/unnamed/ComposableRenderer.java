@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableRenderer implements TwoArgFunction {
+public final class ComposableRenderer implements Function2 {
    public final RendererDispatcher input;
    public final Function0 action;
    public final Modifier2 modifier;

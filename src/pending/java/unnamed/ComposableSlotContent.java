@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableSlotContent implements TriFunction {
+public final class ComposableSlotContent implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         return content(((Dismissible2) p1), ((Composer) p2), ((Integer) p3).intValue());

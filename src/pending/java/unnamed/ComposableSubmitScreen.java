@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableSubmitScreen implements ComposableContent {
     public final boolean enabled;
@@ -63,7 +67,7 @@ public final class ComposableSubmitScreen implements ComposableContent {
         }
 
         // The effect is keyed on Unit, so the key itself never changes.
-        EffectHelper.launchedEffect((TwoArgFunction) value, composer, unit);
+        EffectHelper.launchedEffect((Function2) value, composer, unit);
         String text = ((SelfIntroductionInputState)state.getValue()).text;
         // The submit reference depends only on the view model, so changes to enabled or navigator
         // leave it in place.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every argument of SelectionPanel so the same call can be replayed with identical
  * values.
  */
-public final class ComposableWrapper3 implements k05 {
+public final class ComposableWrapper3 implements Function3 {
 
     public final PagerState2 state;
     public final Modifier2 actions;
@@ -70,7 +72,7 @@ public final class ComposableWrapper3 implements k05 {
         );
 
         // Returned on every call.
-        return zme.a;
+        return Unit.INSTANCE;
     }
 
 }

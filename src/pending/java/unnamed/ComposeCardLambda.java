@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeCardLambda implements l05 {
+public final class ComposeCardLambda implements Function2 {
 
     public final TogetherStorageUiState state;
     public final boa content;
@@ -45,6 +47,6 @@ public final class ComposeCardLambda implements l05 {
         } else {
             composer.B();
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composer;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeChildrenUpdater implements TwoArgFunction {
+public final class ComposeChildrenUpdater implements Function2 {
     public final List items;
     public final Collection children;
 

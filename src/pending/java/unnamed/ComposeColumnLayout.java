@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeColumnLayout implements TwoArgFunction {
+public final class ComposeColumnLayout implements Function2 {
     public final NoArgFunction first;
     public final NoArgFunction second;
 

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds a modifier that sends key events to a ProcessorState made from the captured arguments and
  * two remembered helpers.
  */
-public final class ComposeContentBlock implements TriFunction {
+public final class ComposeContentBlock implements Function3 {
     public final DragState $navigator;
     public final SelectionController $navigatorState;
     public final Payload $resultNavigator;

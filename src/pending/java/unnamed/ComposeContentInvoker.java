@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentInvoker implements TwoArgFunction {
+public final class ComposeContentInvoker implements Function2 {
     public final Placeholder placeholder;
     public final String text;
     public final Modifier2 modifier;
@@ -19,7 +21,7 @@ public final class ComposeContentInvoker implements TwoArgFunction {
         this.defaults = defaults;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

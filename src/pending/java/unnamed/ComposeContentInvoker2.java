@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for ExpandedHeightContent.content.
  */
-public final class ComposeContentInvoker2 implements TwoArgFunction {
+public final class ComposeContentInvoker2 implements Function2 {
     public final ExpandedHeightContent stateHolder;
     public final ContentModifier modifier;
 
@@ -23,6 +25,6 @@ public final class ComposeContentInvoker2 implements TwoArgFunction {
         // Flags come from 1 alone, a forced rerun that carries no caller bits.
         int flags = ChangedFlags.update(1);
         this.stateHolder.content(this.modifier, composer, flags);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes Content with the captured modifier, state and content. The low bit of the change
  * flags is set first, e.g. 6 becomes 7.
  */
-public final class ComposeContentLambda implements TwoArgFunction {
+public final class ComposeContentLambda implements Function2 {
     public final int $$changed;
     public final ComposableLambdaImpl $content;
     public final Modifier2 $modifier;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls ComposeContent again with the arguments captured when this lambda was built.
  */
-public final class ComposeContentLambda2 implements TwoArgFunction {
-    public final /* synthetic */ Supplier2 onClick;
+public final class ComposeContentLambda2 implements Function2 {
+    public final /* synthetic */ Function0 onClick;
     public final /* synthetic */ Modifier2 modifier;
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ ColorQuad colors;
@@ -17,7 +20,7 @@ public final class ComposeContentLambda2 implements TwoArgFunction {
     /**
      * The int passed as i is not stored. Only the last int is kept, as flags.
      */
-    public /* synthetic */ ComposeContentLambda2(Supplier2 supplier2, Modifier2 modifier, boolean z, ColorQuad colors, TimedJobStarter timedJobStarter, ComposableLambdaImpl composableLambda, int i, int i2) {
+    public /* synthetic */ ComposeContentLambda2(Function0 supplier2, Modifier2 modifier, boolean z, ColorQuad colors, TimedJobStarter timedJobStarter, ComposableLambdaImpl composableLambda, int i, int i2) {
         this.onClick = supplier2;
         this.modifier = modifier;
         this.enabled = z;

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeContentLambda4 implements k05 {
+public final class ComposeContentLambda4 implements Function3 {
 
     @Override
     public final Object invoke(Object p0, Object changed) {
@@ -12,6 +14,6 @@ public final class ComposeContentLambda4 implements k05 {
         if (!composer.o((changedFlags & 1), (changedFlags & 3) != 2)) {
             composer.B();
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that renders delegate again, ignoring the Integer argument it receives.
  */
-public final class ComposeContentLambda6 implements TwoArgFunction {
+public final class ComposeContentLambda6 implements Function2 {
     public final ComposableContent delegate;
 
     public ComposeContentLambda6(ComposableContent arg2, int i) {

@@ -1,17 +1,20 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeContentWrapper implements TwoArgFunction {
-    public final TriFunction content;
+public final class ComposeContentWrapper implements Function2 {
+    public final Function3 content;
     public final boolean enabled;
     public final IconSource icon;
-    public final Supplier2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final String title;
     public final ContextMenuColors titleColor;
 
-    public ComposeContentWrapper(String str, boolean z, ContextMenuColors contextMenuColors, IconSource iconSource, TriFunction triFunction, Supplier2 supplier2, int i2) {
+    public ComposeContentWrapper(String str, boolean z, ContextMenuColors contextMenuColors, IconSource iconSource, Function3 triFunction, Function0 supplier2, int i2) {
         this.title = str;
         this.enabled = z;
         this.titleColor = contextMenuColors;

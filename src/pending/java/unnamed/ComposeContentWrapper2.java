@@ -1,25 +1,28 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls ContainerComposables.container again with exactly the arguments
  * captured at construction, so recomposition reuses the same modifier, theme, colors, slots, size
  * limits and elevation.
  */
-public final class ComposeContentWrapper2 implements TwoArgFunction {
+public final class ComposeContentWrapper2 implements Function2 {
     public final Modifier2 modifier;
     public final ThemeSpec theme;
     public final long containerColor;
     public final long contentColor;
     public final long disabledContainerColor;
     public final long disabledContentColor;
-    public final TwoArgFunction leadingIcon;
+    public final Function2 leadingIcon;
     public final Constraints3 minSize;
     public final Constraints3 maxSize;
-    public final Supplier2 onClick;
+    public final Function0 onClick;
     public final Alignment.Horizontal alignment;
-    public final TwoArgFunction content;
+    public final Function2 content;
     public final ComposableLambdaImpl wrappedContent;
     public final float elevation;
 
@@ -28,10 +31,10 @@ public final class ComposeContentWrapper2 implements TwoArgFunction {
                                   long j2,
                                   long j3,
                                   long j4,
-                                  TwoArgFunction leadingIconFunction,
+                                  Function2 leadingIconFunction,
                                   Constraints3 minConstraints,
                                   Constraints3 maxConstraints,
-                                  Supplier2 supplier2, Alignment.Horizontal horizontal, TwoArgFunction contentFunction, ComposableLambdaImpl composableLambdaImpl, float f4, int i) {
+                                  Function0 supplier2, Alignment.Horizontal horizontal, Function2 contentFunction, ComposableLambdaImpl composableLambdaImpl, float f4, int i) {
 
 
         this.modifier = modifier2;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every argument of one cw6.a call, so the call can be repeated later with a supplied
  * Composer.
  */
-public final class ComposeFunctionAdapter implements k05 {
+public final class ComposeFunctionAdapter implements Function3 {
     public final p78 stateHolder;
     public final f27 dataSource;
     public final p99 controller;
@@ -16,11 +19,11 @@ public final class ComposeFunctionAdapter implements k05 {
     public final vm4 theme;
     public final boolean visible;
     public final x79 modifier;
-    public final wz4 colors;
+    public final Function1 colors;
     public final int changedFlags;
     public final int changedFlagsSecond;
 
-    public ComposeFunctionAdapter(final p78 stateHolder, final f27 dataSource, final p99 controller, final boolean enabled, final r30.l callbacks, final eg.b scope, final vm4 theme, final boolean visible, final x79 modifier, final wz4 colors, final int changedFlags, final int changedFlagsSecond) {
+    public ComposeFunctionAdapter(final p78 stateHolder, final f27 dataSource, final p99 controller, final boolean enabled, final r30.l callbacks, final eg.b scope, final vm4 theme, final boolean visible, final x79 modifier, final Function1 colors, final int changedFlags, final int changedFlagsSecond) {
         this.stateHolder = stateHolder;
         this.dataSource = dataSource;
         this.controller = controller;
@@ -43,6 +46,6 @@ public final class ComposeFunctionAdapter implements k05 {
         // through unchanged.
         final int updatedChangedFlags = Compose.updateChangedFlags(this.changedFlags | 0x1);
         cw6.a(this.stateHolder, this.dataSource, this.controller, this.enabled, this.callbacks, this.scope, this.theme, this.visible, this.modifier, this.colors, $composer, updatedChangedFlags, this.changedFlagsSecond);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that reruns content.render with the captured arguments.
  */
-public final class ComposeInvoker implements TwoArgFunction {
+public final class ComposeInvoker implements Function2 {
     public final LikeItemContent content;
     public final boolean enabled;
     public final boolean selected;
@@ -41,6 +43,6 @@ public final class ComposeInvoker implements TwoArgFunction {
         Composer composer = (Composer) obj;
         int flags = ChangedFlags.update(this.changed | 1);
         this.content.render(this.enabled, this.selected, this.appearance, this.textStyle, this.padding, this.colors, this.width, this.height, composer, flags, this.defaults);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

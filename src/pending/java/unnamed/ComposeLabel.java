@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeLabel implements TriFunction {
+public final class ComposeLabel implements Function3 {
     public final LabelState labelState;
 
     public ComposeLabel(LabelState labelState) {
@@ -36,6 +38,6 @@ public final class ComposeLabel implements TriFunction {
             composer.B();
         }
 
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLambda implements TwoArgFunction {
+public final class ComposeLambda implements Function2 {
    public final int kind;
 
    public ComposeLambda(int kind) {

@@ -5,8 +5,12 @@ import androidx.compose.runtime.a$a_2$a;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeLambda2 implements TriFunction {
+public final class ComposeLambda2 implements Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -63,7 +67,7 @@ public final class ComposeLambda2 implements TriFunction {
                         onInfoClick = new GenderFieldAction(activity, viewModel);
                         composer.p(onInfoClick);
                     }
-                    GenderSelector.compose(genderField, onGenderChange, fillWidth, (Supplier2) onInfoClick, composer, 384, 0);
+                    GenderSelector.compose(genderField, onGenderChange, fillWidth, (Function0) onInfoClick, composer, 384, 0);
                 } else {
                     composer.B();
                 }
@@ -72,7 +76,7 @@ public final class ComposeLambda2 implements TriFunction {
             default: {
                 ProfileInputField profileInputField = (ProfileInputField) this.first;
                 Function1 function1 = (Function1) this.second;
-                Supplier2 supplier0 = (Supplier2) this.third;
+                Function0 supplier0 = (Function0) this.third;
                 ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
@@ -123,7 +127,7 @@ public final class ComposeLambda2 implements TriFunction {
                     }
                     // The two OptionButton calls differ only in the click handler, the weight
                     // modifier, the selection flag, the padding and the label.
-                    OptionButton.compose((Supplier2) onFemaleClick, f, false, z, false, null, null, null, null, null, paddingValuesImpl, null, GenderLabels.FEMALE_LABEL, null, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 0, 199728, 0, 16734196);
+                    OptionButton.compose((Function0) onFemaleClick, f, false, z, false, null, null, null, null, null, paddingValuesImpl, null, GenderLabels.FEMALE_LABEL, null, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 0, 199728, 0, 16734196);
                     Modifier2 f2 = RowWeights.weight(modifier, 1.0F);
                     boolean z2 = profileInputField.value == Gender.MALE;
                     PaddingValuesImpl paddingValuesImpl2 = new PaddingValuesImpl(8.0F, 0.0F, 8.0F, 0.0F);
@@ -133,7 +137,7 @@ public final class ComposeLambda2 implements TriFunction {
                         onMaleClick = new SelectionLambda(function1, 1, profileInputField, supplier0);
                         composer2.p(onMaleClick);
                     }
-                    OptionButton.compose((Supplier2) onMaleClick, f2, false, z2, false, null, null, null, null, null, paddingValuesImpl2, null, GenderLabels.MALE_LABEL, null, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 0, 199728, 0, 16734196);
+                    OptionButton.compose((Function0) onMaleClick, f2, false, z2, false, null, null, null, null, null, paddingValuesImpl2, null, GenderLabels.MALE_LABEL, null, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 0, 199728, 0, 16734196);
                     composer2.q();
                 } else {
                     composer2.B();

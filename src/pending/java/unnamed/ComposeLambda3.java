@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.norlanor.presenter.myprofile.MyProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two lambdas share this class: kind selects the body and the expected type of target, and a
  * mismatched pair fails with ClassCastException.
  */
-public final class ComposeLambda3 implements TwoArgFunction {
+public final class ComposeLambda3 implements Function2 {
     public final int kind;
     public final Object target;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds two composable bodies, chosen by kind. Kind 0 calls the policy's composable with
  * key and content. Kind 1 renders ChoiceScreenContent.
  */
-public final class ComposeLambda4 implements TwoArgFunction {
+public final class ComposeLambda4 implements Function2 {
     public final int kind;
     public final Object state;
     public final int key;

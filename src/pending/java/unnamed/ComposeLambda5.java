@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeLambda5 implements TriFunction {
+public final class ComposeLambda5 implements Function3 {
     public final int kind;
 
-    @Override // unnamed.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) { switch(this.kind){case 0:
                 MeasureContext measureContext = (MeasureContext) obj;
                 FrameTicker frameTicker = (FrameTicker) obj2;

@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Measures the child at a width from widthSupplier, constrained to the incoming constraints. Lays
  * it out at exactly the child's measured size.
  */
-public final class ComposeLayoutMeasurer implements TriFunction {
-    public final Supplier2 widthSupplier;
+public final class ComposeLayoutMeasurer implements Function3 {
+    public final Function0 widthSupplier;
 
-    public ComposeLayoutMeasurer(Supplier2 widthSupplier) {
+    public ComposeLayoutMeasurer(Function0 widthSupplier) {
         this.widthSupplier = widthSupplier;
     }
 

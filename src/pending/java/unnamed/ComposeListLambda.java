@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeListLambda implements k05 {
+public final class ComposeListLambda implements Function3 {
     public final List items;
     public final p78 listener;
 
@@ -17,6 +19,6 @@ public final class ComposeListLambda implements k05 {
     public final Object invoke(Object p1, Object changed) {
         // The changed value given to invoke is ignored; ac2.g(49) is always passed instead.
         ItemListKt.ItemList(this.items, this.listener, ((androidx.compose.runtime.a)p1), ac2.g(49));
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the surface component again with the captured arguments when it is called with a
  * Composer and an Integer.
  */
-public final class ComposeParamsInvoker implements TwoArgFunction {
+public final class ComposeParamsInvoker implements Function2 {
     public final SurfaceComponent component;
     public final AnimatedFloatState interactionSource;
     public final boolean enabled;
@@ -31,7 +32,7 @@ public final class ComposeParamsInvoker implements TwoArgFunction {
         this.changed = changed;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         Composer p02 = (Composer) p0;
         ((Integer) obj).getClass();

@@ -3,12 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that renders StrokeContent again with the stroke width, colors, shape and
  * items captured at construction.
  */
-public final class ComposeParamsWrapper implements TwoArgFunction
+public final class ComposeParamsWrapper implements Function2
 {
     @Override
     public final Object invoke(Object arg0, Object arg1)

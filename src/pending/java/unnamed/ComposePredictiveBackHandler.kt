@@ -15,7 +15,7 @@ class ComposePredictiveBackHandler(
     /**
      * The default handler ignores the flow and completes immediately.
      */
-    var onBack: TwoArgFunction<in Flow<BackEventCompat>, in Continuation<in Unit>, out Any?> = CurrentOnBackLambda(2, null)
+    var onBack: Function2<in Flow<BackEventCompat>, in Continuation<in Unit>, out Any?> = CurrentOnBackLambda(2, null)
 
     var backChannel: Channel<BackEventCompat>? = null
     var backJob: Job? = null

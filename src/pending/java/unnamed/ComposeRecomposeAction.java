@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls tooltipBox again with the captured arguments and flags.
  */
-public final class ComposeRecomposeAction implements TwoArgFunction {
+public final class ComposeRecomposeAction implements Function2 {
     public final TooltipBoxScope state;
     public final TooltipPlacement modifier;
     public final CallbackScope callbacks;

@@ -1,20 +1,24 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Calls SelectableItem.render again with the captured arguments and the composer passed in.
  */
-public final class ComposeRecomposeLambda implements TwoArgFunction {
+public final class ComposeRecomposeLambda implements Function2 {
     public final boolean enabled;
-    public final Supplier2 action;
+    public final Function0 action;
     public final Modifier2 modifier;
     public final AnimatedFloatState floatState;
     public final Alignment alignment;
-    public final TriFunction contentBuilder;
+    public final Function3 contentBuilder;
     public final ComposableLambdaImpl content;
     public final int changed;
     public final int defaults;
 
-    public ComposeRecomposeLambda(boolean enabled, Supplier2 action, Modifier2 modifier, AnimatedFloatState floatState, Alignment alignment, TriFunction contentBuilder, ComposableLambdaImpl content, int changed, int defaults) {
+    public ComposeRecomposeLambda(boolean enabled, Function0 action, Modifier2 modifier, AnimatedFloatState floatState, Alignment alignment, Function3 contentBuilder, ComposableLambdaImpl content, int changed, int defaults) {
         this.enabled = enabled;
         this.action = action;
         this.modifier = modifier;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeStateContent implements Encoder {
     public static final void renderContent(Object state, int i, PinnedItemList content, ComposableLambda composableLambda, androidx.compose.runtime.a composer, int i2) {

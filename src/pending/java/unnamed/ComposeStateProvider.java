@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeStateProvider implements TriFunction {
+public final class ComposeStateProvider implements Function3 {
     public final /* synthetic */ TextFieldSelectionManager viewModel;
 
     public ComposeStateProvider(TextFieldSelectionManager textFieldSelectionManager) {
@@ -33,7 +36,7 @@ public final class ComposeStateProvider implements TriFunction {
             object2 = new SelectionHandleOffset(0, this.viewModel, mutableState);
             composer2.p(object2);
         }
-        Supplier2 supplier0 = (Supplier2) object2;
+        Function0 supplier0 = (Function0) object2;
         boolean densityChanged = composer2.I(density);
         Object object3 = composer2.u();
         // The density callback is rebuilt only for a density change or an empty slot.

@@ -1,16 +1,19 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeStateRenderer implements TwoArgFunction {
-    public final Supplier2 onAction;
+public final class ComposeStateRenderer implements Function2 {
+    public final Function0 onAction;
     public final Function1 onClose;
     public final Function1 onDismiss;
-    public final Supplier2 onLoad;
+    public final Function0 onLoad;
     public final Function1 onSelect;
-    public final Supplier2 onSwiped;
+    public final Function0 onSwiped;
     public final Modifier2 viewModel;
     public final TogetherCreateUiState viewState;
 
-    public ComposeStateRenderer(Modifier2 modifier2, TogetherCreateUiState togetherCreateUiState, Supplier2 supplier2, Function1 function1, Function1 function12, Supplier2 supplier22, Supplier2 supplier23, Function1 function13, int i) {
+    public ComposeStateRenderer(Modifier2 modifier2, TogetherCreateUiState togetherCreateUiState, Function0 supplier2, Function1 function1, Function1 function12, Function0 supplier22, Function0 supplier23, Function1 function13, int i) {
         this.viewModel = modifier2;
         this.viewState = togetherCreateUiState;
         this.onAction = supplier2;
@@ -21,7 +24,7 @@ public final class ComposeStateRenderer implements TwoArgFunction {
         this.onClose = function13;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The incoming flags are only unboxed, so a non-Integer throws. Compose.changedFlags(1) is
         // passed on instead.

@@ -1,10 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Branch 0 lays out an 80 by 45 box around an o11.c call. Any other branch draws the mna indicator
  * from the TogetherState refresh flag.
  */
-public final class ComposeSwitchLambda implements l05 {
+public final class ComposeSwitchLambda implements Function2 {
 
     public final Object first;
     public final Object second;
@@ -23,7 +26,7 @@ public final class ComposeSwitchLambda implements l05 {
         switch (branch) {
             case 0: {
                 n7b state = (n7b) first;
-                uz4 action = (uz4) second;
+                Function0 action = (Function0) second;
                 androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p2;
                 p78 sizeModifier = wfc.l(p78.a.b, 80.0F, 45.0F);
                 zw7 measurePolicy = vw0.d(eg.a.e, false);
@@ -56,7 +59,7 @@ public final class ComposeSwitchLambda implements l05 {
                 o11.c(action, wfc.c(p78.a.b, 1.0F), false, false, false, null, null, null, null, null, null, null, "", 0.0F,
                         true, null, state.c, 16.0F, composer, 24624, 806882304, 188396);
                 composer.q();
-                return zme.a;
+                return Unit.INSTANCE;
             }
             default: {
                 TogetherState state = (TogetherState) first;
@@ -80,7 +83,7 @@ public final class ComposeSwitchLambda implements l05 {
                 } else {
                     composer.B();
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             }
         }
     }

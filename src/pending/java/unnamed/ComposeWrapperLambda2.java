@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes the renderer's Content with the captured arguments. The default mask is passed
  * unchanged, and the change flags get their low bit set.
  */
-public final class ComposeWrapperLambda2 implements TwoArgFunction {
+public final class ComposeWrapperLambda2 implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final AnimatedFloatState $colors;

@@ -4,6 +4,8 @@ import androidx.activity.result.ActivityResult;
 
 import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.basic.TnkAdMyMenu;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 sets the toggle value, 1 refreshes the company form, 2 drops handles for a selectable, 3

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function1;
 
-public final class ConcurrentCacheFactory implements wz4 {
+public final class ConcurrentCacheFactory implements Function1 {
     public static final ConcurrentCacheFactory INSTANCE = new ConcurrentCacheFactory();
 
-    @Override // unnamed.wz4
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object listener) {
         Class it = (Class) listener;
         LazyValue2 lazyValue2 = DefaultDispatchers.lazyValue;

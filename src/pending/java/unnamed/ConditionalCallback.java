@@ -1,15 +1,18 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ConditionalCallback implements uz4 {
+public final class ConditionalCallback implements Function0 {
     public final boolean condition;
-    public final wz4 callback;
+    public final Function1 callback;
     public final String text;
     public final InputScope scope;
     public final ProfileInputField input;
-    public final uz4 action;
+    public final Function0 action;
     public final HostState state;
 
-    public ConditionalCallback(boolean condition, wz4 callback, String text, InputScope scope, ProfileInputField input, uz4 action, HostState state) {
+    public ConditionalCallback(boolean condition, Function1 callback, String text, InputScope scope, ProfileInputField input, Function0 action, HostState state) {
         this.condition = condition;
         this.callback = callback;
         this.text = text;
@@ -37,6 +40,6 @@ public final class ConditionalCallback implements uz4 {
             }
         }
 
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ConditionalContent implements TriFunction {
+public final class ConditionalContent implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         boolean visible = (Boolean) p1;
@@ -20,7 +22,7 @@ public final class ConditionalContent implements TriFunction {
                     remembered = new OverlayClickAction();
                     composer.p(remembered);
                 }
-                Supplier2 clickAction = (Supplier2) remembered;
+                Function0 clickAction = (Function0) remembered;
                 // Fill fraction 1.0 is applied in both directions. The click action is the
                 // remembered instance, so every recomposition reuses the same object.
                 OverlayBox.Content(

@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionalInvoker implements Supplier2 {
+public final class ConditionalInvoker implements Function0 {
 
     public final NavigationHandler handler;
-    public final Supplier2 action;
+    public final Function0 action;
 
-    public ConditionalInvoker(NavigationHandler navigationHandler, Supplier2 supplier2) {
+    public ConditionalInvoker(NavigationHandler navigationHandler, Function0 supplier2) {
         this.handler = navigationHandler;
         this.action = supplier2;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * mode picks the meaning of target and payload. Mode 0: PagerState2 and a fallback Function0. Mode

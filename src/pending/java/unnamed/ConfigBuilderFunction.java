@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 does nothing and returns Unit. Any other mode applies a newly configured ImageOptions2 to

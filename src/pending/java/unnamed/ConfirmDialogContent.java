@@ -1,6 +1,10 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ConfirmDialogContent implements TwoArgFunction {
+public final class ConfirmDialogContent implements Function2 {
     public final CoroutineScope2 scope;
     public final LoadedCallback onLoaded;
     public final Function1 state;
@@ -13,7 +17,7 @@ public final class ConfirmDialogContent implements TwoArgFunction {
         this.hostState = hostState;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
         int iIntValue = ((Integer) obj2).intValue();
@@ -34,7 +38,7 @@ public final class ConfirmDialogContent implements TwoArgFunction {
                 objRememberedValue = new ResetAndLoadAction(coroutineScope2, function1, this.hostState, loadedCallback);
                 composer.p(objRememberedValue);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) objRememberedValue, null, false, false, false, null, null, null, null, null, null, null, AndroidUtils.stringResource(composer, com.DorvaLia.R.string.common_confirm), 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 16769022);
+            MenuItemKt.MenuItemWithLabel((Function0) objRememberedValue, null, false, false, false, null, null, null, null, null, null, null, AndroidUtils.stringResource(composer, com.DorvaLia.R.string.common_confirm), 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 16769022);
         } else {
             composer.B();
         }

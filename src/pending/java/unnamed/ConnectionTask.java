@@ -1,12 +1,14 @@
 package unnamed;
 
 import okhttp3.internal.http2.Http2Connection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the action. 0 delegates to the HTTP/2 connection. Any other value raises the pager
  * count by one.
  */
-public final class ConnectionTask implements Supplier2 {
+public final class ConnectionTask implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class ConstantFunction implements wz4 {
+public final class ConstantFunction implements Function1 {
     public final as6 type;
 
     public ConstantFunction(as6 type) {

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConstantLambda implements Supplier2 {
+public final class ConstantLambda implements Function0 {
     public final int kind;
 
     public ConstantLambda(int value) {

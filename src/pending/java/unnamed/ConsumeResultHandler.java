@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.card.CandyConsumeResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ConsumeResultHandler implements Function1 {
    public final UserCardViewHolder holder;

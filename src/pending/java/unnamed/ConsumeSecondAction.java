@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ConsumeSecondAction implements TwoArgFunction {
-   public final OneArgFunction action;
+public final class ConsumeSecondAction implements Function2 {
+   public final Function1 action;
 
-   public ConsumeSecondAction(OneArgFunction action) {
+   public ConsumeSecondAction(Function1 action) {
       this.action = action;
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each item to the callback. The type must match the callback's real class (0 state
@@ -8,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class ConsumerDispatch implements Consumer {
     public final int type;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public ConsumerDispatch(int i, OneArgFunction function1) {
+    public ConsumerDispatch(int i, Function1 function1) {
         this.type = i;
         this.callback = function1;
     }
@@ -18,7 +19,7 @@ public final class ConsumerDispatch implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.type;
-        OneArgFunction function1 = this.callback;
+        Function1 function1 = this.callback;
         switch (i) {
             case 0:
                 ((StateUpdateCallback) function1).invoke(obj);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each value unchanged. The delegate must be a PeopleAroundEventHandler for kind 0 and a

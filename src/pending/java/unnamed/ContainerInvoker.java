@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes AnimatedDropDownMenu with the captured arguments when the composer calls it.
  */
-public final class ContainerInvoker implements TwoArgFunction {
+public final class ContainerInvoker implements Function2 {
    public final Modifier2 modifier;
    public final ComposeState composeState;
    public final HostState hostState;

@@ -1,19 +1,22 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that reruns MissionSnackBar with the captured arguments.
  */
-public final class ContentComposable3 implements TwoArgFunction {
-    public final Supplier2 onSnackBarActionButtonClick;
+public final class ContentComposable3 implements Function2 {
+    public final Function0 onSnackBarActionButtonClick;
     public final long color;
     public final MissionStep missionStep;
     public final AnimationUtil modifier;
     public final ComposableBlock snackBarActionButtonContent;
     public final int changed;
 
-    public ContentComposable3(Supplier2 onSnackBarActionButtonClick, long color, MissionStep missionStep, AnimationUtil modifier, ComposableBlock snackBarActionButtonContent, int changed) {
+    public ContentComposable3(Function0 onSnackBarActionButtonClick, long color, MissionStep missionStep, AnimationUtil modifier, ComposableBlock snackBarActionButtonContent, int changed) {
         this.onSnackBarActionButtonClick = onSnackBarActionButtonClick;
         this.color = color;
         this.missionStep = missionStep;
@@ -31,6 +34,6 @@ public final class ContentComposable3 implements TwoArgFunction {
         Composer composer = (Composer) obj;
         int flags = ChangedFlags.update(this.changed | 1);
         MissionActivityScreenContentKt.MissionSnackBar(this.onSnackBarActionButtonClick, this.color, this.missionStep, this.modifier, this.snackBarActionButtonContent, composer, flags);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.profileinput.EditBasicInfoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentComposeFunction implements TwoArgFunction {
+public final class ContentComposeFunction implements Function2 {
     public final Object target;
 
     public final int kind;
@@ -53,7 +55,7 @@ public final class ContentComposeFunction implements TwoArgFunction {
                 } else {
                     composer.B();
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             default:
                 PlaybackIndexBinding binding = (PlaybackIndexBinding) this.target;
                 PlaybackSource source = (PlaybackSource) obj;
@@ -66,7 +68,7 @@ public final class ContentComposeFunction implements TwoArgFunction {
                     int index = binding.source.currentIndex();
                     ((MutableIntStateImpl) binding.indexState).set(index);
                 }
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

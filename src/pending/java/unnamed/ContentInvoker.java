@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentInvoker implements TwoArgFunction {
+public final class ContentInvoker implements Function2 {
    public final TextFieldSelectionManager selectionManager;
    public final ComposableLambdaImpl content;
    public final int changed;

@@ -1,18 +1,21 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content that draws the section header with a click handler built from the given content
  * supplier.
  */
-public final class ContentLambda implements TwoArgFunction {
-    public final Supplier2 content;
+public final class ContentLambda implements Function2 {
+    public final Function0 content;
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
         int changed = (Integer) changedObject;
         if (composer.o(changed & 1, (changed & 3) != 2)) {
-            Supplier2 content = this.content;
+            Function0 content = this.content;
             boolean contentChanged = composer.I(content);
             Object remembered = composer.u();
             // The wrapper is rebuilt only when content changed or the remembered slot holds the
@@ -21,7 +24,7 @@ public final class ContentLambda implements TwoArgFunction {
                 remembered = new WrappedSupplier(content, 5);
                 composer.p(remembered);
             }
-            Supplier2 onClick = (Supplier2) remembered;
+            Function0 onClick = (Function0) remembered;
             TogetherSections.INSTANCE.header("나와 같이 할 친구", onClick, composer, 6);
         } else {
             composer.B();
@@ -29,7 +32,7 @@ public final class ContentLambda implements TwoArgFunction {
         return Unit.INSTANCE;
     }
 
-    public ContentLambda(Supplier2 content) {
+    public ContentLambda(Function0 content) {
         this.content = content;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda2 implements TwoArgFunction {
+public final class ContentLambda2 implements Function2 {
     public final List items;
 
     public final SingleArgFunction onSelect;

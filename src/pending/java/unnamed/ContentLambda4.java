@@ -1,23 +1,26 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that reruns IconTextRow with the captured arguments.
  */
-public final class ContentLambda4 implements TwoArgFunction {
+public final class ContentLambda4 implements Function2 {
     public final Placeholder padding;
     public final String text;
     public final Modifier2 textStyle;
     public final boolean enabled;
-    public final Supplier2 onClick;
+    public final Function0 onClick;
     public final boolean selected;
     public final long color;
     public final ItemState iconTextRowColors;
     public final int changed;
     public final int defaults;
 
-    public ContentLambda4(Placeholder padding, String text, Modifier2 textStyle, boolean enabled, Supplier2 onClick, boolean selected, long color, ItemState iconTextRowColors, int changed, int defaults) {
+    public ContentLambda4(Placeholder padding, String text, Modifier2 textStyle, boolean enabled, Function0 onClick, boolean selected, long color, ItemState iconTextRowColors, int changed, int defaults) {
         this.padding = padding;
         this.text = text;
         this.textStyle = textStyle;
@@ -39,6 +42,6 @@ public final class ContentLambda4 implements TwoArgFunction {
         Composer composer = (Composer) obj;
         int flags = ChangedFlags.update(this.changed | 1);
         ProfileBasicInfoKt.IconTextRow(this.padding, this.text, this.textStyle, this.enabled, this.onClick, this.selected, this.color, this.iconTextRowColors, composer, flags, this.defaults);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

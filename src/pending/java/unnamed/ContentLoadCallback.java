@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ContentLoadCallback implements Function1 {
     public ContentLoadCallback(ViewGroup container, ContentLoader contentViewModel, SologramTagAdapter adapter) {

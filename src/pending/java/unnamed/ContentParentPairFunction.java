@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentParentPairFunction implements k05 {
+public final class ContentParentPairFunction implements Function3 {
 
     @Override
     public final Object invoke(Object t1, Object t2) {

@@ -1,15 +1,17 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentSlotLambda implements TwoArgFunction {
-    public final Supplier2 content;
+public final class ContentSlotLambda implements Function2 {
+    public final Function0 content;
     public final Modifier2 state;
 
-    public ContentSlotLambda(int i, Supplier2 supplier2, Modifier2 modifier2) {
+    public ContentSlotLambda(int i, Function0 supplier2, Modifier2 modifier2) {
         this.content = supplier2;
         this.state = modifier2;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
         ((Integer) obj2).getClass();

@@ -11,12 +11,12 @@ fun contentSurface(
     modifier: Modifier2 = Modifier2,
     state: TogetherFriendsUiState,
     hasMore: Boolean,
-    content: Supplier2<Unit>,
+    content: Function0<Unit>,
     onSendClick: (TogetherInterestEntity) -> Unit,
     onItemClick: (TogetherEntity) -> Unit,
     onDeleteClick: (TogetherInterestEntity) -> Unit,
-    onRefresh: Supplier2<Unit>,
-    onLoadMore: Supplier2<Unit>
+    onRefresh: Function0<Unit>,
+    onLoadMore: Function0<Unit>
 ) {
     ScreenScaffold(
         modifier = modifier,

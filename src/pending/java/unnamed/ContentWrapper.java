@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentWrapper implements TwoArgFunction {
+public final class ContentWrapper implements Function2 {
     public final AnnotatedText theme;
     public final UiModifier shape;
     public final TextStyleSpec colors;
-    public final OneArgFunction onClick;
+    public final Function1 onClick;
     public final int width;
     public final boolean enabled;
     public final int height;
@@ -15,7 +17,7 @@ public final class ContentWrapper implements TwoArgFunction {
     public final int changed;
     public final int changedFlags;
 
-    public ContentWrapper(AnnotatedText text, UiModifier modifier, TextStyleSpec style, OneArgFunction function, int i, boolean z, int i2, int i3, Map map, int i4, int i5) {
+    public ContentWrapper(AnnotatedText text, UiModifier modifier, TextStyleSpec style, Function1 function, int i, boolean z, int i2, int i3, Map map, int i4, int i5) {
         theme = text;
         shape = modifier;
         colors = style;

@@ -1,17 +1,21 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ThemedLottieSlot with the captured arguments. It always passes updateChangedFlags(1),
  * whatever int it receives.
  */
-public final class ContentWrapper2 implements TwoArgFunction {
+public final class ContentWrapper2 implements Function2 {
     public final LifecycleOwner2 owner;
     public final Function1 callback;
-    public final Supplier2 action;
+    public final Function0 action;
 
-    public ContentWrapper2(LifecycleOwner2 lifecycleOwner, Function1 function1, Supplier2 supplier2, int flags) {
+    public ContentWrapper2(LifecycleOwner2 lifecycleOwner, Function1 function1, Function0 supplier2, int flags) {
         this.owner = lifecycleOwner;
         this.callback = function1;
         this.action = supplier2;

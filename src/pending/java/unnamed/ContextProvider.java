@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.Global;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextProvider implements Supplier2 {
+public final class ContextProvider implements Function0 {
    /**
     * Throws if applicationContext has not been set yet.
     */

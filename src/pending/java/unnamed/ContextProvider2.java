@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextProvider2 implements Supplier2 {
+public final class ContextProvider2 implements Function0 {
     public final int type;
     public final Context context;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up the entry point from the context on every call.
  */
-public final class ContextServiceSupplier implements Supplier2 {
+public final class ContextServiceSupplier implements Function0 {
     public final Context context;
 
     public ContextServiceSupplier(final Context context) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.functions.Function0;
 
 public final class ConversationIdsSupplier implements Function0 {
     public final ClassRegistry connectionManager;

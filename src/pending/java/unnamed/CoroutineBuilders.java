@@ -3,13 +3,15 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Entry points that start coroutines. withContext runs a block in a merged context and returns its
  * result directly or suspends the caller.
  */
 public final class CoroutineBuilders {
-    public static DeferredCoroutine async(CoroutineScope scope, CoroutineDispatcher dispatcher, TwoArgFunction block, int defaults) {
+    public static DeferredCoroutine async(CoroutineScope scope, CoroutineDispatcher dispatcher, Function2 block, int defaults) {
         // Bit 0 of defaults means the dispatcher was omitted, so the scope's own context is used
         // alone. For example, defaults 1 ignores dispatcher.
         CoroutineContext context = (defaults & 1) != 0 ? EmptyContext.INSTANCE : dispatcher;
@@ -28,7 +30,7 @@ public final class CoroutineBuilders {
         return coroutine;
     }
 
-    public static final StandaloneCoroutine launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, TwoArgFunction block) {
+    public static final StandaloneCoroutine launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
         CoroutineContext newContext = CoroutineContexts.newCoroutineContext(scope, context);
         StandaloneCoroutine coroutine;
         if (start.isLazy()) {
@@ -44,12 +46,12 @@ public final class CoroutineBuilders {
      * Bit 0 replaces context with EmptyContext and bit 1 replaces start with DEFAULT. For example,
      * defaults 3 drops both, so null context and start are allowed.
      */
-    public static StandaloneCoroutine launchWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, TwoArgFunction block, int defaults) {
+    public static StandaloneCoroutine launchWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return launch(scope, (defaults & 1) != 0 ? EmptyContext.INSTANCE : context, (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
     public static final <T> Object withContext(CoroutineContext context,
-            TwoArgFunction<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block,
+            Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block,
             Continuation<? super T> continuation) {
         try {
             CoroutineContext oldContext = continuation.getContext();

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class CoroutineContextMerger implements TwoArgFunction {
+public final class CoroutineContextMerger implements Function2 {
     public final ValueHolder4 accumulator;
     public final boolean isNullable;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.firebase.Firebase;
 import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CrashReportCallback implements Function1
 {

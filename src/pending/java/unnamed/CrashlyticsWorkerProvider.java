@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies CrashlyticsWorkers.Companion.a() again on every invoke call.
  */
-public final class CrashlyticsWorkerProvider implements Supplier2 {
+public final class CrashlyticsWorkerProvider implements Function0 {
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return CrashlyticsWorkers.Companion.a();
     }

@@ -3,13 +3,15 @@ package unnamed;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class CurrentItemListener implements TwoArgFunction {
+public final class CurrentItemListener implements Function2 {
     public final ExoPlayer player;
     public final List playlist;
-    public final OneArgFunction onItemChanged;
+    public final Function1 onItemChanged;
 
-    public CurrentItemListener(ExoPlayer exoPlayer, List list, OneArgFunction onItemChanged) {
+    public CurrentItemListener(ExoPlayer exoPlayer, List list, Function1 onItemChanged) {
         this.player = exoPlayer;
         this.playlist = list;
         this.onItemChanged = onItemChanged;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
  * Ignores the flow, rethrows a failed result, and returns Unit without suspending.
  */
 class CurrentOnBackLambda(arity: Int, continuation: Continuation<*>?) :
-    LambdaContinuation(arity, continuation), TwoArgFunction<Any?, Any?, Any?> {
+    LambdaContinuation(arity, continuation), Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
         // Each call gets a fresh instance bound to the given completion.
         return CurrentOnBackLambda(2, completion) as Continuation<Unit>

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument must be a ModifierElement; any other type throws ClassCastException.

@@ -4,6 +4,7 @@ import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 
 import java.time.LocalDate;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * selector 0 renders the dialog screen, 1 sets the day of a held LocalDate, and any other value

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class DeclaredMembersProvider implements Supplier2 {
+public final class DeclaredMembersProvider implements Function0 {
     public final ItemRepository repository;
 
     public DeclaredMembersProvider(ItemRepository p) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultProviderFactory2 implements uz4 {
+public final class DefaultProviderFactory2 implements Function0 {
     public final int mode;
 
     public DefaultProviderFactory2(int i) {

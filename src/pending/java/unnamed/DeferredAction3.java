@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tnkfactory.ad.basic.TnkAdMultiJoinListItem2;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredAction3 implements Supplier2 {
+public final class DeferredAction3 implements Function0 {
     public final int type;
     public final Object owner;
 

@@ -4,12 +4,14 @@ import android.net.Uri;
 
 import com.norlanor.presenter.community.CommunityActivity;
 import com.tnkfactory.ad.off.TnkOffRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The branch is chosen by caseIndex. Arguments are cast only at invoke time, so a wrong type fails
  * then.
  */
-public final class DeferredInvoke implements Supplier2 {
+public final class DeferredInvoke implements Function0 {
     public final int caseIndex;
     public final Object firstArg;
     public final Object secondArg;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.webkit.JsResult;
 
 import com.tnkfactory.ad.basic.AdDetailNewsDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DeferredProvider implements Function0 {
   public final int kind;

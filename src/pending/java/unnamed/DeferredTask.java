@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.webrtc.VideoFileRenderer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 invokes target as a Function0. Any other kind passes target to VideoFileRenderer.b.

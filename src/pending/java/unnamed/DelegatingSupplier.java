@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class DelegatingSupplier implements Supplier2 {
+public final class DelegatingSupplier implements Function0 {
 
     /**
      * 0 treats target as an AnnotatedAreasCollection. Any other value treats it as JvmBuiltIns.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a single WARNING-level deprecation annotation with the fixed message below, built from

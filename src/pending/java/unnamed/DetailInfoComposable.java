@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.myprofile.DetailInfo;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs the detail info content with the captured values. The composer is the first argument;
  * the second is ignored.
  */
-public final class DetailInfoComposable implements TwoArgFunction {
+public final class DetailInfoComposable implements Function2 {
   public final String name;
   public final String email;
   public final DetailInfo detailInfo;

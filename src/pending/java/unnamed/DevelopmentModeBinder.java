@@ -7,12 +7,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norlanor.presenter.developer.DevelopmentModeActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inflates the development-mode layout and binds its views. Reports and returns null when any
  * required view is missing.
  */
-public final class DevelopmentModeBinder implements Supplier2 {
+public final class DevelopmentModeBinder implements Function0 {
     public final DevelopmentModeActivity activity;
 
     public DevelopmentModeBinder(DevelopmentModeActivity activity) {

@@ -15,6 +15,8 @@ import com.dorvalia.designsystem.component.DorvaLiaButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action chosen by kind. The type of target depends on kind, and a mismatch fails the

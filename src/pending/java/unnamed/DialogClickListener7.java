@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function3;
 
 public final class DialogClickListener7 implements DialogInterface.OnClickListener {
     public final SologramFeedHolder holder;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 looks up the analysis item's key in the registry. Any other kind builds the locale dialog

@@ -5,8 +5,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DialogOrCollectAction implements wz4 {
+public final class DialogOrCollectAction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -29,7 +31,7 @@ public final class DialogOrCollectAction implements wz4 {
                     new AlertDialog.Builder(myActivity).setMessage(str)
                             .setPositiveButton(myActivity.getString(com.DorvaLia.R.string.common_confirm),
                             new ConfirmClickListener(myActivity)).setCancelable(false).show();
-                    return zme.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

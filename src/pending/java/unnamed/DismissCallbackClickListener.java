@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissCallbackClickListener implements DialogInterface.OnClickListener {
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.presenter.notification_setting.SettingNotificationActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissClickListener3 implements View.OnClickListener {
     public final int type;

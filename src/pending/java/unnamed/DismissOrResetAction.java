@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.together.friends.TogetherFriendsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * selector 0 dismisses and returns TRUE; any other value sets the held state to FALSE and returns

@@ -3,8 +3,10 @@ package unnamed;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 import com.tnkfactory.ad.AdListViewImpl;
 import com.tnkfactory.ad.basic.TnkCpsMyDialogV2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchCallable implements Supplier2 {
+public final class DispatchCallable implements Function0 {
     public DispatchCallable(Object object, int i) {
         this.kind = i;
         this.target = object;
@@ -24,7 +26,7 @@ public final class DispatchCallable implements Supplier2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((Supplier2)object).invoke();
+                ((Function0)object).invoke();
                 return Unit.INSTANCE;
             }
             case 1: {

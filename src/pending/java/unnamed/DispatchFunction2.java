@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type picks the branch, and the target must match it. 0 needs a DragState and 1 an

@@ -4,6 +4,8 @@ import com.norlanor.presenter.choice.view.waiting.ChoiceWaitingView;
 import com.norlanor.presenter.sologram.main.feed.reaction.history.notice.ReactionNoticeBoardActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 covers four callbacks, chosen by kind. payload's type depends on kind, and a

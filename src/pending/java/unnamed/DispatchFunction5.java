@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the branch: 0 builds a view for a ViewDestination, 1 configures a FlowBuilder, and

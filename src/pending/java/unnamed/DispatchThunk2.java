@@ -5,12 +5,13 @@ import com.tnkfactory.ad.AdListViewImpl;
 import java.util.List;
 
 import okhttp3.Handshake;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the action, and target must have the matching type or the cast throws. Any kind
  * other than 0 or 1 takes the last branch.
  */
-public final class DispatchThunk2 implements Supplier2 {
+public final class DispatchThunk2 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -19,7 +20,7 @@ public final class DispatchThunk2 implements Supplier2 {
         this.target = obj;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -3,6 +3,8 @@ package unnamed;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 
 import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 stores the playground shortcut expanded flag; any other kind emits INITIALIZE to the

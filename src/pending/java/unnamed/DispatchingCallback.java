@@ -7,6 +7,8 @@ import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Four unrelated handlers share one class. caseIndex picks the handler, and target and the

@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.manager.CommonDorvaliaCommandManager;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * {@link Consumer} that forwards each value to a function chosen by {@code kind}.

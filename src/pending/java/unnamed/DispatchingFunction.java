@@ -5,12 +5,14 @@ import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import io.reactivex.Single;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects how payload and argument are cast, so each kind must be built with its matching
  * payload type.
  */
-public final class DispatchingFunction implements wz4 {
+public final class DispatchingFunction implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -59,7 +61,7 @@ public final class DispatchingFunction implements wz4 {
                 PairResultMapper pairResultMapper = new PairResultMapper(rpsIndicator, 1);
                 return single.map(new RxMapFunction(pairResultMapper)).toObservable();
         }
-        // Kinds 1 and 2 return zme.a; kind 0 and the default return their own results.
-        return zme.a;
+        // Kinds 1 and 2 return Unit.INSTANCE; kind 0 and the default return their own results.
+        return Unit.INSTANCE;
     }
 }

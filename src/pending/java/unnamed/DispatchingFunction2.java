@@ -8,6 +8,8 @@ import com.norlanor.presenter.signup.profile.view.SignUpInputField;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class for three behaviours chosen by mode: 0 describes an edit command, 1 forwards

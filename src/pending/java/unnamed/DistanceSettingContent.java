@@ -5,6 +5,10 @@ import android.content.Context;
 import androidx.compose.runtime.a$a_2$a;
 
 import java.time.LocalDate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serving two callbacks, chosen by kind. Kind 0 sets the day of month on a date state.
@@ -66,7 +70,7 @@ public final class DistanceSettingContent implements Function2 {
                         contextAction = new SwitchableAction(context, 1);
                         composer.p(contextAction);
                     }
-                    Supplier2 contextCallback = (Supplier2) contextAction;
+                    Function0 contextCallback = (Function0) contextAction;
                     // The stored action reads both uiState and the fragment, so a change in either
                     // rebuilds it.
                     boolean stateActionChanged = composer.I(uiState) | composer.v(togetherFragment);
@@ -75,7 +79,7 @@ public final class DistanceSettingContent implements Function2 {
                         stateAction = new StateBoundAction(togetherFragment, uiState);
                         composer.p(stateAction);
                     }
-                    Supplier2 stateCallback = (Supplier2) stateAction;
+                    Function0 stateCallback = (Function0) stateAction;
                     TogetherViewModel viewModel = togetherFragment.getViewModel();
                     boolean viewModelChanged = composer.v(viewModel);
                     Object distanceRef = composer.u();
@@ -94,7 +98,7 @@ public final class DistanceSettingContent implements Function2 {
                         fragmentAction = new FragmentAction(togetherFragment, 1);
                         composer.p(fragmentAction);
                     }
-                    Supplier2 fragmentCallback = (Supplier2) fragmentAction;
+                    Function0 fragmentCallback = (Function0) fragmentAction;
                     boolean profileChanged = composer.v(togetherFragment);
                     Object profileRef = composer.u();
                     if (profileChanged || profileRef == empty) {
@@ -128,7 +132,7 @@ public final class DistanceSettingContent implements Function2 {
                         modeAction = new FragmentModeAction(togetherFragment, 0);
                         composer.p(modeAction);
                     }
-                    Supplier2 modeCallback = (Supplier2) modeAction;
+                    Function0 modeCallback = (Function0) modeAction;
                     boolean modeCallbackChanged = composer.v(togetherFragment);
                     Object lastCallback = composer.u();
                     if (modeCallbackChanged || lastCallback == empty) {
@@ -137,7 +141,7 @@ public final class DistanceSettingContent implements Function2 {
                     }
                     // The callbacks are positional. Their order must match TogetherContent's
                     // parameter list.
-                    TogetherScreensKt.TogetherContent(null, togetherState, listState, contextCallback, stateCallback, distanceHandler, fragmentCallback, profileHandler, menuHandler, stateHandler, modeCallback, (Supplier2) lastCallback, composer, 64);
+                    TogetherScreensKt.TogetherContent(null, togetherState, listState, contextCallback, stateCallback, distanceHandler, fragmentCallback, profileHandler, menuHandler, stateHandler, modeCallback, (Function0) lastCallback, composer, 64);
                 } else {
                     composer.B();
                 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the drawable through its owner.
  */
-public final class DrawableContent implements TwoArgFunction {
+public final class DrawableContent implements Function2 {
 
   public final Drawable drawable;
   public final DrawableRenderer owner;

@@ -3,8 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DualActionThunk implements uz4 {
+public final class DualActionThunk implements Function0 {
 
     public final int kind;
     public final Object receiver;
@@ -36,7 +38,7 @@ public final class DualActionThunk implements uz4 {
                     tabChoiceBaseFragment.executeMainLanding(uri);
                     disposable.clear();
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             }
             default: {
                 zx0 node = (zx0) receiver;

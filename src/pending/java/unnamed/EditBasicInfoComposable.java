@@ -3,8 +3,11 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.profileinput.EditBasicInfoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class EditBasicInfoComposable implements TwoArgFunction {
+public final class EditBasicInfoComposable implements Function2 {
     public final EditBasicInfoActivity activity;
 
     public EditBasicInfoComposable(EditBasicInfoActivity activity) {
@@ -33,7 +36,7 @@ public final class EditBasicInfoComposable implements TwoArgFunction {
                 composer.p(activityReference);
             }
 
-            Supplier2 finishRef = (Supplier2) (KFunctionAttributes) activityReference;
+            Function0 finishRef = (Function0) (KFunctionAttributes) activityReference;
             // Fraction 1.0 fills both the width and the height.
             Modifier2 fillModifier = FillModifiers.bothFill(Modifier2.Companion.INSTANCE, 1.0F);
 

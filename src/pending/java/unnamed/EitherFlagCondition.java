@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Result is true if firstFlag is true or the count is above 0. The count is read only when
  * firstFlag is false.
  */
-public final class EitherFlagCondition implements Supplier2 {
+public final class EitherFlagCondition implements Function0 {
     public final HostState firstFlag;
     public final ValueHolder3 countFlag;
 

@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Empty state for profile images: a full-width layout centred on both axes. It holds an album
  * icon, a 16-unit gap and the empty-images message.
  */
-public final class EmptyProfileImageLambda implements TwoArgFunction {
-    @Override // unnamed.TwoArgFunction
+public final class EmptyProfileImageLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
         int changed = (Integer) changedObject;

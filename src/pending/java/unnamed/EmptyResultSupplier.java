@@ -1,8 +1,10 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class EmptyResultSupplier implements uz4 {
+public final class EmptyResultSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 public final class EmptyStateCallback implements Function0 {
    public static final EmptyStateCallback INSTANCE = new EmptyStateCallback();

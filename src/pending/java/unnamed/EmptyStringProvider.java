@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns "" for any argument, including null.
  */
-public final class EmptyStringProvider implements OneArgFunction {
+public final class EmptyStringProvider implements Function1 {
     public static final EmptyStringProvider INSTANCE = new EmptyStringProvider();
 
     @Override

@@ -6,6 +6,7 @@ import com.DorvaLia.R;
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles an interest-send result. It shows the notification encouragement dialog when that dialog

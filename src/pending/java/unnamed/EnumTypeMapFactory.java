@@ -2,19 +2,20 @@ package unnamed;
 
 import java.util.EnumMap;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds three lookups for each PrimitiveKind: kind to array type, primitive to array type, and
  * array type back to primitive.
  */
-public final class EnumTypeMapFactory implements Supplier2 {
+public final class EnumTypeMapFactory implements Function0 {
     public final DeclarationOwner owner;
 
     public EnumTypeMapFactory(DeclarationOwner declarationOwner) {
         this.owner = declarationOwner;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EnumMap enumMap = new EnumMap(PrimitiveKind.class);
         HashMap hashMap = new HashMap();

@@ -1,7 +1,7 @@
 package unnamed
 
 class EqualTypesFunction(arity: Int, receiver: Any?) :
-    FunctionReference(arity, receiver), TwoArgFunction {
+    FunctionReference(arity, receiver), Function2 {
         override fun getName(): String {
             return "equalTypes"
         }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 shared by several screens. kind picks the branch and decides which types target

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 shows an error for an ActionDialog. Any other kind only marks voice recording as a

@@ -9,12 +9,13 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 wraps the source in a dispose handle. Any other kind reports a throwable for an
  * error-reporting view model.
  */
-public final class ErrorHandler implements OneArgFunction {
+public final class ErrorHandler implements Function1 {
     public final int kind;
     public final Object source;
 

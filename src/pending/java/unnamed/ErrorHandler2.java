@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import com.norlanor.presenter.profile.PhotoBookUploadActivity;
 import com.norlanor.presenter.sologram.search.SologramSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the screen. 0 is photo-book upload and 1 is sologram search. Any other value is a

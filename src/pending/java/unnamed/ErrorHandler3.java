@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorHandler3 implements wz4 {
+public final class ErrorHandler3 implements Function1 {
     public final int type;
 
     public ErrorHandler3(int i) {
@@ -19,7 +21,7 @@ public final class ErrorHandler3 implements wz4 {
                 // exception.
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(e);
-                return zme.a;
+                return Unit.INSTANCE;
             default:
                 DataNode dataNode = (DataNode) t;
                 dataNode.getClass();

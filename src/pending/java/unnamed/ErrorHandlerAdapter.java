@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts a function that takes only a {@link Throwable} into a three-argument callback.
  */
-public final class ErrorHandlerAdapter implements TriFunction {
+public final class ErrorHandlerAdapter implements Function3 {
 
     public final ErrorCallback handler;
 

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorHandlerConsumer implements wz4 {
+public final class ErrorHandlerConsumer implements Function1 {
     public final ItemState errorSink;
     public final LoadTarget errorTarget;
 
@@ -14,6 +16,6 @@ public final class ErrorHandlerConsumer implements wz4 {
         Throwable throwable = (Throwable) obj;
         // Every error, whatever its type, reports the same errorTarget.
         this.errorSink.onFailure(this.errorTarget);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 
 /**
  * Swallows every error: nothing is logged, rethrown or passed on.
@@ -9,6 +10,6 @@ public final class ErrorIgnoringConsumer implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
         Throwable error = (Throwable) value;
-        zme unit = zme.a;
+        Unit unit = Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import io.reactivex.Single;
 
 import retrofit2.HttpException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorMapper implements Function1 {
     public ErrorMapper(int kind) {

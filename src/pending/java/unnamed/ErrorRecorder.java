@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 ignores its argument. Any other kind needs a Throwable, or a ClassCastException is
  * thrown.
  */
-public final class ErrorRecorder implements OneArgFunction {
+public final class ErrorRecorder implements Function1 {
     public final int kind;
 
     public ErrorRecorder(int kind) {

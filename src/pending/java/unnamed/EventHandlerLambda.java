@@ -8,12 +8,13 @@ import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.off.AdEventListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on kind. 0 schedules a reload for an empty view, 1 opens a search screen, and 2
  * applies a drag delta. Any other value forwards an ad error to the listener.
  */
-public final class EventHandlerLambda implements OneArgFunction {
+public final class EventHandlerLambda implements Function1 {
    public final int kind;
    public final Object target;
 

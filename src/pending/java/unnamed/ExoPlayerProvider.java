@@ -4,6 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.common.base.Preconditions;
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class ExoPlayerProvider implements Function0 {
     public final LoginHomeActivity activity;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ExpandBehavior implements Supplier2 {
+public final class ExpandBehavior implements Function0 {
     public final CoroutineScope2 scope;
     public final SheetState viewModel;
     public final SheetState parentViewModel;
@@ -11,7 +12,7 @@ public final class ExpandBehavior implements Supplier2 {
         this.parentViewModel = postContentViewModel;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SheetState summaryViewModel = this.viewModel;
         // Expansion is launched only if the swipe state accepts Expanded; the method returns true

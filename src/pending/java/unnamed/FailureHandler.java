@@ -1,13 +1,16 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports an upload failure unless the job was cancelled.
  */
-public final class FailureHandler implements wz4 {
+public final class FailureHandler implements Function1 {
     public final k6c s3UploadJob;
-    public final Supplier2 onUploadFailed;
+    public final Function0 onUploadFailed;
 
-    public FailureHandler(k6c uploadJob, Supplier2 supplier2) {
+    public FailureHandler(k6c uploadJob, Function0 supplier2) {
         this.s3UploadJob = uploadJob;
         this.onUploadFailed = supplier2;
     }
@@ -18,6 +21,6 @@ public final class FailureHandler implements wz4 {
         if (!this.s3UploadJob.isCancelled()) {
             this.onUploadFailed.invoke();
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FastMatchResultHandler implements Function1 {
 

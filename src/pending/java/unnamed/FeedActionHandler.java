@@ -5,6 +5,8 @@ import android.util.Log;
 import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
 import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.rwd.data.TnkResultTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler shared by several call sites and chosen by caseId. Any id above 3 passes a TnkError

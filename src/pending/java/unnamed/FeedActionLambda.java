@@ -8,6 +8,8 @@ import com.dorvalia.designsystem.component.DorvaLiaButton;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FeedActionLambda implements Function1 {
     public final int kind;

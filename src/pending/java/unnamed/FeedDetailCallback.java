@@ -8,6 +8,8 @@ import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
 import io.reactivex.CompletableEmitter;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes the detail-feed list, publishes the first item's author and a built feed model to the view

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
+import kotlin.jvm.functions.Function3;
 
-public final class FeedLauncher implements TriFunction {
+public final class FeedLauncher implements Function3 {
     public final SologramMainActivity activity;
 
     public FeedLauncher(SologramMainActivity activity) {

@@ -4,6 +4,8 @@ import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.interest.CreateFeedResult;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FeedSnackBarUpdater implements Function1 {
 	public final ToMeViewModel repository;

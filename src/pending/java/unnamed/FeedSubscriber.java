@@ -6,11 +6,12 @@ import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Confirms a tapped notification, choosing the request by notification type.
  */
-public final class FeedSubscriber implements TriFunction {
+public final class FeedSubscriber implements Function3 {
    public final SologramFeedViewModel viewModel;
 
    public FeedSubscriber(SologramFeedViewModel viewModel) {

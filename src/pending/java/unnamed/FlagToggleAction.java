@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class FlagToggleAction implements wz4 {
+public final class FlagToggleAction implements Function1 {
     public final Flag holder;
     public final ExpiryItem stateKey;
 

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FloatPairListener implements TwoArgFunction {
+public final class FloatPairListener implements Function2 {
    public final FloatPairHandler target;
    public final FloatHolder valueHolder;
 

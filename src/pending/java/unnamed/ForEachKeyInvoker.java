@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ForEachKeyInvoker implements uz4 {
+public final class ForEachKeyInvoker implements Function0 {
     public final me8 map;
     public final tl2 consumer;
 
@@ -34,7 +36,7 @@ public final class ForEachKeyInvoker implements uz4 {
                     }
                     // A short final group ends the walk.
                     if (i2 != 8) {
-                        return zme.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 if (i == length) {
@@ -43,6 +45,6 @@ public final class ForEachKeyInvoker implements uz4 {
                 i++;
             }
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type 0 expects a ResponseHandler and any other value expects an ErrorDialogHandler. A mismatched

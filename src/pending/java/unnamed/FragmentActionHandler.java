@@ -11,6 +11,8 @@ import com.norlanor.presenter.selfmeeting.filter.GenderType;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the branch and fixes the expected types: 0 needs SelfMeetingFragment with

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 public final class FunctionPredicate implements Predicate {
-    public final wz4 function;
+    public final Function1 function;
 
-    public FunctionPredicate(wz4 function1) {
+    public FunctionPredicate(Function1 function1) {
         this.function = function1;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norlanor.Global;
+import kotlin.jvm.functions.Function0;
 
 public final class GlobalServiceProvider implements Function0 {
     @Override

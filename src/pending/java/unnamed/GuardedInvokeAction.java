@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class GuardedInvokeAction implements wz4 {
+public final class GuardedInvokeAction implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -21,14 +24,14 @@ public final class GuardedInvokeAction implements wz4 {
         switch (i) {
             case 0:
                 k6c sheetState = (k6c) firstValue;
-                uz4 callback = (uz4) secondValue;
+                Function0 callback = (Function0) secondValue;
                 Throwable error = (Throwable) receiver;
                 if (!sheetState.d()) {
                     callback.invoke();
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             default:
-                wz4 onResult = (wz4) firstValue;
+                Function1 onResult = (Function1) firstValue;
                 qe8 hostState = (qe8) secondValue;
                 // A null result throws here, before onResult runs.
                 Integer snackbarResult = (Integer) receiver;
@@ -37,7 +40,7 @@ public final class GuardedInvokeAction implements wz4 {
                 // The host flag is cleared only after onResult returns, so it stays set if
                 // onResult throws.
                 hostState.setValue(Boolean.FALSE);
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.upload.HashTagUploadFlexView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * When invoked, selects the captured hashtag on the view with true as the second argument, and

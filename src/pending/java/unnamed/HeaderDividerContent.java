@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class HeaderDividerContent implements TwoArgFunction {
+public final class HeaderDividerContent implements Function2 {
     public final HeaderPosition position;
     public final VerificationStatus headerState;
 

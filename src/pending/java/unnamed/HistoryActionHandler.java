@@ -15,13 +15,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Acts as one of three callbacks chosen by mode: 0 handles choice history events, 1 opens the
  * photo picker, and any other mode appends liked voices to the storage list. arg is the receiving
  * screen, cast to the type each mode expects.
  */
-public final class HistoryActionHandler implements wz4 {
+public final class HistoryActionHandler implements Function1 {
     public final int mode;
     public final Object arg;
 
@@ -59,7 +61,7 @@ public final class HistoryActionHandler implements wz4 {
                 } else if (it instanceof ChoiceHistoryViewModel.ChoiceHistoryEvent.ShowCandyNotEnoughDialog) {
                     CandyNotEnoughExceptionExtKt.show(((ChoiceHistoryViewModel.ChoiceHistoryEvent.ShowCandyNotEnoughDialog) it).candyNotEnoughResponseData, this$0);
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             case 1:
                 ProfilePhotoRegistrationActivity this$02 = (ProfilePhotoRegistrationActivity) obj2;
                 SelectPhotoUiState it2 = (SelectPhotoUiState) obj;
@@ -94,7 +96,7 @@ public final class HistoryActionHandler implements wz4 {
                         Log.e("TAG", "pickMediaLauncher.launch error", e4);
                     }
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             default:
                 VoiceStorageScreen this$03 = (VoiceStorageScreen) obj2;
                 LikeVoiceData it4 = (LikeVoiceData) obj;
@@ -113,7 +115,7 @@ public final class HistoryActionHandler implements wz4 {
                 voiceStorageAdapter.nextIdxPagination = page;
                 voiceStorageAdapter.nextIdxCursor = nextBadgeText;
                 VoiceStorageAdapter.submitList$default(voiceStorageAdapter, null, items, null, 2045);
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,8 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class HttpErrorHandler implements Function1 {
     public final AllCardViewModel viewModel;

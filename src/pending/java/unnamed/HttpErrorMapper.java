@@ -3,9 +3,10 @@ package unnamed;
 import io.reactivex.Single;
 
 import retrofit2.HttpException;
+import kotlin.jvm.functions.Function1;
 
-public final class HttpErrorMapper implements OneArgFunction {
-    @Override // unnamed.OneArgFunction
+public final class HttpErrorMapper implements Function1 {
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         th.getClass();

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class IconSlotContent implements TriFunction {
+public final class IconSlotContent implements Function3 {
     public IconSlotContent() {
         super();
     }

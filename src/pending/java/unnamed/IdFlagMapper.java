@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class IdFlagMapper implements wz4 {
+public final class IdFlagMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         value.getClass();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class IdentityFunction2 implements Function1 {
     public static final IdentityFunction2 INSTANCE;

@@ -3,8 +3,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.skydoves.landscapist.ImageOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ImageComposableLambda implements TwoArgFunction {
+public final class ImageComposableLambda implements Function2 {
     public final ImageOptions options;
     public final Modifier2 modifier;
     public final Placeholder placeholder;

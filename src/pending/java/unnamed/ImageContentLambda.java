@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.skydoves.landscapist.ImageOptions;
+import kotlin.jvm.functions.Function2;
 
-public final class ImageContentLambda implements TwoArgFunction {
+public final class ImageContentLambda implements Function2 {
     public final ImageScope scope;
     public final PainterState painterState;
     public final ImageOptions imageOptions;
@@ -13,7 +14,7 @@ public final class ImageContentLambda implements TwoArgFunction {
         this.imageOptions = imageOptions;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
         int intValue = ((Integer) obj2).intValue();

@@ -9,6 +9,8 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A null Uri does nothing. Otherwise the image is sent to a square crop screen.

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.skydoves.landscapist.ImageLoadState;
 import com.skydoves.landscapist.ImageOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ImageLoaderLambda implements TriFunction {
+public final class ImageLoaderLambda implements Function3 {
 
     public final Object model;
     public final Object label;
@@ -55,7 +58,7 @@ public final class ImageLoaderLambda implements TriFunction {
                 rememberedValue = new ImageLoadEffect(options, imageLoader, loader, null);
                 composer.p(rememberedValue);
             }
-            final TwoArgFunction f = (TwoArgFunction) rememberedValue;
+            final Function2 f = (Function2) rememberedValue;
             EffectComposables.effect(this.model, this.label, f, composer);
             final ImageLoadState value = (ImageLoadState) this.stateFlow.getValue();
             // The placeholder receives only the imageLoader bits as its flags.

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.skydoves.landscapist.ImageOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ImageLoadingLambda implements TwoArgFunction {
+public final class ImageLoadingLambda implements Function2 {
     public final int changed;
     public final long color;
     public final ImageOptions options;
@@ -17,7 +19,7 @@ public final class ImageLoadingLambda implements TwoArgFunction {
         this.changed = i;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
         ((Integer) obj2).intValue();

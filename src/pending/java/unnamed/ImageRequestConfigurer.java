@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.DorvaLia.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageRequestConfigurer implements wz4 {
+public final class ImageRequestConfigurer implements Function1 {
     public final int mode;
 
     @Override
@@ -11,7 +13,7 @@ public final class ImageRequestConfigurer implements wz4 {
         switch (this.mode) {
             case 0:
                 uvb.e((xvb) receiver);
-                return zme.a;
+                return Unit.INSTANCE;
             default:
                 final x2b requestBuilder = (x2b) receiver;
                 requestBuilder.getClass();

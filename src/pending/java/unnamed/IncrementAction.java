@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes value + 1 to the callback; Integer.MAX_VALUE wraps to Integer.MIN_VALUE.

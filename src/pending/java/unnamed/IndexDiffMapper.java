@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class IndexDiffMapper implements OneArgFunction {
+public final class IndexDiffMapper implements Function1 {
     @Override
     public final Object invoke(Object o) {
         EditingDiff diff = (EditingDiff) o;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class IndexLookup implements  TwoArgFunction {
+public final class IndexLookup implements  Function2 {
   @Override
   public final Object invoke(Object first, Object second) {
       // Unchecked casts: wrong argument types throw ClassCastException.

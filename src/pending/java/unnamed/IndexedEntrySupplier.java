@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 public final class IndexedEntrySupplier
-        implements Supplier2 {
+        implements Function0 {
     public final int index;
 
     public IndexedEntrySupplier(int index) {

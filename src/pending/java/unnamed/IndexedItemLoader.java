@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function mapping an int index to a ClassDescriptor, or null when the class is local or the

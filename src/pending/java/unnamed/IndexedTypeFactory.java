@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 索引化类型工厂
  */
-public final class IndexedTypeFactory implements wz4 {
+public final class IndexedTypeFactory implements Function1 {
     public final TypeResolver resolver;
 
     public IndexedTypeFactory(TypeResolver typeResolver) {

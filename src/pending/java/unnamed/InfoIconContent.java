@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable info icon with padding 20 and a ripple. Its click runs an action built over
  * onInfoClick.
  */
-public final class InfoIconContent implements TriFunction {
+public final class InfoIconContent implements Function3 {
             public final HostState onInfoClick;
 
             public InfoIconContent(HostState hostState) {
@@ -29,7 +31,7 @@ public final class InfoIconContent implements TriFunction {
                         clickAction = new StateCaseAction(hostState, 0);
                         composer.p(clickAction);
                     }
-                    ModifierChain clickableModifier = ClickModifiers.clickable(paddedModifier, null, ripple, false, null, (Supplier2) clickAction, 28);
+                    ModifierChain clickableModifier = ClickModifiers.clickable(paddedModifier, null, ripple, false, null, (Function0) clickAction, 28);
                     IconViews.Icon(PainterResources.painterResource(com.DorvaLia.R.drawable.ic_imformation, 0, composer), "action", clickableModifier, AppTheme.colors(composer).iconTint, composer, 56, 0);
                 } else {
                     composer.B();

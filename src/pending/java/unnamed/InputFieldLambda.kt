@@ -10,7 +10,7 @@ class InputFieldLambda(
     val placeholder: String?,
     val valueContent: ComposableAction,
     val onValueChange: SingleArgFunction
-) : IntArgLambdaBase(2), TwoArgFunction<Any?, Any?, Any?>
+) : IntArgLambdaBase(2), Function2<Any?, Any?, Any?>
 {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
@@ -53,7 +53,7 @@ class InputFieldLambda(
                     producer = PrefixVisibilityProducer(2, null)
                     composer.updateRememberedValue(producer)
                 }
-                val visible = androidx.compose.runtime.i.g(producer as TwoArgFunction<*, *, *>, composer, false)
+                val visible = androidx.compose.runtime.i.g(producer as Function2<*, *, *>, composer, false)
                 val refChanged = composer.changed(fieldRef)
                 var constraints = composer.rememberedValue()
                 // The constraints capture fieldRef, so they are rebuilt when it changes and are
@@ -94,7 +94,7 @@ class InputFieldLambda(
                     producer = PlaceholderVisibilityProducer(2, null)
                     composer.updateRememberedValue(producer)
                 }
-                val visible = androidx.compose.runtime.i.g(producer as TwoArgFunction<*, *, *>, composer, false)
+                val visible = androidx.compose.runtime.i.g(producer as Function2<*, *, *>, composer, false)
                 val refChanged = composer.changed(fieldRef)
                 var constraints = composer.rememberedValue()
                 if (refChanged || constraints === empty)

@@ -5,5 +5,5 @@ package unnamed
  */
 class InsetsListenerHolder {
     @JvmField
-    var listener: wz4<in xi2, zme>? = null
+    var listener: Function1<in xi2, Unit>? = null
 }

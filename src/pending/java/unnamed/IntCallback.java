@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class IntCallback implements Function3 {
     public final SologramFeedViewModel viewModel;

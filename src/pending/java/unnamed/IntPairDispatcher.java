@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class IntPairDispatcher implements TwoArgFunction {
+public final class IntPairDispatcher implements Function2 {
   public final IntPairHandler handler;
   public final IntPairEmitter emitter;
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class IntToRecordMapper implements wz4 {
+public final class IntToRecordMapper implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class IntegerPairMapper implements TwoArgFunction {
+public final class IntegerPairMapper implements Function2 {
     public IntegerPairMapper() {
     }
 

@@ -7,6 +7,8 @@ import com.norlanor.dorvalia.data.entity.marker.RecommendMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single function whose behaviour is chosen by kind. target and the argument are cast to the

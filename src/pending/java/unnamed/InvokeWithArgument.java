@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument adapter: calling it passes the captured landingInfo to callback.
  */
-public final class InvokeWithArgument implements Supplier2 {
+public final class InvokeWithArgument implements Function0 {
     public final Function1 callback;
     public final LandingInfo landingInfo;
 

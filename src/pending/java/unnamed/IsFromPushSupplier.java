@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.presenter.chat_list.ChatListActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class IsFromPushSupplier implements Supplier2 {
+public final class IsFromPushSupplier implements Function0 {
     public final ChatListActivity activity;
 
     public IsFromPushSupplier(ChatListActivity chatListActivity) {

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns Boolean true only for a JoinedTypeConstructor; other input types throw
  * ClassCastException.
  */
-public final class IsJoinedFilter implements OneArgFunction {
+public final class IsJoinedFilter implements Function1 {
     public static final IsJoinedFilter INSTANCE = new IsJoinedFilter();
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tnkfactory.ad.style.ITnkOffAdItem$onItemClick$2;
+import kotlin.jvm.functions.Function0;
 
 public final class ItemClickSupplier implements Function0 {
    public final int kind;

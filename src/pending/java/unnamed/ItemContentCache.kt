@@ -12,7 +12,7 @@ class ItemContentCache(
      * A cached entry is reused only when both index and content type still match. Otherwise the
      * key gets a new entry and a new content lambda.
      */
-    fun getContent(index: Int, key: Any, content: Any?): TwoArgFunction<Composer, Int, Unit> {
+    fun getContent(index: Int, key: Any, content: Any?): Function2<Composer, Int, Unit> {
         val cachedItem = cache[key]
         if (cachedItem != null && cachedItem.index == index && cachedItem.contentType == content) {
             return cachedItem.getContent()
@@ -31,7 +31,7 @@ class ItemContentCache(
         private var content: ComposableContent? = null
 
         // 818252804 is the group key of the item content lambda
-        fun getContent(): TwoArgFunction<Composer, Int, Unit> = content ?: ComposableContent(
+        fun getContent(): Function2<Composer, Int, Unit> = content ?: ComposableContent(
             818252804, ItemContentLambda(this@ItemContentCache, this), true
         ).also { content = it }
     }

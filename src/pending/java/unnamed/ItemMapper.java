@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemMapper implements wz4 {
+public final class ItemMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         obj.getClass();

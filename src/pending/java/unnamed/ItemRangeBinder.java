@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemRangeBinder implements Function1 {
     public final Flag flag;

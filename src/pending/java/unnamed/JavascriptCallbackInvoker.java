@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.web.BaseWebActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class JavascriptCallbackInvoker implements Function1 {
     public final WebActivityHolder host;

@@ -1,13 +1,16 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class JsonSuccessCallback implements Function1 {
     public final Function1 onResult;
-    public final Supplier2 successAction;
+    public final Function0 successAction;
     public final HangupBridge failureAction;
 
-    public JsonSuccessCallback(Function1 function1, Supplier2 supplier2, HangupBridge hangupBridge) {
+    public JsonSuccessCallback(Function1 function1, Function0 supplier2, HangupBridge hangupBridge) {
         this.onResult = function1;
         this.successAction = supplier2;
         this.failureAction = hangupBridge;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.skydoves.landscapist.ImageOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class LandscapistImageLambda implements TwoArgFunction {
+public final class LandscapistImageLambda implements Function2 {
     public final ArrayListHolder  source;
     public final ImageLoader loader;
     public final LoadState.Request request;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyCountProvider implements uz4 {
+public final class LazyCountProvider implements Function0 {
 
     public final int kind;
     public final qe8 holder;

@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import com.norlanor.presenter.voicemessage.ui.activity.VoiceMessageActivity;
 import com.tnkfactory.ad.AdListViewImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 builds through the ad list view; any other kind builds a new voice message recording
  * fragment.
  */
-public final class LazyFactory implements Supplier2 {
+public final class LazyFactory implements Function0 {
     public final int kind;
 
     public final Object arg;

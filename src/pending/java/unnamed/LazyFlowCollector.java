@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyFlowCollector implements Supplier2 {
+public final class LazyFlowCollector implements Function0 {
     public final FontRequestOwner owner;
 
     public LazyFlowCollector(FontRequestOwner owner) {

@@ -16,7 +16,7 @@ internal class LazyIntValue : Lazy<Int?> {
     this.lazyBlock = value
   }
 
-  constructor(eager: String, lazyBlock: Supplier2<Int>) {
+  constructor(eager: String, lazyBlock: Function0<Int>) {
     this.kind = 1
     this.lazyBlock = lazyBlock
     this.eager = eager
@@ -29,7 +29,7 @@ internal class LazyIntValue : Lazy<Int?> {
    */
   override fun getValue(): Int? {
     if (this._value == -1) {
-        _value = ((this.lazyBlock as Supplier2<*>).invoke() as Number).toInt()
+        _value = ((this.lazyBlock as Function0<*>).invoke() as Number).toInt()
     }
     val current = _value
     if (current != -1) {

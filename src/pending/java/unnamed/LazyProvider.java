@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider implements Supplier2 {
+public final class LazyProvider implements Function0 {
    public final int kind;
    public final Object target;
 

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 returns a required scrubber. kind 1 opens the receive-interest-message screen. Any other
  * value looks up a dependency through the context's entry point.
  */
-public final class LazyProvider2 implements Supplier2 {
+public final class LazyProvider2 implements Function0 {
     public final int kind;
     public final Object target;
 

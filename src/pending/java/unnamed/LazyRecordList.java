@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyRecordList implements Supplier2 {
+public final class LazyRecordList implements Function0 {
     public final Source source;
     public final MessageType type;
     public final DeclarationKind kind;

@@ -5,8 +5,9 @@ import com.tapjoy.TJPlacement;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyServiceProvider implements Supplier2 {
+public final class LazyServiceProvider implements Function0 {
     public final int kind;
 
     public LazyServiceProvider(int i) {

@@ -2,7 +2,7 @@ package unnamed
 
 class LazyValueGetter(
     val holder: VoiceRepository
-) : Supplier2<Any?> {
+) : Function0<Any?> {
     /**
      * Reads voiceState afresh on each call. A holder of another type fails the cast.
      */

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the provider on every call rather than once, and wraps each result with Values.wrap.

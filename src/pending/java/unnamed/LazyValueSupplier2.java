@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.tnkfactory.ad.off.TnkOffRepository;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds context menu data from a node; any other kind delegates to the repository's static
  * helper.
  */
-public final class LazyValueSupplier2 implements Supplier2 {
+public final class LazyValueSupplier2 implements Function0 {
     public final int kind;
 
     public final Object target;

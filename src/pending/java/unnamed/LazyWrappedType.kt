@@ -2,7 +2,7 @@ package unnamed
 
 internal class LazyWrappedType(
         private val storageManager: StorageManager,
-        private val computable: Supplier2<CachedHashType>
+        private val computable: Function0<CachedHashType>
 ) : CachedHashType() {
     /**
      * The wrapped type is computed on the first read of delegate, not at construction.

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LifecycleRegistrar implements Supplier2 {
+public final class LifecycleRegistrar implements Function0 {
     public final SavedStateOwner owner;
 
     public LifecycleRegistrar(SavedStateOwner dVar) {

@@ -5,6 +5,8 @@ import android.view.View;
 import com.norlanor.components.CommonProfileButtonView;
 import com.norlanor.dorvalia.data.entity.voicemessage.LikeVoice;
 import com.norlanor.dorvalia.data.entity.voicemessage.VoiceStorageData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for a storage row, which acts only when the item at the holder's position is a

@@ -6,6 +6,8 @@ import com.tnkfactory.ad.off.TnkOffRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback whose behavior depends on mode. Mode 0 handles a card list for AllCardToMeFragment; any

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ListContent implements ComposableContent {
     public ListContent(ProfileViewModel2 profileViewModel, HostState hostState) {

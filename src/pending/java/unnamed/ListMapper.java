@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
-public final class ListMapper implements TwoArgFunction {
+public final class ListMapper implements Function2 {
     @Override
     public final Object invoke(Object obj1, Object obj2) {
         MappingContext aVar = (MappingContext) obj1;

@@ -3,6 +3,8 @@ package unnamed;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ListResultMapper implements Function1 {
 	public final int kind;

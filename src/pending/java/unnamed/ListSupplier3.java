@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every call returns the same list instance given at construction.
  */
-public final class ListSupplier3 implements Supplier2 {
+public final class ListSupplier3 implements Function0 {
     public final ArrayList list;
 
     public ListSupplier3(ArrayList list) {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 calls R on the composer held in target; any other value rebuilds the selection map from
  * all selectables.
  */
-public final class ListenerInvoker implements Supplier2 {
+public final class ListenerInvoker implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes two semantics actions bound to the same presenter and scope. The enabled flag picks which

@@ -1,16 +1,19 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Marks the state as loading and reports result 0, then calls onComplete only when the isAutoNext
  * flag is set.
  */
-public final class LoadingStateAction implements Supplier2 {
+public final class LoadingStateAction implements Function0 {
     public final /* synthetic */ Function1 onResult;
     public final /* synthetic */ Config flags;
-    public final /* synthetic */ Supplier2 onComplete;
+    public final /* synthetic */ Function0 onComplete;
     public final /* synthetic */ HostState loadingState;
 
-    public LoadingStateAction(Supplier2 supplier2, Function1 function1, HostState hostState, Config config) {
+    public LoadingStateAction(Function0 supplier2, Function1 function1, HostState hostState, Config config) {
         this.onResult = function1;
         this.flags = config;
         this.onComplete = supplier2;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.DorvaLia.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row content of the location button: a map icon, the label and a down arrow.
  */
-public final class LocationButtonContent implements TriFunction {
+public final class LocationButtonContent implements Function3 {
     /**
      * A row with 12 horizontal and 6 vertical padding holding a map icon, a 4-unit gap, the label,
      * another gap and a down arrow, all in the accent color.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the location permission dialog; the title and message come from string
  * resources.
  */
-public final class LocationPermissionDialog implements TwoArgFunction {
+public final class LocationPermissionDialog implements Function2 {
     public final HostState viewModel;
     public final Context context;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import io.reactivex.Single;
+import kotlin.jvm.functions.Function1;
 
-public final class LocationSearchFunction implements wz4 {
+public final class LocationSearchFunction implements Function1 {
 
     final public PeopleAroundViewModel presenter;
     final public boolean forceRefresh;

@@ -5,8 +5,9 @@ import com.norlanor.dorvalia.data.entity.voice.PopUpPages;
 import com.norlanor.dorvalia.data.entity.voice.VoiceMsgMetaData;
 
 import io.reactivex.SingleEmitter;
+import kotlin.jvm.functions.Function1;
 
-public final class LocationSettingsHandler implements OneArgFunction {
+public final class LocationSettingsHandler implements Function1 {
     public final int kind;
     public final Object target;
 

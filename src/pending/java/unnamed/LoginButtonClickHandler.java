@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.loginhome.LoginButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class LoginButtonClickHandler implements Function1 {
     public final LoginButton.ButtonType loginType;

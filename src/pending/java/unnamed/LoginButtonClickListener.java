@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.presenter.loginhome.LoginButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class LoginButtonClickListener implements Function1 {
     public final LoginButton.Type buttonType;

@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanor.presenter.loginhome.LoginButton;
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inflates the login home layout and looks up every required view. If any view is missing, it
  * reports the missing one and returns null instead of a binding.
  */
-public final class LoginHomeBindingFactory implements Supplier2 {
+public final class LoginHomeBindingFactory implements Function0 {
     public final LoginHomeActivity activity;
 
     public LoginHomeBindingFactory(final LoginHomeActivity activity) {

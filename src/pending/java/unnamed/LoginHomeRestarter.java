@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.DorvaLia.R;
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LoginHomeRestarter implements uz4 {
+public final class LoginHomeRestarter implements Function0 {
 
     public final LoginHomeActivity activity;
 
@@ -26,6 +28,6 @@ public final class LoginHomeRestarter implements uz4 {
         a.startActivity(intent);
         // Replaces the default transition animation for this start.
         a.overridePendingTransition(R.anim.alpha_show_animation, R.anim.stable);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

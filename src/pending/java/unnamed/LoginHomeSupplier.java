@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
 import com.norlanor.presenter.web.WebActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LoginHomeSupplier implements Supplier2 {
+public final class LoginHomeSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -24,7 +26,7 @@ public final class LoginHomeSupplier implements Supplier2 {
                 webOpenIntent.getClass();
                 // Opens the web page under the "tos" key with request code 0.
                 activity.startActivityForResult(webOpenIntent, 0);
-                return zme.a;
+                return Unit.INSTANCE;
             default:
                 // Each call creates a new inner Observer bound to the StateHolder target.
                 return ((StateHolder) this.target).new Observer();

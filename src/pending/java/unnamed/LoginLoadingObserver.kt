@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 class LoginLoadingObserver(
     val activity: LoginHomeActivity,
     completion: Continuation<LoginLoadingObserver>?
-) : LambdaContinuation(2, completion), TwoArgFunction {
+) : LambdaContinuation(2, completion), Function2 {
 
     var loading = false
 

@@ -6,8 +6,10 @@ import com.norlanor.dorvalia.preference.RegistrationCache;
 import com.norlanor.presenter.login.LoginActivity;
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LoginNavigation implements Supplier2 {
+public final class LoginNavigation implements Function0 {
    public final LoginActivity activity;
 
    public LoginNavigation(LoginActivity activity) {

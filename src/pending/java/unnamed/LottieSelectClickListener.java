@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norlanor.components.chat.ChatLottieSelectView;
 import com.norlanor.dorvalia.data.entity.chat.ChatMetadataCandidates;
+import kotlin.jvm.functions.Function1;
 
 public final class LottieSelectClickListener implements View.OnClickListener {
     public final ChatMetadataCandidates candidates;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+import kotlin.jvm.functions.Function3;
 
-public final class MainActionHandler implements TriFunction {
+public final class MainActionHandler implements Function3 {
     public final SologramFeedPresenter presenter;
 
     public MainActionHandler(SologramFeedPresenter presenter) {

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 
-class MainHandlerProvider(arity: Int) : IntArgLambdaBase(arity), Supplier2<Handler> {
+class MainHandlerProvider(arity: Int) : IntArgLambdaBase(arity), Function0<Handler> {
     /**
      * Each call builds a new Handler on the main looper, while INSTANCE itself is shared.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.components.widgets.MainNavigationView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class MainNavigationLambda implements Function0 {
    public final int kind;

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a new ValueChannel on every call, never a shared one.
  */
-public final class MapFactory implements Supplier2 {
-    @Override // unnamed.Supplier2
+public final class MapFactory implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return new ValueChannel<>();
     }

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
  * Coroutine body of mapLatest: maps each value with [transform] and emits the result to the collector.
  */
 class MapLatestCollector(
-    @JvmField val transform: k05<Any?, Continuation<Any?>, Any?>,
+    @JvmField val transform: Function3<Any?, Continuation<Any?>, Any?>,
     continuation: Continuation<Any?>?
-) : b9d(3, continuation), l05<Any?, Any?, Any?, Any?> {
+) : b9d(3, continuation), Function2<Any?, Any?, Any?, Any?> {
     @JvmField
     var savedCollector: vn4<Any?>? = null
 
@@ -30,7 +30,7 @@ class MapLatestCollector(
         val next = MapLatestCollector(transform, continuation)
         next.collector = collector
         next.value = p2
-        return next.invokeSuspend(zme.a)
+        return next.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -45,7 +45,7 @@ class MapLatestCollector(
             if (label != 1) {
                 if (label == 2) {
                     k5b.b(result)
-                    return zme.a
+                    return Unit
                 }
                 my0.b("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -70,11 +70,11 @@ class MapLatestCollector(
         this.collector = null
         this.value = null
         savedCollector = null
-        // Label 2 means a resume after emit simply returns zme.a.
+        // Label 2 means a resume after emit simply returns Unit.
         this.label = 2
         if (collector!!.emit(mapped, this) === suspended) {
             return suspended
         }
-        return zme.a
+        return Unit
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The mode chosen at construction picks one of four unrelated mappings. The input must have the

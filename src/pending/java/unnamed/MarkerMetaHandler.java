@@ -5,12 +5,13 @@ import android.content.Context;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.marker.MarkerMeta;
 import com.norlanor.dorvalia.data.entity.marker.Points;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a marker-meta response to one user card. On success it updates the selection and shows
  * points. On failure it shows an error message.
  */
-public final class MarkerMetaHandler implements OneArgFunction {
+public final class MarkerMetaHandler implements Function1 {
     public final UserCardAdapter state;
     public final UserCardAdapter.UserCardViewHolder target;
 

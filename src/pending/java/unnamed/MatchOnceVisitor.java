@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * matched is a one-element array shared with the caller. It stays true once any object passes
@@ -6,11 +7,11 @@ package unnamed;
  */
 public final class MatchOnceVisitor extends rv2.a {
 
-    public final wz4 predicate;
+    public final Function1 predicate;
 
     public final boolean[] matched;
 
-    public MatchOnceVisitor(wz4 predicate, boolean[] matched) {
+    public MatchOnceVisitor(Function1 predicate, boolean[] matched) {
         this.predicate = predicate;
         this.matched = matched;
     }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.voice.MatchedUserVoice;
 import com.norlanor.dorvalia.data.entity.voice.MetaDataMatched;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MatchedVoiceAction implements Supplier2 {
+public final class MatchedVoiceAction implements Function0 {
     public final VoiceViewModel viewModel;
     public final MatchedUserVoice voice;
 

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws two horizontal lines through the vertical centre. The first spans the full width. The
  * second's length is scaled by scale.
  */
-public final class MatrixScaleAction implements OneArgFunction {
+public final class MatrixScaleAction implements Function1 {
     public final long firstPoint;
     public final long secondPoint;
     public final float scale;

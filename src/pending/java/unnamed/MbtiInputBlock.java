@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.a$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable block that shows the MBTI input screen bound to the view model.

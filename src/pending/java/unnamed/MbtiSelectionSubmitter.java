@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.norlanor.presenter.signup.profile.view.MBTITypeTile;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Joins the sheet's four tile pairs into one string and passes it to the callback.
  */
-public final class MbtiSelectionSubmitter implements Supplier2 {
+public final class MbtiSelectionSubmitter implements Function0 {
     public final MbtiSelectorSheet sheet;
     public final ResultCallback callback;
 

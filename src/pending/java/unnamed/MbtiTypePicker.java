@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.a$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws four letter pairs in order, E/I, N/S, T/F and J/P. Each pair is a text label, a spacer and
  * a block holding two items of equal weight 1.0.
  */
-public final class MbtiTypePicker implements TriFunction {
+public final class MbtiTypePicker implements Function3 {
     public final HostState selectedType;
     public final HostState selectedTypeState;
 
@@ -83,7 +86,7 @@ public final class MbtiTypePicker implements TriFunction {
             boolean contains = StringUtils3.contains((String) selectedType.getValue(), "E", false);
             PaddingValuesImpl paddingValuesImpl = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
             // A new ToggleEAction is built and handed to p only when u() returns the a_2.a marker.
-            // Any other object from u() is used as is and must be a Supplier2, or the cast below
+            // Any other object from u() is used as is and must be a Function0, or the cast below
             // throws ClassCastException.
             Object value = composer.u();
             HostState hostState = this.selectedTypeState;
@@ -94,7 +97,7 @@ public final class MbtiTypePicker implements TriFunction {
             }
             // All eight item calls pass the same numeric arguments and differ only in action,
             // modifier, selection, padding and letter.
-            MenuItemKt.MenuItemWithLabel((Supplier2) value, modifier22, false, contains, false, null, null, null, null, null, paddingValuesImpl, null, "E", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
+            MenuItemKt.MenuItemWithLabel((Function0) value, modifier22, false, contains, false, null, null, null, null, null, paddingValuesImpl, null, "E", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             Modifier2 modifier23 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains2 = StringUtils3.contains((String) selectedType.getValue(), "I", false);
             PaddingValuesImpl paddingValuesImpl2 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
@@ -103,7 +106,7 @@ public final class MbtiTypePicker implements TriFunction {
                 value2 = new ToggleIAction(hostState, selectedType);
                 composer.p(value2);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) value2, modifier23, false, contains2, false, null, null, null, null, null, paddingValuesImpl2, null, "I", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
+            MenuItemKt.MenuItemWithLabel((Function0) value2, modifier23, false, contains2, false, null, null, null, null, null, paddingValuesImpl2, null, "I", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             // Closes the E/I block.
             composer.q();
             // Pairs are separated by 24-unit spacers, while each label sits 8 units above its
@@ -146,7 +149,7 @@ public final class MbtiTypePicker implements TriFunction {
                 value3 = new ToggleSecondCharAction(hostState, selectedType);
                 composer.p(value3);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) value3, modifier25, false, contains3, false, null, null, null, null, null, paddingValuesImpl3, null, "N", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
+            MenuItemKt.MenuItemWithLabel((Function0) value3, modifier25, false, contains3, false, null, null, null, null, null, paddingValuesImpl3, null, "N", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             Modifier2 modifier26 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains4 = StringUtils3.contains((String) selectedType.getValue(), "S", false);
             PaddingValuesImpl paddingValuesImpl4 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
@@ -157,7 +160,7 @@ public final class MbtiTypePicker implements TriFunction {
                 value4 = new ToggleSAction(1, hostState, selectedType);
                 composer.p(value4);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) value4, modifier26, false, contains4, false, null, null, null, null, null, paddingValuesImpl4, null, "S", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
+            MenuItemKt.MenuItemWithLabel((Function0) value4, modifier26, false, contains4, false, null, null, null, null, null, paddingValuesImpl4, null, "S", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             composer.q();
             SpacerKt.Spacer(FillModifiers.paddingVertical(modifierCompanion, 24.0f), composer);
             String string3 = FeatureCallback2.concatThree(AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_thinking), "/", AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_feeling));
@@ -193,7 +196,7 @@ public final class MbtiTypePicker implements TriFunction {
                 value5 = new ToggleTAction(0, hostState, selectedType);
                 composer.p(value5);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) value5, modifier28, false, contains5, false, null, null, null, null, null, paddingValuesImpl5, null, "T", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
+            MenuItemKt.MenuItemWithLabel((Function0) value5, modifier28, false, contains5, false, null, null, null, null, null, paddingValuesImpl5, null, "T", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             Modifier2 modifier29 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains6 = StringUtils3.contains((String) selectedType.getValue(), "F", false);
             PaddingValuesImpl paddingValuesImpl6 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
@@ -202,7 +205,7 @@ public final class MbtiTypePicker implements TriFunction {
                 value6 = new ToggleFAction(1, hostState, selectedType);
                 composer.p(value6);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) value6, modifier29, false, contains6, false, null, null, null, null, null, paddingValuesImpl6, null, "F", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
+            MenuItemKt.MenuItemWithLabel((Function0) value6, modifier29, false, contains6, false, null, null, null, null, null, paddingValuesImpl6, null, "F", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             composer.q();
             SpacerKt.Spacer(FillModifiers.paddingVertical(modifierCompanion, 24.0f), composer);
             String string4 = FeatureCallback2.concatThree(AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_judging), "/", AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_perceiving));
@@ -238,7 +241,7 @@ public final class MbtiTypePicker implements TriFunction {
                 value7 = new ToggleJAction(1, hostState, selectedType);
                 composer.p(value7);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) value7, modifier211, false, contains7, false, null, null, null, null, null, paddingValuesImpl7, null, "J", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
+            MenuItemKt.MenuItemWithLabel((Function0) value7, modifier211, false, contains7, false, null, null, null, null, null, paddingValuesImpl7, null, "J", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             Modifier2 modifier212 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains8 = StringUtils3.contains((String) selectedType.getValue(), "P", false);
             PaddingValuesImpl paddingValuesImpl8 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
@@ -247,7 +250,7 @@ public final class MbtiTypePicker implements TriFunction {
                 value8 = new ToggleAndStatusAction(0, hostState, selectedType);
                 composer.p(value8);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) value8, modifier212, false, contains8, false, null, null, null, null, null, paddingValuesImpl8, null, "P", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
+            MenuItemKt.MenuItemWithLabel((Function0) value8, modifier212, false, contains8, false, null, null, null, null, null, paddingValuesImpl8, null, "P", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             composer.q();
         }
         // Unit is returned whether or not the body ran.

@@ -3,6 +3,7 @@ package unnamed;
 import android.media.MediaPlayer;
 
 import io.reactivex.functions.Action;
+import kotlin.Unit;
 
 /**
  * Target must be a ChatSession for kind 0 and a VoiceRecorder otherwise.

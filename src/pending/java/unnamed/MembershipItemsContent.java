@@ -1,17 +1,22 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column content that renders one menu item per option. The option whose id equals the field's
  * value is shown as selected.
  */
-public final class MembershipItemsContent implements TriFunction {
+public final class MembershipItemsContent implements Function3 {
     public final String[] options;
     public final ProfileInputField selection;
-    public final wz4 onSelect;
-    public final Supplier2 onComplete;
+    public final Function1 onSelect;
+    public final Function0 onComplete;
     public final HostState state;
 
-    public MembershipItemsContent(String[] strArr, ProfileInputField profileInputField, wz4 function1, Supplier2 supplier2, HostState hostState) {
+    public MembershipItemsContent(String[] strArr, ProfileInputField profileInputField, Function1 function1, Function0 supplier2, HostState hostState) {
         this.options = strArr;
         this.selection = profileInputField;
         this.onSelect = function1;
@@ -31,7 +36,7 @@ public final class MembershipItemsContent implements TriFunction {
             adc scrollState = new adc(2);
             SpacingRules.Spaced progressConfig = new SpacingRules.Spaced(8.0f, true, new DefaultAlignment());
             SpacingRules.Spaced rememberedDraggableValues = new SpacingRules.Spaced(8.0f, true, new DefaultAlignment());
-            TwoArgFunction rememberDragHandler = RememberedDraggableKt.rememberDragHandler(scrollState, rememberedDraggableValues, composer);
+            Function2 rememberDragHandler = RememberedDraggableKt.rememberDragHandler(scrollState, rememberedDraggableValues, composer);
             boolean changed = composer.I(scrollState);
             Object remembered = composer.u();
             Object empty = androidx.compose.runtime.a.a_2.a;
@@ -83,9 +88,9 @@ public final class MembershipItemsContent implements TriFunction {
 
                     ItemPadding padding = new ItemPadding(8.0f, 0.0f, 8.0f, 0.0f);
                     boolean b = composer.b(z2);
-                    wz4 function13 = this.onSelect;
+                    Function1 function13 = this.onSelect;
                     boolean d = b | composer.I(function13) | composer.d(parseInt2) | composer.v(profileInputField);
-                    Supplier2 supplier2 = this.onComplete;
+                    Function0 supplier2 = this.onComplete;
                     boolean changed2 = d | composer.I(supplier2);
                     Object u = composer.u();
                     // The click lambda is rebuilt whenever the selection, the callbacks, the id or
@@ -94,7 +99,7 @@ public final class MembershipItemsContent implements TriFunction {
                         u = new ConditionalInvokeLambda(z2, function13, parseInt2, profileInputField, supplier2, this.state);
                         composer.p(u);
                     }
-                    MenuItemKt.render((Supplier2) u, null, false, z2, false, null, null, null, null, null, padding, null, label, 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 0, 196656, 0, 16734198);
+                    MenuItemKt.render((Function0) u, null, false, z2, false, null, null, null, null, null, padding, null, label, 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 0, 196656, 0, 16734198);
                 }
                 composer.D();
                 composer.q();
@@ -105,6 +110,6 @@ public final class MembershipItemsContent implements TriFunction {
         } else {
             composer.B();
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class MergedSupplier implements Supplier2 {
+public final class MergedSupplier implements Function0 {
 
     public final ModuleSource provider;
 

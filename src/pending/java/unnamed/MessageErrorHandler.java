@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a BaseModelV2's message to the callback. Any other input type throws

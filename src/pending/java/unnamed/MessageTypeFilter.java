@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class MessageTypeFilter extends rs6 implements wz4 {
+public final class MessageTypeFilter extends rs6 implements Function1 {
     public static final MessageTypeFilter INSTANCE = new MessageTypeFilter(1);
 
-    @Override // unnamed.wz4
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MessageItem messageItem = (MessageItem) obj;
         messageItem.getClass();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Single;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 maps a message to its view type string. Any other kind wraps a mapped error in a failed

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two callbacks in one class. Kind 0 expects a SendDialog target and a Throwable. Other kinds

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
-public final class MigrationDescriptionProvider implements uz4 {
+public final class MigrationDescriptionProvider implements Function0 {
 
     public final ii6 state;
 

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Always throws, so any caller that reaches this default fails at once.
  */
-public final class MissingOAuthManagerThrower implements Supplier2 {
-    @Override // unnamed.Supplier2
+public final class MissingOAuthManagerThrower implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         throw new IllegalStateException("LocalFacebookOAuthManager not provided");
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ModalContentLambda implements TriFunction {
+public final class ModalContentLambda implements Function3 {
     public final List items;
     public final boolean enabled;
     public final Function1 onPrimary;

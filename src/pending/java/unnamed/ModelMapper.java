@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 rebuilds a luc from a saved list read at fixed indices. Any other type subtracts 10 from
  * a Long.
  */
-public final class ModelMapper implements wz4 {
+public final class ModelMapper implements Function1 {
     public final int type;
 
     public ModelMapper(int i) {
@@ -41,7 +42,7 @@ public final class ModelMapper implements wz4 {
                 colorValue.getClass();
                 long color = colorValue.a;
                 Object fontSizeItem = list.get(1);
-                wz4<Object, Object> unitRestorer = SaverRegistry.v.b;
+                Function1<Object, Object> unitRestorer = SaverRegistry.v.b;
                 gtd fontSize;
                 if (fontSizeItem != null) {
                     fontSize = (gtd) unitRestorer.invoke(fontSizeItem);

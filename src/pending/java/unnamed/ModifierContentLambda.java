@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes Content with the stored modifier and content. The incoming int is only null-checked.
  */
-public final class ModifierContentLambda implements TwoArgFunction {
+public final class ModifierContentLambda implements Function2 {
 
     public final Modifier2 modifier;
     public final ComposableLambdaImpl content;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.time.LocalDate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class MonthSetter implements TwoArgFunction {
+public final class MonthSetter implements Function2 {
 
     public final HostState dateState;
 

@@ -3,11 +3,12 @@ package unnamed;
 import com.norlanor.presenter.live.view.MoreButton;
 
 import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class MoreButtonAction implements Action {
-    public final uz4 action;
+    public final Function0 action;
 
-    public MoreButtonAction(uz4 action) {
+    public MoreButtonAction(Function0 action) {
         this.action = action;
     }
 

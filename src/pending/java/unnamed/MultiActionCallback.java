@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.phone_verification.send.PhoneNumberVerificationSendingActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 reports a verification error, and kind 1 flags a profile search error. Any other kind

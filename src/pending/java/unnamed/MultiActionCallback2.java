@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModel;
 import com.norlanor.presenter.setting.SettingAppFunctionActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the target type: 0 for SettingAppFunctionActivity, 1 for

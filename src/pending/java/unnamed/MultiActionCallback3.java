@@ -11,12 +11,14 @@ import com.norlanor.dorvalia.data.entity.voice.VoiceRecordGuide;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the behaviour. The target and argument types must match that kind, or the casts
  * fail.
  */
-public final class MultiActionCallback3 implements wz4 {
+public final class MultiActionCallback3 implements Function1 {
     public final Object target;
     public final int kind;
 
@@ -34,7 +36,7 @@ public final class MultiActionCallback3 implements wz4 {
                 dd8 pagerState = (dd8) this.target;
                 CachedLayoutResult layoutResult = (CachedLayoutResult) anObject;
                 pagerState.d(layoutResult.layout.value);
-                return zme.a;
+                return Unit.INSTANCE;
             }
             // Rebuilds a navigation controller for the context and restores its saved state from
             // the bundle, if one is given.
@@ -147,7 +149,7 @@ public final class MultiActionCallback3 implements wz4 {
                 FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(error);
                 CoroutineBuilders.launch(ViewModelScopes.get(viewModel), null, null,
                         new EmitterViewModel.ToYouSecondEmitter(viewModel, null), 3);
-                return zme.a;
+                return Unit.INSTANCE;
             }
             default: {
                 VoiceRecordViewModel viewModel = (VoiceRecordViewModel) this.target;
@@ -163,7 +165,7 @@ public final class MultiActionCallback3 implements wz4 {
                     // A failed or empty response only logs its message. The guide stays unchanged.
                     Log.e("test-".concat(VoiceRecordViewModel.class.getName()), response.getMessage());
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,8 +3,9 @@ package unnamed;
 import com.norlanor.presenter.chat_list.ChatListAction;
 import com.norlanor.presenter.chat_list.ChatListActivity;
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
+import kotlin.jvm.functions.Function1;
 
-public final class MultiActionClickListener implements OneArgFunction {
+public final class MultiActionClickListener implements Function1 {
     public final int kind;
     public final Object target;
 

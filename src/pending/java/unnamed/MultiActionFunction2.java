@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 
 import com.norlanor.manager.CommonDorvaliaCommandManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MultiActionFunction2 implements Function1 {
     public final int kind;

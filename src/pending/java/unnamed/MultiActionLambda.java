@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.DorvaLia.R;
 import com.norlanor.dorvalia.data.entity.choice.Choice;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks one of four behaviours, and callback's runtime type must match that kind or the cast

@@ -13,6 +13,8 @@ import io.reactivex.functions.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each method casts target to a different type, so use an instance only through the interface that
@@ -67,7 +69,7 @@ public final class MultiCallback implements Predicate, ParticipationListener, h8
     @Override
     public boolean test(Object value) {
         PhoneNumberVerificationSendingActivity activity = (PhoneNumberVerificationSendingActivity) this.target;
-        wz4<? super LoginHomeRepository.Result, zme> listener = PhoneNumberVerificationSendingActivity.resultHandler;
+        Function1<? super LoginHomeRepository.Result, Unit> listener = PhoneNumberVerificationSendingActivity.resultHandler;
         value.getClass();
         PhoneVerificationBinding binding = activity.binding;
         if (binding == null) {

@@ -14,6 +14,9 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function class serving several callers. caseIndex selects both the target type and the
@@ -119,7 +122,7 @@ public final class MultiCaseFunction2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                TwoArgFunction listener = (TwoArgFunction) target;
+                Function2 listener = (Function2) target;
                 AnimationRunner runner = (AnimationRunner) it;
                 listener.invoke(((ValueState) runner.valueState).getValue(),
                         VectorConverters.DEFAULT.converter.invoke(runner.velocityVector));

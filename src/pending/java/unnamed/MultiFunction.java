@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.norlanor.presenter.home.base.view.BaseFragmentOfflineView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 ignores its set, 1 returns the destination's route, and any other value builds an offline

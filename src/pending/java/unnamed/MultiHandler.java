@@ -5,6 +5,8 @@ import android.content.Context;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 
 import io.reactivex.Single;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MultiHandler implements Function1 {
 

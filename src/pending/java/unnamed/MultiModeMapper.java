@@ -3,6 +3,8 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * mode selects one of three functions. Every value other than 0 and 1 takes the error path.

@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DorvaLia.R;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The result depends on kind. context is the only input, and its expected type changes with kind.
  */
-public final class MultiSourceProvider implements uz4 {
+public final class MultiSourceProvider implements Function0 {
     public final int kind;
     public final Object context;
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class MutableLiveDataFactory implements Supplier2
+public final class MutableLiveDataFactory implements Function0
 {
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tnkfactory.ad.basic.TnkAdMyMenu;
+import kotlin.jvm.functions.Function0;
 
 public final class MyMenuProvider implements Function0 {
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.myprofile.MyProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class MyProfileComposable implements TwoArgFunction {
+public final class MyProfileComposable implements Function2 {
     public final MyProfileActivity activity;
 
     public MyProfileComposable(MyProfileActivity myProfileActivity) {
@@ -35,6 +37,6 @@ public final class MyProfileComposable implements TwoArgFunction {
         } else {
             composer.B();
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

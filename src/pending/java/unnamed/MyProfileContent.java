@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.norlanor.presenter.myprofile.MyProfileActivity;
 import com.norlanor.presenter.myprofile.MyProfileActivity.StateEffectCollector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class MyProfileContent implements Function2 {
     public final StateFlowHolder state;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceDetail;
+import kotlin.jvm.functions.Function1;
 
-public final class MyVoiceDetailErrorMapper implements wz4 {
+public final class MyVoiceDetailErrorMapper implements Function1 {
 
     @Override
     public final Object invoke(final Object input) {

@@ -1,7 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class MyVoiceMessageContent implements TriFunction {
-    @Override // unnamed.TriFunction
+public final class MyVoiceMessageContent implements Function3 {
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Boolean) obj).getClass();
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;

@@ -5,8 +5,10 @@ import com.norlanor.dorvalia.data.entity.voicemessage.Reaction;
 import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MyVoiceReactionHandler implements wz4 {
+public final class MyVoiceReactionHandler implements Function1 {
 
     public final MyVoiceMessageActivity activity;
 
@@ -30,6 +32,6 @@ public final class MyVoiceReactionHandler implements wz4 {
         }
         // The same list instance, already extended, is handed back for the update.
         ReactionListState.update(state, reactions, 11);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

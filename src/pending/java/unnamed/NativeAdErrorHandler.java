@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 
 import com.norlanor.dorvalia.data.entity.card.card.NativeAd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class NativeAdErrorHandler implements Function1 {
 

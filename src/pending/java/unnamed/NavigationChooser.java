@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Picks which factory builds the value for the destination of the scope's current entry.
  */
-public final class NavigationChooser implements wz4 {
+public final class NavigationChooser implements Function1 {
     public final NavigationHost host;
-    public final wz4 activeFactory;
-    public final wz4 defaultFactory;
+    public final Function1 activeFactory;
+    public final Function1 defaultFactory;
     public final HostState overrideState;
 
-    public NavigationChooser(NavigationHost navigationHost, wz4 function1, wz4 function12, HostState hostState) {
+    public NavigationChooser(NavigationHost navigationHost, Function1 function1, Function1 function12, HostState hostState) {
         this.host = navigationHost;
         this.activeFactory = function1;
         this.defaultFactory = function12;

@@ -6,6 +6,9 @@ import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The tag chooses the behaviour, and target must have the type that tag expects.
@@ -25,7 +28,7 @@ public final class NavigationHandler implements Function1 {
             case 0: {
                 MiniProfileDialog2 dlg = (MiniProfileDialog2) target;
                 ((BaseModelV2)p).getClass();
-                Supplier2<Unit> onClose = dlg.onClose;
+                Function0<Unit> onClose = dlg.onClose;
                 // The close callback runs before navigation, but only if one is set.
                 if (onClose != null) {
                     onClose.invoke();

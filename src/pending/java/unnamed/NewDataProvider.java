@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class NewDataProvider implements uz4 {
+public final class NewDataProvider implements Function0 {
     @Override
     public final Object invoke() {
         // A new StringStore per call, so callers never share one.

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class NewInstanceSupplier2 implements Supplier2 {
+public final class NewInstanceSupplier2 implements Function0 {
     @Override
     public final Object invoke() {
         // Each call returns a fresh ValueChannel, so no channel is shared between callers.

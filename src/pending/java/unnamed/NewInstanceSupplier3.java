@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type New instance supplier.
  */
-public final class NewInstanceSupplier3 implements uz4 {
+public final class NewInstanceSupplier3 implements Function0 {
 
     @Override
     public final Object invoke() {

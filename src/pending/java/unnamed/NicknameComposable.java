@@ -4,11 +4,15 @@ import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The AnimatedVisibility body that renders the nickname input from the current sign-up state.
  */
-public final class NicknameComposable implements TriFunction {
+public final class NicknameComposable implements Function3 {
     public final NewSignUpProfileViewModel viewModel;
     public final NewSignUpProfileActivity activity;
     public final HostState profileState;
@@ -59,7 +63,7 @@ public final class NicknameComposable implements TriFunction {
             // Fraction 1.0 fills the whole width.
             Modifier2 fillModifier = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0F);
             Function1 updateNicknameLambda = (Function1) updateNicknameFunction;
-            Supplier2 generateNicknameLambda = (Supplier2) generateNicknameFunction;
+            Function0 generateNicknameLambda = (Function0) generateNicknameFunction;
             // Uses | rather than || so that both composer.v calls always run, whatever the first
             // one returns.
             boolean contextChanged = composer.v(this.activity) | composer.v(this.viewModel);
@@ -69,7 +73,7 @@ public final class NicknameComposable implements TriFunction {
                 interactionHandlers = new SignUpNicknameAction(this.activity, this.viewModel);
                 composer.p(interactionHandlers);
             }
-            NicknameInputKt.NicknameInput(nickname, suggestionEnabled, updateNicknameLambda, generateNicknameLambda, (Supplier2) interactionHandlers, fillModifier, false, composer, 196616, 64);
+            NicknameInputKt.NicknameInput(nickname, suggestionEnabled, updateNicknameLambda, generateNicknameLambda, (Function0) interactionHandlers, fillModifier, false, composer, 196616, 64);
         } else {
             composer.B();
         }

@@ -1,24 +1,28 @@
 package unnamed;
 
 import androidx.compose.runtime.a$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column content for the nickname row. The text field takes the weighted width, and an optional
  * random-nickname button follows it.
  */
-public final class NicknameInputRow implements TriFunction {
+public final class NicknameInputRow implements Function3 {
     public final boolean showRandomButton;
-    public final Supplier2 onRandomClick;
+    public final Function0 onRandomClick;
     public final PaddingSpec padding;
     public final NicknameFieldState nickname;
     public final Function1 onNicknameChange;
     public final boolean isEditMode;
     public final ValidationState validationState;
-    public final Supplier2 onImeAction;
+    public final Function0 onImeAction;
 
-    public NicknameInputRow(boolean showRandomButton, Supplier2 onRandomClick, PaddingSpec padding,
+    public NicknameInputRow(boolean showRandomButton, Function0 onRandomClick, PaddingSpec padding,
                             NicknameFieldState nickname, Function1 onNicknameChange, boolean isEditMode,
-                            ValidationState validationState, Supplier2 onImeAction) {
+                            ValidationState validationState, Function0 onImeAction) {
         this.showRandomButton = showRandomButton;
         this.onRandomClick = onRandomClick;
         this.padding = padding;
@@ -29,7 +33,7 @@ public final class NicknameInputRow implements TriFunction {
         this.onImeAction = onImeAction;
     }
 
-    @Override // unnamed.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope columnScope = (ColumnScope) obj;
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
@@ -162,7 +166,7 @@ public final class NicknameInputRow implements TriFunction {
                 isError = false;
             }
             boolean stateChanged = composer.v(state);
-            Supplier2 onImeAction = this.onImeAction;
+            Function0 onImeAction = this.onImeAction;
             boolean imeChanged = stateChanged | composer.I(onImeAction);
             Object imeCallback = composer.u();
             // Same caching rule as the focus callback, keyed on state and onImeAction.

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unboxes its Long argument and discards it; null input throws.
  */
-public final class NoOpLongConsumer implements OneArgFunction {
+public final class NoOpLongConsumer implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ((Long) o).longValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ancestor and subtree searches over modifier nodes whose kind set has bit 0x40000. Delegates of a
@@ -95,7 +96,7 @@ public final class NodeTraversalKt {
      * Calls visitor for each ancestor ValueProvider3 whose value equalsNullable obj, nearest
      * first. obj may be null. visitor must return a Boolean, and false ends the whole walk.
      */
-    public static final void visitAncestors(ComposableHost composableHost, Object obj, wz4 visitor) {
+    public static final void visitAncestors(ComposableHost composableHost, Object obj, Function1 visitor) {
         if (!composableHost.createState().isAttached) {
             ThrowsKt.throwIllegalState("visitAncestors called on an unattached node");
         }
@@ -155,7 +156,7 @@ public final class NodeTraversalKt {
      * valueProvider3. The cast below fails with ClassCastException if valueProvider3 is not a
      * ModifierNodeBase.
      */
-    public static final void visitAncestorsOfNode(ValueProvider3 valueProvider3, wz4 visitor) {
+    public static final void visitAncestorsOfNode(ValueProvider3 valueProvider3, Function1 visitor) {
         Modifier2.ModifierNodeBase modifierNodeBase = (Modifier2.ModifierNodeBase) valueProvider3;
         if (!modifierNodeBase.node.isAttached) {
             ThrowsKt.throwIllegalState("visitAncestors called on an unattached node");
@@ -220,7 +221,7 @@ public final class NodeTraversalKt {
      * still attached are looked at. str must be non-null. visitor returns an ife value that
      * controls how the walk goes on.
      */
-    public static final void visitSubtreeByKey(Modifier2.ModifierNodeBase modifierNodeBase, String str, wz4 visitor) {
+    public static final void visitSubtreeByKey(Modifier2.ModifierNodeBase modifierNodeBase, String str, Function1 visitor) {
         if (!modifierNodeBase.node.isAttached) {
             ThrowsKt.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
@@ -299,7 +300,7 @@ public final class NodeTraversalKt {
      * Same as visitSubtreeByKey, but a match needs an equalsNullable value and the exact runtime
      * class of valueProvider3. The start node itself is never visited.
      */
-    public static final void visitSubtreeOfNode(ValueProvider3 valueProvider3, wz4 visitor) {
+    public static final void visitSubtreeOfNode(ValueProvider3 valueProvider3, Function1 visitor) {
         if (!valueProvider3.createState().isAttached) {
             ThrowsKt.throwIllegalState("visitSubtreeIf called on an unattached node");
         }

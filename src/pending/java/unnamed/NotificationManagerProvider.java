@@ -4,6 +4,8 @@ import android.app.NotificationManager;
 
 import com.norlanor.Global;
 import com.norlanor.firebase.push.ActionReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class NotificationManagerProvider implements Function0 {
     public final int type;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class NtfsTimestampParser implements TwoArgFunction {
+public final class NtfsTimestampParser implements Function2 {
     public final ObjectHolder mtime;
     public final BufferedSourceReader reader;
     public final ObjectHolder atime;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class NullSupplier implements Supplier2 {
+public final class NullSupplier implements Function0 {
     @Override
     public final Object invoke() {
         DefaultEntry value = EntryDefaults.DEFAULT;

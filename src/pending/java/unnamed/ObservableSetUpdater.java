@@ -4,8 +4,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ObservableSetUpdater implements TwoArgFunction {
+public final class ObservableSetUpdater implements Function2 {
     public final ObservableSetHolder holder;
 
     public ObservableSetUpdater(ObservableSetHolder observableSetHolder) {

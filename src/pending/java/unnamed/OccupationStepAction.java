@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class OccupationStepAction implements Function0 {
    public final NewSignUpProfileViewModel viewModel;

@@ -3,22 +3,24 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.dorvalia.data.entity.store.StoreOfferwallData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes OfferwallItem with the captured arguments. The second invoke argument must be a
  * non-null Integer.
  */
-public final class OfferwallContentLambda implements TwoArgFunction {
+public final class OfferwallContentLambda implements Function2 {
 
     public final String offerwallId;
     public final String offerwallTitle;
     public final StoreOfferwallData offerwall;
-    public final Supplier2 onDismiss;
+    public final Function0 onDismiss;
     public final Modifier2 modifier;
     public final int changedFlags;
 
 
-    public OfferwallContentLambda(final String offerwallId, final String offerwallTitle, final StoreOfferwallData offerwall, final Supplier2 onDismiss, final Modifier2 modifier, final int changedFlags) {
+    public OfferwallContentLambda(final String offerwallId, final String offerwallTitle, final StoreOfferwallData offerwall, final Function0 onDismiss, final Modifier2 modifier, final int changedFlags) {
         this.offerwallId = offerwallId;
         this.offerwallTitle = offerwallTitle;
         this.offerwall = offerwall;

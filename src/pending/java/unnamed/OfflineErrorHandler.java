@@ -3,6 +3,8 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode;
 
 import java.net.UnknownHostException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a load failure to screen state and always returns Unit.

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Placement block that shifts a placeable horizontally.
  */
-public final class OffsetApplier implements wz4 {
+public final class OffsetApplier implements Function1 {
     public final PlaceableResult placeable;
     public final int distance;
 
@@ -18,6 +20,6 @@ public final class OffsetApplier implements wz4 {
         // Moves the placeable left by distance. For example, distance 12 places it at x -12, y 0.
         int offset = -this.distance;
         PlaceableResult.Scope.place(scope, this.placeable, offset, 0);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

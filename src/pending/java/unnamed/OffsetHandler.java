@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class OffsetHandler implements wz4 {
+public final class OffsetHandler implements Function1 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -31,14 +34,14 @@ public final class OffsetHandler implements wz4 {
                     packedValue = packedValue >> 32;
                 }
                 this_apply.a(Float.intBitsToFloat((int) packedValue));
-                return zme.a;
+                return Unit.INSTANCE;
             default:
-                k05 setVoiceCallback = (k05) obj3;
+                Function3 setVoiceCallback = (Function3) obj3;
                 LetterUiState item = (LetterUiState) obj2;
                 VoiceItem it = (VoiceItem) obj;
                 // Passes the letter's user idx together with the tapped voice.
                 setVoiceCallback.invoke(item.userIdx, it);
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class OffsetUpdater implements wz4 {
+public final class OffsetUpdater implements Function1 {
     public final OverlayState.Attached overlay;
     public final ValueHolder3 scale;
     public final HostState offsetState;
@@ -30,6 +32,6 @@ public final class OffsetUpdater implements wz4 {
             long j = (long) Float.floatToRawIntBits(f) << 32 | Float.floatToRawIntBits(f1) & 4294967295L;
             hostState.setValue(new PackedOffset(j));
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.norlanor.presenter.together.create.TogetherCreateActivity;
 import com.norlanor.presenter.together.storage.TogetherStorageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenCreateTogetherAction implements Supplier2 {
+public final class OpenCreateTogetherAction implements Function0 {
 
     public final TogetherStorageActivity activity;
     public final boolean requireImage;

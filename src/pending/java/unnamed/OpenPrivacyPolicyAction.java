@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
 import com.norlanor.presenter.web.WebActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenPrivacyPolicyAction implements Supplier2 {
+public final class OpenPrivacyPolicyAction implements Function0 {
     public final LoginHomeActivity activity;
 
     public OpenPrivacyPolicyAction(LoginHomeActivity loginHomeActivity) {

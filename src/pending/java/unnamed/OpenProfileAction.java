@@ -6,6 +6,9 @@ import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.checkin.CheckInOpenProfile;
 import com.norlanor.dorvalia.data.entity.home.MarkerUser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For kind 0, subject, holder and value must be BaseSendDialog, NearbyCardHolder and

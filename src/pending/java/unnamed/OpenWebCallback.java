@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norlanor.presenter.web.WebActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For each FreePassLink, logs an event and opens link.url in WebActivity using the stored context.

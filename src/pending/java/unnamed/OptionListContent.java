@@ -1,17 +1,22 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Emits one menu item per string, 56 tall with 8 horizontal padding. It marks as selected the item
  * whose index equals config.value.
  */
-public final class OptionListContent implements TriFunction {
+public final class OptionListContent implements Function3 {
     public final String[] items;
     public final Config config;
     public final Function1 onItemClick;
-    public final Supplier2 onMoreClick;
+    public final Function0 onMoreClick;
     public final HostState hostState;
 
-    public OptionListContent(String[] strArr, Config config, Function1 function1, Supplier2 function0, HostState hostState) {
+    public OptionListContent(String[] strArr, Config config, Function1 function1, Function0 function0, HostState hostState) {
         this.items = strArr;
         this.config = config;
         this.onItemClick = function1;
@@ -30,7 +35,7 @@ public final class OptionListContent implements TriFunction {
             ScrollState scrollState = new ScrollState(1);
             Arrangements.ProgressConfig config = new Arrangements.ProgressConfig(8.0f, true, new DefaultAnimation());
             Arrangements.ProgressConfig config2 = new Arrangements.ProgressConfig(8.0f, true, new DefaultAnimation());
-            TwoArgFunction rememberDragHandler = RememberedDraggableKt.rememberDragHandler(scrollState, config2, composer);
+            Function2 rememberDragHandler = RememberedDraggableKt.rememberDragHandler(scrollState, config2, composer);
             boolean I = composer.I(scrollState);
             Object u = composer.u();
             // Sentinel for "nothing remembered yet"
@@ -80,7 +85,7 @@ public final class OptionListContent implements TriFunction {
                 // The click action is rebuilt when any check on the callbacks, index or selection
                 // is set, or the slot is empty.
                 boolean changed = composer.I(onItemClick) | composer.d(i4) | composer.v(selection);
-                Supplier2 onMoreClick = this.onMoreClick;
+                Function0 onMoreClick = this.onMoreClick;
                 boolean z5 = changed | composer.I(onMoreClick);
                 Object u2 = composer.u();
                 if (z5 || u2 == empty) {
@@ -89,7 +94,7 @@ public final class OptionListContent implements TriFunction {
                     u2 = new OptionItemAction(onItemClick, i4, selection, onMoreClick, this.hostState);
                     composer.p(u2);
                 }
-                MenuItemKt.MenuItemWithLabel((Supplier2) u2, null, false, z3, false, null, null, null, null, null, padding, null, str, 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 0, 196656, 0, 16734198);
+                MenuItemKt.MenuItemWithLabel((Function0) u2, null, false, z3, false, null, null, null, null, null, padding, null, str, 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 0, 196656, 0, 16734198);
                 i4 = i5;
                 // The check above only clears the flag, so it is reset here for the next item.
                 z3 = true;

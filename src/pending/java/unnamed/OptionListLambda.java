@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class OptionListLambda implements TwoArgFunction {
+public final class OptionListLambda implements Function2 {
     public final String title;
     public final GestureState state;
     public final Function1 onSelect;
@@ -15,7 +18,7 @@ public final class OptionListLambda implements TwoArgFunction {
         this.state = gestureState;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
         ((Integer) obj2).intValue();

@@ -1,9 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class OptionRowUpdate
-        implements TwoArgFunction {
+        implements Function2 {
     public final String label;
-    public final Supplier2 onClick;
+    public final Function0 onClick;
     public final Function1 onValueChange;
     public final Modifier2 modifier;
     public final RowStyle style;
@@ -13,7 +17,7 @@ public final class OptionRowUpdate
      * The trailing int is accepted but never stored.
      */
     public OptionRowUpdate(String str,
-                           Supplier2 supplier,
+                           Function0 supplier,
                            Function1 function1,
                            Modifier2 modifier2, RowStyle rowStyle,
                            boolean z, int i) {

@@ -8,8 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class OtherLoginViewInflater implements uz4 {
+public final class OtherLoginViewInflater implements Function0 {
     public final LoginHomeActivity activity;
 
     public OtherLoginViewInflater(LoginHomeActivity loginHomeActivity) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class OwnerValueSupplier implements uz4 {
+public final class OwnerValueSupplier implements Function0 {
     public final mn6 owner;
 
     public OwnerValueSupplier(mn6 mn6Var) {

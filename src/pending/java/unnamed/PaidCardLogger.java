@@ -7,8 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PaidCardLogger implements OneArgFunction {
+public final class PaidCardLogger implements Function1 {
     public final PaidCardViewHolder holder;
     public final int position;
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class PairEqualsCheck implements TwoArgFunction {
+public final class PairEqualsCheck implements Function2 {
     public final CallableDescriptor left;
     public final CallableDescriptor right;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The getClass() calls throw NullPointerException if either argument is null, before the pair is
  * built.
  */
-public final class PairMapper implements TwoArgFunction {
+public final class PairMapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BaseModelV2 baseModelV2 = (BaseModelV2) obj;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class PairValueExtractor implements TwoArgFunction {
+public final class PairValueExtractor implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {

@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ParamsInvoker implements TwoArgFunction {
+public final class ParamsInvoker implements Function2 {
     public final CompositionLocalState[] values;
-    public final TwoArgFunction content;
+    public final Function2 content;
     public final int changed;
 
-    public ParamsInvoker(CompositionLocalState[] values, TwoArgFunction content, int changed) {
+    public ParamsInvoker(CompositionLocalState[] values, Function2 content, int changed) {
 
         this.values = values;
         this.content = content;

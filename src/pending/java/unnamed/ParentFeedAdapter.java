@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One lambda class for two callbacks chosen by kind: 0 places a child at the origin, and any other

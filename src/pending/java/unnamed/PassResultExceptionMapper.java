@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.choice.Choice;
+import kotlin.jvm.functions.Function1;
 
-public final class PassResultExceptionMapper implements wz4 {
+public final class PassResultExceptionMapper implements Function1 {
     @Override
     public final Object invoke(Object t) {
         Throwable th = (Throwable) t;

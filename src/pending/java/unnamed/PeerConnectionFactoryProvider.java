@@ -6,6 +6,8 @@ import org.webrtc.DefaultVideoDecoderFactory;
 import org.webrtc.DefaultVideoEncoderFactory;
 import org.webrtc.EglBase;
 import org.webrtc.PeerConnectionFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PeerConnectionFactoryProvider implements Function0 {
 

@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class PeopleAroundClickHandler implements OneArgFunction {
-    public final TwoArgFunction callback;
+public final class PeopleAroundClickHandler implements Function1 {
+    public final Function2 callback;
     public final ValueHolder4 holder;
     public final int position;
     public final PeopleAroundEntity.User user;
 
-    public PeopleAroundClickHandler(ValueHolder4 holder, TwoArgFunction callback, int position, PeopleAroundEntity.User user) {
+    public PeopleAroundClickHandler(ValueHolder4 holder, Function2 callback, int position, PeopleAroundEntity.User user) {
         this.holder = holder;
         this.callback = callback;
         this.position = position;

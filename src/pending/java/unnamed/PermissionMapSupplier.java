@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps an annotation argument to a one-entry map under QueryFlowOptions.targetKey, or to
  * MeasureResultBuilder.EMPTY when nothing maps.
  */
-public final class PermissionMapSupplier implements Supplier2
+public final class PermissionMapSupplier implements Function0
 {
 
     public final AnnotationWithValueArguments activityState;

@@ -3,8 +3,9 @@ package unnamed;
 import com.norlanor.presenter.permission_tutorial.PermissionTutorialActivity;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function0;
 
-public final class PermissionsProvider implements Supplier2 {
+public final class PermissionsProvider implements Function0 {
    public final int id;
    public final Object value;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the host state to null, then opens the phone verification route.
  */
-public final class PhoneVerificationAction implements Supplier2 {
+public final class PhoneVerificationAction implements Function0 {
     public final Context context;
 
     public final HostState state;

@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.norlanor.components.AuthCodeInputView;
 import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerificationReceivingActivity;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns the entry point's dependency; any other variant inflates the receiving-screen

@@ -13,12 +13,13 @@ import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 handles a verify-code response for the presenter. Kind 1 applies profile-search metadata
  * to the view model. Any other kind shows a confirm dialog over the voice chat screen.
  */
-public final class PhoneVerificationHandler implements OneArgFunction {
+public final class PhoneVerificationHandler implements Function1 {
     public final int kind;
     public final Object owner;
 

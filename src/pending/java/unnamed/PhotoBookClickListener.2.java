@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click listener for one photo-book cell.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 supplies the photo book adapter. Any other type runs the wrapped supplier and returns
  * Unit.
  */
-public final class PhotoBookProvider implements Supplier2 {
+public final class PhotoBookProvider implements Function0 {
     public final int type;
     public final Object receiver;
 
@@ -24,7 +26,7 @@ public final class PhotoBookProvider implements Supplier2 {
                 new ProfilePhotoAdapter(new PhotoBookCallback(activity, 0));
                 return new ProfilePhotoAdapter(new PhotoBookItemHandler(activity));
             default:
-                ((Supplier2) this.receiver).invoke();
+                ((Function0) this.receiver).invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ class PhotoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * photos.
      */
     var photoNumber: Int = 1
-    var onPhotoClick: TwoArgFunction<String, Int, kotlin.Unit> =
+    var onPhotoClick: Function2<String, Int, kotlin.Unit> =
         DefaultPhotoClick(1)
     var onViewMore: Function0<kotlin.Unit> =
         UnitSupplier()

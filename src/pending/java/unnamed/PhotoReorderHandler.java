@@ -5,8 +5,9 @@ import com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
-public final class PhotoReorderHandler implements TwoArgFunction {
+public final class PhotoReorderHandler implements Function2 {
     
     public final ProfilePhotoRegistrationActivity activity;
 

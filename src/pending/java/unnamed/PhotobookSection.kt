@@ -33,7 +33,7 @@ fun PhotobookSection(
             m.p(rememberedValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val onPhotobookClick = rememberedValue as uz4<zme>
+        val onPhotobookClick = rememberedValue as Function0<Unit>
         val backgroundColor = cd2.a(m).n
         val shape = twa.a
         val modifier1 = ns4.f(pe0.b(modifier, backgroundColor, shape), 16.0f)
@@ -197,11 +197,11 @@ fun PhotobookSection(
                         val constraintSet = rememberedConstraints as ug2
                         var rememberedTrigger = m.u()
                         if (rememberedTrigger === empty) {
-                            rememberedTrigger = androidx.compose.runtime.i.e(zme.a, ur8.a)
+                            rememberedTrigger = androidx.compose.runtime.i.e(Unit, ur8.a)
                             m.p(rememberedTrigger)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        val remeasureState = rememberedTrigger as qe8<zme>
+                        val remeasureState = rememberedTrigger as qe8<Unit>
                         val changedMeasurer = m.v(measurer)
                         // The measure policy is rebuilt only when the measurer instance changes,
                         // or on first use.
@@ -218,7 +218,7 @@ fun PhotobookSection(
                             m.p(rememberedHelpers)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        val onHelpersChanged = rememberedHelpers as uz4<zme>
+                        val onHelpersChanged = rememberedHelpers as Function0<Unit>
                         val changedMeasurer1 = m.v(measurer)
                         var rememberedSemantics = m.u()
                         if (changedMeasurer1 || rememberedSemantics === empty) {
@@ -227,7 +227,7 @@ fun PhotobookSection(
                         }
                         @Suppress("UNCHECKED_CAST")
                         ru6.a(
-                            gvb.a(overlayModifier, false, rememberedSemantics as wz4<Any?, zme>),
+                            gvb.a(overlayModifier, false, rememberedSemantics as Function1<Any?, Unit>),
                             e72.b(1200550679, ao9(remeasureState, layoutScope, onHelpersChanged), m),
                             measurePolicy,
                             m,

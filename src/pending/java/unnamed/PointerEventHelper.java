@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerEventHelper implements fue {
     public static final PointerEventHelper INSTANCE = new PointerEventHelper();
@@ -10,7 +11,7 @@ public final class PointerEventHelper implements fue {
     /**
      * Runs block with the event shifted by the offset, then restores its position and action.
      */
-    public static final void dispatchPointerEvent(nw9 receiver, long j, wz4 block, boolean cancel) {
+    public static final void dispatchPointerEvent(nw9 receiver, long j, Function1 block, boolean cancel) {
         MotionEvent event = receiver.a();
         int status = -1;
         int originalAction = event != null ? event.getAction() : -1;

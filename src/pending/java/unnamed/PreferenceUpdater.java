@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PreferenceUpdater implements TwoArgFunction {
+public final class PreferenceUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {

@@ -3,11 +3,15 @@ package unnamed;
 import android.view.View;
 
 import androidx.compose.runtime.a$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body of a lazy layout: sets up the item content, prefetching and subcomposition.
  */
-public final class PrefetchComposable implements TriFunction {
+public final class PrefetchComposable implements Function3 {
 
     public final Modifier2 modifier;
     public final PrefetchState config;
@@ -121,7 +125,7 @@ public final class PrefetchComposable implements TriFunction {
             composer.p(measurePolicy);
             cachedPolicy = measurePolicy;
         }
-        ReusableContentHost.subcomposeLayout(subcomposeState, modifier, (TwoArgFunction) cachedPolicy, composer, 8);
+        ReusableContentHost.subcomposeLayout(subcomposeState, modifier, (Function2) cachedPolicy, composer, 8);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.norlanor.presenter.profile.ProfilePreviewActivity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the content source passed to PreviewScreens.content: 0 uses
  * PasswordUtils.serializerProvider, any other value uses ContentUtils.DEFAULT_CONTENT.
  */
-public final class PreviewContentLambda implements TwoArgFunction {
+public final class PreviewContentLambda implements Function2 {
     public final int kind;
     public final PreviewState content;
 
@@ -15,7 +16,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
         this.content = state;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean z = false;
         switch (this.kind) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Prints the stack trace and returns Unit; the error is neither rethrown nor recorded elsewhere.

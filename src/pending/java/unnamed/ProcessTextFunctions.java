@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A kind of 0 lists activities that handle PROCESS_TEXT for plain text. Any other kind returns the

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ProfileActionHandler2 implements Function1 {
     public final int kind;

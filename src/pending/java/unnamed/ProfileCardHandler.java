@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.card.allcard.AllCardToYou;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ProfileCardHandler implements Function1 {
     public final int type;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.myprofile.MyProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileComposeContent implements TwoArgFunction {
+public final class ProfileComposeContent implements Function2 {
 
     public final StateFlowHolder viewModel;
     public final MyProfileActivity activity;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.norlanor.dorvalia.data.entity.myprofile.BaseInfos;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restartable call that draws the profile basic-info form again with the arguments it captured.

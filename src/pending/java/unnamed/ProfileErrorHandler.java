@@ -5,8 +5,9 @@ import com.norlanor.dorvalia.data.entity.voice.VoiceOpenProfile;
 import io.reactivex.Single;
 
 import retrofit2.HttpException;
+import kotlin.jvm.functions.Function1;
 
-public final class ProfileErrorHandler implements wz4 {
+public final class ProfileErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;

@@ -5,8 +5,12 @@ import androidx.compose.runtime.Composer;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity.IntegerFieldUpdater;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ProfileFormContent implements TriFunction {
+public final class ProfileFormContent implements Function3 {
     public ProfileFormContent(HostState viewModel, NewSignUpProfileActivity activity, NewSignUpProfileViewModel renewalScreen) {
         super();
         this.renewalScreen = renewalScreen;
@@ -50,7 +54,7 @@ public final class ProfileFormContent implements TriFunction {
                 rememberedValue2 = new ProfileScreenCallback(activity, viewModel);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            SignUpBodyTypeWidget.render(gender, bodyType, ((Function1)updateBodyType), modifier, ((Supplier2)rememberedValue2), false, composer, 3072, 32);
+            SignUpBodyTypeWidget.render(gender, bodyType, ((Function1)updateBodyType), modifier, ((Function0)rememberedValue2), false, composer, 3072, 32);
         }
         else {
             // Otherwise the group is skipped and the earlier output kept.

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws one page of the profile photo pager: the photo, two tap zones, and for non-placeholder
@@ -131,7 +134,7 @@ public final class ProfileHeaderContent implements ComposableContent {
             rememberedValue2 = new RecyclerAdapterProvider(pagerState2, 1);
             composer2.p(rememberedValue2);
         }
-        BoxLayouts.box(ClickableModifiers.clickable(it4, null, null, false, null, (Supplier2) rememberedValue2, 28), composer2, 0);
+        BoxLayouts.box(ClickableModifiers.clickable(it4, null, null, false, null, (Function0) rememberedValue2, 28), composer2, 0);
         Modifier2 it5 = FillModifiers.fillMaxHeight(ComposeWeight.weight(companion, 1.0F), 1.0F);
         boolean rightChanged = composer2.I(pagerState2);
         Object rememberedValue3 = composer2.u();
@@ -139,7 +142,7 @@ public final class ProfileHeaderContent implements ComposableContent {
             rememberedValue3 = new ConnectionTask(pagerState2, 1);
             composer2.p(rememberedValue3);
         }
-        BoxLayouts.box(ClickableModifiers.clickable(it5, null, null, false, null, (Supplier2) rememberedValue3, 28), composer2, 0);
+        BoxLayouts.box(ClickableModifiers.clickable(it5, null, null, false, null, (Function0) rememberedValue3, 28), composer2, 0);
         composer2.q();
         // The prompt and the add and show buttons appear only for a non-placeholder photo,
         // matching the overlay above.
@@ -186,7 +189,7 @@ public final class ProfileHeaderContent implements ComposableContent {
                 rememberedValue4 = new ActionRunner(navigator, 0, context, permissionHelper);
                 composer2.p(rememberedValue4);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) rememberedValue4, it7, false, false, false, null, null, null, null, null, null, null, addPhotoText, 0.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 48, 0, 0, 16769020);
+            MenuItemKt.MenuItemWithLabel((Function0) rememberedValue4, it7, false, false, false, null, null, null, null, null, null, null, addPhotoText, 0.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 48, 0, 0, 16769020);
             Modifier2 it8 = ModifierExtensions.paddingWithDefaults(ModifierExtensions.symmetricPadding(companion, 46.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
             String showPhotoText = StringResources.get(composer2, com.DorvaLia.R.string.profile_header_show_photo);
             ItemPadding paddingValues = CoroutineUtils.createDispatchedValue(MaterialTheme.colors(composer2).accent, 1.0F);
@@ -206,7 +209,7 @@ public final class ProfileHeaderContent implements ComposableContent {
                 rememberedValue5 = new ShowPhotoRunner(navigator, photoRouter, id);
                 composer2.p(rememberedValue5);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) rememberedValue5, it8, false, false, false, null, null, null, null, paddingValues, null, null, showPhotoText, 0.0F, true, itemAlignment, morePhotoCandy, 0.0F, contentColor, selectedContentColor, 0L, 0L, composer2, 48, 14155776, 6, 13163516);
+            MenuItemKt.MenuItemWithLabel((Function0) rememberedValue5, it8, false, false, false, null, null, null, null, paddingValues, null, null, showPhotoText, 0.0F, true, itemAlignment, morePhotoCandy, 0.0F, contentColor, selectedContentColor, 0L, 0L, composer2, 48, 14155776, 6, 13163516);
             composer2.q();
             composer2.D();
         }

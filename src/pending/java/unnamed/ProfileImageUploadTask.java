@@ -6,6 +6,8 @@ import com.norlanor.presenter.together.create.CreateEvent;
 import com.norlanor.presenter.together.create.TogetherCreateActivity;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Converts the selected photo to a file and requests its upload; if conversion fails, it clears

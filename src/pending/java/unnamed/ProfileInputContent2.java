@@ -3,6 +3,9 @@ package unnamed;
 import com.norlanor.presenter.profileinput.Destination;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registers four profile input destinations on the navigation graph; all of them share the edit
@@ -10,12 +13,12 @@ import java.util.List;
  */
 public final class ProfileInputContent2 implements Function1 {
     public final boolean editable;
-    public final Supplier2 onBack;
+    public final Function0 onBack;
     public final NavigationHandler state;
-    public final Supplier2 onSubmit;
+    public final Function0 onSubmit;
     public final Function1 content;
 
-    public ProfileInputContent2(boolean editable, Supplier2 onBack, NavigationHandler state, Supplier2 onSubmit, Function1 content) {
+    public ProfileInputContent2(boolean editable, Function0 onBack, NavigationHandler state, Function0 onSubmit, Function1 content) {
         this.editable = editable;
         this.onBack = onBack;
         this.state = state;

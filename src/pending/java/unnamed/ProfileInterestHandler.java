@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 and the default kind open a profile for a position. kind 1 wraps content in a scoped
  * composable.
  */
-public final class ProfileInterestHandler implements OneArgFunction {
+public final class ProfileInterestHandler implements Function1 {
     public final int kind;
     public final Object targetModel;
 

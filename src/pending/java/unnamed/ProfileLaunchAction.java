@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfileLaunchAction implements Supplier2 {
+public final class ProfileLaunchAction implements Function0 {
    public final Context context;
    public final ViewContext navigator;
    public final HostState profileSource;

@@ -3,6 +3,8 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ProfileLoadHandler implements Function1 {
     public final int id;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfileNavigationAction implements Supplier2 {
+public final class ProfileNavigationAction implements Function0 {
     public final Context context;
     public final ViewContext viewContext;
     public final ProfileViewModel2 viewModel;
@@ -16,7 +18,7 @@ public final class ProfileNavigationAction implements Supplier2 {
     /**
      * Produces no value; it starts the profile activity and returns Unit.INSTANCE.
      */
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewContext viewContext = this.viewContext;
         // getClass() only forces a NullPointerException on a null field before the activity is

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class ProfileOpenAction implements OneArgFunction {
+public final class ProfileOpenAction implements Function1 {
     public final PlaceableItem presenter;
 
     public ProfileOpenAction(PlaceableItem presenter) {

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.DorvaLia.R;
 import com.norlanor.presenter.photo.ProfilePhotoRegistrationActivity;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inflates the profile photo registration layout and builds its binding. If a required view is
  * missing, it reports the first missing one and returns null.
  */
-public final class ProfilePhotoBindingFactory implements Supplier2 {
+public final class ProfilePhotoBindingFactory implements Function0 {
 
     public final ProfilePhotoRegistrationActivity activity;
 

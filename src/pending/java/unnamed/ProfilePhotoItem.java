@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.a$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One pager page: the photo for the page index, a dim layer when locked, a bottom fade, left and
@@ -14,7 +16,7 @@ public final class ProfilePhotoItem implements ComposableContent {
     public final PagerState2 listener;
     public final Context context;
     public final ViewContext photoPicker;
-    public final TriFunction onShowPhoto;
+    public final Function3 onShowPhoto;
 
     public ProfilePhotoItem(
                 LetterUiState state,
@@ -22,7 +24,7 @@ public final class ProfilePhotoItem implements ComposableContent {
                 PagerState2Impl listener,
                 Context context,
                 ViewContext photoPicker,
-                TriFunction onShowPhoto
+                Function3 onShowPhoto
     ) {
         this.state = state;
         this.viewModel = viewModel;
@@ -219,7 +221,7 @@ public final class ProfilePhotoItem implements ComposableContent {
             // photoCount comes from the whole state, not from this page's photo, and is passed to
             // the show button together with RIGHT alignment.
             int photoCount = state.photoCount;
-            TriFunction onShowPhoto = this.onShowPhoto;
+            Function3 onShowPhoto = this.onShowPhoto;
             // The show lambda is rebuilt when the callback, the state or photoId changes, so each
             // page's lambda holds its own photoId.
             boolean showInvalid = composer.I(onShowPhoto) | composer.v(state) | composer.I(photoId);

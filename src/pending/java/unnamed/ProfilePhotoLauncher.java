@@ -9,8 +9,10 @@ import com.norlanor.presenter.photo.model.UploadedPhoto;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfilePhotoLauncher implements uz4 {
+public final class ProfilePhotoLauncher implements Function0 {
     public final Context context;
     public final List photos;
 
@@ -33,7 +35,7 @@ public final class ProfilePhotoLauncher implements uz4 {
         // activity must read that same key.
         intent.putParcelableArrayListExtra("extra_images", ListUtils2.toArrayList(arrayList));
         context.startActivity(intent);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 
     public ProfilePhotoLauncher(Context context, List photos) {

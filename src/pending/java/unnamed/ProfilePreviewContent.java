@@ -2,8 +2,11 @@ package unnamed;
 
 import com.DorvaLia.R;
 import com.norlanor.presenter.myprofile.MyProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ProfilePreviewContent implements TriFunction {
+public final class ProfilePreviewContent implements Function3 {
     public final MyProfileActivity activity;
 
     public ProfilePreviewContent(MyProfileActivity myProfileActivity) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.profile.ProfilePreviewActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ProfilePreviewContent2 implements Function2 {
     public final ProfilePreviewActivity activity;

@@ -3,11 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.profile.ProfilePreviewActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Root content for the profile preview screen, wrapping ProfilePreviewBody in AppTheme.
  */
-public final class ProfilePreviewContent3 implements TwoArgFunction {
+public final class ProfilePreviewContent3 implements Function2 {
     public final ProfilePreviewActivity activity;
 
     public ProfilePreviewContent3(ProfilePreviewActivity activity) {

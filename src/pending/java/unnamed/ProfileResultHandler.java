@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
+import kotlin.Unit;
 
 /**
  * One class for two roles, each casting target differently: map needs a JavascriptCallbackInvoker,

@@ -6,12 +6,17 @@ import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity$b;
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity$c;
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity$d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content for the profile screen. It receives the scaffold padding, the Composer and an
  * int of flag bits.
  */
-public final class ProfileScreenContent implements TriFunction {
+public final class ProfileScreenContent implements Function3 {
     public final ProfileActivity activity;
     public final ProgressScrollState scrollState;
 
@@ -49,7 +54,7 @@ public final class ProfileScreenContent implements TriFunction {
                 item.p(finishReference);
                 block = finishReference;
             }
-            Supplier2 block2 = (Supplier2) block;
+            Function0 block2 = (Function0) block;
             boolean changed2 = item.v(activity);
             Object block3 = item.u();
             if (changed2 || block3 == empty) {
@@ -65,7 +70,7 @@ public final class ProfileScreenContent implements TriFunction {
                 item.p(sliderContent);
                 builder = sliderContent;
             }
-            ProfileScreenKt.ProfileScreen(block2, text, (TwoArgFunction) builder, fromText, repostActionWrapper, null, item, 0);
+            ProfileScreenKt.ProfileScreen(block2, text, (Function2) builder, fromText, repostActionWrapper, null, item, 0);
         } else {
             item.B();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The input must be a Throwable; ProfileSearch.MetaParent selects the response model type.

@@ -6,6 +6,8 @@ import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes a pair of search responses, profiles first and photo books second, and pushes the

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Intent;
 
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfileSettingsAction implements Supplier2 {
+public final class ProfileSettingsAction implements Function0 {
     public final ProfileActivity activity;
     public final SettingsItem item;
     public final Intent intent;
@@ -15,7 +17,7 @@ public final class ProfileSettingsAction implements Supplier2 {
         this.intent = intent;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = ProfileActivity.DEFAULT_REQUEST_CODE;
         ProfileActivity profileActivity = this.activity;

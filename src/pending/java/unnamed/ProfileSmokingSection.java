@@ -1,18 +1,22 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content for the smoking question: a smoker item for value 1 and a non-smoker item for
  * value 0.
  */
-public final class ProfileSmokingSection implements TriFunction {
+public final class ProfileSmokingSection implements Function3 {
     public final ProfileInputField selection;
     public final Function1 onSelect;
-    public final Supplier2 onChange;
+    public final Function0 onChange;
     public final HostState hostState;
 
-    public ProfileSmokingSection(Supplier2 onChange, Function1 onSelect, HostState hostState, ProfileInputField selection) {
+    public ProfileSmokingSection(Function0 onChange, Function1 onSelect, HostState hostState, ProfileInputField selection) {
         this.selection = selection;
         this.onSelect = onSelect;
         this.onChange = onChange;
@@ -63,7 +67,7 @@ public final class ProfileSmokingSection implements TriFunction {
             PaddingSpec smokerPadding = new PaddingSpec(8.0F, 0.0F, 8.0F, 0.0F);
             Function1 onSelect = this.onSelect;
             boolean selectChanged = it.I(onSelect) | it.v(selection);
-            Supplier2 onChange = this.onChange;
+            Function0 onChange = this.onChange;
             boolean smokerChanged = selectChanged | it.I(onChange);
             Object smokerAction = it.u();
             HostState hostState = this.hostState;
@@ -75,7 +79,7 @@ public final class ProfileSmokingSection implements TriFunction {
                 smokerAction = new SmokerClickAction(onChange, onSelect, hostState, selection);
                 it.p(smokerAction);
             }
-            SmokingCheckSectionKt.SmokingMenuItem((Supplier2) smokerAction, smokerModifier, false, smokerSelected, false, null, null, null, null, null, smokerPadding, null, smokerLabel, 56.0F, false, null, null,
+            SmokingCheckSectionKt.SmokingMenuItem((Function0) smokerAction, smokerModifier, false, smokerSelected, false, null, null, null, null, null, smokerPadding, null, smokerLabel, 56.0F, false, null, null,
                     0.0F, 0L, 0L, 0L, 0L, it, 0, 196656, 0, 16734196);
             Modifier2 nonSmokerModifier = ComposeWeight.weight(aVar, 1.0f);
             Integer currentValue = (Integer) selection.value;
@@ -90,7 +94,7 @@ public final class ProfileSmokingSection implements TriFunction {
                 nonSmokerAction = new NonSmokerClickAction(onChange, onSelect, hostState, selection);
                 it.p(nonSmokerAction);
             }
-            SmokingCheckSectionKt.SmokingMenuItem((Supplier2) nonSmokerAction, nonSmokerModifier, false, nonSmokerSelected, false, null, null, null, null, null, nonSmokerPadding, null, nonSmokerLabel, 56.0F, false, null, null,
+            SmokingCheckSectionKt.SmokingMenuItem((Function0) nonSmokerAction, nonSmokerModifier, false, nonSmokerSelected, false, null, null, null, null, null, nonSmokerPadding, null, nonSmokerLabel, 56.0F, false, null, null,
                     0.0F, 0L, 0L, 0L, 0L, it, 0, 196656, 0, 16734196);
             it.q();
         } else {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class holds three lambdas, chosen by optionType: 0 builds rounded-corner image options, 1 is

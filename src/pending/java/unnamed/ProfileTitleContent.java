@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileTitleContent implements TwoArgFunction {
-    public final Supplier2 onClick;
+public final class ProfileTitleContent implements Function2 {
+    public final Function0 onClick;
 
-    public ProfileTitleContent(Supplier2 action) {
+    public ProfileTitleContent(Function0 action) {
         this.onClick = action;
     }
 

@@ -3,8 +3,11 @@ package unnamed;
 import androidx.compose.runtime.a$a_2$a;
 
 import com.DorvaLia.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ProfileTooltipContent implements k05 {
+public final class ProfileTooltipContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
@@ -43,7 +46,7 @@ public final class ProfileTooltipContent implements k05 {
                 firstDecoration = new FirstTooltipLineDecoration(color);
                 composer.p(firstDecoration);
             }
-            trd.b(text, ns4.j(yo3.b(modifierCompanion, (wz4) firstDecoration), 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0,
+            trd.b(text, ns4.j(yo3.b(modifierCompanion, (Function1) firstDecoration), 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, cd2.b(composer).H, composer, 0, 0, 131068);
             String text2 = os5.f(composer, R.string.my_profile_tooltip_2);
             boolean colorChanged2 = composer.e(color);
@@ -52,7 +55,7 @@ public final class ProfileTooltipContent implements k05 {
                 secondDecoration = new SecondTooltipLineDecoration(color);
                 composer.p(secondDecoration);
             }
-            trd.b(text2, ns4.j(yo3.b(modifierCompanion, (wz4) secondDecoration), 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L,
+            trd.b(text2, ns4.j(yo3.b(modifierCompanion, (Function1) secondDecoration), 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, cd2.b(composer).H, composer, 0, 0, 131068);
             String text3 = os5.f(composer, R.string.my_profile_tooltip_3);
             boolean colorChanged3 = composer.e(color);
@@ -61,12 +64,12 @@ public final class ProfileTooltipContent implements k05 {
                 thirdDecoration = new ThirdTooltipLineDecoration(color);
                 composer.p(thirdDecoration);
             }
-            trd.b(text3, ns4.j(yo3.b(modifierCompanion, (wz4) thirdDecoration), 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L,
+            trd.b(text3, ns4.j(yo3.b(modifierCompanion, (Function1) thirdDecoration), 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, cd2.b(composer).H, composer, 0, 0, 131068);
             composer.q();
         } else {
             composer.B();
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

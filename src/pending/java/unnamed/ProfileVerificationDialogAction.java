@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.DorvaLia.R;
 import com.norlanor.presenter.main.component.ProfileStatusView;
+import kotlin.jvm.functions.Function1;
 
-public final class ProfileVerificationDialogAction implements OneArgFunction {
+public final class ProfileVerificationDialogAction implements Function1 {
     public final Context context;
     public final ProfileStatusView statusView;
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ProgressComposable implements TwoArgFunction {
+public final class ProgressComposable implements Function2 {
     public final String title;
     public final String message;
     public final int flags;

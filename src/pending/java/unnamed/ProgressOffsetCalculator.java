@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class ProgressOffsetCalculator implements OneArgFunction {
+public final class ProgressOffsetCalculator implements Function1 {
     public final MeasureContext measureContext;
     public final StateMeasureNode node;
     public final PlaceableResult placeable;
@@ -11,7 +12,7 @@ public final class ProgressOffsetCalculator implements OneArgFunction {
         this.placeable = placeableResult;
     }
 
-    @Override // unnamed.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MeasureContext measureContext = this.measureContext;
         StateMeasureNode stateMeasureNode = this.node;

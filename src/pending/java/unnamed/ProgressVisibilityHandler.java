@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ProgressVisibilityHandler implements Function1 {
     @Override

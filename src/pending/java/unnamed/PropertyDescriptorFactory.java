@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
-public final class PropertyDescriptorFactory implements Supplier2 {
+public final class PropertyDescriptorFactory implements Function0 {
     public final AliasConstructorDescriptor context;
     public final ConstraintSetBuilder property;
 

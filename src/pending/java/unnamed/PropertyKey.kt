@@ -1,7 +1,7 @@
 package unnamed
 
 abstract class LayoutMeasurer(
-    val measure: TwoArgFunction<Int, Int, Int>
+    val measure: Function2<Int, Int, Int>
 ) {
     constructor() : this(throw NullPointerException())
 }

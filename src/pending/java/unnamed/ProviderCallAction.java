@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProviderCallAction implements Supplier2 {
+public final class ProviderCallAction implements Function0 {
     public final VoiceChatCallHandler provider;
     public final CallEvent item;
 

@@ -9,6 +9,7 @@ import com.norlanor.presenter.chat_list.LoadChatListFunction;
 import com.norlanor.presenter.chat_list.OpenChatRoomFunction;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 public final class ProviderFactory implements Function0 {
     public final int variant;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ProviderKeyInvoker implements TwoArgFunction {
+public final class ProviderKeyInvoker implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o1) {

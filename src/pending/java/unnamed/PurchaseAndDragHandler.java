@@ -2,6 +2,8 @@ package unnamed;
 
 import com.android.billingclient.api.Purchase;
 import com.norlanor.manager.CommonDorvaliaCommandManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 verifies a purchase; any other value turns a drag delta into consumed scroll.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.norlanor.components.encourage.push.banner.PushNotificationPromptView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier whose action depends on kind. Kind 0 moves the pager forward one page. Any other value
  * builds the prompt for the view's configured prompt type.
  */
-public final class PushPromptTask implements Supplier2 {
+public final class PushPromptTask implements Function0 {
     public final Object target;
     public final int kind;
     public PushPromptTask(Object target, int kind) {

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class QueryChangeHandler implements wz4 {
+public final class QueryChangeHandler implements Function1 {
     public final HostPicker picker;
 
     public QueryChangeHandler(HostPicker hostPicker) {
@@ -21,9 +23,9 @@ public final class QueryChangeHandler implements wz4 {
         if (str.equals(hostPicker.source.customOption())) {
             urlInputDialog.setEditable(true);
             urlInputDialog.focusHostInput();
-            return zme.a;
+            return Unit.INSTANCE;
         }
         urlInputDialog.setEditable(false);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

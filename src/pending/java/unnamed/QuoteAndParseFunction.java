@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind 0 quotes a string, 1 parses three list values into ProfileWeights, and other kinds log an

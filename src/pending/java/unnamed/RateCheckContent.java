@@ -1,17 +1,22 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Rate-check sheet body: a close icon, a prompt naming the profile and a rating bar, stacked in a
  * column with 16 padding.
  */
-public final class RateCheckContent implements TriFunction {
+public final class RateCheckContent implements Function3 {
 
     public final AnalyticsLogger2 viewModel;
-    public final Supplier2 onClose;
+    public final Function0 onClose;
     public final ProfileUiState profile;
     public final ProfileViewModel2 onRate;
 
-    public RateCheckContent(AnalyticsLogger2 viewModel, Supplier2 onClose, ProfileUiState profile, ProfileViewModel2 onRate) {
+    public RateCheckContent(AnalyticsLogger2 viewModel, Function0 onClose, ProfileUiState profile, ProfileViewModel2 onRate) {
         this.viewModel = viewModel;
         this.onClose = onClose;
         this.profile = profile;
@@ -41,7 +46,7 @@ public final class RateCheckContent implements TriFunction {
             }
 
             // The key is the constant Unit, so the key itself never causes a restart.
-            EffectHelper.launchedEffect((TwoArgFunction) rememberedValue, composerImpl, unit);
+            EffectHelper.launchedEffect((Function2) rememberedValue, composerImpl, unit);
             Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
             Modifier2 modifier = ModifierExtensions.paddingAll(companion, 16.0f);
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.Companion.start, composerImpl, 0);

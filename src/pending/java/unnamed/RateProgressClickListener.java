@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.card.RateProgress;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class RateProgressClickListener implements View.OnClickListener {
     public final RateUserViewHolder holder;

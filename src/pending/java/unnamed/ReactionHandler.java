@@ -5,6 +5,8 @@ import android.view.View;
 import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceMessageData;
 import com.norlanor.dorvalia.data.entity.voicemessage.Reaction;
 import com.norlanor.dorvalia.data.entity.voicemessage.VoiceMiniProfile;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler on a voice reaction row. It logs a profile click and sends the reacting user to

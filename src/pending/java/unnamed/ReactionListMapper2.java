@@ -4,8 +4,9 @@ import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class ReactionListMapper2 implements wz4 {
+public final class ReactionListMapper2 implements Function1 {
     public final int kind;
 
     /**

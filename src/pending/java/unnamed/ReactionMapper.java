@@ -4,8 +4,9 @@ import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ReactionMapper implements OneArgFunction {
+public final class ReactionMapper implements Function1 {
     public final int kind;
 
     public ReactionMapper(int i) {

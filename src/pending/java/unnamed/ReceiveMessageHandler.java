@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ReceiveMessageHandler implements l05 {
+public final class ReceiveMessageHandler implements Function2 {
     public final ReceiveInterestMessageActivity activity;
 
     public ReceiveMessageHandler(ReceiveInterestMessageActivity receiveInterestMessageActivity) {
@@ -19,6 +21,6 @@ public final class ReceiveMessageHandler implements l05 {
         // Launched in the view model's scope rather than the activity's; returns without waiting
         // for the coroutine to finish.
         CoroutineBuilders.launch(ViewModelScopes.of(viewModel), null, null, new ReceiveMessageCoroutine(viewModel, first, str, second, receiveInterestMessageActivity, null), 3);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

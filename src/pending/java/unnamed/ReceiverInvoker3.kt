@@ -7,7 +7,7 @@ class ReceiverInvoker3(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Supplier2<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
     /**
      * Throws ClassCastException if the bound receiver is not an EditBasicInfoViewModel.
      */

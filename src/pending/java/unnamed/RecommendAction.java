@@ -3,8 +3,10 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 
 import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RecommendAction implements wz4 {
+public final class RecommendAction implements Function1 {
     public final int kind;
     public final u0f target;
 
@@ -29,7 +31,7 @@ public final class RecommendAction implements wz4 {
                         current = loadingState.getValue();
                         ((Boolean) current).getClass();
                     } while (!loadingState.compareAndSet(current, Boolean.TRUE));
-                    return zme.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -51,7 +53,7 @@ public final class RecommendAction implements wz4 {
                         recommendUiState = null;
                     }
                     DumbUtils.setValue(recommendState, recommendUiState);
-                    return zme.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.marker.RecommendMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The input must be a Throwable; RecommendMarker selects the response model type.

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs the recompose helper with the same source and content, and the changed flags it was
  * created with.
  */
-public final class RecomposeAction implements TwoArgFunction {
+public final class RecomposeAction implements Function2 {
     public final int changedFlags;
     public final bqd dataSource;
     public final d72 onEvent;
@@ -15,7 +17,7 @@ public final class RecomposeAction implements TwoArgFunction {
         this.changedFlags = changedFlags;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
         ((Integer) obj2).getClass();

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls ProvideCompositionLocals.provide again with the captured state
  * and content.
  */
-public final class RecomposeCallback implements TwoArgFunction
+public final class RecomposeCallback implements Function2
 {
     @Override
     public final Object invoke(Object arg0, Object arg1)
@@ -22,7 +24,7 @@ public final class RecomposeCallback implements TwoArgFunction
 
     public RecomposeCallback(
             final CompositionLocalState state,
-            final TwoArgFunction content,
+            final Function2 content,
             final int flags)
     {
         this.state = state;
@@ -31,6 +33,6 @@ public final class RecomposeCallback implements TwoArgFunction
     }
 
     public final CompositionLocalState state;
-    public final TwoArgFunction content;
+    public final Function2 content;
     public final int flags;
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RecomposeLambda implements TwoArgFunction {
+public final class RecomposeLambda implements Function2 {
     public final Modifier2 modifier;
     public final Arrangements.Horizontal horizontalArrangement;
     public final Arrangements.Vertical verticalArrangement;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RecyclerAdapterProvider implements Supplier2 {
+public final class RecyclerAdapterProvider implements Function0 {
     public final int type;
     public final Object receiver;
 

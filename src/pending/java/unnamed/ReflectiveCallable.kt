@@ -7,7 +7,7 @@ public class ReflectiveCallable(
   name: String,
   signature: String,
   flags: Int
-) : AdaptedReference(arity, boundReceiver, owner, name, signature, flags), Supplier2<Unit> {
+) : AdaptedReference(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
 
   override operator fun invoke() {
     // The receiver must be a ChoiceViewModel, or the cast throws ClassCastException.

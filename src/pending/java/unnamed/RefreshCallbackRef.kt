@@ -7,7 +7,7 @@ internal class RefreshCallbackRef(
     name: String?,
     signature: String,
     flags: Int,
-) : FunctionReference(arity, receiver, owner, name, signature, flags), Supplier2<Unit> {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Unit> {
 
 
     /**

@@ -3,17 +3,20 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.location.Region;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class RegionPicker implements k05 {
+public final class RegionPicker implements Function3 {
     public final Region region;
     public final String text;
     public final List items;
-    public final wz4 onSelect;
+    public final Function1 onSelect;
     public final p78 modifier;
     public final int changed;
     public final int defaults;
 
-    public RegionPicker(Region region, String str, List list, wz4 function1, p78 modifier, int i, int i2) {
+    public RegionPicker(Region region, String str, List list, Function1 function1, p78 modifier, int i, int i2) {
         this.region = region;
         this.text = str;
         this.items = list;
@@ -30,6 +33,6 @@ public final class RegionPicker implements k05 {
         // Re-invokes the composable with the stored arguments. The low bit is set on the changed
         // flags before ac2.g, as Compose restart lambdas do.
         RegionPickerKt.RegionPicker(this.region, this.text, this.items, this.onSelect, this.modifier, composer, ac2.g(this.changed | 1), this.defaults);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

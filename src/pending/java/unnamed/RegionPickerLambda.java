@@ -6,6 +6,9 @@ import com.norlanor.dorvalia.data.entity.location.FirstRegion;
 import com.norlanor.dorvalia.data.entity.location.RegionTriple;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders the region picker from the current edit-basic-info state and binds its actions to the
@@ -44,7 +47,7 @@ public final class RegionPickerLambda implements FourArgContent {
             u = new RegionSelectionUpdater(1, editBasicInfoViewModel, EditBasicInfoViewModel.class, "selectRegion", "selectRegion(Lcom/norlanor/dorvalia/data/entity/location/Region;)V", 0);
             composer.p(u);
         }
-        wz4 selectRegion = (wz4) (am6) u;
+        Function1 selectRegion = (Function1) (am6) u;
         final EditBasicInfoViewModel editBasicInfoViewModel2 = this.viewModel;
         boolean v2 = composer.v(editBasicInfoViewModel2);
         Object u2 = composer.u();
@@ -52,7 +55,7 @@ public final class RegionPickerLambda implements FourArgContent {
             u2 = new CurrentLocationAction(0, editBasicInfoViewModel2, EditBasicInfoViewModel.class, "enterCurrentLocation", "enterCurrentLocation()V", 0);
             composer.p(u2);
         }
-        uz4 enterCurrentLocation = (uz4) (am6) u2;
+        Function0 enterCurrentLocation = (Function0) (am6) u2;
         final EditBasicInfoViewModel editBasicInfoViewModel3 = this.viewModel;
         boolean v3 = composer.v(editBasicInfoViewModel3);
         Object u3 = composer.u();
@@ -61,7 +64,7 @@ public final class RegionPickerLambda implements FourArgContent {
             composer.p(u3);
         }
         // regionModified is read from state along with the other fields passed in.
-        RegionPickerKt.RegionPermissionPicker(str, list, regionTriple, z, selectRegion, enterCurrentLocation, (uz4) ((am6) u3), null, false, ((EditBasicInfoUiState) this.stateHolder.getValue()).regionModified, composer, 0, 384);
-        return zme.a;
+        RegionPickerKt.RegionPermissionPicker(str, list, regionTriple, z, selectRegion, enterCurrentLocation, (Function0) ((am6) u3), null, false, ((EditBasicInfoUiState) this.stateHolder.getValue()).regionModified, composer, 0, 384);
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,12 @@ import com.norlanor.dorvalia.data.entity.location.SecondRegion;
 import com.norlanor.dorvalia.data.entity.location.ThirdRegion;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class RegionSelectorContent implements TriFunction {
+public final class RegionSelectorContent implements Function3 {
     public final boolean $showCurrent;
     public final FirstRegion $firstRegion;
     public final ItemSource2 $selectedRegion;

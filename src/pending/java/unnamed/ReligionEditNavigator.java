@@ -5,8 +5,10 @@ import android.content.Intent;
 
 import com.norlanor.dorvalia.data.entity.myprofile.BaseInfos;
 import com.norlanor.presenter.profileinput.EditBasicInfoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ReligionEditNavigator implements Supplier2 {
+public final class ReligionEditNavigator implements Function0 {
     public final Context context;
     public final BaseInfos baseInfo;
 
@@ -15,7 +17,7 @@ public final class ReligionEditNavigator implements Supplier2 {
         this.baseInfo = baseInfos;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = EditBasicInfoActivity.j;
         int religion = this.baseInfo.getReligion();

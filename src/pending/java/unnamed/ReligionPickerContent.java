@@ -4,12 +4,16 @@ import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Religion picker content: reads the religion field from the UI state and routes changes to
  * updateReligion.
  */
-public final class ReligionPickerContent implements l05 {
+public final class ReligionPickerContent implements Function2 {
     public final NewSignUpProfileViewModel religionState;
     public final NewSignUpProfileActivity activity;
     public final qe8 viewModelHolder;
@@ -42,7 +46,7 @@ public final class ReligionPickerContent implements l05 {
                 composer.p(updateRef);
                 rememberedUpdate = updateRef;
             }
-            wz4 updateReligion = (wz4) (am6) rememberedUpdate;
+            Function1 updateReligion = (Function1) (am6) rememberedUpdate;
             p78 modifier = wfc.e(p78.a.b, 1.0F);
             NewSignUpProfileActivity activity = this.activity;
             // The non-short-circuit | makes both composer.v calls run every time, keeping the
@@ -55,11 +59,11 @@ public final class ReligionPickerContent implements l05 {
                 rememberedItems = new ReligionItemsProvider(activity, viewModel);
                 composer.p(rememberedItems);
             }
-            uz4 religionItems = (uz4) rememberedItems;
+            Function0 religionItems = (Function0) rememberedItems;
             ReligionSelector.render(384, 16, religionItems, updateReligion, modifier, religionInput, composer, false);
         } else {
             composer.B();
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes DescriptionSection with the captured arguments when the composer calls it again.
  */
-public final class ReplayableComposable implements TwoArgFunction {
+public final class ReplayableComposable implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -15,7 +18,7 @@ public final class ReplayableComposable implements TwoArgFunction {
         StoreComposablesKt.DescriptionSection(this.state, this.title, this.subtitle, this.description, this.colors, composer, changed);
         return Unit.INSTANCE;
     }
-    public ReplayableComposable(Supplier2 state, String title, String subtitle, String description, Modifier2 colors, int i) {
+    public ReplayableComposable(Function0 state, String title, String subtitle, String description, Modifier2 colors, int i) {
         this.state = state;
         this.title = title;
         this.subtitle = subtitle;
@@ -23,7 +26,7 @@ public final class ReplayableComposable implements TwoArgFunction {
         this.colors = colors;
         this.flags = i;
     }
-    public final Supplier2 state;
+    public final Function0 state;
     public final String title;
     public final String subtitle;
     public final String description;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 returns a SelectionDisposable for the controller, and kind 1 loads more items for a tab.

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RequestErrorLambda implements TwoArgFunction {
+public final class RequestErrorLambda implements Function2 {
 
     public final SologramFeedPresenter this$0;
     public final Integer requestCode;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class RequestInvoker implements Supplier2 {
+public final class RequestInvoker implements Function0 {
     public RequestInvoker(ItemLoader itemLoader, ExtendableMessage extendableMessage) {
         this.session = itemLoader;
         this.request = extendableMessage;

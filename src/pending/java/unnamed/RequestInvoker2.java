@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.norlanor.Global;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class RequestInvoker2 implements Function1 {
     public final MainViewModel viewModel;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class RequestRunner implements TwoArgFunction {
+public final class RequestRunner implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a PhotoIndexer and obj2 an Integer, or the casts fail.

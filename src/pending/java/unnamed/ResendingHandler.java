@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerificationReceivingActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ResendingHandler implements Function1 {
 

@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ResetAndLoadAction implements Supplier2 {
+public final class ResetAndLoadAction implements Function0 {
     public final DataRepository repository;
     public final Function1 onLoaded;
     public final CoroutineScope2 scope;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagsAction implements Supplier2 {
+public final class ResetFlagsAction implements Function0 {
     public final HostState showState;
     public final HostState hideState;
 

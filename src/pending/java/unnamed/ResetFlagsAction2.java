@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ResetFlagsAction2 implements TwoArgFunction {
+public final class ResetFlagsAction2 implements Function2 {
     public final SologramFeedPresenter presenter;
 
     public ResetFlagsAction2(SologramFeedPresenter sologramFeedPresenter) {
         this.presenter = sologramFeedPresenter;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj).getClass();
         Exception exc = (Exception) obj2;

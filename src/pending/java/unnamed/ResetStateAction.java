@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction implements Supplier2 {
+public final class ResetStateAction implements Function0 {
     public final HostState stateHolder;
 
     public ResetStateAction(HostState state) {

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResettingAction implements Supplier2 {
+public final class ResettingAction implements Function0 {
     public final Object target;
     public final int kind;
 
@@ -20,12 +22,12 @@ public final class ResettingAction implements Supplier2 {
             case 0:
                 ((HostState) this.target).setValue(false);
                 // Every branch returns the same shared result object.
-                result = zme.a;
+                result = Unit.INSTANCE;
                 break;
 
             case 1:
                 ((ProfileHeader) this.target).profileButton.setIsOpened(false);
-                result = zme.a;
+                result = Unit.INSTANCE;
                 break;
 
             // Any kind other than 0 or 1 reports STOP_PROCESS_COMPLETE to the voice chat view
@@ -34,7 +36,7 @@ public final class ResettingAction implements Supplier2 {
                 CallEventListener listener = ((VoiceChatCallHandler) this.target).getViewModelListener();
                 CallEvent event = CallEvent.STOP_PROCESS_COMPLETE;
                 ((VoiceChatViewModel2) listener).onCallEvent(event);
-                result = zme.a;
+                result = Unit.INSTANCE;
                 break;
         }
 

@@ -12,6 +12,8 @@ import com.tnkfactory.ad.off.data.AdListVo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback whose type picks the handler and the expected classes of target and argument.

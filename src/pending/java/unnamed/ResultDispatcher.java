@@ -12,6 +12,8 @@ import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind expects its own target and argument types. A mismatched pair fails with a

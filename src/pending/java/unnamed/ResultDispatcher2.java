@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Stack;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class serving several callers. caseIndex selects the target and argument types.

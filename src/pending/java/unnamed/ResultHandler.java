@@ -8,6 +8,8 @@ import com.tnkfactory.ad.basic.TnkEmbedNewList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 refreshes text selection, 1 places the item at the origin, 2 merges a page of "toYou"

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.card.CoupleProfile;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 returns the profile of a CoupleProfile; 1 maps a Throwable to a BaseModelV2 error value;
- * anything else prints the throwable and returns zme.a.
+ * anything else prints the throwable and returns Unit.INSTANCE.
  */
-public final class ResultMapper implements wz4 {
+public final class ResultMapper implements Function1 {
     public final int kind;
 
     public ResultMapper(int i) {
@@ -26,7 +28,7 @@ public final class ResultMapper implements wz4 {
                 return ResponseUtils.errorToSingleValue(th, BaseModelV2.class);
             default:
                 ((Throwable) obj).printStackTrace();
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

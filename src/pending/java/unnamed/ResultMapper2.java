@@ -4,6 +4,7 @@ import com.norlanor.manager.CommonDorvaliaCommandManager;
 
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 expects a PurchaseMapper and any other kind a ProfileSearchErrorMapper; a different

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultSelector implements Function1 {
     public final ResultOwner owner;

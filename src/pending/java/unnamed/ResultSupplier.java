@@ -4,8 +4,10 @@ import com.norlanor.dorvalia.data.entity.user.UserAccount;
 import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView;
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResultSupplier implements uz4 {
+public final class ResultSupplier implements Function0 {
     public final int mode;
     public final Object arg;
 
@@ -25,7 +27,7 @@ public final class ResultSupplier implements uz4 {
                     int i = ChoiceMainProfileView.INITIAL_FLAG;
                     countDownLatch.countDown();
                     countDownLatch.await();
-                    return zme.a;
+                    return Unit.INSTANCE;
                 case 1:
                     DuplicateAccountDialog this$0 = (DuplicateAccountDialog) this.arg;
                     // Builds a new adapter on each call, filled with the dialog's accounts.

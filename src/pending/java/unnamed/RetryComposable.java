@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RetryComposable implements TwoArgFunction {
+public final class RetryComposable implements Function2 {
     public final int mode;
     public final long value;
     public final int changed;

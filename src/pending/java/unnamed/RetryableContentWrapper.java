@@ -1,14 +1,17 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class RetryableContentWrapper implements TwoArgFunction {
+public final class RetryableContentWrapper implements Function2 {
     public final Disposable5 first;
     public final BaseFragment second;
     public final int flags;
-    public final Supplier2 content;
+    public final Function0 content;
 
-    public RetryableContentWrapper(Disposable5 disposable5, BaseFragment baseFragment, Supplier2 supplier2, int i) {
+    public RetryableContentWrapper(Disposable5 disposable5, BaseFragment baseFragment, Function0 supplier2, int i) {
         this.first = disposable5;
         this.second = baseFragment;
         this.content = supplier2;

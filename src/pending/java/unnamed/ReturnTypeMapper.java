@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.functions.Function1;
 
-public final class ReturnTypeMapper implements wz4 {
+public final class ReturnTypeMapper implements Function1 {
     /**
      * Stateless; one shared instance maps a Method to nxa.b of its return type.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
-public final class ReturnTypeProvider implements Supplier2 {
+public final class ReturnTypeProvider implements Function0 {
    public final ReflectedFunction method;
 
    public ReturnTypeProvider(ReflectedFunction method) {

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saves a text style as a fixed 14-entry list, one slot per attribute.
  */
-public final class RowValuesBuilder implements TwoArgFunction
+public final class RowValuesBuilder implements Function2
 {
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives the entry's SavedStateHandle. Access is allowed only between being added to the back stack

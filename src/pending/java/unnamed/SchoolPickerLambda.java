@@ -4,8 +4,12 @@ import androidx.compose.runtime.a$a_2$a;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class SchoolPickerLambda implements TriFunction {
+public final class SchoolPickerLambda implements Function3 {
 
     public final NewSignUpProfileViewModel presenter;
     public final NewSignUpProfileActivity activity;
@@ -57,7 +61,7 @@ public final class SchoolPickerLambda implements TriFunction {
                 rememberedValue2 = new SchoolPickerCallback(activity, presenter);
                 composer.p(rememberedValue2);
             }
-            InputSchoolScreenKt.InputSchoolScreen(3072, 16, (Supplier2) rememberedValue2, callback, horizontalFillSize, school, composer, false);
+            InputSchoolScreenKt.InputSchoolScreen(3072, 16, (Function0) rememberedValue2, callback, horizontalFillSize, school, composer, false);
         } else {
             composer.B();
         }

@@ -11,6 +11,8 @@ import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 import com.norlanor.presenter.sologram.main.feed.reaction.history.notice.ReactionNoticeBoardActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind picks the target type: 0 choice-waiting view, 1 send-dialog error, 2 reaction list, 3

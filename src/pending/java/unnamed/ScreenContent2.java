@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenContent2 implements TwoArgFunction {
+public final class ScreenContent2 implements Function2 {
 
   public final boolean enabled;
   public final Function1 callback;

@@ -1,21 +1,25 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that shows the verification dialog.
  */
-public final class ScreenContent3 implements TwoArgFunction {
+public final class ScreenContent3 implements Function2 {
     public final HostState viewModel;
     public final CoroutineScope2 navigator;
     public final ProfileDataSource dataSource;
-    public final wz4 onRetry;
+    public final Function1 onRetry;
 
 
     /**
      * Parameter order differs from field order: navigator comes first and viewModel third.
      */
-    public ScreenContent3(CoroutineScope2 navigator, wz4 onRetry, HostState viewModel, ProfileDataSource dataSource) {
+    public ScreenContent3(CoroutineScope2 navigator, Function1 onRetry, HostState viewModel, ProfileDataSource dataSource) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.dataSource = dataSource;
@@ -41,7 +45,7 @@ public final class ScreenContent3 implements TwoArgFunction {
                 rememberedValue = new DismissAction(viewModel);
                 composer.p(rememberedValue);
             }
-            Supplier2 onDismissRequest = (Supplier2) rememberedValue;
+            Function0 onDismissRequest = (Function0) rememberedValue;
 
             // Both lambdas are built with fixed keys so their identity holds across
             // recompositions.
@@ -53,6 +57,6 @@ public final class ScreenContent3 implements TwoArgFunction {
         } else {
             composer.B();
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

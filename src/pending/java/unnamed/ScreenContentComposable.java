@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda: calls ScreenContent again with the captured arguments when Compose recomposes
  * this scope.
  */
-public final class ScreenContentComposable implements TwoArgFunction {
+public final class ScreenContentComposable implements Function2 {
     public final NavigationHandler navigationHandler;
     public final String text;
     public final Modifier2 modifier;

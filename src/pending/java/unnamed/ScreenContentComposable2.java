@@ -1,11 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ScreenContentComposable2 implements TriFunction {
-    public final Supplier2 content;
+public final class ScreenContentComposable2 implements Function3 {
+    public final Function0 content;
 
-    public ScreenContentComposable2(final Supplier2 content) {
+    public ScreenContentComposable2(final Function0 content) {
         this.content = content;
     }
 
@@ -63,7 +66,7 @@ public final class ScreenContentComposable2 implements TriFunction {
                 // one helper call.
                 KeyHashHelper.update(key2, composer, ComposeUi.Companion.setKeyHash, composer, ComposeUi.Companion.initKeyHash);
                 NodeUpdater.set(ComposeUi.Companion.setModifier, composer, resolvedColumnModifier);
-                final Supplier2 content = this.content;
+                final Function0 content = this.content;
                 ContentSlot.render(0, content, null, composer);
                 // A 16-unit vertical-padding spacer follows the content inside the column.
                 Spacers.spacer(FillModifiers.paddingVertical(modifier, 16.0f), composer);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
+import kotlin.Unit;
 
 /**
  * kind 0 needs a CSCenterActivity target, any other kind a UserState; a mismatch throws

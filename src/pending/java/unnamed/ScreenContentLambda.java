@@ -1,25 +1,29 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes TogetherPostList with every captured argument and both stored changed masks when its
  * scope recomposes.
  */
-public final class ScreenContentLambda implements TwoArgFunction {
+public final class ScreenContentLambda implements Function2 {
     public final Modifier2 modifier;
     public final TogetherState state;
     public final ScreenTheme theme;
-    public final Supplier2 onPrimary;
-    public final Supplier2 onSecondary;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
     public final Function1 onSelect;
     public final Function1 onItemClick;
     public final Function1 onDismiss;
     public final Function1 onRetry;
-    public final Supplier2 onBack;
-    public final Supplier2 onRefresh;
+    public final Function0 onBack;
+    public final Function0 onRefresh;
     public final int changed;
     public final int changedFlags;
 
-    public ScreenContentLambda(Modifier2 modifier, TogetherState state, ScreenTheme theme, Supplier2 onPrimary, Supplier2 onSecondary, Function1 onSelect, Function1 onItemClick, Function1 onDismiss, Function1 onRetry, Supplier2 onBack, Supplier2 onRefresh, int changed, int changedFlags) {
+    public ScreenContentLambda(Modifier2 modifier, TogetherState state, ScreenTheme theme, Function0 onPrimary, Function0 onSecondary, Function1 onSelect, Function1 onItemClick, Function1 onDismiss, Function1 onRetry, Function0 onBack, Function0 onRefresh, int changed, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.theme = theme;
@@ -35,7 +39,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
         this.changedFlags = changedFlags;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
         ((Integer) changedObject).intValue();

@@ -4,7 +4,7 @@ interface ScrollController : ScrollControllerBase {
   /**
    * Each call returns the Subscription tied to the registered block.
    */
-  fun onStart(block: TwoArgFunction): Subscription
+  fun onStart(block: Function2): Subscription
 
-  fun onStop(block: TwoArgFunction): Subscription
+  fun onStop(block: Function2): Subscription
 }

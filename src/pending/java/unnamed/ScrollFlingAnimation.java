@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ScrollFlingAnimation implements k05 {
+public final class ScrollFlingAnimation implements Function3 {
     public final p78 scrollState;
     public final float thresholdDp;
     public final long timeoutMs;
@@ -25,6 +27,6 @@ public final class ScrollFlingAnimation implements k05 {
         ((Integer) p2).getClass();
         int changed = ac2.g(1);
         cgf.a(this.scrollState, this.thresholdDp, this.timeoutMs, this.flingDelayMs, composer, changed);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,20 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.together.SearchFilter;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body that renders the distance filter.
  */
-public final class SearchFilterContent implements TriFunction {
+public final class SearchFilterContent implements Function3 {
     public final TogetherState viewState;
-    public final wz4 onSearch;
+    public final Function1 onSearch;
     public final HostState viewModel;
 
 
-    public SearchFilterContent(TogetherState togetherState, wz4 onSearch, HostState hostState) {
+    public SearchFilterContent(TogetherState togetherState, Function1 onSearch, HostState hostState) {
         this.viewState = togetherState;
         this.onSearch = onSearch;
         this.viewModel = hostState;
@@ -28,7 +31,7 @@ public final class SearchFilterContent implements TriFunction {
         if (composer.o(intValue & 1, (intValue & 0x11) != 16)) {
             String query = this.viewState.query;
             SearchFilter searchFilter = this.viewState.searchState.getSearchFilter();
-            wz4 onSearch = this.onSearch;
+            Function1 onSearch = this.onSearch;
             boolean changed = composer.I(onSearch);
             Object rememberedValue = composer.u();
             // The callback is rebuilt when onSearch changes or the slot is empty. Only onSearch is
@@ -38,10 +41,10 @@ public final class SearchFilterContent implements TriFunction {
                 composer.p(rememberedValue);
             }
             // Query and filter are read from viewState on each composition pass.
-            DistanceFilterScreen.render(null, query, searchFilter, (wz4) rememberedValue, composer, 0);
+            DistanceFilterScreen.render(null, query, searchFilter, (Function1) rememberedValue, composer, 0);
         } else {
             composer.B();
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.dorvalia.data.entity.together.SearchFilter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays DistanceFilterSection with the captured arguments and changed flags.
  */
-public final class SearchFilterScreenWrapper implements TwoArgFunction {
+public final class SearchFilterScreenWrapper implements Function2 {
     public final Modifier2 modifier;
     public final String query;
     public final SearchFilter searchFilter;

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import com.norlanor.presenter.profile.search.ProfileSearchSplashActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchQueryAction implements Function1 {
     public final int kind;

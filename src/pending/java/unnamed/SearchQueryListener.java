@@ -3,8 +3,10 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SearchQueryListener implements TwoArgFunction {
+public final class SearchQueryListener implements Function2 {
     public final ProfileSearchActivity activity;
 
     public SearchQueryListener(ProfileSearchActivity profileSearchActivity) {

@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SearchQueryProvider implements Supplier2 {
+public final class SearchQueryProvider implements Function0 {
     public final int type;
     public final Object target;
 
@@ -24,7 +26,7 @@ public final class SearchQueryProvider implements Supplier2 {
                 return stringExtra == null ? "" : stringExtra;
             // Other types run the target supplier and discard its result.
             default:
-                ((Supplier2) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -1,15 +1,16 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchSubmitAction implements NoArgFunction {
     public final int $count;
     public final int $max;
-    public final OneArgFunction $onSearch;
+    public final Function1 $onSearch;
     public final LaunchScope $scope;
     public final InputScope $searchController;
     public final MutableValue $query;
     public final MutableValue $showLoading$delegate;
 
-    public SearchSubmitAction(int count, int max, OneArgFunction onSearch, LaunchScope scope, InputScope searchController, MutableValue query, MutableValue showLoading) {
+    public SearchSubmitAction(int count, int max, Function1 onSearch, LaunchScope scope, InputScope searchController, MutableValue query, MutableValue showLoading) {
         this.$count = count;
         this.$max = max;
         this.$onSearch = onSearch;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchTagClickHandler implements Function1 {
     public final SologramEntity.SearchMetadataTag tag;

@@ -6,7 +6,7 @@ class SelectOnAwaitFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReference(arity, owner, name, signature, flags), TriFunction<Any?, Any?, Any?, Any?> {
+) : FunctionReference(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val job = p1 as Job2
         val select = p2 as SelectInstance<*>

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 computes the magnifier centre for the dragged handle. Any other kind passes the payload,

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionOffsetLambda implements Supplier2 {
+public final class SelectionOffsetLambda implements Function0 {
 
     public final SelectionManager selectable;
     public final HostState offset;

@@ -4,12 +4,15 @@ import androidx.compose.runtime.a$a_2$a;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two behaviours share this class. Kind 0 composes content and then the selection handles. Any
  * other kind forwards a slider value and stores it.
  */
-public final class SelectionPanelLambda implements TwoArgFunction {
+public final class SelectionPanelLambda implements Function2 {
 
     public final int kind;
 
@@ -79,7 +82,7 @@ public final class SelectionPanelLambda implements TwoArgFunction {
                                         o5 = booleanValue ? new MultiSourceProvider(selectionManager, 4) : new ValueSupplier4(selectionManager, 3);
                                         composer.p(o5);
                                     }
-                                    final Supplier2 supplier = (Supplier2) o5;
+                                    final Function0 supplier = (Function0) o5;
                                     final ResolvedDirection direction = booleanValue ? selection.start.direction : selection.end.direction;
                                     // The offset stays 0 when the selection or its layout info is
                                     // null.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs each time the handle's layout node is reported. It keeps the handle and toolbar state in

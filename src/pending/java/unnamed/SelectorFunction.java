@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.profile.Profile;
 import com.norlanor.presenter.setting.SettingAppFunctionActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectorFunction implements Function1 {
     public final int type;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SelfIntroductionText implements TwoArgFunction {
+public final class SelfIntroductionText implements Function2 {
     public final String $content;
 
     public SelfIntroductionText(String content) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceSupplier implements Supplier2 {
+public final class ServiceSupplier implements Function0 {
    public final ServiceScope owner;
 
    public ServiceSupplier(ServiceScope owner) {

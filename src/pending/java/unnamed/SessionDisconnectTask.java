@@ -2,6 +2,7 @@ package unnamed;
 
 import org.webrtc.PeerConnection;
 import org.webrtc.SurfaceViewRenderer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tears down a voice call in order: call flags, video renderers, signaling listeners, socket, peer
@@ -9,9 +10,9 @@ import org.webrtc.SurfaceViewRenderer;
  */
 public final class SessionDisconnectTask implements Runnable {
     public final VoiceChatCallHandler handler;
-    public final Supplier2 onComplete;
+    public final Function0 onComplete;
 
-    public SessionDisconnectTask(VoiceChatCallHandler voiceChatCallHandler, Supplier2 supplier2) {
+    public SessionDisconnectTask(VoiceChatCallHandler voiceChatCallHandler, Function0 supplier2) {
         this.handler = voiceChatCallHandler;
         this.onComplete = supplier2;
     }
@@ -78,7 +79,7 @@ public final class SessionDisconnectTask implements Runnable {
         ((AudioController) voiceChatCallHandler.remoteStreamLazy.getValue()).stop();
 
         // onComplete may be null. It runs only after all teardown above.
-        Supplier2 supplier2 = this.onComplete;
+        Function0 supplier2 = this.onComplete;
         if (supplier2 != null) {
             supplier2.invoke();
         }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+import kotlin.Unit;
 
 /**
  * On confirm, returns the author's userIdx to the caller and closes the feed.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.setting.SettingAppFunctionActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure path of a setting switch change: re-enables the switch, shows a toast and reverts the

@@ -3,7 +3,7 @@ package unnamed
 import com.norlanor.presenter.notification_setting.SettingNotificationActivity
 import kotlin.coroutines.Continuation
 
-class SettingNotificationObserveContinuation(val activity: SettingNotificationActivity, completion : Continuation<Any?>?) : LambdaContinuation(2, completion), TwoArgFunction<Any?, Any?> {
+class SettingNotificationObserveContinuation(val activity: SettingNotificationActivity, completion : Continuation<Any?>?) : LambdaContinuation(2, completion), Function2<Any?, Any?> {
 
     var enabled = false
 

@@ -7,12 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches on kind. 0 returns the current time and 1 opens the app's notification settings. Any
  * other value reports whether the permission state allows proceeding.
  */
-public final class SettingsActionFunction implements Supplier2 {
+public final class SettingsActionFunction implements Function0 {
    public final int kind;
    public final Object target;
 

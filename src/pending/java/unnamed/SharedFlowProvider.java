@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class SharedFlowProvider implements Supplier2 {
+public final class SharedFlowProvider implements Function0 {
     public static final SharedFlowProvider INSTANCE = new SharedFlowProvider();
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowIfHiddenAction implements Supplier2 {
-    public final Supplier2 onHidden;
+public final class ShowIfHiddenAction implements Function0 {
+    public final Function0 onHidden;
     public final SheetState sheetState;
     public final CoroutineScope2 scope;
 
-    public ShowIfHiddenAction(CoroutineScope2 coroutineScope, Supplier2 supplier2, SheetState sheetState) {
+    public ShowIfHiddenAction(CoroutineScope2 coroutineScope, Function0 supplier2, SheetState sheetState) {
         this.sheetState = sheetState;
         this.scope = coroutineScope;
         this.onHidden = supplier2;

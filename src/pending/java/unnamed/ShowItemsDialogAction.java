@@ -5,8 +5,10 @@ import android.app.Dialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowItemsDialogAction implements Supplier2 {
+public final class ShowItemsDialogAction implements Function0 {
     public final DialogParams params;
 
     public ShowItemsDialogAction(DialogParams dialogParams) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ShowModelAction implements Function1 {
     public final MiniProfileDialog owner;

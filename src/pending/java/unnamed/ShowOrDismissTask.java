@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * With kind 0 the target is a DragSession and the result is TRUE. Any other kind hides an
  * InputScope target and returns Unit.
  */
-public final class ShowOrDismissTask implements Supplier2 {
+public final class ShowOrDismissTask implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -7,6 +7,7 @@ import com.norlanor.presenter.phone_verification.send.PhoneNumberVerificationSen
 import com.norlanor.presenter.signup.email.SignUpEmailActivity;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 finishes an email sign-up; kinds 1 and above forward the item to an ActionCallback4

@@ -11,6 +11,9 @@ import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
 import io.reactivex.SingleEmitter;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three callbacks, and kind picks the branch: 0 is the token callback, 1 is the

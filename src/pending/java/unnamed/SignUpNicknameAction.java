@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor fixes kind. The first constructor returns the annotated text, and the second

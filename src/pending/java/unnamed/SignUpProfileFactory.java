@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class SignUpProfileFactory implements Function0 {
     public final SignUpProfileActivity activity;

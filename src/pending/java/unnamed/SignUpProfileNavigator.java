@@ -2,8 +2,10 @@ package unnamed;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SignUpProfileNavigator implements Supplier2 {
+public final class SignUpProfileNavigator implements Function0 {
     public final NewSignUpProfileActivity activity;
     public final NewSignUpProfileViewModel presenter;
     public final HostState stateFlow;

@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class SignUpSkipComposable implements TriFunction {
+public final class SignUpSkipComposable implements Function3 {
     public final AcquaintanceViewModel viewModel;
     public final Context context;
 
@@ -13,7 +16,7 @@ public final class SignUpSkipComposable implements TriFunction {
         this.context = context;
     }
 
-    @Override // unnamed.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         PaddingValues paddingValues = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
@@ -60,7 +63,7 @@ public final class SignUpSkipComposable implements TriFunction {
             }
             // The second label switches between the finish text and the skip text, following
             // conditionState. The padding adds 16 at the top.
-            SoftKeyboardViewHolder.DorvaLiaTextButton(title, (Supplier2) rememberedAction, ModifierExtensions.paddingWithDefaults(ModifierExtensions.padding(Modifier2.Companion.INSTANCE, paddingValues), 0.0f, 16.0f, 0.0f, 0.0f, 13), null, false, false, true, AndroidUtils.stringResource(composer, ((Boolean) conditionState.getValue()).booleanValue() ? com.DorvaLia.R.string.sign_up_finish_start_dorvalia : com.DorvaLia.R.string.signup_profile_skip), null, false, 0.0f, null, ComposableLambdaFactory.create(-743197709, new SignUpButtonContent(this.context, conditionState, collectedState, flagState), composer), composer, 1572864, 384, 3896);
+            SoftKeyboardViewHolder.DorvaLiaTextButton(title, (Function0) rememberedAction, ModifierExtensions.paddingWithDefaults(ModifierExtensions.padding(Modifier2.Companion.INSTANCE, paddingValues), 0.0f, 16.0f, 0.0f, 0.0f, 13), null, false, false, true, AndroidUtils.stringResource(composer, ((Boolean) conditionState.getValue()).booleanValue() ? com.DorvaLia.R.string.sign_up_finish_start_dorvalia : com.DorvaLia.R.string.signup_profile_skip), null, false, 0.0f, null, ComposableLambdaFactory.create(-743197709, new SignUpButtonContent(this.context, conditionState, collectedState, flagState), composer), composer, 1572864, 384, 3896);
         } else {
             composer.B();
         }

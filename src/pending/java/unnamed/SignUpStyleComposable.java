@@ -7,8 +7,11 @@ import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity.SelectionL
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class SignUpStyleComposable implements TriFunction {
+public final class SignUpStyleComposable implements Function3 {
     public final NewSignUpProfileViewModel viewModel;
     public final StyleScreenConfig screenConfig;
     public final NewSignUpProfileActivity activity;

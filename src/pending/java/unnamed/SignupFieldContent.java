@@ -1,20 +1,22 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content for a signup field: the current text from valueState, an optional length
  * helper and callbacks kept across recompositions.
  */
-public final class SignupFieldContent implements TriFunction {
+public final class SignupFieldContent implements Function3 {
             public final UnaryFunction onValueChange;
-            public final Supplier2 onDismiss;
+            public final Function0 onDismiss;
             public final boolean showHelper;
             public final HostState valueState;
             public final HostState selectedCountryState;
             public final HostState messageState;
 
-            public SignupFieldContent(UnaryFunction onValueChange, Supplier2 onDismiss, boolean showHelper, HostState valueState, HostState selectedCountryState, HostState messageState) {
+            public SignupFieldContent(UnaryFunction onValueChange, Function0 onDismiss, boolean showHelper, HostState valueState, HostState selectedCountryState, HostState messageState) {
                 this.onValueChange = onValueChange;
                 this.onDismiss = onDismiss;
                 this.showHelper = showHelper;
@@ -51,7 +53,7 @@ public final class SignupFieldContent implements TriFunction {
                         composer.p(valueCallback);
                     }
                     ModifierChain callbackModifier = ModifierCallbacks.withCallback(scrollableModifier, (UnaryFunction) valueCallback);
-                    Supplier2 dismiss = this.onDismiss;
+                    Function0 dismiss = this.onDismiss;
                     boolean dismissChanged = composer.I(dismiss);
                     Object dismissCallback = composer.u();
                     if (dismissChanged || dismissCallback == Composer.Companion.getEmpty()) {

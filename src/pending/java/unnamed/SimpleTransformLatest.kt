@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation
  */
 class SimpleTransformLatest(
     @JvmField val flow: tn4<Any?>,
-    @JvmField val transform: l05<vn4<Any?>, Any?, Continuation<in zme>, Any?>,
+    @JvmField val transform: Function2<vn4<Any?>, Any?, Continuation<in Unit>, Any?>,
     continuation: Continuation<Any?>?
-) : b9d(2, continuation), k05<Any?, Any?, Any?> {
+) : b9d(2, continuation), Function3<Any?, Any?, Any?> {
     /**
      * Resume point of this coroutine: 0 means not started, 1 means suspended inside eo4.f. Any
      * other value goes to my0.b and returns null.
@@ -22,16 +22,16 @@ class SimpleTransformLatest(
     var scope: Any? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<zme> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Every invocation gets a new instance, so label and scope are never shared between
         // collections. The value passed in becomes the producer scope.
         val next = SimpleTransformLatest(flow, transform, completion as Continuation<Any?>)
         next.scope = value
-        return next as Continuation<zme>
+        return next as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as SimpleTransformLatest).invokeSuspend(zme.a)
+        return (create(p1, p2 as Continuation<*>) as SimpleTransformLatest).invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -50,12 +50,12 @@ class SimpleTransformLatest(
             val collector = ve1<Any?>(producer)
             val inner = SimpleTransformLatestInner(transform, collector, null)
             // The label is set before calling eo4.f, so a resume after suspension takes the
-            // label-1 branch and finishes with zme.a.
+            // label-1 branch and finishes with Unit.
             this.label = 1
             if (eo4.f(this.flow, inner, this) === suspended) {
                 return suspended
             }
         }
-        return zme.a
+        return Unit
     }
 }

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation
  * Per-value step of [SimpleTransformLatest]: runs [transform] on the received value with [collector] as receiver.
  */
 class SimpleTransformLatestInner(
-    @JvmField val transform: l05<vn4<Any?>, Any?, Continuation<in zme>, Any?>,
+    @JvmField val transform: Function2<vn4<Any?>, Any?, Continuation<in Unit>, Any?>,
     @JvmField val collector: ve1<Any?>,
     continuation: Continuation<Any?>?
-) : b9d(2, continuation), k05<Any?, Any?, Any?> {
+) : b9d(2, continuation), Function3<Any?, Any?, Any?> {
     /**
      * 0 before the transform runs, 1 while it is suspended. Any other label is rejected through
      * my0.b.
@@ -21,15 +21,15 @@ class SimpleTransformLatestInner(
     var item: Any? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<zme> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // One instance per received value; item holds that value until invokeSuspend reads it.
         val next = SimpleTransformLatestInner(transform, collector, completion as Continuation<Any?>)
         next.item = value
-        return next as Continuation<zme>
+        return next as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as SimpleTransformLatestInner).invokeSuspend(zme.a)
+        return (create(p1, p2 as Continuation<*>) as SimpleTransformLatestInner).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -45,12 +45,12 @@ class SimpleTransformLatestInner(
             k5b.b(result)
             val item = this.item
             // The label is set before invoking transform, so resuming after a suspension skips
-            // straight to returning zme.a.
+            // straight to returning Unit.
             this.label = 1
             if (transform.invoke(collector, item, this) === suspended) {
                 return suspended
             }
         }
-        return zme.a
+        return Unit
     }
 }

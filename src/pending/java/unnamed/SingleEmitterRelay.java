@@ -3,8 +3,10 @@ package unnamed;
 import com.kakao.sdk.user.model.User;
 
 import io.reactivex.SingleEmitter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SingleEmitterRelay implements TwoArgFunction {
+public final class SingleEmitterRelay implements Function2 {
     public final SingleEmitter emitter;
 
     public SingleEmitterRelay(SingleEmitter singleEmitter) {
@@ -23,6 +25,6 @@ public final class SingleEmitterRelay implements TwoArgFunction {
         } else if (user != null) {
             singleEmitter.onSuccess(user);
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 public final class SingleMapperFunction implements Function
 {

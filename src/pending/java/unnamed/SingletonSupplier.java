@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the shared DefaultInstance.INSTANCE on every call and creates nothing.

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SkinPreviewComposable
 implements q05 {
@@ -8,7 +11,7 @@ implements q05 {
         String label = (String) p2;
         boolean selected = (Boolean) p3;
         ItemStyle style = (ItemStyle) p4;
-        l05 content = (l05) p5;
+        Function2 content = (Function2) p5;
         Function0 onClick = (Function0) p6;
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p7;
         int changed = (Integer) p8;

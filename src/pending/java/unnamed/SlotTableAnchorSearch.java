@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the first group whose key or slot holds target, then collects the values for that
  * location. No match yields an empty list.
  */
-public final class SlotTableAnchorSearch implements Supplier2 {
+public final class SlotTableAnchorSearch implements Function0 {
     public final ComposerHolder holder;
     public final Object target;
 
@@ -16,7 +17,7 @@ public final class SlotTableAnchorSearch implements Supplier2 {
         this.target = obj;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         androidx.compose.runtime.c composer = this.holder.composer;
         SlotStore slotStore = composer.c_3;

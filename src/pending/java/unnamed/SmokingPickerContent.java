@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SmokingPickerContent implements m05 {
     public final EditBasicInfoViewModel smokingState;
@@ -31,7 +34,7 @@ public final class SmokingPickerContent implements m05 {
             composer.p(updateRef);
             rememberedUpdate = updateRef;
         }
-        wz4 updateSmoking = (wz4) (am6) rememberedUpdate;
+        Function1 updateSmoking = (Function1) (am6) rememberedUpdate;
         // Each remembered value needs its own check of viewModel; the submit reference follows the
         // same rebuild rule.
         boolean submitInputChanged = composer.v(viewModel);
@@ -42,7 +45,7 @@ public final class SmokingPickerContent implements m05 {
             rememberedSubmit = submit;
         }
         // submit is the no-argument callback, and updateSmoking receives the chosen value.
-        SmokingSelector.render(0, 24, (uz4) (am6) rememberedSubmit, updateSmoking, null, smokingInput, composer, false);
-        return zme.a;
+        SmokingSelector.render(0, 24, (Function0) (am6) rememberedSubmit, updateSmoking, null, smokingInput, composer, false);
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.myprofile.BaseInfos;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class SmokingTextComposable implements TriFunction {
+public final class SmokingTextComposable implements Function3 {
     public final BaseInfos baseInfos;
 
     public SmokingTextComposable(BaseInfos baseInfos) {
         this.baseInfos = baseInfos;
     }
 
-    @Override // unnamed.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeWeight composeWeight = (ComposeWeight) obj;
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;

@@ -1,15 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SnapItemSelector implements Function1 {
     public final float threshold;
     public final int index;
-    public final TwoArgFunction onSelected;
+    public final Function2 onSelected;
     public final List items;
     public final SelectedPageState selectedState;
 
-    public SnapItemSelector(float threshold, int index, TwoArgFunction onSelected, List items, SelectedPageState selectedState) {
+    public SnapItemSelector(float threshold, int index, Function2 onSelected, List items, SelectedPageState selectedState) {
         this.threshold = threshold;
         this.index = index;
         this.onSelected = onSelected;

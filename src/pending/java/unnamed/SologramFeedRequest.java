@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Requests the captured page and query for this activity's authorIdx. The trailing true is passed

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SologramFilterAction implements Supplier2 {
+public final class SologramFilterAction implements Function0 {
     public final SologramMainActivity activity;
     public final String feedKey;
     public final String filter;

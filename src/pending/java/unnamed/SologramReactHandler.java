@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SologramReactHandler implements Function1 {
     public final SologramFeedHolder viewModel;

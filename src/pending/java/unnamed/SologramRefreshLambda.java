@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda implementation for sologram refresh callback

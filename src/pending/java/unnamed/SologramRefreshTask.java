@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Asks the activity's presenter to refresh with the two captured numbers and two texts, passed in
  * constructor order.
  */
-public final class SologramRefreshTask implements Supplier2 {
+public final class SologramRefreshTask implements Function0 {
     public final SologramMainActivity activity;
     public final int firstNumber;
     public final int secondNumber;

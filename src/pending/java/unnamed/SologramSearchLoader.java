@@ -4,12 +4,14 @@ import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import com.norlanor.presenter.sologram.search.SologramSearchActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns search metadata into a paged tag list, hands it to the activity's adapter, then runs
  * onFinished.
  */
-public final class SologramSearchLoader implements wz4 {
+public final class SologramSearchLoader implements Function1 {
     public final SologramSearchActivity activity;
     public final String query;
     public final NoArgCallback onFinished;
@@ -20,7 +22,7 @@ public final class SologramSearchLoader implements wz4 {
         this.onFinished = noArgCallback;
     }
 
-    @Override // unnamed.wz4
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SologramEntity.SearchMetadataParent searchMetadataParent = (SologramEntity.SearchMetadataParent) obj;
         int i = SologramSearchActivity.DEFAULT_CODE;
@@ -28,7 +30,7 @@ public final class SologramSearchLoader implements wz4 {
         // A response without data is dropped: the loading flag is left as it was and onFinished is
         // not called.
         if (searchMetadata == null) {
-            return zme.a;
+            return Unit.INSTANCE;
         }
         SologramSearchActivity sologramSearchActivity = this.activity;
         sologramSearchActivity.loading.set(false);
@@ -78,7 +80,7 @@ public final class SologramSearchLoader implements wz4 {
             // Runs only after the new list has been handed to the adapter, and only when metadata
             // was present.
             noArgCallback.invoke();
-            return zme.a;
+            return Unit.INSTANCE;
         }
         ly0.b("Page size must be a positive number");
         return null;

@@ -11,8 +11,9 @@ import com.DorvaLia.R;
 import com.norlanor.presenter.splash.SplashActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class SplashLayoutProvider implements uz4 {
+public final class SplashLayoutProvider implements Function0 {
     public final SplashActivity activity;
 
     public SplashLayoutProvider(SplashActivity splashActivity) {

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.norlanor.manager.CommonDorvaliaCommandManager;
 import com.norlanor.dorvalia.data.entity.playground.CarouselBanner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for a carousel banner: logs a select_content analytics event, then routes the

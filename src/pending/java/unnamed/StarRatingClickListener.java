@@ -11,6 +11,7 @@ import com.DorvaLia.R;
 import com.norlanor.presenter.profile.views.ProfileEvaluationStarView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the star at zero-based index rating. It selects that star and every star
@@ -61,7 +62,7 @@ public final class StarRatingClickListener implements View.OnClickListener {
                     // Only the clicked star reports the new value and clears isUpdating, so the
                     // callback fires once per click. isFixedLocked stays true.
                     if (isSelected) {
-                        wz4 callback = profileEvaluationStarView.valueUpdateCallback;
+                        Function1 callback = profileEvaluationStarView.valueUpdateCallback;
                         if (callback != null) {
                             callback.invoke(Integer.valueOf(profileEvaluationStarView.checkedStar));
                         }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the holder's registered transforms over its current text and stores the result back.
  * Returns fallback when there is no holder or the text ends up null.
  */
-public final class StateApplier implements Supplier2 {
+public final class StateApplier implements Function0 {
     public final TextHolder holder;
     public final TextValue fallback;
 

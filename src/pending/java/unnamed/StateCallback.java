@@ -9,6 +9,8 @@ import com.norlanor.presenter.profile.search.ProfileSearchSplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type 0 expects a Placeable target, 1 a ScrollSemanticsNode, 2 a ProfileSearchSplashActivity, and

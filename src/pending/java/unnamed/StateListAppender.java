@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function1;
 
-public final class StateListAppender implements OneArgFunction {
+public final class StateListAppender implements Function1 {
     public final SnapshotStateList list;
     public final BackStackEntry item;
     public final DialogEntryNavigator owner;

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 import com.tnkfactory.ad.style.ITnkOffAdItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 delegates to the ad item's static helper. Any other kind moves focus off the profile
  * input.
  */
-public final class SupplierAction implements Supplier2 {
+public final class SupplierAction implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -30,7 +32,7 @@ public final class SupplierAction implements Supplier2 {
                 // fall back onto the input.
                 signUpProfileActivity.getBinding().inputView.clearFocus();
                 signUpProfileActivity.getBinding().focusHolder.requestFocus();
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,12 +4,13 @@ import com.norlanor.presenter.chat.ChatActivity;
 import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity;
 
 import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selector 0 leaves the chat, and any other builds a photo book listener. The owner must be the
  * matching activity.
  */
-public final class SupplierAdapter implements Supplier2 {
+public final class SupplierAdapter implements Function0 {
     public final BaseComponentActivity owner;
     public final int selector;
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class SupplierWrapper implements Supplier2 {
+public final class SupplierWrapper implements Function0 {
 
     public final SupplierSource source;
 

@@ -1,11 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ChipComposables.render with every captured argument when the composer calls it.
  */
-public final class SurfaceInvoker implements TwoArgFunction {
+public final class SurfaceInvoker implements Function2 {
    public final Modifier2 modifier;
    public final ItemList state;
    public final PaddingValues contentPadding;

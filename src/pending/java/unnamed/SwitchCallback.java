@@ -7,12 +7,14 @@ import com.norlanor.presenter.rateuser.view.RateUserActivity;
 import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of five callbacks chosen by tag; each case casts target and obj to its own types, so a
  * tag that does not match them throws ClassCastException.
  */
-public final class SwitchCallback implements wz4 {
+public final class SwitchCallback implements Function1 {
 
     public final int tag;
     public final Object target;
@@ -38,7 +40,7 @@ public final class SwitchCallback implements wz4 {
                     pushTokenRegistrar.registerToken(null);
                 }
                 mz0.c(y0f.a(mainViewModel), null, null, new PopupSettingCoroutine(mainViewModel, mainSetting, null), 3);
-                return zme.a;
+                return Unit.INSTANCE;
             case 1:
                 kxb serialDescriptor = (kxb) target;
                 int intValue = ((Integer) obj).intValue();
@@ -54,12 +56,12 @@ public final class SwitchCallback implements wz4 {
                 list.clear();
                 list.add(rateUserCards);
                 rateUserCardAdapter.notifyItemChanged(0);
-                return zme.a;
+                return Unit.INSTANCE;
             case 3:
                 SologramFeedViewModel sologramFeedViewModel = (SologramFeedViewModel) target;
                 Throwable th = (Throwable) obj;
                 sologramFeedViewModel.error.k(th);
-                return zme.a;
+                return Unit.INSTANCE;
             default:
                 // Any tag other than 0 to 3 lands here.
                 VoiceChatViewModel2 voiceChatViewModel2 = (VoiceChatViewModel2) target;
@@ -72,7 +74,7 @@ public final class SwitchCallback implements wz4 {
                 } else {
                     voiceChatViewModel2.error.k(th2);
                 }
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

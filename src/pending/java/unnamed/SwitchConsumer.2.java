@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.presenter.profile.views.VoiceVisualizer;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on caseIndex; the function must be the type that case casts to, or

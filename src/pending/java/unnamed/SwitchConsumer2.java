@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchConsumer2 implements Consumer {
     public final int kind;
-    public final OneArgFunction target;
+    public final Function1 target;
 
-    public SwitchConsumer2(int kind, OneArgFunction target) {
+    public SwitchConsumer2(int kind, Function1 target) {
         this.kind = kind;
         this.target = target;
     }

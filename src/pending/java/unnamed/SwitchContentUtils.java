@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.tasks.TaskExecutors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers for ML Kit setup and a skippable switch-content composable.
@@ -18,7 +19,7 @@ public final class SwitchContentUtils {
         }
     }
 
-    public static final void showContent(final boolean checked, final TwoArgFunction content, Composer composer, final int changed) {
+    public static final void showContent(final boolean checked, final Function2 content, Composer composer, final int changed) {
         androidx.compose.runtime.c restartComposer = composer.h(1818896922);
         // Marks each argument changed (4 or 32) or unchanged (2 or 16), merged with the caller's
         // bits.

@@ -5,12 +5,14 @@ import com.norlanor.presenter.setting.SettingAppFunctionActivity;
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object per kind, with the target cast according to kind. A target of the wrong type
  * for its kind throws ClassCastException.
  */
-public final class SwitchFunction implements wz4 {
+public final class SwitchFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -35,7 +37,7 @@ public final class SwitchFunction implements wz4 {
                 String it = (String) value;
                 it.getClass();
                 fragment.getViewModel().submitText(it);
-                return zme.a;
+                return Unit.INSTANCE;
             case 1:
                 String endLabel = (String) this.target;
                 Long valueFromString = (Long) value;
@@ -43,7 +45,7 @@ public final class SwitchFunction implements wz4 {
                 return PlayGroundCheckinViewHolder.formatCountdown(valueFromString, endLabel);
             case 2:
                 ((ValueHolder4) this.target).value = (PlaceableResult) value;
-                return zme.a;
+                return Unit.INSTANCE;
             case 3:
                 SelectionState selectionState = (SelectionState) this.target;
                 NavigationDestination destination = (NavigationDestination) value;
@@ -82,7 +84,7 @@ public final class SwitchFunction implements wz4 {
                 if (updating.get()) {
                     updating.set(false);
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 to 4 starts an upload of the given file name.
             default:
                 SologramUploadActivity uploadActivity = (SologramUploadActivity) this.target;
@@ -90,7 +92,7 @@ public final class SwitchFunction implements wz4 {
                 AtomicBoolean inProgress = SologramUploadActivity.inProgress;
                 fileName.getClass();
                 uploadActivity.upload(fileName);
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
 import com.tnkfactory.ad.TnkOfferwall;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * {@link Supplier2} that returns a value chosen by {@code kind} from the captured object.
+ * {@link Function0} that returns a value chosen by {@code kind} from the captured object.
  */
-public final class SwitchInvoker implements Supplier2 {
+public final class SwitchInvoker implements Function0 {
     public final int kind;
     public final Object value;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.manager.CommonDorvaliaCommandManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on type to one of four unrelated functions. The expected class of value depends on

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 按 switchKey 分派的 lambda 实现类
  */
-public final class SwitchLambda2 implements wz4 {
+public final class SwitchLambda2 implements Function1 {
 
     public final int switchKey;
 
@@ -19,7 +21,7 @@ public final class SwitchLambda2 implements wz4 {
             case 0: {
                 InspectorScope scope = (InspectorScope) obj;
                 ScopeLabels.setLabel(scope, "month");
-                return zme.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ItemValue state = (ItemValue) obj;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchProvider implements Supplier2 {
+public final class SwitchProvider implements Function0 {
    public final int id;
    public final Object instance;
 

@@ -6,11 +6,13 @@ import com.tnkfactory.ad.TnkOfferwall;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Supplier chosen by kind. The type of source must match the kind or the cast throws.
  */
-public final class SwitchSupplier implements Supplier2 {
+public final class SwitchSupplier implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -19,7 +21,7 @@ public final class SwitchSupplier implements Supplier2 {
         this.source = source;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object source = this.source;

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the action, and payload must have the matching type. 0 shows the sticky header; any
  * other value clears the host state.
  */
-public final class SwitchSupplier2 implements Supplier2 {
+public final class SwitchSupplier2 implements Function0 {
     public final int kind;
     public final Object payload;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.webkit.JsResult;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchSupplier3 implements Supplier2 {
+public final class SwitchSupplier3 implements Function0 {
    public final int id;
    public final Object value;
 

@@ -6,12 +6,14 @@ import com.norlanor.dorvalia.data.entity.user.UserAccount;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class for several thunks. kind selects the branch and the cast of target; any value outside
  * 0-4 takes the default branch.
  */
-public final class SwitchThunk implements Supplier2 {
+public final class SwitchThunk implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -32,7 +34,7 @@ public final class SwitchThunk implements Supplier2 {
                 int index = 0;
                 int size = list.size();
                 while (index < size) {
-                    CollectionsUtils.addAll(arrayList, (List) ((Supplier2) list.get(index)).invoke());
+                    CollectionsUtils.addAll(arrayList, (List) ((Function0) list.get(index)).invoke());
                     index++;
                 }
                 source.providers = EmptyList.INSTANCE;
@@ -51,7 +53,7 @@ public final class SwitchThunk implements Supplier2 {
                 return sheetState.currentValue;
             case 4:
                 TextSelectionHandler handler = (TextSelectionHandler) this.target;
-                Supplier2<Unit> supplier2 = handler.onAction;
+                Function0<Unit> supplier2 = handler.onAction;
                 // With no action set, the call does nothing.
                 if (supplier2 != null) {
                     supplier2.invoke();

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norlanor.presenter.together.storage.TogetherStorageActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two actions chosen by caseIndex. captured must have the type that case casts to.
  */
-public final class SwitchableAction implements Supplier2 {
+public final class SwitchableAction implements Function0 {
     public final Object captured;
     public final int caseIndex;
 

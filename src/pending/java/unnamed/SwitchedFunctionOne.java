@@ -8,12 +8,13 @@ import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback whose behavior is picked by type. The target must be the class each case
  * casts it to, or invoke throws ClassCastException.
  */
-public final class SwitchedFunctionOne implements OneArgFunction {
+public final class SwitchedFunctionOne implements Function1 {
     public final int type;
     public final Object target;
 
@@ -22,7 +23,7 @@ public final class SwitchedFunctionOne implements OneArgFunction {
         this.target = obj;
     }
 
-    @Override // unnamed.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.type;
         Object obj2 = this.target;

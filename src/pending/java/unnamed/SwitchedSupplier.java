@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier picked by type. The target must match the cast in each case.
  */
-public final class SwitchedSupplier implements Supplier2 {
+public final class SwitchedSupplier implements Function0 {
     public final int type;
     public final Object target;
 
@@ -26,7 +27,7 @@ public final class SwitchedSupplier implements Supplier2 {
         this.target = obj;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.type;
         Object obj = this.target;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two callbacks in one class, chosen by kind. Kind 0 forwards a Long to a Function1. Any other

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 hands values to a DispatchingCallback2 and any other kind to a ValueConsumer. callback

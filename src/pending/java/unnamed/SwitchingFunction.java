@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function body chosen by kind. Kind 0 applies a combined transform to a FlowBuilder. Any

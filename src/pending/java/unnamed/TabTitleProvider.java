@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the two tab titles, read fresh from the fragment's resources on each call.
  */
-public final class TabTitleProvider implements uz4 {
+public final class TabTitleProvider implements Function0 {
     public final AllCardMultiFragment fragment;
 
     public TabTitleProvider(AllCardMultiFragment allCardMultiFragment) {

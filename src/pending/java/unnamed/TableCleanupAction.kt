@@ -1,6 +1,6 @@
 package unnamed
 
-class TableCleanupAction(val source: CompositionStateHolder) : IntArgLambdaBase(0), Supplier2<Any> {
+class TableCleanupAction(val source: CompositionStateHolder) : IntArgLambdaBase(0), Function0<Any> {
     override fun invoke(): Any {
         val state = source.current()
         val root = state.root

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The tag chooses the behaviour and how target and the argument are cast. A tag that does not

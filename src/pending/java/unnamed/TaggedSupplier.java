@@ -6,12 +6,14 @@ import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 
 import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.internal.ws.WebSocketWriter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The tag chooses which value is produced. Target must have the type that tag expects, or the cast
  * fails.
  */
-public final class TaggedSupplier implements Supplier2 {
+public final class TaggedSupplier implements Function0 {
     public final int tag;
     public final Object target;
 

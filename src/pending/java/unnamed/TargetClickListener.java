@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.norlanor.presenter.peoplearound.view.PermissionAlertView;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener for three targets, and type decides the cast, so target must match it: 0 a content
@@ -46,7 +48,7 @@ public final class TargetClickListener implements View.OnClickListener {
                         .translationY(-(float) permissionAlertView.getHeight())
                         .withEndAction(new HideViewAction(permissionAlertView))
                         .start();
-                Supplier2<Unit> invoke = permissionAlertView.onClose;
+                Function0<Unit> invoke = permissionAlertView.onClose;
                 if (invoke != null) {
                     invoke.invoke();
                     return;

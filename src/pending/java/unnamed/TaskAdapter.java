@@ -11,6 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * 多接口适配器，按调用的接口解释 target
@@ -51,7 +52,7 @@ public final class TaskAdapter implements Continuation,
         if (d != null) {
             session.disposables.add(d);
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 
     // ==================== OnSuccessListener ====================

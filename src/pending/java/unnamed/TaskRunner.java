@@ -4,12 +4,14 @@ import android.webkit.JsResult;
 
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import com.tnkfactory.ad.basic.AdDetailWebView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier whose action depends on kind. Kind 0 hands the JsResult to the web view's client
  * handler. Any other value starts loading the Sologram metadata.
  */
-public final class TaskRunner implements Supplier2 {
+public final class TaskRunner implements Function0 {
     public final Object target;
     public final int kind;
     public TaskRunner(Object target, int kind) {

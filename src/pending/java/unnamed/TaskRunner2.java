@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSession;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 invokes the wrapped function. Any other type runs the one-time session step below.

@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlanor.presenter.signup.terms.SignUpTermsActivity;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
 import com.dorvalia.designsystem.component.DorvaLiaCheckBox;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inflates the sign-up terms layout and binds its required views.
  */
-public final class TermsBindingFactory implements Supplier2 {
+public final class TermsBindingFactory implements Function0 {
     public final SignUpTermsActivity activity;
 
     public TermsBindingFactory(SignUpTermsActivity activity) {

@@ -1,17 +1,20 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Replays one TextInputField.Content call with a new composer. All sixteen captured values are
  * passed through in constructor order.
  */
-public final class TextComposableWrapper implements TwoArgFunction {
+public final class TextComposableWrapper implements Function2 {
     public final InputState state;
     public final CharSequence id;
-    public final TwoArgFunction leadingIcon;
+    public final Function2 leadingIcon;
     public final OverlayState.Attached colors;
-    public final TriFunction textStyle;
-    public final TwoArgFunction placeholder;
-    public final TwoArgFunction trailingIcon;
+    public final Function3 textStyle;
+    public final Function2 placeholder;
+    public final Function2 trailingIcon;
     public final boolean singleLine;
     public final boolean enabled;
     public final boolean readOnly;
@@ -26,7 +29,7 @@ public final class TextComposableWrapper implements TwoArgFunction {
      * Arguments are stored by position, not by name. The first goes to state, the second to id,
      * the third to leadingIcon, and so on. The order matches TextInputField.Content.
      */
-    public TextComposableWrapper(InputState id, CharSequence leadingIcon, TwoArgFunction textStyle, OverlayState.Attached colors, TriFunction placeholder, TwoArgFunction trailingIcon, TwoArgFunction modifier, boolean singleLine, boolean enabled,
+    public TextComposableWrapper(InputState id, CharSequence leadingIcon, Function2 textStyle, OverlayState.Attached colors, Function3 placeholder, Function2 trailingIcon, Function2 modifier, boolean singleLine, boolean enabled,
                                  boolean readOnly, ItemState keyboardOptions, p99 interaction, TextTransform visualTransformation, d72 contentPadding, int changedFlags, int defaultFlags) {
         this.state = id;
         this.id = leadingIcon;

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the text context menu from the fragment's data, read through derived state.
  */
-public final class TextContextMenuContent implements TwoArgFunction {
+public final class TextContextMenuContent implements Function2 {
     public final BaseFragment dataSource;
     public final Disposable5 state;
 
@@ -15,7 +17,7 @@ public final class TextContextMenuContent implements TwoArgFunction {
         this.state = disposable5;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();

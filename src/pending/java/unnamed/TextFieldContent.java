@@ -1,14 +1,16 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of one IntelligentEmptyVisualWarningLine call, so the call can be
  * repeated with whichever Composer is passed in.
  */
-public final class TextFieldContent implements TwoArgFunction {
+public final class TextFieldContent implements Function2 {
 
-    public final Supplier2 value;
+    public final Function0 value;
 
     public final Modifier2 textStyle;
 
@@ -64,7 +66,7 @@ public final class TextFieldContent implements TwoArgFunction {
 
     public final int $$default;
 
-    public TextFieldContent(Supplier2 value, Modifier2 textStyle, boolean enabled, boolean readOnly, boolean singleLine,
+    public TextFieldContent(Function0 value, Modifier2 textStyle, boolean enabled, boolean readOnly, boolean singleLine,
             String label, SingleArgFunction onValueChange, TimedJobStarter keyboardOptions, ItemColors keyboardActions,
             ItemPadding visualTransformation, ItemSpacing interactionSource, ItemState shape, String placeholder,
             float alpha, boolean fillMaxWidth, ItemAlignment colors, Integer maxLines, float lineHeight,

@@ -12,7 +12,7 @@ class TextInputAdapter : c47()
     var service: l47? = null
 
     @JvmField
-    var signals: z4c<zme>? = null
+    var signals: z4c<Unit>? = null
 
     override fun a()
     {
@@ -29,7 +29,7 @@ class TextInputAdapter : c47()
         job = null
         val flow = signalFlow()
         if (flow != null) {
-            (flow as z4c<zme>).e()
+            (flow as z4c<Unit>).e()
         }
     }
 
@@ -179,12 +179,12 @@ class TextInputAdapter : c47()
         // A no-op when c6d.a is false, because no flow is ever created then.
         val flow = signalFlow()
         if (flow != null) {
-            (flow as z4c<zme>).a(zme.a)
+            (flow as z4c<Unit>).a(Unit)
         }
     }
 
     // Created lazily, and only when c6d.a is set
-    fun signalFlow(): oe8<zme>?
+    fun signalFlow(): oe8<Unit>?
     {
         val existing = signals
         if (existing != null) {
@@ -197,7 +197,7 @@ class TextInputAdapter : c47()
 
         // With DROP_LATEST, signals that arrive while the buffer is full are dropped instead of
         // queued.
-        val created: z4c<zme> = b5c.b(0, 2, uy0.DROP_LATEST)
+        val created: z4c<Unit> = b5c.b(0, 2, uy0.DROP_LATEST)
         signals = created
         return created
     }

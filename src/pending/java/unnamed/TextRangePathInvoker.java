@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.Path;
+import kotlin.jvm.functions.Function1;
 
-public final class TextRangePathInvoker implements OneArgFunction {
+public final class TextRangePathInvoker implements Function1 {
     public final PathWrapper layout;
     public final int startOffset;
     public final int endOffset;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class TextSelectionHandler implements wz4 {
+public final class TextSelectionHandler implements Function1 {
     public final int mode;
     public final Object first;
     public final Object second;

@@ -1,20 +1,21 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wrapper that calls CardContent.render again with the captured arguments.
  */
-public final class ThemeComposeLambda implements TwoArgFunction {
+public final class ThemeComposeLambda implements Function2 {
     public final int key;
-    public final TwoArgFunction lambda;
+    public final Function2 lambda;
     public final ComposableBlock content;
-    public final TwoArgFunction secondLambda;
-    public final TwoArgFunction thirdLambda;
+    public final Function2 secondLambda;
+    public final Function2 thirdLambda;
     public final ValueHolder holder;
-    public final TwoArgFunction fourthLambda;
+    public final Function2 fourthLambda;
 
-    public ThemeComposeLambda(int i, TwoArgFunction lambda, ComposableBlock content, TwoArgFunction secondLambda, TwoArgFunction thirdLambda, ValueHolder holder, TwoArgFunction fourthLambda, int i2) {
+    public ThemeComposeLambda(int i, Function2 lambda, ComposableBlock content, Function2 secondLambda, Function2 thirdLambda, ValueHolder holder, Function2 fourthLambda, int i2) {
         this.key = i;
         this.lambda = lambda;
         this.content = content;

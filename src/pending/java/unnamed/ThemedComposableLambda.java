@@ -1,19 +1,22 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A restart lambda that calls BlockAcquaintanceScreen again with the captured arguments.
  */
-public final class ThemedComposableLambda implements TwoArgFunction {
-    public final Supplier2 $onArchive;
-    public final Supplier2 $onBack;
+public final class ThemedComposableLambda implements Function2 {
+    public final Function0 $onArchive;
+    public final Function0 $onBack;
     public final Modifier2 $modifier;
     public final ScreenContent $content;
     public final int $$dirty;
     public final int $$default;
 
-    public ThemedComposableLambda(Supplier2 themedComposable, Supplier2 holder, Modifier2 modifier, ScreenContent smartInfo, int i, int i2) {
+    public ThemedComposableLambda(Function0 themedComposable, Function0 holder, Modifier2 modifier, ScreenContent smartInfo, int i, int i2) {
         this.$onArchive = themedComposable;
         this.$onBack = holder;
         this.$modifier = modifier;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor used fixes kind. 0 composes third-party ad content from a response and state. 1
  * subcomposes content and hands it to a measure block.
  */
-public final class ThirdPartyAdLambda implements TwoArgFunction {
+public final class ThirdPartyAdLambda implements Function2 {
     public final int kind;
     public final Object ad;
     public final Object target;

@@ -1,9 +1,12 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.store.StoreTicketProductData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class TicketProductClick
-        implements Supplier2 {
+        implements Function0 {
     public final Function1 onSelect;
     public final StoreTicketProductData product;
 

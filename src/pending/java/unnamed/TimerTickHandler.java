@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TimerTickHandler implements OneArgFunction {
+public final class TimerTickHandler implements Function1 {
     public final TimerViewModel owner;
 
     public TimerTickHandler(TimerViewModel owner) {

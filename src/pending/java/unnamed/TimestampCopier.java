@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Refreshes the item first, then stores the event's timestamp in the holder; the return value is

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draw callback that reads the packed value on each call, not at construction, so every draw uses
  * the current value.
  */
-public final class TimestampedAction implements OneArgFunction {
+public final class TimestampedAction implements Function1 {
    public final BoundsSource boundsSource;
    public final PackedValueSource valueSource;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content: a title, a message badge and an optional subtitle badge.
  */
-public final class TitleSubtitleContent implements TriFunction {
+public final class TitleSubtitleContent implements Function3 {
     public final String title;
     public final String message;
     public final String subtitle;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tnkfactory.ad.TnkAdListModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns whatever TnkAdListModel.a() yields; nothing is cached here.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tnkfactory.ad.TnkContext;
+import kotlin.jvm.functions.Function1;
 
 public final class TnkContextConverter implements Function1 {
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared stateless instance. The input must be a CachedHashType; anything else throws

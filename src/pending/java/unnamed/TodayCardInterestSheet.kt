@@ -19,7 +19,7 @@ class TodayCardInterestSheet(
     name: String,
     signature: String,
     flags: Int
-) : BoundFunctionReference(arity, receiver, owner, name, signature, flags), TriFunction {
+) : BoundFunctionReference(arity, receiver, owner, name, signature, flags), Function3 {
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         // Arguments arrive untyped; the Number casts accept any boxed numeric type.

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TodayLargeCardClickAction implements TwoArgFunction {
+public final class TodayLargeCardClickAction implements Function2 {
    public final LargeUserPhotoCardViewHolder holder;
    public final TodayLargeCard card;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 //오늘의 카드 큰 카드의 핸들러
 public final class TodayLargeCardHandler implements Function1 {

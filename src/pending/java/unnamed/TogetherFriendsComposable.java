@@ -8,12 +8,15 @@ import androidx.compose.runtime.SnapshotStateKt;
 import com.norlanor.presenter.together.friends.TogetherFriendsActivity;
 import com.norlanor.presenter.together.friends.TogetherFriendsActivity$ObserveEffects;
 import com.norlanor.presenter.together.friends.TogetherFriendsActivity$TrackTogetherSend;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content lambda with two bodies chosen by kind. Kind 0 draws the together-friends screen
  * for the activity. Kind 1 shows the voice player with the stored callback.
  */
-public final class TogetherFriendsComposable implements TwoArgFunction {
+public final class TogetherFriendsComposable implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +29,7 @@ public final class TogetherFriendsComposable implements TwoArgFunction {
         this.target = (Object) function0;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -57,7 +60,7 @@ public final class TogetherFriendsComposable implements TwoArgFunction {
                         u2 = new TogetherFriendsActivity$ObserveEffects(togetherFriendsActivity, view, composeSetter, null);
                         composer.updateRememberedValue(u2);
                     }
-                    EffectHelper.launchedEffect((TwoArgFunction) u2, composer, unit);
+                    EffectHelper.launchedEffect((Function2) u2, composer, unit);
                     if (((Boolean) composeSetter.getValue()).booleanValue()) {
                         // Distinct replace-group keys on both branches keep the slot layout
                         // consistent whether or not the dialog is shown.
@@ -79,7 +82,7 @@ public final class TogetherFriendsComposable implements TwoArgFunction {
                         u4 = new TogetherFriendsActivity$TrackTogetherSend(2, null);
                         composer.updateRememberedValue(u4);
                     }
-                    EffectHelper.launchedEffect((TwoArgFunction) u4, composer, unit);
+                    EffectHelper.launchedEffect((Function2) u4, composer, unit);
                     AppTheme.wrap(ComposableLambdaFactory.create(1147306291, new TogetherFriendsScreen(collectAsInitialState, togetherFriendsActivity), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.norlanor.presenter.together.friends.TogetherFriendsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class TogetherFriendsContent implements TwoArgFunction {
+public final class TogetherFriendsContent implements Function2 {
     public final TogetherFriendsActivity activity;
     public final HostState hostState;
 
@@ -11,7 +14,7 @@ public final class TogetherFriendsContent implements TwoArgFunction {
         this.hostState = hostState;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
         int iIntValue = ((Integer) obj2).intValue();
@@ -32,7 +35,7 @@ public final class TogetherFriendsContent implements TwoArgFunction {
                 objRememberedValue = new FriendsClickLambda(1, togetherFriendsActivity, hostState);
                 composer.p(objRememberedValue);
             }
-            MenuItemKt.MenuItemWithLabel((Supplier2) objRememberedValue, modifierHorizontalFillSize, false, false, false, null, null, null, null, null, null, null, "\ub124", 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 48, 3072, 0, 16769020);
+            MenuItemKt.MenuItemWithLabel((Function0) objRememberedValue, modifierHorizontalFillSize, false, false, false, null, null, null, null, null, null, null, "\ub124", 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 48, 3072, 0, 16769020);
         } else {
             composer.B();
         }

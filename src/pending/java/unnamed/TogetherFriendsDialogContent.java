@@ -3,12 +3,15 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.together.friends.TogetherFriendsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog content with a fixed title and body. Its two actions are built from hostState and the
  * activity.
  */
-public final class TogetherFriendsDialogContent implements TwoArgFunction {
+public final class TogetherFriendsDialogContent implements Function2 {
     public final TogetherFriendsActivity activity;
     public final HostState hostState;
 
@@ -38,7 +41,7 @@ public final class TogetherFriendsDialogContent implements TwoArgFunction {
             }
             // The two integers passed to ComposableLambdaFactory.create are lambda keys and must
             // stay stable and distinct.
-            ActionDialogKt.ActionDialog("수락 완료!\n지금 대화를 시작해 볼까요?", "수락한 친구는 대화 목록에서 확인할 수 있어요", (Supplier2) block, ComposableLambdaFactory.create(-1812972309, new DeactivatedUsersSection(viewModel, activity), composer), null, orientation, ComposableLambdaFactory.create(1969476616, new RewardLoadingContent(viewModel, activity), composer), null, composer, 1772982, 144);
+            ActionDialogKt.ActionDialog("수락 완료!\n지금 대화를 시작해 볼까요?", "수락한 친구는 대화 목록에서 확인할 수 있어요", (Function0) block, ComposableLambdaFactory.create(-1812972309, new DeactivatedUsersSection(viewModel, activity), composer), null, orientation, ComposableLambdaFactory.create(1969476616, new RewardLoadingContent(viewModel, activity), composer), null, composer, 1772982, 144);
         } else {
             composer.B();
         }

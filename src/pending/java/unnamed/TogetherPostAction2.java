@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TogetherPostAction2 implements uz4 {
+public final class TogetherPostAction2 implements Function0 {
     public final VoiceChatCallHandler host;
     public final ExitReason post;
 
@@ -13,8 +15,8 @@ public final class TogetherPostAction2 implements uz4 {
 
     @Override
     public final Object invoke() {
-        // Passes the captured exit reason to the host. This always returns zme.a.
+        // Passes the captured exit reason to the host. This always returns Unit.INSTANCE.
         this.host.handleExitCase(this.post);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import com.norlanor.dorvalia.data.entity.together.TogetherPost;
 import com.norlanor.dorvalia.data.entity.together.TogetherSendStatus;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda whose type is fixed by the constructor: 0 draws InterestToggleButton, and 1
  * draws the send-status menu item for a TogetherPost.
  */
-public final class TogetherPostComposable implements TwoArgFunction {
+public final class TogetherPostComposable implements Function2 {
     public final int type;
     public final ZeroArgFunction action;
     public final Object target;

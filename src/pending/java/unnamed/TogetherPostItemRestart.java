@@ -1,21 +1,25 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class TogetherPostItemRestart
-        implements TwoArgFunction {
+        implements Function2 {
     public final Modifier2 modifier;
     public final TogetherPost post;
-    public final Supplier2 onClick;
-    public final TriFunction content;
-    public final TwoArgFunction footer;
+    public final Function0 onClick;
+    public final Function3 content;
+    public final Function2 footer;
     public final int changed;
 
     public TogetherPostItemRestart(Modifier2 modifier,
                                    TogetherPost togetherPost,
-                                   Supplier2 supplier,
-                                   TriFunction function3,
-                                   TwoArgFunction function2, int i) {
+                                   Function0 supplier,
+                                   Function3 function3,
+                                   Function2 function2, int i) {
         this.modifier = modifier;
         post = togetherPost;
         onClick = supplier;

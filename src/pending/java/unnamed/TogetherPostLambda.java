@@ -1,11 +1,14 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes TogetherPostItem with the captured arguments when its scope recomposes.
  */
-public final class TogetherPostLambda implements TwoArgFunction {
+public final class TogetherPostLambda implements Function2 {
     public final Modifier2 modifier;
     public final TogetherPost post;
     public final Function1 onFirst;
@@ -23,7 +26,7 @@ public final class TogetherPostLambda implements TwoArgFunction {
         this.onThird = onThird;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
         ((Integer) changedObject).intValue();

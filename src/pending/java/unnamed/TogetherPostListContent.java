@@ -3,15 +3,17 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TogetherPostListContent implements wz4 {
+public final class TogetherPostListContent implements Function1 {
     public final TogetherState repository;
-    public final wz4 header;
-    public final wz4 item;
-    public final wz4 footer;
+    public final Function1 header;
+    public final Function1 item;
+    public final Function1 footer;
 
     //ctor
-    public TogetherPostListContent(TogetherState _repository, wz4 _header, wz4 _item, wz4 _footer) {
+    public TogetherPostListContent(TogetherState _repository, Function1 _header, Function1 _item, Function1 _footer) {
         super();
         this.repository = _repository;
         this.header = _header;
@@ -40,6 +42,6 @@ public final class TogetherPostListContent implements wz4 {
                 )
         );
         x17.a(scope, ComposeSingletons.trailingItem, 3);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

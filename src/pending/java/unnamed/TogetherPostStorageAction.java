@@ -2,13 +2,15 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
 import com.norlanor.presenter.together.storage.TogetherStorageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TogetherPostStorageAction implements wz4 {
-    @Override // unnamed.wz4
+public final class TogetherPostStorageAction implements Function1 {
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         TogetherPost post = (TogetherPost) value;
         int i = TogetherStorageActivity.stableFlags;
         post.getClass();
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

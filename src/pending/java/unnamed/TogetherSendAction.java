@@ -1,15 +1,18 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.together.TogetherSend;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action that passes the captured TogetherSend to the consumer.
  */
-public final class TogetherSendAction implements Supplier2 {
-    public final wz4 consumer;
+public final class TogetherSendAction implements Function0 {
+    public final Function1 consumer;
     public final TogetherSend send;
 
-    public TogetherSendAction(wz4 consumer, TogetherSend togetherSend) {
+    public TogetherSendAction(Function1 consumer, TogetherSend togetherSend) {
         this.consumer = consumer;
         this.send = togetherSend;
     }
@@ -17,6 +20,6 @@ public final class TogetherSendAction implements Supplier2 {
     @Override
     public final Object invoke() {
         this.consumer.invoke(this.send);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import com.norlanor.dorvalia.data.entity.together.TogetherPost;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TogetherSendBottomSheet implements Function1 {
     public final TogetherFragment fragment;

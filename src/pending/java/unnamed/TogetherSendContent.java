@@ -1,11 +1,14 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.together.TogetherSend;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps the card call; all its inputs come from the captured fields.
  */
-public final class TogetherSendContent implements TwoArgFunction {
+public final class TogetherSendContent implements Function2 {
     public final boolean enabled;
 
     public final Function1 onFirst;
@@ -30,7 +33,7 @@ public final class TogetherSendContent implements TwoArgFunction {
         this.onThird = onThird;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
         int flags = RecomposeFlags.update(1);

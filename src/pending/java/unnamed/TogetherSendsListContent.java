@@ -6,12 +6,13 @@ import com.norlanor.dorvalia.data.entity.together.TogetherSend;
 import com.norlanor.dorvalia.data.entity.together.TogetherSendsData;
 
 import java.util.List;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body for the together-sends list: a title header, then either an empty state with
  * pull-to-refresh or a list that loads more items near its end.
  */
-public final class TogetherSendsListContent implements TriFunction {
+public final class TogetherSendsListContent implements Function3 {
     public final Lambda1 onSendClick;
     public final Lambda1 onProfileClick;
     public final Lambda1 onMenuClick;

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleAndStatusAction implements Supplier2 {
+public final class ToggleAndStatusAction implements Function0 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -32,7 +34,7 @@ public final class ToggleAndStatusAction implements Supplier2 {
                 return Unit.INSTANCE;
             default:
                 ItemSource2 itemSource2 = (ItemSource2) obj2;
-                Supplier2 onGranted = (Supplier2) obj;
+                Function0 onGranted = (Function0) obj;
                 List<StatusProvider> list = itemSource2.getItems();
 
                 // An empty list clears the source without calling onGranted.

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes Toggle with the stored arguments. The incoming int is only null-checked.
  */
-public final class ToggleContentLambda implements TwoArgFunction {
+public final class ToggleContentLambda implements Function2 {
 
     public final int $changed;
     public final boolean isPressed;

@@ -1,23 +1,25 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleInvoker implements Supplier2 {
+public final class ToggleInvoker implements Function0 {
     public final ToggleItem item;
-    public final OneArgFunction onDisable;
-    public final OneArgFunction onEnable;
+    public final Function1 onDisable;
+    public final Function1 onEnable;
     public final HostState toggleState;
 
-    public ToggleInvoker(ToggleItem item, OneArgFunction onDisable, OneArgFunction onEnable, HostState toggleState) {
+    public ToggleInvoker(ToggleItem item, Function1 onDisable, Function1 onEnable, HostState toggleState) {
         this.item = item;
         this.onDisable = onDisable;
         this.onEnable = onEnable;
         this.toggleState = toggleState;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ToggleItem item = this.item;
         HostState hostState = this.toggleState;
-        OneArgFunction onDisable = this.onDisable;
+        Function1 onDisable = this.onDisable;
         if (item.enabled) {
             onDisable.invoke(item);
         } else if (((Boolean) hostState.getValue()).booleanValue()) {

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback that calls ToggleRenderer.render again with the values captured at creation.
  */
-public final class ToggleRecomposer implements TwoArgFunction {
+public final class ToggleRecomposer implements Function2 {
     public final TimeSource2 timeSource;
     public final boolean selected;
     public final ResolvedDirection direction;

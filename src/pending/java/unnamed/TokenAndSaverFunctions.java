@@ -6,12 +6,13 @@ import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 turns an OAuthToken callback into a SingleEmitter. Other modes wrap a list saver and
  * check each item.
  */
-public final class TokenAndSaverFunctions implements TwoArgFunction {
+public final class TokenAndSaverFunctions implements Function2 {
     public final int mode;
     public final Object target;
 
@@ -37,7 +38,7 @@ public final class TokenAndSaverFunctions implements TwoArgFunction {
                 }
                 return VoidResult.INSTANCE;
             default:
-                TwoArgFunction saver = (TwoArgFunction) target;
+                Function2 saver = (Function2) target;
                 StateSaverScope saverScope = (StateSaverScope) first;
                 List list = (List) saver.invoke(saverScope, second);
                 int size = list.size();

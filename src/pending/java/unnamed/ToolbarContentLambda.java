@@ -1,12 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes Toolbar with the captured arguments. The constructor's last int is not stored, and
  * the change flags come from a fixed value.
  */
-public final class ToolbarContentLambda implements TwoArgFunction {
+public final class ToolbarContentLambda implements Function2 {
     public final List items;
     public final Function1 onItemClick;
     public final Function1 onItemLongClick;

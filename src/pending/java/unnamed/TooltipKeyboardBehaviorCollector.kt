@@ -6,18 +6,18 @@ class TooltipKeyboardBehaviorCollector(
     @JvmField val focusState: qs4,
     @JvmField val tooltipState: cae,
     continuation: Continuation<Any?>?
-) : b9d(2, continuation), k05<Any?, Any?, Any?> {
+) : b9d(2, continuation), Function3<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<zme> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // The value argument is ignored; only focusState and tooltipState are carried over.
-        return TooltipKeyboardBehaviorCollector(focusState, this.tooltipState, completion as Continuation<Any?>) as Continuation<zme>
+        return TooltipKeyboardBehaviorCollector(focusState, this.tooltipState, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as TooltipKeyboardBehaviorCollector).invokeSuspend(zme.a)
+        return (create(p1, p2 as Continuation<*>) as TooltipKeyboardBehaviorCollector).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -49,6 +49,6 @@ class TooltipKeyboardBehaviorCollector(
         if (tooltipState.b() && !focusState.isFocused()) {
             tooltipState.a()
         }
-        return zme.a
+        return Unit
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action that loads profile feeds with the captured key and value. It returns Unit once
  * the call is made.
  */
-public final class TrackingEventAction implements Supplier2 {
+public final class TrackingEventAction implements Function0 {
 
     public final SologramFeedPresenter presenter;
     public final String trackingKey;

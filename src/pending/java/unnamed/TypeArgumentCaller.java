@@ -5,6 +5,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the Java type of the type argument at index.

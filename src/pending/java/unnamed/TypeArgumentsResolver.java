@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 public final class TypeArgumentsResolver implements Function0 {
     public final ReflectedType typeProjection;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class TypeDescriptorWrapper implements Function1 {
     public static final TypeDescriptorWrapper INSTANCE = new TypeDescriptorWrapper();

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class TypeIdentity implements OneArgFunction {
+public final class TypeIdentity implements Function1 {
     public static final TypeIdentity INSTANCE = new TypeIdentity();
 
     @Override

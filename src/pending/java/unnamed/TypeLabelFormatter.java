@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class TypeLabelFormatter implements Function1 {
     public static final TypeLabelFormatter INSTANCE = new TypeLabelFormatter();

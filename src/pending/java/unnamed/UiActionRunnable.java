@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
 import com.norlanor.presenter.myprofile.MyProfileActivity;
 import com.norlanor.presenter.web.BaseWebActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred UI action chosen by type: 0 opens the payload URL in the web activity, 1 toggles chat

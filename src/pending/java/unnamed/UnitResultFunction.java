@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument is only cast, so any non-CachedLayoutResult input throws ClassCastException.

@@ -1,13 +1,14 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class UnsignedLongMapper implements TwoArgFunction {
+public final class UnsignedLongMapper implements Function2 {
     public final BiasAlignment.Vertical mapper;
 
     public UnsignedLongMapper(BiasAlignment.Vertical vertical) {
         this.mapper = vertical;
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PackedSize packedSize = (PackedSize) obj;
         LayoutDirection layoutDirection = (LayoutDirection) obj2;

@@ -4,12 +4,14 @@ import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 runs the success callback and ignores the item. Mode 1 filters strings. Any other mode
  * handles a failed upload.
  */
-public final class UploadResultHandler implements wz4 {
+public final class UploadResultHandler implements Function1 {
     public final int mode;
     public final Object arg;
 
@@ -27,7 +29,7 @@ public final class UploadResultHandler implements wz4 {
                 SuccessCallback onSuccess = (SuccessCallback) obj2;
                 ExpiryItem item = (ExpiryItem) obj;
                 onSuccess.invoke();
-                return zme.a;
+                return Unit.INSTANCE;
             case 1:
                 ExcludedValues this$0 = (ExcludedValues) obj2;
                 String it = (String) obj;

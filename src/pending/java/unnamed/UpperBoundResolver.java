@@ -5,8 +5,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
-public final class UpperBoundResolver implements wz4 {
+public final class UpperBoundResolver implements Function1 {
     public final kie eraser;
 
     public UpperBoundResolver(kie eraser) {

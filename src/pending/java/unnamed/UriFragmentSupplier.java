@@ -5,8 +5,9 @@ import android.net.Uri;
 import com.norlanor.Global;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
-public final class UriFragmentSupplier implements Supplier2 {
+public final class UriFragmentSupplier implements Function0 {
     public final int type;
     public final Object target;
 
@@ -15,7 +16,7 @@ public final class UriFragmentSupplier implements Supplier2 {
         this.target = obj;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.type;
         Object obj = this.target;

@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes ImageRow with the arguments captured at construction.
  */
-public final class UriImageLambda implements TwoArgFunction {
+public final class UriImageLambda implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final Uri uri;

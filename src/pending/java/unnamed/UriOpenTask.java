@@ -3,8 +3,9 @@ package unnamed;
 import android.net.Uri;
 
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function0;
 
-public final class UriOpenTask implements Supplier2 {
+public final class UriOpenTask implements Function0 {
     public final TabChoiceBaseFragment activity;
     public final String path;
     public final Uri uri;

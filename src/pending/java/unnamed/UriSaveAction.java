@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UriSaveAction implements Supplier2 {
+public final class UriSaveAction implements Function0 {
     public final TabChoiceBaseFragment saver;
     public final String fileName;
     public final Uri uri;

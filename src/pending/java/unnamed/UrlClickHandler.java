@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.norlanor.manager.CommonDorvaliaCommandManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class UrlClickHandler implements Function1 {
     public UrlClickHandler(String string, ViewHost viewHost) {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import com.norlanor.presenter.sologram.main.component.SologramProfileSearchAppbar;
+import kotlin.jvm.functions.Function3;
 
 public final class UserActionClickListener implements DialogInterface.OnClickListener {
     public final SologramProfileSearchAppbar appbar;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps an Integer count in UserBadge.Counted. A null input throws while unboxing.

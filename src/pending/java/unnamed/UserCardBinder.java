@@ -17,11 +17,12 @@ import com.norlanor.presenter.rateuser.UserCardView;
 import com.norlanor.presenter.ui.ProfileBadgeView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inflates item_user_card, adds it to the card view straight away, then binds its children.
  */
-public final class UserCardBinder implements Supplier2 {
+public final class UserCardBinder implements Function0 {
     public final Context context;
     public final UserCardView userCardView;
 

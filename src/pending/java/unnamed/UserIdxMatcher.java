@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate that returns a boxed Boolean, true only when the model's userIdx equals the captured
  * one.
  */
-public final class UserIdxMatcher implements OneArgFunction {
+public final class UserIdxMatcher implements Function1 {
     public final int userIdx;
 
     public UserIdxMatcher(int userIdx) {

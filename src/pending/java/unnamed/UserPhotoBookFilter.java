@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+import kotlin.jvm.functions.Function1;
 
 public final class UserPhotoBookFilter implements Function1 {
     public final int userIdx;

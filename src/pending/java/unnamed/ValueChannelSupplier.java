@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a new channel on every call, so no channel is shared.
  */
-public final class ValueChannelSupplier implements Supplier2 {
+public final class ValueChannelSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return new ValueChannel<>();

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.choice.Choice;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueConverter implements Function1 {
     public final int kind;

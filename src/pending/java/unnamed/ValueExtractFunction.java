@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ValueExtractFunction implements TwoArgFunction {
+public final class ValueExtractFunction implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         StateSaveScope it = (StateSaveScope) p1;

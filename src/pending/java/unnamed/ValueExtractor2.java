@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ValueExtractor2 implements TwoArgFunction {
+public final class ValueExtractor2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Environment environment;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ValueExtractor3 implements TwoArgFunction {
+public final class ValueExtractor3 implements Function2 {
     /**
      * Returns the boxed value and ignores the scope argument.
      */

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a value to a Boolean. Kind 0 reads a destination's enabled option; any other kind reports
  * whether the model holds non-null data.
  */
-public final class ValueExtractor4 implements wz4 {
+public final class ValueExtractor4 implements Function1 {
     public final int kind;
 
     public ValueExtractor4(int ab) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ValueSelector implements TwoArgFunction {
+public final class ValueSelector implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object selection) {
         Selectable selectable = (Selectable) receiver;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier implements Supplier2 {
+public final class ValueSupplier implements Function0 {
 
     public final SologramApiWrapper factory;
     public final String value;

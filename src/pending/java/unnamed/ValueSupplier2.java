@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier2 implements Supplier2 {
+public final class ValueSupplier2 implements Function0 {
     public final ValueSource value;
 
     public ValueSupplier2(ValueSource valueSource) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.user.UserAccount;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The tag chooses which value is produced, and target must have the type that tag expects.
  */
-public final class ValueSupplier4 implements Supplier2 {
+public final class ValueSupplier4 implements Function0 {
     public final int tag;
     public final Object target;
 

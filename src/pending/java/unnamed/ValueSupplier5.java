@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tnkfactory.ad.basic.TnkCpsSearchDialog;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier5 implements Supplier2 {
+public final class ValueSupplier5 implements Function0 {
     public final int kind;
 
     public ValueSupplier5(int i) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier7 implements Supplier2 {
+public final class ValueSupplier7 implements Function0 {
     public final int selector;
 
     public ValueSupplier7(int selector) {

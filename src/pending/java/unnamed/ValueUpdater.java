@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 applies a permission result map and kind 1 applies a selection. Both then pass the same

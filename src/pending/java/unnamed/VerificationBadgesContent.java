@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one row per verification flag that is set, in the fixed order identity, Facebook,
  * workplace. With no flag set, nothing is drawn.
  */
-public final class VerificationBadgesContent implements TriFunction {
+public final class VerificationBadgesContent implements Function3 {
     public final VerificationStatus verificationStatus;
 
     public VerificationBadgesContent(VerificationStatus verificationStatus) {

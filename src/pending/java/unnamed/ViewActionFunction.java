@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewActionFunction implements wz4 {
+public final class ViewActionFunction implements Function1 {
     public final int kind;
     public final Object target;
     public final Object action;
@@ -32,7 +34,7 @@ public final class ViewActionFunction implements wz4 {
                 ((View) view).getClass();
                 MessageViewHolder vh = (MessageViewHolder) this.target;
                 AllCardItem.More item = (AllCardItem.More) this.action;
-                wz4<String, zme> onClick = vh.onClick;
+                Function1<String, Unit> onClick = vh.onClick;
                 if (onClick != null) {
                     // The click callback is optional, but the row is hidden either way.
                     onClick.invoke(item.type);
@@ -45,7 +47,7 @@ public final class ViewActionFunction implements wz4 {
                 } else {
                     AnalyticsLogger.logEventName("m_i_like_more");
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             default:
                 ToggleStateAction strategy = (ToggleStateAction) this.target;
                 Overlay strategy2 = (Overlay) this.action;
@@ -56,7 +58,7 @@ public final class ViewActionFunction implements wz4 {
                 // Sets the toggle semantics property to an action built from the two stored
                 // values.
                 builder.set(PropertyKey.TOGGLE, new k4<>(null, action));
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

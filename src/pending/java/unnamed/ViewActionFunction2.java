@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind fixes the target and argument types: 0 is a LiveUserViewHolder, 1 is a

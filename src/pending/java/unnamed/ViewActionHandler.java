@@ -11,6 +11,7 @@ import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.TnkOfferwall;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the branch and fixes the types of target and argument.
@@ -107,7 +108,7 @@ public final class ViewActionHandler implements SingleArgFunction {
                 return UnitValue.INSTANCE;
             }
             case 2:
-                return TnkOfferwall.e((TwoArgFunction) obj2, (TnkError) obj);
+                return TnkOfferwall.e((Function2) obj2, (TnkError) obj);
             default: {
                 ProfileViewModel profileViewModel = (ProfileViewModel) obj2;
                 Throwable error = (Throwable) obj;

@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 import com.norlanor.presenter.sologram.upload.HashTagUploadFlexView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 removes a hashtag child view. Any other mode renders the profile content.
  */
-public final class ViewActionHandler2 implements TwoArgFunction {
+public final class ViewActionHandler2 implements Function2 {
     public final int mode;
     public final Object target;
 
@@ -33,7 +35,7 @@ public final class ViewActionHandler2 implements TwoArgFunction {
                         view.removeView(child);
                         // Listeners run after the removal, so the reported count already excludes
                         // the removed child.
-                        OneArgFunction countListener = view.onTagCountChanged;
+                        Function1 countListener = view.onTagCountChanged;
                         if (countListener != null) {
                             countListener.invoke(view.getChildCount());
                         }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.norlanor.presenter.main.component.ProfileStatusView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewActionHandler3 implements Function1 {
     public final int classId;

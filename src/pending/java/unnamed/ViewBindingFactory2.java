@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.presenter.firebase_auth.FirebaseAuthActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewBindingFactory2 implements Supplier2 {
+public final class ViewBindingFactory2 implements Function0 {
     public final FirebaseAuthActivity activity;
 
     public ViewBindingFactory2(final FirebaseAuthActivity activity) {

@@ -11,6 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norlanor.presenter.selfielab.ui.SelfieLabProfileActivity;
 
 import java.util.EnumMap;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewCompatWriter implements BarcodeEncoder {
 

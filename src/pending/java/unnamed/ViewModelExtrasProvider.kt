@@ -2,7 +2,7 @@ package unnamed
 
 class ViewModelExtrasProvider(
     private val viewModelLazy: Lazy<ViewModelHost>
-) : Supplier2<Any> {
+) : Function0<Any> {
     /**
      * Reading value forces the lazy. If the host is not a BaseActivity4, or it has no extras,
      * ExtrasDefaults.empty is used.

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The creation arguments are ignored. Each call builds a new view model from the held holder and
  * source.
  */
-public final class ViewModelFactory implements OneArgFunction {
+public final class ViewModelFactory implements Function1 {
    public final ValueHolder3 holder;
    public final ContextSource source;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactory2 implements Function0 {
     public final ViewModelHost host;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new ValueProvider7 with the same class id and handle, under the given parent, in a

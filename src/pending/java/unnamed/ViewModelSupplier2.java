@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.presenter.todaycard.view.TodayCardMainView;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelSupplier2 implements Supplier2 {
+public final class ViewModelSupplier2 implements Function0 {
     public final int kind;
 
     public final Object target;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class ViewModelUpdater implements Function4 {
     public final ProfileListFragment owner;

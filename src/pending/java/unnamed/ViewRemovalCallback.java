@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.Unit;
 
 public final class ViewRemovalCallback implements CallbackAdapter {
     public final ViewGroup parent;

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class VisibilityTask implements Supplier2 {
+public final class VisibilityTask implements Function0 {
     public final int type;
     public final Object receiver;
 

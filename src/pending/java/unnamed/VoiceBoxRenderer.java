@@ -1,19 +1,22 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambda that renders the voice box with the label, style, action and modifier
  * captured at construction. The Integer argument is ignored.
  */
-public final class VoiceBoxRenderer implements TwoArgFunction {
+public final class VoiceBoxRenderer implements Function2 {
     public final String label;
     public final VoiceBoxStyle style;
-    public final Supplier2 onAction;
+    public final Function0 onAction;
     public final Modifier2 modifier;
     public final int changedFlags;
 
-    public VoiceBoxRenderer(String str, VoiceBoxStyle voiceBoxStyle, Supplier2 callback, Modifier2 modifier, int flags) {
+    public VoiceBoxRenderer(String str, VoiceBoxStyle voiceBoxStyle, Function0 callback, Modifier2 modifier, int flags) {
         this.label = str;
         this.style = voiceBoxStyle;
         this.onAction = callback;
@@ -29,7 +32,7 @@ public final class VoiceBoxRenderer implements TwoArgFunction {
     private Unit content(Composer composer, int i) {
         String str = this.label;
         VoiceBoxStyle voiceBoxStyle = this.style;
-        Supplier2 callback = this.onAction;
+        Function0 callback = this.onAction;
         Modifier2 modifier = this.modifier;
 
         // Bit 1 is set on the stored flags before the update, and the result goes to render as its

@@ -4,6 +4,8 @@ import com.norlanor.dorvalia.data.entity.voice.MatchedUserVoice;
 import com.norlanor.dorvalia.data.entity.voice.MetaDataMatched;
 import com.norlanor.dorvalia.data.entity.voice.MetaDataUserInfo;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type 0 toasts a String from p0. Any other type loads a MatchedUserVoice into a

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 places an item at the origin. Any other kind turns a voice chat error into a toast, a
  * dialog or an exit.
  */
-public final class VoiceChatErrorHandler implements OneArgFunction {
+public final class VoiceChatErrorHandler implements Function1 {
     public final int kind;
     public final Object activity;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norlanor.presenter.voicechat.ui.VoiceChatIntroActivity;
+import kotlin.jvm.functions.Function1;
 
 public final class VoiceChatFilter implements Function1 {
     public final boolean enabled;

@@ -4,11 +4,13 @@ import com.norlanor.dorvalia.data.entity.voicechat.ServiceTexts;
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatMetadata;
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatProfile;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observes voice chat metadata and configures the fast matching fragment's views.
  */
-public final class VoiceChatMetadataObserver implements wz4 {
+public final class VoiceChatMetadataObserver implements Function1 {
     public final VoiceChatActivity activity;
 
     public VoiceChatMetadataObserver(VoiceChatActivity activity2) {
@@ -122,6 +124,6 @@ public final class VoiceChatMetadataObserver implements wz4 {
                 throw null;
             }
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.DorvaLia.R;
 import com.norlanor.dorvalia.data.entity.voice.VoiceStatusEnum;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the voice intro dialog with the given text as its content. A null text shows nothing.

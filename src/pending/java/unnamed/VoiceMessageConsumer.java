@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class VoiceMessageConsumer implements Function1 {
     public final MyVoiceMessageActivity activity;

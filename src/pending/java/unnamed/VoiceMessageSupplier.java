@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class VoiceMessageSupplier implements Supplier2 {
+public final class VoiceMessageSupplier implements Function0 {
     public final int kind;
     public final Context context;
 

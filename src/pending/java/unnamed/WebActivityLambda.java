@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.web.BaseWebActivity;
+import kotlin.jvm.functions.Function2;
 
-public final class WebActivityLambda implements TwoArgFunction {
+public final class WebActivityLambda implements Function2 {
     public final int mode;
     public final Object target;
 

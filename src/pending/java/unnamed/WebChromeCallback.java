@@ -3,12 +3,14 @@ package unnamed;
 import android.webkit.JsResult;
 
 import com.tnkfactory.ad.basic.CpsDetailWebDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 delegates handling of the JS result. Any other kind reports a "cancel" action to the web
  * handler.
  */
-public final class WebChromeCallback implements Supplier2 {
+public final class WebChromeCallback implements Function0 {
     public final int kind;
     public final Object target;
 

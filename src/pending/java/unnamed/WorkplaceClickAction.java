@@ -6,6 +6,9 @@ import android.content.Intent;
 import com.norlanor.dorvalia.data.entity.myprofile.BaseInfos;
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
 import com.norlanor.presenter.profileinput.EditBasicInfoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 expects a Context and a BaseInfos. Any other kind calls target, which must be a

@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class WrappedContentLambda implements FiveArgFunction {
     @Override // unnamed.FiveArgFunction
     public final Object invoke(Object first, Object second, Object third, Object composerObject, Object changedObject) {
         Disposable5 disposable5 = (Disposable5) first;
         BaseFragment baseFragment = (BaseFragment) second;
-        Supplier2 supplier2 = (Supplier2) third;
+        Function0 supplier2 = (Function0) third;
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
         int changed = ((Integer) changedObject).intValue();
         // Each argument has its own bit field (6, 48, 384). A field still at zero is filled with

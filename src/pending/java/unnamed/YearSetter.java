@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.time.LocalDate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 年份设置器
  */
-public final class YearSetter implements TwoArgFunction {
+public final class YearSetter implements Function2 {
     public final HostState dateState;
 
     public YearSetter(HostState hostState) {
@@ -21,6 +23,6 @@ public final class YearSetter implements TwoArgFunction {
         // non-leap year.
         LocalDate withYear = ((LocalDate) hostState.getValue()).withYear(intValue);
         hostState.setValue(withYear);
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

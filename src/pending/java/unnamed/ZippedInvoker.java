@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.skydoves.landscapist.ImageLoadState;
+import kotlin.jvm.functions.Function1;
 
 public final class ZippedInvoker implements Function1 {
 

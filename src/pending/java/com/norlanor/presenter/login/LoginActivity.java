@@ -63,7 +63,7 @@ import unnamed.FindPasswordDialogAction;
 import unnamed.ConsumerAdapter3;
 import unnamed.LoginErrorHandler;
 import unnamed.LoginSuccessConsumer;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserApi;
 
 /**

@@ -4,7 +4,7 @@ import unnamed.CallbackMessage;
 import unnamed.CallbackResult;
 import unnamed.JavascriptCallbackInvoker;
 import unnamed.NoArgFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the page's dropOut() through the web view and then reports acceptance to the JavaScript

@@ -3,7 +3,7 @@ package com.norlanor.presenter.web;
 import unnamed.SelectionData;
 import unnamed.CallbackFunction;
 import unnamed.JsResult;
-import unnamed.zme;
+import kotlin.Unit;
 
 public final class JsCallbackRunnable implements Runnable {
 	public final WebActivityResultHandler owner;
@@ -16,10 +16,10 @@ public final class JsCallbackRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		CallbackFunction<JsResult, zme> jsCallback = owner.activity.jsCallback;
+		CallbackFunction<JsResult, Unit> jsCallback = owner.activity.jsCallback;
 		if (jsCallback != null) {
 			JsResult response = new JsResult(flag, payload, false, 8);
-			zme result = jsCallback.apply(response);
+			Unit result = jsCallback.apply(response);
 		}
 	}
 }

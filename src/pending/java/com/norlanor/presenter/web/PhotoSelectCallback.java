@@ -1,10 +1,10 @@
 package com.norlanor.presenter.web;
 
 import unnamed.PhotoAction;
-import unnamed.TwoArgFunction;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class PhotoSelectCallback implements TwoArgFunction {
+public final class PhotoSelectCallback implements Function2 {
     public final BaseWebActivity activity;
 
     public PhotoSelectCallback(BaseWebActivity activity) {

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import unnamed.CoroutineState;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Tells the placement listener of the view that data for placementId has loaded, passing along the
  * cust_data of the publisher info.
  */
-public final class AdDataLoadedCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class AdDataLoadedCoroutine extends LambdaContinuation implements Function2 {
     public final AdPlacementView view;
     public final String placementId;
 

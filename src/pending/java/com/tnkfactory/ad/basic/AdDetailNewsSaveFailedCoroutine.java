@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import unnamed.CoroutineState;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Failure counterpart of the saved message. It writes only to the news-result view of this$0 and
  * shows no toast.
  */
-public final class AdDetailNewsSaveFailedCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class AdDetailNewsSaveFailedCoroutine extends LambdaContinuation implements Function2 {
     public final String $message;
     public final AdDetailNewsDialog this$0;
 

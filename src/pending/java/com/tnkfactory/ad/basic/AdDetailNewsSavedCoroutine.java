@@ -9,14 +9,14 @@ import kotlin.coroutines.Continuation;
 import unnamed.CoroutineState;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Shows a short toast on $activity and writes the same message into the news-result view of
  * this$0.
  */
-public final class AdDetailNewsSavedCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class AdDetailNewsSavedCoroutine extends LambdaContinuation implements Function2 {
     public final AdDetailNewsDialog this$0;
 
     public AdDetailNewsSavedCoroutine(FragmentActivity requireActivity, AdDetailNewsDialog adDetailNewsDialog, Continuation continuation) {

@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import unnamed.CoroutineState;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Forwards an item click to the placement listener of this$0 with $itemId and $itemData. The click
  * is dropped when no listener is set.
  */
-public final class AdItemClickCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class AdItemClickCoroutine extends LambdaContinuation implements Function2 {
     public final AdPlacementView this$0;
 
     /**

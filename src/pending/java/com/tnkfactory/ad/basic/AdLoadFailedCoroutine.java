@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import unnamed.CoroutineState;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Reports a failed load for $placementId to the placement listener of this$0. Nothing is reported
  * when no listener is set.
  */
-public final class AdLoadFailedCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class AdLoadFailedCoroutine extends LambdaContinuation implements Function2 {
     public final AdPlacementView this$0;
     public final String $placementId;
     public final ResultState.Error $error;

@@ -3,7 +3,7 @@ package com.tnkfactory.ad.basic;
 import unnamed.BaseFunction;
 import unnamed.ComparisonUtilsKt;
 import unnamed.FunctionDelegateOwner;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.ValueObserver;
 
 /**
@@ -12,9 +12,9 @@ import unnamed.ValueObserver;
  */
 public final class ConsumerObserverAdapter implements ValueObserver, FunctionDelegateOwner {
 
-	public final OneArgFunction function;
+	public final Function1 function;
 
-	public ConsumerObserverAdapter(OneArgFunction function) {
+	public ConsumerObserverAdapter(Function1 function) {
 		this.function = function;
 	}
 

@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import unnamed.CoroutineState;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Runs a search for $keyword through TnkCore. Any Exception is printed and swallowed, so a failed
  * search never reaches the launching scope.
  */
-public final class CpsSearchCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class CpsSearchCoroutine extends LambdaContinuation implements Function2 {
     public CpsSearchCoroutine(String str, Continuation continuation) {
         super(2, continuation);
         this.$keyword = str;

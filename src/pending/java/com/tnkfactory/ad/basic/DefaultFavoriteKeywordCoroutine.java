@@ -15,13 +15,13 @@ import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Fallback for the recommend-keyword view. It shows four fixed entries instead of loaded keywords.
  */
-public final class DefaultFavoriteKeywordCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class DefaultFavoriteKeywordCoroutine extends LambdaContinuation implements Function2 {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public DefaultFavoriteKeywordCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {

@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 import unnamed.CoroutineState;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Shows the message of $error as a short toast, using the context of this$0.
  */
-public final class ErrorToastCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class ErrorToastCoroutine extends LambdaContinuation implements Function2 {
     public final AdListPopupAdlist this$0;
     public final TnkError $error;
 

@@ -16,14 +16,14 @@ import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Fills the recommend-keyword view of this$0 with one FavoriteKeywordHolder per entry of
  * $keywordList, in list order.
  */
-public final class FavoriteKeywordListCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class FavoriteKeywordListCoroutine extends LambdaContinuation implements Function2 {
     public final ArrayList<CpsFavoriteKeywardVo> $keywordList;
     public final TnkCpsSearchWithFilterDialog this$0;
 

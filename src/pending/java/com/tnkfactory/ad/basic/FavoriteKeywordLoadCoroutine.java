@@ -18,14 +18,14 @@ import unnamed.LifecycleScopes;
 import unnamed.MainDispatchers;
 import unnamed.ResultChecks;
 import unnamed.SuccessCallback;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Starts the favourite-keyword request for this$0. Results are handled by the success and error
  * callbacks, not returned from here.
  */
-public final class FavoriteKeywordLoadCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class FavoriteKeywordLoadCoroutine extends LambdaContinuation implements Function2 {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public FavoriteKeywordLoadCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {

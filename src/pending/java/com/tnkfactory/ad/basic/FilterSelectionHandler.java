@@ -1,14 +1,14 @@
 package com.tnkfactory.ad.basic;
 
 import unnamed.FunctionReferenceBase;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Function reference to onFilterSelected on the given dialog. invoke casts its argument to
  * FilterOption, so any other type throws ClassCastException.
  */
-public final class FilterSelectionHandler extends FunctionReferenceBase implements OneArgFunction {
+public final class FilterSelectionHandler extends FunctionReferenceBase implements Function1 {
     public FilterSelectionHandler(TnkCpsSearchWithFilterDialog p1) {
         super(1, p1, TnkCpsSearchWithFilterDialog.class, "onFilterSelected", "onFilterSelected(Lcom/tnkfactory/ad/basic/TnkCpsSearchResultHeader$FilterOption;)V", 0);
     }

@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
 import unnamed.CoroutineState;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Searches with the value of getMKeyword read when the coroutine runs, not when it was created.
  */
-public final class KeywordSearchCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class KeywordSearchCoroutine extends LambdaContinuation implements Function2 {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public KeywordSearchCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {

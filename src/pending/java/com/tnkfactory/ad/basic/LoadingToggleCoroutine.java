@@ -11,14 +11,14 @@ import kotlin.coroutines.Continuation;
 import unnamed.CoroutineState;
 import unnamed.LambdaContinuation;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Shows the loading dialog of this$0 when $visible is true and hides it otherwise. The dialog is
  * created on first show and reused after that.
  */
-public final class LoadingToggleCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class LoadingToggleCoroutine extends LambdaContinuation implements Function2 {
     public final boolean $visible;
     public final AdListPopupAdlist this$0;
 
