@@ -4,6 +4,7 @@ import com.norlanor.dorvalia.data.entity.user.FindId
 import com.norlanor.presenter.loginhome.LoginHomeActivity
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Reacts to one login screen state value; each run acts on the given LoginHomeActivity.
@@ -11,7 +12,7 @@ import kotlin.coroutines.Continuation
 class ObserveFieldsContinuation(
     val activity: LoginHomeActivity,
     t: Continuation<ObserveFieldsContinuation>?
-) : b9d(2, t as Continuation<Any?>?), Function3<Any?, Any?, Any?> {
+) : SuspendLambda(2, t as Continuation<Any?>?), Function3<Any?, Any?, Any?> {
     var state: Any? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class RestartableContinuation<I>(t: Continuation<Any?>?) : pl2(t) {
+class RestartableContinuation<I>(t: Continuation<Any?>?) : ContinuationImpl(t) {
 
     var result: Any? = null
     var label: Int = 0

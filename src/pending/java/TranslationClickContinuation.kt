@@ -3,12 +3,14 @@ package unnamed
 import com.norlanor.dorvalia.data.entity.profile.Translate
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * label 0 starts the translation, 1 resumes with its result, and 2 or 3 resume after an effect has
  * been emitted.
  */
-class TranslationClickContinuation(val viewModel: ProfileViewModel2, t: Continuation<TranslationClickContinuation>?) : b9d(2, t as Continuation<Any?>?), Function3<Any?, Any?, Any?> {
+class TranslationClickContinuation(val viewModel: ProfileViewModel2, t: Continuation<TranslationClickContinuation>?) : SuspendLambda(2, t as Continuation<Any?>?), Function3<Any?, Any?, Any?> {
     var savedResult: Any? = null
     var label : Int = 0
 
@@ -21,7 +23,7 @@ class TranslationClickContinuation(val viewModel: ProfileViewModel2, t: Continua
     }
 
     override fun invokeSuspend(p0: Any?): Any? {
-        val suspended = oo2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label
         val p = viewModel
         val result: Any?

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountTypeCheck implements Function1 {
    public static final AccountTypeCheck INSTANCE = new AccountTypeCheck();
@@ -14,7 +15,7 @@ public final class AccountTypeCheck implements Function1 {
       } else {
          AccountName name = account.getName();
          AccountType targetType = AccountTypes.TARGET_TYPE;
-         return ComparisonUtilsKt.equalsNullable(name, targetType.getShortName()) && ComparisonUtilsKt.equalsNullable(TypeUtilsKt2.typeOf(account), targetType);
+         return Intrinsics.areEqual(name, targetType.getShortName()) && Intrinsics.areEqual(TypeUtilsKt2.typeOf(account), targetType);
       }
    }
 }

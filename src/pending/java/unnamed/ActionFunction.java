@@ -5,6 +5,11 @@ import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode;
 import com.norlanor.dorvalia.preference.RegistrationCache;
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind picks the branch and fixes the runtime types of target and argument. A mismatched pair
@@ -38,7 +43,7 @@ public final class ActionFunction implements SingleArgFunction {
                 String it = (String) obj;
                 int stability = SignUpProfileActivity.stability;
                 ProfileState viewModel = signUpProfileActivity.getViewModel();
-                CoroutineLaunch.launch(ViewModelScopes.of(viewModel), null, null, new MbtiUpdateJob(viewModel, it, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MbtiUpdateJob(viewModel, it, null));
                 AppPreferenceManager preferenceManager = signUpProfileActivity.preferenceManager;
                 RegistrationCache registrationCache = RegistrationCache.copyWithDefaults(preferenceManager.getRegistration(), null, null, null, null, null,
                         536870911);
@@ -70,7 +75,7 @@ public final class ActionFunction implements SingleArgFunction {
                 // Both a successful response and non-null data are needed. Anything else is
                 // treated as OFFLINE.
                 if (it2.isResponseSuccessful() && it2.getData() != null) {
-                    ValueChannel introTimerState = choiceViewModel.introTimerState;
+                    MutableLiveData introTimerState = choiceViewModel.introTimerState;
                     // The intro timer state is published before the choice starts with its time
                     // count and next status.
                     StateUpdates.set(introTimerState, it2.getData());

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two unrelated functions share this class. The constructor used fixes caseIndex, which selects
@@ -68,7 +69,7 @@ public final class ActionFunction3 implements Function1 {
                         if (!targets.isEmpty()) {
                             Iterator it = targets.iterator();
                             while (it.hasNext()) {
-                                if (ComparisonUtilsKt.equalsNullable((String) it.next(), "TYPE")) {
+                                if (Intrinsics.areEqual((String) it.next(), "TYPE")) {
                                     hasTypeTarget = true;
                                     break;
                                 }

@@ -13,6 +13,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityActionRunnable implements Runnable {
     public final AppCompatActivity activity;
@@ -66,7 +67,7 @@ public final class ActivityActionRunnable implements Runnable {
                     }
                     return;
                 }
-                ComparisonUtilsKt.throwUninitialized("progressAnimator");
+                Intrinsics.throwUninitializedPropertyAccessException("progressAnimator");
         }
     }
 }

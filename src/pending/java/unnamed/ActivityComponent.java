@@ -55,6 +55,8 @@ import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
 import com.norlanor.presenter.voicemessage.ui.activity.VoiceMessageActivity;
 import com.norlanor.presenter.web.BaseWebActivity;
 import com.norlanor.presenter.web.BaseWebActivityInjector;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Activity-scoped injector. Singleton bindings are read through singletonComponent on every use.
@@ -81,32 +83,32 @@ public final class ActivityComponent extends ActivityComponentBase {
 
   public final Activity activity;
 
-  public final sma<Toaster> toasterProvider;
+  public final Provider<Toaster> toasterProvider;
 
-  public final sma<ActivityHelper> helperProvider;
+  public final Provider<ActivityHelper> helperProvider;
 
   /**
    * Holds the StoreBillingManager binding (id 4), not a binding helper.
    */
-  public final sma<StoreBillingManager> bindingHelperProvider;
+  public final Provider<StoreBillingManager> bindingHelperProvider;
 
   /**
    * Holds the StoreBillingHelper binding (id 5), which the StoreBillingManager build reads.
    */
-  public final sma<StoreBillingHelper> activityHelperProvider;
+  public final Provider<StoreBillingHelper> activityHelperProvider;
 
-  public final sma<AnalyticsHelper> analyticsHelperProvider;
+  public final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  public final sma<LoginHomeRepository> loginHomeRepositoryProvider;
+  public final Provider<LoginHomeRepository> loginHomeRepositoryProvider;
 
-  public final sma<LockManager> lockManagerProvider;
+  public final Provider<LockManager> lockManagerProvider;
 
-  public final sma<ScheduleStore.Factory> scheduleStoreFactoryProvider;
+  public final Provider<ScheduleStore.Factory> scheduleStoreFactoryProvider;
 
   /**
    * Holds the SologramFeedPresenter.PresenterFactory binding (id 8).
    */
-  public final sma<SologramFeedPresenter.PresenterFactory> chatFactoryProvider;
+  public final Provider<SologramFeedPresenter.PresenterFactory> chatFactoryProvider;
 
   /**
    * The singleton, retained and module arguments are stored before any provider is created.
@@ -122,18 +124,18 @@ public final class ActivityComponent extends ActivityComponentBase {
 
     // Each id must match the case in SwitchingProvider.get() that returns this field's type. The
     // cast there is unchecked, so a wrong id fails only where the value is used.
-    lockManagerProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 0));
-    toasterProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 1));
-    helperProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 2));
+    lockManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 0));
+    toasterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 1));
+    helperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 2));
     // The two factory bindings (ids 3 and 8) go through wdc.a, while every other id goes through
-    // hm3.a.
+    // DoubleCheck.provider.
     scheduleStoreFactoryProvider = wdc.a(new SwitchingProvider<>(singletonComponent, this, 3));
     // Id 4 reads activityHelperProvider while it builds. Assigning this field first keeps it set
     // before the billing manager can be requested.
-    activityHelperProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 5));
-    bindingHelperProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 4));
-    loginHomeRepositoryProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 6));
-    analyticsHelperProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 7));
+    activityHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 5));
+    bindingHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 4));
+    loginHomeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 6));
+    analyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 7));
     chatFactoryProvider = wdc.a(new SwitchingProvider<>(singletonComponent, this, 8));
   }
 
@@ -681,7 +683,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   }
 
   // Builds the binding chosen by providerId on each call.
-  public static final class SwitchingProvider<T> implements sma<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ProviderComponent component;
 
     public final ActivityComponent activityModule;

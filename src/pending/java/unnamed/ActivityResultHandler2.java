@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleKt;
 
 public final class ActivityResultHandler2 implements ActivityResultCallback {
     public final SelfMeetingFragment fragment;
@@ -18,6 +22,6 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
         if (result.a == -1) {
             selfMeetingFragment.handleResultOk();
         }
-        CoroutineBuilders.launch(LifecycleFlows.scopeOf(selfMeetingFragment.getLifecycle()), null, null, new SelfMeetingFragment.StoreWebViewContractJob(selfMeetingFragment, null), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(selfMeetingFragment.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelfMeetingFragment.StoreWebViewContractJob(selfMeetingFragment, null));
     }
 }

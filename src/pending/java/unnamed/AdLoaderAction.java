@@ -3,6 +3,10 @@ package unnamed;
 import com.tnkfactory.ad.basic.TnkEmbedAdList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Lazy action for two owners. Kind 0 needs a PeopleAroundBaseFragment. Other kinds hand the owner
@@ -26,7 +30,7 @@ public final class AdLoaderAction implements Function0 {
             PeopleAroundViewModel viewModel = peopleAroundBaseFragment.getViewModel();
             // The coroutine is launched in a scope taken from the view model, not from the
             // fragment.
-            CoroutineBuilders.launch(LifecycleScopeProvider.scopeOf(viewModel), null, null, new AdLoaderAction2(viewModel, null, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdLoaderAction2(viewModel, null, null));
             return Unit.INSTANCE;
         default:
             return TnkEmbedAdList.a((TnkEmbedAdList) this.owner);

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import com.mitetix.nstation.ui.activity.RequestActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remembers the selected ad in the request screen and shows it in its ad-select text view.
@@ -22,7 +23,7 @@ public final class AdSelectCallback implements AdSelectListener {
         TextView textView = activity.h;
         // The text view must be set before a selection arrives, or this throws.
         if (textView == null) {
-            ComparisonUtilsKt.throwUninitialized("tvAdSelect");
+            Intrinsics.throwUninitializedPropertyAccessException("tvAdSelect");
             throw null;
         }
         // The name is stored before it is shown.

@@ -10,6 +10,7 @@ import com.norlanor.presenter.selfmeeting.filter.FilterStatus;
 import com.norlanor.presenter.selfmeeting.filter.SelfMeetingFilterActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgeSliderListener implements SliderCallback {
     public final SelfMeetingFilterActivity activity;
@@ -43,7 +44,7 @@ public final class AgeSliderListener implements SliderCallback {
         if (filterStatus != null) {
             filterStatus.filterAge = new CommunityEntity.FilterAge(floatValue, floatValue2);
         } else {
-            ComparisonUtilsKt.throwUninitialized("filterStatus");
+            Intrinsics.throwUninitializedPropertyAccessException("filterStatus");
             throw null;
         }
     }

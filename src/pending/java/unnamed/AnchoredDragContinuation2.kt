@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
 class AnchoredDragContinuation2(
     val state: AnchoredDraggableState<Any?>,
-    completion: pl2?
-) : pl2(completion) {
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
     var result: Any? = null
     var label = 0
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * The no-argument constructor starts the animatable at 0.
  */
@@ -21,10 +24,10 @@ class AnimatedFloatState(@JvmField val animatable: ot<Float, uw>)
      * Passes COROUTINE_SUSPENDED through when animatable.e suspends. Otherwise it returns Unit
      * and drops whatever animatable.e produced.
      */
-    fun snapTo(to: Float, continuation: b9d): Any?
+    fun snapTo(to: Float, continuation: SuspendLambda): Any?
     {
         val result = animatable.e(to, continuation)
-        if (result === oo2.COROUTINE_SUSPENDED) {
+        if (result === COROUTINE_SUSPENDED) {
             return result
         }
         return Unit

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class AnimatedMagnifierPositionContinuation(
     val positionState: ValueHolder3<TimestampEvent>,
     val animatable: AnimatedValue<TimestampEvent, VectorState>,
     completion: Continuation<Any?>?
-) : LambdaContinuation(2, completion), Function2 {
+) : SuspendLambda(2, completion), Function2 {
     var label: Int = 0
     var scope: Any? = null
 

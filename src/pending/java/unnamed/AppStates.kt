@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 
 object AppStates {
     @JvmField
@@ -10,7 +11,7 @@ object AppStates {
     val secondStore2 = LazyValue(StoreFactory(1))
 
     open class MutableStore<T> {
-        private val mutableValue = ValueChannel<T>()
+        private val mutableValue = MutableLiveData<T>()
         val liveValue = mutableValue
         // Errors from setLiveValue are logged, not rethrown, so callers never see them.
         fun setValue(value: T) {

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the activity's benefit list from a JSON response and switches between the list and the
@@ -30,7 +31,7 @@ public final class BenefitsLoadCallback implements ParticipationListener {
         // ends the call with an exception.
         Dialog dialog = activity.dialog;
         if (dialog == null) {
-            ComparisonUtilsKt.throwUninitialized("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         dialog.dismiss();
@@ -39,13 +40,13 @@ public final class BenefitsLoadCallback implements ParticipationListener {
             resultCodes.toString();
             View tvNoReceiveBenefits = activity.tvNoReceiveBenefits;
             if (tvNoReceiveBenefits == null) {
-                ComparisonUtilsKt.throwUninitialized("tvNoReceiveBenefits");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoReceiveBenefits");
                 throw null;
             }
             tvNoReceiveBenefits.setVisibility(View.VISIBLE);
             View rvList = activity.rvList;
             if (rvList == null) {
-                ComparisonUtilsKt.throwUninitialized("rvList");
+                Intrinsics.throwUninitializedPropertyAccessException("rvList");
                 throw null;
             }
             rvList.setVisibility(View.GONE);
@@ -75,32 +76,32 @@ public final class BenefitsLoadCallback implements ParticipationListener {
                 item.bm = element.optInt("bm", -1);
                 ArrayList list = activity.list;
                 if (list == null) {
-                    ComparisonUtilsKt.throwUninitialized("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
                 list.add(item);
             }
             BenefitsAdapter adapter = activity.benefitsAdapter;
             if (adapter == null) {
-                ComparisonUtilsKt.throwUninitialized("benefitsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("benefitsAdapter");
                 throw null;
             }
             ArrayList list = activity.list;
             if (list == null) {
-                ComparisonUtilsKt.throwUninitialized("list");
+                Intrinsics.throwUninitializedPropertyAccessException("list");
                 throw null;
             }
             adapter.items = list;
             adapter.notifyDataSetChanged();
             View tvNoReceiveBenefits = activity.tvNoReceiveBenefits;
             if (tvNoReceiveBenefits == null) {
-                ComparisonUtilsKt.throwUninitialized("tvNoReceiveBenefits");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoReceiveBenefits");
                 throw null;
             }
             tvNoReceiveBenefits.setVisibility(View.GONE);
             View rvList = activity.rvList;
             if (rvList == null) {
-                ComparisonUtilsKt.throwUninitialized("rvList");
+                Intrinsics.throwUninitializedPropertyAccessException("rvList");
                 throw null;
             }
             rvList.setVisibility(View.VISIBLE);
@@ -108,13 +109,13 @@ public final class BenefitsLoadCallback implements ParticipationListener {
             e.printStackTrace();
             View tvNoReceiveBenefits = activity.tvNoReceiveBenefits;
             if (tvNoReceiveBenefits == null) {
-                ComparisonUtilsKt.throwUninitialized("tvNoReceiveBenefits");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoReceiveBenefits");
                 throw null;
             }
             tvNoReceiveBenefits.setVisibility(View.VISIBLE);
             View rvList = activity.rvList;
             if (rvList == null) {
-                ComparisonUtilsKt.throwUninitialized("rvList");
+                Intrinsics.throwUninitializedPropertyAccessException("rvList");
                 throw null;
             }
             rvList.setVisibility(View.GONE);

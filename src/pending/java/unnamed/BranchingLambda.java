@@ -17,6 +17,7 @@ import com.norlanor.presenter.voicechat.ui.VoiceChatIntroActivity;
 import io.reactivex.SingleEmitter;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function type serves four callbacks. branch selects the body, and captured must have the
@@ -99,31 +100,31 @@ public final class BranchingLambda implements SingleArgFunction {
                 VoiceChatIntroBinding binding = lol.binding;
                 if (tooltip != null) {
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tooltipContainer.setVisibility(View.VISIBLE);
                     binding = lol.binding;
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tooltipText.setVisibility(View.VISIBLE);
                     binding = lol.binding;
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tooltipText.setText(tooltip);
                 } else {
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tooltipContainer.setVisibility(View.GONE);
                     binding = lol.binding;
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tooltipText.setVisibility(View.GONE);
@@ -133,19 +134,19 @@ public final class BranchingLambda implements SingleArgFunction {
                 // no stale image.
                 binding = lol.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.recentThumbnail1.setVisibility(View.GONE);
                 binding = lol.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.recentThumbnail2.setVisibility(View.GONE);
                 binding = lol.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.recentThumbnail3.setVisibility(View.GONE);
@@ -166,7 +167,7 @@ public final class BranchingLambda implements SingleArgFunction {
                     if (i1 == 0) {
                         binding = lol.binding;
                         if (binding == null) {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView imageView = binding.recentThumbnail1;
@@ -176,7 +177,7 @@ public final class BranchingLambda implements SingleArgFunction {
                     } else if (i1 == 1) {
                         binding = lol.binding;
                         if (binding == null) {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView imageView = binding.recentThumbnail2;
@@ -186,7 +187,7 @@ public final class BranchingLambda implements SingleArgFunction {
                     } else if (i1 == 2) {
                         binding = lol.binding;
                         if (binding == null) {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView imageView = binding.recentThumbnail3;
@@ -201,74 +202,74 @@ public final class BranchingLambda implements SingleArgFunction {
                 IntroSummary summary = introData.getHistorySummary();
                 binding = lol.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.titleText.setText(texts.getTitle());
                 binding = lol.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.descriptionText.setText(texts.getDescription());
                 binding = lol.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.startButton.setText(texts.getStartButton());
                 binding = lol.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.manualButton.setText(texts.getManualButton());
                 binding = lol.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.historyTitleText.setText(summary.getTitle());
                 binding = lol.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The badge shows only for exactly "new". null or any other value hides it.
-                binding.newBadge.setVisibility(ComparisonUtilsKt.equalsNullable(summary.getBadge(), "new") ? View.VISIBLE : View.GONE);
+                binding.newBadge.setVisibility(Intrinsics.areEqual(summary.getBadge(), "new") ? View.VISIBLE : View.GONE);
 
                 VoiceChatBlindMode blindMode = introData.getBlindMode();
                 // isEnabled may be null. Only TRUE shows the blind-mode controls, with the
                 // checkbox starting unchecked. null or false hides the checkbox, label and guide.
-                if (blindMode.isEnabled() != null && ComparisonUtilsKt.equalsNullable(blindMode.isEnabled(), Boolean.TRUE)) {
+                if (blindMode.isEnabled() != null && Intrinsics.areEqual(blindMode.isEnabled(), Boolean.TRUE)) {
                     binding = lol.binding;
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.blindModeCheckBox.setChecked(false);
                     binding = lol.binding;
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextViewHelpers.bindText(binding.blindModeLabel, blindMode.getCheckLabelText(), 8);
                 } else {
                     binding = lol.binding;
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.blindModeCheckBox.setVisibility(View.GONE);
                     binding = lol.binding;
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.blindModeLabel.setVisibility(View.GONE);
                     binding = lol.binding;
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.blindModeGuide.setVisibility(View.GONE);

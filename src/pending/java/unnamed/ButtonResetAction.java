@@ -4,6 +4,7 @@ import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
 import com.norlanor.view.RoundCandyButton;
 
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonResetAction implements Action {
     public final MyIdealTypeHolder holder;
@@ -21,12 +22,12 @@ public final class ButtonResetAction implements Action {
         // Throws if the view or binding is unset. The button is changed only after both checks
         // pass.
         if (myIdealTypeActivity == null) {
-            ComparisonUtilsKt.throwUninitialized("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         MyIdealTypeBinding binding = myIdealTypeActivity.binding;
         if (binding == null) {
-            ComparisonUtilsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RoundCandyButton roundCandyButton = binding.candyButton;
@@ -35,7 +36,7 @@ public final class ButtonResetAction implements Action {
         roundCandyButton.setScaleX(1.0f);
         roundCandyButton.setScaleY(1.0f);
         if (this.holder.view == null) {
-            ComparisonUtilsKt.throwUninitialized("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

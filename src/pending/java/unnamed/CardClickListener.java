@@ -8,6 +8,10 @@ import com.norlanor.presenter.voicechat.ui.VoiceChatIntroActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleKt;
 
 /**
  * Click listener whose type picks the action: 0 handles a card tap, any other value toggles the
@@ -140,7 +144,7 @@ public final class CardClickListener implements View.OnClickListener {
                                 // Without a lifecycle owner no coroutine starts, and holder.job is
                                 // reset to null.
                                 if (lifecycle != null) {
-                                    noJob = CoroutineLauncher.launch(LifecycleFlows.lifecycleFlow(lifecycle.getLifecycle()), null, null, new AllCardToMeSetViewCoroutine(holder, null), 3);
+                                    noJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllCardToMeSetViewCoroutine(holder, null));
                                 }
                                 holder.job = noJob;
                                 FeatureFlagState state4 = (FeatureFlagState) lazyValue.getValue();

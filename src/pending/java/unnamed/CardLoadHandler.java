@@ -7,16 +7,18 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Type 0 expects a CardViewModel and a vd9 pair. Any other type expects a VoiceChatIntroViewModel
+ * Type 0 expects a CardViewModel and a Pair pair. Any other type expects a VoiceChatIntroViewModel
  * and a BaseModelV2 response.
  */
 public final class CardLoadHandler implements Function1 {
     public final int type;
-    public final CloseableViewModel state;
+    public final ViewModel state;
 
-    public CardLoadHandler(CloseableViewModel viewModel, int i) {
+    public CardLoadHandler(ViewModel viewModel, int i) {
         this.type = i;
         this.state = viewModel;
     }
@@ -27,7 +29,7 @@ public final class CardLoadHandler implements Function1 {
         switch (this.type) {
             case 0:
                 CardViewModel cardViewModel = (CardViewModel) this.state;
-                vd9 pair = (vd9) obj;
+                Pair pair = (Pair) obj;
                 // The Boolean in pair.a drives both the badge count (1 or 0) and its visibility.
                 // pair.b must be an ArrayList.
                 AppBadgeManager.updateSettingCount(ExternalCountType.ALL_CARD, ((Boolean) pair.a).booleanValue() ? 1 : 0);

@@ -13,6 +13,7 @@ import com.norlanor.dorvalia.data.entity.home.IHomeLargeTypeCard;
 import com.norlanor.dorvalia.data.entity.home.MarkerUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the server reply to a card open request. The reply code decides between a dialog and

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object of six carrier strings; equality and hash use all six fields.
@@ -33,23 +34,23 @@ public final class CarrierInfo {
             return false;
         }
         CarrierInfo carrierInfo = (CarrierInfo) obj;
-        if (!ComparisonUtilsKt.areEqual(this.carrierName, carrierInfo.carrierName)) {
+        if (!Intrinsics.areEqual(this.carrierName, carrierInfo.carrierName)) {
             return false;
         }
-        if (!ComparisonUtilsKt.areEqual(this.carrierNameSim, carrierInfo.carrierNameSim)) {
+        if (!Intrinsics.areEqual(this.carrierNameSim, carrierInfo.carrierNameSim)) {
             return false;
         }
-        if (!ComparisonUtilsKt.areEqual(this.carrierCountryCode, carrierInfo.carrierCountryCode)) {
+        if (!Intrinsics.areEqual(this.carrierCountryCode, carrierInfo.carrierCountryCode)) {
             return false;
         }
-        if (!ComparisonUtilsKt.areEqual(this.mobileCountryCode, carrierInfo.mobileCountryCode)) {
+        if (!Intrinsics.areEqual(this.mobileCountryCode, carrierInfo.mobileCountryCode)) {
             return false;
         }
-        if (!ComparisonUtilsKt.areEqual(this.mobileNetworkCode, carrierInfo.mobileNetworkCode)) {
+        if (!Intrinsics.areEqual(this.mobileNetworkCode, carrierInfo.mobileNetworkCode)) {
             return false;
         }
         // Add or remove a field here and in hashCode together.
-        return ComparisonUtilsKt.areEqual(this.countrySim, carrierInfo.countrySim);
+        return Intrinsics.areEqual(this.countrySim, carrierInfo.countrySim);
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.BufferOverflow
+
 /**
  * Creates a channel for the given capacity and overflow strategy:
  * 0 is a rendezvous channel, -1 a conflated one, -2 one with the default buffer size,
@@ -7,13 +9,13 @@ package unnamed
  */
 fun <E> createChannel(
     capacity: Int = 0,
-    onBufferOverflow: uy0 = uy0.SUSPEND
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
 ): zy0<E> {
     return when (capacity) {
         0 -> {
             // A rendezvous channel that does not suspend becomes a one-slot buffer using the given
             // overflow strategy.
-            if (onBufferOverflow == uy0.SUSPEND)
+            if (onBufferOverflow == BufferOverflow.SUSPEND)
                 zy0(0)
             else
                 ye2(1, onBufferOverflow)
@@ -22,23 +24,23 @@ fun <E> createChannel(
         -1 -> {
             // Conflated already means one slot that drops the oldest value, so any other strategy
             // is rejected.
-            require(onBufferOverflow == uy0.SUSPEND) {
+            require(onBufferOverflow == BufferOverflow.SUSPEND) {
                 "CONFLATED capacity cannot be used with non-default onBufferOverflow"
             }
-            ye2(1, uy0.DROP_OLDEST)
+            ye2(1, BufferOverflow.DROP_OLDEST)
         }
 
         // An unlimited buffer never overflows, so onBufferOverflow is ignored.
         Int.MAX_VALUE -> zy0(Int.MAX_VALUE)
         -2 -> {
-            if (onBufferOverflow == uy0.SUSPEND)
+            if (onBufferOverflow == BufferOverflow.SUSPEND)
                 zy0(ne1.a.a()) // default buffer size
             else
                 ye2(1, onBufferOverflow)
         }
 
         else -> {
-            if (onBufferOverflow == uy0.SUSPEND)
+            if (onBufferOverflow == BufferOverflow.SUSPEND)
                 zy0(capacity)
             else
                 ye2(capacity, onBufferOverflow)

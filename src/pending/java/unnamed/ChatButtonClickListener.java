@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.chat.ChatButton;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ChatButtonClickListener implements View.OnClickListener {
     public final ChatButton button;
@@ -28,7 +31,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
         // confirm step.
         if (candyCost <= 0) {
             view.getClass();
-            mz0.c(rze.d(view), null, null, new FreeButtonActionBlock(viewModel2, null), 3);
+            BuildersKt.launch(rze.d(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeButtonActionBlock(viewModel2, null));
             return;
         }
         // Any pending reset job is cancelled before the flag is read, so it cannot clear a flag
@@ -44,13 +47,13 @@ public final class ChatButtonClickListener implements View.OnClickListener {
         if (property.a.booleanValue()) {
             property.c(null, properties[0], Boolean.FALSE);
             view.getClass();
-            mz0.c(rze.d(view), null, null, new ConfirmedButtonActionBlock(viewModel2, null), 3);
+            BuildersKt.launch(rze.d(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmedButtonActionBlock(viewModel2, null));
             return;
         }
         property.c(null, properties[0], Boolean.TRUE);
         view.getClass();
         // A first tap only sets the flag and stores the reset job, so a later tap can cancel it.
-        this.jobHolder.a = mz0.c(rze.d(view), null, null, new ClickedFlagResetBlock(property, null), 3);
+        this.jobHolder.a = BuildersKt.launch(rze.d(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickedFlagResetBlock(property, null));
         Unit unit = Unit.INSTANCE;
     }
 }

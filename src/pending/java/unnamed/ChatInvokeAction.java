@@ -3,6 +3,10 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.chat.ChatDetails;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * selector 0 launches a refresh coroutine in the fragment's lifecycle scope, 1 resolves the chat's
@@ -25,7 +29,7 @@ public final class ChatInvokeAction implements Function0 {
         switch (i) {
             case 0:
                 PeopleAroundBaseFragment peopleAroundBaseFragment = (PeopleAroundBaseFragment) obj;
-                CoroutineBuilders.launch(LifecycleScopes.scopeOf(peopleAroundBaseFragment), null, null, new ScheduleRefreshCoroutine(peopleAroundBaseFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(peopleAroundBaseFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleRefreshCoroutine(peopleAroundBaseFragment, null));
                 return Unit.INSTANCE;
             case 1:
                 return ChatDetails.resolveDateType((ChatDetails) obj);

@@ -7,6 +7,7 @@ import com.norlanor.dorvalia.data.entity.chat.ChatRoomListResponse;
 import com.norlanor.presenter.chat_list.ChatListFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler for three callbacks chosen by kind: 0 renders a chat room list, 1 fades a user card,
@@ -33,7 +34,7 @@ public final class ChatListHandler implements Function1 {
                 // Each read of binding is checked on its own; a null binding throws before that
                 // view is touched.
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(View.GONE);
@@ -43,31 +44,31 @@ public final class ChatListHandler implements Function1 {
                 ChatListBinding binding1 = fragment.binding;
                 if (empty) {
                     if (binding1 == null) {
-                        ComparisonUtilsKt.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding1.emptyView.setVisibility(View.VISIBLE);
                     ChatListBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        ComparisonUtilsKt.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding2.chatRoomList.setVisibility(View.GONE);
                     ChatListBinding binding3 = fragment.binding;
                     if (binding3 == null) {
-                        ComparisonUtilsKt.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding3.emptyView.setButtonLending(response.getLanding());
                 } else {
                     if (binding1 == null) {
-                        ComparisonUtilsKt.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding1.emptyView.setVisibility(View.GONE);
                     ChatListBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        ComparisonUtilsKt.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding2.chatRoomList.setVisibility(View.VISIBLE);

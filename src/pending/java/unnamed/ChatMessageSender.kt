@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 class ChatMessageSender(
     private val receiver: CSCenterViewModel,
 ) : (QuestionItem) -> Unit {
@@ -8,6 +11,6 @@ class ChatMessageSender(
         val text = p1.content.replace(' ', '\u00A0')
         addMessage(Message2.User(content = text))
         // The user message is added before the reply task starts, so it appears first.
-        CoroutineBuilders.launch(ViewModelScopes.scopeOf(this), block = QuestionReplyTask(this, p1, null))
+        this.viewModelScope.launch(block = QuestionReplyTask(this, p1, null))
     }
 }

@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class ChipSelectionViewModel(
     private val navArgs: NavArgs,
     private val chipRepository: MyProfileRepository,
     private val analytics: EventBus
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Throws during construction if the "idx" argument is missing.

@@ -8,6 +8,7 @@ import com.norlanor.presenter.main.component.ui.MainToolbarView;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object whose behaviour depends on kind. 0 updates the choice screen for a status code.
@@ -35,7 +36,7 @@ public final class ChoiceStatusAction2 implements Function1 {
                     // The binding is re-read from the fragment before each use and must already be
                     // set.
                     if (fragmentChoiceBinding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MainToolbarView toolbar = fragmentChoiceBinding.toolbar;
@@ -50,14 +51,14 @@ public final class ChoiceStatusAction2 implements Function1 {
                     if (code == ChoiceStatusCode.OFFLINE || code == ChoiceStatusCode.EMPTY || code == ChoiceStatusCode.TIMED || code == ChoiceStatusCode.RECOMMEND) {
                         binding = fragment.binding;
                         if (binding == null) {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.historyIndicator.setVisibility(n);
                     } else {
                         binding = fragment.binding;
                         if (binding == null) {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view = binding.historyIndicator;

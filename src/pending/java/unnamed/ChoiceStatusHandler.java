@@ -4,6 +4,7 @@ import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse;
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ChoiceStatusHandler implements Function1 {
     public final ChoiceViewModel fragment;
@@ -17,11 +18,11 @@ public final class ChoiceStatusHandler implements Function1 {
         Choice.Status it = (Choice.Status) status;
         ThirdPartyAdResponse thirdPartyAd = it.getThirdPartyAd();
         this.fragment.thirdPartyAd = thirdPartyAd;
-        ValueChannel toastState = this.fragment.toastState;
+        MutableLiveData toastState = this.fragment.toastState;
         ChoiceDescription previousDescription = (ChoiceDescription) toastState.getValue();
         // The toast and the choice item receive equal but separate description objects.
         ValueChannels.post(toastState, new ChoiceDescription(it.getDescription(), it.getTip()));
-        ValueChannel choiceState = this.fragment.choiceState;
+        MutableLiveData choiceState = this.fragment.choiceState;
         ChoiceSelectItem a2 = (ChoiceSelectItem) choiceState.getValue();
         // When no choice item is present, null is posted.
         ValueChannels.post(choiceState, a2 != null ? ChoiceSelectItem.withDescription(a2, new ChoiceDescription(it.getDescription(), it.getTip())) : null);

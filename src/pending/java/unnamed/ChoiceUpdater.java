@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ChoiceUpdater implements Function1 {
     public final ChoiceViewModel viewModel;
@@ -22,14 +23,14 @@ public final class ChoiceUpdater implements Function1 {
         Choice.Choices choices = (Choice.Choices) first;
         Choice.ChoiceHistory choiceHistory = (Choice.ChoiceHistory) pair.second;
         ChoiceViewModel choiceViewModel = this.viewModel;
-        ValueChannel choiceState = choiceViewModel.choiceState;
+        MutableLiveData choiceState = choiceViewModel.choiceState;
         choiceState.getClass();
         ChoiceSelectItem currentItem = (ChoiceSelectItem) choiceState.getValue();
         ToastModel toast = choiceViewModel.toastState.getValue();
         boolean booleanValue = choices.getRecommendedToday();
         // The new state keeps the current toast and always sets its third flag to true.
         Channels.post(choiceState, new ChoiceSelectItem(this.recommendedOnly, choices, true, toast, booleanValue));
-        ValueChannel historyState = choiceViewModel.historyState;
+        MutableLiveData historyState = choiceViewModel.historyState;
         historyState.getClass();
         Choice.ChoiceHistory currentHistory = (Choice.ChoiceHistory) historyState.getValue();
         // History is replaced outright, even when the incoming value is null.

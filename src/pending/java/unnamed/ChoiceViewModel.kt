@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 
 class ChoiceViewModel(
     private val choiceRepository: ChoiceService,
@@ -29,13 +30,13 @@ class ChoiceViewModel(
     private var pendingRequest: Disposable? = null
     private val requestSubject = PublishSubject.create<ValueTriple<String, Int, Int>>()
 
-    private val choiceState = ValueChannel<ChoiceSelectItem?>(null)
+    private val choiceState = MutableLiveData<ChoiceSelectItem?>(null)
     private val choiceStateView get() = choiceState
-    private val loadingState = ValueChannel<Choice.Waiting?>(null)
-    private val allowedAreasState = ValueChannel<Choice.AllowedOtherAreas?>(null)
-    private val historyState = ValueChannel<Choice.ChoiceHistory?>(null)
-    private val loadingFlag = ValueChannel(false)
-    private val flagState = ValueChannel(false)
+    private val loadingState = MutableLiveData<Choice.Waiting?>(null)
+    private val allowedAreasState = MutableLiveData<Choice.AllowedOtherAreas?>(null)
+    private val historyState = MutableLiveData<Choice.ChoiceHistory?>(null)
+    private val loadingFlag = MutableLiveData(false)
+    private val flagState = MutableLiveData(false)
     private val historyView get() = historyState
 
     /**
@@ -78,7 +79,7 @@ class ChoiceViewModel(
         }
     }
 
-    private val recommendState = ValueChannel(RecommendUiState(true, null, null))
+    private val recommendState = MutableLiveData(RecommendUiState(true, null, null))
     val recommendStateView get() = recommendState
 
     private val countdownEvents = SingleLiveEvent<CountdownEvent<Int>>()
@@ -87,40 +88,40 @@ class ChoiceViewModel(
     private val reloadEvents = SingleLiveEvent<CountdownEvent<Int>>()
     val reloadEventsView get() = reloadEvents
 
-    private val statusState = ValueChannel<ChoiceStatusCode?>()
+    private val statusState = MutableLiveData<ChoiceStatusCode?>()
     val statusStateView get() = statusState
 
-    private val reloadState = ValueChannel<LoadState<Choice.Reload>?>()
+    private val reloadState = MutableLiveData<LoadState<Choice.Reload>?>()
     val reloadStateView get() = reloadState
 
-    private val modalResponseState = ValueChannel<Choice.ModalResponse?>()
+    private val modalResponseState = MutableLiveData<Choice.ModalResponse?>()
     val modalResponseStateView get() = modalResponseState
 
-    private val pageState = ValueChannel<ValuePair<ChoicePage, Int>?>()
+    private val pageState = MutableLiveData<ValuePair<ChoicePage, Int>?>()
     val pageStateView get() = pageState
 
-    private val moreState = ValueChannel<LoadState<Choice.ChoiceMore>?>()
+    private val moreState = MutableLiveData<LoadState<Choice.ChoiceMore>?>()
     val moreStateView get() = moreState
 
-    private val allowOtherAreasState = ValueChannel<Choice.AllowOtherAreasStatus?>()
+    private val allowOtherAreasState = MutableLiveData<Choice.AllowOtherAreasStatus?>()
     val allowOtherAreasStateView get() = allowOtherAreasState
 
-    private val introTimerState = ValueChannel<Choice.IntroTimer?>()
+    private val introTimerState = MutableLiveData<Choice.IntroTimer?>()
     val introTimerStateView get() = introTimerState
 
-    private val countState = ValueChannel<Int?>()
+    private val countState = MutableLiveData<Int?>()
     val countStateView get() = countState
 
-    private val buttonState = ValueChannel<Boolean?>()
+    private val buttonState = MutableLiveData<Boolean?>()
     val buttonStateView get() = buttonState
 
     private val navigationEvents = SingleLiveEvent<ChoiceNavigation>()
     val navigationEventsView get() = navigationEvents
 
-    val dialogState = ValueChannel<ChoiceDialog?>()
+    val dialogState = MutableLiveData<ChoiceDialog?>()
     val dialogStateView get() = dialogState
 
-    private val errorState = ValueChannel<ChoiceNavigation?>()
+    private val errorState = MutableLiveData<ChoiceNavigation?>()
 
     private val thirdPartyAdFlow = MutableSharedFlow<ThirdPartyAdResponse?>()
     val thirdPartyAdFlowView get() = thirdPartyAdFlow
@@ -128,7 +129,7 @@ class ChoiceViewModel(
     private val clickFlow = MutableSharedFlow<Unit>()
     val clickFlowView = clickFlow.asSharedFlow()
 
-    val toastState = ValueChannel<ToastMessage?>(null)
+    val toastState = MutableLiveData<ToastMessage?>(null)
 
     fun countThirdPartyAdClick() {
         // The counter is never reset, so the ad is emitted on clicks 5, 10, 15 and so on, even

@@ -2,9 +2,10 @@ package unnamed
 
 import android.view.Choreographer
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ChoreographerContinuation(arity: Int, completion: Continuation<Any?>?) :
-    LambdaContinuation(arity, completion), Function2 {
+    SuspendLambda(arity, completion), Function2 {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ChoreographerContinuation(2, completion as Continuation<Any?>) as Continuation<Unit>
 

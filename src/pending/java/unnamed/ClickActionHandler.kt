@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
  * One class backs two bound references; variant 0 calls FormViewModel.submit and variant 1 calls
  * TranslationViewModel.onTranslationClick.
@@ -40,13 +43,7 @@ class ClickActionHandler : BoundFunctionReference, () -> Unit {
                         )
                         // Translation starts only after the state shows TRANSLATING, and that
                         // state ignores further clicks.
-                        CoroutineBuilders.launch(
-                            ViewModelScopes.scopeOf(viewModel),
-                            null,
-                            null,
-                            TranslateCoroutine(viewModel, null),
-                            3
-                        )
+                        viewModel.viewModelScope.launch(null, null, TranslateCoroutine(viewModel, null), 3)
                     }
                     // A second click on a translated item reverts to TRANSLATABLE without
                     // launching work.

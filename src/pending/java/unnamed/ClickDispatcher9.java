@@ -12,6 +12,10 @@ import com.norlanor.presenter.web.DirectWebActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleKt;
 
 /**
  * Click listener shared by several screens. kind picks the branch, and target is cast to the type
@@ -70,7 +74,7 @@ public final class ClickDispatcher9 implements View.OnClickListener {
             // Disabled before the job is launched, so another tap cannot start a second block
             // request from this button.
             activity.binding.blockButton.setEnabled(false);
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity.getLifecycle()), null, null, new BlockContactsJob(activity, numbers, null), 3);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockContactsJob(activity, numbers, null));
             return;
          }
          case 1: {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 confirms the MBTI selector sheet. Any other value starts the upload permission flow.
@@ -32,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
             SologramUploadActivity activity = (SologramUploadActivity) target;
             SologramUploadBinding binding = activity.binding;
             if (binding == null) {
-               ComparisonUtilsKt.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                // Guarantees the method never continues with a null binding, even if the call above
                // returns.
                throw null;

@@ -11,6 +11,7 @@ import com.norlanor.dorvalia.data.entity.voice.MetaDataUserInfo;
 import com.norlanor.presenter.web.WebActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommunityPostAction implements Function1 {
   public final int kind;

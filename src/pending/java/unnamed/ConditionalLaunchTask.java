@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * mode picks the meaning of target and payload. Mode 0: PagerState2 and a fallback Function0. Mode
@@ -41,7 +44,7 @@ public final class ConditionalLaunchTask implements Function0 {
                 // If index is below the page count, a scroll is launched. Otherwise the fallback
                 // runs on the calling thread.
                 if (index < pagerState.pageCount()) {
-                    CoroutineBuilders.launch(scope, null, null, new PageScrollTask(pagerState, index, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageScrollTask(pagerState, index, null));
                 } else {
                     fallback.invoke();
                 }
@@ -49,7 +52,7 @@ public final class ConditionalLaunchTask implements Function0 {
             default:
                 result = Unit.INSTANCE;
                 // Mode 1 always launches, with no index check.
-                CoroutineBuilders.launch(scope, null, null, new ContextLauncher.LaunchTask((ItemController)target, (Context)payload, index, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextLauncher.LaunchTask((ItemController)target, (Context)payload, index, null));
                 return result;
         }
     }

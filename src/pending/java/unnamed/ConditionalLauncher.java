@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConditionalLauncher implements NoArgFunction {
     public final PagerState2 viewModel;
@@ -17,7 +20,7 @@ public final class ConditionalLauncher implements NoArgFunction {
         // and the result is false.
         if (viewModel.shouldLaunch()) {
             LaunchBlock block = new LaunchBlock(viewModel, null);
-            CoroutineLauncher.launch(this.scope, null, null, block, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
             launched = true;
         } else {
             launched = false;

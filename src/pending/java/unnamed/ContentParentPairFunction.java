@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
 import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
 
 public final class ContentParentPairFunction implements Function3 {
 
@@ -10,6 +11,6 @@ public final class ContentParentPairFunction implements Function3 {
         // Both arguments must be non-null ContentParent values, otherwise this throws.
         t1.getClass();
         t2.getClass();
-        return new vd9<>((ProfileSearch.ContentParent) t1,(ProfileSearch.ContentParent) t2);
+        return new Pair<>((ProfileSearch.ContentParent) t1,(ProfileSearch.ContentParent) t2);
     }
 }

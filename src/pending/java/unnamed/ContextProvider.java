@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.Global;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextProvider implements Function0 {
    /**
@@ -11,7 +12,7 @@ public final class ContextProvider implements Function0 {
    public final Object invoke() {
       Global context = ColorTheme.applicationContext;
       if (context == null) {
-         ComparisonUtilsKt.throwUninitialized("applicationContext");
+         Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
          throw null;
       }
 

@@ -4,6 +4,10 @@ import com.google.firebase.Firebase;
 import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class CrashReportCallback implements Function1
 {
@@ -15,11 +19,7 @@ public final class CrashReportCallback implements Function1
         // The throwable is only recorded, never rethrown. A ToMeSecondEmitter coroutine then
         // starts in the owner's view-model scope.
         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(throwable);
-        CoroutineBuilders.launch(LifecycleScopeProvider.getViewModelScope(owner),
-                null,
-                null,
-                new ToMeSecondEmitter(owner, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToMeSecondEmitter(owner, null));
 
         return Unit.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Ignores the flow, rethrows a failed result, and returns Unit without suspending.
  */
 class CurrentOnBackLambda(arity: Int, continuation: Continuation<*>?) :
-    LambdaContinuation(arity, continuation), Function2<Any?, Any?, Any?> {
+    SuspendLambda(arity, continuation), Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
         // Each call gets a fresh instance bound to the given completion.
         return CurrentOnBackLambda(2, completion) as Continuation<Unit>

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 drives the carousel and any other value the search screen. target must have the matching
@@ -29,7 +30,7 @@ public final class DeferredViewTask implements Runnable {
                 SearchBinding binding = profileSearchActivity.binding;
                 // A null binding ends in an exception rather than being skipped.
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) binding.searchEditText).requestFocus();
@@ -40,7 +41,7 @@ public final class DeferredViewTask implements Runnable {
                     profileSearchActivity.showKeyboard((EditText) binding2.searchEditText);
                     return;
                 } else {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

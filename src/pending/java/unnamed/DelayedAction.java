@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.norlanor.presenter.developer.ExitActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects an androidx.media3.exoplayer.audio.g target and any other kind an UrlInputDialog;
@@ -39,7 +40,7 @@ public final class DelayedAction
                         (UrlInputDialog) target;
                 View view = urlInputDialog.progressCard;
                 if (view == null) {
-                    ComparisonUtilsKt.throwUninitialized("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.DorvaLia.R;
 import com.tnkfactory.ad.basic.TnkFilterDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action decides what host must be: 0 MiniProfileDialog, 1 TnkFilterDialog, 2 UrlInputDialog, any
@@ -42,7 +43,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                     urlInputDialog.showToast(str);
                     View hostEditText = urlInputDialog.hostEditText;
                     if (hostEditText == null) {
-                        ComparisonUtilsKt.throwUninitialized("hostEditText");
+                        Intrinsics.throwUninitializedPropertyAccessException("hostEditText");
                         throw null;
                     }
                     hostEditText.startAnimation(urlInputDialog.shakeAnimation);

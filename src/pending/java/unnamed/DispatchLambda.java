@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.norlanor.presenter.rateuser.UserCardView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Callback1 for three targets; caseId picks the cast and action, and any value other than 0 or
@@ -46,7 +47,7 @@ public final class DispatchLambda implements Callback1 {
                     if (userId == null || userId.intValue() != -1) {
                         ResultLauncher<OpenProfileInput> launcher = owner.openProfile;
                         if (launcher == null) {
-                            ComparisonUtilsKt.throwUninitialized("openProfile");
+                            Intrinsics.throwUninitializedPropertyAccessException("openProfile");
                             throw null;
                         }
                         userId.getClass();

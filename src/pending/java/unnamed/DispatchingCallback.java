@@ -9,6 +9,8 @@ import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Four unrelated handlers share one class. caseIndex picks the handler, and target and the
@@ -46,7 +48,7 @@ public final class DispatchingCallback implements Function1 {
                 ChoiceViewModel choiceViewModel= (ChoiceViewModel)target;
                 BaseModelV2 response = (BaseModelV2) p;
 
-                ValueChannel<Boolean> loadingFlag = choiceViewModel.loadingFlag;
+                MutableLiveData<Boolean> loadingFlag = choiceViewModel.loadingFlag;
                 Boolean currentValue = loadingFlag.getValue();
 
                 Choice.ChoiceHistory choiceHistory = (Choice.ChoiceHistory)response.getData();
@@ -78,7 +80,7 @@ public final class DispatchingCallback implements Function1 {
                 if (message != null) {
                     BasicInfoViewModel show = fragment.voicePlayerHolder;
                     if (show == null) {
-                        ComparisonUtilsKt.throwUninitialized("toaster");
+                        Intrinsics.throwUninitializedPropertyAccessException("toaster");
                         throw null;
                     }
                     BasicInfoViewModel.show$default(show, message, 0, 0, null, 14);

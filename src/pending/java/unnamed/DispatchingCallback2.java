@@ -6,6 +6,11 @@ import com.norlanor.dorvalia.data.entity.marker.MarkerMeta;
 import com.norlanor.dorvalia.preference.RegistrationCache;
 import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One callback class serves four uses, chosen by kind. The target's runtime type must match that
@@ -39,7 +44,7 @@ public final class DispatchingCallback2 implements UnaryFunction {
                         // A missing view is reported as an uninitialized property named "view"
                         // before showPoints is reached.
                         if(activity == null) {
-                            ComparisonUtilsKt.throwUninitialized("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                         }
                         activity.showPoints(data.getPoints());
                     }
@@ -54,10 +59,10 @@ public final class DispatchingCallback2 implements UnaryFunction {
                 int optionIndex = ((Integer) input).intValue();
                 int defaultState = SignUpProfileActivity.DEFAULT_STATE;
                 ProfileState viewModel = activity.getViewModel();
-                CoroutineScope viewModelScope = LifecycleScopeProvider.getScope(viewModel);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
 
                 OptionSelectedTask state = new OptionSelectedTask(optionIndex, viewModel, null);
-                CoroutineBuilders.launch(viewModelScope, null, null, state, 3);
+                BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, state);
 
                 PreferenceManager prefs = activity.preferenceManager;
                 // Edits a copy of the cached registration and then stores it back, so the stored

@@ -13,6 +13,7 @@ import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
 import com.tnkfactory.ad.basic.TnkAdListBasicItem;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects a SologramFragment target and any other kind a TnkAdListBasicItem; a mismatched
@@ -52,7 +53,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // A null binding throws through throwUninitialized; the following throw null
                     // is never reached.
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SwipeRefreshLayout swipeRefreshLayout = binding.root;

@@ -10,6 +10,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One function class for three behaviours chosen by mode: 0 describes an edit command, 1 forwards
@@ -127,7 +131,7 @@ public final class DispatchingFunction2 implements Function1 {
                 int styleValue = ((Number) first).intValue();
                 // The style update runs in the view model's scope, separately from the local save
                 // below.
-                CoreBuilders2.launch(ViewModelScopes.scopeFor(signUpProfileViewModel), null, null, new StyleUpdateAction(styleValue, signUpProfileViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(signUpProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StyleUpdateAction(styleValue, signUpProfileViewModel, null));
                 PreferenceManager preferenceManager = signUpProfileActivity.preferenceManager;
                 // Works on a copy of the stored cache; only style is changed before it is saved
                 // back.

@@ -7,6 +7,7 @@ import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an interest-send result. It shows the notification encouragement dialog when that dialog
@@ -30,7 +31,7 @@ public final class EncourageDialogInvoker implements Function1 {
         String strA = result.getEncourage().getDialog().getSchedule().getKey();
         MessageText messageText = this.activity.interestEncourageDialogData;
         if (messageText == null) {
-            ComparisonUtilsKt.throwUninitialized("interestEncourageDialogData");
+            Intrinsics.throwUninitializedPropertyAccessException("interestEncourageDialogData");
             throw null;
         }
         // When the schedule key differs from the cached one, the new key is stored and the old
@@ -40,7 +41,7 @@ public final class EncourageDialogInvoker implements Function1 {
         if (!(cachedKey != null ? cachedKey : "").equals(strA)) {
             MessageText messageText2 = this.activity.interestEncourageDialogData;
             if (messageText2 == null) {
-                ComparisonUtilsKt.throwUninitialized("interestEncourageDialogData");
+                Intrinsics.throwUninitializedPropertyAccessException("interestEncourageDialogData");
                 throw null;
             }
             messageText2.store.putString("induce_dialog_cache_key", strA);
@@ -60,7 +61,7 @@ public final class EncourageDialogInvoker implements Function1 {
             ChatRequestViewConfig chatRequestViewConfigA = result.getLocalizedText();
             PreferenceStore preferenceStore = this.activity.preferenceManager;
             if (preferenceStore == null) {
-                ComparisonUtilsKt.throwUninitialized("preferenceManager");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
                 throw null;
             }
             String string2 = preferenceStore.getPrefs().getString("locale_language", null);

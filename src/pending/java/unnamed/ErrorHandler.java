@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Kind 0 wraps the source in a dispose handle. Any other kind reports a throwable for an
@@ -47,7 +48,7 @@ public final class ErrorHandler implements Function1 {
                             // below, so it skips the crash report.
                             jSONObject = new JSONObject(string);
                         }
-                        ValueChannel valueChannel = viewModel.messageState;
+                        MutableLiveData valueChannel = viewModel.messageState;
                         String current = (String) valueChannel.getValue();
                         // getString throws if the JSON has no "message" key.
                         LiveValues.update(valueChannel, jSONObject != null ? jSONObject.getString("message") : null);

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kind 0 needs an Integer argument; other kinds ignore the argument.
@@ -40,7 +42,7 @@ public final class EventActionHandler implements Function1 {
                 CoroutineScope2 scope = (CoroutineScope2) first;
                 VoiceRepository voiceRepository = (VoiceRepository) second;
                 // Each call launches a new task and returns a new result object.
-                CoroutineBuilders.launch(scope, null, LaunchMode.UNDISPATCHED, new VoiceRepository$LaunchTask(voiceRepository, null), 1);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, LaunchMode.UNDISPATCHED, new VoiceRepository$LaunchTask(voiceRepository, null));
                 return new VoiceRepository$DisposeResult();
         }
     }

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.launch
 
 class EventChannels {
 	/**
@@ -24,7 +26,7 @@ class EventChannels {
 		event: LifecycleEvent.State,
 		callback: EventCallback
 	) {
-		CoroutineBuilders.launch(LifecycleScopes.scopeOf(lifecycleOwner.lifecycle), null, null, collectAll(
+		lifecycleOwner.lifecycle.coroutineScope.launch(null, null, collectAll(
 			lifecycleOwner,
 			event,
 			this,
@@ -34,14 +36,13 @@ class EventChannels {
 		))
 		// Updates are forwarded in a second coroutine only when forwardEnabled is set.
 		if (forwardEnabled) {
-			CoroutineBuilders.launch(LifecycleScopes.scopeOf(lifecycleOwner.lifecycle), null, null, forwardUpdates(
+			lifecycleOwner.lifecycle.coroutineScope.launch(null, null, forwardUpdates(
 						lifecycleOwner,
 						event,
 						this,
 						callback,
 					null
-				)
-			)
+				))
 		}
 	}
 }

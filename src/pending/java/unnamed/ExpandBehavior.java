@@ -1,5 +1,8 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ExpandBehavior implements Function0 {
     public final CoroutineScope2 scope;
@@ -18,7 +21,7 @@ public final class ExpandBehavior implements Function0 {
         // Expansion is launched only if the swipe state accepts Expanded; the method returns true
         // either way.
         if (((Boolean) summaryViewModel.swipeState.confirmChange.invoke(ProductKey.Expanded)).booleanValue()) {
-            CoroutineBuilders.launch(this.scope, null, null, new SheetExpandTask(this.parentViewModel, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetExpandTask(this.parentViewModel, null));
         }
         return Boolean.TRUE;
     }

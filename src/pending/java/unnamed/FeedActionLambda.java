@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedActionLambda implements Function1 {
     public final int kind;
@@ -31,7 +32,7 @@ public final class FeedActionLambda implements Function1 {
                 int unsetIndex = MainActivity.UNSET_INDEX;
                 MainActivityBinding mainActivityBinding = this$0.binding;
                 if (mainActivityBinding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainActivityBinding.profileHeader.bind((UserInfoExtended) it.second, (Boolean) it.first);
@@ -41,13 +42,13 @@ public final class FeedActionLambda implements Function1 {
                 Integer it2 = (Integer) argument;
                 SologramFeedBinding sologramFeedBinding = this$02.binding;
                 if (sologramFeedBinding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DorvaLiaButton) sologramFeedBinding.feedButton).setDoubleTapEndIconDrawable(null);
                 SologramFeedBinding sologramFeedBinding2 = this$02.binding;
                 if (sologramFeedBinding2 == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DorvaLiaButton) sologramFeedBinding2.feedButton).setTapSuffixText("");

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import android.view.View
 import java.net.UnknownHostException
+import kotlin.Pair
 
 /**
  * 커뮤니티 탭 목록을 불러와 탭 프래그먼트와 탭 뷰를 구성한다
@@ -17,7 +18,7 @@ suspend fun TabCommunityFragment.fetchTabs() {
             if (fragments.size == 0) {
                 tabsRes.forEach { tab ->
                     fragmentsByTab[tab.identifier]?.let {
-                        fragments.add(vd9(tab.identifier!!, it))
+                        fragments.add(Pair(tab.identifier!!, it))
                     }
                     notifyDataSetChanged()
                 }

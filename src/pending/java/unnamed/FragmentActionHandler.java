@@ -13,6 +13,11 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind picks the branch and fixes the expected types: 0 needs SelfMeetingFragment with
@@ -43,7 +48,7 @@ public final class FragmentActionHandler implements Function1 {
                 // The icon takes defaultColor whenever any filter differs from its default: gender
                 // not NONE, age not default, or a location selected. accentColor appears only when
                 // every filter is default.
-                if (newFilterStatus.gender != GenderType.NONE || !ComparisonUtilsKt.equalsNullable(newFilterStatus.age, CommunityEntity.FilterAge.Companion.getDEFAULT())) {
+                if (newFilterStatus.gender != GenderType.NONE || !Intrinsics.areEqual(newFilterStatus.age, CommunityEntity.FilterAge.Companion.getDEFAULT())) {
                     filterColor = ColorTheme.getCurrent().defaultColor;
                 } else {
                     Object selectedLocation;
@@ -70,7 +75,7 @@ public final class FragmentActionHandler implements Function1 {
                 // A missing binding throws through throwUninitialized instead of silently skipping
                 // the color update.
                 if (selfMeetingBinding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 selfMeetingBinding.filterIcon.setColorFilter(filterColor);
@@ -93,7 +98,7 @@ public final class FragmentActionHandler implements Function1 {
                 List locationValueList = AddressUtils.toList(locationValues);
                 Integer serverValue = newFilterStatus.gender.getServerValue();
                 CommunityEntity.FilterData filterData = new CommunityEntity.FilterData(age, locationValueList, serverValue);
-                CoroutineBuilders.launchDefault(ViewModelScopes.viewModelScope(selfMeetingViewModel), null, null, new FilterSubmitBlock(selfMeetingViewModel, filterData, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(selfMeetingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterSubmitBlock(selfMeetingViewModel, filterData, null));
                 return Unit.INSTANCE;
             case 1:
                 SelfMeetingListFragment selfMeetingListFragment = (SelfMeetingListFragment) fragment;
@@ -104,7 +109,7 @@ public final class FragmentActionHandler implements Function1 {
                     selfMeetingListBinding.refreshLayout.setRefreshing(false);
                     return Unit.INSTANCE;
                 }
-                ComparisonUtilsKt.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 VoiceListenFragment voiceListenFragment = (VoiceListenFragment) fragment;

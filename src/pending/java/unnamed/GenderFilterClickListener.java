@@ -5,6 +5,7 @@ import android.view.View;
 import com.norlanor.presenter.selfmeeting.filter.FilterStatus;
 import com.norlanor.presenter.selfmeeting.filter.GenderType;
 import com.norlanor.presenter.selfmeeting.filter.SelfMeetingFilterActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderFilterClickListener implements View.OnClickListener {
     public GenderFilterClickListener(GenderFilterBinding binding, SelfMeetingFilterActivity activity) {
@@ -29,7 +30,7 @@ public final class GenderFilterClickListener implements View.OnClickListener {
                 // filterStatus must be set before any click. A null value goes to
                 // throwUninitialized.
                 if(activity.filterStatus == null) {
-                    ComparisonUtilsKt.throwUninitialized("filterStatus");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterStatus");
                 }
                 else {
                     genderFilterStatus = activity.filterStatus;
@@ -38,7 +39,7 @@ public final class GenderFilterClickListener implements View.OnClickListener {
                 return;
             }
             if(activity.filterStatus == null) {
-                ComparisonUtilsKt.throwUninitialized("filterStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("filterStatus");
             }
             else {
                 genderFilterStatus = activity.filterStatus;
@@ -47,7 +48,7 @@ public final class GenderFilterClickListener implements View.OnClickListener {
             return;
         }
         if(activity.filterStatus == null) {
-            ComparisonUtilsKt.throwUninitialized("filterStatus");
+            Intrinsics.throwUninitializedPropertyAccessException("filterStatus");
         }
         else {
             genderFilterStatus = activity.filterStatus;

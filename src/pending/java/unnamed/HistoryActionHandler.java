@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts as one of three callbacks chosen by mode: 0 handles choice history events, 1 opens the
@@ -53,7 +54,7 @@ public final class HistoryActionHandler implements Function1 {
                     ListScreenBinding2 listScreenBinding2 = this$0.binding;
                     // An unset binding throws here instead of showing the dialog.
                     if (listScreenBinding2 == null) {
-                        s96.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Context context = listScreenBinding2.root.getContext();

@@ -11,6 +11,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 public final class HttpErrorHandler implements Function1 {
     public final AllCardViewModel viewModel;
@@ -33,7 +34,7 @@ public final class HttpErrorHandler implements Function1 {
                 // A missing response or body leaves the message null. A body that is not JSON
                 // throws JSONException.
                 JSONObject jSONObject2 = string != null ? new JSONObject(string) : null;
-                ValueChannel valueChannel = this.viewModel.messageState;
+                MutableLiveData valueChannel = this.viewModel.messageState;
                 valueChannel.getClass();
                 String cast = (String) valueChannel.getValue();
                 if (jSONObject2 != null) {

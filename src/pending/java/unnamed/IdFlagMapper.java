@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdFlagMapper implements Function1 {
     @Override
@@ -11,7 +12,7 @@ public final class IdFlagMapper implements Function1 {
         Object first = it.get(0);
         // Boolean.FALSE in the first slot counts as absent, which makes idEntry null and the
         // getClass check throw.
-        if (ComparisonUtilsKt.equalsNullable(first, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(first, Boolean.FALSE)) {
             first = null;
         }
         SaverPair saverPair = PairFactories.pairE;

@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two callbacks chosen by caseId. 0 refreshes a clickable node's indication

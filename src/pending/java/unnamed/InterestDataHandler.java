@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * A single function whose behaviour is chosen by kind. target and the argument are cast to the
@@ -55,7 +56,7 @@ public final class InterestDataHandler implements Function1 {
                     LiveEvent errors = viewModel.errors;
                     String errorCode = response.getErrorCode();
                     String message = response.getMessage();
-                    errors.post(new vd9<>(errorCode, message));
+                    errors.post(new Pair<>(errorCode, message));
                 }
                 return Unit.INSTANCE;
             }

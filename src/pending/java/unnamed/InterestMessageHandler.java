@@ -8,6 +8,7 @@ import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Packet;
 import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smack.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two roles. Playback callbacks cast target to WriteInterestMessageActivity, and
@@ -31,7 +32,7 @@ public final class InterestMessageHandler implements PacketListener, PlaybackCal
         // A null binding throws through throwUninitialized. The throw null after it runs only if
         // that call returns.
         if (interestBinding == null) {
-            ComparisonUtilsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         interestBinding.primaryView.setVisibility(8);
@@ -39,7 +40,7 @@ public final class InterestMessageHandler implements PacketListener, PlaybackCal
         if (interestBinding2 != null) {
             interestBinding2.secondaryView.setVisibility(4);
         } else {
-            ComparisonUtilsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -52,7 +53,7 @@ public final class InterestMessageHandler implements PacketListener, PlaybackCal
         WriteInterestMessageActivity writeInterestMessageActivity = (WriteInterestMessageActivity) this.target;
         InterestBinding interestBinding = writeInterestMessageActivity.binding;
         if (interestBinding == null) {
-            ComparisonUtilsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         interestBinding.primaryView.setVisibility(0);
@@ -60,7 +61,7 @@ public final class InterestMessageHandler implements PacketListener, PlaybackCal
         if (interestBinding2 != null) {
             interestBinding2.secondaryView.setVisibility(0);
         } else {
-            ComparisonUtilsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

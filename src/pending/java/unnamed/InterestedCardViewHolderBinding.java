@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.DorvaLia.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Interested card view holder binding.
@@ -71,29 +72,27 @@ public final class InterestedCardViewHolderBinding {
 
         // id always holds the last looked-up ID, so the error names the first missing view.
         int id = R.id.heart;
-        DorvaLiaButton heartButton = (DorvaLiaButton) dye.a(id, rootView);
+        DorvaLiaButton heartButton = (DorvaLiaButton) ViewBindings.findChildViewById(rootView, id);
 
 
         if (heartButton != null) {
             id = R.id.heart_lottie;
-            LottieAnimationView heartLottie = (LottieAnimationView) dye.a(
-                    id, rootView);
+            LottieAnimationView heartLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
 
             if (heartLottie != null) {
                 // layout_buttons is not stored, but the binding still fails if it is absent.
                 id = R.id.layout_buttons;
-                ConstraintLayout layoutButtons = (ConstraintLayout) dye.a(id, rootView);
+                ConstraintLayout layoutButtons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
 
                 if (layoutButtons != null) {
                     id = R.id.reject;
-                    DorvaLiaButton rejectButton = (DorvaLiaButton) dye.a(id, rootView);
+                    DorvaLiaButton rejectButton = (DorvaLiaButton) ViewBindings.findChildViewById(rootView, id);
 
 
                     if (rejectButton != null) {
                         id = R.id.view_pager;
-                        ViewPager2 viewPager = (ViewPager2) dye.a(
-                                id, rootView);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
 
                         if (viewPager != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.

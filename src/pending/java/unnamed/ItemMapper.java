@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemMapper implements Function1 {
     @Override
@@ -18,7 +19,7 @@ public final class ItemMapper implements Function1 {
             SaverPair saverPair = SaverRegistry.itemSaver;
             // FALSE and null entries map to null, which the next line rejects with
             // NullPointerException.
-            fx.d range = (ComparisonUtilsKt.equalsNullable(obj2, Boolean.FALSE) || obj2 == null) ? null : (fx.d) saverPair.b.invoke(obj2);
+            fx.d range = (Intrinsics.areEqual(obj2, Boolean.FALSE) || obj2 == null) ? null : (fx.d) saverPair.b.invoke(obj2);
             range.getClass();
             arrayList.add(range);
             i++;

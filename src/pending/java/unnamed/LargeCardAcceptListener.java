@@ -5,6 +5,9 @@ import android.view.View;
 import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LargeCardAcceptListener implements Function1 {
     public final boolean acceptInterest;
@@ -34,7 +37,7 @@ public final class LargeCardAcceptListener implements Function1 {
         } else {
             // The coroutine is tied to the clicked view's scope. Storing it overwrites any earlier
             // job reference on the holder.
-            largeUserPhotoCardViewHolder.job = CoroutineBuilders.launchDefault(ViewScopes.scopeOf(it), null, null, new LoadingVisibilityContinuation(largeUserPhotoCardViewHolder, null), 3);
+            largeUserPhotoCardViewHolder.job = BuildersKt.launch(ViewScopes.scopeOf(it), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingVisibilityContinuation(largeUserPhotoCardViewHolder, null));
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListChangeReceiver extends BroadcastReceiver {
     public final NStationFragment host;
@@ -20,12 +21,12 @@ public final class ListChangeReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         // A list change reloads the data, while the notification action only redraws existing
         // rows; both are ignored until an adapter is set.
-        if (s96.a(action, "action_list_change")) {
+        if (Intrinsics.areEqual(action, "action_list_change")) {
             RecyclerView.f adapter = host.adapter;
             if (adapter != null) {
                 host.requestData();
             }
-        } else if (s96.a(action, "ACTION_LIST_NOTIFICATION"))  {
+        } else if (Intrinsics.areEqual(action, "ACTION_LIST_NOTIFICATION"))  {
             RecyclerView.f adapter2 = host.adapter;
             if (adapter2 != null)
                 adapter2.notifyDataSetChanged();

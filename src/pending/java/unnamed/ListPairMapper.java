@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds paragraph options from a saved two-element list: the font-padding flag first, then the
@@ -21,7 +22,7 @@ public final class ListPairMapper implements ArgFunction {
     // Unboxing here throws NullPointerException if the first element is null.
     boolean includeFontPadding = flag;
     Object saved = list.get(1);
-    boolean isFalse = ComparisonUtilsKt.equalsNullable(saved, Boolean.FALSE);
+    boolean isFalse = Intrinsics.areEqual(saved, Boolean.FALSE);
     StateSaver saver = StyleSavers.optionSaver;
     // A stored FALSE marks a missing option
     if (!isFalse && saved != null)

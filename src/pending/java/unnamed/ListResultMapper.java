@@ -5,6 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListResultMapper implements Function1 {
 	public final int kind;
@@ -24,7 +25,7 @@ public final class ListResultMapper implements Function1 {
 				key.getClass();
 				Object rawValue = item.get(1);
 				boolean skipValue;
-				if (ComparisonUtilsKt.equalsNullable(rawValue, false)) {
+				if (Intrinsics.areEqual(rawValue, false)) {
 					skipValue = true;
 				} else {
 					skipValue = rawValue == null;

@@ -6,6 +6,10 @@ import com.norlanor.presenter.live.view.LiveEmptyView;
 import com.norlanor.presenter.live.view.LiveEmptyView$a;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleKt;
 
 /**
  * Click handler for the empty live view. It forwards the click to the wrapped listener from a
@@ -33,8 +37,7 @@ public final class LiveEmptyClickListener implements View.OnClickListener {
             if (owner != null) {
                 Lifecycle lifecycle = owner.getLifecycle();
                 if (lifecycle != null) {
-                    CoroutineBuilders.launch(LifecycleFlows.getCoroutineScope(lifecycle), null, null,
-                            new LiveEmptyView$a(emptyView, this.clickListener, view, null), 3);
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveEmptyView$a(emptyView, this.clickListener, view, null));
                 }
             }
         }

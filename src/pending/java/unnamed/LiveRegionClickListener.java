@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LiveRegionClickListener implements View.OnClickListener {
 
@@ -18,7 +22,7 @@ public final class LiveRegionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AnalyticsLogger.logEvent("live_other_region_click");
         LiveViewModel2 liveViewModel2 = this.viewModel.getViewModel();
-        mz0.c(y0f.a(liveViewModel2), null, null, new FetchMoreSectionsAction(liveViewModel2, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(liveViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchMoreSectionsAction(liveViewModel2, null));
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Action;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Sets the view model's loading flag to false when run.
@@ -18,6 +19,6 @@ public final class LoadingResetAction implements Action
     @Override
     public final void run()
     {
-        ((ValueChannel)viewModel.loadingState.getValue()).setValue(Boolean.FALSE);
+        ((MutableLiveData)viewModel.loadingState.getValue()).setValue(Boolean.FALSE);
     }
 }

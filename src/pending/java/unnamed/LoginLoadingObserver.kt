@@ -2,11 +2,12 @@ package unnamed
 
 import com.norlanor.presenter.loginhome.LoginHomeActivity
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class LoginLoadingObserver(
     val activity: LoginHomeActivity,
     completion: Continuation<LoginLoadingObserver>?
-) : LambdaContinuation(2, completion), Function2 {
+) : SuspendLambda(2, completion), Function2 {
 
     var loading = false
 

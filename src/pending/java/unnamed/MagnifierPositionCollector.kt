@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.launch
 
 class MagnifierPositionCollector<T>(
     val animatable: AnimatedValue<TimestampEvent, VectorState>,
@@ -19,7 +20,7 @@ class MagnifierPositionCollector<T>(
             Float.fromBits((targetPos and 0xffffffffL).toInt())
         ) {
             // The launched update is not awaited, so this emit returns at once.
-            CoroutineBuilders.launch(scope, null, null, MagnifierPositionCoroutine(animatable, targetPos, null), 3)
+            scope.launch(null, null, MagnifierPositionCoroutine(animatable, targetPos, null), 3)
             return Unit
         }
         // If snapTo suspends, COROUTINE_SUSPENDED is returned, so collect waits until the snap

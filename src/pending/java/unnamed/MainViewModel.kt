@@ -15,6 +15,8 @@ import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class MainViewModel(
     private val context: InjectedApplication,
@@ -26,7 +28,7 @@ class MainViewModel(
     private val analyticsTracker: PushTokenRegistrar,
     private val reviewStatusUseCase: MyProfileRepository,
     private val configuration: AirbridgeTracker
-) : CloseableViewModel() {
+) : ViewModel() {
 
     internal var initialized = false
     private val disposables = CompositeDisposable()
@@ -47,9 +49,9 @@ class MainViewModel(
         )
             .observeOn(AndroidSchedulers.mainThread())
 
-    val userInfoState = ValueChannel<Resource<Pair2<Boolean, UserInfoExtended>>>()
-    val profileState = ValueChannel<Resource<ProfileUserInfo>>()
-    val baseState = ValueChannel<Resource<BaseModel>>()
+    val userInfoState = MutableLiveData<Resource<Pair2<Boolean, UserInfoExtended>>>()
+    val profileState = MutableLiveData<Resource<ProfileUserInfo>>()
+    val baseState = MutableLiveData<Resource<BaseModel>>()
 
     /**
      * No replay; seven extra slots let emitters get ahead of slow collectors before suspending.

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Coroutine body of mapLatest: maps each value with [transform] and emits the result to the collector.
@@ -8,15 +11,15 @@ import kotlin.coroutines.Continuation
 class MapLatestCollector(
     @JvmField val transform: Function3<Any?, Continuation<Any?>, Any?>,
     continuation: Continuation<Any?>?
-) : b9d(3, continuation), Function2<Any?, Any?, Any?, Any?> {
+) : SuspendLambda(3, continuation), Function2<Any?, Any?, Any?, Any?> {
     @JvmField
-    var savedCollector: vn4<Any?>? = null
+    var savedCollector: FlowCollector<Any?>? = null
 
     @JvmField
     var label: Int = 0
 
     @JvmField
-    var collector: vn4<Any?>? = null
+    var collector: FlowCollector<Any?>? = null
 
     @JvmField
     var value: Any? = null
@@ -25,7 +28,7 @@ class MapLatestCollector(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // p1 is the downstream collector, p2 the upstream value, p3 the continuation. Each call
         // gets its own instance.
-        val collector = p1 as vn4<Any?>
+        val collector = p1 as FlowCollector<Any?>
         val continuation = p3 as Continuation<Any?>
         val next = MapLatestCollector(transform, continuation)
         next.collector = collector
@@ -39,7 +42,7 @@ class MapLatestCollector(
         // On a resume at label 1, the transform's result arrives as result, so mapped starts from
         // it.
         var mapped = result
-        val suspended = oo2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.presenter.signup.profile.view.MBTITypeTile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins the sheet's four tile pairs into one string and passes it to the callback.
@@ -22,7 +23,7 @@ public final class MbtiSelectionSubmitter implements Function0 {
         // binding is null until the sheet is set up. Calling this earlier throws instead of
         // returning.
         if (sheetBinding == null) {
-            ComparisonUtilsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SheetBinding sheetBinding2 = sheetBinding;

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 
 import io.reactivex.functions.Action;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Target must be a ChatSession for kind 0 and a VoiceRecorder otherwise.
@@ -11,10 +12,10 @@ import kotlin.Unit;
 public final class MediaDurationAction implements Action {
 
     public final int kind;
-    public final CloseableViewModel target;
+    public final ViewModel target;
 
 
-    public MediaDurationAction(CloseableViewModel target, int kind) {
+    public MediaDurationAction(ViewModel target, int kind) {
         this.kind = kind;
         this.target = target;
     }

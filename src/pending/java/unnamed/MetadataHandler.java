@@ -5,6 +5,7 @@ import android.view.View;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two callbacks in one class. Kind 0 expects a SendDialog target and a Throwable. Other kinds

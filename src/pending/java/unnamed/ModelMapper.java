@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 rebuilds a luc from a saved list read at fixed indices. Any other type subtracts 10 from
@@ -29,7 +30,7 @@ public final class ModelMapper implements Function1 {
                 // For colors, FALSE restores ColorValue.g and an Integer is converted through
                 // ColorConnector.b. A null entry leaves no value.
                 if (colorItem != null) {
-                    if (ComparisonUtilsKt.equalsNullable(colorItem, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(colorItem, Boolean.FALSE)) {
                         colorValue = new ColorValue(ColorValue.g);
                     } else {
                         colorValue = new ColorValue(ColorConnector.b((Integer) colorItem));
@@ -54,13 +55,13 @@ public final class ModelMapper implements Function1 {
                 Object fontWeightItem = list.get(2);
                 SaverPair fontWeightSaver = SaverRegistry.m;
                 // For the optional fields, FALSE and null both restore as null.
-                vu4 fontWeight = ComparisonUtilsKt.equalsNullable(fontWeightItem, Boolean.FALSE) || fontWeightItem == null ? null : (vu4) fontWeightSaver.b.invoke(fontWeightItem);
+                vu4 fontWeight = Intrinsics.areEqual(fontWeightItem, Boolean.FALSE) || fontWeightItem == null ? null : (vu4) fontWeightSaver.b.invoke(fontWeightItem);
                 Object fontStyleItem = list.get(3);
                 SaverPair fontStyleSaver = SaverRegistry.t;
-                qu4 fontStyle = ComparisonUtilsKt.equalsNullable(fontStyleItem, Boolean.FALSE) || fontStyleItem == null ? null : (qu4) fontStyleSaver.b.invoke(fontStyleItem);
+                qu4 fontStyle = Intrinsics.areEqual(fontStyleItem, Boolean.FALSE) || fontStyleItem == null ? null : (qu4) fontStyleSaver.b.invoke(fontStyleItem);
                 Object fontSynthesisItem = list.get(4);
                 SaverPair fontSynthesisSaver = SaverRegistry.u;
-                ru4 fontSynthesis = ComparisonUtilsKt.equalsNullable(fontSynthesisItem, Boolean.FALSE) || fontSynthesisItem == null ? null : (ru4) fontSynthesisSaver.b.invoke(fontSynthesisItem);
+                ru4 fontSynthesis = Intrinsics.areEqual(fontSynthesisItem, Boolean.FALSE) || fontSynthesisItem == null ? null : (ru4) fontSynthesisSaver.b.invoke(fontSynthesisItem);
                 Object featureSettingsItem = list.get(6);
                 // Only null maps to null here, and any non-String value fails the cast.
                 String featureSettings = featureSettingsItem != null ? (String) featureSettingsItem : null;
@@ -75,22 +76,22 @@ public final class ModelMapper implements Function1 {
                 long letterSpacingValue = letterSpacing.a;
                 Object baselineShiftItem = list.get(8);
                 SaverPair baselineShiftSaver = SaverRegistry.n;
-                kl0 baselineShift = ComparisonUtilsKt.equalsNullable(baselineShiftItem, Boolean.FALSE) || baselineShiftItem == null ? null : (kl0) baselineShiftSaver.b.invoke(baselineShiftItem);
+                kl0 baselineShift = Intrinsics.areEqual(baselineShiftItem, Boolean.FALSE) || baselineShiftItem == null ? null : (kl0) baselineShiftSaver.b.invoke(baselineShiftItem);
                 Object transformItem = list.get(9);
                 SaverPair transformSaver = SaverRegistry.k;
                 zqd transform;
-                if (ComparisonUtilsKt.equalsNullable(transformItem, Boolean.FALSE) || transformItem == null) {
+                if (Intrinsics.areEqual(transformItem, Boolean.FALSE) || transformItem == null) {
                     transform = null;
                 } else {
                     transform = (zqd) transformSaver.b.invoke(transformItem);
                 }
                 Object localeListItem = list.get(10);
                 SaverPair localeListSaver = SaverRegistry.y;
-                me7 localeList = ComparisonUtilsKt.equalsNullable(localeListItem, Boolean.FALSE) || localeListItem == null ? null : (me7) localeListSaver.b.invoke(localeListItem);
+                me7 localeList = Intrinsics.areEqual(localeListItem, Boolean.FALSE) || localeListItem == null ? null : (me7) localeListSaver.b.invoke(localeListItem);
                 Object backgroundItem = list.get(11);
                 ColorValue backgroundValue;
                 if (backgroundItem != null) {
-                    if (ComparisonUtilsKt.equalsNullable(backgroundItem, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(backgroundItem, Boolean.FALSE)) {
                         backgroundValue = new ColorValue(ColorValue.g);
                     } else {
                         backgroundValue = new ColorValue(ColorConnector.b((Integer) backgroundItem));
@@ -102,10 +103,10 @@ public final class ModelMapper implements Function1 {
                 long background = backgroundValue.a;
                 Object decorationItem = list.get(12);
                 SaverPair decorationSaver = SaverRegistry.j;
-                cnd decoration = ComparisonUtilsKt.equalsNullable(decorationItem, Boolean.FALSE) || decorationItem == null ? null : (cnd) decorationSaver.b.invoke(decorationItem);
+                cnd decoration = Intrinsics.areEqual(decorationItem, Boolean.FALSE) || decorationItem == null ? null : (cnd) decorationSaver.b.invoke(decorationItem);
                 Object shadowItem = list.get(13);
                 SaverPair shadowSaver = SaverRegistry.o;
-                f3c shadow = ComparisonUtilsKt.equalsNullable(shadowItem, Boolean.FALSE) || shadowItem == null ? null : (f3c) shadowSaver.b.invoke(shadowItem);
+                f3c shadow = Intrinsics.areEqual(shadowItem, Boolean.FALSE) || shadowItem == null ? null : (f3c) shadowSaver.b.invoke(shadowItem);
                 // The sixth argument is always null, and index 5 of the list is never read.
                 return new luc(color, fontSizeValue, fontWeight, fontStyle, fontSynthesis, null, featureSettings, letterSpacingValue, baselineShift, transform, localeList, background, decoration, shadow, 49184);
             }

@@ -9,6 +9,7 @@ import java.util.Map;
 import org.webrtc.RTCStats;
 import org.webrtc.RTCStatsCollectorCallback;
 import org.webrtc.RTCStatsReport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a WebRTC stats report into one call quality score on the Single; any exception goes to

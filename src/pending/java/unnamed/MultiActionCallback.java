@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.presenter.phone_verification.send.PhoneNumberVerificationSendingActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 reports a verification error, and kind 1 flags a profile search error. Any other kind
@@ -29,14 +30,14 @@ public final class MultiActionCallback implements Function1 {
                 // The presenter's view must be set; otherwise this throws. It is checked again
                 // before each use.
                 if (phoneNumberVerificationSendingActivity == null) {
-                    ComparisonUtilsKt.throwUninitialized("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 // The message may be null when the throwable has none.
                 phoneNumberVerificationSendingActivity.showError(th.getMessage());
                 PhoneNumberVerificationSendingActivity phoneNumberVerificationSendingActivity2 = presenter.view;
                 if (phoneNumberVerificationSendingActivity2 == null) {
-                    ComparisonUtilsKt.throwUninitialized("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 phoneNumberVerificationSendingActivity2.hideProgress();

@@ -4,6 +4,7 @@ import com.norlanor.dorvalia.data.entity.BaseModel;
 import com.norlanor.presenter.setting.SettingAppFunctionActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the target type: 0 for SettingAppFunctionActivity, 1 for
@@ -31,7 +32,7 @@ public final class MultiActionCallback2
 
                 SwitchRowBinding binding = activity.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

@@ -13,6 +13,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind selects the behaviour. The target and argument types must match that kind, or the casts
@@ -97,7 +102,7 @@ public final class MultiActionCallback3 implements Function1 {
                             Integer key = destId;
                             // an empty saved id stands for a missing one
                             store.backStackIds.put(key,
-                                    !ComparisonUtilsKt.equalsNullable(ids.get(index), "") ? (String) ids.get(index) : null);
+                                    !Intrinsics.areEqual(ids.get(index), "") ? (String) ids.get(index) : null);
                             index = nextIndex;
                         }
                     }
@@ -147,8 +152,7 @@ public final class MultiActionCallback3 implements Function1 {
                 // The error is recorded in Crashlytics before the follow-up coroutine starts in
                 // the view model's scope.
                 FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(error);
-                CoroutineBuilders.launch(ViewModelScopes.get(viewModel), null, null,
-                        new EmitterViewModel.ToYouSecondEmitter(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitterViewModel.ToYouSecondEmitter(viewModel, null));
                 return Unit.INSTANCE;
             }
             default: {

@@ -13,6 +13,10 @@ import com.norlanor.dorvalia.preference.RegistrationCache;
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 
 import io.reactivex.disposables.Disposable;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * The kind picks the branch. The target and param must have that branch's types, or the casts
@@ -58,7 +62,7 @@ public final class MultiActionFunction implements ObjectFunction {
 
                 // The location update runs in a coroutine, while the cache below is saved right
                 // away on this thread.
-                CoroutineBuilders.launchDefault(LifecycleScopeProvider.scopeOf(sharedViewModel), null, null, new UpdateLocationContinuation(position, sharedViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLocationContinuation(position, sharedViewModel, null));
 
                 // Save the selected location in the registration cache
                 PreferenceManager preferenceManager = activity.preferenceManager;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.norlanor.manager.CommonDorvaliaCommandManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiActionFunction2 implements Function1 {
     public final int kind;
@@ -34,7 +35,7 @@ public final class MultiActionFunction2 implements Function1 {
                 // Only URIs passing hasDorvaLiaScheme are checked for the email_auth host; all
                 // others fall through to FALSE.
                 if (CommonDorvaliaCommandManager.CommandRouter.hasDorvaLiaScheme(nUri)) {
-                    return Boolean.valueOf(ComparisonUtilsKt.equalsNullable(nUri.getHost(), "email_auth"));
+                    return Boolean.valueOf(Intrinsics.areEqual(nUri.getHost(), "email_auth"));
                 }
                 break;
             case 1:

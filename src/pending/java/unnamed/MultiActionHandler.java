@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One Function1 for five callbacks. kind picks the branch and fixes what handler and the argument
@@ -135,7 +136,7 @@ public final class MultiActionHandler implements Function1 {
             case 3: {
                 AllCardsViewModel viewModel = (AllCardsViewModel) handler;
                 Throwable error = (Throwable) in;
-                ValueChannel mutableStateFlow = viewModel.toMeCardsState;
+                MutableLiveData mutableStateFlow = viewModel.toMeCardsState;
                 mutableStateFlow.getClass();
                 Object mutableState = mutableStateFlow.getValue();
                 // With a current list, every ToolTip is replaced by copyWithDefaults with true.

@@ -7,6 +7,7 @@ import com.DorvaLia.R;
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks one of four behaviours, and callback's runtime type must match that kind or the cast
@@ -75,7 +76,7 @@ public final class MultiActionLambda implements Function1 {
                 // A null binding is reported through throwUninitialized. The throw null keeps
                 // control from ever reaching setText.
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.transcriptView.setText(s);

@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method casts target to a different type, so use an instance only through the interface that
@@ -73,7 +74,7 @@ public final class MultiCallback implements Predicate, ParticipationListener, h8
         value.getClass();
         PhoneVerificationBinding binding = activity.binding;
         if (binding == null) {
-            ComparisonUtilsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String input = binding.phoneInput.getText().toString();

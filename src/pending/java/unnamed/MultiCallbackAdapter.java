@@ -10,6 +10,10 @@ import com.DorvaLia.R;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Each callback casts wrapped to a different type. Only the callback matching the wrapped object's
@@ -85,7 +89,7 @@ public final class MultiCallbackAdapter implements ActivityResultCallback, Produ
         if (anyGranted) {
             PeopleAroundViewModel viewModel = f.getViewModel();
             // Loading runs in the view model's scope.
-            CoroutineBuilders.launchDefault(LifecycleScopeProvider.viewModelScope(viewModel), null, null, new LoadPeopleAroundBlock(viewModel, null, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPeopleAroundBlock(viewModel, null, null));
         } else {
             // When no rationale is due, the app's settings page opens so the permission can be
             // granted there. Otherwise nothing happens.

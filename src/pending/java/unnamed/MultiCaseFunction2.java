@@ -17,6 +17,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One function class serving several callers. caseIndex selects both the target type and the
@@ -59,13 +61,13 @@ public final class MultiCaseFunction2 implements Function1 {
                 if (code == 200) {
                     view = presenter.view;
                     if (view == null) {
-                        ComparisonUtilsKt.throwUninitialized("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     Intent intent = new Intent();
                     VerifyCode verifyCode = view.verifyCode;
                     if (verifyCode == null) {
-                        ComparisonUtilsKt.throwUninitialized("verifyCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("verifyCode");
                         throw null;
                     }
 
@@ -73,7 +75,7 @@ public final class MultiCaseFunction2 implements Function1 {
                     // verifyCode is read again and null-checked before each use.
                     verifyCode = view.verifyCode;
                     if (verifyCode == null) {
-                        ComparisonUtilsKt.throwUninitialized("verifyCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("verifyCode");
                         throw null;
                     }
 
@@ -83,28 +85,28 @@ public final class MultiCaseFunction2 implements Function1 {
                 } else if (code == 408) {
                     view = presenter.view;
                     if (view == null) {
-                        ComparisonUtilsKt.throwUninitialized("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     view.showErrorDialog(model.getMessage());
                 } else {
                     view = presenter.view;
                     if (view == null) {
-                        ComparisonUtilsKt.throwUninitialized("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
 
                     view.showErrorMessage(model.getMessage());
                     view = presenter.view;
                     if (view == null) {
-                        ComparisonUtilsKt.throwUninitialized("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
 
                     view.getBinding().codeInputView.clear();
                     view = presenter.view;
                     if (view == null) {
-                        ComparisonUtilsKt.throwUninitialized("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
 
@@ -117,8 +119,8 @@ public final class MultiCaseFunction2 implements Function1 {
             // The argument is ignored. The query is cleared and progress is switched on.
             case 2: {
                 ProfileSearchViewModel2 viewModel = (ProfileSearchViewModel2) target;
-                ((ValueChannel) viewModel.queryState.getValue()).setValue(null);
-                ((ValueChannel) viewModel.progressState.getValue()).setValue(true);
+                ((MutableLiveData) viewModel.queryState.getValue()).setValue(null);
+                ((MutableLiveData) viewModel.progressState.getValue()).setValue(true);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -149,7 +151,7 @@ public final class MultiCaseFunction2 implements Function1 {
                     fragment.getClass();
                     FastMatchingFragmentBinding binding = fragment.binding;
                     if (binding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.titleText.setText(text);
@@ -162,7 +164,7 @@ public final class MultiCaseFunction2 implements Function1 {
                 VoiceMessageViewModel viewModel = (VoiceMessageViewModel) target;
                 BaseModelV2 model = (BaseModelV2) it;
                 if (model.isResponseSuccessful()) {
-                    ValueChannel liveData = viewModel.tabsLiveData;
+                    MutableLiveData liveData = viewModel.tabsLiveData;
                     ToolbarInfo info = (ToolbarInfo) model.getData();
                     if (info != null) {
                         list = info.getTabs();

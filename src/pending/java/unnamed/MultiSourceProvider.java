@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.DorvaLia.R;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
 import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The result depends on kind. context is the only input, and its expected type changes with kind.
@@ -38,25 +39,25 @@ public final class MultiSourceProvider implements Function0 {
                 // missingId is updated before each lookup, so the failure path names the first
                 // view that was not found.
                 int missingId = R.id.button_login;
-                DorvaLiaButton dorvaLiaButton = (DorvaLiaButton) dye.a(R.id.button_login, inflate);
+                DorvaLiaButton dorvaLiaButton = (DorvaLiaButton) ViewBindings.findChildViewById(inflate, R.id.button_login);
                 if (dorvaLiaButton != null) {
                     missingId = R.id.button_register;
-                    DorvaLiaButton dorvaLiaButton2 = (DorvaLiaButton) dye.a(R.id.button_register, inflate);
+                    DorvaLiaButton dorvaLiaButton2 = (DorvaLiaButton) ViewBindings.findChildViewById(inflate, R.id.button_register);
                     if (dorvaLiaButton2 != null) {
                         missingId = R.id.image_cancel;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) dye.a(R.id.image_cancel, inflate);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.image_cancel);
                         if (appCompatImageView != null) {
                             missingId = R.id.recycler;
-                            RecyclerView recyclerView = (RecyclerView) dye.a(R.id.recycler, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
                             if (recyclerView != null) {
                                 missingId = R.id.text_caption;
                                 // text_caption must exist, but it is not kept in the binding.
-                                if (((TextView) dye.a(R.id.text_caption, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.text_caption)) != null) {
                                     missingId = R.id.text_help;
-                                    TextView textView = (TextView) dye.a(R.id.text_help, inflate);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_help);
                                     if (textView != null) {
                                         missingId = R.id.text_title;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) dye.a(R.id.text_title, inflate);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_title);
                                         if (appCompatTextView != null) {
                                             return new DialogDuplicateUserBinding((ConstraintLayout) inflate, dorvaLiaButton, dorvaLiaButton2, appCompatImageView, recyclerView, textView, appCompatTextView);
                                         }

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 public final class NetworkErrorHandler implements Function1 {
     public final int offset;
@@ -20,7 +21,7 @@ public final class NetworkErrorHandler implements Function1 {
         Throwable throwable = (Throwable) obj;
         VoiceListenViewModel model = this.viewModel;
         model.listenEvent.setValue(VoiceListenFragment.ListenEvent.NETWORK_ERROR);
-        ValueChannel<Integer> page = model.page;
+        MutableLiveData<Integer> page = model.page;
         Integer current = page.getValue();
         page.setValue(current != null ? current.intValue() - (this.offset - 1) : 0);
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 class NicknameUpdater(
     private val receiver: EditBasicInfoViewModel
 ) : Function1<String, Unit> {
@@ -38,9 +41,9 @@ class NicknameUpdater(
                     if (state.compareAndSet(current, current.copy(nickname = current.nickname.copy(status = status)))) break
                 }
             } else {
-                val scope = LifecycleScopeProvider.scopeOf(receiver)
+                val scope = receiver.viewModelScope
                 val block = CheckNicknameBlock(receiver, nickname, null)
-                receiver.submitJob = CoroutineBuilders.launch(scope, null, null, block, 3)
+                receiver.submitJob = scope.launch(null, null, block, 3)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ancestor and subtree searches over modifier nodes whose kind set has bit 0x40000. Delegates of a
@@ -111,7 +112,7 @@ public final class NodeTraversalKt {
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider = (ValueProvider3) current;
-                                if (ComparisonUtilsKt.equalsNullable(obj, valueProvider.getValue())) {
+                                if (Intrinsics.areEqual(obj, valueProvider.getValue())) {
                                     if (!((Boolean) visitor.invoke(valueProvider)).booleanValue()) {
                                         return;
                                     }
@@ -172,7 +173,7 @@ public final class NodeTraversalKt {
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider32 = (ValueProvider3) current;
-                                if (ComparisonUtilsKt.equalsNullable(valueProvider3.getValue(), valueProvider32.getValue())) {
+                                if (Intrinsics.areEqual(valueProvider3.getValue(), valueProvider32.getValue())) {
                                     // The classes are compared with ==, so a subclass of
                                     // valueProvider3's class never matches.
                                     if (valueProvider3.getClass() == valueProvider32.getClass()) {
@@ -326,7 +327,7 @@ public final class NodeTraversalKt {
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider32 = (ValueProvider3) current;
-                                ife invoke = (ComparisonUtilsKt.equalsNullable(valueProvider3.getValue(), valueProvider32.getValue()) && valueProvider3.getClass() == valueProvider32.getClass()) ? (ife) visitor.invoke(valueProvider32) : ife.ContinueTraversal;
+                                ife invoke = (Intrinsics.areEqual(valueProvider3.getValue(), valueProvider32.getValue()) && valueProvider3.getClass() == valueProvider32.getClass()) ? (ife) visitor.invoke(valueProvider32) : ife.ContinueTraversal;
                                 if (invoke == ife.CancelTraversal) {
                                     return;
                                 }

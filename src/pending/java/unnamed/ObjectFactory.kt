@@ -4,12 +4,13 @@ import com.norlanor.presenter.profile.PhotoBookUploadActivity
 import com.norlanor.presenter.sologram.search.SologramSearchActivity
 import java.lang.reflect.Constructor
 import java.lang.reflect.Modifier
+import androidx.lifecycle.ViewModel
 
 object ObjectFactory {
     /**
      * Needs a public no-arg constructor. Any other case reports the failure and returns null.
      */
-    fun createInstance(c: Class<*>): CloseableViewModel? {
+    fun createInstance(c: Class<*>): ViewModel? {
         val mc: Constructor<*>
         try {
             mc = c.getDeclaredConstructor()
@@ -19,7 +20,7 @@ object ObjectFactory {
         }
         if (Modifier.isPublic(mc.modifiers)) {
             try {
-                return mc.newInstance() as CloseableViewModel
+                return mc.newInstance() as ViewModel
             } catch (e: InstantiationException) {
                 InstantiationErrors.fail("Cannot create an instance of ", c, e)
                 return null

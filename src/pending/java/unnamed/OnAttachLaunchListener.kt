@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import kotlinx.coroutines.launch
 
 class OnAttachLaunchListener(
     val view: View,
@@ -13,13 +14,7 @@ class OnAttachLaunchListener(
      */
     override fun onViewAttachedToWindow(v: View) {
         view.removeOnAttachStateChangeListener(this)
-        CoroutineBuilders.launch(
-            LayoutInflaterProvider.coroutineScopeOf(v),
-            null,
-            null,
-            RateCardAttachCoroutine(state, null),
-            3
-        )
+        LayoutInflaterProvider.coroutineScopeOf(v).launch(null, null, RateCardAttachCoroutine(state, null), 3)
     }
 
     override fun onViewDetachedFromWindow(v: View) = Unit

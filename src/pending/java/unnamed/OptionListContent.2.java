@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Column content: shows the option list in a flow layout only while the input text is empty, then
@@ -95,7 +96,7 @@ public final class OptionListContent implements Function3 {
 					String item = items[index];
 					Config selectionState = this.selectionState;
 					// An item is selected when it equals selectedValue, compared null-tolerantly.
-					boolean selected = ComparisonUtilsKt.equalsNullable(item, selectionState.selectedValue);
+					boolean selected = Intrinsics.areEqual(item, selectionState.selectedValue);
 					ItemPadding paddingValues = new ItemPadding(8.0F, 0.0F, 8.0F, 0.0F);
 					boolean selectedChanged = $composer.b(selected);
 					Function1 onItemSelected = this.onItemSelected;

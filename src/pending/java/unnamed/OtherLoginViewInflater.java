@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
 import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 public final class OtherLoginViewInflater implements Function0 {
     public final LoginHomeActivity activity;
@@ -24,16 +25,16 @@ public final class OtherLoginViewInflater implements Function0 {
         View view = this.activity.getLayoutInflater().inflate(com.DorvaLia.R.layout.view_other_login, null, false);
         // Id of the view currently looked up, reported if it is missing
         int i = com.DorvaLia.R.id.image_close;
-        ImageView imageClose = (ImageView) dye.a(com.DorvaLia.R.id.image_close, view);
+        ImageView imageClose = (ImageView) ViewBindings.findChildViewById(view, com.DorvaLia.R.id.image_close);
         if (imageClose != null) {
             i = com.DorvaLia.R.id.text_help;
-            TextView textHelp = (TextView) dye.a(com.DorvaLia.R.id.text_help, view);
+            TextView textHelp = (TextView) ViewBindings.findChildViewById(view, com.DorvaLia.R.id.text_help);
             if (textHelp != null) {
                 i = com.DorvaLia.R.id.text_title;
                 // The title view is only checked for presence; the binding does not keep it.
-                if ((TextView) dye.a(com.DorvaLia.R.id.text_title, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, com.DorvaLia.R.id.text_title) != null) {
                     i = com.DorvaLia.R.id.view_login_buttons;
-                    RecyclerView loginButtons = (RecyclerView) dye.a(com.DorvaLia.R.id.view_login_buttons, view);
+                    RecyclerView loginButtons = (RecyclerView) ViewBindings.findChildViewById(view, com.DorvaLia.R.id.view_login_buttons);
                     if (loginButtons != null) {
                         return new ViewOtherLoginBinding(imageClose, textHelp, (ConstraintLayout) view, loginButtons);
                     }

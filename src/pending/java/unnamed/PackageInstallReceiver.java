@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one install GET to hostUrl + "/inst" when the added package matches config.g.
@@ -30,8 +31,8 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
         // For package broadcasts the data is "package:<name>", so this is the package name.
         String schemeSpecificPart = packageName.getSchemeSpecificPart();
 
-        if (ComparisonUtilsKt.equalsNullable(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) {
-            if (ComparisonUtilsKt.equalsNullable(schemeSpecificPart, config.g)) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) {
+            if (Intrinsics.areEqual(schemeSpecificPart, config.g)) {
                 CampaignRequest req = new CampaignRequest(provider.getPrefs());
                 int campId = config.c;
                 req.url = req.hostUrl + "/inst";

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PairEqualsCheck implements Function2 {
     public final CallableDescriptor left;
@@ -18,7 +19,7 @@ public final class PairEqualsCheck implements Function2 {
 
         // Both positions must match. Each argument is compared, null-tolerant, with its stored
         // counterpart, left first.
-        return ComparisonUtilsKt.equalsNullable(first, this.left)
-            && ComparisonUtilsKt.equalsNullable(second, this.right);
+        return Intrinsics.areEqual(first, this.left)
+            && Intrinsics.areEqual(second, this.right);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 /**
  * The getClass() calls throw NullPointerException if either argument is null, before the pair is
@@ -14,6 +15,6 @@ public final class PairMapper implements Function2 {
         BaseModelV2 baseModelV22 = (BaseModelV2) obj2;
         baseModelV2.getClass();
         baseModelV22.getClass();
-        return new vd9<>(baseModelV2, baseModelV22);
+        return new Pair<>(baseModelV2, baseModelV22);
     }
 }

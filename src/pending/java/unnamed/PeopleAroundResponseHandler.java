@@ -2,6 +2,10 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PeopleAroundResponseHandler implements SingleArgFunction {
     public final PeopleAroundViewModel viewModel;
@@ -21,7 +25,7 @@ public final class PeopleAroundResponseHandler implements SingleArgFunction {
         // An error code takes priority. The data is not read, and the error is emitted from a
         // coroutine in the view model's scope.
         if (errorCode != null) {
-            CoroutineBuilders.launch(ViewModelScopes.of(viewModel), null, null, new PeopleAroundViewModel.SearchResultEmitter(viewModel, errorCode, baseModelV2, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeopleAroundViewModel.SearchResultEmitter(viewModel, errorCode, baseModelV2, null));
             return UnitResult.INSTANCE;
         }
         PeopleAroundEntity.PeopleAroundResult peopleAroundResult = (PeopleAroundEntity.PeopleAroundResult) baseModelV2.getData();

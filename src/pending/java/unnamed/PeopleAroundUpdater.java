@@ -6,6 +6,9 @@ import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PeopleAroundUpdater implements Function1 {
    public final boolean doAutoCheckin;
@@ -27,8 +30,7 @@ public final class PeopleAroundUpdater implements Function1 {
       // A response carrying an error code launches the error path, and the UI state is left
       // unchanged.
       if (errorCode != null) {
-         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-               new PeopleAroundViewModel.RefreshLiveListEmitter(viewModel, errorCode, model, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeopleAroundViewModel.RefreshLiveListEmitter(viewModel, errorCode, model, null));
          return Unit.INSTANCE;
       }
 

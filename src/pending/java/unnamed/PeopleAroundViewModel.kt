@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 /**
  * Exposes one-off events as shared flows and loading and search state as state flows. Rx work is
@@ -27,7 +28,7 @@ class PeopleAroundViewModel
         private val resourceProvider: UserApi,
         private val navigator: PreferenceManager,
         private val eventTracker: ConfigProvider,
-    ) : CloseableViewModel() {
+    ) : ViewModel() {
         private val disposables: CompositeDisposable = CompositeDisposable()
         // These shared flows have no replay or buffer, so a value emitted while nothing collects
         // is lost.

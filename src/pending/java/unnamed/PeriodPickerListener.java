@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.mitetix.nstation.ui.activity.BenefitsReceivedActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeriodPickerListener implements DialogInterface.OnClickListener {
     public final BenefitsReceivedActivity activity;
@@ -29,7 +30,7 @@ public final class PeriodPickerListener implements DialogInterface.OnClickListen
             dialog.dismiss();
             return;
         }
-        ComparisonUtilsKt.throwUninitialized("tvPeriod");
+        Intrinsics.throwUninitializedPropertyAccessException("tvPeriod");
         throw null;
     }
 }

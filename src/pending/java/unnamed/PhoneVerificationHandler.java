@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Kind 0 handles a verify-code response for the presenter. Kind 1 applies profile-search metadata
@@ -44,7 +46,7 @@ public final class PhoneVerificationHandler implements Function1 {
                     PhoneNumberVerificationSendingActivity phoneNumberVerificationSendingActivity = presenter.view;
                     // A view that is not set yet throws rather than dropping the response.
                     if (phoneNumberVerificationSendingActivity == null) {
-                        ComparisonUtilsKt.throwUninitialized("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     Object data = baseModelV2.getData();
@@ -73,13 +75,13 @@ public final class PhoneVerificationHandler implements Function1 {
                 } else {
                     PhoneNumberVerificationSendingActivity phoneNumberVerificationSendingActivity2 = presenter.view;
                     if (phoneNumberVerificationSendingActivity2 == null) {
-                        ComparisonUtilsKt.throwUninitialized("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     phoneNumberVerificationSendingActivity2.showMessage(baseModelV2.getMessage());
                     PhoneNumberVerificationSendingActivity phoneNumberVerificationSendingActivity3 = presenter.view;
                     if (phoneNumberVerificationSendingActivity3 == null) {
-                        ComparisonUtilsKt.throwUninitialized("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     phoneNumberVerificationSendingActivity3.hideProgress();
@@ -91,7 +93,7 @@ public final class PhoneVerificationHandler implements Function1 {
                 // A null or invalid response is treated as a load failure that shows the error.
                 if (metaParent != null && !ResponseUtils.isInvalid(metaParent)) {
                     if (ResponseUtils.isSuccessful(metaParent)) {
-                        ValueChannel valueChannel = (ValueChannel) profileSearchViewModel.thirdPartyAd.getValue();
+                        MutableLiveData valueChannel = (MutableLiveData) profileSearchViewModel.thirdPartyAd.getValue();
                         ProfileSearch.Meta meta = (ProfileSearch.Meta) metaParent.getData();
                         if (meta != null) {
                             thirdPartyAdResponse = meta.getThirdPartyAd();
@@ -114,26 +116,26 @@ public final class PhoneVerificationHandler implements Function1 {
                             for (ProfileSearch.SortType sortType : (Iterable<ProfileSearch.SortType>) sortOrders) {
                                 hashMap.put(sortType.getName(), sortType.getId());
                             }
-                            ((ValueChannel) profileSearchViewModel.sortOrders.getValue()).postValue(sortOrders);
+                            ((MutableLiveData) profileSearchViewModel.sortOrders.getValue()).postValue(sortOrders);
                             // Tips, tags and both placeholders are replaced only when present;
                             // otherwise old values stay. The sort description is always posted,
                             // even when null.
                             List<String> searchTips = meta2.getSearchTips();
                             if (searchTips != null) {
-                                ((ValueChannel) profileSearchViewModel.searchTips.getValue()).setValue(searchTips);
+                                ((MutableLiveData) profileSearchViewModel.searchTips.getValue()).setValue(searchTips);
                             }
                             List<ProfileSearch.PopularTag> popularTags = meta2.getPopularTags();
                             if (popularTags != null) {
-                                ((ValueChannel) profileSearchViewModel.popularTags.getValue()).setValue(popularTags);
+                                ((MutableLiveData) profileSearchViewModel.popularTags.getValue()).setValue(popularTags);
                             }
-                            ((ValueChannel) profileSearchViewModel.sortDescription.getValue()).postValue(meta2.getSortDescription());
+                            ((MutableLiveData) profileSearchViewModel.sortDescription.getValue()).postValue(meta2.getSortDescription());
                             String placeholder = meta2.getPlaceholder();
                             if (placeholder != null) {
-                                ((ValueChannel) profileSearchViewModel.placeholder.getValue()).postValue(placeholder);
+                                ((MutableLiveData) profileSearchViewModel.placeholder.getValue()).postValue(placeholder);
                             }
                             String resultPlaceholder = meta2.getResultPlaceholder();
                             if (resultPlaceholder != null) {
-                                ((ValueChannel) profileSearchViewModel.resultPlaceholder.getValue()).postValue(resultPlaceholder);
+                                ((MutableLiveData) profileSearchViewModel.resultPlaceholder.getValue()).postValue(resultPlaceholder);
                             }
                             unit = UnitValue.INSTANCE;
                         } else {
@@ -148,8 +150,8 @@ public final class PhoneVerificationHandler implements Function1 {
                         } else {
                             String message4 = metaParent.getMessage();
                             message4.getClass();
-                            ((ValueChannel) profileSearchViewModel.errorMessage.getValue()).postValue(message4);
-                            ((ValueChannel) profileSearchViewModel.errorVisible.getValue()).postValue(Boolean.TRUE);
+                            ((MutableLiveData) profileSearchViewModel.errorMessage.getValue()).postValue(message4);
+                            ((MutableLiveData) profileSearchViewModel.errorVisible.getValue()).postValue(Boolean.TRUE);
                         }
                         unit = UnitValue.INSTANCE;
                     }
@@ -169,7 +171,7 @@ public final class PhoneVerificationHandler implements Function1 {
                     return UnitValue.INSTANCE;
                 }
                 // A call that arrives before the view binding exists throws.
-                ComparisonUtilsKt.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

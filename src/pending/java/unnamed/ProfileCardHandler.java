@@ -4,12 +4,13 @@ import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.card.allcard.AllCardToYou;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModel;
 
 public final class ProfileCardHandler implements Function1 {
     public final int type;
-    public final CloseableViewModel receiver;
+    public final ViewModel receiver;
 
-    public ProfileCardHandler(CloseableViewModel y7Var, int type) {
+    public ProfileCardHandler(ViewModel y7Var, int type) {
         this.type = type;
         this.receiver = y7Var;
     }

@@ -8,6 +8,7 @@ import com.norlanor.presenter.together.create.TogetherCreateActivity;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts the selected photo to a file and requests its upload; if conversion fails, it clears
@@ -50,7 +51,7 @@ public final class ProfileImageUploadTask implements Function0 {
             if (toaster != null) {
                 Toaster.show(toaster, com.DorvaLia.R.string.signup_profile_image_upload_fail);
             } else {
-                ComparisonUtilsKt.throwUninitialized("toaster");
+                Intrinsics.throwUninitializedPropertyAccessException("toaster");
                 throw null;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 and the default kind open a profile for a position. kind 1 wraps content in a scoped
@@ -53,7 +54,7 @@ public final class ProfileInterestHandler implements Function1 {
                         ActivityLauncher<ProfileArgs> roomLauncher = landingFragment.openProfile;
                         // openProfile must be set before positions arrive here.
                         if (roomLauncher == null) {
-                            ComparisonUtilsKt.throwUninitialized("openProfile");
+                            Intrinsics.throwUninitializedPropertyAccessException("openProfile");
                             throw null;
                         }
                         int position = user2;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.norlanor.dorvalia.data.entity.voicechat.CheckRateData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by two fragments. The constructor used fixes type, and type picks the onChanged
@@ -44,15 +45,15 @@ public final class ProfileObserver implements DataObserver {
                             fragmentVoiceChatFinishBinding3.feedbackText.setText(checkRateData.getFeedback());
                             return;
                         } else {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
@@ -60,7 +61,7 @@ public final class ProfileObserver implements DataObserver {
                 Long l2 = (Long) obj;
                 FragmentVoiceMsgRecordBinding fragmentVoiceMsgRecordBinding = voiceMsgRecordFragment.binding;
                 if (fragmentVoiceMsgRecordBinding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = fragmentVoiceMsgRecordBinding.timerText;

@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.presenter.profile.ProfilePreviewActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfilePreviewContent2 implements Function2 {
     public final ProfilePreviewActivity activity;

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One class for two roles, each casting target differently: map needs a JavascriptCallbackInvoker,
@@ -29,7 +33,7 @@ public final class ProfileResultHandler implements Mapper, ActivityResultCallbac
         if (result.success) {
             ProfileViewModel2 viewModel = profileActivity.getViewModel();
             String message = result.message;
-            CoroutineBuilders.launch(LifecycleScopeProvider.scopeOf(viewModel), null, null, new SuccessWriteLetterContinuation(viewModel, message, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessWriteLetterContinuation(viewModel, message, null));
         }
     }
 }

@@ -5,6 +5,7 @@ import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * kind 0 turns a search response into a photo-book result. Other kinds dispatch a scroll event.
@@ -51,7 +52,7 @@ public final class ProfileSearchFunction implements SingleArgFunction {
                             // The more flag is true only when moreEnabled equals "no". A null
                             // value gives false.
                             ProfileSearch.Content data2;
-                            ((ValueChannel) stateQ.getValue())
+                            ((MutableLiveData) stateQ.getValue())
                                     .post(new PhotoBookResult(query,
                                     new ProfileSearch.ProfilePhotoBookParent(photoBooks,
                                     KotlinChecks.areEqual((data2 = (ProfileSearch.Content) it.getData()) != null
@@ -60,7 +61,7 @@ public final class ProfileSearchFunction implements SingleArgFunction {
                         }
                     }
                 }
-                ((ValueChannel) stateQ.getValue()).post(new PhotoBookResult(query, new ProfileSearch.ProfilePhotoBookParent(new ArrayList(), false, null, 6, null)));
+                ((MutableLiveData) stateQ.getValue()).post(new PhotoBookResult(query, new ProfileSearch.ProfilePhotoBookParent(new ArrayList(), false, null, 6, null)));
                 return UnitValue.INSTANCE;
             default:
                 ListScroller listScroller = (ListScroller) obj4;

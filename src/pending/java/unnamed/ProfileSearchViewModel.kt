@@ -9,10 +9,11 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
 import java.util.HashMap
+import androidx.lifecycle.ViewModel
 
 class ProfileSearchViewModel(
     val repository: ProfileSearchRepository
-) : CloseableViewModel() {
+) : ViewModel() {
     /**
      * Each LiveData is created on first access, not when the view model is constructed.
      */

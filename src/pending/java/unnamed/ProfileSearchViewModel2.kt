@@ -1,9 +1,10 @@
 package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.ViewModel
 
 class ProfileSearchViewModel2(val repository: ProfileSearchRepository) :
-    CloseableViewModel() {
+    ViewModel() {
 
     val disposables: CompositeDisposable =
         CompositeDisposable()

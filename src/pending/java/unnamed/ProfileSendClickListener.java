@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ProfileSendClickListener implements View.OnClickListener {
     public final ProfileActivity activity;
@@ -20,7 +21,7 @@ public final class ProfileSendClickListener implements View.OnClickListener {
         // the view model's scope, not in this listener.
         String message = binding.editMessage.getText().toString();
         CoroutineLaunchers.launch(
-                ViewModelScopes.get(viewModel), null, null,
+                ViewModelKt.getViewModelScope(viewModel), null, null,
                 new SendLikeTask(viewModel, message, false, null), 3);
     }
 }

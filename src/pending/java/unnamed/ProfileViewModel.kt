@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
+import androidx.lifecycle.ViewModel
 
 class ProfileViewModel(
     savedStateHandle: NavArgs,
@@ -13,7 +14,7 @@ class ProfileViewModel(
     private val prefs: PreferenceManager,
     private val featureToggles: FeatureFlagState,
     private val tracker: AnalyticsLogger2,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Missing navigation arguments fall back to these defaults, so a missing user index becomes -1

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileVisibilityObserver implements ValueObserver {
    public final VoiceMsgRecordFragment fragment;
@@ -17,7 +18,7 @@ public final class ProfileVisibilityObserver implements ValueObserver {
       if (binding != null) {
          binding.profileView.setVisibility(visible ? 0 : 8);
       } else {
-         ComparisonUtilsKt.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }

@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressVisibilityHandler implements Function1 {
     @Override
@@ -23,7 +24,7 @@ public final class ProgressVisibilityHandler implements Function1 {
                 final PhotoBookBinding d = profileSearchPhotoBookActivity.binding;
                 // Reaching this before the binding is set raises the uninitialized-property error.
                 if (d == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // true shows the bar (VISIBLE); false removes it from layout (GONE).

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norlanor.receiver.RemindAlarmReceiver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the push log entry under logKey with the push id it receives.
@@ -24,7 +25,7 @@ public final class PushLogSender implements SingleArgFunction {
         // The receiver's repository must be set before this runs; otherwise throwUninitialized is
         // called.
         if (actionRepository == null) {
-            ComparisonUtilsKt.throwUninitialized("pushLogRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("pushLogRepository");
             throw null;
         }
         return actionRepository.update(this.logKey, pushId);

@@ -3,6 +3,10 @@ package unnamed;
 import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReceiveMessageHandler implements Function2 {
     public final ReceiveInterestMessageActivity activity;
@@ -20,7 +24,7 @@ public final class ReceiveMessageHandler implements Function2 {
         ReceiveInterestMessageViewModel viewModel = receiveInterestMessageActivity.getViewModel();
         // Launched in the view model's scope rather than the activity's; returns without waiting
         // for the coroutine to finish.
-        CoroutineBuilders.launch(ViewModelScopes.of(viewModel), null, null, new ReceiveMessageCoroutine(viewModel, first, str, second, receiveInterestMessageActivity, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiveMessageCoroutine(viewModel, first, str, second, receiveInterestMessageActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two roles. For refresh the host must be a fragment; for success it must be a
@@ -25,7 +26,7 @@ public final class RefreshSuccessListener implements SwipeRefreshLayout.OnRefres
             return;
         }
         // A refresh that arrives before the view binding exists throws.
-        ComparisonUtilsKt.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * kind 0 returns a SelectionDisposable for the controller, and kind 1 loads more items for a tab.
@@ -41,7 +42,7 @@ public final class ReportingHandler implements Function1 {
                 // Payment-required errors go to rateState and all other errors go to errorState.
                 // Every throwable is then reported to Crashlytics.
                 if (throwable instanceof HttpPaymentRequiredException) {
-                    ((ValueChannel) viewModel.rateState).setValue(throwable);
+                    ((MutableLiveData) viewModel.rateState).setValue(throwable);
                 } else {
                     viewModel.errorState.setValue(throwable);
                 }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for two screens. Index 0 validates and submits the inquiry form of a
@@ -47,7 +48,7 @@ public final class RequestClickListener implements View.OnClickListener {
                     // throwUninitialized is expected to throw. If it returns, throw null still
                     // ends the click with a NullPointerException, so an unbound view is never
                     // read. The same pair guards every view below.
-                    ComparisonUtilsKt.throwUninitialized("etName");
+                    Intrinsics.throwUninitializedPropertyAccessException("etName");
                     throw null;
                 }
                 Toast toast;
@@ -57,33 +58,33 @@ public final class RequestClickListener implements View.OnClickListener {
                 if (editText.getText().toString().length() != 0) {
                     EditText editText2 = requestActivity.etPhoneNumber;
                     if (editText2 == null) {
-                        ComparisonUtilsKt.throwUninitialized("etPhoneNumber");
+                        Intrinsics.throwUninitializedPropertyAccessException("etPhoneNumber");
                         throw null;
                     }
                     if (editText2.getText().toString().length() != 0) {
                         EditText editText3 = requestActivity.etEmail;
                         if (editText3 == null) {
-                            ComparisonUtilsKt.throwUninitialized("etEmail");
+                            Intrinsics.throwUninitializedPropertyAccessException("etEmail");
                             throw null;
                         }
                         if (editText3.getText().toString().length() != 0) {
                             EditText editText4 = requestActivity.etInputInquiry;
                             if (editText4 == null) {
-                                ComparisonUtilsKt.throwUninitialized("etInputInquiry");
+                                Intrinsics.throwUninitializedPropertyAccessException("etInputInquiry");
                                 throw null;
                             }
                             if (editText4.getText().toString().length() != 0) {
                                 TextView textView = requestActivity.tvRequestType;
                                 if (textView == null) {
-                                    ComparisonUtilsKt.throwUninitialized("tvRequestType");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvRequestType");
                                     throw null;
                                 }
                                 // The request type counts as chosen only once its text differs
                                 // from the placeholder string.
-                                if (!ComparisonUtilsKt.equalsNullable(textView.getText(), requestActivity.getString(R.string.ns_request_type_select))) {
+                                if (!Intrinsics.areEqual(textView.getText(), requestActivity.getString(R.string.ns_request_type_select))) {
                                     View view2 = requestActivity.llAdSelect;
                                     if (view2 == null) {
-                                        ComparisonUtilsKt.throwUninitialized("llAdSelect");
+                                        Intrinsics.throwUninitializedPropertyAccessException("llAdSelect");
                                         throw null;
                                     }
                                     // The ad choice is required only while its row is VISIBLE (0).
@@ -91,10 +92,10 @@ public final class RequestClickListener implements View.OnClickListener {
                                     if (view2.getVisibility() == 0) {
                                         TextView textView2 = requestActivity.tvAdSelect;
                                         if (textView2 == null) {
-                                            ComparisonUtilsKt.throwUninitialized("tvAdSelect");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tvAdSelect");
                                             throw null;
                                         }
-                                        if (ComparisonUtilsKt.equalsNullable(textView2.getText(), requestActivity.getString(R.string.ns_ad_select))) {
+                                        if (Intrinsics.areEqual(textView2.getText(), requestActivity.getString(R.string.ns_ad_select))) {
                                             toast = Toast.makeText(requestActivity, R.string.ns_enter_all, 1);
                                             toast.show();
                                             return;
@@ -102,7 +103,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                     }
                                     EditText editText5 = requestActivity.etPhoneNumber;
                                     if (editText5 == null) {
-                                        ComparisonUtilsKt.throwUninitialized("etPhoneNumber");
+                                        Intrinsics.throwUninitializedPropertyAccessException("etPhoneNumber");
                                         throw null;
                                     }
                                     int messageId;
@@ -114,7 +115,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                         Pattern pattern = Patterns.EMAIL_ADDRESS;
                                         EditText editText6 = requestActivity.etEmail;
                                         if (editText6 == null) {
-                                            ComparisonUtilsKt.throwUninitialized("etEmail");
+                                            Intrinsics.throwUninitializedPropertyAccessException("etEmail");
                                             throw null;
                                         }
                                         String email = editText6.getText().toString();
@@ -123,7 +124,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                         int i2 = 0;
                                         boolean trimEnd = false;
                                         while (i2 <= length) {
-                                            boolean z = ComparisonUtilsKt.compare(email.charAt(trimEnd ? length : i2), 32) <= 0;
+                                            boolean z = Intrinsics.compare(email.charAt(trimEnd ? length : i2), 32) <= 0;
                                             if (!trimEnd) {
                                                 if (!z) {
                                                     trimEnd = true;
@@ -166,7 +167,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                             HashMap hashMap = requestActivity.n;
                                             TextView textView3 = requestActivity.tvRequestType;
                                             if (textView3 == null) {
-                                                ComparisonUtilsKt.throwUninitialized("tvRequestType");
+                                                Intrinsics.throwUninitializedPropertyAccessException("tvRequestType");
                                                 throw null;
                                             }
                                             // The request type sent is looked up by its displayed
@@ -175,7 +176,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                             String str = (String) hashMap.get(textView3.getText().toString());
                                             TextView textView4 = requestActivity.tvAdSelect;
                                             if (textView4 == null) {
-                                                ComparisonUtilsKt.throwUninitialized("tvAdSelect");
+                                                Intrinsics.throwUninitializedPropertyAccessException("tvAdSelect");
                                                 throw null;
                                             }
                                             int i4;
@@ -186,7 +187,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                             if (linkedHashMap.get(textView4.getText().toString()) != null) {
                                                 TextView textView5 = requestActivity.tvAdSelect;
                                                 if (textView5 == null) {
-                                                    ComparisonUtilsKt.throwUninitialized("tvAdSelect");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("tvAdSelect");
                                                     throw null;
                                                 }
                                                 CampInfo campInfo = (CampInfo) linkedHashMap.get(textView5.getText().toString());
@@ -199,37 +200,37 @@ public final class RequestClickListener implements View.OnClickListener {
                                             }
                                             SharedPreferences sharedPreferences = requestActivity.spf;
                                             if (sharedPreferences == null) {
-                                                ComparisonUtilsKt.throwUninitialized("spf");
+                                                Intrinsics.throwUninitializedPropertyAccessException("spf");
                                                 throw null;
                                             }
                                             CampaignRequest campaignRequest = new CampaignRequest(sharedPreferences);
                                             EditText editText7 = requestActivity.etName;
                                             if (editText7 == null) {
-                                                ComparisonUtilsKt.throwUninitialized("etName");
+                                                Intrinsics.throwUninitializedPropertyAccessException("etName");
                                                 throw null;
                                             }
                                             String name = editText7.getText().toString();
                                             EditText editText8 = requestActivity.etEmail;
                                             if (editText8 == null) {
-                                                ComparisonUtilsKt.throwUninitialized("etEmail");
+                                                Intrinsics.throwUninitializedPropertyAccessException("etEmail");
                                                 throw null;
                                             }
                                             String emailText = editText8.getText().toString();
                                             EditText editText9 = requestActivity.etPhoneNumber;
                                             if (editText9 == null) {
-                                                ComparisonUtilsKt.throwUninitialized("etPhoneNumber");
+                                                Intrinsics.throwUninitializedPropertyAccessException("etPhoneNumber");
                                                 throw null;
                                             }
                                             String phone = editText9.getText().toString();
                                             EditText editText10 = requestActivity.etInputInquiry;
                                             if (editText10 == null) {
-                                                ComparisonUtilsKt.throwUninitialized("etInputInquiry");
+                                                Intrinsics.throwUninitializedPropertyAccessException("etInputInquiry");
                                                 throw null;
                                             }
                                             String inquiry = editText10.getText().toString();
                                             EditText editText11 = requestActivity.etOrderNumberAccount;
                                             if (editText11 == null) {
-                                                ComparisonUtilsKt.throwUninitialized("etOrderNumberAccount");
+                                                Intrinsics.throwUninitializedPropertyAccessException("etOrderNumberAccount");
                                                 throw null;
                                             }
                                             String orderNumber = editText11.getText().toString();
@@ -256,7 +257,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                             int i6 = 0;
                                             boolean z2 = false;
                                             while (i6 <= length2) {
-                                                boolean z = ComparisonUtilsKt.compare(emailText.charAt(z2 ? length2 : i6), 32) <= 0;
+                                                boolean z = Intrinsics.compare(emailText.charAt(z2 ? length2 : i6), 32) <= 0;
                                                 if (z2) {
                                                     if (!z) {
                                                         break;

@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerificationReceivingActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResendingHandler implements Function1 {
 
@@ -18,7 +19,7 @@ public final class ResendingHandler implements Function1 {
     // The presenter's view must be set before resending starts. Otherwise throwUninitialized
     // reports "view".
     if (view == null) {
-      ComparisonUtilsKt.throwUninitialized("view");
+      Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;
     } else {
       // The resend link cannot be clicked while resending, and its label changes to the resending

@@ -2,6 +2,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResetAndLoadAction implements Function0 {
     public final DataRepository repository;
@@ -22,7 +25,7 @@ public final class ResetAndLoadAction implements Function0 {
         // launch does not wait for it.
         this.hostState.setValue(null);
         LoadBlock action = new LoadBlock(this.repository, this.onLoaded, null);
-        CoroutineBuilders.launchCoroutine(this.scope, null, null, action, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package unnamed
 
 import java.util.LinkedHashMap
+import androidx.lifecycle.ViewModel
 
 internal class ResourceRegistry {
-    val entries = LinkedHashMap<String, CloseableViewModel>()
+    val entries = LinkedHashMap<String, ViewModel>()
 
     /**
      * Each entry is cleared before the map is emptied, in insertion order.

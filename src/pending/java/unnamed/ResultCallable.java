@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * obj1 must be an AudioPlayer for call and a PeopleAroundBaseFragment for onActivityResult.
@@ -52,14 +56,14 @@ public final class ResultCallable
                 if (granted)
                 {
                     PeopleAroundViewModel viewModel = fragment.getViewModel();
-                    CoroutineLauncher.launch(LifecycleScopeProvider.scopeOf(viewModel), null, null, new PermissionGrantedContinuation(viewModel, null, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionGrantedContinuation(viewModel, null, null));
                     return;
                 }
             }
         }
         // An empty map, or one with no granted entry, falls back to fetching the check-in mode.
         PeopleAroundViewModel viewModel = fragment.getViewModel();
-        CoroutineLauncher.launch(LifecycleScopeProvider.scopeOf(viewModel), null, null, new FetchCheckInModeContinuation(viewModel, null, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchCheckInModeContinuation(viewModel, null, null));
     }
 
     public final Object obj1;

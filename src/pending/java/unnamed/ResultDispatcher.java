@@ -14,6 +14,7 @@ import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each kind expects its own target and argument types. A mismatched pair fails with a
@@ -82,7 +83,7 @@ public final class ResultDispatcher implements Function1 {
                 // Prints the candy response to standard output.
                 System.out.println(str);
 
-                ValueChannel tickets = lastProfile.profileOpenTicket;
+                MutableLiveData tickets = lastProfile.profileOpenTicket;
                 ProfileOpenTicket previousTicket = (ProfileOpenTicket) tickets.getValue();
                 ProfileOpenTicket startTicket;
                 // Keeps the existing ticket and swaps in the new candy count through copy. A new

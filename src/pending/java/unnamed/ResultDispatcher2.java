@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Stack;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One function class serving several callers. caseIndex selects the target and argument types.
@@ -57,7 +59,7 @@ public final class ResultDispatcher2 implements Function1 {
                     if (data instanceof MarkerDetail) {
                         MyIdealTypeActivity view = holder.activity;
                         if (view == null) {
-                            ComparisonUtilsKt.throwUninitialized("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
 
@@ -68,14 +70,14 @@ public final class ResultDispatcher2 implements Function1 {
                         title.getClass();
                         MyIdealTypeBinding binding = view.binding;
                         if (binding == null) {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         binding.toolbar.setTitle(title);
                         view = holder.activity;
                         if (view == null) {
-                            ComparisonUtilsKt.throwUninitialized("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
 
@@ -89,7 +91,7 @@ public final class ResultDispatcher2 implements Function1 {
                             UserCardAdapter adapter = view.getCardAdapter();
                             MyIdealTypeBinding b = view.binding;
                             if (b == null) {
-                                ComparisonUtilsKt.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -104,7 +106,7 @@ public final class ResultDispatcher2 implements Function1 {
                         } else {
                             MyIdealTypeBinding b = view.binding;
                             if (b == null) {
-                                ComparisonUtilsKt.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -113,7 +115,7 @@ public final class ResultDispatcher2 implements Function1 {
 
                         view = holder.activity;
                         if (view == null) {
-                            ComparisonUtilsKt.throwUninitialized("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
 
@@ -138,7 +140,7 @@ public final class ResultDispatcher2 implements Function1 {
 
                         view = holder.activity;
                         if (view == null) {
-                            ComparisonUtilsKt.throwUninitialized("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
 
@@ -146,7 +148,7 @@ public final class ResultDispatcher2 implements Function1 {
                     } else if (data instanceof MarkerMeta) {
                         MyIdealTypeActivity view = holder.activity;
                         if (view == null) {
-                            ComparisonUtilsKt.throwUninitialized("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
 
@@ -155,14 +157,14 @@ public final class ResultDispatcher2 implements Function1 {
                         view.getCardAdapter().pendingTitle = situation;
                         view = holder.activity;
                         if (view == null) {
-                            ComparisonUtilsKt.throwUninitialized("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
 
                         view.showPoints(meta.getPoints());
                         view = holder.activity;
                         if (view == null) {
-                            ComparisonUtilsKt.throwUninitialized("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
 
@@ -208,7 +210,7 @@ public final class ResultDispatcher2 implements Function1 {
                 adapter.c(AddressUtils.mergeLists(filtered, responseList));
                 ProfileSearchBinding binding = act.binding;
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -255,14 +257,14 @@ public final class ResultDispatcher2 implements Function1 {
             }
             default: {
                 MatchedVoiceViewModel viewModel = (MatchedVoiceViewModel) target;
-                ValueChannel<MatchedVoiceEvents.ListenEvent> listenEvents = viewModel.listenEvents;
+                MutableLiveData<MatchedVoiceEvents.ListenEvent> listenEvents = viewModel.listenEvents;
                 MatchedUserVoice model = (MatchedUserVoice) it;
                 // Any 2xx code counts as success.
                 if (model.getCode() >= 200 && model.getCode() < 300) {
                     Stack history = viewModel.voiceHistory;
-                    ValueChannel<Integer> likeCountLive = viewModel.likeCountLive;
+                    MutableLiveData<Integer> likeCountLive = viewModel.likeCountLive;
                     ObservableValue openedSource = viewModel.openedSource;
-                    ValueChannel<MatchedUserVoice> currentVoice = viewModel.currentVoice;
+                    MutableLiveData<MatchedUserVoice> currentVoice = viewModel.currentVoice;
                     Object prev = currentVoice.getValue();
                     MatchedUserVoice prevVoice = (MatchedUserVoice) prev;
                     // Before switching, the shown voice gets the current opened flag and like

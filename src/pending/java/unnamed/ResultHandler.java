@@ -10,6 +10,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 refreshes text selection, 1 places the item at the origin, 2 merges a page of "toYou"
@@ -143,7 +147,7 @@ public final class ResultHandler implements Function1 {
                     }
                 } else {
                     ArrayUtils.setValue(viewModel.errorState, "error");
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new AllCardViewModel.ToYouFirstEmitter(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllCardViewModel.ToYouFirstEmitter(viewModel, null));
                     unit = Unit.INSTANCE;
                 }
                 return unit;

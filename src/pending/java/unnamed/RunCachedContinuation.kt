@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
 class RunCachedContinuation(
     val cache: AsyncTypefaceCache,
-    completion: pl2?
-) : pl2(completion) {
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
 
     var result: Any? = null
     var typefaceKey: AsyncTypefaceCache.b? = null

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sorts by zIndex ascending. Nodes with equal zIndex are ordered by depth.
@@ -15,6 +16,6 @@ public final class ScoreComparator implements Comparator {
         if (lhsScore != rhsScore) {
             return Float.compare(lhsScore, rhsScore);
         }
-        return ComparisonUtilsKt.compare(lhs.getDepth(), rhs.getDepth());
+        return Intrinsics.compare(lhs.getDepth(), rhs.getDepth());
     }
 }

@@ -13,6 +13,12 @@ import com.norlanor.presenter.sologram.main.feed.reaction.history.notice.Reactio
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Kind picks the target type: 0 choice-waiting view, 1 send-dialog error, 2 reaction list, 3
@@ -49,7 +55,7 @@ public final class ScreenCallbacks implements Function1 {
                 SelectionRegistrar activityScope = context.binding;
                 // binding must already be set; otherwise this throws.
                 if (activityScope == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The refresh indicator stops on every response, including empty ones.
@@ -71,12 +77,7 @@ public final class ScreenCallbacks implements Function1 {
                 ProfileState viewModel = activity.getViewModel();
                 // Empty or non-numeric text gives a null height, which is still sent.
                 Integer heightOrNull = NumberParser.toIntOrNull(String.valueOf(it));
-                CoroutineBuilders.launch(
-                        LifecycleScopeProvider.scopeOf(viewModel),
-                        null,
-                        null,
-                        new UpdateHeightAction(heightOrNull, viewModel, null),
-                        3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateHeightAction(heightOrNull, viewModel, null));
                 PreferenceManager preferenceManager = activity.preferenceManager;
                 RegistrationCache copy = RegistrationCache.copy(
                         preferenceManager.getRegistrationCache(),
@@ -102,12 +103,12 @@ public final class ScreenCallbacks implements Function1 {
                 Choice.AllowedOtherAreas allowedOtherAreas = (Choice.AllowedOtherAreas) first;
                 Object second = pair.second;
                 Choice.ChoiceHistory choiceHistory = (Choice.ChoiceHistory) second;
-                ValueChannel allowedAreasState = choiceViewModel.allowedAreasState;
+                MutableLiveData allowedAreasState = choiceViewModel.allowedAreasState;
                 allowedAreasState.getClass();
                 final Choice.AllowedOtherAreas previousOtherAreas = (Choice.AllowedOtherAreas) allowedAreasState.current();
                 // Allowed areas are assigned before history.
                 AnimatedValue.assign(allowedAreasState, allowedOtherAreas);
-                ValueChannel historyState = choiceViewModel.historyState;
+                MutableLiveData historyState = choiceViewModel.historyState;
                 historyState.getClass();
                 final Choice.ChoiceHistory previousChoiceHistory = (Choice.ChoiceHistory) historyState.current();
                 AnimatedValue.assign(historyState, choiceHistory);

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanor.presenter.sologram.search.SologramSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToFirstRunnable implements Runnable {
 
@@ -19,7 +20,7 @@ public final class ScrollToFirstRunnable implements Runnable {
         // A null binding is reported through throwUninitialized, and throw null stops execution
         // there.
         if (binding == null) {
-            ComparisonUtilsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollTopCheck implements Runnable {
     public final ProfileSearchActivity activity;
@@ -16,7 +17,7 @@ public final class ScrollTopCheck implements Runnable {
         ProfileSearchActivity profileSearchActivity = this.activity;
         ProfileSearchBinding binding = profileSearchActivity.binding;
         if (binding == null) {
-            ComparisonUtilsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (((RecyclerView) binding.list).canScrollVertically(-1)) {
             profileSearchActivity.showAppBar();

@@ -6,6 +6,7 @@ import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import com.norlanor.presenter.profile.search.ProfileSearchSplashActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryAction implements Function1 {
     public final int kind;
@@ -32,7 +33,7 @@ public final class SearchQueryAction implements Function1 {
             default:
                 SnapshotFlowManager manager = (SnapshotFlowManager) this.target;
                 Subscription subscription = manager.subscription;
-                if (!ComparisonUtilsKt.equalsNullable(manager.subscription, subscription)) {
+                if (!Intrinsics.areEqual(manager.subscription, subscription)) {
                     RuntimeChecks.throwIllegalState("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
                 }
                 MutableObjectSet<Object> watchSet = manager.workingWatchSet;

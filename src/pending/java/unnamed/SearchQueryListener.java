@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryListener implements Function2 {
     public final ProfileSearchActivity activity;
@@ -24,7 +25,7 @@ public final class SearchQueryListener implements Function2 {
         int initialState = ProfileSearchActivity.INITIAL_STATE;
         ProfileSearchBinding binding = activity.binding;
         if (binding == null) {
-            ComparisonUtilsKt.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         // canScrollVertically(-1) is true only when the list is scrolled away from its top, so

@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the response to a "hi" action on a profile search item.
@@ -39,7 +40,7 @@ public final class SearchResultCallback implements Function1 {
             final View candyLayout = binding.candyLayout;
             // The hi button is hidden in every remaining case.
             hiButton.setVisibility(8);
-            if (ComparisonUtilsKt.equalsNullable(hi.getStatus(), "sent")) {
+            if (Intrinsics.areEqual(hi.getStatus(), "sent")) {
                 final ProfileSearch.ProfileContent profileContent = presenter.profileContent;
                 if (profileContent != null) {
                     final String nickname = profileContent.getNickname();

@@ -1,5 +1,8 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchSubmitAction implements NoArgFunction {
     public final int $count;
@@ -41,7 +44,7 @@ public final class SearchSubmitAction implements NoArgFunction {
         // The query is reset in a coroutine, only after the trimmed text has been passed to
         // onSearch.
         SearchScreen$ResetQuery resetQuery = new SearchScreen$ResetQuery(query, null);
-        CoroutineLaunch.launch(this.$scope, null, null, resetQuery, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetQuery);
         this.$searchController.setActive(false);
         return UnitValue.INSTANCE;
     }

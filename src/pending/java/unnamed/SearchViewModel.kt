@@ -7,11 +7,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class SearchViewModel(
     private val myProfileRepository: MyProfileRepository,
     private val searchRepository: EventBus,
-) : CloseableViewModel() {
+) : ViewModel() {
     private val _state = MutableStateFlow(SelectInterestUiState())
     val state = _state.asStateFlow()
 

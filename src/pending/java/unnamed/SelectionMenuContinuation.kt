@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class SelectionMenuContinuation(
   val selectionManager: TextFieldSelectionManager,
   completion: Continuation<Any?>?,
-) : LambdaContinuation(1, completion), (Any?) -> Any? {
+) : SuspendLambda(1, completion), (Any?) -> Any? {
   /**
    * Each call builds a new instance, so a single invocation never shares state with another.
    */

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two behaviours share this class. Kind 0 composes content and then the selection handles. Any
@@ -46,7 +47,7 @@ public final class SelectionPanelLambda implements Function2 {
                     if (selectionManager.isActive() && (Boolean) ((SnapshotMutableState) selectionManager.handleVisible).getValue()) {
                         final Selection current = selectionManager.getSelection();
                         // Handles appear only when start and end differ.
-                        if (current != null ? !ComparisonUtilsKt.equalsNullable(current.start, current.end) : !hiddenByDefault) {
+                        if (current != null ? !Intrinsics.areEqual(current.start, current.end) : !hiddenByDefault) {
                             // Every J below is closed by a matching D. Group keys must stay
                             // balanced on every branch.
                             composer.J(-1736224054);

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs each time the handle's layout node is reported. It keeps the handle and toolbar state in
@@ -74,7 +75,7 @@ public final class SelectionStateUpdater implements Function1 {
                         Bounds windowBounds = CoordinateUtils.boundsInWindow(innerCoordinates);
                         Bounds decorationBounds = innerCoordinates.localBoundingBoxOf(decorationCoordinates, false);
                         // only forward while this session is still the active one
-                        if (ComparisonUtilsKt.areEqual((ConditionalForwarder) conditionalForwarder.owner.activeSession.get(), conditionalForwarder)) {
+                        if (Intrinsics.areEqual((ConditionalForwarder) conditionalForwarder.owner.activeSession.get(), conditionalForwarder)) {
                             conditionalForwarder.target.updateTextLayoutResult(payload, offsetMapping, cachedLayoutResult, coordinatesWrapper, windowBounds, decorationBounds);
                         }
                     }

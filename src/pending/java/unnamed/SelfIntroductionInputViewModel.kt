@@ -1,18 +1,20 @@
 package unnamed
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class SelfIntroductionInputViewModel(
     val repository: MyProfileRepository,
     val stateHandle: EventBus,
-) : CloseableViewModel() {
+) : ViewModel() {
     val _state = StateFlowFactory.create(SelfIntroductionInputState())
     val stateFlow = _state.asStateFlow()
     val _events = SharedFlowFactory.create(0, 7, null)
     val eventFlow = _events.asSharedFlow()
 
     init {
-        ViewModelScopes.scopeOf(this).launch {
+        this.viewModelScope.launch {
             repository.fetchMyProfile().onSuccess { profile ->
                 do {
                     val current = _state.value

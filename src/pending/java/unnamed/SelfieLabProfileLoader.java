@@ -9,6 +9,7 @@ import com.norlanor.presenter.selfielab.ui.SelfieLabProfileActivity;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelfieLabProfileLoader implements Function {
     public final SelfieLabProfileActivity activity;
@@ -30,7 +31,7 @@ public final class SelfieLabProfileLoader implements Function {
             String media = thirdPartyAdResponse.getMedia();
             // Only "pangle" loads an interstitial here; "admob" and any other media value load
             // nothing.
-            if (!s96.a(media, "admob") && s96.a(media, "pangle")) {
+            if (!Intrinsics.areEqual(media, "admob") && Intrinsics.areEqual(media, "pangle")) {
                 PAGInterstitialRequest pagInterstitialRequest = new PAGInterstitialRequest();
                 String placementId = thirdPartyAdResponse.getData().getPlacementId();
                 // Without a placement id no ad is loaded, but processing still goes ahead.

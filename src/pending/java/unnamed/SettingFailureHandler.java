@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.presenter.setting.SettingAppFunctionActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure path of a setting switch change: re-enables the switch, shows a toast and reverts the

@@ -2,8 +2,9 @@ package unnamed
 
 import com.norlanor.presenter.notification_setting.SettingNotificationActivity
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class SettingNotificationObserveContinuation(val activity: SettingNotificationActivity, completion : Continuation<Any?>?) : LambdaContinuation(2, completion), Function2<Any?, Any?> {
+class SettingNotificationObserveContinuation(val activity: SettingNotificationActivity, completion : Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?> {
 
     var enabled = false
 

@@ -1,6 +1,9 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ShowIfHiddenAction implements Function0 {
     public final Function0 onHidden;
@@ -22,7 +25,7 @@ public final class ShowIfHiddenAction implements Function0 {
             HideSheetBlock hideBlock = new HideSheetBlock(sheetState, null);
             // onHidden is attached to the job's completion, so it follows the end of the hide
             // coroutine.
-            CoroutineBuilders.launchCoroutine(this.scope, null, null, hideBlock, 3).invokeOnCompletion(new GuardedInvokeAction(0, sheetState, this.onHidden));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, hideBlock).invokeOnCompletion(new GuardedInvokeAction(0, sheetState, this.onHidden));
         }
         return Unit.INSTANCE;
     }

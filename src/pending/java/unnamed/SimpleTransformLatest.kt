@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Coroutine body of simpleTransformLatest: wraps the producer scope in a [ve1] collector and
@@ -8,9 +11,9 @@ import kotlin.coroutines.Continuation
  */
 class SimpleTransformLatest(
     @JvmField val flow: tn4<Any?>,
-    @JvmField val transform: Function2<vn4<Any?>, Any?, Continuation<in Unit>, Any?>,
+    @JvmField val transform: Function2<FlowCollector<Any?>, Any?, Continuation<in Unit>, Any?>,
     continuation: Continuation<Any?>?
-) : b9d(2, continuation), Function3<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
     /**
      * Resume point of this coroutine: 0 means not started, 1 means suspended inside eo4.f. Any
      * other value goes to my0.b and returns null.
@@ -36,7 +39,7 @@ class SimpleTransformLatest(
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = oo2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {

@@ -1,15 +1,18 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Per-value step of [SimpleTransformLatest]: runs [transform] on the received value with [collector] as receiver.
  */
 class SimpleTransformLatestInner(
-    @JvmField val transform: Function2<vn4<Any?>, Any?, Continuation<in Unit>, Any?>,
+    @JvmField val transform: Function2<FlowCollector<Any?>, Any?, Continuation<in Unit>, Any?>,
     @JvmField val collector: ve1<Any?>,
     continuation: Continuation<Any?>?
-) : b9d(2, continuation), Function3<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
     /**
      * 0 before the transform runs, 1 while it is suspended. Any other label is rejected through
      * my0.b.
@@ -33,7 +36,7 @@ class SimpleTransformLatestInner(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = oo2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {

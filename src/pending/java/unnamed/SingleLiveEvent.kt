@@ -2,13 +2,14 @@ package unnamed
 
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.MutableLiveData
 
 /**
  * An observable that delivers a value only when it was set after the last delivery.
  *
  * Note that only one observer is going to be notified of changes.
  */
-open class SingleLiveEvent<T : Any> : ValueChannel<T>() {
+open class SingleLiveEvent<T : Any> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: k67, observer: ValueObserver<in T>) {

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * type 0 expects a Placeable target, 1 a ScrollSemanticsNode, 2 a ProfileSearchSplashActivity, and
@@ -50,7 +53,7 @@ public final class StateCallback implements Function1 {
                 }
                 // The scroll runs later in the node's coroutine scope. The true below means the
                 // scroll was launched, not that it finished.
-                CoroutineBuilders.launch(node.getCoroutineScope(), null, null, new ScrollToIndexJob(node, index, null), 3);
+                BuildersKt.launch(node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToIndexJob(node, index, null));
 
                 // This branch returns a Boolean; every other branch returns Unit.
                 return true;

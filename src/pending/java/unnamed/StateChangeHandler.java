@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateChangeHandler implements Function1 {
 
@@ -23,7 +24,7 @@ public final class StateChangeHandler implements Function1 {
     HostState stateB = this.stateB;
     // This must run before stateB is overwritten. onChange fires only when the text differs from
     // the previously stored value.
-    boolean same = ComparisonUtilsKt.equalsNullable((String) stateB.getValue(), ((Payload) payload).content.text);
+    boolean same = Intrinsics.areEqual((String) stateB.getValue(), ((Payload) payload).content.text);
     AnnotatedText annotatedText = ((Payload) payload).content;
     stateB.setValue(annotatedText.text);
     if (!same) {

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 class StateFlowHolder(
     val repository: MyProfileRepository,
     val config: ConfigStorage,
     eventBus: EventBus
-) : CloseableViewModel() {
+) : ViewModel() {
 
     val state = MutableStateFlow(MyProfileUiState(0))
     /**

@@ -3,12 +3,13 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.ViewModel
 
 class StateHolderViewModel(
     val userRepository: MyProfileRepository,
     val session: UserSession,
     val config: FeatureFlagState
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * The preview flag is read once, at construction; later config changes do not reach this

@@ -8,6 +8,7 @@ import com.norlanor.dorvalia.data.entity.store.StoreTimerStyleData;
 
 import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out the store timer text, scaled to the draw size, and places it by the timer's position data.
@@ -114,7 +115,7 @@ public final class StoreTimerTextFunction implements Function1 {
             CachedLayoutResult cachedLayoutResult2;
             if (lruCache != null) {
                 cachedLayoutResult2 = (CachedLayoutResult) lruCache.get(key);
-            } else if (ComparisonUtilsKt.equalsNullable(cache.lastKey, key)) {
+            } else if (Intrinsics.areEqual(cache.lastKey, key)) {
                 cachedLayoutResult2 = cache.lastResult;
             } else {
                 cachedLayoutResult2 = null;
@@ -167,9 +168,9 @@ public final class StoreTimerTextFunction implements Function1 {
         // For RIGHT, x is the right edge and for CENTER it is the midpoint. Anything else, null
         // included, treats x as the left edge. With x 100, width 40 and CENTER, drawing starts at
         // 80.
-        if (ComparisonUtilsKt.equalsNullable(anchor, "RIGHT")) {
+        if (Intrinsics.areEqual(anchor, "RIGHT")) {
             x -= (float) ((int) (resultSize >> 32));
-        } else if (ComparisonUtilsKt.equalsNullable(anchor, "CENTER")) {
+        } else if (Intrinsics.areEqual(anchor, "CENTER")) {
             x -= ((float) ((int) (resultSize >> 32))) / 2.0f;
         }
         // The offset packs x in the high 32 bits and y in the low bits as raw float bits.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds the store screen's UI state as a StateFlow and sends one-off events through a buffered
@@ -24,7 +25,7 @@ class StoreViewModel(
   private val preferences: FeatureFlagState,
   private val environment: RemoteConfigHolder,
   navArgs: NavArgs
-) : CloseableViewModel() {
+) : ViewModel() {
 
   private val stateFlow = MutableStateFlow(StoreUiState())
 

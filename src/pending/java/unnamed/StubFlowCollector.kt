@@ -1,6 +1,8 @@
 package unnamed
 
-internal class StubFlowCollector<T>(): vn4<T> {
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class StubFlowCollector<T>(): FlowCollector<T> {
     /**
      * Always throws NullPointerException, so any caller reaching emit fails.
      */

@@ -9,6 +9,10 @@ import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of five callbacks chosen by tag; each case casts target and obj to its own types, so a
@@ -39,7 +43,7 @@ public final class SwitchCallback implements Function1 {
                 if (mainSetting.isNeedRegister() || pushTokenRegistrar.isTokenStale) {
                     pushTokenRegistrar.registerToken(null);
                 }
-                mz0.c(y0f.a(mainViewModel), null, null, new PopupSettingCoroutine(mainViewModel, mainSetting, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopupSettingCoroutine(mainViewModel, mainSetting, null));
                 return Unit.INSTANCE;
             case 1:
                 kxb serialDescriptor = (kxb) target;

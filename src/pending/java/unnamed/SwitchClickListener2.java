@@ -6,6 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.norlanor.dorvalia.data.entity.profile.Profile;
 import com.norlanor.dorvalia.data.entity.setting.SettingEntity;
 import com.norlanor.presenter.notification_setting.SettingNotificationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two screens. The action value picks the branch, and target must be the
@@ -56,7 +57,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 ActivitySettingNotificationBinding binding = activity.binding;
                 // A click that arrives before the binding is set stops here.
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The "end" tag marks which time view the picker result belongs to. A null

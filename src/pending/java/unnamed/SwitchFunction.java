@@ -7,6 +7,7 @@ import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object per kind, with the target cast according to kind. A target of the wrong type
@@ -62,20 +63,20 @@ public final class SwitchFunction implements Function1 {
                 // throwUninitialized is expected to throw, and the throw null stops flow from
                 // continuing with a null binding.
                 if (switchRowBinding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Switches are set third, second, then first from today-card, live and choice.
                 switchRowBinding.thirdSwitch.setChecked(functionSetting.getTodayCard());
                 SwitchRowBinding switchRowBinding2 = settingActivity.binding;
                 if (switchRowBinding2 == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 switchRowBinding2.secondSwitch.setChecked(functionSetting.getLive());
                 SwitchRowBinding switchRowBinding3 = settingActivity.binding;
                 if (switchRowBinding3 == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 switchRowBinding3.firstSwitch.setChecked(functionSetting.getChoice());

@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerificationReceivingActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId picks which case runs. owner is cast to the type that case expects, so a mismatched pair

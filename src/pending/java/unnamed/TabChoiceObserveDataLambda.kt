@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Suspend handler with two arguments. It receives an HttpPaymentRequiredException and shows its
  * details as a toast.
  */
-class TabChoiceObserveDataLambda(private val choiceFragment: ChoiceFragment, continuation : kotlin.coroutines.Continuation<TabChoiceObserveDataLambda>?) : b9d(2, continuation), (HttpPaymentRequiredException, kotlin.coroutines.Continuation<kotlin.Unit>) -> Any? {
+class TabChoiceObserveDataLambda(private val choiceFragment: ChoiceFragment, continuation : kotlin.coroutines.Continuation<TabChoiceObserveDataLambda>?) : SuspendLambda(2, continuation), (HttpPaymentRequiredException, kotlin.coroutines.Continuation<kotlin.Unit>) -> Any? {
     private var value : Any? = null
 
     /**

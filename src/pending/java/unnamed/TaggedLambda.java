@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The tag chooses the behaviour and how target and the argument are cast. A tag that does not
@@ -53,7 +54,7 @@ public final class TaggedLambda implements Function1 {
                 ProfileSearchBinding binding = activity.binding;
                 // The binding must already be set, or this throws.
                 if (binding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) binding.searchInput).setText(text);
@@ -61,7 +62,7 @@ public final class TaggedLambda implements Function1 {
                 // The binding is read again after hideKeyboard() and checked again.
                 ProfileSearchBinding currentBinding = activity.binding;
                 if (currentBinding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) currentBinding.searchInput).clearFocus();

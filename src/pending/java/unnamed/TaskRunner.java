@@ -6,6 +6,7 @@ import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import com.tnkfactory.ad.basic.AdDetailWebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplier whose action depends on kind. Kind 0 hands the JsResult to the web view's client
@@ -34,7 +35,7 @@ public final class TaskRunner implements Function0 {
                 // An unset manager is reported as uninitialized under its field name. The loading
                 // flag has already been set by then.
                 if (metadataManager == null) {
-                    ComparisonUtilsKt.throwUninitialized("sologramMetadataManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("sologramMetadataManager");
                     throw null;
                 }
                 metadataManager.load(sologramMainActivity);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Rect
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.channels.BufferOverflow
 
 class TextInputAdapter : c47()
 {
@@ -197,7 +198,7 @@ class TextInputAdapter : c47()
 
         // With DROP_LATEST, signals that arrive while the buffer is full are dropped instead of
         // queued.
-        val created: z4c<Unit> = b5c.b(0, 2, uy0.DROP_LATEST)
+        val created: z4c<Unit> = b5c.b(0, 2, BufferOverflow.DROP_LATEST)
         signals = created
         return created
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.mitetix.nstation.ui.activity.WebViewActivity;
 
 import java.util.Timer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerStartTask implements Runnable {
 
@@ -30,7 +31,7 @@ public final class TimerStartTask implements Runnable {
         // uninitialized-property error is thrown.
         if (outerView == null) {
             String variable = "timerView";
-            ComparisonUtilsKt.throwUninitialized(variable);
+            Intrinsics.throwUninitializedPropertyAccessException(variable);
             throw null;
         }
         else {
@@ -44,7 +45,7 @@ public final class TimerStartTask implements Runnable {
             ObjectAnimator objAnim = hostActivity.progressAnimator;
             if (objAnim == null) {
                 String variable = "progressAnimator";
-                ComparisonUtilsKt.throwUninitialized(variable);
+                Intrinsics.throwUninitializedPropertyAccessException(variable);
                 throw null;
             }
             else {

@@ -20,13 +20,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.ViewModel
 
 class TodayCardMainViewModel (
 	private val repository: CardApi,
 	private val tracker: SettingApi2,
 	private val converter: ApiInterface,
 	private val router: RemoteApi
-) : CloseableViewModel() {
+) : ViewModel() {
 
 	var isDirty: Boolean = false
 	private val stateFlow =

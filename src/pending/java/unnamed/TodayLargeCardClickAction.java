@@ -3,6 +3,10 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TodayLargeCardClickAction implements Function2 {
    public final LargeUserPhotoCardViewHolder holder;
@@ -22,7 +26,7 @@ public final class TodayLargeCardClickAction implements Function2 {
       int idx = card.getIdx();
       // Defaults 3 makes launch use EmptyContext and CoroutineStart.DEFAULT, so the nulls are
       // never read. The coroutine runs in the view model's scope.
-      CoroutineBuilders.launchWithDefaults(ViewModelScopes.viewModelScope(photoViewModel), null, null, new OpenPhotoContinuation(photoViewModel, idx, imageName, imageRes, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(photoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenPhotoContinuation(photoViewModel, idx, imageName, imageRes, null));
       return Unit.INSTANCE;
    }
 }

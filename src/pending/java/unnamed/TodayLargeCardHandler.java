@@ -3,6 +3,10 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 //오늘의 카드 큰 카드의 핸들러
 public final class TodayLargeCardHandler implements Function1 {
@@ -26,7 +30,7 @@ public final class TodayLargeCardHandler implements Function1 {
         int idx = this.card.getIdx();
         // Launched in the view model's scope, so the work is tied to the view model, not to this
         // view holder.
-        Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null, new TodayCardClickBlock(viewModel, idx, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodayCardClickBlock(viewModel, idx, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TooltipKeyboardBehaviorCollector(
     @JvmField val focusState: qs4,
     @JvmField val tooltipState: cae,
     continuation: Continuation<Any?>?
-) : b9d(2, continuation), Function3<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -21,7 +23,7 @@ class TooltipKeyboardBehaviorCollector(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = oo2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         val focusState = this.focusState
         val tooltipState = this.tooltipState

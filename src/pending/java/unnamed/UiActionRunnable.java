@@ -8,6 +8,10 @@ import com.norlanor.presenter.myprofile.MyProfileActivity;
 import com.norlanor.presenter.web.BaseWebActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deferred UI action chosen by type: 0 opens the payload URL in the web activity, 1 toggles chat
@@ -37,7 +41,7 @@ public final class UiActionRunnable implements Function0 {
                 CSCenterViewModel cSCenterViewModel = (CSCenterViewModel) cSCenterActivity.viewModel$delegate.getValue();
                 // The new value is the inverse of the state shown now, so each run flips it.
                 boolean isChecked = !((ChatUiState) cSCenterViewModel.uiState.getValue()).notificationOn;
-                BuildersKt.launch(ViewModelScopes.scopeOf(cSCenterViewModel), null, null, new ToggleNotificationCoroutine(cSCenterViewModel, isChecked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(cSCenterViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleNotificationCoroutine(cSCenterViewModel, isChecked, null));
                 // The host state is set to false right after the launch and does not wait for the
                 // toggle coroutine.
                 hostState.setValue(Boolean.FALSE);

@@ -12,6 +12,7 @@ import io.reactivex.rxkotlin.DisposableKt;
 import java.util.List;
 
 import org.json.JSONArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles an upload for a SologramUploadActivity payload; any other kind forwards the value
@@ -45,12 +46,12 @@ public final class UploadActionConsumer implements Consumer {
                         if (sologramService == null) {
                             // A missing service or binding ends the call with an exception rather
                             // than skipping the upload.
-                            s96.g("sologramService");
+                            Intrinsics.throwUninitializedPropertyAccessException("sologramService");
                             throw null;
                         }
                         SologramUploadBinding binding = activity.binding;
                         if (binding == null) {
-                            s96.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         List<String> childContents = binding.tagContainer.getChildContents();
@@ -58,7 +59,7 @@ public final class UploadActionConsumer implements Consumer {
                         JSONArray jSONArray = new JSONArray(childContents);
                         SologramUploadBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            s96.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Single single = sologramService.uploadSologram(jSONArray, binding2.contentInput.getText().toString(), imagePath, "normal")

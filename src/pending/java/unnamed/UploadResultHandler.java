@@ -6,6 +6,7 @@ import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 runs the success callback and ignores the item. Mode 1 filters strings. Any other mode
@@ -47,7 +48,7 @@ public final class UploadResultHandler implements Function1 {
                     return ResponseUtils.handleFailURL(it2, BaseModelV2.class);
                 }
                 // Reached only when binding is unset.
-                s96.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Card that shows either a video, or a profile photo with a second sliding photo, and opens the
@@ -12,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(binding.root), AnalyticsTracker {
 
     val mainHandler = Handler(Looper.getMainLooper())
-    var subscription: ValueChannel? = null
+    var subscription: MutableLiveData? = null
 
     val slideTimer = TransitionUtils.createTransitionAnimator(binding.slideImage, binding.profileImage)
     val slideRunnable = DeferredAction2(this, 2)

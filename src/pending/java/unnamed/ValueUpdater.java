@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 applies a permission result map and kind 1 applies a selection. Both then pass the same
@@ -44,7 +45,7 @@ public final class ValueUpdater implements Function1 {
                         }
                         obj2 = it2.next();
                         PermissionState permissionState = (PermissionState) obj2;
-                        if (ComparisonUtilsKt.equalsNullable(permissionState.permission, key)) {
+                        if (Intrinsics.areEqual(permissionState.permission, key)) {
                             break;
                         }
                     }

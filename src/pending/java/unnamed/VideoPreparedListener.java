@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.media.MediaPlayer;
 
 import com.norlanor.components.widgets.CardVideoView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -25,13 +26,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         // Both animators must be assigned before preparation finishes; a null one throws here.
         Animator newVisibleAnimator = videoView.visibleAnimator;
         if (newVisibleAnimator == null) {
-            ComparisonUtilsKt.throwUninitialized("visibleAnimator");
+            Intrinsics.throwUninitializedPropertyAccessException("visibleAnimator");
             throw null;
         }
         newVisibleAnimator.cancel();
         Animator newInvisibleAnimator = videoView.invisibleAnimator;
         if (newInvisibleAnimator == null) {
-            ComparisonUtilsKt.throwUninitialized("invisibleAnimator");
+            Intrinsics.throwUninitializedPropertyAccessException("invisibleAnimator");
             throw null;
         }
         newInvisibleAnimator.start();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewActionFunction implements Function1 {
     public final int kind;
@@ -42,7 +43,7 @@ public final class ViewActionFunction implements Function1 {
                 vh.holder.root.setVisibility(View.GONE);
                 // "toMe" logs the liked-me event; any other type, including null, logs the other
                 // event.
-                if (ComparisonUtilsKt.equalsNullable(item.type, "toMe")) {
+                if (Intrinsics.areEqual(item.type, "toMe")) {
                     AnalyticsLogger.logEventName("m_liked_me_more");
                 } else {
                     AnalyticsLogger.logEventName("m_i_like_more");

@@ -5,6 +5,7 @@ import android.view.View;
 import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind fixes the target and argument types: 0 is a LiveUserViewHolder, 1 is a
@@ -39,7 +40,7 @@ public final class ViewActionFunction2 implements Function1 {
                 // A missing binding always ends in a throw here; the method never returns on this
                 // path.
                 if (voiceBinding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View actionButton = voiceBinding.actionButton;

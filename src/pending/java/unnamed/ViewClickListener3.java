@@ -12,6 +12,7 @@ import com.norlanor.dorvalia.data.entity.user.FindId;
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
 import com.mitetix.nstation.ui.control.ChipButtons;
 import com.tnkfactory.ad.basic.TnkCpsSearchWithFilterDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickListener3 implements View.OnClickListener {
     public final int classId;
@@ -45,9 +46,9 @@ public final class ViewClickListener3 implements View.OnClickListener {
                 CharSequence text = textView.getText();
                 // Sort cycles init to high to low and back to init. Any unrecognised label also
                 // resets to init.
-                if (ComparisonUtilsKt.equalsNullable(text, nStationFragment.getString(R.string.ns_sort_init))) {
+                if (Intrinsics.areEqual(text, nStationFragment.getString(R.string.ns_sort_init))) {
                     nStationFragment.sortText = nStationFragment.getString(R.string.ns_sort_high);
-                } else if (ComparisonUtilsKt.equalsNullable(text, nStationFragment.getString(R.string.ns_sort_high))) {
+                } else if (Intrinsics.areEqual(text, nStationFragment.getString(R.string.ns_sort_high))) {
                     nStationFragment.sortText = nStationFragment.getString(R.string.ns_sort_low);
                 } else {
                     nStationFragment.sortText = nStationFragment.getString(R.string.ns_sort_init);
@@ -63,7 +64,7 @@ public final class ViewClickListener3 implements View.OnClickListener {
                 TabLayout tabs = nStationFragment.tabs;
                 // tabs and chipButtons must be initialised before a click, otherwise this throws.
                 if (tabs == null) {
-                    ComparisonUtilsKt.throwUninitialized("tabs");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabs");
                     throw null;
                 }
                 ChipButtonType chipButtonType;
@@ -71,7 +72,7 @@ public final class ViewClickListener3 implements View.OnClickListener {
                 if (tabs.getSelectedTabPosition() == 0) {
                     ChipButtons chipButtons = nStationFragment.chipButtons;
                     if (chipButtons == null) {
-                        ComparisonUtilsKt.throwUninitialized("chipButtons");
+                        Intrinsics.throwUninitializedPropertyAccessException("chipButtons");
                         throw null;
                     }
                     chipButtonType = chipButtons.getChipButtonType();

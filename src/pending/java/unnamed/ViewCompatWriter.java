@@ -12,6 +12,7 @@ import com.norlanor.presenter.selfielab.ui.SelfieLabProfileActivity;
 
 import java.util.EnumMap;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewCompatWriter implements BarcodeEncoder {
 
@@ -31,7 +32,7 @@ public final class ViewCompatWriter implements BarcodeEncoder {
         if (obj instanceof String && StringUtils2.startsWith((String)obj, "http://", false)) {
             FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Load image with http protocol (" + obj + ")"));
         }
-        if (obj instanceof Uri && ComparisonUtilsKt.equalsNullable(((Uri)obj).getScheme(), "http")) {
+        if (obj instanceof Uri && Intrinsics.areEqual(((Uri)obj).getScheme(), "http")) {
             obj.toString();
             FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Load image with http protocol (" + obj + ")"));
         }

@@ -1,8 +1,9 @@
 package unnamed;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ViewModelEvents implements LoadStateStore {
     public final EventChannel<LoadState.Success> channelEvents;
-    public final ValueChannel<LoadState> eventFlow = new ValueChannel<>();
+    public final MutableLiveData<LoadState> eventFlow = new MutableLiveData<>();
 
     public ViewModelEvents() {
         EventChannel<LoadState.Success> eventChannel = new EventChannel<>();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewRemovalCallback implements CallbackAdapter {
     public final ViewGroup parent;
@@ -35,7 +36,7 @@ public final class ViewRemovalCallback implements CallbackAdapter {
 
                     // Every TagView whose text equals currentText is removed. Children of other
                     // types are left in place.
-                    if (ComparisonUtilsKt.equalsNullable(targetView.getText(), currentText)) {
+                    if (Intrinsics.areEqual(targetView.getText(), currentText)) {
                         contentGroup.removeView(targetView);
                     }
                 }

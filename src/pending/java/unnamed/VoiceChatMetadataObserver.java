@@ -6,6 +6,7 @@ import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatProfile;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes voice chat metadata and configures the fast matching fragment's views.
@@ -60,32 +61,32 @@ public final class VoiceChatMetadataObserver implements Function1 {
                                             if (f7 != null) {
                                                 f7.quickButtonText.setText(texts.getQuickButtonText());
                                             } else {
-                                                ComparisonUtilsKt.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            ComparisonUtilsKt.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        ComparisonUtilsKt.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    ComparisonUtilsKt.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                ComparisonUtilsKt.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -108,19 +109,19 @@ public final class VoiceChatMetadataObserver implements Function1 {
                             f11.profileImage.setOnClickListener(new ThumbnailClickListener(fastMatchingFragment, 1));
                             ((PermissionHelper) this.activity.permissionHelperLazy.getValue()).request(1001, new PermissionResultCallback(this.activity, 2), "android.permission.RECORD_AUDIO");
                         } else {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                ComparisonUtilsKt.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -15,16 +15,18 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class VoiceChatViewModel2(
     val repository: VoiceChatApi,
     val resourceProvider: CardApi,
     val scheduler: PreferenceManager
-) : CloseableViewModel(), ViewModelComponent {
+) : ViewModel(), ViewModelComponent {
     lateinit var voiceChatRtcManager: VoiceChatCallHandler
     val disposables = CompositeDisposable()
 
-    val activityEvents = ValueChannel<UiEvent>()
+    val activityEvents = MutableLiveData<UiEvent>()
 
     var metadata: VoiceChatMetadata? = null
     var profile: VoiceChatProfile? = null
@@ -38,22 +40,22 @@ class VoiceChatViewModel2(
     var timerDisposable: Disposable? = null
     val timeFormat = SimpleDateFormat("mm:ss")
 
-    val metadataEvents = ValueChannel<VoiceChatMetadata>()
-    val profileEvents = ValueChannel<VoiceChatProfile>()
+    val metadataEvents = MutableLiveData<VoiceChatMetadata>()
+    val profileEvents = MutableLiveData<VoiceChatProfile>()
     val errorEvents = SingleLiveEvent<Pair<Int, String>>()
     val paymentRequiredEvents = SingleLiveEvent<HttpPaymentRequiredException>()
-    val messageEvents = ValueChannel<String>()
-    val stringEvents = ValueChannel<String>()
-    val loadingEvents = ValueChannel<Boolean>()
+    val messageEvents = MutableLiveData<String>()
+    val stringEvents = MutableLiveData<String>()
+    val loadingEvents = MutableLiveData<Boolean>()
     val titleEvents = SingleLiveEvent<TitleWithFlag>()
-    val textEvents = ValueChannel<String>()
+    val textEvents = MutableLiveData<String>()
     val exceptionEvents = SingleLiveEvent<Throwable>()
     val failureEvents = SingleLiveEvent<Throwable>()
 
-    val checkRateEvents = ValueChannel<CheckRateData>()
-    val checkRateModelEvents = ValueChannel<CheckRateDataBaseModel>()
+    val checkRateEvents = MutableLiveData<CheckRateData>()
+    val checkRateModelEvents = MutableLiveData<CheckRateDataBaseModel>()
 
-    val snackBarEvents = ValueChannel<VoiceMsgSnackBar>()
+    val snackBarEvents = MutableLiveData<VoiceMsgSnackBar>()
 
 
     override fun onCleared() {

@@ -6,11 +6,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.ViewModel
 
 class VoiceHistoryViewModel(
     private val repository: AllCardRepository,
     private val profileRepository: VoiceChatRepository
-) : CloseableViewModel() {
+) : ViewModel() {
 
     private val disposables = CompositeDisposable()
 

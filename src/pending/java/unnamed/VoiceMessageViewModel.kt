@@ -8,11 +8,12 @@ import com.norlanor.dorvalia.data.entity.voice.VoiceMsgMetaData
 import com.norlanor.presenter.voicemessage.ui.activity.VoiceMessageActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.ViewModel
 
 class VoiceMessageViewModel(
         val repository: VoiceMessageRepository,
         val configStorage: ConfigStorage
-) : CloseableViewModel() {
+) : ViewModel() {
         /**
          * Every subscription started by loadMessage is collected here.
          */

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.skydoves.landscapist.ImageLoadState;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZippedInvoker implements Function1 {
 
@@ -18,6 +19,6 @@ public final class ZippedInvoker implements Function1 {
         Function1 function1 = this.selector;
         // Runs the selector on the argument and on the stored state, then compares the two results
         // with equalsNullable.
-        return ComparisonUtilsKt.equalsNullable(function1.invoke(imageLoadState), function1.invoke(this.state));
+        return Intrinsics.areEqual(function1.invoke(imageLoadState), function1.invoke(this.state));
     }
 }

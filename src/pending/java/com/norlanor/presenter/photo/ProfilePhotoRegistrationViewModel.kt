@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AirbridgeTracker
 import unnamed.AppContext
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ConfigStorage
 import unnamed.EventBus
 import unnamed.FeatureFlagState
@@ -40,7 +40,7 @@ class ProfilePhotoRegistrationViewModel(
     val sessionStore: LocaleSource,
     val uploadSession: EventBus,
     val navigator: AirbridgeTracker,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     private val args: SavedArguments = navArgs.arguments
 

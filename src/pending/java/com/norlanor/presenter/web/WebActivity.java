@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import unnamed.ApiRequest;
 import unnamed.ColorTheme;
 import unnamed.LayoutInflaterProvider;
-import unnamed.ComparisonUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class WebActivity extends BaseWebActivity {
 	public static final String SCROLL_TYPE_PHOTO = "photo";
@@ -124,7 +124,7 @@ public class WebActivity extends BaseWebActivity {
 				}
 
 				// the profile page must not be captured in screenshots
-				if (!TextUtils.isEmpty(mUrl) && ComparisonUtilsKt.eqNullable("mobile/my_profile_newnew", mUrl)) {
+				if (!TextUtils.isEmpty(mUrl) && Intrinsics.areEqual("mobile/my_profile_newnew", mUrl)) {
 					getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 				}
 

@@ -6,7 +6,7 @@ import com.tnkfactory.ad.off.data.PlacementPubInfo;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -15,7 +15,7 @@ import unnamed.UnitValue;
  * Tells the placement listener of the view that data for placementId has loaded, passing along the
  * cust_data of the publisher info.
  */
-public final class AdDataLoadedCoroutine extends LambdaContinuation implements Function2 {
+public final class AdDataLoadedCoroutine extends SuspendLambda implements Function2 {
     public final AdPlacementView view;
     public final String placementId;
 

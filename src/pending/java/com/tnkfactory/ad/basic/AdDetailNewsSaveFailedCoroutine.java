@@ -3,7 +3,7 @@ package com.tnkfactory.ad.basic;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -12,7 +12,7 @@ import unnamed.UnitValue;
  * Failure counterpart of the saved message. It writes only to the news-result view of this$0 and
  * shows no toast.
  */
-public final class AdDetailNewsSaveFailedCoroutine extends LambdaContinuation implements Function2 {
+public final class AdDetailNewsSaveFailedCoroutine extends SuspendLambda implements Function2 {
     public final String $message;
     public final AdDetailNewsDialog this$0;
 

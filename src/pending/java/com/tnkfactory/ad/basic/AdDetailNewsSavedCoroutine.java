@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -16,7 +16,7 @@ import unnamed.UnitValue;
  * Shows a short toast on $activity and writes the same message into the news-result view of
  * this$0.
  */
-public final class AdDetailNewsSavedCoroutine extends LambdaContinuation implements Function2 {
+public final class AdDetailNewsSavedCoroutine extends SuspendLambda implements Function2 {
     public final AdDetailNewsDialog this$0;
 
     public AdDetailNewsSavedCoroutine(FragmentActivity requireActivity, AdDetailNewsDialog adDetailNewsDialog, Continuation continuation) {

@@ -5,7 +5,7 @@ import com.tnkfactory.ad.PlacementEventListener;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -14,7 +14,7 @@ import unnamed.UnitValue;
  * Forwards an item click to the placement listener of this$0 with $itemId and $itemData. The click
  * is dropped when no listener is set.
  */
-public final class AdItemClickCoroutine extends LambdaContinuation implements Function2 {
+public final class AdItemClickCoroutine extends SuspendLambda implements Function2 {
     public final AdPlacementView this$0;
 
     /**

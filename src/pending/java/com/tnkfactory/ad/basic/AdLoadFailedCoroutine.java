@@ -6,7 +6,7 @@ import com.tnkfactory.ad.rwd.data.ResultState;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -15,7 +15,7 @@ import unnamed.UnitValue;
  * Reports a failed load for $placementId to the placement listener of this$0. Nothing is reported
  * when no listener is set.
  */
-public final class AdLoadFailedCoroutine extends LambdaContinuation implements Function2 {
+public final class AdLoadFailedCoroutine extends SuspendLambda implements Function2 {
     public final AdPlacementView this$0;
     public final String $placementId;
     public final ResultState.Error $error;

@@ -1,7 +1,7 @@
 package com.tnkfactory.ad.basic;
 
 import unnamed.BaseFunction;
-import unnamed.ComparisonUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FunctionDelegateOwner;
 import kotlin.jvm.functions.Function1;
 import unnamed.ValueObserver;
@@ -20,7 +20,7 @@ public final class CallbackObserverAdapter implements ValueObserver, FunctionDel
 
 	@Override
 	public final boolean equals(Object other) {
-		return !(other instanceof ValueObserver) || !(other instanceof FunctionDelegateOwner) ? false : ComparisonUtilsKt.equalsNullable(this.getFunctionDelegate(), ((FunctionDelegateOwner) other).getFunctionDelegate());
+		return !(other instanceof ValueObserver) || !(other instanceof FunctionDelegateOwner) ? false : Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateOwner) other).getFunctionDelegate());
 	}
 
 	@Override

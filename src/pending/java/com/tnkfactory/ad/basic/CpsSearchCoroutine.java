@@ -5,7 +5,7 @@ import com.tnkfactory.ad.rwd.TnkCore;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -14,7 +14,7 @@ import unnamed.UnitValue;
  * Runs a search for $keyword through TnkCore. Any Exception is printed and swallowed, so a failed
  * search never reaches the launching scope.
  */
-public final class CpsSearchCoroutine extends LambdaContinuation implements Function2 {
+public final class CpsSearchCoroutine extends SuspendLambda implements Function2 {
     public CpsSearchCoroutine(String str, Continuation continuation) {
         super(2, continuation);
         this.$keyword = str;

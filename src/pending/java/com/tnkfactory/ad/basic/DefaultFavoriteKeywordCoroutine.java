@@ -13,7 +13,7 @@ import unnamed.BaseItemAdapter;
 import unnamed.CoroutineState;
 import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -21,7 +21,7 @@ import unnamed.UnitValue;
 /**
  * Fallback for the recommend-keyword view. It shows four fixed entries instead of loaded keywords.
  */
-public final class DefaultFavoriteKeywordCoroutine extends LambdaContinuation implements Function2 {
+public final class DefaultFavoriteKeywordCoroutine extends SuspendLambda implements Function2 {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public DefaultFavoriteKeywordCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {

@@ -7,7 +7,7 @@ import com.tnkfactory.ad.TnkError;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -15,7 +15,7 @@ import unnamed.UnitValue;
 /**
  * Shows the message of $error as a short toast, using the context of this$0.
  */
-public final class ErrorToastCoroutine extends LambdaContinuation implements Function2 {
+public final class ErrorToastCoroutine extends SuspendLambda implements Function2 {
     public final AdListPopupAdlist this$0;
     public final TnkError $error;
 

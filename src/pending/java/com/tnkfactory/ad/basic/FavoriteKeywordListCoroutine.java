@@ -14,7 +14,7 @@ import unnamed.CollectionUtil;
 import unnamed.CoroutineState;
 import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -23,7 +23,7 @@ import unnamed.UnitValue;
  * Fills the recommend-keyword view of this$0 with one FavoriteKeywordHolder per entry of
  * $keywordList, in list order.
  */
-public final class FavoriteKeywordListCoroutine extends LambdaContinuation implements Function2 {
+public final class FavoriteKeywordListCoroutine extends SuspendLambda implements Function2 {
     public final ArrayList<CpsFavoriteKeywardVo> $keywordList;
     public final TnkCpsSearchWithFilterDialog this$0;
 

@@ -12,20 +12,22 @@ import unnamed.CoroutineDispatcherBase;
 import unnamed.CoroutineState;
 import unnamed.DispatcherDefaults;
 import unnamed.ErrorCallback;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.LifecycleScopeHandle;
-import unnamed.LifecycleScopes;
-import unnamed.MainDispatchers;
 import unnamed.ResultChecks;
 import unnamed.SuccessCallback;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts the favourite-keyword request for this$0. Results are handled by the success and error
  * callbacks, not returned from here.
  */
-public final class FavoriteKeywordLoadCoroutine extends LambdaContinuation implements Function2 {
+public final class FavoriteKeywordLoadCoroutine extends SuspendLambda implements Function2 {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public FavoriteKeywordLoadCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {
@@ -62,9 +64,9 @@ public final class FavoriteKeywordLoadCoroutine extends LambdaContinuation imple
      * lifecycle scope of the dialog, so the view update runs on the main thread.
      */
     public static final UnitValue launchFavoriteKeywordList$lambda$4(TnkCpsSearchWithFilterDialog dialog, ArrayList list) {
-        LifecycleScopeHandle scope = LifecycleScopes.of(dialog);
+        LifecycleScopeHandle scope = LifecycleOwnerKt.getLifecycleScope(dialog);
         CoroutineDispatcherBase dispatcher = DispatcherDefaults.DEFAULT;
-        CoroutineBuilders.launch(scope, MainDispatchers.MAIN, null, new FavoriteKeywordListCoroutine(dialog, list, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteKeywordListCoroutine(dialog, list, null));
         return UnitValue.INSTANCE;
     }
 
@@ -73,9 +75,9 @@ public final class FavoriteKeywordLoadCoroutine extends LambdaContinuation imple
      * DefaultFavoriteKeywordCoroutine are shown, again on the main dispatcher.
      */
     public static final UnitValue launchDefaultFavoriteKeywords$lambda$5(TnkCpsSearchWithFilterDialog dialog, TnkError it) {
-        LifecycleScopeHandle scope = LifecycleScopes.of(dialog);
+        LifecycleScopeHandle scope = LifecycleOwnerKt.getLifecycleScope(dialog);
         CoroutineDispatcherBase dispatcher = DispatcherDefaults.DEFAULT;
-        CoroutineBuilders.launch(scope, MainDispatchers.MAIN, null, new DefaultFavoriteKeywordCoroutine(dialog, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DefaultFavoriteKeywordCoroutine(dialog, null));
         return UnitValue.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.tnkfactory.ad.rwd.TnkCore;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -13,7 +13,7 @@ import unnamed.UnitValue;
 /**
  * Searches with the value of getMKeyword read when the coroutine runs, not when it was created.
  */
-public final class KeywordSearchCoroutine extends LambdaContinuation implements Function2 {
+public final class KeywordSearchCoroutine extends SuspendLambda implements Function2 {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public KeywordSearchCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {

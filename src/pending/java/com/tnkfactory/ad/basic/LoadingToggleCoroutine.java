@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
@@ -18,7 +18,7 @@ import unnamed.UnitValue;
  * Shows the loading dialog of this$0 when $visible is true and hides it otherwise. The dialog is
  * created on first show and reused after that.
  */
-public final class LoadingToggleCoroutine extends LambdaContinuation implements Function2 {
+public final class LoadingToggleCoroutine extends SuspendLambda implements Function2 {
     public final boolean $visible;
     public final AdListPopupAdlist this$0;
 

@@ -11,12 +11,12 @@ import com.norlanor.presenter.interest.view.InterestForegroundSkinView
 import com.norlanor.presenter.interest.view.InterestMessageView
 import unnamed.ErrorReporter
 import unnamed.InjectableActivityBase
-import unnamed.LifecycleFlows
 import unnamed.SentInterestMessageBinding
 import unnamed.SentInterestViewModel
 import unnamed.ViewBinder
 import unnamed.applyLocale
 import unnamed.collectIn
+import androidx.lifecycle.coroutineScope
 
 class SentInterestMessageActivity :
     InjectableActivityBase() {
@@ -69,11 +69,11 @@ class SentInterestMessageActivity :
                             // Card state drives both skin layers, so background and foreground
                             // always render the same data. Both collectors are bound to this
                             // activity's lifecycle.
-                            viewModel.cardStateFlow.collectIn(LifecycleFlows.scopeOf(lifecycle)) {
+                            viewModel.cardStateFlow.collectIn(lifecycle.coroutineScope) {
                                 binding.skinBackground.setData(it)
                                 binding.skinForeground.setData(it)
                             }
-                            viewModel.messageStateFlow.collectIn(LifecycleFlows.scopeOf(lifecycle)) {
+                            viewModel.messageStateFlow.collectIn(lifecycle.coroutineScope) {
                                 binding.messageView.setData(it)
                             }
                             // This return skips the failure report; the report runs only when some

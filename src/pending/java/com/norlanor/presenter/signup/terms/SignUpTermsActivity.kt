@@ -8,7 +8,6 @@ import unnamed.AnalyticsLogger
 import unnamed.BackClickListener
 import unnamed.ClickAction
 import unnamed.InjectableActivity2
-import unnamed.LifecycleFlows
 import unnamed.LiveViewModel
 import unnamed.LoadingObserver
 import unnamed.SignUpTermsEnableObserver
@@ -17,6 +16,7 @@ import unnamed.TermsBindingFactory
 import unnamed.UserListObserver
 import unnamed.changeStatusBarTextColor
 import unnamed.collectInLifecycle
+import androidx.lifecycle.coroutineScope
 
 class SignUpTermsActivity : InjectableActivity2() {
     private val viewModel by viewModels<LiveViewModel>()
@@ -40,9 +40,9 @@ class SignUpTermsActivity : InjectableActivity2() {
         binding.confirmButton.setOnClickListener(ClickAction(this, 1))
         binding.backButton.setOnClickListener(BackClickListener(this, 1))
         // Each collection is bound to the activity lifecycle scope.
-        viewModel.userList.collectInLifecycle(LifecycleFlows.coroutineScope(lifecycle), UserListObserver(this, null))
-        viewModel.hasError.collectInLifecycle(LifecycleFlows.coroutineScope(lifecycle), SignUpTermsEnableObserver(this, null))
-        viewModel.isLoading.collectInLifecycle(LifecycleFlows.coroutineScope(lifecycle), LoadingObserver(this, null))
+        viewModel.userList.collectInLifecycle(lifecycle.coroutineScope, UserListObserver(this, null))
+        viewModel.hasError.collectInLifecycle(lifecycle.coroutineScope, SignUpTermsEnableObserver(this, null))
+        viewModel.isLoading.collectInLifecycle(lifecycle.coroutineScope, LoadingObserver(this, null))
     }
 
     override fun onResume() {

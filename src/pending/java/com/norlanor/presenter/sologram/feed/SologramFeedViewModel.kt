@@ -12,8 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-import unnamed.ValueChannel
-import unnamed.CloseableViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.BoldColorClickableSpan
 import unnamed.FeedRecyclerModel
 import unnamed.ReactionClickCallback
@@ -22,7 +22,7 @@ import unnamed.SologramRepository
 import unnamed.StoreClickCallback
 import unnamed.ValuePair
 
-class SologramFeedViewModel(val repository: SologramRepository) : CloseableViewModel() {
+class SologramFeedViewModel(val repository: SologramRepository) : ViewModel() {
 
     val disposables = CompositeDisposable()
 
@@ -31,14 +31,14 @@ class SologramFeedViewModel(val repository: SologramRepository) : CloseableViewM
      */
     var currentPosition = -1
 
-    val feedState = ValueChannel<FeedRecyclerModel>()
-    val user = ValueChannel<SologramEntity.User>()
-    val reactions = ValueChannel<List<ReactionItem>>()
-    val moreReactions = ValueChannel<List<ReactionItem>>()
-    val count = ValueChannel<Int>()
-    val navigation = ValueChannel<SologramFeedActivity.FeedEvent>()
-    val error = ValueChannel<Throwable>()
-    val dialog = ValueChannel<ValuePair<String, String>>()
+    val feedState = MutableLiveData<FeedRecyclerModel>()
+    val user = MutableLiveData<SologramEntity.User>()
+    val reactions = MutableLiveData<List<ReactionItem>>()
+    val moreReactions = MutableLiveData<List<ReactionItem>>()
+    val count = MutableLiveData<Int>()
+    val navigation = MutableLiveData<SologramFeedActivity.FeedEvent>()
+    val error = MutableLiveData<Throwable>()
+    val dialog = MutableLiveData<ValuePair<String, String>>()
 
     val reactionCallback = ReactionClickCallback(this)
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiErrorException
-import unnamed.CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.HttpPaymentRequiredException
 import unnamed.NavArgs
 import unnamed.ResultUtils
@@ -18,7 +18,7 @@ import unnamed.TogetherFriendsUiState
 class TogetherFriendsViewModel(
     navArgs: NavArgs,
     private val repository: TogetherApi
-) : CloseableViewModel() {
+) : ViewModel() {
     /**
      * A missing or null extra falls back to -1. A value of another type throws on the cast instead
      * of falling back.

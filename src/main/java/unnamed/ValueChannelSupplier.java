@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Returns a new channel on every call, so no channel is shared.
@@ -7,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class ValueChannelSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return new ValueChannel<>();
+        return new MutableLiveData<>();
     }
 }

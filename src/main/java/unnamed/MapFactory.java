@@ -1,12 +1,13 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Returns a new ValueChannel on every call, never a shared one.
+ * Returns a new MutableLiveData on every call, never a shared one.
  */
 public final class MapFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return new ValueChannel<>();
+        return new MutableLiveData<>();
     }
 }
