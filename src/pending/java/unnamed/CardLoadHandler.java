@@ -5,16 +5,20 @@ import com.norlanor.dorvalia.data.entity.voicechat.IntroData;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Type 0 expects a CardViewModel and a vd9 pair. Any other type expects a VoiceChatIntroViewModel
+ * Type 0 expects a CardViewModel and a Pair pair. Any other type expects a VoiceChatIntroViewModel
  * and a BaseModelV2 response.
  */
-public final class CardLoadHandler implements wz4 {
+public final class CardLoadHandler implements Function1 {
     public final int type;
-    public final CloseableViewModel state;
+    public final ViewModel state;
 
-    public CardLoadHandler(CloseableViewModel viewModel, int i) {
+    public CardLoadHandler(ViewModel viewModel, int i) {
         this.type = i;
         this.state = viewModel;
     }
@@ -25,7 +29,7 @@ public final class CardLoadHandler implements wz4 {
         switch (this.type) {
             case 0:
                 CardViewModel cardViewModel = (CardViewModel) this.state;
-                vd9 pair = (vd9) obj;
+                Pair pair = (Pair) obj;
                 // The Boolean in pair.a drives both the badge count (1 or 0) and its visibility.
                 // pair.b must be an ArrayList.
                 AppBadgeManager.updateSettingCount(ExternalCountType.ALL_CARD, ((Boolean) pair.a).booleanValue() ? 1 : 0);
@@ -33,10 +37,10 @@ public final class CardLoadHandler implements wz4 {
                 Object collection = pair.b;
                 // An empty list leaves the current card list state untouched.
                 if (((ArrayList) collection).isEmpty()) {
-                    obj = zme.a;
+                    obj = Unit.INSTANCE;
                 } else {
                     cardViewModel.cardListState.j(new AllCardState(ListUtils2.copyToArrayList((List) collection), false));
-                    obj = zme.a;
+                    obj = Unit.INSTANCE;
                 }
                 return obj;
             default:
@@ -61,7 +65,7 @@ public final class CardLoadHandler implements wz4 {
                         mutableStateLiveData3 = voiceChatIntroViewModel.thirdPartyAd;
                         currentData = (IntroData) baseModelV22.getData();
                         mutableStateLiveData3.setValue(currentData != null ? currentData.getThirdPartyAd() : null);
-                        return zme.a;
+                        return Unit.INSTANCE;
                     }
                     // A 2xx response with no data is handled like a failure, and its message is
                     // posted as the error.
@@ -70,7 +74,7 @@ public final class CardLoadHandler implements wz4 {
                     str = baseModelV22.getMessage();
                 }
                 mutableStateLiveData2.setValue(str);
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

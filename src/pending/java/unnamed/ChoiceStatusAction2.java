@@ -7,12 +7,14 @@ import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode;
 import com.norlanor.presenter.main.component.ui.MainToolbarView;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object whose behaviour depends on kind. 0 updates the choice screen for a status code.
  * Any other value fills a missing target into a pending entry snapshot.
  */
-public final class ChoiceStatusAction2 implements OneArgFunction {
+public final class ChoiceStatusAction2 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -34,7 +36,7 @@ public final class ChoiceStatusAction2 implements OneArgFunction {
                     // The binding is re-read from the fragment before each use and must already be
                     // set.
                     if (fragmentChoiceBinding == null) {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MainToolbarView toolbar = fragmentChoiceBinding.toolbar;
@@ -49,14 +51,14 @@ public final class ChoiceStatusAction2 implements OneArgFunction {
                     if (code == ChoiceStatusCode.OFFLINE || code == ChoiceStatusCode.EMPTY || code == ChoiceStatusCode.TIMED || code == ChoiceStatusCode.RECOMMEND) {
                         binding = fragment.binding;
                         if (binding == null) {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.historyIndicator.setVisibility(n);
                     } else {
                         binding = fragment.binding;
                         if (binding == null) {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view = binding.historyIndicator;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class ConstantTypeFunction implements wz4 {
+public final class ConstantTypeFunction implements Function1 {
     public final CachedHashType type;
 
     public ConstantTypeFunction(CachedHashType type) {

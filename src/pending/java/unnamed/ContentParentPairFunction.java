@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
 
-public final class ContentParentPairFunction implements k05 {
+public final class ContentParentPairFunction implements Function3 {
 
     @Override
     public final Object invoke(Object t1, Object t2) {
         // Both arguments must be non-null ContentParent values, otherwise this throws.
         t1.getClass();
         t2.getClass();
-        return new vd9<>((ProfileSearch.ContentParent) t1,(ProfileSearch.ContentParent) t2);
+        return new Pair<>((ProfileSearch.ContentParent) t1,(ProfileSearch.ContentParent) t2);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.Global;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContextProvider implements Supplier2 {
+public final class ContextProvider implements Function0 {
    /**
     * Throws if applicationContext has not been set yet.
     */
@@ -10,7 +12,7 @@ public final class ContextProvider implements Supplier2 {
    public final Object invoke() {
       Global context = ColorTheme.applicationContext;
       if (context == null) {
-         ComparisonUtilsKt.throwUninitialized("applicationContext");
+         Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
          throw null;
       }
 

@@ -9,12 +9,14 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Kind 0 wraps the source in a dispose handle. Any other kind reports a throwable for an
  * error-reporting view model.
  */
-public final class ErrorHandler implements OneArgFunction {
+public final class ErrorHandler implements Function1 {
     public final int kind;
     public final Object source;
 
@@ -46,7 +48,7 @@ public final class ErrorHandler implements OneArgFunction {
                             // below, so it skips the crash report.
                             jSONObject = new JSONObject(string);
                         }
-                        ValueChannel valueChannel = viewModel.messageState;
+                        MutableLiveData valueChannel = viewModel.messageState;
                         String current = (String) valueChannel.getValue();
                         // getString throws if the JSON has no "message" key.
                         LiveValues.update(valueChannel, jSONObject != null ? jSONObject.getString("message") : null);

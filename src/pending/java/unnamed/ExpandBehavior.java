@@ -1,6 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ExpandBehavior implements Supplier2 {
+public final class ExpandBehavior implements Function0 {
     public final CoroutineScope2 scope;
     public final SheetState viewModel;
     public final SheetState parentViewModel;
@@ -11,13 +15,13 @@ public final class ExpandBehavior implements Supplier2 {
         this.parentViewModel = postContentViewModel;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SheetState summaryViewModel = this.viewModel;
         // Expansion is launched only if the swipe state accepts Expanded; the method returns true
         // either way.
         if (((Boolean) summaryViewModel.swipeState.confirmChange.invoke(ProductKey.Expanded)).booleanValue()) {
-            CoroutineBuilders.launch(this.scope, null, null, new SheetExpandTask(this.parentViewModel, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetExpandTask(this.parentViewModel, null));
         }
         return Boolean.TRUE;
     }

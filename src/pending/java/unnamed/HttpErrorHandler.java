@@ -9,6 +9,9 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 public final class HttpErrorHandler implements Function1 {
     public final AllCardViewModel viewModel;
@@ -31,7 +34,7 @@ public final class HttpErrorHandler implements Function1 {
                 // A missing response or body leaves the message null. A body that is not JSON
                 // throws JSONException.
                 JSONObject jSONObject2 = string != null ? new JSONObject(string) : null;
-                ValueChannel valueChannel = this.viewModel.messageState;
+                MutableLiveData valueChannel = this.viewModel.messageState;
                 valueChannel.getClass();
                 String cast = (String) valueChannel.getValue();
                 if (jSONObject2 != null) {

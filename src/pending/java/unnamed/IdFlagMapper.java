@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IdFlagMapper implements wz4 {
+public final class IdFlagMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         value.getClass();
@@ -10,7 +12,7 @@ public final class IdFlagMapper implements wz4 {
         Object first = it.get(0);
         // Boolean.FALSE in the first slot counts as absent, which makes idEntry null and the
         // getClass check throw.
-        if (ComparisonUtilsKt.equalsNullable(first, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(first, Boolean.FALSE)) {
             first = null;
         }
         SaverPair saverPair = PairFactories.pairE;

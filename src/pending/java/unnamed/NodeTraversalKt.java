@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ancestor and subtree searches over modifier nodes whose kind set has bit 0x40000. Delegates of a
@@ -95,7 +97,7 @@ public final class NodeTraversalKt {
      * Calls visitor for each ancestor ValueProvider3 whose value equalsNullable obj, nearest
      * first. obj may be null. visitor must return a Boolean, and false ends the whole walk.
      */
-    public static final void visitAncestors(ComposableHost composableHost, Object obj, wz4 visitor) {
+    public static final void visitAncestors(ComposableHost composableHost, Object obj, Function1 visitor) {
         if (!composableHost.createState().isAttached) {
             ThrowsKt.throwIllegalState("visitAncestors called on an unattached node");
         }
@@ -110,7 +112,7 @@ public final class NodeTraversalKt {
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider = (ValueProvider3) current;
-                                if (ComparisonUtilsKt.equalsNullable(obj, valueProvider.getValue())) {
+                                if (Intrinsics.areEqual(obj, valueProvider.getValue())) {
                                     if (!((Boolean) visitor.invoke(valueProvider)).booleanValue()) {
                                         return;
                                     }
@@ -155,7 +157,7 @@ public final class NodeTraversalKt {
      * valueProvider3. The cast below fails with ClassCastException if valueProvider3 is not a
      * ModifierNodeBase.
      */
-    public static final void visitAncestorsOfNode(ValueProvider3 valueProvider3, wz4 visitor) {
+    public static final void visitAncestorsOfNode(ValueProvider3 valueProvider3, Function1 visitor) {
         Modifier2.ModifierNodeBase modifierNodeBase = (Modifier2.ModifierNodeBase) valueProvider3;
         if (!modifierNodeBase.node.isAttached) {
             ThrowsKt.throwIllegalState("visitAncestors called on an unattached node");
@@ -171,7 +173,7 @@ public final class NodeTraversalKt {
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider32 = (ValueProvider3) current;
-                                if (ComparisonUtilsKt.equalsNullable(valueProvider3.getValue(), valueProvider32.getValue())) {
+                                if (Intrinsics.areEqual(valueProvider3.getValue(), valueProvider32.getValue())) {
                                     // The classes are compared with ==, so a subclass of
                                     // valueProvider3's class never matches.
                                     if (valueProvider3.getClass() == valueProvider32.getClass()) {
@@ -220,7 +222,7 @@ public final class NodeTraversalKt {
      * still attached are looked at. str must be non-null. visitor returns an ife value that
      * controls how the walk goes on.
      */
-    public static final void visitSubtreeByKey(Modifier2.ModifierNodeBase modifierNodeBase, String str, wz4 visitor) {
+    public static final void visitSubtreeByKey(Modifier2.ModifierNodeBase modifierNodeBase, String str, Function1 visitor) {
         if (!modifierNodeBase.node.isAttached) {
             ThrowsKt.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
@@ -299,7 +301,7 @@ public final class NodeTraversalKt {
      * Same as visitSubtreeByKey, but a match needs an equalsNullable value and the exact runtime
      * class of valueProvider3. The start node itself is never visited.
      */
-    public static final void visitSubtreeOfNode(ValueProvider3 valueProvider3, wz4 visitor) {
+    public static final void visitSubtreeOfNode(ValueProvider3 valueProvider3, Function1 visitor) {
         if (!valueProvider3.createState().isAttached) {
             ThrowsKt.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
@@ -325,7 +327,7 @@ public final class NodeTraversalKt {
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider32 = (ValueProvider3) current;
-                                ife invoke = (ComparisonUtilsKt.equalsNullable(valueProvider3.getValue(), valueProvider32.getValue()) && valueProvider3.getClass() == valueProvider32.getClass()) ? (ife) visitor.invoke(valueProvider32) : ife.ContinueTraversal;
+                                ife invoke = (Intrinsics.areEqual(valueProvider3.getValue(), valueProvider32.getValue()) && valueProvider3.getClass() == valueProvider32.getClass()) ? (ife) visitor.invoke(valueProvider32) : ife.ContinueTraversal;
                                 if (invoke == ife.CancelTraversal) {
                                     return;
                                 }

@@ -1,18 +1,20 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 /**
  * The getClass() calls throw NullPointerException if either argument is null, before the pair is
  * built.
  */
-public final class PairMapper implements TwoArgFunction {
+public final class PairMapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BaseModelV2 baseModelV2 = (BaseModelV2) obj;
         BaseModelV2 baseModelV22 = (BaseModelV2) obj2;
         baseModelV2.getClass();
         baseModelV22.getClass();
-        return new vd9<>(baseModelV2, baseModelV22);
+        return new Pair<>(baseModelV2, baseModelV22);
     }
 }

@@ -3,8 +3,11 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchQueryListener implements TwoArgFunction {
+public final class SearchQueryListener implements Function2 {
     public final ProfileSearchActivity activity;
 
     public SearchQueryListener(ProfileSearchActivity profileSearchActivity) {
@@ -22,7 +25,7 @@ public final class SearchQueryListener implements TwoArgFunction {
         int initialState = ProfileSearchActivity.INITIAL_STATE;
         ProfileSearchBinding binding = activity.binding;
         if (binding == null) {
-            ComparisonUtilsKt.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         // canScrollVertically(-1) is true only when the list is scrolled away from its top, so

@@ -1,15 +1,19 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchSubmitAction implements NoArgFunction {
     public final int $count;
     public final int $max;
-    public final OneArgFunction $onSearch;
+    public final Function1 $onSearch;
     public final LaunchScope $scope;
     public final InputScope $searchController;
     public final MutableValue $query;
     public final MutableValue $showLoading$delegate;
 
-    public SearchSubmitAction(int count, int max, OneArgFunction onSearch, LaunchScope scope, InputScope searchController, MutableValue query, MutableValue showLoading) {
+    public SearchSubmitAction(int count, int max, Function1 onSearch, LaunchScope scope, InputScope searchController, MutableValue query, MutableValue showLoading) {
         this.$count = count;
         this.$max = max;
         this.$onSearch = onSearch;
@@ -40,7 +44,7 @@ public final class SearchSubmitAction implements NoArgFunction {
         // The query is reset in a coroutine, only after the trimmed text has been passed to
         // onSearch.
         SearchScreen$ResetQuery resetQuery = new SearchScreen$ResetQuery(query, null);
-        CoroutineLaunch.launch(this.$scope, null, null, resetQuery, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetQuery);
         this.$searchController.setActive(false);
         return UnitValue.INSTANCE;
     }

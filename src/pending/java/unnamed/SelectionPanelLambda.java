@@ -4,12 +4,16 @@ import androidx.compose.runtime.a$a_2$a;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two behaviours share this class. Kind 0 composes content and then the selection handles. Any
  * other kind forwards a slider value and stores it.
  */
-public final class SelectionPanelLambda implements TwoArgFunction {
+public final class SelectionPanelLambda implements Function2 {
 
     public final int kind;
 
@@ -43,7 +47,7 @@ public final class SelectionPanelLambda implements TwoArgFunction {
                     if (selectionManager.isActive() && (Boolean) ((SnapshotMutableState) selectionManager.handleVisible).getValue()) {
                         final Selection current = selectionManager.getSelection();
                         // Handles appear only when start and end differ.
-                        if (current != null ? !ComparisonUtilsKt.equalsNullable(current.start, current.end) : !hiddenByDefault) {
+                        if (current != null ? !Intrinsics.areEqual(current.start, current.end) : !hiddenByDefault) {
                             // Every J below is closed by a matching D. Group keys must stay
                             // balanced on every branch.
                             composer.J(-1736224054);
@@ -79,7 +83,7 @@ public final class SelectionPanelLambda implements TwoArgFunction {
                                         o5 = booleanValue ? new MultiSourceProvider(selectionManager, 4) : new ValueSupplier4(selectionManager, 3);
                                         composer.p(o5);
                                     }
-                                    final Supplier2 supplier = (Supplier2) o5;
+                                    final Function0 supplier = (Function0) o5;
                                     final ResolvedDirection direction = booleanValue ? selection.start.direction : selection.end.direction;
                                     // The offset stays 0 when the selection or its layout info is
                                     // null.

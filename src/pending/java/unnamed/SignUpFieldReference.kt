@@ -11,7 +11,7 @@ class SignUpFieldReference(
     fieldName: String?,
     fieldType: String?,
     modifiers: Int,
-) : AdaptedFunctionReference(arity, receiver, javaClass, fieldName, fieldType, modifiers), TwoArgFunction<Any?, Any?, Any?> {
+) : AdaptedFunctionReference(arity, receiver, javaClass, fieldName, fieldType, modifiers), Function2<Any?, Any?, Any?> {
     /**
      * Casts p1 to InputFieldUiState and binds its error onto the receiver field. p2 is ignored,
      * and the result is always Unit.

@@ -5,12 +5,15 @@ import com.norlanor.presenter.setting.SettingAppFunctionActivity;
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object per kind, with the target cast according to kind. A target of the wrong type
  * for its kind throws ClassCastException.
  */
-public final class SwitchFunction implements wz4 {
+public final class SwitchFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -35,7 +38,7 @@ public final class SwitchFunction implements wz4 {
                 String it = (String) value;
                 it.getClass();
                 fragment.getViewModel().submitText(it);
-                return zme.a;
+                return Unit.INSTANCE;
             case 1:
                 String endLabel = (String) this.target;
                 Long valueFromString = (Long) value;
@@ -43,7 +46,7 @@ public final class SwitchFunction implements wz4 {
                 return PlayGroundCheckinViewHolder.formatCountdown(valueFromString, endLabel);
             case 2:
                 ((ValueHolder4) this.target).value = (PlaceableResult) value;
-                return zme.a;
+                return Unit.INSTANCE;
             case 3:
                 SelectionState selectionState = (SelectionState) this.target;
                 NavigationDestination destination = (NavigationDestination) value;
@@ -60,20 +63,20 @@ public final class SwitchFunction implements wz4 {
                 // throwUninitialized is expected to throw, and the throw null stops flow from
                 // continuing with a null binding.
                 if (switchRowBinding == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Switches are set third, second, then first from today-card, live and choice.
                 switchRowBinding.thirdSwitch.setChecked(functionSetting.getTodayCard());
                 SwitchRowBinding switchRowBinding2 = settingActivity.binding;
                 if (switchRowBinding2 == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 switchRowBinding2.secondSwitch.setChecked(functionSetting.getLive());
                 SwitchRowBinding switchRowBinding3 = settingActivity.binding;
                 if (switchRowBinding3 == null) {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 switchRowBinding3.firstSwitch.setChecked(functionSetting.getChoice());
@@ -82,7 +85,7 @@ public final class SwitchFunction implements wz4 {
                 if (updating.get()) {
                     updating.set(false);
                 }
-                return zme.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 to 4 starts an upload of the given file name.
             default:
                 SologramUploadActivity uploadActivity = (SologramUploadActivity) this.target;
@@ -90,7 +93,7 @@ public final class SwitchFunction implements wz4 {
                 AtomicBoolean inProgress = SologramUploadActivity.inProgress;
                 fileName.getClass();
                 uploadActivity.upload(fileName);
-                return zme.a;
+                return Unit.INSTANCE;
         }
     }
 }

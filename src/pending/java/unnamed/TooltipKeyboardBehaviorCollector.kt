@@ -1,27 +1,29 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TooltipKeyboardBehaviorCollector(
     @JvmField val focusState: qs4,
     @JvmField val tooltipState: cae,
     continuation: Continuation<Any?>?
-) : b9d(2, continuation), k05<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<zme> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // The value argument is ignored; only focusState and tooltipState are carried over.
-        return TooltipKeyboardBehaviorCollector(focusState, this.tooltipState, completion as Continuation<Any?>) as Continuation<zme>
+        return TooltipKeyboardBehaviorCollector(focusState, this.tooltipState, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as TooltipKeyboardBehaviorCollector).invokeSuspend(zme.a)
+        return (create(p1, p2 as Continuation<*>) as TooltipKeyboardBehaviorCollector).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = oo2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         val focusState = this.focusState
         val tooltipState = this.tooltipState
@@ -49,6 +51,6 @@ class TooltipKeyboardBehaviorCollector(
         if (tooltipState.b() && !focusState.isFocused()) {
             tooltipState.a()
         }
-        return zme.a
+        return Unit
     }
 }

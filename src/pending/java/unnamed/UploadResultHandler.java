@@ -4,12 +4,15 @@ import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 runs the success callback and ignores the item. Mode 1 filters strings. Any other mode
  * handles a failed upload.
  */
-public final class UploadResultHandler implements wz4 {
+public final class UploadResultHandler implements Function1 {
     public final int mode;
     public final Object arg;
 
@@ -27,7 +30,7 @@ public final class UploadResultHandler implements wz4 {
                 SuccessCallback onSuccess = (SuccessCallback) obj2;
                 ExpiryItem item = (ExpiryItem) obj;
                 onSuccess.invoke();
-                return zme.a;
+                return Unit.INSTANCE;
             case 1:
                 ExcludedValues this$0 = (ExcludedValues) obj2;
                 String it = (String) obj;
@@ -45,7 +48,7 @@ public final class UploadResultHandler implements wz4 {
                     return ResponseUtils.handleFailURL(it2, BaseModelV2.class);
                 }
                 // Reached only when binding is unset.
-                s96.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -4,11 +4,14 @@ import com.norlanor.dorvalia.data.entity.voicechat.ServiceTexts;
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatMetadata;
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatProfile;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes voice chat metadata and configures the fast matching fragment's views.
  */
-public final class VoiceChatMetadataObserver implements wz4 {
+public final class VoiceChatMetadataObserver implements Function1 {
     public final VoiceChatActivity activity;
 
     public VoiceChatMetadataObserver(VoiceChatActivity activity2) {
@@ -58,32 +61,32 @@ public final class VoiceChatMetadataObserver implements wz4 {
                                             if (f7 != null) {
                                                 f7.quickButtonText.setText(texts.getQuickButtonText());
                                             } else {
-                                                ComparisonUtilsKt.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            ComparisonUtilsKt.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        ComparisonUtilsKt.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    ComparisonUtilsKt.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                ComparisonUtilsKt.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -106,22 +109,22 @@ public final class VoiceChatMetadataObserver implements wz4 {
                             f11.profileImage.setOnClickListener(new ThumbnailClickListener(fastMatchingFragment, 1));
                             ((PermissionHelper) this.activity.permissionHelperLazy.getValue()).request(1001, new PermissionResultCallback(this.activity, 2), "android.permission.RECORD_AUDIO");
                         } else {
-                            ComparisonUtilsKt.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        ComparisonUtilsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ComparisonUtilsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                ComparisonUtilsKt.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        return zme.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import com.tnkfactory.ad.PlacementEventListener;
 import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineState;
-import unnamed.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ResultChecks;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitValue;
 
 /**
  * Forwards an item click to the placement listener of this$0 with $itemId and $itemData. The click
  * is dropped when no listener is set.
  */
-public final class AdItemClickCoroutine extends LambdaContinuation implements TwoArgFunction {
+public final class AdItemClickCoroutine extends SuspendLambda implements Function2 {
     public final AdPlacementView this$0;
 
     /**

@@ -1,9 +1,9 @@
 package com.tnkfactory.ad.basic;
 
 import unnamed.BaseFunction;
-import unnamed.ComparisonUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FunctionDelegateOwner;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.ValueObserver;
 
 /**
@@ -12,15 +12,15 @@ import unnamed.ValueObserver;
  */
 public final class ConsumerObserverAdapter implements ValueObserver, FunctionDelegateOwner {
 
-	public final OneArgFunction function;
+	public final Function1 function;
 
-	public ConsumerObserverAdapter(OneArgFunction function) {
+	public ConsumerObserverAdapter(Function1 function) {
 		this.function = function;
 	}
 
 	@Override
 	public final boolean equals(Object other) {
-		return !(other instanceof ValueObserver) || !(other instanceof FunctionDelegateOwner) ? false : ComparisonUtilsKt.equalsNullable(this.getFunctionDelegate(), ((FunctionDelegateOwner) other).getFunctionDelegate());
+		return !(other instanceof ValueObserver) || !(other instanceof FunctionDelegateOwner) ? false : Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateOwner) other).getFunctionDelegate());
 	}
 
 	@Override

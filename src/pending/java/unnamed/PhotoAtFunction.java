@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class PhotoAtFunction implements TwoArgFunction {
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // The second argument must be a non-null Integer, because unboxing null throws.
-        return ((PhotoIndexer) obj).photoAt(((Integer) obj2).intValue());
-    }
-}

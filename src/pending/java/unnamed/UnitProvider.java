@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class UnitProvider implements Function0 {
-    @Override
-    public final Object invoke() {
-        return Unit.INSTANCE;
-    }
-}
