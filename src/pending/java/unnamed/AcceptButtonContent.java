@@ -8,17 +8,17 @@ public final class AcceptButtonContent implements Function3 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         ComposeWeight composeWeight = (ComposeWeight) p0;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int flags = (Integer) p2;
         composeWeight.getClass();
         int i = flags & 1;
         int i2 = flags & 0x11;
         // Draws the label unless the composer can skip this group
-        if (composer.o(i, i2 != 16)) {
+        if (composer.shouldExecute(i2 != 16, i)) {
             TextComponents.StyledText("\uc218\ub77d", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     MaterialTheme.getTypography(composer).buttonLabel, composer, 6, 0, 131070);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -14,56 +14,56 @@ public final class AddManuallyPlaceholder implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         TwoArgFunction twoArgFunction = (TwoArgFunction) obj;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int i = (Integer) obj3;
         // When the caller gave no change bits for the inner content, they are derived here. They
         // are passed on as i & 14.
         int i2 = i & 6;
         if (i2 == 0) {
-            if (composer.v(twoArgFunction)) {
+            if (composer.changedInstance(twoArgFunction)) {
                 i2 = 4;
             } else {
                 i2 = 2;
             }
             i |= i2;
         }
-        if (composer.o(i & 1, (i & 19) != 18)) {
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             if (((String) this.$text.getValue()).length() == 0) {
-                composer.J(843085528);
+                composer.startReplaceGroup(843085528);
                 ValueHolder3 hostState = this.$limitReached;
                 String label;
                 // With the limit reached, the label shows the max-chars message formatted with
                 // $maxChars, in the error colour. Otherwise it shows the add-manually text in the
                 // hint colour.
                 if ((Boolean) hostState.getValue()) {
-                    composer.J(843086719);
+                    composer.startReplaceGroup(843086719);
                     label = AndroidUtils.stringResourceFormatted(com.DorvaLia.R.string.max_chars_length, new Object[]{Integer.valueOf(this.$maxChars)}, composer);
-                    composer.D();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.J(843090730);
+                    composer.startReplaceGroup(843090730);
                     label = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.add_manually);
-                    composer.D();
+                    composer.endReplaceGroup();
                 }
                 Modifier2 modifier = IntrinsicModifiers.width(Modifier2.Companion.INSTANCE, RangeBound.Max);
                 long color;
                 if ((Boolean) hostState.getValue()) {
-                    composer.J(843096107);
+                    composer.startReplaceGroup(843096107);
                     color = AppTheme.colors(composer).error;
                 } else {
-                    composer.J(843097163);
+                    composer.startReplaceGroup(843097163);
                     color = AppTheme.colors(composer).hint;
                 }
-                composer.D();
+                composer.endReplaceGroup();
                 TextComposables.StyledText(label, modifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.typography(composer).body, composer, 48, 0, 131064);
-                composer.D();
+                composer.endReplaceGroup();
             } else {
-                composer.J(366296381);
-                composer.D();
+                composer.startReplaceGroup(366296381);
+                composer.endReplaceGroup();
             }
             // The inner field is drawn whether or not the placeholder was shown.
             twoArgFunction.invoke(composer, Integer.valueOf(i & 14));
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

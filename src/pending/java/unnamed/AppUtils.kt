@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.graphics.Color
@@ -60,12 +62,12 @@ fun injectUserApi(activity: SignUpEmailActivity, userApi: UserApi) {
 }
 
 fun rememberStateHolder(composer: Composer): SaveableStateHolderImpl {
-    composer.J(1967007413)
+    composer.startReplaceGroup(1967007413)
     val inputs = arrayOf<Any?>()
-    var init = composer.u()
+    var init = composer.rememberedValue()
     if (init === Composer.Empty) {
         init = ViewStateHolder()
-        composer.p(init)
+        composer.updateRememberedValue(init)
     }
     // Restores the holder through its saver, then links it to the current registry.
     val stateHolder = StateFactoryImpl.rememberSaveable(
@@ -76,8 +78,8 @@ fun rememberStateHolder(composer: Composer): SaveableStateHolderImpl {
         384
     ) as SaveableStateHolderImpl
     // The registry is reassigned on every call, not only when the holder is first created.
-    stateHolder.registry = composer.K(LocalSaveableRegistry.local) as SaveableRegistryEntry
-    composer.D()
+    stateHolder.registry = composer.consume(LocalSaveableRegistry.local) as SaveableRegistryEntry
+    composer.endReplaceGroup()
     return stateHolder
 }
 

@@ -19,7 +19,7 @@ public final class ArgsLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // Setting the low bit before updateChangedFlags turns, for example, 2 into 3.
         final int flags = Compose.updateChangedFlags(this.$changed | 1);

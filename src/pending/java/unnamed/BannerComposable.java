@@ -16,24 +16,24 @@ public final class BannerComposable implements Callback2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) $composer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         int changed = (Integer) $changed;
-        if (composer.o(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Context context = this.$context;
-            boolean contextChanged = composer.v(context);
-            Object onClick = composer.u();
+            boolean contextChanged = composer.changedInstance(context);
+            Object onClick = composer.rememberedValue();
             // A new BannerConfirmAction is made only when the context check is true or the slot
             // equals the sentinel; otherwise the stored one is reused and keeps the hostState it
             // was built with.
-            if (contextChanged || onClick == androidx.compose.runtime.a.a_2.a) {
+            if (contextChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onClick = new BannerConfirmAction(hostState, context);
-                composer.p(onClick);
+                composer.updateRememberedValue(onClick);
             }
             BooksKt.MenuItemWithLabel((Callback0) onClick, null, false, false, false, null, null, null, null, null, null, null,
                     AndroidUtils.stringResource(composer, com.DorvaLia.R.string.yes_txt), 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L,
                     composer, 0, 0, 0, 16769022);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return UnitResult.INSTANCE;
     }

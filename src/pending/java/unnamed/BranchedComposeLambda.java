@@ -22,23 +22,23 @@ public final class BranchedComposeLambda implements TriFunction {
             case 0:
                 CSCenterActivity activity = (CSCenterActivity) srcPtr;
                 p99 paddingValues = (p99) first;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) second;
                 i = (Integer) p3;
                 int defaultValue = CSCenterActivity.DEFAULT_VALUE;
                 paddingValues.getClass();
-                // If bits 1–2 of i are clear, set 4 when composer.I returns true for
+                // If bits 1–2 of i are clear, set 4 when composer.changed returns true for
                 // paddingValues, else 2.
                 if ((i & 6) == 0) {
-                    i |= composer.I(paddingValues) ? 4 : 2;
+                    i |= composer.changed(paddingValues) ? 4 : 2;
                 }
                 // Example: i = 18 has bits 16 and 2 set and bit 1 clear, so the second argument is
                 // false. When o returns false, B runs instead of rendering.
-                if (composer.o(i & 1, (i & 19) != 18)) {
+                if (composer.shouldExecute((i & 19) != 18, i & 1)) {
                     CSCenterViewModel mockDataVM = (CSCenterViewModel) activity.viewModel.getValue();
                     CSCenterScreen.render(ModifierExtensions.paddingValuesModifier(Modifier2.Companion.INSTANCE, paddingValues), mockDataVM, composer, 0);
                     return zme.a;
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                     return zme.a;
                 }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import com.DorvaLia.R
@@ -7,27 +9,27 @@ import com.DorvaLia.R
  */
 class BubbleLabelContent(
     @JvmField val label: String
-) : (ContentScope, androidx.compose.runtime.a, Int) -> Unit {
+) : (ContentScope, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Emits one column node holding the label text and then the arrow image. The text is emitted
      * first, so it sits above the arrow.
      */
-    override fun invoke(scope: ContentScope, composer: androidx.compose.runtime.a, changed: Int) {
+    override fun invoke(scope: ContentScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The column layout node is emitted by hand.
         val measurePolicy = measurePolicyOf(Arrangements.columnDefault, LayoutAlignment.columnAlignment, composer, 0)
-        val keyHash = composer.k().hashCode()
-        val localMap = composer.m()
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val emptyModifier = UiModifier.Empty
         val materialized = materialize(emptyModifier, composer)
         val factory = LayoutNodeOps.nodeFactory
-        if (composer.j() == null) {
+        if (composer.applier == null) {
             invalidApplier()
         }
-        composer.z()
-        if (composer.f()) {
-            composer.w(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.n()
+            composer.useNode()
         }
         // Measure policy, local map and key hash are set before the modifier, with the key hash
         // check run between them.
@@ -52,6 +54,6 @@ class BubbleLabelContent(
             painterFor(R.drawable.ic_bubble_arrow_pink, 0, composer), null, arrowModifier, null, null, 0.0f, null,
             composer, 56, 120
         )
-        composer.q()
+        composer.endNode()
     }
 }

@@ -24,7 +24,7 @@ public final class ButtonRecomposer implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // "| 1" sets bit 0 of the changed mask, and defaultFlags is passed unchanged. The argument
         // order must match render, with the composer before enabled.
         ButtonKt.render(Compose.updateChangedFlags(this.changedFlags | 1), this.defaultFlags, this.onClick, this.onResult, this.modifier, this.config, composer, this.enabled);

@@ -63,14 +63,14 @@ public final class CardListCombiner implements SuspendFunction2 {
                 return new Pair2<>(hasBadge, arrayList);
             default:
                 Function0 collapsingTabBarItem1 = (Function0) obj;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) allCard2Val;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) allCard2Val;
                 int changed = (Integer) allCard4Val;
-                // Renders only when the composer reports work is needed. Otherwise composer.B() is
+                // Renders only when the composer reports work is needed. Otherwise composer.skipToGroupEnd() is
                 // called.
-                if (composer.o(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     CollapsingTabBar.INSTANCE.item("\ub0b4 \ubcf4\uad00\ud568", collapsingTabBarItem1, composer, 6);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -20,13 +20,13 @@ public final class CardListComposable implements TwoArgFunction {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int flags = ((Number) p2).intValue();
-        if (composer.o(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             ComposableLambdaImpl content = this.scope;
             // The same items object goes to both Provider.provide and the content, so the content
             // works on exactly what is provided.
             Provider.provide(this.items, ComposableLambdaFactory.create(-284825865, new CardListContent(content, this.items, this.onItemClick), composer), composer, 48);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

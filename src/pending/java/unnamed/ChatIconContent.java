@@ -5,15 +5,15 @@ public final class ChatIconContent implements TwoArgFunction {
     public final Object invoke(Object composerObject, Object changedObject) {
         // The low bits of changed feed o(). When it returns false, the icon is not emitted and B()
         // runs instead.
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a)composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
         int changed = (Integer)changedObject;
-        if(composer.o(changed & 1, (changed & 3) != 2)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // 20 units of padding on every side.
             Modifier2 modifier = FillModifiers.padding(Modifier2.Companion.INSTANCE, 20.0f);
             IconComposables.Icon(PainterResources.painterResource(com.DorvaLia.R.drawable.ic_chat_unselect, 6, composer), "chat", modifier, DorvaLiaTheme.colors(composer).iconColor, composer, 440, 0);
         }
         else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

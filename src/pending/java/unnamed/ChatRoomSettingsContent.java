@@ -35,34 +35,34 @@ public final class ChatRoomSettingsContent implements Function3 {
 		// When the caller gave no change info for the scope (bits 0x6 clear), it is compared now:
 		// 4 means changed, 2 means unchanged.
 		if (($changed & 0x6) == 0) {
-			$changed |= $composer.I($this$Column) ? 4 : 2;
+			$changed |= $composer.changed($this$Column) ? 4 : 2;
 		}
 		// The body is skipped and B() is called when the change bits 0x13 equal 18 and the
 		// composer allows skipping.
-		if ($composer.o($changed & 1, ($changed & 0x13) != 18)) {
+		if ($composer.shouldExecute(($changed & 0x13) != 18, $changed & 1)) {
 			Modifier2 iconPadding = ModifierExtensions.padding($this$Column.align(Alignment.Companion.END), 0.0F, 16.0F, 16.0F, 0.0F, 9);
 			ClickIndication indication = ClickIndications.create(6, false);
-			Object dismissCallback = $composer.u();
+			Object dismissCallback = $composer.rememberedValue();
 			ComposeSetter dismissState = this.dismissState;
 			Object empty = Composer.a.a;
 			// The dismiss callback is created once per slot and is not re-keyed, so a later
 			// dismissState instance keeps the first callback.
 			if (dismissCallback == empty) {
 				dismissCallback = new DismissAction(dismissState, 0);
-				$composer.p(dismissCallback);
+				$composer.updateRememberedValue(dismissCallback);
 			}
 			Modifier2 iconModifier = ClickableUtils.clickableWithIndication(iconPadding, null, indication, false, null, (Function0) dismissCallback, 28);
 			IntRecordDao.Icon(IconResources.painter(com.DorvaLia.R.drawable.ic_cancel, 0, $composer), "cancel", iconModifier, AppTheme.colors($composer).iconColor, $composer, 56, 0);
 			Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
 			Modifier2 toggleWidth = ModifierFactory.horizontalFillSize(companion, 1.0F);
 			CSCenterActivity activity = this.activity;
-			boolean activityChanged = $composer.v(activity);
-			Object toggleCallback = $composer.u();
+			boolean activityChanged = $composer.changedInstance(activity);
+			Object toggleCallback = $composer.rememberedValue();
 			// The toggle callback is rebuilt whenever activity changes. It also captures
 			// dismissState.
 			if (activityChanged || toggleCallback == empty) {
 				toggleCallback = new UiActionRunnable(1, activity, dismissState);
-				$composer.p(toggleCallback);
+				$composer.updateRememberedValue(toggleCallback);
 			}
 			Modifier2 toggleModifier = ModifierExtensions.paddingAll(ClickableUtils.clickable(toggleWidth, false, null, (Function0) toggleCallback, 15), 16.0F);
 			// The label names the opposite action: notification_off while notifications are on,
@@ -74,11 +74,11 @@ public final class ChatRoomSettingsContent implements Function3 {
 			TextRangeValue toggleStyle = AppTheme.typography($composer).body;
 			StyledTextKt.StyledText(toggleText, toggleModifier, textColor, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, toggleStyle, $composer, 0, 0, 130040);
 			Modifier2 leaveWidth = ModifierFactory.horizontalFillSize(companion, 1.0F);
-			Object leaveCallback = $composer.u();
+			Object leaveCallback = $composer.rememberedValue();
 			// Like dismiss, the leave callback is created only when the slot is empty.
 			if (leaveCallback == empty) {
 				leaveCallback = new ResetFlagsAction(this.leaveRoomState, dismissState);
-				$composer.p(leaveCallback);
+				$composer.updateRememberedValue(leaveCallback);
 			}
 			Modifier2 leaveModifier = ModifierExtensions.paddingAll(ClickableUtils.clickable(leaveWidth, false, null, (Function0) leaveCallback, 15), 16.0F);
 			String leaveText = AndroidUtils.stringResource($composer, com.DorvaLia.R.string.leave_chat_room);
@@ -86,7 +86,7 @@ public final class ChatRoomSettingsContent implements Function3 {
 			TextRangeValue leaveStyle = AppTheme.typography($composer).body;
 			StyledTextKt.StyledText(leaveText, leaveModifier, leaveColor, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, leaveStyle, $composer, 0, 0, 130040);
 		} else {
-			$composer.B();
+			$composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}

@@ -21,15 +21,15 @@ public final class ChipListContent implements ComposableContent {
     @Override
     public final Object invoke( Object o1, Object o2, Object o3, Object o4) {
         int index = (Integer) o2;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o3;
         int param = (Integer) o4;
         // Bits 0x30 hold the change state of index. When they are unset, 32 or 16 is filled in
-        // from composer.d(index).
+        // from composer.changed(index).
         if ((param & 0x30) == 0) {
-            param |= composer.d(index) ? 32 : 16;
+            param |= composer.changed(index) ? 32 : 16;
         }
 
-        if (composer.o(param & 1, (param & 0x91) != 144)) {
+        if (composer.shouldExecute((param & 0x91) != 144, param & 1)) {
             // A null item renders nothing and returns at once.
             ChipItem chipItem = (ChipItem) ListUtils.getOrNull(index, chipListContent);
             if (chipItem == null) {
@@ -39,20 +39,20 @@ public final class ChipListContent implements ComposableContent {
                 boolean selected = chipItem.isSelected();
                 Function1 onClicked = onChipClicked;
                 // A single | is used so that both composer checks run, not just the first.
-                boolean changed = composer.I(onClicked) | composer.v(chipItem);
+                boolean changed = composer.changed(onClicked) | composer.changedInstance(chipItem);
                 // Reuse the remembered click action unless its inputs changed.
-                Object clickAction = composer.u();
+                Object clickAction = composer.rememberedValue();
                 // A new ChipClickAction is made and stored only when the callback or the chip
                 // changed, or when nothing is stored yet.
-                if (changed || clickAction == androidx.compose.runtime.a.a_2.a) {
+                if (changed || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     clickAction = new ChipClickAction(0, onClicked, chipItem);
-                    composer.p(clickAction);
+                    composer.updateRememberedValue(clickAction);
                 }
 
                 ChipKt.Chip(text, (Function0) clickAction, null, false, selected, composer, 0);
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.runtime.a$a_2$a;
 
 import com.norlanor.dorvalia.data.entity.myprofile.ChipItem;
 
@@ -29,11 +28,11 @@ public final class ChipSectionScreen implements FourArgContent {
     public final Object invoke(Object scope, Object bounds, Object composer, Object changed) {
         ContentScope contentScope = (ContentScope) scope;
         NavEntry navEntry = (NavEntry) bounds;
-        androidx.compose.runtime.a composer1 = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         contentScope.getClass();
         navEntry.getClass();
-        Context context = (Context) composer1.K(AndroidLocals.LOCAL_CONTEXT);
+        Context context = (Context) composer1.consume(AndroidLocals.LOCAL_CONTEXT);
         StoreOwner owner = StoreOwnerLocal.current(composer1);
         // The view model needs a store owner. Without one, IllegalStateChecks.fail is called and
         // null is returned.
@@ -45,23 +44,23 @@ public final class ChipSectionScreen implements FourArgContent {
             ViewModelState stateHolder = FlowStates.collectAsState(viewModel.state, composer1);
             ScreenState screenState = ScreenStates.rememberState(composer1);
             Unit unit = Unit.INSTANCE;
-            boolean viewModelChanged = composer1.v(viewModel);
+            boolean viewModelChanged = composer1.changedInstance(viewModel);
             boolean editable = this.editable;
-            boolean editableChanged = viewModelChanged | composer1.b(editable);
+            boolean editableChanged = viewModelChanged | composer1.changed(editable);
             Function0 compose = this.compose;
-            boolean composeChanged = editableChanged | composer1.I(compose);
+            boolean composeChanged = editableChanged | composer1.changed(compose);
             NavigationHandler navigator = this.navigator;
             // The effect is rebuilt when any captured input changes: view model, editable,
             // compose, navigator, context or screen state. This keeps it from holding stale
             // references.
-            boolean anyChanged = composeChanged | composer1.v(navigator) | composer1.v(context) | composer1.I(screenState);
-            Object effectValue = composer1.u();
-            a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+            boolean anyChanged = composeChanged | composer1.changedInstance(navigator) | composer1.changedInstance(context) | composer1.changed(screenState);
+            Object effectValue = composer1.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The slot holds the empty marker only on first use. After that the cached effect is
             // reused until an input changes.
             if (anyChanged || effectValue == empty) {
                 ChipScreenEffect effect = new ChipScreenEffect(compose, navigator, viewModel, screenState, context, null, editable);
-                composer1.p(effect);
+                composer1.updateRememberedValue(effect);
                 effectValue = effect;
             }
             EffectHelper.launch((SuspendFunction2) effectValue, composer1, unit);
@@ -70,28 +69,28 @@ public final class ChipSectionScreen implements FourArgContent {
             // Each callback is cached in its own slot and recreated only when the view model
             // changes, so the content gets the same function instance across recompositions.
             // Composer slots are positional, so these reads must stay in this order.
-            boolean addChanged = composer1.v(viewModel);
-            Object addItemValue = composer1.u();
+            boolean addChanged = composer1.changedInstance(viewModel);
+            Object addItemValue = composer1.rememberedValue();
             if (addChanged || addItemValue == empty) {
                 AddItemReference addItemRef = new AddItemReference(1, viewModel, ChipSelectionViewModel.class, "addItem", "addItem(Ljava/lang/String;)V", 0);
-                composer1.p(addItemRef);
+                composer1.updateRememberedValue(addItemRef);
                 addItemValue = addItemRef;
             }
             Function1 addItem = (Function1) (CallbackAdapter) addItemValue;
-            boolean clickChanged = composer1.v(viewModel);
-            Object chipClickValue = composer1.u();
+            boolean clickChanged = composer1.changedInstance(viewModel);
+            Object chipClickValue = composer1.rememberedValue();
             if (clickChanged || chipClickValue == empty) {
                 ChipClickedReference chipClickRef = new ChipClickedReference(1, viewModel, ChipSelectionViewModel.class, "onChipClicked",
                         "onChipClicked(Lcom/norlanor/dorvalia/data/entity/myprofile/ChipItem;)V", 0);
-                composer1.p(chipClickRef);
+                composer1.updateRememberedValue(chipClickRef);
                 chipClickValue = chipClickRef;
             }
             Function1 onChipClick = (Function1) (CallbackAdapter) chipClickValue;
-            boolean submitChanged = composer1.v(viewModel);
-            Object submitValue = composer1.u();
+            boolean submitChanged = composer1.changedInstance(viewModel);
+            Object submitValue = composer1.rememberedValue();
             if (submitChanged || submitValue == empty) {
                 SubmitReference submitRef = new SubmitReference(0, viewModel, ChipSelectionViewModel.class, "submit", "submit()V", 0);
-                composer1.p(submitRef);
+                composer1.updateRememberedValue(submitRef);
                 submitValue = submitRef;
             }
             Function0 submit = (Function0) (CallbackAdapter) submitValue;

@@ -27,7 +27,7 @@ public final class ChipSelectionScreen implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object state, Object composerArg, Object flags) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ViewModelOwner owner = LocalViewModelOwner.current(composer);
         // A view model can only be resolved through an owner, so composing this screen with none
         // provided ends in Checks.fail.
@@ -43,19 +43,19 @@ public final class ChipSelectionScreen implements Function4 {
             Unit unit = Unit.INSTANCE;
             // Every value captured by the effect is listed here, so a change to any of them gives
             // a fresh effect object with current values.
-            boolean changed = composer.v(viewModel);
+            boolean changed = composer.changedInstance(viewModel);
             boolean isEditing = this.isEditing;
-            boolean dirty = changed | composer.b(isEditing);
+            boolean dirty = changed | composer.changed(isEditing);
             Supplier2 onComplete = this.onComplete;
-            boolean dirty1 = dirty | composer.I(onComplete);
+            boolean dirty1 = dirty | composer.changed(onComplete);
             ScreenNavigator navigator = this.navigator;
-            boolean dirty2 = dirty1 | composer.v(navigator) | composer.I(inputController);
-            Object effect = composer.u();
-            Object empty = androidx.compose.runtime.a.a_2.a;
+            boolean dirty2 = dirty1 | composer.changedInstance(navigator) | composer.changed(inputController);
+            Object effect = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The effect block is remembered and only rebuilt when one of its inputs changed.
             if (dirty2 || effect == empty) {
                 ChipScreenEffect created = new ChipScreenEffect(viewModel, isEditing, onComplete, navigator, inputController, null);
-                composer.p(created);
+                composer.updateRememberedValue(created);
                 effect = created;
             }
             // The key passed is the constant Unit.
@@ -65,27 +65,27 @@ public final class ChipSelectionScreen implements Function4 {
             List<ChipItem> items = ((ChipSelectionUiState) uiState.getValue()).items;
             // The three blocks below follow the effect's pattern, but each method reference is
             // keyed only on the view model instance.
-            boolean addItemChanged = composer.v(viewModel);
-            Object addItem = composer.u();
+            boolean addItemChanged = composer.changedInstance(viewModel);
+            Object addItem = composer.rememberedValue();
             if (addItemChanged || addItem == empty) {
                 addItem = new AddItemReference(1, viewModel, ChipSelectionViewModel.class, "addItem", "addItem(Ljava/lang/String;)V", 0);
-                composer.p(addItem);
+                composer.updateRememberedValue(addItem);
             }
             Function1 onAddItem = (Function1) (CallableReference) addItem;
-            boolean chipClickChanged = composer.v(viewModel);
-            Object chipClick = composer.u();
+            boolean chipClickChanged = composer.changedInstance(viewModel);
+            Object chipClick = composer.rememberedValue();
             if (chipClickChanged || chipClick == empty) {
                 ChipClickReference reference = new ChipClickReference(1, viewModel, ChipSelectionViewModel.class, "onChipClicked",
                         "onChipClicked(Lcom/norlanor/dorvalia/data/entity/myprofile/ChipItem;)V", 0);
-                composer.p(reference);
+                composer.updateRememberedValue(reference);
                 chipClick = reference;
             }
             Function1 onChipClicked = (Function1) (CallableReference) chipClick;
-            boolean submitChanged = composer.v(viewModel);
-            Object submit = composer.u();
+            boolean submitChanged = composer.changedInstance(viewModel);
+            Object submit = composer.rememberedValue();
             if (submitChanged || submit == empty) {
                 SubmitReference reference = new SubmitReference(0, viewModel, ChipSelectionViewModel.class, "submit", "submit()V", 0);
-                composer.p(reference);
+                composer.updateRememberedValue(reference);
                 submit = reference;
             }
             Supplier2 onSubmit = (Supplier2) (CallableReference) submit;

@@ -20,27 +20,27 @@ public final class ClickableIconContent implements TriFunction {
 
     private Unit content(ComposeWeight composeWeight, Composer composer, int i) {
         // When bits 2 and 4 are clear, the first argument's bit pair is filled in here with 4 or
-        // 2, depending on composer.I.
+        // 2, depending on composer.changed.
         if ((i & 6) == 0) {
-            i |= composer.I(composeWeight) ? 4 : 2;
+            i |= composer.changed(composeWeight) ? 4 : 2;
         }
 
-        if (composer.o(i & 1, (i & 19) != 18)) {
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             Supplier2 supplier2 = this.onClick;
 
-            boolean changed = composer.I((Object) supplier2);
-            Object obj = composer.u();
+            boolean changed = composer.changed((Object) supplier2);
+            Object obj = composer.rememberedValue();
 
             // Reuse the remembered click action unless the callback changed
             if (changed || obj == Composer.Companion.a) {
                 obj = new ClickCallbackAction(supplier2, 1);
-                composer.p(obj);
+                composer.updateRememberedValue(obj);
             }
 
             // Padding of 24 is added on top of the modifier taken from the weight argument.
             IconButtons.iconButton((Supplier2) obj, ModifierFactory.padding(composeWeight.getModifier(), (float) 24), false, null, null, ComposeSingletons.iconContent, composer, 1572864, 60);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -18,42 +18,42 @@ public final class ColorAnimationComposable implements TriFunction {
         ((Integer) obj3).getClass();
         // Each stored value below is built only when the read returns the empty marker; later
         // passes reuse what was stored.
-        composer.J(759876635);
-        Object rememberedColor = composer.u();
+        composer.startReplaceGroup(759876635);
+        Object rememberedColor = composer.rememberedValue();
         Composer.a_2.a empty = Composer.a_2.a;
         if (rememberedColor == empty) {
             rememberedColor = androidx.compose.runtime.i.c(this.color);
-            composer.p(rememberedColor);
+            composer.updateRememberedValue(rememberedColor);
         }
         ValueHolder3 colorState = (ValueHolder3) rememberedColor;
-        Object rememberedAnimation = composer.u();
+        Object rememberedAnimation = composer.rememberedValue();
         if (rememberedAnimation == empty) {
             // The animation starts from the color value held at first composition, not from later
             // values.
             rememberedAnimation = new AnimationUtil(new TimestampEvent(((TimestampEvent) colorState.getValue()).value), ColorAnimationDefaults.CONVERTER, new TimestampEvent(ColorAnimationDefaults.THRESHOLD), 8);
-            composer.p(rememberedAnimation);
+            composer.updateRememberedValue(rememberedAnimation);
         }
         AnimationUtil animationUtil = (AnimationUtil) rememberedAnimation;
         Unit unit = Unit.INSTANCE;
-        boolean animationChanged = composer.v(animationUtil);
-        Object rememberedEffect = composer.u();
+        boolean animationChanged = composer.changedInstance(animationUtil);
+        Object rememberedEffect = composer.rememberedValue();
         // The effect captures animationUtil and is rebuilt when that object changes.
         if (animationChanged || rememberedEffect == empty) {
             rememberedEffect = new ColorAnimationEffect(colorState, animationUtil, null);
-            composer.p(rememberedEffect);
+            composer.updateRememberedValue(rememberedEffect);
         }
         EffectHelper.launch((TwoArgFunction) rememberedEffect, composer, unit);
         AnimationState2 animationState2 = animationUtil.state;
-        boolean stateChanged = composer.I(animationState2);
-        Object rememberedReader = composer.u();
+        boolean stateChanged = composer.changed(animationState2);
+        Object rememberedReader = composer.rememberedValue();
         if (stateChanged || rememberedReader == empty) {
             rememberedReader = new AnimationValueReader(animationState2, 1);
-            composer.p(rememberedReader);
+            composer.updateRememberedValue(rememberedReader);
         }
         // content gets a reader, not a value, so the animation state is read only when content
         // calls it.
         Modifier2 result = (Modifier2) this.content.invoke((Supplier2) rememberedReader);
-        composer.D();
+        composer.endReplaceGroup();
         return result;
     }
 }

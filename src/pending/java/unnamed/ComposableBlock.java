@@ -29,7 +29,7 @@ public final class ComposableBlock implements ComposableContent {
         Object obj = composer.rememberedValue();
         // Rebuilds onBlock only when a callback changed or nothing is remembered yet. Otherwise
         // the same instance is reused.
-        if (anyChanged || obj == Composer.Companion.Empty) {
+        if (anyChanged || obj == Composer.Companion.getEmpty()) {
             obj = new PairedCallback(1, onClick, onLongClick);
             composer.updateRememberedValue(obj);
         }

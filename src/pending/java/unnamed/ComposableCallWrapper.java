@@ -28,7 +28,7 @@ public final class ComposableCallWrapper implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int changedFlags;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the captured flags before they are adjusted. The caller's Integer is
         // unboxed, so it must be non-null, but its value is ignored.

@@ -40,7 +40,7 @@ public final class ComposableContent2 implements TwoArgFunction {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
     // The captured changed flags get bit 0 set before the call. changedArg is not used. The
     // argument order must match ProfileCaptionRow's parameters.
     ProfileScreens.ProfileCaptionRow(this.value, this.style, this.alpha, this.enabled, this.readOnly, this.label, this.colors, this.onClick, composer, Compose.updateChangedFlags(this.changed | 1), this.flags);

@@ -4,19 +4,19 @@ public final class ComposableContent4 implements TriFunction {
     @Override
     public final Object invoke(Object dismissible, Object composer, Object changed) {
         Dismissible2 dismiss = (Dismissible2) dismissible;
-        androidx.compose.runtime.a comp = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
         int flags = ((Integer) changed).intValue();
         // Compose change flags: record whether the receiver changed, then skip if nothing did.
         if ((flags & 0x6) == 0) {
-            flags |= comp.I(dismiss) ? 0x4 : 0x2;
+            flags |= comp.changed(dismiss) ? 0x4 : 0x2;
         }
-        // Draws unless the masked flags equal 0x12; otherwise the else branch calls comp.B()
+        // Draws unless the masked flags equal 0x12; otherwise the else branch calls comp.skipToGroupEnd()
         // instead.
-        if (comp.o(flags & 0x1, (flags & 0x13) != 0x12)) {
+        if (comp.shouldExecute((flags & 0x13) != 0x12, flags & 0x1)) {
             // Only bits inside 0xe are passed on.
             DismissibleContent.draw(dismiss, null, comp, flags & 0xe);
         } else {
-            comp.B();
+            comp.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class ComposableContent5 implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // changed is OR-ed with 1 before Compose.updateFlags. All other arguments are passed on
         // exactly as captured.
         InputMbtiScreenKt.InputMbtiScreen(Compose.updateFlags(this.changed | 1), this.defaults, this.colors, this.onEvent, this.modifier, this.state, composer, this.flag);

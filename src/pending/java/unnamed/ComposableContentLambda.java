@@ -28,7 +28,7 @@ public final class ComposableContentLambda implements TwoArgFunction {
 
         // Re-enters InputHeightScreen with the captured arguments; changed has 0x1 ORed in before
         // updateFlags, so 4 becomes 5.
-        InputHeightScreenKt.InputHeightScreen(Compose.updateFlags(this.changed | 0x1), this.defaults, ad, onChange, error, savedPass, (androidx.compose.runtime.a)composer, enabled);
+        InputHeightScreenKt.InputHeightScreen(Compose.updateFlags(this.changed | 0x1), this.defaults, ad, onChange, error, savedPass, (androidx.compose.runtime.Composer)composer, enabled);
 
         return UnitResult.INSTANCE;
     }

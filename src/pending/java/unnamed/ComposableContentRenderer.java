@@ -34,7 +34,7 @@ public final class ComposableContentRenderer implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        final androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Arguments keep their captured order. Both flag values go through updateChangedFlags
         // rather than being passed raw. The constructor's n argument is not kept and never reaches
         // render.

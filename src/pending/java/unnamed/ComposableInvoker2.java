@@ -16,7 +16,7 @@ public final class ComposableInvoker2 implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) first;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
         ((Integer) second).getClass();
         int changedFlags = Compose.updateChangedFlags(7);
         this.renderer.render(this.text, this.action, composer, changedFlags);

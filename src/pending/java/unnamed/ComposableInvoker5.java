@@ -13,7 +13,7 @@ public final class ComposableInvoker5 implements k05 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        androidx.compose.runtime.a composer2 = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).intValue();
         int i = this.key;
         long j = this.value;

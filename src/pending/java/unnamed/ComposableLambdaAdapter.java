@@ -20,7 +20,7 @@ public final class ComposableLambdaAdapter implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.a it = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is set on the captured flags before they are adjusted. The second mask is passed
         // through unchanged.

@@ -19,19 +19,19 @@ public final class ComposableLambdaAdapter2 implements Callback2 {
         switch (this.kind) {
             case 0:
                 ScopedStateRegistry registry = (ScopedStateRegistry) this.state;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // Mask 3 keeps the two low bits. A masked value of 2 passes false and 3 passes
                 // true.
-                if (composer.o(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The content receives 0 as its changed flags.
                     this.content.invoke(registry, composer, Integer.valueOf(0));
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return UnitResult.INSTANCE;
             default:
-                androidx.compose.runtime.a composer2 = (androidx.compose.runtime.a) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // The changed flags are built from 1 whatever int arrives as the second argument.
                 ScreenComposablesKt.ScreenWithViewModel(this.state, this.content, composer2, Compose.updateChangedFlags(1));
                 return UnitResult.INSTANCE;

@@ -15,7 +15,7 @@ public final class ComposableLambdaWrapper implements TwoArgFunction {
     @Override
     public final Object invoke(Object composer, Object flags) {
         int adjusted;
-        androidx.compose.runtime.a c = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).getClass();
         // Always passes the fixed value 7, ignoring flags from both the caller and the
         // constructor.

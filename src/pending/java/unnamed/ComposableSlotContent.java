@@ -10,14 +10,14 @@ public final class ComposableSlotContent implements TriFunction {
 
     private Unit content(Dismissible2 it, Composer composer, int i) {
         if ((i & 6) == 0) {
-            i |= composer.I(it) ? 4 : 2;
+            i |= composer.changed(it) ? 4 : 2;
         }
 
-        if (composer.o(i & 1, (i & 19) != 18)) {
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             // Only the flag bits for the dismissible argument (i & 14) are passed on to render.
             DismissibleContainer.render(it, null, composer, i & 14);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

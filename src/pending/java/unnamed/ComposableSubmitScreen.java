@@ -48,18 +48,18 @@ public final class ComposableSubmitScreen implements ComposableContent {
         Unit unit = Unit.INSTANCE;
         // The checks on every captured input are ORed together, so any one of them triggering
         // rebuilds the SubmitEffect.
-        boolean invalid = composer.v(viewModel);
+        boolean invalid = composer.changedInstance(viewModel);
         boolean enabled = this.enabled;
         invalid |= composer.changed(enabled);
         Function0 onSubmit = this.onSubmit;
-        invalid |= composer.I(onSubmit);
+        invalid |= composer.changed(onSubmit);
         NavigationHandler navigator = this.navigator;
-        invalid = invalid | composer.v(navigator) | composer.I(eventFlow);
-        Object value = composer.u();
+        invalid = invalid | composer.changedInstance(navigator) | composer.changed(eventFlow);
+        Object value = composer.rememberedValue();
         Object empty = Composer.Companion.a;
         if (invalid || value == empty) {
             value = new SubmitEffect(viewModel, enabled, onSubmit, navigator, eventFlow, null);
-            composer.p(value);
+            composer.updateRememberedValue(value);
         }
 
         // The effect is keyed on Unit, so the key itself never changes.
@@ -67,12 +67,12 @@ public final class ComposableSubmitScreen implements ComposableContent {
         String text = ((SelfIntroductionInputState)state.getValue()).text;
         // The submit reference depends only on the view model, so changes to enabled or navigator
         // leave it in place.
-        invalid = composer.v(viewModel);
-        Object submitValue = composer.u();
+        invalid = composer.changedInstance(viewModel);
+        Object submitValue = composer.rememberedValue();
         if (invalid || submitValue == empty) {
             // Function reference to SelfIntroductionInputViewModel.submit(String)
             submitValue = new SubmitAdapter(1, viewModel, SelfIntroductionInputViewModel.class, "submit", "submit(Ljava/lang/String;)V", 0);
-            composer.p(submitValue);
+            composer.updateRememberedValue(submitValue);
         }
 
         Function1 submitFunction = (Function1)(CallbackAdapter)submitValue;

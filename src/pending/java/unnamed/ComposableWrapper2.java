@@ -15,7 +15,7 @@ public final class ComposableWrapper2 implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).getClass();
         // Bit 0 is set before passing on, so changed 6 becomes 7.
         int flags = ChangedFlags.update(this.changed | 1);

@@ -25,7 +25,7 @@ public final class ComposeCallWrapper implements Function2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    androidx.compose.runtime.a $composer = (androidx.compose.runtime.a) composer;
+    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
     // Sets bit 0 of the captured changedBits and keeps the other bits before ChangedFlags.update.
     int updatedChanged = ChangedFlags.update(changedBits | 1);
     LabeledContent.render(this.label, style, this.content, this.modifier, $composer, updatedChanged);

@@ -15,17 +15,17 @@ public final class ComposeCardLambda implements l05 {
     @Override
     public final Object invoke(Object p1, Object p2, Object c) {
         cx0 boxScope = (cx0) p1;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
         int changed = (Integer) c;
-        // When neither bit of mask 6 is set, composer.I(boxScope) decides whether 4 or 2 is ORed
+        // When neither bit of mask 6 is set, composer.changed(boxScope) decides whether 4 or 2 is ORed
         // into changed.
         if ((changed & 6) == 0) {
-            changed |= composer.I(boxScope) ? 4 : 2;
+            changed |= composer.changed(boxScope) ? 4 : 2;
         }
 
         // Mask 0x13 keeps bits 0, 1 and 4. Changed 18 gives 18, so the second argument is false;
         // 20 gives 16, so it is true.
-        if (composer.o(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             mna indicator = mna.a_4;
             p78 modifier = boxScope.a(p78.a.b, eg.a.b);
             long containerColor = cd2.a(composer).n;
@@ -43,7 +43,7 @@ public final class ComposeCardLambda implements l05 {
                     0x20
             );
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return zme.a;
     }

@@ -14,7 +14,7 @@ public final class ComposeColumnLayout implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         // Changed flags are derived from 7. The second argument of invoke is ignored.
         int flags = Compose.updateChangedFlags(7);
         VoicePlayerUiKt.ShowPreviousNextButtons(first, second, composer, flags);

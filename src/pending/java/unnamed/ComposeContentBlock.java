@@ -30,41 +30,41 @@ public final class ComposeContentBlock implements TriFunction {
     @Override
     public final Object invoke(Object receiver, Object $composer, Object $changed) {
         Modifier2 modifier = (Modifier2) receiver;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) $composer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         ((Integer) $changed).getClass();
-        composer.J(851809892);
-        Object rememberedState = composer.u();
-        androidx.compose.runtime.a.a_2.a empty = androidx.compose.runtime.a.a_2.a;
+        composer.startReplaceGroup(851809892);
+        Object rememberedState = composer.rememberedValue();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // These two helpers are created only while their slot still equals the sentinel, so later
         // invocations reuse the same GoalPositionState and KeyCombiner.
         if (rememberedState == empty) {
             rememberedState = new GoalPositionState();
-            composer.p(rememberedState);
+            composer.updateRememberedValue(rememberedState);
         }
         GoalPositionState goalPositionState = (GoalPositionState) rememberedState;
-        Object rememberedCombiner = composer.u();
+        Object rememberedCombiner = composer.rememberedValue();
         if (rememberedCombiner == empty) {
             rememberedCombiner = new KeyCombiner();
-            composer.p(rememberedCombiner);
+            composer.updateRememberedValue(rememberedCombiner);
         }
         KeyCombiner keyCombiner = (KeyCombiner) rememberedCombiner;
         // A fresh ProcessorState is built on every call, but it shares the reused state and
         // combiner objects.
         ProcessorState processor = new ProcessorState($navigator, $navigatorState, $resultNavigator, $swipeable, $visible, goalPositionState, $offsetTranslator, $inputConfig, keyCombiner, $callback, $flags);
-        boolean processorChanged = composer.v(processor);
-        Object rememberedHandler = composer.u();
+        boolean processorChanged = composer.changedInstance(processor);
+        Object rememberedHandler = composer.rememberedValue();
         // The handler is rebuilt whenever the processor check is true, so key events then reach
         // the newest processor.
         if (processorChanged || rememberedHandler == empty) {
             // Function reference to ProcessorState.process, which takes a KeyEvent and returns a
             // boolean.
             KeyEventTextHandler handler = new KeyEventTextHandler(1, processor, ProcessorState.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0);
-            composer.p(handler);
+            composer.updateRememberedValue(handler);
             rememberedHandler = handler;
         }
         Callback1 onKeyEvent = (Callback1) (KFunctionAttributes) rememberedHandler;
         Modifier2 result = Melody2.onKeyEvent(Modifier2.Companion.INSTANCE, onKeyEvent);
-        composer.D();
+        composer.endReplaceGroup();
         return result;
     }
 }

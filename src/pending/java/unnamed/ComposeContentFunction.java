@@ -29,7 +29,7 @@ public final class ComposeContentFunction implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) value1).getClass();
         // Re-invoke the composable with the forced-recompose bit set
         int changed = Compose.updateChangedFlags(changedFlags | 1);

@@ -19,7 +19,7 @@ public final class ComposeContentLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         StateContainer.Content(this.$modifier, this.$state, this.$content, composer, Compose.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;

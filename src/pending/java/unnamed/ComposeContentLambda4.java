@@ -4,13 +4,13 @@ public final class ComposeContentLambda4 implements k05 {
 
     @Override
     public final Object invoke(Object p0, Object changed) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a)p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
         int changedFlags = (Integer) changed;
 
-        // Whatever composer.o returns, this lambda emits nothing beyond a possible composer.B
+        // Whatever composer.shouldExecute returns, this lambda emits nothing beyond a possible composer.skipToGroupEnd
         // call.
-        if (!composer.o((changedFlags & 1), (changedFlags & 3) != 2)) {
-            composer.B();
+        if (!composer.shouldExecute((changedFlags & 3) != 2, (changedFlags & 1))) {
+            composer.skipToGroupEnd();
         }
         return zme.a;
     }

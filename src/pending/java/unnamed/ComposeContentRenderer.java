@@ -3,14 +3,14 @@ package unnamed;
 public final class ComposeContentRenderer implements ThreeArgFunction {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         int intValue = (Integer) o2;
-        // Emits the fixed 64-sized spacer only when composer.o accepts bit 0 of the flags and
+        // Emits the fixed 64-sized spacer only when composer.shouldExecute accepts bit 0 of the flags and
         // whether (flags & 0x11) differs from 16.
-        if (composer.o(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Spacers.spacer(SizeModifiers.sized(UiModifier.Companion.INSTANCE, 64.0F), composer);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

@@ -32,7 +32,7 @@ abstract class ComposeHost internal constructor() {
 
     open fun registerKeys(index: Set<KeyWrapperMarker>) = Unit
 
-    open fun attachComposition(next: androidx.compose.runtime.c) = Unit
+    open fun attachComposition(next: androidx.compose.runtime.Composer) = Unit
 
     open fun reset() = Unit
 
@@ -60,7 +60,7 @@ abstract class ComposeHost internal constructor() {
 
     abstract fun restore(view: androidx.compose.runtime.f)
 
-    open fun detachComposition(previous: androidx.compose.runtime.c) = Unit
+    open fun detachComposition(previous: androidx.compose.runtime.Composer) = Unit
 
     abstract fun unbind(state: CompositionParent)
 

@@ -18,7 +18,7 @@ public final class ComposeInvoker2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The incoming Integer is not used.
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Bit 0 is set on the captured flags before they are updated, for example 4 becomes 5, and
         // the result is passed on.

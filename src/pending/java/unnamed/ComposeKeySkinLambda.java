@@ -19,7 +19,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int n = ac2.g(1);
         KeySkins.KeySkin(this.label, this.enabled, this.selected, this.modifier, composer, n);
         return Unit.INSTANCE;

@@ -13,15 +13,15 @@ public final class ComposeLambda implements TwoArgFunction {
       // inside a BoxedValue.
       switch (this.kind) {
          case 0:
-            androidx.compose.runtime.a composer = (androidx.compose.runtime.a)first;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)first;
             int header_integer = (Integer)second;
             boolean header_color = (header_integer & 3) != 2;
-            // Draws only when composer.o returns true for bit 0 and the low-two-bits check;
-            // otherwise composer.B() runs.
-            if (composer.o(header_integer & 1, header_color)) {
+            // Draws only when composer.shouldExecute returns true for bit 0 and the low-two-bits check;
+            // otherwise composer.skipToGroupEnd() runs.
+            if (composer.shouldExecute(header_color, header_integer & 1)) {
                LoadingIndicatorKt.INSTANCE.render(null, 40.0F, 0.0F, null, AppTheme.colors(composer).accent, composer, 196656, 13);
             } else {
-               composer.B();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

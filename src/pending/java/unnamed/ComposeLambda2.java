@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.a$a_2$a;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
@@ -22,7 +21,7 @@ public final class ComposeLambda2 implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
-        a$a_2$a empty = Composer.a_2.a;
+        Object empty = Composer.a_2.a;
         // Kind 0 renders the gender field from the view model. Any other kind renders a two-option
         // row, and the meaning of first, second and third depends on the kind.
         switch (this.kind) {
@@ -35,37 +34,37 @@ public final class ComposeLambda2 implements TriFunction {
                 int intValue = (Integer) obj3;
                 int stability = NewSignUpProfileActivity.stability;
                 // The second argument is false only when bit 4 is set and bit 0 is clear: 16 gives
-                // false, while 17 and 0 give true. When the call returns false, composer.B() runs
+                // false, while 17 and 0 give true. When the call returns false, composer.skipToGroupEnd() runs
                 // instead.
-                if (composer.o(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     ProfileInputField<Gender> genderField = ((SignUpProfileUiState) uiState.getValue()).gender;
-                    boolean changed = composer.v(viewModel);
-                    Object remembered = composer.u();
-                    // A new reference is built only when composer.v reports viewModel as changed
-                    // or composer.u() returned empty. Otherwise the object from composer.u() is
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object remembered = composer.rememberedValue();
+                    // A new reference is built only when composer.changedInstance reports viewModel as changed
+                    // or composer.rememberedValue() returned empty. Otherwise the object from composer.rememberedValue() is
                     // reused.
                     if (changed || remembered == empty) {
                         NewSignUpProfileActivity.UpdateGenderReference reference = new NewSignUpProfileActivity.UpdateGenderReference(1, viewModel,
                                 NewSignUpProfileViewModel.class, "updateGender",
                                 "updateGender(Lcom/norlanor/presenter/profileinput/model/ProfileGender;)V", 0);
-                        composer.p(reference);
+                        composer.updateRememberedValue(reference);
                         remembered = reference;
                     }
                     // The reference is cast through CallableReference, so it must also implement
                     // Function1.
                     Function1 onGenderChange = (Function1) (CallableReference) remembered;
                     Modifier2 fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                    // The single | runs composer.v for both activity and viewModel on every pass,
+                    // The single | runs composer.changedInstance for both activity and viewModel on every pass,
                     // where || would skip the second check.
-                    boolean changed2 = composer.v(activity) | composer.v(viewModel);
-                    Object onInfoClick = composer.u();
+                    boolean changed2 = composer.changedInstance(activity) | composer.changedInstance(viewModel);
+                    Object onInfoClick = composer.rememberedValue();
                     if (changed2 || onInfoClick == empty) {
                         onInfoClick = new GenderFieldAction(activity, viewModel);
-                        composer.p(onInfoClick);
+                        composer.updateRememberedValue(onInfoClick);
                     }
                     GenderSelector.compose(genderField, onGenderChange, fillWidth, (Supplier2) onInfoClick, composer, 384, 0);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -76,31 +75,31 @@ public final class ComposeLambda2 implements TriFunction {
                 ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
-                // This uses the same bit test as the kind 0 branch, and composer2.B() is the only
+                // This uses the same bit test as the kind 0 branch, and composer2.skipToGroupEnd() is the only
                 // work done when it is false.
-                if (composer2.o(intValue2 & 1, (intValue2 & 0x11) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 0x11) != 16, intValue2 & 1)) {
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new Arrangements.SpacedAligned(9.0F, true, new AlignmentLambda()),
                             Alignments.Companion.rowAlignment, composer2, 6);
                     // Long.hashCode folds the value as v ^ (v >>> 32). For example, 0x100000002
                     // gives 3.
-                    int keyHash = Long.hashCode(composer2.k());
-                    LocalValueMap localMap = composer2.m();
+                    int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    LocalValueMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier2 materialized = ModifierMaterializer.materialize(modifier, composer2);
                     ComposeUi.COMPANION.getClass();
                     LayoutNodeType.Factory nodeFactory = ComposeUi.Companion.nodeFactory;
                     // A null from j() calls invalidApplier and then throw null, so execution never
                     // continues past this branch.
-                    if (composer2.j() == null) {
+                    if (composer2.getApplier() == null) {
                         ComposerChecks.invalidApplier();
                         throw null;
                     }
-                    composer2.z();
+                    composer2.startReusableNode();
                     // Only the true branch of f() receives the node factory, and the false branch
                     // calls n().
-                    if (composer2.f()) {
-                        composer2.w(nodeFactory);
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
                     } else {
-                        composer2.n();
+                        composer2.useNode();
                     }
                     NodeUpdates.set(ComposeUi.Companion.measurePolicySetter, composer2, rowPolicy);
                     NodeUpdates.set(ComposeUi.Companion.localMapSetter, composer2, localMap);
@@ -115,11 +114,11 @@ public final class ComposeLambda2 implements TriFunction {
                     // Gives 8 of padding at the start and end, with none at the top or bottom.
                     PaddingValuesImpl paddingValuesImpl = new PaddingValuesImpl(8.0F, 0.0F, 8.0F, 0.0F);
                     // The single | runs all three checks, so each input is compared on every pass.
-                    boolean changed = composer2.I(function1) | composer2.v(profileInputField) | composer2.I(supplier0);
-                    Object onFemaleClick = composer2.u();
+                    boolean changed = composer2.changed(function1) | composer2.changedInstance(profileInputField) | composer2.changed(supplier0);
+                    Object onFemaleClick = composer2.rememberedValue();
                     if (changed || onFemaleClick == empty) {
                         onFemaleClick = new GenderOptionClick(function1, profileInputField, supplier0);
-                        composer2.p(onFemaleClick);
+                        composer2.updateRememberedValue(onFemaleClick);
                     }
                     // The two OptionButton calls differ only in the click handler, the weight
                     // modifier, the selection flag, the padding and the label.
@@ -127,16 +126,16 @@ public final class ComposeLambda2 implements TriFunction {
                     Modifier2 f2 = RowWeights.weight(modifier, 1.0F);
                     boolean z2 = profileInputField.value == Gender.MALE;
                     PaddingValuesImpl paddingValuesImpl2 = new PaddingValuesImpl(8.0F, 0.0F, 8.0F, 0.0F);
-                    boolean changed2 = composer2.I(function1) | composer2.v(profileInputField) | composer2.I(supplier0);
-                    Object onMaleClick = composer2.u();
+                    boolean changed2 = composer2.changed(function1) | composer2.changedInstance(profileInputField) | composer2.changed(supplier0);
+                    Object onMaleClick = composer2.rememberedValue();
                     if (changed2 || onMaleClick == empty) {
                         onMaleClick = new SelectionLambda(function1, 1, profileInputField, supplier0);
-                        composer2.p(onMaleClick);
+                        composer2.updateRememberedValue(onMaleClick);
                     }
                     OptionButton.compose((Supplier2) onMaleClick, f2, false, z2, false, null, null, null, null, null, paddingValuesImpl2, null, GenderLabels.MALE_LABEL, null, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 0, 199728, 0, 16734196);
-                    composer2.q();
+                    composer2.endNode();
                 } else {
-                    composer2.B();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -19,15 +19,15 @@ public final class ComposeLambda3 implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         if (this.kind != 0) {
             ProfileScreenModel composable = (ProfileScreenModel) this.target;
-            androidx.compose.runtime.a composerImpl = (androidx.compose.runtime.a) obj;
+            androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) obj;
             int intValue = (Integer) obj2;
             int i = MyProfileActivity.NO_REQUEST;
             // The low bits of intValue, passed to the composer, decide whether the screen renders
             // or the group is skipped.
-            if (composerImpl.o(intValue & 1, (intValue & 3) != 2)) {
+            if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                 ProfileScreenKt.profileScreen(composable, null, ComposableSingletonsKt.composableLambda, composerImpl, 384);
             } else {
-                composerImpl.B();
+                composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }

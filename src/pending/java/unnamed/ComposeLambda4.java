@@ -35,11 +35,11 @@ public final class ComposeLambda4 implements TwoArgFunction {
         switch (this.kind) {
             case 0:
             {
-                if (composer.o(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     FlowMeasureLazyPolicy flowMeasureLazyPolicy = (FlowMeasureLazyPolicy) state;
                     flowMeasureLazyPolicy.getComposable.b(this.key, (PositionHolder) this.content, composer, 0);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -19,18 +19,18 @@ public final class ComposeLambda5 implements TriFunction {
                 return measureContext.layout(placeableResult.width - i, placeableResult.height, OffsetProviderForBox.EMPTY, new OffsetApplier(placeableResult, padding));
             default:
                 Dismissible2 dismissible2 = (Dismissible2) obj;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 // When the low two-bit group is unset, it is filled with 4 or 2 from the composer
                 // check.
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.I(dismissible2) ? 4 : 2;
+                    intValue |= composer.changed(dismissible2) ? 4 : 2;
                 }
-                if (composer.o(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     // Only the bits under mask 14 are passed on to the child call.
                     DayChipContent.render(dismissible2, null, composer, intValue & 14);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

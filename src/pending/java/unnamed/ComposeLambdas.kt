@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 /**
@@ -6,24 +8,24 @@ package unnamed
  */
 object ComposeLambdas {
     // Each block only skips its group when the composer reports nothing to execute.
-    val lambdaOne = KeyedLambda(-39202156, { composer: androidx.compose.runtime.a, changed: Int ->
-        if (!composer.o(changed and 1, (changed and 3) != 2)) {
-            composer.B()
+    val lambdaOne = KeyedLambda(-39202156, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
         }
     }, false)
-    val lambdaTwo = KeyedLambda(1582488484, { composer: androidx.compose.runtime.a, changed: Int ->
-        if (!composer.o(changed and 1, (changed and 3) != 2)) {
-            composer.B()
+    val lambdaTwo = KeyedLambda(1582488484, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
         }
     }, false)
-    val lambdaThree = KeyedLambda(414328099, { composer: androidx.compose.runtime.a, changed: Int ->
-        if (!composer.o(changed and 1, (changed and 3) != 2)) {
-            composer.B()
+    val lambdaThree = KeyedLambda(414328099, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
         }
     }, false)
-    val lambdaFour = KeyedLambda(-1514016380, { composer: androidx.compose.runtime.a, changed: Int ->
-        if (!composer.o(changed and 1, (changed and 3) != 2)) {
-            composer.B()
+    val lambdaFour = KeyedLambda(-1514016380, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
         }
     }, false)
 }

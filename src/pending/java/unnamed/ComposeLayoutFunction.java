@@ -22,7 +22,7 @@ public final class ComposeLayoutFunction implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) value1).getClass();
         // Changed flags are always 1, whatever the caller passed; the incoming Integer is only
         // null-checked.

@@ -16,7 +16,7 @@ public final class ComposeListLambda implements k05 {
     @Override
     public final Object invoke(Object p1, Object changed) {
         // The changed value given to invoke is ignored; ac2.g(49) is always passed instead.
-        ItemListKt.ItemList(this.items, this.listener, ((androidx.compose.runtime.a)p1), ac2.g(49));
+        ItemListKt.ItemList(this.items, this.listener, ((androidx.compose.runtime.Composer)p1), ac2.g(49));
         return zme.a;
     }
 }

@@ -32,7 +32,7 @@ public final class ComposeRecomposeAction implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composer, Object unused) {
-        androidx.compose.runtime.a composer2 = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) unused).intValue();
         // re-run the composable with the same arguments
         int changed = Compose.updateChangedFlags(this.changedFlags | 1);

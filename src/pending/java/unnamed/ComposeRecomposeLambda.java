@@ -29,7 +29,7 @@ public final class ComposeRecomposeLambda implements TwoArgFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Only p1 is used, and it must be the composer.
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
 
         // Bit 0 is set before updateChangedFlags, so a changed value of 6 goes in as 7.
         int changedFlags = Compose.updateChangedFlags(this.changed | 1);

@@ -1,40 +1,40 @@
 package unnamed;
 
 public final class ComposeStateContent implements Encoder {
-    public static final void renderContent(Object state, int i, PinnedItemList content, ComposableLambda composableLambda, androidx.compose.runtime.a composer, int i2) {
-        androidx.compose.runtime.c h = composer.h(872548579);
+    public static final void renderContent(Object state, int i, PinnedItemList content, ComposableLambda composableLambda, androidx.compose.runtime.Composer composer, int i2) {
+        androidx.compose.runtime.Composer h = composer.startRestartGroup(872548579);
         int i3 = i2;
         // Each parameter owns two bits of the changed mask, starting at bit 1. The code sets 4
         // when the value changed and 2 when it did not, and keeps any bits the caller already set.
         if ((i3 & 6) == 0) {
-            i3 |= h.v(state) ? 4 : 2;
+            i3 |= h.changedInstance(state) ? 4 : 2;
         }
         if ((i3 & 48) == 0) {
-            i3 |= h.d(i) ? 32 : 16;
+            i3 |= h.changed(i) ? 32 : 16;
         }
         if ((i3 & 384) == 0) {
-            i3 |= h.v(content) ? 256 : 128;
+            i3 |= h.changedInstance(content) ? 256 : 128;
         }
         if ((i3 & 3072) == 0) {
-            i3 |= h.v(composableLambda) ? 2048 : 1024;
+            i3 |= h.changedInstance(composableLambda) ? 2048 : 1024;
         }
         // 1171 masks bit 0 plus each parameter's low bit. The body is skipped only when all four
         // parameters report unchanged (2+16+128+1024 = 1170).
-        if (h.o(i3 & 1, (i3 & 1171) != 1170)) {
-            boolean I = h.I(state) | h.I(content);
-            Object u = h.u();
-            Object empty = androidx.compose.runtime.a.a_2.a;
+        if (h.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
+            boolean I = h.changed(state) | h.changed(content);
+            Object u = h.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The item is rebuilt on first composition or when state or content changes. Its index
             // is refreshed on every pass.
             if (I || u == empty) {
                 u = new PinnableItem(state, content);
-                h.p(u);
+                h.updateRememberedValue(u);
             }
             PinnableItem pinnableItem = (PinnableItem) u;
             pinnableItem.index = i;
             HostState hostState = pinnableItem.valueState;
             ValueProvider valueProvider = SharedNothingHolder.defaultProvider;
-            StateHolder stateHolder = (StateHolder) h.K(valueProvider);
+            StateHolder stateHolder = (StateHolder) h.consume(valueProvider);
             Snapshot a2 = ((Snapshot.Companion) null).currentThreadSnapshot();
             Function1<Object, Unit> e = a2 != null ? a2.readObserver() : null;
             Snapshot b = ((Snapshot.Companion) null).makeCurrentNonObservable(a2);
@@ -58,23 +58,23 @@ public final class ComposeStateContent implements Encoder {
             } finally {
                 ((Snapshot.Companion) null).restoreNonObservable(a2, b, e);
             }
-            boolean I2 = h.I(pinnableItem);
-            Object u2 = h.u();
+            boolean I2 = h.changed(pinnableItem);
+            Object u2 = h.rememberedValue();
             if (I2 || u2 == empty) {
                 u2 = new PinnableItemDisposeEffect(pinnableItem, 0);
-                h.p(u2);
+                h.updateRememberedValue(u2);
             }
             EffectHelper.disposableEffect(pinnableItem, (Function1) u2, h);
             // Shifting by 6 moves the lambda's bits (1024/2048) into the 16/32 slot, so 2048
             // becomes 32.
             ProvideCompositionLocals.provide(valueProvider.provides(pinnableItem), composableLambda, h, ((i3 >> 6) & 112) | 8);
         } else {
-            h.B();
+            h.skipToGroupEnd();
         }
-        androidx.compose.runtime.f W = h.W();
+        androidx.compose.runtime.ScopeUpdateScope W = h.endRestartGroup();
         if (W != null) {
             // The restart lambda receives the caller's original flags, not the computed ones.
-            W.d = new PinnableItemRestart(state, i, content, composableLambda, i2);
+            W.updateScope(new PinnableItemRestart(state, i, content, composableLambda, i2));
         }
     }
 

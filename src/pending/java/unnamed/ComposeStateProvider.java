@@ -15,36 +15,36 @@ public final class ComposeStateProvider implements TriFunction {
     public final Object invoke(Object p1, Object p2, Object p3) {
         Modifier2 modifier2 = (Modifier2) p1;
         Composer composer2 = (Composer) p2;
-        composer2.J(1980580247);
-        Density density = (Density) composer2.K(CompositionLocals.LocalDensity);
-        Object object = composer2.u();
+        composer2.startReplaceGroup(1980580247);
+        Density density = (Density) composer2.consume(CompositionLocals.LocalDensity);
+        Object object = composer2.rememberedValue();
         Object empty = Composer.a_2.a;
         if (object == empty) {
             // The size starts as IntSize(0L), zero width and height, until a real size is written
             // into this state.
             object = androidx.compose.runtime.i.f(new IntSize(0L));
-            composer2.p(object);
+            composer2.updateRememberedValue(object);
         }
         HostState mutableState = (HostState) object;
-        boolean viewModelChanged = composer2.v(this.viewModel);
-        Object object2 = composer2.u();
+        boolean viewModelChanged = composer2.changedInstance(this.viewModel);
+        Object object2 = composer2.rememberedValue();
         // The offset callback is rebuilt when viewModelChanged is true or the slot is still empty.
         if (viewModelChanged || object2 == empty) {
             object2 = new SelectionHandleOffset(0, this.viewModel, mutableState);
-            composer2.p(object2);
+            composer2.updateRememberedValue(object2);
         }
         Supplier2 supplier0 = (Supplier2) object2;
-        boolean densityChanged = composer2.I(density);
-        Object object3 = composer2.u();
+        boolean densityChanged = composer2.changed(density);
+        Object object3 = composer2.rememberedValue();
         // The density callback is rebuilt only for a density change or an empty slot.
         if (densityChanged || object3 == empty) {
             // Both callbacks receive the same mutableState object, so a size written through one
             // is seen by the other.
             object3 = new StateCallback(1, density, mutableState);
-            composer2.p(object3);
+            composer2.updateRememberedValue(object3);
         }
         Modifier2 modifier3 = ThemeProvider.provide(modifier2, new ColorAnimationComposable((Function1) object3, supplier0));
-        composer2.D();
+        composer2.endReplaceGroup();
         return modifier3;
     }
 }

@@ -25,7 +25,7 @@ public final class ComposeStateRenderer implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         // The incoming flags are only unboxed, so a non-Integer throws. Compose.changedFlags(1) is
         // passed on instead.
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The argument order must match ScreenContent: onAction, onSelect, onDismiss, onSwiped,
         // onLoad, then onClose.

@@ -24,29 +24,29 @@ public final class ComposeSwitchLambda implements l05 {
             case 0: {
                 n7b state = (n7b) first;
                 uz4 action = (uz4) second;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 p78 sizeModifier = wfc.l(p78.a.b, 80.0F, 45.0F);
                 zw7 measurePolicy = vw0.d(eg.a.e, false);
-                int compositeKeyHash = Long.hashCode(composer.k());
-                pk9 localMap = composer.m();
+                int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                pk9 localMap = composer.getCurrentCompositionLocalMap();
                 p78 materialized = cc2.c(sizeModifier, composer);
                 cv6.a factory = ub2.a.b_3;
-                // A null composer.j() leads to va2.b() and then throw null, so this path always
+                // A null composer.getApplier() leads to va2.b() and then throw null, so this path always
                 // ends in an exception.
-                if (composer.j() == null) {
+                if (composer.getApplier() == null) {
                     va2.b();
                     throw null;
                 }
-                composer.z();
-                // When composer.f() is true the node is created through factory; otherwise
-                // composer.n() runs.
-                if (composer.f()) {
-                    composer.w(factory);
+                composer.startReusableNode();
+                // When composer.getInserting() is true the node is created through factory; otherwise
+                // composer.useNode() runs.
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.n();
+                    composer.useNode();
                 }
                 // These setters must run after the node is created or reused and before
-                // composer.q().
+                // composer.endNode().
                 i39.e(ub2.a.f_3, composer, measurePolicy);
                 i39.e(ub2.a.e_3, composer, localMap);
                 Integer keyHash = compositeKeyHash;
@@ -55,30 +55,30 @@ public final class ComposeSwitchLambda implements l05 {
                 i39.e(ub2.a.d_3, composer, materialized);
                 o11.c(action, wfc.c(p78.a.b, 1.0F), false, false, false, null, null, null, null, null, null, null, "", 0.0F,
                         true, null, state.c, 16.0F, composer, 24624, 806882304, 188396);
-                composer.q();
+                composer.endNode();
                 return zme.a;
             }
             default: {
                 TogetherState state = (TogetherState) first;
                 boa refreshState = (boa) second;
                 cx0 boxScope = (cx0) scope;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changedFlags = (Integer) changed;
-                // When neither bit of mask 6 is set, composer.I(boxScope) decides whether 4 or 2
+                // When neither bit of mask 6 is set, composer.changed(boxScope) decides whether 4 or 2
                 // is ORed into changedFlags.
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= composer.I(boxScope) ? 4 : 2;
+                    changedFlags |= composer.changed(boxScope) ? 4 : 2;
                 }
                 // Mask 0x13 keeps bits 0, 1 and 4. Flags 18 give 18, so the second argument is
                 // false; flags 20 give 16, so it is true.
-                if (composer.o(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+                if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
                     mna indicator = mna.a_4;
                     p78 modifier = boxScope.a(p78.a.b, eg.a.b);
                     long containerColor = cd2.a(composer).n;
                     long color = cd2.a(composer).t;
                     indicator.a(refreshState, state.isRefreshing, modifier, containerColor, color, 0.0F, composer, 0, 32);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return zme.a;
             }

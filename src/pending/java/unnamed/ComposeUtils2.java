@@ -11,8 +11,8 @@ public final class ComposeUtils2 {
      * dispatcher or back-pressed dispatcher. Bit 1 of defaults means enabled was not passed, so it
      * becomes true.
      */
-    public static final void BackHandler(boolean enabled, Function0 onBack, androidx.compose.runtime.a composer, int changed, int defaults) {
-        androidx.compose.runtime.c restartComposer = composer.h(-361453782);
+    public static final void BackHandler(boolean enabled, Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-361453782);
         // When enabled is defaulted, its bits (6) are marked settled and its value is not
         // compared.
         int defaultEnabled = defaults & 1;
@@ -22,41 +22,41 @@ public final class ComposeUtils2 {
         } else if ((changed & 6) == 0) {
             // 4 records enabled as changed and 2 as unchanged. A 4 later forces a new
             // BackEnabledUpdater.
-            dirty = (restartComposer.b(enabled) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(enabled) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             // onBack uses bits 0x30: 32 means changed, which later forces a new
             // BackHandlerCallback.
-            dirty |= restartComposer.v(onBack) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onBack) ? 32 : 16;
         }
         // The body may be skipped only when both parameters report unchanged, with 2 and 16 giving
         // 18 under mask 0x13.
-        if (restartComposer.o(dirty & 1, (dirty & 0x13) != 18)) {
+        if (restartComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (defaultEnabled != 0) {
                 enabled = true;
             }
             // falls back to the back-pressed owner when no navigation event owner is provided
             Object owner = NavigationEventOwnerLookup.current(restartComposer);
             if (owner == null) {
-                restartComposer.J(535274673);
+                restartComposer.startReplaceGroup(535274673);
                 owner = BackPressedOwnerLookup.current(restartComposer);
             } else {
-                restartComposer.J(535271790);
+                restartComposer.startReplaceGroup(535271790);
             }
             // Closes whichever of the two groups opened above; group starts and ends must stay
             // balanced.
-            restartComposer.U(false);
+            restartComposer.endReplaceGroup();
             if (owner == null) {
                 // With neither owner present, the method returns before any callback is created or
                 // registered.
                 IllegalState.checkState("No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two.");
                 return;
             }
-            boolean ownerChanged = restartComposer.I(owner);
-            Object helperValue = restartComposer.u();
-            Object empty = androidx.compose.runtime.a.a_2.a;
+            boolean ownerChanged = restartComposer.changed(owner);
+            Object helperValue = restartComposer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The helper is rebuilt only on first composition (empty slot) or when the owner
             // instance changes.
             if (ownerChanged || helperValue == empty) {
@@ -77,14 +77,14 @@ public final class ComposeUtils2 {
                 }
                 OnBackPressedDispatcher backPressedDispatcher = backPressedOwner != null ? backPressedOwner.getOnBackPressedDispatcher() : null;
                 helperValue = new BackNavigationHelper(navigationDispatcher, backPressedDispatcher);
-                restartComposer.p(helperValue);
+                restartComposer.updateRememberedValue(helperValue);
             }
             BackNavigationHelper helper = (BackNavigationHelper) helperValue;
-            long keyHash = restartComposer.T;
+            long keyHash = restartComposer.getCompositeKeyHashCode();
             // The callback is also keyed on keyHash, so it is recreated when that hash changes
             // even if the helper stays the same.
-            boolean callbackChanged = restartComposer.I(helper) | restartComposer.e(keyHash);
-            Object callbackValue = restartComposer.u();
+            boolean callbackChanged = restartComposer.changed(helper) | restartComposer.changed(keyHash);
+            Object callbackValue = restartComposer.rememberedValue();
             if (callbackChanged || callbackValue == empty) {
                 BackHandlerOwnerKey ownerKey = new BackHandlerOwnerKey(owner, keyHash);
                 ActionCallback5 newCallback = new ActionCallback5(ownerKey);
@@ -92,49 +92,49 @@ public final class ComposeUtils2 {
                 // The callback starts with a ConstantLambda(0) action; onBack reaches it only
                 // through BackHandlerCallback below.
                 newCallback.action = new ConstantLambda(0);
-                restartComposer.p(callbackValue);
+                restartComposer.updateRememberedValue(callbackValue);
             }
             ActionCallback5 callback = (ActionCallback5) callbackValue;
-            restartComposer.J(-585307852);
+            restartComposer.startReplaceGroup(-585307852);
             // Rebuilt when the callback changes or onBack was reported changed (bit 32), so a new
             // onBack is never dropped.
-            boolean onBackChanged = restartComposer.v(callback) | (dirty & 0x70) == 32;
-            Object onBackValue = restartComposer.u();
+            boolean onBackChanged = restartComposer.changedInstance(callback) | (dirty & 0x70) == 32;
+            Object onBackValue = restartComposer.rememberedValue();
             if (onBackChanged || onBackValue == empty) {
                 onBackValue = new BackHandlerCallback(callback, onBack);
-                restartComposer.p(onBackValue);
+                restartComposer.updateRememberedValue(onBackValue);
             }
             Function0 currentOnBack = (Function0) onBackValue;
             restartComposer.C(currentOnBack);
             Boolean enabledValue = enabled;
-            boolean callbackInstanceChanged = restartComposer.v(callback);
+            boolean callbackInstanceChanged = restartComposer.changedInstance(callback);
             // Only enabled's bits are kept and passed to install as its changed flags.
             int enabledDirty = dirty & 0xe;
             boolean enabledChanged = callbackInstanceChanged | enabledDirty == 4;
-            Object enabledUpdater = restartComposer.u();
+            Object enabledUpdater = restartComposer.rememberedValue();
             if (enabledChanged || enabledUpdater == empty) {
                 enabledUpdater = new BackEnabledUpdater(callback, enabled);
-                restartComposer.p(enabledUpdater);
+                restartComposer.updateRememberedValue(enabledUpdater);
             }
             BackHandlerImpl.install(enabledValue, callback, null, (Function1) enabledUpdater, restartComposer, enabledDirty);
             // Recreated when either the helper or the callback changes, before observeBackEffect
             // receives it.
-            boolean disposeChanged = restartComposer.v(helper) | restartComposer.v(callback);
-            Object disposeValue = restartComposer.u();
+            boolean disposeChanged = restartComposer.changedInstance(helper) | restartComposer.changedInstance(callback);
+            Object disposeValue = restartComposer.rememberedValue();
             if (disposeChanged || disposeValue == empty) {
                 disposeValue = new DisposeCallback(0, helper, callback);
-                restartComposer.p(disposeValue);
+                restartComposer.updateRememberedValue(disposeValue);
             }
             EffectHelper.observeBackEffect(helper, callback, (Function1) disposeValue, restartComposer);
-            restartComposer.U(false);
+            restartComposer.endReplaceGroup();
         } else {
-            restartComposer.B();
+            restartComposer.skipToGroupEnd();
         }
-        androidx.compose.runtime.f scope = restartComposer.W();
+        androidx.compose.runtime.ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // The restart scope reruns BackHandler with the same arguments and flags when
             // invalidated.
-            scope.d = new RecomposeBlock(enabled, onBack, changed, defaults);
+            scope.updateScope(new RecomposeBlock(enabled, onBack, changed, defaults));
         }
     }
 

@@ -29,7 +29,7 @@ public final class ComposeWrapperLambda2 implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         this.renderer.Content(this.$colors, this.$enabled, this.$modifier, this.$thumbColor, this.$trackColor, this.$fraction, composer, Compose.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;

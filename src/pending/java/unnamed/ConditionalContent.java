@@ -4,21 +4,21 @@ public final class ConditionalContent implements TriFunction {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         boolean visible = (Boolean) p1;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
         int changed = (Integer) p3;
         if ((changed & 6) == 0) {
-            changed |= composer.b(visible) ? 4 : 2;
+            changed |= composer.changed(visible) ? 4 : 2;
         }
-        if (composer.o(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             // When visible, draws a full-size clickable box filled with the theme's dim color.
             // When hidden, it opens and closes its own keyed group and draws nothing.
             if (visible) {
-                composer.J(1541180977);
+                composer.startReplaceGroup(1541180977);
                 // The click action is created once and remembered across recompositions.
-                Object remembered = composer.u();
-                if (remembered == androidx.compose.runtime.a.a_2.a) {
+                Object remembered = composer.rememberedValue();
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new OverlayClickAction();
-                    composer.p(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Supplier2 clickAction = (Supplier2) remembered;
                 // Fill fraction 1.0 is applied in both directions. The click action is the
@@ -31,13 +31,13 @@ public final class ConditionalContent implements TriFunction {
                                 AppTheme.colors(composer).dimColor,
                                 BasicShapes.RECTANGLE),
                         composer, 0);
-                composer.D();
+                composer.endReplaceGroup();
             } else {
-                composer.J(532170882);
-                composer.D();
+                composer.startReplaceGroup(532170882);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

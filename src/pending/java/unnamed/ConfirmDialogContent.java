@@ -15,28 +15,28 @@ public final class ConfirmDialogContent implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        // The body runs only when composer.o accepts it. The second argument is false only when
-        // the two low flag bits equal 2; otherwise composer.B() is called.
-        if (composer.o(iIntValue & 1, (iIntValue & 3) != 2)) {
+        // The body runs only when composer.shouldExecute accepts it. The second argument is false only when
+        // the two low flag bits equal 2; otherwise composer.skipToGroupEnd() is called.
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             CoroutineScope2 coroutineScope2 = this.scope;
-            boolean changed = composer.v(coroutineScope2);
+            boolean changed = composer.changedInstance(coroutineScope2);
             LoadedCallback loadedCallback = this.onLoaded;
-            boolean changed2 = changed | composer.v(loadedCallback);
+            boolean changed2 = changed | composer.changedInstance(loadedCallback);
             Function1 function1 = this.state;
-            boolean changedInstance = changed2 | composer.I(function1);
-            Object objRememberedValue = composer.u();
+            boolean changedInstance = changed2 | composer.changed(function1);
+            Object objRememberedValue = composer.rememberedValue();
             // The action is rebuilt when the scope, the callback or the function instance is
             // reported changed, or the stored value is the a_2.a marker. hostState is not
             // compared, so changing only hostState keeps the old action.
-            if (changedInstance || objRememberedValue == androidx.compose.runtime.a.a_2.a) {
+            if (changedInstance || objRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 objRememberedValue = new ResetAndLoadAction(coroutineScope2, function1, this.hostState, loadedCallback);
-                composer.p(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
             MenuItemKt.MenuItemWithLabel((Supplier2) objRememberedValue, null, false, false, false, null, null, null, null, null, null, null, AndroidUtils.stringResource(composer, com.DorvaLia.R.string.common_confirm), 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 16769022);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class ContentComposable implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Flags always come from the fixed 385, so the caller's changed flags never reach Content.
         int i = Compose.updateChangedFlags(385);
         ContentComposables.Content(state, theme, content, composer, i);

@@ -32,12 +32,12 @@ public final class ContentComposeFunction implements TwoArgFunction {
                 return l;
             case 1:
                 EditBasicInfoActivity editBasicInfoActivity = (EditBasicInfoActivity) this.target;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int i = EditBasicInfoActivity.DEFAULT_CODE;
                 // The content below is composed only when this check passes; otherwise the skip
                 // branch runs.
-                if (composer.o(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ProvidedLocal flagLocal = DefaultStateHolder.local.provides(Boolean.TRUE);
                     CompositionLocalKey toasterLocal = ProviderHolder2.provider;
                     Toaster toaster = editBasicInfoActivity.toaster;
@@ -51,7 +51,7 @@ public final class ContentComposeFunction implements TwoArgFunction {
                             ComposableLambdaFactory.create(98252979, new EditBasicInfoComposable(editBasicInfoActivity), composer),
                             composer, 56);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return zme.a;
             default:

@@ -9,22 +9,22 @@ public final class ContentLambda implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = (Integer) changedObject;
-        if (composer.o(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Supplier2 content = this.content;
-            boolean contentChanged = composer.I(content);
-            Object remembered = composer.u();
+            boolean contentChanged = composer.changed(content);
+            Object remembered = composer.rememberedValue();
             // The wrapper is rebuilt only when content changed or the remembered slot holds the
             // sentinel; otherwise the stored handler is reused across recompositions.
-            if (contentChanged || remembered == androidx.compose.runtime.a.a_2.a) {
+            if (contentChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new WrappedSupplier(content, 5);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Supplier2 onClick = (Supplier2) remembered;
             TogetherSections.INSTANCE.header("나와 같이 할 친구", onClick, composer, 6);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ContentLambda2 implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // The change flags come from the constant 3073, not from the incoming Integer. The
         // constructor stores width as index and does not keep times.

@@ -10,7 +10,7 @@ internal class ContentLambda3(
      * The incoming changed value is not used; flags are recomputed from the fixed 49.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val composerArg = composer as androidx.compose.runtime.a
+        val composerArg = composer as androidx.compose.runtime.Composer
         (changed as Number).toInt()
         val updatedFlags = ChangedFlags.update(49)
         ComposeWrapper(modifier, content, measurePolicy, composerArg, updatedFlags)

@@ -11,7 +11,7 @@ public final class ContentSlotLambda implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming flags are discarded; drawImageOverlay always receives changedFlags(1).
         ProfileImageViewsKt.drawImageOverlay(Compose.changedFlags(1), this.content, this.state, composer);

@@ -34,7 +34,7 @@ public final class ContentWrapper implements TwoArgFunction {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 1 in changed forces the replayed call to run rather than be skipped.
         TextComposables.basicText(theme, shape, colors, onClick, width, enabled, height, flags, extras, composer, Compose.updateChangedFlags(changed | 1), Compose.updateChangedFlags(changedFlags));

@@ -31,7 +31,7 @@ public final class DateSelectAction implements SuspendFunction2 {
         switch (i) {
             case 0:
                 DialogNavigator dialogNavigator = (DialogNavigator) obj3;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 DialogScreen.render(dialogNavigator, composer, Compose.changedFlags(1));
                 return Unit.INSTANCE;

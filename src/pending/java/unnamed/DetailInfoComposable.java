@@ -24,7 +24,7 @@ public final class DetailInfoComposable implements TwoArgFunction {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
 
     int flags = Compose.updateChangedFlags(3073);
     DetailInfoUi.content(name, email, detailInfo, onEdit, composer, flags);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.runtime.a$a_2$a;
 
 import java.time.LocalDate;
 
@@ -41,105 +40,105 @@ public final class DistanceSettingContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 TogetherFragment togetherFragment = (TogetherFragment) target;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 changedFlags = ((Integer) second).intValue();
-                if (composer.o(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    Context context = (Context) composer.K(AndroidLocals.localContext);
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    Context context = (Context) composer.consume(AndroidLocals.localContext);
                     HostState uiState = StateCollector.collect(togetherFragment.getViewModel().uiState, composer);
                     ListScrollState listState = DefaultStyles2.rememberItem(0, composer, 0, 3);
                     Unit unit = Unit.INSTANCE;
                     // Each block below follows one pattern. A new object is built only when a
                     // change flag is set or the obtained value is the empty marker. Otherwise the
                     // earlier instance is reused, so callbacks keep their identity across calls.
-                    boolean effectChanged = composer.v(togetherFragment) | composer.I(listState);
-                    Object effect = composer.u();
-                    a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+                    boolean effectChanged = composer.changedInstance(togetherFragment) | composer.changed(listState);
+                    Object effect = composer.rememberedValue();
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (effectChanged || effect == empty) {
                         effect = new TogetherFragment.EventObserverContinuation(togetherFragment, listState, null);
-                        composer.p(effect);
+                        composer.updateRememberedValue(effect);
                     }
                     EffectHelper.launchEffect((Function2) effect, composer, unit);
                     TogetherState togetherState = (TogetherState) uiState.getValue();
-                    boolean contextChanged = composer.v(context);
-                    Object contextAction = composer.u();
+                    boolean contextChanged = composer.changedInstance(context);
+                    Object contextAction = composer.rememberedValue();
                     if (contextChanged || contextAction == empty) {
                         contextAction = new SwitchableAction(context, 1);
-                        composer.p(contextAction);
+                        composer.updateRememberedValue(contextAction);
                     }
                     Supplier2 contextCallback = (Supplier2) contextAction;
                     // The stored action reads both uiState and the fragment, so a change in either
                     // rebuilds it.
-                    boolean stateActionChanged = composer.I(uiState) | composer.v(togetherFragment);
-                    Object stateAction = composer.u();
+                    boolean stateActionChanged = composer.changed(uiState) | composer.changedInstance(togetherFragment);
+                    Object stateAction = composer.rememberedValue();
                     if (stateActionChanged || stateAction == empty) {
                         stateAction = new StateBoundAction(togetherFragment, uiState);
-                        composer.p(stateAction);
+                        composer.updateRememberedValue(stateAction);
                     }
                     Supplier2 stateCallback = (Supplier2) stateAction;
                     TogetherViewModel viewModel = togetherFragment.getViewModel();
-                    boolean viewModelChanged = composer.v(viewModel);
-                    Object distanceRef = composer.u();
+                    boolean viewModelChanged = composer.changedInstance(viewModel);
+                    Object distanceRef = composer.rememberedValue();
                     if (viewModelChanged || distanceRef == empty) {
                         // The name and signature strings describe the bound method: it takes an
                         // int and returns a Job. Keep them in step if updateDistanceSetting
                         // changes.
                         TogetherFragment.ItemSelectedHandler itemSelectedHandler = new TogetherFragment.ItemSelectedHandler(1, viewModel, TogetherViewModel.class, "updateDistanceSetting", "updateDistanceSetting(I)Lkotlinx/coroutines/Job;", 8);
-                        composer.p(itemSelectedHandler);
+                        composer.updateRememberedValue(itemSelectedHandler);
                         distanceRef = itemSelectedHandler;
                     }
                     Function1 distanceHandler = (Function1) distanceRef;
-                    boolean fragmentActionChanged = composer.v(togetherFragment);
-                    Object fragmentAction = composer.u();
+                    boolean fragmentActionChanged = composer.changedInstance(togetherFragment);
+                    Object fragmentAction = composer.rememberedValue();
                     if (fragmentActionChanged || fragmentAction == empty) {
                         fragmentAction = new FragmentAction(togetherFragment, 1);
-                        composer.p(fragmentAction);
+                        composer.updateRememberedValue(fragmentAction);
                     }
                     Supplier2 fragmentCallback = (Supplier2) fragmentAction;
-                    boolean profileChanged = composer.v(togetherFragment);
-                    Object profileRef = composer.u();
+                    boolean profileChanged = composer.changedInstance(togetherFragment);
+                    Object profileRef = composer.rememberedValue();
                     if (profileChanged || profileRef == empty) {
                         // Describes openProfileDialog, which takes a TogetherPost and returns
                         // void. The strings must match that method.
                         TogetherFragment.ProfileDialogShower profileDialogShower = new TogetherFragment.ProfileDialogShower(1, togetherFragment, TogetherFragment.class, "openProfileDialog", "openProfileDialog(Lcom/norlanor/dorvalia/data/entity/together/TogetherPost;)V", 0);
-                        composer.p(profileDialogShower);
+                        composer.updateRememberedValue(profileDialogShower);
                         profileRef = profileDialogShower;
                     }
                     Function1 profileHandler = (Function1) ((KFunction) profileRef);
-                    boolean menuChanged = composer.v(togetherFragment);
-                    Object menuRef = composer.u();
+                    boolean menuChanged = composer.changedInstance(togetherFragment);
+                    Object menuRef = composer.rememberedValue();
                     if (menuChanged || menuRef == empty) {
                         // Describes showMenu, which takes a TogetherPost and returns void. The
                         // strings must match that method.
                         TogetherFragment.MoreMenuShower moreMenuShower = new TogetherFragment.MoreMenuShower(1, togetherFragment, TogetherFragment.class, "showMenu", "showMenu(Lcom/norlanor/dorvalia/data/entity/together/TogetherPost;)V", 0);
-                        composer.p(moreMenuShower);
+                        composer.updateRememberedValue(moreMenuShower);
                         menuRef = moreMenuShower;
                     }
                     Function1 menuHandler = (Function1) ((KFunction) menuRef);
-                    boolean stateHandlerChanged = composer.v(togetherFragment) | composer.I(uiState);
-                    Object stateHandlerRef = composer.u();
+                    boolean stateHandlerChanged = composer.changedInstance(togetherFragment) | composer.changed(uiState);
+                    Object stateHandlerRef = composer.rememberedValue();
                     if (stateHandlerChanged || stateHandlerRef == empty) {
                         stateHandlerRef = new StateBoundHandler(togetherFragment, uiState);
-                        composer.p(stateHandlerRef);
+                        composer.updateRememberedValue(stateHandlerRef);
                     }
                     Function1 stateHandler = (Function1) stateHandlerRef;
-                    boolean modeActionChanged = composer.v(togetherFragment);
-                    Object modeAction = composer.u();
+                    boolean modeActionChanged = composer.changedInstance(togetherFragment);
+                    Object modeAction = composer.rememberedValue();
                     if (modeActionChanged || modeAction == empty) {
                         modeAction = new FragmentModeAction(togetherFragment, 0);
-                        composer.p(modeAction);
+                        composer.updateRememberedValue(modeAction);
                     }
                     Supplier2 modeCallback = (Supplier2) modeAction;
-                    boolean modeCallbackChanged = composer.v(togetherFragment);
-                    Object lastCallback = composer.u();
+                    boolean modeCallbackChanged = composer.changedInstance(togetherFragment);
+                    Object lastCallback = composer.rememberedValue();
                     if (modeCallbackChanged || lastCallback == empty) {
                         lastCallback = new FragmentModeCallback(togetherFragment, 0);
-                        composer.p(lastCallback);
+                        composer.updateRememberedValue(lastCallback);
                     }
                     // The callbacks are positional. Their order must match TogetherContent's
                     // parameter list.
                     TogetherScreensKt.TogetherContent(null, togetherState, listState, contextCallback, stateCallback, distanceHandler, fragmentCallback, profileHandler, menuHandler, stateHandler, modeCallback, (Supplier2) lastCallback, composer, 64);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -13,7 +13,7 @@ public final class DividerContent implements Lambda2 {
 
     @Override
     public final Object invoke(Object composer, Object num) {
-        DividerComposables.divider(this.content, (androidx.compose.runtime.a) composer, RecomposeFlags.update(55));
+        DividerComposables.divider(this.content, (androidx.compose.runtime.Composer) composer, RecomposeFlags.update(55));
         return UnitValue.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class DrawableContent implements TwoArgFunction {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
     // The changed flags are a fixed constant. changedArg is not used.
     this.owner.Content(this.drawable, composer, Compose.updateChangedFlags(49));
     return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 class DropDownMenuContent(
@@ -11,14 +13,14 @@ class DropDownMenuContent(
     val elevation: Long,
     val border: Float,
     val content: d72
-) : (androidx.compose.runtime.a, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
-     * Composable body as a function object. When composer.o returns false the content is skipped
-     * and composer.B is called.
+     * Composable body as a function object. When composer.shouldExecute returns false the content is skipped
+     * and composer.skipToGroupEnd is called.
      */
-    override fun invoke(composer: androidx.compose.runtime.a, changed: Int) {
-        if (composer.o(changed and 1, (changed and 3) != 2)) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The modifier from config is recomputed on every run and passed in place of modifier.
             val sizedModifier = config.b(modifier, enabled)
             s18.a(
@@ -34,7 +36,7 @@ class DropDownMenuContent(
                 384
             )
         } else {
-            composer.B()
+            composer.skipToGroupEnd()
         }
     }
 }

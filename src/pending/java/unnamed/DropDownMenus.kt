@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 object DropDownMenus {
@@ -15,17 +17,17 @@ object DropDownMenus {
         interactionSource: Long,
         maxHeight: Float,
         content: ComposableLambda,
-        composer: androidx.compose.runtime.a,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val c1 = composer.h(848986741)
+        val c1 = composer.startRestartGroup(848986741)
         // Bit flags recording which arguments changed since the last composition.
-        val dirty = changed or (if (c1.I(modifier)) 4 else 2) or (if (c1.I(state)) 32 else 16) or
-                (if (c1.I(textStyle)) 2048 else 1024) or (if (c1.I(colors)) 16384 else 8192) or
-                (if (c1.e(interactionSource)) 131072 else 65536) or (if (c1.c(0.0f)) 1048576 else 524288) or
-                (if (c1.c(maxHeight)) 8388608 else 4194304) or (if (c1.I(null)) 67108864 else 33554432) or
-                (if (c1.v(content)) 536870912 else 268435456)
-        if (c1.o(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        val dirty = changed or (if (c1.changed(modifier)) 4 else 2) or (if (c1.changed(state)) 32 else 16) or
+                (if (c1.changed(textStyle)) 2048 else 1024) or (if (c1.changed(colors)) 16384 else 8192) or
+                (if (c1.changed(interactionSource)) 131072 else 65536) or (if (c1.c(0.0f)) 1048576 else 524288) or
+                (if (c1.c(maxHeight)) 8388608 else 4194304) or (if (c1.changed(null)) 67108864 else 33554432) or
+                (if (c1.changedInstance(content)) 536870912 else 268435456)
+        if (c1.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
             // The last argument moves state's flag down: 32 gives (32 shr 3 and 0xe) or 0x30 =
             // 0x34, and 16 gives 0x32.
             val transition = Transitions.rememberTransition(
@@ -41,17 +43,17 @@ object DropDownMenus {
             // Scale starts from the transition's current state and heads to its target: 1.0 when
             // expanded, 0.8 when collapsed.
             val booleanRef = transitionState.current() as Boolean
-            c1.J(143964305)
+            c1.startReplaceGroup(143964305)
             val floatValue = if (booleanRef) 1.0f else 0.8f
             c1.U(false)
             // targetState must be a SnapshotValue holding a Boolean, or these casts throw.
             val objectRef = targetState as SnapshotValue
             val booleanRef2 = objectRef.value as Boolean
-            c1.J(143964305)
+            c1.startReplaceGroup(143964305)
             val floatValue2 = if (booleanRef2) 1.0f else 0.8f
             c1.U(false)
             transition.refresh()
-            c1.J(-745957716)
+            c1.startReplaceGroup(-745957716)
             c1.U(false)
             val converter = FloatConverters.floatConverter
             // Scale and alpha follow the menu's expanded state.
@@ -65,17 +67,17 @@ object DropDownMenus {
                 0
             )
             val booleanRef3 = transition.transitionState.current() as Boolean
-            c1.J(892761509)
+            c1.startReplaceGroup(892761509)
             // Alpha uses the same current and target readings, but runs from 0.0 when collapsed to
             // 1.0 when expanded.
             val floatValue3 = if (booleanRef3) 1.0f else 0.0f
             c1.U(false)
             val booleanRef4 = objectRef.value as Boolean
-            c1.J(892761509)
+            c1.startReplaceGroup(892761509)
             val floatValue4 = if (!booleanRef4) 0.0f else 1.0f
             c1.U(false)
             transition.refresh()
-            c1.J(2839488)
+            c1.startReplaceGroup(2839488)
             c1.U(false)
             val alpha = Transitions.animateValue(
                 transition,
@@ -86,16 +88,16 @@ object DropDownMenus {
                 c1,
                 0
             )
-            val inspectionMode = c1.K(LocalModes.inspectionMode) as Boolean
+            val inspectionMode = c1.consume(LocalModes.inspectionMode) as Boolean
             // The layer block is rebuilt when inspection mode, scale or alpha changes, or when
             // state's slot in dirty is 32.
-            val invalid = c1.b(inspectionMode) or c1.I(scale) or ((dirty and 0x70) == 32) or c1.I(alpha)
-            var remembered = c1.u()
+            val invalid = c1.changed(inspectionMode) or c1.changed(scale) or ((dirty and 0x70) == 32) or c1.changed(alpha)
+            var remembered = c1.rememberedValue()
             // When nothing forces a rebuild, the stored block is reused, so graphicsLayer gets the
             // same instance each time.
-            if (invalid || remembered === androidx.compose.runtime.a.a.a) {
+            if (invalid || remembered === androidx.compose.runtime.Composer.Empty) {
                 val block = MenuLayerBlock(inspectionMode, state, setter, scale, alpha)
-                c1.p(block)
+                c1.updateRememberedValue(block)
                 remembered = block
             }
             @Suppress("UNCHECKED_CAST")
@@ -125,9 +127,9 @@ object DropDownMenus {
                 8
             )
         } else {
-            c1.B()
+            c1.skipToGroupEnd()
         }
-        val endRestartGroup = c1.W()
+        val endRestartGroup = c1.endRestartGroup()
         if (endRestartGroup != null) {
             // The restart keeps the caller's original changed, not dirty, so its arguments are
             // checked again.
@@ -153,45 +155,45 @@ object DropDownMenus {
         expanded: Boolean,
         theme: ComposeTheme,
         contentPadding: MenuPadding,
-        composer: androidx.compose.runtime.a,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val c1 = composer.h(-1325192924)
+        val c1 = composer.startRestartGroup(-1325192924)
         // Bit flags recording which arguments changed since the last composition.
         var dirty: Int
         // A slot is checked only when the caller left its bits at zero; otherwise the caller's
         // bits are kept.
         if ((changed and 6) == 0) {
-            dirty = (if (c1.v(content)) 4 else 2) or changed
+            dirty = (if (c1.changedInstance(content)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (c1.v(supplier)) 32 else 16)
+            dirty = dirty or (if (c1.changedInstance(supplier)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (c1.I(modifier)) 256 else 128)
+            dirty = dirty or (if (c1.changed(modifier)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
             // The null slots stand for options this function never passes on.
-            dirty = dirty or (if (c1.v(null)) 2048 else 1024)
+            dirty = dirty or (if (c1.changedInstance(null)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (c1.v(null)) 16384 else 8192)
+            dirty = dirty or (if (c1.changedInstance(null)) 16384 else 8192)
         }
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (c1.b(expanded)) 131072 else 65536)
+            dirty = dirty or (if (c1.changed(expanded)) 131072 else 65536)
         }
         if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (c1.I(theme)) 1048576 else 524288)
+            dirty = dirty or (if (c1.changed(theme)) 1048576 else 524288)
         }
         if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (c1.I(contentPadding)) 8388608 else 4194304)
+            dirty = dirty or (if (c1.changed(contentPadding)) 8388608 else 4194304)
         }
         if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (c1.I(null)) 67108864 else 33554432)
+            dirty = dirty or (if (c1.changed(null)) 67108864 else 33554432)
         }
-        if (c1.o(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        if (c1.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
             // padding is applied last in the chain, after clickable, sizeIn and fillMaxWidth.
             val modifier2 = PaddingModifiers.padding(
                 SizeModifiers.sizeIn(
@@ -218,7 +220,7 @@ object DropDownMenus {
                 c1,
                 48
             )
-            val compositeKeyHash = c1.E()
+            val compositeKeyHash = c1.compoundKeyHash
             val currentCompositionLocalMap = c1.P()
             val materializedModifier = ComposedModifiers.materialize(modifier2, c1)
             val nodeFactory = ComposeUi.nodeFactory
@@ -227,17 +229,17 @@ object DropDownMenus {
                 // The throw ends this branch even if invalidApplier returns normally.
                 throw NullPointerException()
             }
-            c1.z()
+            c1.startReusableNode()
             if (c1.S) {
-                c1.w(nodeFactory)
+                c1.createNode(nodeFactory)
             } else {
-                c1.n()
+                c1.useNode()
             }
 
             NodeUpdater.set(ComposeUi.setMeasurePolicy, c1, measurePolicy)
             NodeUpdater.set(ComposeUi.setCompositionLocalMap, c1, currentCompositionLocalMap)
             val setCompositeKeyHash = ComposeUi.setCompositeKeyHash
-            if (c1.S || c1.u() != compositeKeyHash) {
+            if (c1.S || c1.rememberedValue() != compositeKeyHash) {
                 NodeUpdates.updateCompositeKeyHash(
                     compositeKeyHash,
                     c1,
@@ -248,7 +250,7 @@ object DropDownMenus {
 
             NodeUpdater.set(ComposeUi.setModifier, c1, materializedModifier)
             TextStyleProviders.provide(
-                (c1.K(TypographyLocals.localTypography) as TypographyTheme).labelStyle,
+                (c1.consume(TypographyLocals.localTypography) as TypographyTheme).labelStyle,
                 ComposableLambdaFactory.create(
                     865999929,
                     MenuItemContent(
@@ -263,10 +265,10 @@ object DropDownMenus {
             )
             c1.U(true)
         } else {
-            c1.B()
+            c1.skipToGroupEnd()
         }
 
-        val endRestartGroup = c1.W()
+        val endRestartGroup = c1.endRestartGroup()
         if (endRestartGroup != null) {
             // The restart again receives the original changed rather than dirty.
             endRestartGroup.d = DropDownMenuItemsRestart(

@@ -18,19 +18,19 @@ public final class EditBasicInfoComposable implements TwoArgFunction {
         int defaultCode = EditBasicInfoActivity.DEFAULT_CODE;
         // The body runs unless bit 0 is clear and the low two bits equal 2. In that case only B()
         // is called.
-        if (composer.o(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             EditBasicInfoActivity activity = this.activity;
 
-            boolean changed = composer.v(activity);
-            Object activityReference = composer.u();
-            // The finish reference is rebuilt only when the activity changed or composer.u()
+            boolean changed = composer.changedInstance(activity);
+            Object activityReference = composer.rememberedValue();
+            // The finish reference is rebuilt only when the activity changed or composer.rememberedValue()
             // returned Composer.a_2.a.
             if (changed || activityReference == Composer.a_2.a) {
                 // The descriptor names Activity.finish, which takes no arguments and returns void.
                 activityReference = new EditBasicInfoActivity.EditBasicInfoFinishReference(
                         0, activity, EditBasicInfoActivity.class,
                         "finish", "finish()V", 0);
-                composer.p(activityReference);
+                composer.updateRememberedValue(activityReference);
             }
 
             Supplier2 finishRef = (Supplier2) (KFunctionAttributes) activityReference;
@@ -46,7 +46,7 @@ public final class EditBasicInfoComposable implements TwoArgFunction {
                     48
             );
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import kotlin.jvm.internal.Lambda
@@ -10,12 +12,12 @@ object EmptyContentHolder {
 // Composable lambda with no content: it only skips its group when nothing has to run.
 class EmptyContentLambda(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as androidx.compose.runtime.a
+        val composer = p1 as androidx.compose.runtime.Composer
         val changed = (p2 as Number).toInt()
         // The second argument is false only when the low two bits of changed equal 2; for example,
         // changed 6 gives false.
-        if (!composer.o(changed and 1, (changed and 3) != 2)) {
-            composer.B()
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -7,26 +7,26 @@ package unnamed;
 public final class EmptyProfileImageLambda implements TwoArgFunction {
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = (Integer) changedObject;
-        if (composer.o(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier2 fillModifier = FillModifiers.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f);
             Alignments.Vertical verticalAlignment = AlignmentValues.Companion.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ArrangementValues.CENTER, verticalAlignment, composer, 54);
-            int hashCode = Long.hashCode(composer.k());
-            LocalValueMap localValues = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier2 materializedModifier = ThemeProvider.materialize(fillModifier, composer);
             ComposeUi.COMPANION.getClass();
             LayoutNodes.Factory nodeFactory = ComposeUi.Companion.CONSTRUCTOR;
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 ApplierChecks.invalidApplier();
                 throw null;
             }
-            composer.z();
-            if (composer.f()) {
-                composer.w(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n();
+                composer.useNode();
             }
             // The measure policy, locals, key hash, deactivation effect and modifier are applied
             // in this order, before any child is emitted.
@@ -42,9 +42,9 @@ public final class EmptyProfileImageLambda implements TwoArgFunction {
             StyledTextKt.StyledText(AndroidUtils.stringResource(composer, com.DorvaLia.R.string.my_profile_images_is_empty), null, MaterialTheme.colors(composer).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.typography(composer).bodyText, composer, 0, 0, 131066);
             // Closes the node opened above. Children must be emitted between that point and this
             // call.
-            composer.q();
+            composer.endNode();
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

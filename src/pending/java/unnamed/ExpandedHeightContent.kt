@@ -1,15 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 class ExpandedHeightContent : AppBarRenderer {
-    override fun render(params: AppBarParams, composer: androidx.compose.runtime.a, changed: Int) {
+    override fun render(params: AppBarParams, composer: androidx.compose.runtime.Composer, changed: Int) {
         val height = params.expandedHeight
-        val impl = composer.h(2137486921)
+        val impl = composer.startRestartGroup(2137486921)
         // Bit 4 flags params as changed and bit 2 as unchanged; this is merged with the caller's
         // bits.
-        val dirty = (if (impl.I(params)) 4 else 2) or changed
-        if (impl.o(dirty and 1, (dirty and 3) != 2)) {
+        val dirty = (if (impl.changed(params)) 4 else 2) or changed
+        if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val colors = params.colors
             // 高度必须是有限值（非 NaN、非无穷大）
             if (java.lang.Float.isNaN(height) || (java.lang.Float.floatToRawIntBits(height) and 0x7fffffff) >= 2139095040) {
@@ -18,14 +20,14 @@ class ExpandedHeightContent : AppBarRenderer {
                 Checks.illegalArgument("The expandedHeight is expected to be specified and finite")
                 return
             }
-            val colorsChanged = impl.I(colors) or impl.I(null)
-            var containerState = impl.u()
-            val empty = androidx.compose.runtime.a.a_2.a
+            val colorsChanged = impl.changed(colors) or impl.changed(null)
+            var containerState = impl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The container state is rebuilt only when colors changed or the slot holds the empty
             // sentinel. Otherwise the earlier state is reused.
             if (colorsChanged || containerState === empty) {
                 containerState = androidx.compose.runtime.i.c(ExpandedStateSupplier(params))
-                impl.p(containerState)
+                impl.updateRememberedValue(containerState)
             }
             // The target color comes from the state built above and is animated toward it.
             val containerColor = ColorAnimations.animateColor(
@@ -36,38 +38,38 @@ class ExpandedHeightContent : AppBarRenderer {
                 12
             )
             val actionsRow = ComposableBlocks.remember(-1658896622, ExpandedContentBody(params), impl)
-            impl.J(690108113)
+            impl.startReplaceGroup(690108113)
             impl.U(false)
             val base = UiModifier.Empty.INSTANCE
             val modifier = params.modifier.then(base)
-            val containerChanged = impl.I(containerColor)
-            var drawBlock = impl.u()
+            val containerChanged = impl.changed(containerColor)
+            var drawBlock = impl.rememberedValue()
             // The background draw block is rebuilt whenever the animated color differs, so each
             // frame's color gets its own block.
             if (containerChanged || drawBlock === empty) {
                 drawBlock = BackgroundDrawer(containerColor, 1)
-                impl.p(drawBlock)
+                impl.updateRememberedValue(drawBlock)
             }
             @Suppress("UNCHECKED_CAST")
             val withBackground = BackgroundModifiers.drawBehind(modifier, drawBlock as (Any?) -> Unit)
-            var semanticsBlock = impl.u()
+            var semanticsBlock = impl.rememberedValue()
             // The semantics block and pointer handler depend on nothing, so they are created once
             // and then reused.
             if (semanticsBlock === empty) {
                 semanticsBlock = SemanticsBlock(0)
-                impl.p(semanticsBlock)
+                impl.updateRememberedValue(semanticsBlock)
             }
             @Suppress("UNCHECKED_CAST")
             val withSemantics = SemanticsModifiers.semantics(withBackground, false, semanticsBlock as (Any?) -> Unit)
-            var pointerHandler = impl.u()
+            var pointerHandler = impl.rememberedValue()
             if (pointerHandler === empty) {
                 pointerHandler = NoOpPointerHandler
-                impl.p(pointerHandler)
+                impl.updateRememberedValue(pointerHandler)
             }
             // Keyed on Unit with one shared handler, so the key never varies.
             val withPointer = PointerModifiers.pointerInput(withSemantics, Unit, pointerHandler as PointerInputEventHandler)
             val boxPolicy = BoxLayouts.boxPolicy(Alignments.Defaults.topStart, false)
-            val keyHash = impl.E()
+            val keyHash = impl.compoundKeyHash
             val localMap = impl.P()
             val materialized = ModifierMaterializer.materialize(withPointer, impl)
             val factory = UiNode.Ops.nodeFactory
@@ -77,18 +79,18 @@ class ExpandedHeightContent : AppBarRenderer {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
-            impl.z()
+            impl.startReusableNode()
             if (impl.S) {
-                impl.w(factory)
+                impl.createNode(factory)
             } else {
-                impl.n()
+                impl.useNode()
             }
             NodeUpdater.set(UiNode.Ops.setMeasurePolicy, impl, boxPolicy)
             NodeUpdater.set(UiNode.Ops.setLocalMap, impl, localMap)
             val setKeyHash = UiNode.Ops.setKeyHash
             // The key hash is pushed only in the first branch case or when the stored value
             // differs.
-            if (impl.S || impl.u() != keyHash) {
+            if (impl.S || impl.rememberedValue() != keyHash) {
                 KeyHashHelper.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
             NodeUpdater.set(UiNode.Ops.setModifier, impl, materialized)
@@ -97,10 +99,10 @@ class ExpandedHeightContent : AppBarRenderer {
             // True only when bit 4 was set above, meaning params changed. The offset is then
             // replaced.
             val paramsChanged = (dirty and 0xe) == 4
-            var offset = impl.u()
+            var offset = impl.rememberedValue()
             if (paramsChanged || offset === empty) {
                 offset = NoScrollOffset()
-                impl.p(offset)
+                impl.updateRememberedValue(offset)
             }
             val scrolledOffset = offset as OffsetSource
             val navigationIconColor = colors.navigationIconColor
@@ -114,10 +116,10 @@ class ExpandedHeightContent : AppBarRenderer {
             val navigationIcon = params.navigationIcon
             // This is the same expandedHeight already checked as finite above.
             val layoutHeight = params.expandedHeight
-            var alpha = impl.u()
+            var alpha = impl.rememberedValue()
             if (alpha === empty) {
                 alpha = TitleAlphaProvider(0)
-                impl.p(alpha)
+                impl.updateRememberedValue(alpha)
             }
             @Suppress("UNCHECKED_CAST")
             AppBarLayout.layout(
@@ -140,9 +142,9 @@ class ExpandedHeightContent : AppBarRenderer {
             )
             impl.U(true)
         } else {
-            impl.B()
+            impl.skipToGroupEnd()
         }
-        val restart = impl.W()
+        val restart = impl.endRestartGroup()
         if (restart != null) {
             // RenderRestart keeps this, params and changed so that a rerun repeats this exact
             // call.

@@ -11,9 +11,9 @@ public final class HeaderDividerContent implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.o(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             HeaderPosition headerPosition = HeaderPosition.TOP;
             Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
             // A TOP header and any other position put the 9-unit padding in opposite slots, so the
@@ -24,7 +24,7 @@ public final class HeaderDividerContent implements TwoArgFunction {
             FlowRowLayout.flowRow(ModifierExtensions.paddingSymmetricImpl(padding, 16.0f, 12.0f), new SpacingArrangements.ProgressConfig(12.0f, true, new DefaultAnimation()), new SpacingArrangements.ProgressConfig(10.0f, true, new DefaultAnimation()), null, 0, 0, ComposableLambdaFactory.create(-1368211983, new VerificationBadgesContent(this.headerState), composer), composer, 1573296, 56);
         } else {
             // Runs only when the check on the packed flags fails.
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

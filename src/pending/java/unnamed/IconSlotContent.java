@@ -9,14 +9,14 @@ public final class IconSlotContent implements TriFunction {
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         // The second argument must be the composer and the third an Integer of change flags. The
         // first is not used.
-        final androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o2;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o2;
         final int intValue = (Integer) o3;
         // Emits the icon only when the group has to run; otherwise skips to the group's end.
-        if (composer.o(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+        if (composer.shouldExecute((intValue & 0x11) != 0x10, intValue & 0x1)) {
             IconSlotKt.Icon(FillModifiers.paddingVertical(Modifier2.Companion.Default, 64.0f), composer);
         }
         else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

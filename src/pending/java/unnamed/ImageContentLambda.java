@@ -15,20 +15,20 @@ public final class ImageContentLambda implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The second argument is false only when the low two flag bits equal 2, for example with
         // flags 6.
-        if (composer.o(intValue & 1, (intValue & 3) != 2)) {
-            composer.J(1604160142);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            composer.startReplaceGroup(1604160142);
             Modifier2 modifier = ScopeModifiers.fill(this.scope);
             ImageOptions options = this.imageOptions;
             String tag = options.getTag();
             // The image fills the scope and carries the options' tag as its test tag.
             ImageBody.render(options, modifier.then(new TestTagElement(tag)), this.painterState, composer, 512);
-            composer.D();
+            composer.endReplaceGroup();
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

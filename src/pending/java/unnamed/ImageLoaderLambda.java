@@ -27,33 +27,33 @@ public final class ImageLoaderLambda implements TriFunction {
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         final ImageLoader imageLoader = (ImageLoader) o;
-        final androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o2;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o2;
         int n = (Integer) o3;
         imageLoader.getClass();
 
         // When bits 1–2 are empty they are filled in: 4 if imageLoader changed, 2 if not. For
         // example, n = 0 with a changed loader becomes 4.
         if ((n & 0x6) == 0) {
-            n |= composer.I(imageLoader) ? 4 : 2;
+            n |= composer.changed(imageLoader) ? 4 : 2;
         }
 
         final boolean unchanged = false;
         // The body is skipped with B() only when this check fails. (n & 0x13) == 18 is the
         // skippable case.
-        if (composer.o(n & 1, (n & 0x13) != 18)) {
+        if (composer.shouldExecute((n & 0x13) != 18, n & 1)) {
             final ImageOptions options = this.options;
-            final boolean optionsChanged = composer.I(options);
+            final boolean optionsChanged = composer.changed(options);
             // n2 holds the imageLoader bits. A value of 4 counts as changed.
             final int n2 = n & 0xE;
             final boolean b2 = optionsChanged | (n2 == 4 ? true : unchanged);
             final ImageDataLoader loader = this.loader;
-            final boolean b3 = b2 | composer.I(loader);
-            Object rememberedValue = composer.u();
+            final boolean b3 = b2 | composer.changed(loader);
+            Object rememberedValue = composer.rememberedValue();
             // The effect is rebuilt when options, loader or imageLoader change, or when the slot
             // is empty.
-            if (b3 || rememberedValue == androidx.compose.runtime.a.a_2.a) {
+            if (b3 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ImageLoadEffect(options, imageLoader, loader, null);
-                composer.p(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final TwoArgFunction f = (TwoArgFunction) rememberedValue;
             EffectComposables.effect(this.model, this.label, f, composer);
@@ -62,7 +62,7 @@ public final class ImageLoaderLambda implements TriFunction {
             final Integer flags = n2;
             this.placeholder.invokeWithState(imageLoader, value, composer, flags);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

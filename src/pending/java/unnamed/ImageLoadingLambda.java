@@ -19,7 +19,7 @@ public final class ImageLoadingLambda implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         GlideImageComposables.GlideImageDefault(this.color, this.imageState, this.options, this.loadingState, composer, Compose.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;

@@ -17,22 +17,22 @@ public final class InfoIconContent implements TriFunction {
             public final Object invoke(Object scope, Object composerArg, Object changedArg) {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.o(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     ModifierChain paddedModifier = ModifierFactory.padding(ModifierChain.Companion.INSTANCE, 20.0F);
                     RippleEffect ripple = IndicationFactory.ripple(6, false);
                     HostState hostState = this.onInfoClick;
-                    Object clickAction = composer.u();
+                    Object clickAction = composer.rememberedValue();
                     // Not keyed on onInfoClick: the action is built only when the slot holds the
                     // Empty marker, so a different HostState instance passed later is not picked
                     // up.
                     if (clickAction == Composer.Companion.getEmpty()) {
                         clickAction = new StateCaseAction(hostState, 0);
-                        composer.p(clickAction);
+                        composer.updateRememberedValue(clickAction);
                     }
                     ModifierChain clickableModifier = ClickModifiers.clickable(paddedModifier, null, ripple, false, null, (Supplier2) clickAction, 28);
                     IconViews.Icon(PainterResources.painterResource(com.DorvaLia.R.drawable.ic_imformation, 0, composer), "action", clickableModifier, AppTheme.colors(composer).iconTint, composer, 56, 0);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
             }

@@ -19,18 +19,18 @@ public final class LandscapistImageLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         int flags = ((Integer)obj2).intValue();
 
-        // Content is built only when composer.o accepts bit 0 and the low-two-bit check of flags.
-        // Otherwise composer.B is called and nothing renders.
-        if (composer.o(flags & 1, (flags & 3) != 2)) {
+        // Content is built only when composer.shouldExecute accepts bit 0 and the low-two-bit check of flags.
+        // Otherwise composer.skipToGroupEnd is called and nothing renders.
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // The constant key passed to create must stay the same across calls. The inner lambda
             // captures loader, request, placeholder and options.
             ComposableLambda content = ComposableLambdaFactory.create(-1230436771, new ImageContentLambda(this.loader, this.request, this.placeholder, this.options), composer);
             SourceContainer.render(this.source, content, composer, 48);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.runtime.Composer
@@ -16,16 +18,16 @@ class LazyItemProvider(
         composer: Composer,
         changed: Int
     ) {
-        val composer = composer.h(-1201380429)
+        val composer = composer.startRestartGroup(-1201380429)
         // Each parameter gets a changed/unchanged bit pair (index 4/2, key 32/16, this provider
         // 256/128), merged with the caller's bits.
         val changedC2 =
-            (if (composer.d(index)) 4 else 2) or changed or
-                    (if (composer.v(key)) 32 else 16) or
-                    (if (composer.I(this)) 256 else 128)
+            (if (composer.changed(index)) 4 else 2) or changed or
+                    (if (composer.changedInstance(key)) 32 else 16) or
+                    (if (composer.changed(this)) 256 else 128)
         // The body is skipped only when all three parameters are flagged unchanged (2|16|128 =
         // 146) and bit 1 is clear.
-        if (composer.o(changedC2 and 1, changedC2 and 147 != 146)) {
+        if (composer.shouldExecute(changedC2 and 147 != 146, changedC2 and 1)) {
             PinnableItems.pinnableItem(
                 key,
                 index,
@@ -35,15 +37,15 @@ class LazyItemProvider(
                 changedC2 shr 3 and 14 or 3072 or (changedC2 shl 3 and 112)
             )
         } else {
-            composer.B()
+            composer.skipToGroupEnd()
         }
-        val endRestartGroup = composer.W()
+        val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
             // A restart passes bit 1, so the body always runs again instead of skipping.
             val block: (Composer, Int) -> Unit = { composer2: Composer, i2: Int ->
                 this@LazyItemProvider.g(index, key, composer2, changed or 1)
             }
-            endRestartGroup.d = block
+            endRestartGroup.updateScope(block)
         }
     }
 

@@ -25,24 +25,24 @@ public final class ListBodyComposable implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        androidx.compose.runtime.a $composer = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         int $changed = (Integer) changed;
-        // When $composer.o returns false, the body is skipped and only $composer.B runs.
-        if ($composer.o($changed & 0x1, ($changed & 0x11) != 16)) {
+        // When $composer.shouldExecute returns false, the body is skipped and only $composer.skipToGroupEnd runs.
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 0x1)) {
             Modifier2 modifier = ModifierFactory.fillMax(Modifier2.Companion.INSTANCE, 1.0f);
             // The items lambda is rebuilt only when the list or one of the three callbacks
-            // changed, or when the stored value is androidx.compose.runtime.a.a_2.a. Otherwise the
+            // changed, or when the stored value is androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the
             // stored lambda is reused, so the list keeps its item content across recompositions.
             boolean changedInstance$iv =
-                    (($composer.v(this.items) |
-                            $composer.I(this.onFirstAction)) |
-                            $composer.I(this.onSecondAction)
-                    ) | $composer.I(this.onThirdAction);
-            Object it = $composer.u();
-            if (changedInstance$iv || it == androidx.compose.runtime.a.a_2.a) {
+                    (($composer.changedInstance(this.items) |
+                            $composer.changed(this.onFirstAction)) |
+                            $composer.changed(this.onSecondAction)
+                    ) | $composer.changed(this.onThirdAction);
+            Object it = $composer.rememberedValue();
+            if (changedInstance$iv || it == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 it = new ListItemsLambda(this.items, this.onFirstAction,
                     this.onSecondAction, this.onThirdAction);
-                $composer.p(it);
+                $composer.updateRememberedValue(it);
             }
             // The column fills the available space at fraction 1.0.
             LazyColumnComposable.render(modifier,
@@ -52,7 +52,7 @@ public final class ListBodyComposable implements Function3 {
                 false, null,
                 (Function1) it, $composer, 0x6, 0x1fe);
         } else {
-            $composer.B();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

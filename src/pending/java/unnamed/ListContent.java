@@ -17,26 +17,26 @@ public final class ListContent implements ComposableContent {
         // Each branch opens a group with its own key, so the composer can tell the populated and
         // empty layouts apart.
         if (!list.isEmpty()) {
-            composer.J(-1173433396);
+            composer.startReplaceGroup(-1173433396);
             ListState listState = ListStates.remember(0, composer, 0, 3);
             UiModifier.Companion modifier = UiModifier.Companion.INSTANCE;
             UiModifier columnModifier = Paddings.paddingEdges(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13);
             ColumnPolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.Presets.start, composer, 48);
-            int keyHash = Long.hashCode(composer.k());
-            LocalsMap locals = composer.m();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(columnModifier, composer);
             NodeFactories.Factory constructor = UiNode.Setters.constructor;
             // With no applier the node cannot be emitted, so composition stops with an error.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
             // Emit the column node, creating it on first composition and reusing it afterwards.
-            composer.z();
-            if (composer.f()) {
-                composer.w(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n();
+                composer.useNode();
             }
             NodeUpdater.set(UiNode.Setters.setMeasurePolicy, composer, measurePolicy);
             NodeUpdater.set(UiNode.Setters.setLocals, composer, locals);
@@ -55,23 +55,23 @@ public final class ListContent implements ComposableContent {
             // Row items are spaced 16 apart.
             Arrangements.SpacedBy arrangement = new Arrangements.SpacedBy(16.0F, true, new SpacingAlignment());
             SnapBehavior flingBehavior = SnapBehaviors.remember(listState, composer);
-            boolean changed = composer.v(list);
+            boolean changed = composer.changedInstance(list);
             ProfileViewModel2 navigator = this.navigator;
-            boolean invalid = changed | composer.v(navigator);
-            Object content = composer.u();
+            boolean invalid = changed | composer.changedInstance(navigator);
+            Object content = composer.rememberedValue();
             // A new ListItemsContent is built only when the list or navigator has changed or
             // nothing is cached yet; otherwise the cached instance is reused.
             if (invalid || content == Composer.Companion.a) {
                 content = new ListItemsContent(0, list, navigator);
-                composer.p(content);
+                composer.updateRememberedValue(content);
             }
             LazyRows.lazyRow(rowModifier, listState, contentPadding, arrangement, null, flingBehavior, false, null, (Function1) content, composer, 24966);
-            composer.q();
-            composer.D();
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
             // An empty list emits an empty group and nothing else.
-            composer.J(-1171664195);
-            composer.D();
+            composer.startReplaceGroup(-1171664195);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -19,26 +19,26 @@ public final class LocationButtonContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowContentScope rowScope = (RowContentScope) obj;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = (Integer) obj3;
         rowScope.getClass();
         // (intValue & 0x11) != 16 is false only when bit 0x10 is set and bit 0x01 is clear.
-        if (composer.o(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
             Modifier2 padding = ModifierExtensions.paddingSymmetricImpl(modifier, 12.0f, 6.0f);
             RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.DEFAULT, Alignment.Companion.verticalAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.k());
-            CompositionLocalMap localMap = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier2 modifier2 = ThemeProvider.materialize(padding, composer);
             LayoutNodeFactory factory = ComposeUi.Companion.constructor;
             // When this check fails, throwInvalidApplier throws, so the throw null after it is
             // never reached.
-            if (composer.j() != null) {
-                composer.z();
-                if (composer.f()) {
-                    composer.w(factory);
+            if (composer.getApplier() != null) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.n();
+                    composer.useNode();
                 }
                 PrefsEditorHolder.rememberAndUpdate(ComposeUi.Companion.setMeasurePolicy, composer, measurePolicy);
                 PrefsEditorHolder.rememberAndUpdate(ComposeUi.Companion.setLocalMap, composer, localMap);
@@ -54,14 +54,14 @@ public final class LocationButtonContent implements TriFunction {
                 TextView.StyledText(label, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, constraints3, composer, 0, 0, 131066);
                 SpacerComposable.spacer(ModifierFactory.paddingHorizontal(modifier, 4.0f), composer);
                 ImageComposable.image(PainterResources.painterResource(R.drawable.ic_small_down, 6, composer), "location button icon", ModifierExtensions.paddingAll(ModifierFactory.padding(modifier, 20.0f), 5.0f), null, null, 0.0f, new TintColorFilter(MaterialTheme.colors(composer).accent, 5), composer, 440, 56);
-                composer.q();
+                composer.endNode();
                 return Unit.INSTANCE;
             }
             ComposableUtils.throwInvalidApplier();
             throw null;
         }
         // Skipped branch: emits nothing and returns Unit.
-        composer.B();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

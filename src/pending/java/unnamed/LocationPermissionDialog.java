@@ -17,25 +17,25 @@ public final class LocationPermissionDialog implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composer, Object unused) {
-        androidx.compose.runtime.a C = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer C = (androidx.compose.runtime.Composer) composer;
         int changed = ((Integer) unused).intValue();
         // The body runs only if C.o accepts bit 0 of changed and whether its low two bits differ
-        // from 2; otherwise C.B() is called instead.
-        if (C.o(changed & 1, (changed & 0x3) != 0x2)) {
+        // from 2; otherwise C.skipToGroupEnd() is called instead.
+        if (C.shouldExecute((changed & 0x3) != 0x2, changed & 1)) {
             Context context = this.context;
             String title = AndroidUtils.stringResource(C, com.DorvaLia.R.string.location_permission_title);
             String subtitle = AndroidUtils.stringResource(C, com.DorvaLia.R.string.location_permission_msg);
             DialogOrientation orientation = DialogOrientation.HORIZONTAL;
-            Object value = C.u();
+            Object value = C.rememberedValue();
             HostState viewModel = this.viewModel;
             // remember the dismiss callback across recompositions
-            if (value == androidx.compose.runtime.a.a_2.a) {
+            if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 value = new HostStateCallback(viewModel, 2);
-                C.p(value);
+                C.updateRememberedValue(value);
             }
             PermissionDialogLayout.show(title, subtitle, (NoArgFunction) value, ComposableLambdaFactory.create(-2106762956, new BannerComposable(viewModel, context), C), null, orientation, ComposableLambdaFactory.create(-1006697353, new DismissActionContent(viewModel), C), null, C, 1772928, 144);
         } else {
-            C.B();
+            C.skipToGroupEnd();
         }
         return KUnit.INSTANCE;
     }

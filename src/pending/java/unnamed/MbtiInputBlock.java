@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.a$a_2$a;
 
 /**
  * Composable block that shows the MBTI input screen bound to the view model.
@@ -16,27 +15,27 @@ public final class MbtiInputBlock implements ComposableContent {
 
    @Override
    public final Object invoke(Object scope, Object state, Object composerObject, Object changedFlags) {
-      androidx.compose.runtime.a composer = (androidx.compose.runtime.a)composerObject;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       ProfileInputField<String> mbti = ((EditBasicInfoUiState)this.uiState.getValue()).mbti;
       EditBasicInfoViewModel viewModel = this.viewModel;
       // Both bound references are cached in the composition. Each is rebuilt only when the view
       // model changes or nothing is cached yet, so recompositions pass the same callback
       // instances.
-      boolean updateChanged = composer.v(viewModel);
-      Object update = composer.u();
-      a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+      boolean updateChanged = composer.changedInstance(viewModel);
+      Object update = composer.rememberedValue();
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       if (updateChanged || update == empty) {
          BoundReference1 reference = new BoundReference1(1, viewModel, EditBasicInfoViewModel.class, "updateMbti", "updateMbti(Ljava/lang/String;)V", 0);
-         composer.p(reference);
+         composer.updateRememberedValue(reference);
          update = reference;
       }
 
       Function1 onMbtiChange = (Function1)((KFunctionAttributes)update);
-      boolean submitChanged = composer.v(viewModel);
-      Object submit = composer.u();
+      boolean submitChanged = composer.changedInstance(viewModel);
+      Object submit = composer.rememberedValue();
       if (submitChanged || submit == empty) {
          BoundReference0 reference = new BoundReference0(0, viewModel, EditBasicInfoViewModel.class, "submit", "submit()V", 0);
-         composer.p(reference);
+         composer.updateRememberedValue(reference);
          submit = reference;
       }
 

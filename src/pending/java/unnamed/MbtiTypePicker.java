@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.a$a_2$a;
 
 /**
  * Draws four letter pairs in order, E/I, N/S, T/F and J/P. Each pair is a text label, a spacer and
@@ -18,7 +17,7 @@ public final class MbtiTypePicker implements TriFunction {
     @Override
     public final Object invoke(Object scannerException, Object obj, Object obj2) {
         ColumnScope columnScope = (ColumnScope) scannerException;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // intValue carries bit flags for this call.
         int intValue = ((Integer) obj2).intValue();
         // Throws NullPointerException when columnScope is null; the scope is otherwise unused.
@@ -26,8 +25,8 @@ public final class MbtiTypePicker implements TriFunction {
         // (intValue & 17) != 16 is false only when bit 16 is set and bit 1 is clear: 16 gives
         // false, while 17 and 0 give true. When o returns false the whole body is skipped through
         // B.
-        if (!composer.o(intValue & 1, (intValue & 17) != 16)) {
-            composer.B();
+        if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            composer.skipToGroupEnd();
         } else {
             // The label is two string resources joined with a slash, extraversion first.
             String string = FeatureCallback2.concatThree(AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_extraversion), "/", AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_introversion));
@@ -41,25 +40,25 @@ public final class MbtiTypePicker implements TriFunction {
             BiasAlignment.Vertical vertical = Alignment.Companion.verticalAlignment;
             MeasurePolicy colMeasurePolicy = ColumnKt.measure(progressConfig, vertical, composer, 6);
             // Long.hashCode folds the value to an int as (int)(v ^ (v >>> 32)), so 5 stays 5.
-            int hashCode = Long.hashCode(composer.k());
-            Density currentDensity = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            Density currentDensity = composer.getCurrentCompositionLocalMap();
             Modifier2 materialized = ThemeProvider.materialize(modifierCompanion, composer);
             // Only checks COMPANION for null.
             ComposeUi.COMPANION.getClass();
             ThemeColor nodeFactory = ComposeUi.Companion.constructor;
             // Should invalidApplier return, throw null raises a NullPointerException, so nothing
             // below runs when j() is null.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 CompositionUtilsKt2.invalidApplier();
                 throw null;
             }
             // The calls from z() through q() form one block. All four pairs repeat the same
             // sequence, and each block ends with its own q().
-            composer.z();
-            if (composer.f()) {
-                composer.w(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n();
+                composer.useNode();
             }
             ComposeUi.Companion.MeasurePolicySetter underConstruction = ComposeUi.Companion.setMeasurePolicy;
             // Setters run in this order: measure policy, locals, key hash, reuse, modifier. The
@@ -85,12 +84,12 @@ public final class MbtiTypePicker implements TriFunction {
             // A new ToggleEAction is built and handed to p only when u() returns the a_2.a marker.
             // Any other object from u() is used as is and must be a Supplier2, or the cast below
             // throws ClassCastException.
-            Object value = composer.u();
+            Object value = composer.rememberedValue();
             HostState hostState = this.selectedTypeState;
-            a$a_2$a selectedEIB = androidx.compose.runtime.a.a_2.a;
+            Object selectedEIB = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (value == selectedEIB) {
                 value = new ToggleEAction(hostState, selectedType);
-                composer.p(value);
+                composer.updateRememberedValue(value);
             }
             // All eight item calls pass the same numeric arguments and differ only in action,
             // modifier, selection, padding and letter.
@@ -98,14 +97,14 @@ public final class MbtiTypePicker implements TriFunction {
             Modifier2 modifier23 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains2 = StringUtils3.contains((String) selectedType.getValue(), "I", false);
             PaddingValuesImpl paddingValuesImpl2 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
-            Object value2 = composer.u();
+            Object value2 = composer.rememberedValue();
             if (value2 == selectedEIB) {
                 value2 = new ToggleIAction(hostState, selectedType);
-                composer.p(value2);
+                composer.updateRememberedValue(value2);
             }
             MenuItemKt.MenuItemWithLabel((Supplier2) value2, modifier23, false, contains2, false, null, null, null, null, null, paddingValuesImpl2, null, "I", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             // Closes the E/I block.
-            composer.q();
+            composer.endNode();
             // Pairs are separated by 24-unit spacers, while each label sits 8 units above its
             // items.
             SpacerKt.Spacer(FillModifiers.paddingVertical(modifierCompanion, 24.0f), composer);
@@ -117,18 +116,18 @@ public final class MbtiTypePicker implements TriFunction {
             SpacerKt.Spacer(modifier24, composer);
             Arrangements.ProgressConfig progressConfig2 = new Arrangements.ProgressConfig(9.0f, true, new DefaultAnimation());
             MeasurePolicy colMeasurePolicy2 = ColumnKt.measure(progressConfig2, vertical, composer, 6);
-            int hashCode2 = Long.hashCode(composer.k());
-            Density currentDensity2 = composer.m();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            Density currentDensity2 = composer.getCurrentCompositionLocalMap();
             Modifier2 materialized2 = ThemeProvider.materialize(modifierCompanion, composer);
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 CompositionUtilsKt2.invalidApplier();
                 throw null;
             }
-            composer.z();
-            if (composer.f()) {
-                composer.w(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n();
+                composer.useNode();
             }
             PrefsEditorHolder.rememberAndUpdate(underConstruction, composer, colMeasurePolicy2);
             PrefsEditorHolder.rememberAndUpdate(setColor, composer, currentDensity2);
@@ -139,26 +138,26 @@ public final class MbtiTypePicker implements TriFunction {
             Modifier2 modifier25 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains3 = StringUtils3.contains((String) selectedType.getValue(), "N", false);
             PaddingValuesImpl paddingValuesImpl3 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
-            Object value3 = composer.u();
+            Object value3 = composer.rememberedValue();
             if (value3 == selectedEIB) {
                 // N uses ToggleSecondCharAction and P uses ToggleAndStatusAction; every letter has
                 // its own action class.
                 value3 = new ToggleSecondCharAction(hostState, selectedType);
-                composer.p(value3);
+                composer.updateRememberedValue(value3);
             }
             MenuItemKt.MenuItemWithLabel((Supplier2) value3, modifier25, false, contains3, false, null, null, null, null, null, paddingValuesImpl3, null, "N", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             Modifier2 modifier26 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains4 = StringUtils3.contains((String) selectedType.getValue(), "S", false);
             PaddingValuesImpl paddingValuesImpl4 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
-            Object value4 = composer.u();
+            Object value4 = composer.rememberedValue();
             if (value4 == selectedEIB) {
                 // The leading int differs between action classes: 1 for S, F and J, and 0 for T
                 // and P. Keep each value with its class.
                 value4 = new ToggleSAction(1, hostState, selectedType);
-                composer.p(value4);
+                composer.updateRememberedValue(value4);
             }
             MenuItemKt.MenuItemWithLabel((Supplier2) value4, modifier26, false, contains4, false, null, null, null, null, null, paddingValuesImpl4, null, "S", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
-            composer.q();
+            composer.endNode();
             SpacerKt.Spacer(FillModifiers.paddingVertical(modifierCompanion, 24.0f), composer);
             String string3 = FeatureCallback2.concatThree(AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_thinking), "/", AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_feeling));
             Constraints3 constraints33 = MaterialTheme.typography(composer).bodyStyle;
@@ -168,18 +167,18 @@ public final class MbtiTypePicker implements TriFunction {
             SpacerKt.Spacer(modifier27, composer);
             Arrangements.ProgressConfig progressConfig3 = new Arrangements.ProgressConfig(9.0f, true, new DefaultAnimation());
             MeasurePolicy colMeasurePolicy3 = ColumnKt.measure(progressConfig3, vertical, composer, 6);
-            int hashCode3 = Long.hashCode(composer.k());
-            Density currentDensity3 = composer.m();
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            Density currentDensity3 = composer.getCurrentCompositionLocalMap();
             Modifier2 materialized3 = ThemeProvider.materialize(modifierCompanion, composer);
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 CompositionUtilsKt2.invalidApplier();
                 throw null;
             }
-            composer.z();
-            if (composer.f()) {
-                composer.w(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n();
+                composer.useNode();
             }
             PrefsEditorHolder.rememberAndUpdate(underConstruction, composer, colMeasurePolicy3);
             PrefsEditorHolder.rememberAndUpdate(setColor, composer, currentDensity3);
@@ -188,22 +187,22 @@ public final class MbtiTypePicker implements TriFunction {
             Modifier2 modifier28 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains5 = StringUtils3.contains((String) selectedType.getValue(), "T", false);
             PaddingValuesImpl paddingValuesImpl5 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
-            Object value5 = composer.u();
+            Object value5 = composer.rememberedValue();
             if (value5 == selectedEIB) {
                 value5 = new ToggleTAction(0, hostState, selectedType);
-                composer.p(value5);
+                composer.updateRememberedValue(value5);
             }
             MenuItemKt.MenuItemWithLabel((Supplier2) value5, modifier28, false, contains5, false, null, null, null, null, null, paddingValuesImpl5, null, "T", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             Modifier2 modifier29 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains6 = StringUtils3.contains((String) selectedType.getValue(), "F", false);
             PaddingValuesImpl paddingValuesImpl6 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
-            Object value6 = composer.u();
+            Object value6 = composer.rememberedValue();
             if (value6 == selectedEIB) {
                 value6 = new ToggleFAction(1, hostState, selectedType);
-                composer.p(value6);
+                composer.updateRememberedValue(value6);
             }
             MenuItemKt.MenuItemWithLabel((Supplier2) value6, modifier29, false, contains6, false, null, null, null, null, null, paddingValuesImpl6, null, "F", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
-            composer.q();
+            composer.endNode();
             SpacerKt.Spacer(FillModifiers.paddingVertical(modifierCompanion, 24.0f), composer);
             String string4 = FeatureCallback2.concatThree(AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_judging), "/", AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_perceiving));
             Constraints3 constraints34 = MaterialTheme.typography(composer).bodyStyle;
@@ -213,18 +212,18 @@ public final class MbtiTypePicker implements TriFunction {
             SpacerKt.Spacer(modifier210, composer);
             Arrangements.ProgressConfig progressConfig4 = new Arrangements.ProgressConfig(9.0f, true, new DefaultAnimation());
             MeasurePolicy colMeasurePolicy4 = ColumnKt.measure(progressConfig4, vertical, composer, 6);
-            int hashCode4 = Long.hashCode(composer.k());
-            Density currentDensity4 = composer.m();
+            int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            Density currentDensity4 = composer.getCurrentCompositionLocalMap();
             Modifier2 materialized4 = ThemeProvider.materialize(modifierCompanion, composer);
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 CompositionUtilsKt2.invalidApplier();
                 throw null;
             }
-            composer.z();
-            if (composer.f()) {
-                composer.w(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n();
+                composer.useNode();
             }
             PrefsEditorHolder.rememberAndUpdate(underConstruction, composer, colMeasurePolicy4);
             PrefsEditorHolder.rememberAndUpdate(setColor, composer, currentDensity4);
@@ -233,22 +232,22 @@ public final class MbtiTypePicker implements TriFunction {
             Modifier2 modifier211 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains7 = StringUtils3.contains((String) selectedType.getValue(), "J", false);
             PaddingValuesImpl paddingValuesImpl7 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
-            Object value7 = composer.u();
+            Object value7 = composer.rememberedValue();
             if (value7 == selectedEIB) {
                 value7 = new ToggleJAction(1, hostState, selectedType);
-                composer.p(value7);
+                composer.updateRememberedValue(value7);
             }
             MenuItemKt.MenuItemWithLabel((Supplier2) value7, modifier211, false, contains7, false, null, null, null, null, null, paddingValuesImpl7, null, "J", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
             Modifier2 modifier212 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains8 = StringUtils3.contains((String) selectedType.getValue(), "P", false);
             PaddingValuesImpl paddingValuesImpl8 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
-            Object value8 = composer.u();
+            Object value8 = composer.rememberedValue();
             if (value8 == selectedEIB) {
                 value8 = new ToggleAndStatusAction(0, hostState, selectedType);
-                composer.p(value8);
+                composer.updateRememberedValue(value8);
             }
             MenuItemKt.MenuItemWithLabel((Supplier2) value8, modifier212, false, contains8, false, null, null, null, null, null, paddingValuesImpl8, null, "P", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
-            composer.q();
+            composer.endNode();
         }
         // Unit is returned whether or not the body ran.
         return Unit.INSTANCE;

@@ -22,39 +22,39 @@ public final class MembershipItemsContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         p02 columnScope = (p02) obj;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         columnScope.getClass();
         // Content is emitted only when this check on the low flag bits passes; otherwise the skip
         // branch runs.
-        if (composer.o(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             adc scrollState = new adc(2);
             SpacingRules.Spaced progressConfig = new SpacingRules.Spaced(8.0f, true, new DefaultAlignment());
             SpacingRules.Spaced rememberedDraggableValues = new SpacingRules.Spaced(8.0f, true, new DefaultAlignment());
             TwoArgFunction rememberDragHandler = RememberedDraggableKt.rememberDragHandler(scrollState, rememberedDraggableValues, composer);
-            boolean changed = composer.I(scrollState);
-            Object remembered = composer.u();
-            Object empty = androidx.compose.runtime.a.a_2.a;
+            boolean changed = composer.changed(scrollState);
+            Object remembered = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The remembered flag is stored on first composition and again only when the scroll
             // state object changes.
             if (changed || remembered == empty) {
                 remembered = Boolean.TRUE;
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
             zw7 rememberSwipeModifier = RememberedDraggableKt.rememberSwipeModifier(rememberDragHandler, (Boolean) remembered, rememberedDraggableValues, progressConfig, composer);
-            int hashCode = Long.hashCode(composer.k());
-            pk9 m2 = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            pk9 m2 = composer.getCurrentCompositionLocalMap();
             Modifier2 c = ThemeProvider.resolve(Modifier2.Companion.EMPTY, composer);
             ComposeUi.INSTANCE.getClass();
             ThemeColor themeColor = ComposeUi.Companion.nodeFactory;
             // A null result here means there is nothing to emit nodes into, and the
             // invalid-applier error is thrown.
-            if (composer.j() != null) {
-                composer.z();
-                if (composer.f()) {
-                    composer.w(themeColor);
+            if (composer.getApplier() != null) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(themeColor);
                 } else {
-                    composer.n();
+                    composer.useNode();
                 }
                 i39.e(ComposeUi.Companion.setMeasurePolicy, composer, rememberSwipeModifier);
                 i39.e(ComposeUi.Companion.setLocalMap, composer, m2);
@@ -62,7 +62,7 @@ public final class MembershipItemsContent implements TriFunction {
                 i39.e(ComposeUi.Companion.setKeyHash, composer, valueOf2);
                 i39.d(composer, ComposeUi.Companion.updateKeyHash);
                 i39.e(ComposeUi.Companion.setModifier, composer, c);
-                composer.J(-1105921420);
+                composer.startReplaceGroup(-1105921420);
                 // each option is "label,id"
                 for (String str : this.options) {
                     String label = (String) StringUtils3.split(str, 0, 6, new String[]{","}).get(0);
@@ -82,28 +82,28 @@ public final class MembershipItemsContent implements TriFunction {
                     }
 
                     ItemPadding padding = new ItemPadding(8.0f, 0.0f, 8.0f, 0.0f);
-                    boolean b = composer.b(z2);
+                    boolean b = composer.changed(z2);
                     wz4 function13 = this.onSelect;
-                    boolean d = b | composer.I(function13) | composer.d(parseInt2) | composer.v(profileInputField);
+                    boolean d = b | composer.changed(function13) | composer.changed(parseInt2) | composer.changedInstance(profileInputField);
                     Supplier2 supplier2 = this.onComplete;
-                    boolean changed2 = d | composer.I(supplier2);
-                    Object u = composer.u();
+                    boolean changed2 = d | composer.changed(supplier2);
+                    Object u = composer.rememberedValue();
                     // The click lambda is rebuilt whenever the selection, the callbacks, the id or
                     // the field change, so it never captures stale values.
                     if (changed2 || u == empty) {
                         u = new ConditionalInvokeLambda(z2, function13, parseInt2, profileInputField, supplier2, this.state);
-                        composer.p(u);
+                        composer.updateRememberedValue(u);
                     }
                     MenuItemKt.render((Supplier2) u, null, false, z2, false, null, null, null, null, null, padding, null, label, 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 0, 196656, 0, 16734198);
                 }
-                composer.D();
-                composer.q();
+                composer.endReplaceGroup();
+                composer.endNode();
             } else {
                 CompositionUtilsKt2.throwInvalidApplier();
                 throw null;
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return zme.a;
     }

@@ -22,28 +22,28 @@ public final class ModalContentLambda implements TriFunction {
         // obj7 ends up as a freshly built ModalContent or the object returned by u.
         Object obj7;
         ComposerScope composerScope = (ComposerScope) obj;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         Integer num = (Integer) obj3;
         composerScope.getClass();
-        if (composer.o(num.intValue() & 1, (num.intValue() & 17) != 16)) {
+        if (composer.shouldExecute((num.intValue() & 17) != 16, num.intValue() & 1)) {
             Modifier padded = ModifierExtensions.padding(Modifier.Companion.INSTANCE, 16.0f, 0.0f, 2);
 
             List list = this.items;
             // Non-short-circuit | makes every check call run on each pass, whatever earlier
             // results were.
-            boolean b = composer.v(list) | composer.b(this.enabled);
+            boolean b = composer.changedInstance(list) | composer.changed(this.enabled);
             Function1 function1 = this.onPrimary;
-            boolean I = b | composer.I(function1);
+            boolean I = b | composer.changed(function1);
             Function1 function12 = this.onSecondary;
-            boolean I2 = I | composer.I(function12);
+            boolean I2 = I | composer.changed(function12);
             Function1 function13 = this.onDismiss;
-            boolean I3 = composer.I(function13) | I2;
-            Object u = composer.u();
+            boolean I3 = composer.changed(function13) | I2;
+            Object u = composer.rememberedValue();
             // ModalContent is rebuilt when any check is true or u returns the sentinel a_2.a.
             // Otherwise the earlier instance is reused.
-            if(I3 || u == androidx.compose.runtime.a.a_2.a) {
+            if(I3 || u == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 obj7 = new ModalContent(this.items, this.enabled, this.onPrimary, this.onSecondary, this.onDismiss);
-                composer.p(obj7);
+                composer.updateRememberedValue(obj7);
             } else {
                 obj7 = u;
             }
@@ -52,7 +52,7 @@ public final class ModalContentLambda implements TriFunction {
             // builder.
             ListColumn.render(padded, null, null, false, null, null, null, false, null, (Function1) obj7, composer, 6, 510);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

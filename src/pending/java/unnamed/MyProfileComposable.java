@@ -11,12 +11,12 @@ public final class MyProfileComposable implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         int marker = MyProfileActivity.initMarker;
         // The low bits of changed decide whether this group must recompose. When they allow
-        // skipping, composer.B skips the content.
-        if (composer.o(changed & 1, (changed & 3) != 2)) {
+        // skipping, composer.skipToGroupEnd skips the content.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             StoreOwner current = LocalStoreOwner.current(composer);
             // Fails with no ViewModelStoreOwner in scope, and nothing is composed.
             if (current == null) {
@@ -33,7 +33,7 @@ public final class MyProfileComposable implements TwoArgFunction {
             // resolved holder.
             jd2.a(provider.provide((SharedViewModel) activity.viewModel.getValue()), ComposableLambdaFactory.composableLambda(1121592213, new ProfileComposeContent(holder, activity), composer), composer, 56);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return zme.a;
     }

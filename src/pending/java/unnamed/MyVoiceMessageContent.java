@@ -4,29 +4,29 @@ public final class MyVoiceMessageContent implements TriFunction {
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Boolean) obj).getClass();
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int iIntValue = ((Integer) obj3).intValue();
         // Here the mask is 17, so flags 16 pass false while 0 or 17 pass true.
-        if (composer.o(iIntValue & 1, (iIntValue & 17) != 16)) {
+        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
             Progress progressRememberProgress = ProgressKt.rememberProgress(new Arrangements.ProgressConfig(8.0f, true, new SpacingAlignment()), AlignmentValues.Companion.Center, composer, 54);
             // Long.hashCode folds the 64-bit value to an int, e.g. 0x1_00000001 gives 0.
-            int hashCode = Long.hashCode(composer.k());
-            CompositionLocals compositionLocals = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocals compositionLocals = composer.getCurrentCompositionLocalMap();
             Modifier2 modifier = ComposedModifiers.materialize(Modifier2.Companion.Default, composer);
             ComposeUi.Companion.getClass();
             ThemeColor constructorRef = ComposeUi.Constructor.instance;
             // A node can only be emitted when an applier is attached
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 PropertyChangeListener0.node();
                 throw null;
             }
-            composer.z();
-            // composer.f() decides between building the node with constructorRef and calling
-            // composer.n().
-            if (composer.f()) {
-                composer.w(constructorRef);
+            composer.startReusableNode();
+            // composer.getInserting() decides between building the node with constructorRef and calling
+            // composer.useNode().
+            if (composer.getInserting()) {
+                composer.createNode(constructorRef);
             } else {
-                composer.n();
+                composer.useNode();
             }
             // These settings are applied in a fixed order: progress, composition locals, key hash,
             // effect, then modifier. All of them come before the icon and the text.
@@ -38,10 +38,10 @@ public final class MyVoiceMessageContent implements TriFunction {
             PrefsEditorHolder.rememberAndUpdate(ComposeUi.Constructor.setModifier, composer, modifier);
             PainterKt.Icon(PainterResources.painterResource(com.DorvaLia.R.drawable.ic_shortcut_voice, 0, composer), "my_voice_message", null, 0L, composer, 56, 12);
             StyledTextKt.StyledText(AndroidUtils.stringResource(composer, com.DorvaLia.R.string.my_profile_voice_message), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.getTheme(composer).typography, composer, 0, 0, 131070);
-            // Closes what composer.z() opened, after both children have been emitted.
-            composer.q();
+            // Closes what composer.startReusableNode() opened, after both children have been emitted.
+            composer.endNode();
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

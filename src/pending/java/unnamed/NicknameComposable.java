@@ -26,14 +26,14 @@ public final class NicknameComposable implements TriFunction {
         int flags = (Integer) dirty;
         int noValue = NewSignUpProfileActivity.NO_VALUE;
         // The body runs unless bit 0 is clear and flags & 0x11 equals 16. In that case only
-        // composer.B() is called.
-        if (composer.o(flags & 1, (flags & 0x11) != 16)) {
+        // composer.skipToGroupEnd() is called.
+        if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             ValueHolder3 profileState = this.profileState;
             NicknameValue nickname = ((SignUpUiState) profileState.getValue()).nickname;
             boolean suggestionEnabled = ((SignUpUiState) profileState.getValue()).suggestionEnabled;
-            boolean viewModelChanged = composer.v(this.viewModel);
-            Object updateNicknameReference = composer.u();
-            // A new handler is built only when the view model changed or composer.u() returned
+            boolean viewModelChanged = composer.changedInstance(this.viewModel);
+            Object updateNicknameReference = composer.rememberedValue();
+            // A new handler is built only when the view model changed or composer.rememberedValue() returned
             // Composer.a_2.a. Otherwise the returned object is reused.
             if (viewModelChanged || updateNicknameReference == Composer.a_2.a) {
                 // The descriptor has to match updateNickname exactly: it takes one String and
@@ -41,18 +41,18 @@ public final class NicknameComposable implements TriFunction {
                 updateNicknameReference = new NewSignUpProfileActivity.NameInputHandler(
                         1, this.viewModel, NewSignUpProfileViewModel.class,
                         "updateNickname", "updateNickname(Ljava/lang/String;)V", 0);
-                composer.p(updateNicknameReference);
+                composer.updateRememberedValue(updateNicknameReference);
             }
             KFunctionAttributes updateNicknameFunction = (KFunctionAttributes) updateNicknameReference;
 
-            boolean validatorChanged = composer.v(this.viewModel);
-            Object generateNicknameReference = composer.u();
+            boolean validatorChanged = composer.changedInstance(this.viewModel);
+            Object generateNicknameReference = composer.rememberedValue();
             if (validatorChanged || generateNicknameReference == Composer.a_2.a) {
                 // The descriptor names generateNickName with no arguments and a void result.
                 generateNicknameReference = new NewSignUpProfileActivity.ValidationHandler(
                         0, this.viewModel, NewSignUpProfileViewModel.class,
                         "generateNickName", "generateNickName()V", 0);
-                composer.p(generateNicknameReference);
+                composer.updateRememberedValue(generateNicknameReference);
             }
             KFunctionAttributes generateNicknameFunction = (KFunctionAttributes) generateNicknameReference;
 
@@ -60,18 +60,18 @@ public final class NicknameComposable implements TriFunction {
             Modifier2 fillModifier = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0F);
             Function1 updateNicknameLambda = (Function1) updateNicknameFunction;
             Supplier2 generateNicknameLambda = (Supplier2) generateNicknameFunction;
-            // Uses | rather than || so that both composer.v calls always run, whatever the first
+            // Uses | rather than || so that both composer.changedInstance calls always run, whatever the first
             // one returns.
-            boolean contextChanged = composer.v(this.activity) | composer.v(this.viewModel);
-            Object interactionHandlers = composer.u();
+            boolean contextChanged = composer.changedInstance(this.activity) | composer.changedInstance(this.viewModel);
+            Object interactionHandlers = composer.rememberedValue();
 
             if (contextChanged || interactionHandlers == Composer.a_2.a) {
                 interactionHandlers = new SignUpNicknameAction(this.activity, this.viewModel);
-                composer.p(interactionHandlers);
+                composer.updateRememberedValue(interactionHandlers);
             }
             NicknameInputKt.NicknameInput(nickname, suggestionEnabled, updateNicknameLambda, generateNicknameLambda, (Supplier2) interactionHandlers, fillModifier, false, composer, 196616, 64);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

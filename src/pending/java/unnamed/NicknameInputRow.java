@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.a$a_2$a;
 
 /**
  * Column content for the nickname row. The text field takes the weighted width, and an optional
@@ -32,33 +31,33 @@ public final class NicknameInputRow implements TriFunction {
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope columnScope = (ColumnScope) obj;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = (Integer) obj3;
         columnScope.getClass();
         // The low bits of the third argument are change flags. Bit 1 and whether (flags & 0x11)
         // differs from 16 decide between emitting the row and the skip branch at the end.
-        if (composer.o(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             // Row node holding the text field and the optional button
             RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.START, Alignments.Companion.centerVertically,
                     composer, 0);
-            int hashCode = Long.hashCode(composer.k());
-            LocalMap localMap = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier2.Companion emptyModifier = Modifier2.Companion.INSTANCE;
             Modifier2 rowModifier = ModifierMaterializer.materialize(emptyModifier, composer);
             UiNodeOps.COMPANION.getClass();
             NodeConstructor nodeConstructor = UiNodeOps.Setters.constructor;
             // A node cannot be emitted without an applier, so this path always throws.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.z();
-            // When composer.f() is true, a new node is built with nodeConstructor. Otherwise n()
+            composer.startReusableNode();
+            // When composer.getInserting() is true, a new node is built with nodeConstructor. Otherwise n()
             // is called instead. The box below repeats the same sequence.
-            if (composer.f()) {
-                composer.w(nodeConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n();
+                composer.useNode();
             }
             MeasurePolicySetter setMeasurePolicy = UiNodeOps.Setters.setMeasurePolicy;
             // Measure policy, locals, key hash and modifier are applied in this order for both the
@@ -76,18 +75,18 @@ public final class NicknameInputRow implements TriFunction {
             // Weighted box node around the text field
             WeightModifier weight = new WeightModifier(1.0F, true);
             BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.Companion.topStart, false);
-            int boxHashCode = Long.hashCode(composer.k());
-            LocalMap boxLocalMap = composer.m();
+            int boxHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier2 boxModifier = ModifierMaterializer.materialize(weight, composer);
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
             }
-            composer.z();
-            if (composer.f()) {
-                composer.w(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n();
+                composer.useNode();
             }
             NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
             NodeUpdater.set(setLocalMap, composer, boxLocalMap);
@@ -97,14 +96,14 @@ public final class NicknameInputRow implements TriFunction {
             NicknameFieldState nickname = this.nickname;
             // The focus callback is stored in the composer slot. It is rebuilt only when nickname
             // or onNicknameChange changed, or the slot still holds the empty marker.
-            boolean nicknameChanged = composer.v(nickname);
+            boolean nicknameChanged = composer.changedInstance(nickname);
             Function1 onNicknameChange = this.onNicknameChange;
-            boolean changed = nicknameChanged | composer.I(onNicknameChange);
-            Object focusCallback = composer.u();
-            a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+            boolean changed = nicknameChanged | composer.changed(onNicknameChange);
+            Object focusCallback = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changed || focusCallback == empty) {
                 focusCallback = new NicknameFocusCallback(0, onNicknameChange, nickname);
-                composer.p(focusCallback);
+                composer.updateRememberedValue(focusCallback);
             }
             Modifier2 fieldModifier = ModifierCallbacks.attach(paddedModifier, (Function1) focusCallback);
             String text = nickname.text;
@@ -114,43 +113,43 @@ public final class NicknameInputRow implements TriFunction {
                     : com.DorvaLia.R.string.signup_profile_nickname_placeholder);
             // Every branch opens and closes its own group with a distinct key, so the slot layout
             // stays consistent when the state changes.
-            composer.J(1614740039);
+            composer.startReplaceGroup(1614740039);
             ValidationState.NetworkError networkError = ValidationState.NetworkError.INSTANCE;
             ValidationState state = this.validationState;
             String errorMessage;
             if (Equality.areEqual(state, networkError)) {
-                composer.J(-1812741566);
+                composer.startReplaceGroup(-1812741566);
                 errorMessage = StringResources.get(composer, com.DorvaLia.R.string.network_error);
-                composer.D();
+                composer.endReplaceGroup();
             } else if (Equality.areEqual(state, ValidationState.InvalidRequest.INSTANCE)) {
-                composer.J(-1812738428);
+                composer.startReplaceGroup(-1812738428);
                 errorMessage = StringResources.get(composer, com.DorvaLia.R.string.invalid_request);
-                composer.D();
+                composer.endReplaceGroup();
             } else if (Equality.areEqual(state, ValidationState.Idle.INSTANCE)) {
-                composer.J(-360220537);
-                composer.D();
+                composer.startReplaceGroup(-360220537);
+                composer.endReplaceGroup();
                 // Idle shows no message.
                 errorMessage = "";
             } else if (Equality.areEqual(state, ValidationState.InvalidLength.INSTANCE)) {
-                composer.J(-1812733488);
+                composer.startReplaceGroup(-1812733488);
                 errorMessage = StringResources.get(composer, com.DorvaLia.R.string.invalid_nickname_length_msg);
-                composer.D();
+                composer.endReplaceGroup();
             } else if (state instanceof ValidationState.ErrorMessage) {
-                composer.J(-1812729698);
-                composer.D();
+                composer.startReplaceGroup(-1812729698);
+                composer.endReplaceGroup();
                 errorMessage = ((ValidationState.ErrorMessage) state).message;
             } else {
                 if (!(state instanceof ValidationState.Available)) {
-                    composer.J(-1812743339);
-                    composer.D();
+                    composer.startReplaceGroup(-1812743339);
+                    composer.endReplaceGroup();
                     WhenErrors.noBranchMatched();
                     return null;
                 }
-                composer.J(-1812727586);
-                composer.D();
+                composer.startReplaceGroup(-1812727586);
+                composer.endReplaceGroup();
                 errorMessage = ((ValidationState.Available) state).message;
             }
-            composer.D();
+            composer.endReplaceGroup();
             boolean isAvailable = state instanceof ValidationState.Available;
             boolean hasAvailableMessage = isAvailable && ((ValidationState.Available) state).message.length() > 0;
             boolean isError;
@@ -161,35 +160,35 @@ public final class NicknameInputRow implements TriFunction {
             } else {
                 isError = false;
             }
-            boolean stateChanged = composer.v(state);
+            boolean stateChanged = composer.changedInstance(state);
             Supplier2 onImeAction = this.onImeAction;
-            boolean imeChanged = stateChanged | composer.I(onImeAction);
-            Object imeCallback = composer.u();
+            boolean imeChanged = stateChanged | composer.changed(onImeAction);
+            Object imeCallback = composer.rememberedValue();
             // Same caching rule as the focus callback, keyed on state and onImeAction.
             if (imeChanged || imeCallback == empty) {
                 imeCallback = new ImeActionCallback(0, state, onImeAction);
-                composer.p(imeCallback);
+                composer.updateRememberedValue(imeCallback);
             }
             Function1 imeFunction = (Function1) imeCallback;
             // One callback serves all six IME actions, so any keyboard action runs it.
             ImeActions imeActions = new ImeActions(imeFunction, imeFunction, imeFunction, imeFunction, imeFunction,
                     imeFunction);
             // The change callback is cached on the same keys as the focus callback.
-            boolean valueChanged = composer.v(nickname) | composer.I(onNicknameChange);
-            Object changeCallback = composer.u();
+            boolean valueChanged = composer.changedInstance(nickname) | composer.changed(onNicknameChange);
+            Object changeCallback = composer.rememberedValue();
             if (valueChanged || changeCallback == empty) {
                 changeCallback = new NicknameChangeCallback(0, nickname, onNicknameChange);
-                composer.p(changeCallback);
+                composer.updateRememberedValue(changeCallback);
             }
             InputField.render(text, (Function1) changeCallback, fieldModifier, false, null, placeholder, null,
                     isError, hasAvailableMessage, null, null, imeActions, false, 1, 0, null, null, errorMessage,
                     false, composer, 0, 100663296, 0, 29020088);
             // Closes the weighted box node. The q() after the button closes the row.
-            composer.q();
+            composer.endNode();
             // Both branches open a group with their own key, so toggling showRandomButton keeps
             // the slots aligned.
             if (showRandomButton) {
-                composer.J(1840906395);
+                composer.startReplaceGroup(1840906395);
                 Modifier2 buttonModifier = Clickables.clickable(
                         Paddings.paddingEach(Paddings.paddingSymmetric(emptyModifier, 0.0F, 16.0F, 1), 12.0F, 0.0F,
                                 0.0F, 0.0F, 14),
@@ -197,15 +196,15 @@ public final class NicknameInputRow implements TriFunction {
                 IconView.draw(Painters.fromResource(com.DorvaLia.R.drawable.ic_change, 0, composer),
                         "Generate Random Nickname", buttonModifier, AppColors.current(composer).iconTint, composer,
                         56, 0);
-                composer.D();
+                composer.endReplaceGroup();
             } else {
-                composer.J(1841409959);
-                composer.D();
+                composer.startReplaceGroup(1841409959);
+                composer.endReplaceGroup();
             }
-            composer.q();
+            composer.endNode();
         } else {
             // Reached when the change flags allow the row to be skipped.
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

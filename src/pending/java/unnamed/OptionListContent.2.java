@@ -41,42 +41,42 @@ public final class OptionListContent implements Function3 {
 		int index = 0;
 		// The body is skipped and B() is called when the change bits 0x11 equal 16 and the
 		// composer allows skipping.
-		if ($composer.o($changed & 1, ($changed & 0x11) != 16)) {
+		if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
 			int length = ((String) this.textState.getValue()).length();
 			Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
 			// 입력 텍스트가 비어 있을 때만 선택지 목록을 표시함
 			if (length == 0) {
-				$composer.J(-240303465);
+				$composer.startReplaceGroup(-240303465);
 				FlowOverflow overflow = new FlowOverflow(2);
 				Arrangements.SpacedAligned verticalSpacing = new Arrangements.SpacedAligned(8.0F, true, new DefaultAnimation());
 				Arrangements.SpacedAligned horizontalSpacing = new Arrangements.SpacedAligned(8.0F, true, new DefaultAnimation());
 				SuspendFunction2 measureHelper = FlowLayouts.rememberMeasureHelper(overflow, horizontalSpacing, $composer);
-				boolean overflowChanged = $composer.I(overflow);
-				Object remembered = $composer.u();
+				boolean overflowChanged = $composer.changed(overflow);
+				Object remembered = $composer.rememberedValue();
 				Object empty = Composer.a.a;
 				// The remembered flag is reset only when overflow changed or the slot is empty. It
 				// is always TRUE.
 				if (overflowChanged || remembered == empty) {
 					remembered = Boolean.TRUE;
-					$composer.p(remembered);
+					$composer.updateRememberedValue(remembered);
 				}
 				LayoutPolicy policy = FlowLayouts.rememberMeasurePolicy(measureHelper, (Boolean) remembered, horizontalSpacing, verticalSpacing, $composer);
-				int keyHash = Long.hashCode($composer.k());
-				LocalMap localMap = $composer.m();
+				int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+				LocalMap localMap = $composer.getCurrentCompositionLocalMap();
 				Modifier2 materialized = ModifierMaterializer.materialize(modifier, $composer);
 				UiNode.COMPANION.getClass();
 				LayoutNodes.Factory constructor = UiNode.Companion.CONSTRUCTOR;
-				if ($composer.j() == null) {
+				if ($composer.getApplier() == null) {
 					ComposeChecks.invalidApplier();
 					throw null;
 				}
-				$composer.z();
+				$composer.startReusableNode();
 				// While inserting, a new node is built from the constructor. Otherwise the
 				// existing node is reused and its properties are updated below.
-				if ($composer.f()) {
-					$composer.w(constructor);
+				if ($composer.getInserting()) {
+					$composer.createNode(constructor);
 				} else {
-					$composer.n();
+					$composer.useNode();
 				}
 				NodeUpdater.set(UiNode.Companion.SET_MEASURE_POLICY, $composer, policy);
 				NodeUpdater.set(UiNode.Companion.SET_LOCAL_MAP, $composer, localMap);
@@ -84,7 +84,7 @@ public final class OptionListContent implements Function3 {
 				NodeUpdater.set(UiNode.Companion.SET_KEY_HASH, $composer, keyHashValue);
 				NodeUpdater.init($composer, UiNode.Companion.NODE_INIT);
 				NodeUpdater.set(UiNode.Companion.SET_MODIFIER, $composer, materialized);
-				$composer.J(334692789);
+				$composer.startReplaceGroup(334692789);
 				String[] items = this.items;
 				int count = items.length;
 				for (; index < count; index++) {
@@ -93,37 +93,37 @@ public final class OptionListContent implements Function3 {
 					// An item is selected when it equals selectedValue, compared null-tolerantly.
 					boolean selected = ComparisonUtilsKt.equalsNullable(item, selectionState.selectedValue);
 					ItemPadding paddingValues = new ItemPadding(8.0F, 0.0F, 8.0F, 0.0F);
-					boolean selectedChanged = $composer.b(selected);
+					boolean selectedChanged = $composer.changed(selected);
 					Function1 onItemSelected = this.onItemSelected;
-					boolean changed1 = selectedChanged | $composer.I(onItemSelected) | $composer.I(item);
+					boolean changed1 = selectedChanged | $composer.changed(onItemSelected) | $composer.changed(item);
 					Tracker style = this.itemStyle;
-					boolean changed2 = changed1 | $composer.v(style) | $composer.v(selectionState);
+					boolean changed2 = changed1 | $composer.changedInstance(style) | $composer.changedInstance(selectionState);
 					Function0 onClick = this.onClick;
-					boolean changed3 = changed2 | $composer.I(onClick);
-					Object content = $composer.u();
+					boolean changed3 = changed2 | $composer.changed(onClick);
+					Object content = $composer.rememberedValue();
 					// The click callback is rebuilt only when one of its captured values changed,
 					// so unchanged items keep the same lambda instance.
 					if (changed3 || content == empty) {
 						ConditionalCallback callback = new ConditionalCallback(selected, onItemSelected, item, style, selectionState, onClick, selectedState);
-						$composer.p(callback);
+						$composer.updateRememberedValue(callback);
 						content = callback;
 					}
 					ListItem.MenuItemWithLabel((Function0) content, null, false, selected, false, null, null, null, null, null, paddingValues, null, item, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, $composer, 0, 196656, 0, 16734198);
 				}
 				// This closes the item group, the node and the outer group, in the reverse of the
 				// order they were opened.
-				$composer.D();
-				$composer.q();
-				$composer.D();
+				$composer.endReplaceGroup();
+				$composer.endNode();
+				$composer.endReplaceGroup();
 			} else {
 				// The empty branch still opens and closes its own group, so both branches keep the
 				// slot structure balanced.
-				$composer.J(-239224262);
-				$composer.D();
+				$composer.startReplaceGroup(-239224262);
+				$composer.endReplaceGroup();
 			}
 			DividerKt.Divider(ModifierFactory.paddingVertical(modifier, 12.0F), $composer);
 		} else {
-			$composer.B();
+			$composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}

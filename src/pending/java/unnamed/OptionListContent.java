@@ -21,49 +21,49 @@ public final class OptionListContent implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         boolean z3 = true;
         // Bits 0 and 4 of the changed flags feed this check. When those bits equal exactly 16,
         // control goes to the else branch.
-        if (composer.o(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             ScrollState scrollState = new ScrollState(1);
             Arrangements.ProgressConfig config = new Arrangements.ProgressConfig(8.0f, true, new DefaultAnimation());
             Arrangements.ProgressConfig config2 = new Arrangements.ProgressConfig(8.0f, true, new DefaultAnimation());
             TwoArgFunction rememberDragHandler = RememberedDraggableKt.rememberDragHandler(scrollState, config2, composer);
-            boolean I = composer.I(scrollState);
-            Object u = composer.u();
+            boolean I = composer.changed(scrollState);
+            Object u = composer.rememberedValue();
             // Sentinel for "nothing remembered yet"
-            Object empty = androidx.compose.runtime.a.a_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // A new value is stored when the scrollState check is set or the slot still holds the
             // empty sentinel.
             if (I || u == empty) {
                 u = Boolean.TRUE;
-                composer.p(u);
+                composer.updateRememberedValue(u);
             }
             MeasurePolicy rememberSwipeModifier = RememberedDraggableKt.rememberSwipeModifier(rememberDragHandler, (Boolean) u, config2, config, composer);
-            int hashCode = Long.hashCode(composer.k());
-            LocalValueMap localValues = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier2 modifier = ComposedModifiers.materialize(Modifier2.Companion.EMPTY, composer);
             ComposeUi.COMPANION.getClass();
             LayoutNodes.ThemeColor themeColor = ComposeUi.Companion.nodeFactory;
             // A null result ends in the invalid-applier exception before any node is built.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 CompositionUtilsKt2.throwInvalidApplier();
                 throw null;
             }
-            composer.z();
-            if (composer.f()) {
-                composer.w(themeColor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(themeColor);
             } else {
-                composer.n();
+                composer.useNode();
             }
             Updater.update(ComposeUi.Companion.setMeasurePolicy, composer, rememberSwipeModifier);
             Updater.update(ComposeUi.Companion.setLocalValues, composer, localValues);
             Updater.update(ComposeUi.Companion.setKeyHash, composer, Integer.valueOf(hashCode));
             Updater.effect(composer, ComposeUi.Companion.onAttach);
             Updater.update(ComposeUi.Companion.setModifier, composer, modifier);
-            composer.J(271159013);
+            composer.startReplaceGroup(271159013);
             String[] strArr = this.items;
             int i4 = 0;
             for (String str : strArr) {
@@ -79,25 +79,25 @@ public final class OptionListContent implements TriFunction {
                 Function1 onItemClick = this.onItemClick;
                 // The click action is rebuilt when any check on the callbacks, index or selection
                 // is set, or the slot is empty.
-                boolean changed = composer.I(onItemClick) | composer.d(i4) | composer.v(selection);
+                boolean changed = composer.changed(onItemClick) | composer.changed(i4) | composer.changedInstance(selection);
                 Supplier2 onMoreClick = this.onMoreClick;
-                boolean z5 = changed | composer.I(onMoreClick);
-                Object u2 = composer.u();
+                boolean z5 = changed | composer.changed(onMoreClick);
+                Object u2 = composer.rememberedValue();
                 if (z5 || u2 == empty) {
                     // Each action captures its own index, so a click reports the item that was
                     // tapped.
                     u2 = new OptionItemAction(onItemClick, i4, selection, onMoreClick, this.hostState);
-                    composer.p(u2);
+                    composer.updateRememberedValue(u2);
                 }
                 MenuItemKt.MenuItemWithLabel((Supplier2) u2, null, false, z3, false, null, null, null, null, null, padding, null, str, 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 0, 196656, 0, 16734198);
                 i4 = i5;
                 // The check above only clears the flag, so it is reset here for the next item.
                 z3 = true;
             }
-            composer.D();
-            composer.q();
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

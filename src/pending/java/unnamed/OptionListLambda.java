@@ -17,7 +17,7 @@ public final class OptionListLambda implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         ComposeScreensKt.OptionList(this.title, this.onSelect, this.state, composer, Compose.updateChangedFlags(1));
         return Unit.INSTANCE;

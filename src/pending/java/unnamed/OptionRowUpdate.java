@@ -27,7 +27,7 @@ public final class OptionRowUpdate
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The flags always come from the constant 3073. The incoming Integer is only checked for
         // null.

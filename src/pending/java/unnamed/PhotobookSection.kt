@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -11,26 +13,26 @@ fun PhotobookSection(
     photoCount: Int,
     photobookPhotoUrls: List<String?>,
     modifier: p78,
-    composer: androidx.compose.runtime.a,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    val m = composer.h(-1452813131)
+    val m = composer.startRestartGroup(-1452813131)
     val applier = m.a_4
     // Change bits: 4 if photoCount differs from the last call, else 2; 32 if the list differs,
     // else 16. These are OR-ed with the caller's changed flags.
-    val dirty = (if (m.d(photoCount)) 4 else 2) or changed or (if (m.v(photobookPhotoUrls)) 32 else 16)
+    val dirty = (if (m.changed(photoCount)) 4 else 2) or changed or (if (m.changedInstance(photobookPhotoUrls)) 32 else 16)
     // 0x93 keeps bits 1, 2, 16 and 128. The body is skippable only when they equal 146 (2+16+128),
     // meaning both inputs were reported unchanged. modifier plays no part in this test.
-    if (m.o(dirty and 1, (dirty and 0x93) != 146)) {
-        val context = m.K(zm.b_3) as Context
+    if (m.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val context = m.consume(zm.b_3) as Context
         // The click callback is rebuilt when the context or the URL list changes, or on first
         // composition when the slot still holds the empty sentinel.
-        val changedInputs = m.v(context) or m.v(photobookPhotoUrls)
-        var rememberedValue = m.u()
-        val empty = androidx.compose.runtime.a.a_2.a
+        val changedInputs = m.changedInstance(context) or m.changedInstance(photobookPhotoUrls)
+        var rememberedValue = m.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (changedInputs || rememberedValue === empty) {
             rememberedValue = hj1(1, context, photobookPhotoUrls)
-            m.p(rememberedValue)
+            m.updateRememberedValue(rememberedValue)
         }
         @Suppress("UNCHECKED_CAST")
         val onPhotobookClick = rememberedValue as uz4<zme>
@@ -48,13 +50,13 @@ fun PhotobookSection(
             va2.b()
             throw NullPointerException()
         }
-        m.z()
+        m.startReusableNode()
         // m.S true means nodes are being inserted, so a new node is built from the factory.
         // Otherwise the existing node is reused through m.n.
         if (m.S) {
-            m.w(nodeFactory)
+            m.createNode(nodeFactory)
         } else {
-            m.n()
+            m.useNode()
         }
         // The node properties are written in a fixed order: measure policy, locals, key hash,
         // update, then modifier.
@@ -79,9 +81,9 @@ fun PhotobookSection(
         // A non-empty list draws the three-cell row. An empty list draws only the button, which
         // uses the same click callback.
         if (!photobookPhotoUrls.isEmpty()) {
-            // Each m.J(key) is matched by an m.U, and the two branches use distinct keys, so
+            // Each m.startReplaceGroup(key) is matched by an m.U, and the two branches use distinct keys, so
             // switching between them replaces the whole subtree.
-            m.J(1415320669)
+            m.startReplaceGroup(1415320669)
             val companion = p78.a.b
             val rowModifier = wfc.e(companion, 1.0f)
             val rowPolicy = e9b.a(r30.h(8.0f, true, w4()), eg.a.j, m, 6)
@@ -92,17 +94,17 @@ fun PhotobookSection(
                 va2.b()
                 throw NullPointerException()
             }
-            m.z()
+            m.startReusableNode()
             if (m.S) {
-                m.w(nodeFactory)
+                m.createNode(nodeFactory)
             } else {
-                m.n()
+                m.useNode()
             }
             i39.e(setMeasurePolicy, m, rowPolicy)
             i39.e(setLocals, m, rowLocals)
             jg.b(rowHash, m, setKeyHash, m, nodeUpdate)
             i39.e(setModifier, m, rowMaterialized)
-            m.J(-1295629566)
+            m.startReplaceGroup(-1295629566)
             // Always three cells; missing photos become empty cells
             for (index in 0 until 3) {
                 // Only the third cell (index 2) gets the overlay or the arrow icon.
@@ -113,11 +115,11 @@ fun PhotobookSection(
                 if (photoUrl != null) {
                     // Both colour branches open and close their own group, so the group structure
                     // stays the same whether or not a URL is present.
-                    m.J(-1481673569)
+                    m.startReplaceGroup(-1481673569)
                     cellColor = cd2.a(m).m
                     m.U(false)
                 } else {
-                    m.J(-1481673019)
+                    m.startReplaceGroup(-1481673019)
                     m.U(false)
                     cellColor = yy1.f
                 }
@@ -131,11 +133,11 @@ fun PhotobookSection(
                     va2.b()
                     throw NullPointerException()
                 }
-                m.z()
+                m.startReusableNode()
                 if (m.S) {
-                    m.w(boxNodeFactory)
+                    m.createNode(boxNodeFactory)
                 } else {
-                    m.n()
+                    m.useNode()
                 }
                 i39.e(ub2.a.f_3, m, boxPolicy)
                 i39.e(ub2.a.e_3, m, boxLocals)
@@ -144,86 +146,86 @@ fun PhotobookSection(
                 i39.d(m, ub2.a.h)
                 i39.e(ub2.a.d_3, m, boxMaterialized)
                 if (photoUrl != null) {
-                    m.J(743766865)
+                    m.startReplaceGroup(743766865)
                     // The content description is built from the index: "photo_0", "photo_1",
                     // "photo_2".
                     bfc.a(photoUrl, "photo_" + index, wfc.c(companion, 1.0f), null, null, m, 384, 2040)
                     m.U(false)
                 } else {
-                    m.J(1582148718)
+                    m.startReplaceGroup(1582148718)
                     m.U(false)
                 }
                 if (isLast) {
-                    m.J(1582254521)
+                    m.startReplaceGroup(1582254521)
                     // Last cell with a photo: a dimmed clickable overlay. Last cell without a
                     // photo: a clickable arrow icon instead.
                     if (photoUrl != null) {
                         // Dimmed overlay over the last photo that opens the photobook
-                        m.J(743777930)
+                        m.startReplaceGroup(743777930)
                         val overlayModifier = lu1.c(
                             pe0.b(wfc.c(companion, 1.0f), yy1.c(cd2.a(m).b, 0.5f), shape),
                             false, null, onPhotobookClick, 15
                         )
-                        m.J(-1003410150)
-                        m.J(212064437)
+                        m.startReplaceGroup(-1003410150)
+                        m.startReplaceGroup(212064437)
                         m.U(false)
-                        val density = m.K(md2.h_2) as t93
+                        val density = m.consume(md2.h_2) as t93
                         // These remembered objects have no keys, so each is created once for this
                         // position and kept across recompositions.
-                        var rememberedMeasurer = m.u()
+                        var rememberedMeasurer = m.rememberedValue()
                         if (rememberedMeasurer === empty) {
                             rememberedMeasurer = px7(density)
-                            m.p(rememberedMeasurer)
+                            m.updateRememberedValue(rememberedMeasurer)
                         }
                         val measurer = rememberedMeasurer as px7
-                        var rememberedScope = m.u()
+                        var rememberedScope = m.rememberedValue()
                         if (rememberedScope === empty) {
                             rememberedScope = og2()
-                            m.p(rememberedScope)
+                            m.updateRememberedValue(rememberedScope)
                         }
                         val layoutScope = rememberedScope as og2
-                        var rememberedFlag = m.u()
+                        var rememberedFlag = m.rememberedValue()
                         if (rememberedFlag === empty) {
                             rememberedFlag = androidx.compose.runtime.i.f(false)
-                            m.p(rememberedFlag)
+                            m.updateRememberedValue(rememberedFlag)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val flagState = rememberedFlag as qe8<Boolean>
-                        var rememberedConstraints = m.u()
+                        var rememberedConstraints = m.rememberedValue()
                         if (rememberedConstraints === empty) {
                             rememberedConstraints = ug2(layoutScope)
-                            m.p(rememberedConstraints)
+                            m.updateRememberedValue(rememberedConstraints)
                         }
                         val constraintSet = rememberedConstraints as ug2
-                        var rememberedTrigger = m.u()
+                        var rememberedTrigger = m.rememberedValue()
                         if (rememberedTrigger === empty) {
                             rememberedTrigger = androidx.compose.runtime.i.e(zme.a, ur8.a)
-                            m.p(rememberedTrigger)
+                            m.updateRememberedValue(rememberedTrigger)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val remeasureState = rememberedTrigger as qe8<zme>
-                        val changedMeasurer = m.v(measurer)
+                        val changedMeasurer = m.changedInstance(measurer)
                         // The measure policy is rebuilt only when the measurer instance changes,
                         // or on first use.
-                        val changedPolicy = m.d(257) or changedMeasurer
-                        var rememberedPolicy = m.u()
+                        val changedPolicy = m.changed(257) or changedMeasurer
+                        var rememberedPolicy = m.rememberedValue()
                         if (changedPolicy || rememberedPolicy === empty) {
                             rememberedPolicy = xn9(remeasureState, measurer, constraintSet, flagState)
-                            m.p(rememberedPolicy)
+                            m.updateRememberedValue(rememberedPolicy)
                         }
                         val measurePolicy = rememberedPolicy as zw7
-                        var rememberedHelpers = m.u()
+                        var rememberedHelpers = m.rememberedValue()
                         if (rememberedHelpers === empty) {
                             rememberedHelpers = yn9(flagState, constraintSet)
-                            m.p(rememberedHelpers)
+                            m.updateRememberedValue(rememberedHelpers)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val onHelpersChanged = rememberedHelpers as uz4<zme>
-                        val changedMeasurer1 = m.v(measurer)
-                        var rememberedSemantics = m.u()
+                        val changedMeasurer1 = m.changedInstance(measurer)
+                        var rememberedSemantics = m.rememberedValue()
                         if (changedMeasurer1 || rememberedSemantics === empty) {
                             rememberedSemantics = zn9(measurer)
-                            m.p(rememberedSemantics)
+                            m.updateRememberedValue(rememberedSemantics)
                         }
                         @Suppress("UNCHECKED_CAST")
                         ru6.a(
@@ -236,7 +238,7 @@ fun PhotobookSection(
                         m.U(false)
                         m.U(false)
                     } else {
-                        m.J(743824006)
+                        m.startReplaceGroup(743824006)
                         val icon = ud9.a(R.drawable.ic_small_right, 0, m)
                         val alignment = eg.a.f
                         nq5.a(
@@ -248,7 +250,7 @@ fun PhotobookSection(
                     }
                     m.U(false)
                 } else {
-                    m.J(1584365838)
+                    m.startReplaceGroup(1584365838)
                     m.U(false)
                 }
                 // Closes the box node opened by m.z for this cell.
@@ -260,7 +262,7 @@ fun PhotobookSection(
             m.U(true)
             m.U(false)
         } else {
-            m.J(1418455110)
+            m.startReplaceGroup(1418455110)
             val accentColor = cd2.a(m).k
             val buttonColor = cd2.a(m).n
             o11.a(
@@ -273,9 +275,9 @@ fun PhotobookSection(
         m.U(true)
     } else {
         // Skipped: the previous output is kept and no child is visited.
-        m.B()
+        m.skipToGroupEnd()
     }
-    val endRestartGroup = m.W()
+    val endRestartGroup = m.endRestartGroup()
     if (endRestartGroup != null) {
         // The restart lambda captures the same arguments, so this function can be recomposed on
         // its own.

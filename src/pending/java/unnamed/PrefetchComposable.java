@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.compose.runtime.a$a_2$a;
 
 /**
  * Composable body of a lazy layout: sets up the item content, prefetching and subcomposition.
@@ -28,45 +27,45 @@ public final class PrefetchComposable implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SaveableStateRegistry saveableStateRegistry = (SaveableStateRegistry) obj;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         ((Integer) obj3).intValue();
 
         // u() returns the next remembered slot or the empty marker, and p() stores a new value
         // there. Slots are read positionally, so these blocks must run in the same order on every
         // composition.
-        Object cachedContent = composer.u();
-        a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+        Object cachedContent = composer.rememberedValue();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (cachedContent == empty) {
             cachedContent = new ItemContentCache(saveableStateRegistry, new ItemProviderLambda(source, 0));
-            composer.p(cachedContent);
+            composer.updateRememberedValue(cachedContent);
         }
         ItemContentCache itemContentCache = (ItemContentCache) cachedContent;
 
-        Object cachedState = composer.u();
+        Object cachedState = composer.rememberedValue();
         if (cachedState == empty) {
             cachedState = new SubcomposeState(new ItemReusePolicy(itemContentCache));
-            composer.p(cachedState);
+            composer.updateRememberedValue(cachedState);
         }
         SubcomposeState subcomposeState = (SubcomposeState) cachedState;
         PrefetchState prefetchState = this.config;
         if (prefetchState != null) {
             // Each J(key) opens a group that exactly one D() must close on every branch, or the
             // groups become unbalanced.
-            composer.J(1743490539);
+            composer.startReplaceGroup(1743490539);
             PrefetchScheduler scheduler = prefetchState.prefetchScheduler;
             if (scheduler == null) {
-                composer.J(887527095);
+                composer.startReplaceGroup(887527095);
                 // A scheduler set on the test hook overrides the view-based one.
                 PrefetchScheduler hookScheduler = PrefetchSchedulerHooks.testHook;
                 if (hookScheduler != null) {
-                    composer.J(1345554384);
-                    composer.D();
+                    composer.startReplaceGroup(1345554384);
+                    composer.endReplaceGroup();
                     scheduler = hookScheduler;
                 } else {
-                    composer.J(1345603457);
-                    View view = (View) composer.K(AndroidCompositionLocals.LOCAL_VIEW);
-                    boolean viewChanged = composer.I(view);
-                    Object cachedScheduler = composer.u();
+                    composer.startReplaceGroup(1345603457);
+                    View view = (View) composer.consume(AndroidCompositionLocals.LOCAL_VIEW);
+                    boolean viewChanged = composer.changed(view);
+                    Object cachedScheduler = composer.rememberedValue();
                     // The scheduler is kept as a view tag, so all layouts in the same view share
                     // one. It is looked up again only when the view changes.
                     if (viewChanged || cachedScheduler == empty) {
@@ -76,30 +75,30 @@ public final class PrefetchComposable implements TriFunction {
                             viewScheduler = new ViewPrefetchScheduler(view);
                             view.setTag(com.DorvaLia.R.id.compose_prefetch_scheduler, viewScheduler);
                         }
-                        composer.p(viewScheduler);
+                        composer.updateRememberedValue(viewScheduler);
                         cachedScheduler = viewScheduler;
                     }
                     scheduler = (PrefetchScheduler) cachedScheduler;
-                    composer.D();
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.J(887526010);
+                composer.startReplaceGroup(887526010);
             }
-            composer.D();
+            composer.endReplaceGroup();
             Object[] keys = {prefetchState, itemContentCache, subcomposeState, scheduler};
             // Non-short-circuit | makes every comparison run on every composition, keeping the
             // slot reads in order. The effect is rebuilt when any of the four keys changes.
-            boolean keysChanged = composer.I(prefetchState) | composer.v(itemContentCache) | composer.v(subcomposeState) | composer.v(scheduler);
-            Object cachedEffect = composer.u();
+            boolean keysChanged = composer.changed(prefetchState) | composer.changedInstance(itemContentCache) | composer.changedInstance(subcomposeState) | composer.changedInstance(scheduler);
+            Object cachedEffect = composer.rememberedValue();
             if (keysChanged || cachedEffect == empty) {
                 cachedEffect = new PrefetchDisposableEffect(prefetchState, itemContentCache, subcomposeState, scheduler);
-                composer.p(cachedEffect);
+                composer.updateRememberedValue(cachedEffect);
             }
             Effects.disposableEffect(keys, (Function1) cachedEffect, composer);
-            composer.D();
+            composer.endReplaceGroup();
         } else {
-            composer.J(1744076749);
-            composer.D();
+            composer.startReplaceGroup(1744076749);
+            composer.endReplaceGroup();
         }
         Modifier2 modifier = this.modifier;
         int layoutMarker = LazyLayoutConstants.marker;
@@ -110,15 +109,15 @@ public final class PrefetchComposable implements TriFunction {
                 modifier = combined;
             }
         }
-        boolean contentChanged = composer.I(itemContentCache);
+        boolean contentChanged = composer.changed(itemContentCache);
         ClockFactory listener = this.listener;
-        boolean changed = contentChanged | composer.I(listener);
+        boolean changed = contentChanged | composer.changed(listener);
 
-        Object cachedPolicy = composer.u();
+        Object cachedPolicy = composer.rememberedValue();
         // The measure policy is rebuilt only when the content cache or the listener changes.
         if (changed || cachedPolicy == empty) {
             Object measurePolicy = new ItemMeasurePolicy(itemContentCache, listener);
-            composer.p(measurePolicy);
+            composer.updateRememberedValue(measurePolicy);
             cachedPolicy = measurePolicy;
         }
         ReusableContentHost.subcomposeLayout(subcomposeState, modifier, (TwoArgFunction) cachedPolicy, composer, 8);

@@ -20,7 +20,7 @@ public final class PreviewContentLambda implements TwoArgFunction {
         boolean z = false;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
                 int i = iIntValue & 1;
                 // The second argument is true unless the low two flag bits equal 2. For flags 6
@@ -28,24 +28,24 @@ public final class PreviewContentLambda implements TwoArgFunction {
                 if ((iIntValue & 3) != 2) {
                     z = true;
                 }
-                if (composer.o(i, z)) {
+                if (composer.shouldExecute(z, i)) {
                     PreviewScreens.content(this.content, null, PasswordUtils.serializerProvider, composer, 384);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                androidx.compose.runtime.a composer2 = (androidx.compose.runtime.a) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
                 int i2 = ProfilePreviewActivity.DEFAULT_IMAGE_HEIGHT;
                 int i3 = iIntValue2 & 1;
                 if ((iIntValue2 & 3) != 2) {
                     z = true;
                 }
-                if (composer2.o(i3, z)) {
+                if (composer2.shouldExecute(z, i3)) {
                     PreviewScreens.content(this.content, null, ContentUtils.DEFAULT_CONTENT, composer2, 384);
                 } else {
-                    composer2.B();
+                    composer2.skipToGroupEnd();
                 }
                 break;
         }

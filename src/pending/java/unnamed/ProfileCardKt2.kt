@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 @file:JvmName("ProfileCardKt2")
 
 package unnamed
@@ -21,23 +23,23 @@ fun ProfileCard(
     drawable: LandingInfo?,
     resources: Any?,
     strings: Boolean,
-    composer: androidx.compose.runtime.a,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    val current = composer.h(1922818111)
+    val current = composer.startRestartGroup(1922818111)
     val applier = current.a_4
     // Each parameter takes a three-bit slot. For message, 4 means changed and 2 unchanged. The
     // modifier slot, bits 0x70000, comes only from changed.
-    val dirty = changed or (if (current.I(message)) 4 else 2) or (if (current.I(label)) 32 else 16) or
-            (if (current.v(labelModifier)) 256 else 128) or (if (current.v(field)) 2048 else 1024) or
-            (if (current.v(edittext)) 16384 else 8192) or (if (current.v(questionModifier)) 1048576 else 524288) or
-            (if (current.v(profilePhoto)) 8388608 else 4194304) or (if (current.I(drawable)) 67108864 else 33554432) or
-            (if (current.v(resources)) 536870912 else 268435456)
+    val dirty = changed or (if (current.changed(message)) 4 else 2) or (if (current.changed(label)) 32 else 16) or
+            (if (current.changedInstance(labelModifier)) 256 else 128) or (if (current.changedInstance(field)) 2048 else 1024) or
+            (if (current.changedInstance(edittext)) 16384 else 8192) or (if (current.changedInstance(questionModifier)) 1048576 else 524288) or
+            (if (current.changedInstance(profilePhoto)) 8388608 else 4194304) or (if (current.changed(drawable)) 67108864 else 33554432) or
+            (if (current.changedInstance(resources)) 536870912 else 268435456)
     // strings gets its own flag word because the first already holds ten slots.
-    val dirty1 = if (current.b(strings)) 4 else 2
-    // The body runs unless every slot in both words reads unchanged. Otherwise current.B() skips
+    val dirty1 = if (current.changed(strings)) 4 else 2
+    // The body runs unless every slot in both words reads unchanged. Otherwise current.skipToGroupEnd() skips
     // it.
-    if (current.o(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+    if (current.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
         // outer row: avatar beside the content column
         val rowAlignment = Alignments.standard.centerVertically
         val rowPolicy = RowLayout.measurePolicy(Arrangements.start, rowAlignment, current, 48)
@@ -52,11 +54,11 @@ fun ProfileCard(
             throw NullPointerException()
         }
         // creates the layout node on first composition, reuses it afterwards
-        current.z()
+        current.startReusableNode()
         if (current.S) {
-            current.w(factory)
+            current.createNode(factory)
         } else {
-            current.n()
+            current.useNode()
         }
         val setPolicy = UiNode.Setters.setPolicy
         NodeUpdater.set(setPolicy, current, rowPolicy)
@@ -85,11 +87,11 @@ fun ProfileCard(
             ComposeErrors.invalidApplier()
             throw NullPointerException()
         }
-        current.z()
+        current.startReusableNode()
         if (current.S) {
-            current.w(factory)
+            current.createNode(factory)
         } else {
-            current.n()
+            current.useNode()
         }
         NodeUpdater.set(setPolicy, current, columnPolicy)
         NodeUpdater.set(setLocals, current, columnLocals)
@@ -99,7 +101,7 @@ fun ProfileCard(
         // Each branch opens a group under its own key, so switching branches replaces slots
         // instead of reusing them. A null resources value emits an empty group.
         if (resources != null) {
-            current.J(1094800882)
+            current.startReplaceGroup(1094800882)
             val imageModifier = Clips.clip(
                 Backgrounds.background(
                     Sizes.fillDefault(0.0f, 1, Sizes.width(Paddings.padding(base, 0.0f, 0.0f, 0.0f, 4.0f, 7), 200.0f)),
@@ -116,11 +118,11 @@ fun ProfileCard(
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
-            current.z()
+            current.startReusableNode()
             if (current.S) {
-                current.w(factory)
+                current.createNode(factory)
             } else {
-                current.n()
+                current.useNode()
             }
             NodeUpdater.set(setPolicy, current, boxPolicy)
             NodeUpdater.set(setLocals, current, boxLocals)
@@ -132,16 +134,16 @@ fun ProfileCard(
             current.U(true)
             current.U(false)
         } else {
-            current.J(1095438025)
+            current.startReplaceGroup(1095438025)
             current.U(false)
         }
 
         val length = message.length
-        val empty = androidx.compose.runtime.a.a_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // The bubble needs a non-empty message and strings false. Otherwise the bubble and the
         // landing pill are both left out.
         if (length > 0 && !strings) {
-            current.J(1095534621)
+            current.startReplaceGroup(1095534621)
             val bubbleModifier = Paddings.symmetric(
                 Backgrounds.background(
                     Paddings.padding(base, 0.0f, 0.0f, 60.0f, 4.0f, 3),
@@ -159,11 +161,11 @@ fun ProfileCard(
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
-            current.z()
+            current.startReusableNode()
             if (current.S) {
-                current.w(factory)
+                current.createNode(factory)
             } else {
-                current.n()
+                current.useNode()
             }
             NodeUpdater.set(setPolicy, current, bubblePolicy)
             NodeUpdater.set(setLocals, current, bubbleLocals)
@@ -171,7 +173,7 @@ fun ProfileCard(
             NodeUpdater.set(setModifier, current, bubbleMaterialized)
             SelectionWrapper.wrap(null, ComposableLambdas.remember(-40728508, MessageContent(message), current), current, 48)
             if (drawable != null) {
-                current.J(1032089011)
+                current.startReplaceGroup(1032089011)
                 val pillModifier = Clips.clip(
                     Backgrounds.background(
                         Sizes.fillMaxWidth(Paddings.padding(base, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f),
@@ -183,10 +185,10 @@ fun ProfileCard(
                 // The click handler is rebuilt only when the drawable or edittext slot reads
                 // changed. Otherwise the remembered one is reused.
                 val clickChanged = ((dirty and 0xe000000) == 67108864) or ((dirty and 0xe000) == 16384)
-                var onClick = current.u()
+                var onClick = current.rememberedValue()
                 if (clickChanged || onClick === empty) {
                     onClick = LandingClick(edittext, drawable)
-                    current.p(onClick)
+                    current.updateRememberedValue(onClick)
                 }
                 val pillClickable = Paddings.symmetric(
                     Clickables.clickable(pillModifier, false, null, onClick as Function0, 15), 12.0f, 9.5f)
@@ -198,13 +200,13 @@ fun ProfileCard(
                     false, 0, 0, null, pillStyle, current, 0, 0, 130040)
                 current.U(false)
             } else {
-                current.J(1032831585)
+                current.startReplaceGroup(1032831585)
                 current.U(false)
             }
             current.U(true)
             current.U(false)
         } else {
-            current.J(1096960745)
+            current.startReplaceGroup(1096960745)
             current.U(false)
         }
 
@@ -214,7 +216,7 @@ fun ProfileCard(
         // Chips flow with 8 of spacing in both directions. An empty list emits only the empty
         // group.
         if (!questionModifier.isEmpty()) {
-            current.J(1097213240)
+            current.startReplaceGroup(1097213240)
             FlowLayout.flowRow(
                 Paddings.padding(Sizes.fillMaxWidth(base, 1.0f), 0.0f, 16.0f, 16.0f, 0.0f, 9),
                 Arrangements.SpacedAligned(8.0f, true, SpacedAlignment()),
@@ -229,12 +231,12 @@ fun ProfileCard(
             )
             current.U(false)
         } else {
-            current.J(1098275145)
+            current.startReplaceGroup(1098275145)
             current.U(false)
         }
 
         if (!profilePhoto.isEmpty()) {
-            current.J(1098356303)
+            current.startReplaceGroup(1098356303)
             val listModifier = Sizes.width(Paddings.padding(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), 190.0f)
             // Question list is 190 wide, with 8 between items.
             val listPolicy = ColumnLayout.measurePolicy(Arrangements.SpacedAligned(8.0f, true, SpacedAlignment()), start,
@@ -246,17 +248,17 @@ fun ProfileCard(
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
-            current.z()
+            current.startReusableNode()
             if (current.S) {
-                current.w(factory)
+                current.createNode(factory)
             } else {
-                current.n()
+                current.useNode()
             }
             NodeUpdater.set(setPolicy, current, listPolicy)
             NodeUpdater.set(setLocals, current, listLocals)
             KeyHashes.update(listHash, current, setHash, current, applyHash)
             NodeUpdater.set(setModifier, current, listMaterialized)
-            current.J(632191758)
+            current.startReplaceGroup(632191758)
             // The elements are cast without a check. Every element must be a QuestionItem, or
             // iteration throws ClassCastException.
             for (item in profilePhoto as List<QuestionItem>) {
@@ -276,11 +278,11 @@ fun ProfileCard(
                 // Each item owns one remembered slot in list order. A different item at that
                 // position, or a changed field slot, rebuilds its handler.
                 val clickChanged = (dirty and 0x1c00) == 2048
-                val itemChanged = current.I(item) or clickChanged
-                var itemClick = current.u()
+                val itemChanged = current.changed(item) or clickChanged
+                var itemClick = current.rememberedValue()
                 if (itemChanged || itemClick === empty) {
                     itemClick = QuestionClick(field, item)
-                    current.p(itemClick)
+                    current.updateRememberedValue(itemClick)
                 }
                 val itemClickable = Paddings.symmetric(
                     Clickables.clickable(itemModifier, false, null, itemClick as Function0, 15), 12.0f, 12.0f)
@@ -295,18 +297,18 @@ fun ProfileCard(
             current.U(true)
             current.U(false)
         } else {
-            current.J(1099611369)
+            current.startReplaceGroup(1099611369)
             current.U(false)
         }
         // Closes the content column first, then the outer row.
         current.U(true)
         current.U(true)
     } else {
-        current.B()
+        current.skipToGroupEnd()
     }
     // The restart captures the original changed value, not dirty, so a restart works out again
     // which arguments changed.
-    val scope = current.W()
+    val scope = current.endRestartGroup()
     if (scope != null) {
         scope.d = ProfileCardRestart(message, label, labelModifier, field, edittext, modifier, questionModifier,
             profilePhoto, drawable, resources, strings, changed)

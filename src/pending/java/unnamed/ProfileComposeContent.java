@@ -14,15 +14,15 @@ public final class ProfileComposeContent implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int flags = (Integer) p2;
         int i = MyProfileActivity.DEFAULT_VALUE;
         // The second argument is false only when the low two bits of flags equal 2, for example
         // for flags 2 or 6.
-        if (composer.o(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             AppTheme.content(ComposableLambdas.remember(1598885029, new MyProfileContent(viewModel, activity), composer), composer, 6);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class ProfileFormContent implements TriFunction {
         int num3 = (Integer)changedArg;
         int noValue = NewSignUpProfileActivity.NO_VALUE;
         composerScope.getClass();
-        if(composer.o(num3 & 1, (num3 & 0x11) != 16)) {
+        if(composer.shouldExecute((num3 & 0x11) != 16, num3 & 1)) {
             final NewSignUpProfileViewModel viewModel = this.renewalScreen;
             ValueHolder3 value2 = this.viewModel;
             // Gender and bodyType are read from the current state on every pass, not remembered.

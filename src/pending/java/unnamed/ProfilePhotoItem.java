@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.runtime.a$a_2$a;
 
 /**
  * One pager page: the photo for the page index, a dim layer when locked, a bottom fade, left and
@@ -36,7 +35,7 @@ public final class ProfilePhotoItem implements ComposableContent {
     public final Object compose(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
         // pageArg is an index into state.photos; an index outside that list throws from get.
         int index = (Integer) pageArg;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         LetterUiState state = this.state;
         PhotoData photo = state.photos.get(index);
         String photoId = photo.photoId;
@@ -46,22 +45,22 @@ public final class ProfilePhotoItem implements ComposableContent {
         // The outer box centers its children, which are added in this order: image, locked layer,
         // gradient, tap row, prompt column.
         BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.Companion.center, false);
-        int keyHash = Long.hashCode(composer.k());
-        CompositionLocals locals = composer.m();
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocals locals = composer.getCurrentCompositionLocalMap();
         Modifier2.Empty base = Modifier2.Empty.INSTANCE;
         Modifier2 boxModifier = ThemeProvider.materialize(base, composer);
         LayoutNodes.Creator factory = ComposeUi.Node.factory;
         // When this check fails the branch ends in a throw, so no node setup below runs.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             ComposeUtils.invalidApplier();
             throw null;
         }
 
-        composer.z();
-        if (composer.f()) {
-            composer.w(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.n();
+            composer.useNode();
         }
 
         // Setters are applied in a fixed order: measure policy, locals, key hash, modifier. The
@@ -79,27 +78,27 @@ public final class ProfilePhotoItem implements ComposableContent {
         ComposerUpdater.set(setModifier, composer, boxModifier);
 
         Modifier2 imageModifier = FillModifiers.fillSize(base, 1.0F);
-        boolean unlockedChanged = composer.b(unlocked);
+        boolean unlockedChanged = composer.changed(unlocked);
         ProfileHeaderViewModel viewModel = this.viewModel;
-        boolean imageInvalid = unlockedChanged | composer.I(viewModel);
-        Object onImageState = composer.u();
-        a$a_2$a emptyValue = androidx.compose.runtime.a.a_2.a;
+        boolean imageInvalid = unlockedChanged | composer.changed(viewModel);
+        Object onImageState = composer.rememberedValue();
+        Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
         // A new RoundedModifierLambda is built only when imageInvalid is set or the composer
         // returns the empty marker; otherwise the returned lambda is reused.
         if (imageInvalid || onImageState == emptyValue) {
             onImageState = new RoundedModifierLambda(unlocked, viewModel);
-            composer.p(onImageState);
+            composer.updateRememberedValue(onImageState);
         }
 
         GlideImageContent.render(imageUrl, "ProfileImage", imageModifier, (Lambda1) onImageState, composer, 25008, 488);
         // A locked photo gets a background-colored layer at half alpha over the image.
         if (!unlocked) {
-            composer.J(770365214);
+            composer.startReplaceGroup(770365214);
             BoxLayout.box(Backgrounds.background(FillModifiers.fillSize(base, 1.0F), Color2.copyAlpha(AppTheme.colors(composer).background, 0.5F), Shapes2.rectangle), composer, 0);
-            composer.D();
+            composer.endReplaceGroup();
         } else {
-            composer.J(-1888288018);
-            composer.D();
+            composer.startReplaceGroup(-1888288018);
+            composer.endReplaceGroup();
         }
 
         // Fades from transparent into the background color over the lower part of the photo
@@ -119,19 +118,19 @@ public final class ProfilePhotoItem implements ComposableContent {
 
         Modifier2 rowModifier = FillModifiers.fillSize(base, 1.0F);
         RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.Companion.top, composer, 0);
-        int rowKeyHash = Long.hashCode(composer.k());
-        CompositionLocals rowLocals = composer.m();
+        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocals rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier2 rowMaterialized = ThemeProvider.materialize(rowModifier, composer);
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             ComposeUtils.invalidApplier();
             throw null;
         }
 
-        composer.z();
-        if (composer.f()) {
-            composer.w(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.n();
+            composer.useNode();
         }
 
         ComposerUpdater.set(setMeasurePolicy, composer, rowPolicy);
@@ -142,49 +141,49 @@ public final class ProfilePhotoItem implements ComposableContent {
         // Left and right halves of the photo are tap areas for paging
         Modifier2 leftModifier = FillModifiers.fillHeight(ComposeWeight.weight(base, 1.0F), 1.0F);
         PagerState2 pager = this.listener;
-        boolean leftInvalid = composer.I(pager);
-        Object onLeftClick = composer.u();
+        boolean leftInvalid = composer.changed(pager);
+        Object onLeftClick = composer.rememberedValue();
         // The click lambda is rebuilt only when the pager changes or the composer returns the
         // empty marker.
         if (leftInvalid || onLeftClick == emptyValue) {
             onLeftClick = new StateChangeListener(pager, 2);
-            composer.p(onLeftClick);
+            composer.updateRememberedValue(onLeftClick);
         }
 
         BoxLayout.box(Clickables.clickable(leftModifier, null, null, false, null, (Lambda0) onLeftClick, 28), composer, 0);
         // Both halves have weight 1, so each takes exactly half of the row width.
         Modifier2 rightModifier = FillModifiers.fillHeight(ComposeWeight.weight(base, 1.0F), 1.0F);
-        boolean rightInvalid = composer.I(pager);
-        Object onRightClick = composer.u();
+        boolean rightInvalid = composer.changed(pager);
+        Object onRightClick = composer.rememberedValue();
         if (rightInvalid || onRightClick == emptyValue) {
             onRightClick = new EffectHelper(pager, 1);
-            composer.p(onRightClick);
+            composer.updateRememberedValue(onRightClick);
         }
 
         BoxLayout.box(Clickables.clickable(rightModifier, null, null, false, null, (Lambda0) onRightClick, 28), composer, 0);
-        composer.q();
+        composer.endNode();
         // The prompt column is added after the tap row, so it comes later among the box's
         // children.
         if (!unlocked) {
-            composer.J(-1886710242);
+            composer.startReplaceGroup(-1886710242);
             // The column fills the page with padding 16 on every side and centers its children
             // both vertically and horizontally.
             Modifier2 columnModifier = ModifierExtensions.padding(FillModifiers.fillSize(base, 1.0F), 16.0F);
             AlignmentBias.Horizontal centerHorizontally = Alignments.Companion.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.center, centerHorizontally, composer, 54);
-            int columnKeyHash = Long.hashCode(composer.k());
-            CompositionLocals columnLocals = composer.m();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocals columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier2 columnMaterialized = ThemeProvider.materialize(columnModifier, composer);
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 ComposeUtils.invalidApplier();
                 throw null;
             }
 
-            composer.z();
-            if (composer.f()) {
-                composer.w(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.n();
+                composer.useNode();
             }
 
             ComposerUpdater.set(setMeasurePolicy, composer, columnPolicy);
@@ -199,13 +198,13 @@ public final class ProfilePhotoItem implements ComposableContent {
             String addLabel = StringResources.string(composer, com.DorvaLia.R.string.profile_header_add_photo);
             Context context = this.context;
             // The add-photo lambda is rebuilt when either the context or the picker changes.
-            boolean contextChanged = composer.v(context);
+            boolean contextChanged = composer.changedInstance(context);
             ViewContext picker = this.photoPicker;
-            boolean addInvalid = contextChanged | composer.v(picker);
-            Object onAddClick = composer.u();
+            boolean addInvalid = contextChanged | composer.changedInstance(picker);
+            Object onAddClick = composer.rememberedValue();
             if (addInvalid || onAddClick == emptyValue) {
                 onAddClick = new ActivityLauncher(2, context, picker);
-                composer.p(onAddClick);
+                composer.updateRememberedValue(onAddClick);
             }
 
             MenuItemKt.button((Lambda0) onAddClick, addModifier, false, false, false, null, null, null, null, null, null, null, addLabel, 0.0F, false, null,
@@ -222,23 +221,23 @@ public final class ProfilePhotoItem implements ComposableContent {
             TriFunction onShowPhoto = this.onShowPhoto;
             // The show lambda is rebuilt when the callback, the state or photoId changes, so each
             // page's lambda holds its own photoId.
-            boolean showInvalid = composer.I(onShowPhoto) | composer.v(state) | composer.I(photoId);
-            Object onShowClick = composer.u();
+            boolean showInvalid = composer.changed(onShowPhoto) | composer.changedInstance(state) | composer.changed(photoId);
+            Object onShowClick = composer.rememberedValue();
             if (showInvalid || onShowClick == emptyValue) {
                 onShowClick = new ShowPhotoLambda(onShowPhoto, state, photoId);
-                composer.p(onShowClick);
+                composer.updateRememberedValue(onShowClick);
             }
 
             MenuItemKt.button((Lambda0) onShowClick, showModifier, false, false, false, null, null, null, null, border, null, null, showLabel, 0.0F, true, alignment, photoCount,
                     0.0F, noColor, accent, 0L, 0L, composer, 48, 14155776, 6, 13163516);
-            composer.q();
-            composer.D();
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composer.J(-1884542226);
-            composer.D();
+            composer.startReplaceGroup(-1884542226);
+            composer.endReplaceGroup();
         }
 
-        composer.q();
+        composer.endNode();
         // Returns Unit; all output goes through the composer.
         return UnitValue.INSTANCE;
     }

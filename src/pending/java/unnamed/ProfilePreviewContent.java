@@ -17,26 +17,26 @@ public final class ProfilePreviewContent implements TriFunction {
     @Override
     public final Object invoke(Object a, Object b, Object c) {
         ComposeWeight composeWeight = (ComposeWeight) a;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) b;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) b;
         int i = ((Number) c).intValue();
         int defaultIndex = MyProfileActivity.NO_REQUEST;
-        if (composer.o(i & 1, (i & 17) != 16)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             Placeholder placeholder = PainterResources.painterResource(R.drawable.ic_preview, 0, composer);
             CornerShape shape = CornerShapes.rounded(6, false);
             MyProfileActivity myProfileActivity = this.activity;
-            boolean invalid = composer.v(myProfileActivity);
-            Object obj = composer.u();
+            boolean invalid = composer.changedInstance(myProfileActivity);
+            Object obj = composer.rememberedValue();
             // A new action is made only when either check holds. Otherwise the stored object is
             // reused as the click handler.
-            if (invalid || obj == androidx.compose.runtime.a.a_2.a) {
+            if (invalid || obj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 obj = new ProfileActivityAction(myProfileActivity, 1);
-                composer.p(obj);
+                composer.updateRememberedValue(obj);
             }
             Function0 onClick = (Function0) obj;
             // "preview" is the icon's content description.
             IconComposable.Icon(placeholder, "preview", ClickableModifiers.clickable(Modifier2.Companion.INSTANCE, null, shape, false, null, onClick, 28), 0L, composer, 56, 8);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -11,9 +11,9 @@ public final class ProfilePreviewContent2 implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.a $composer = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         int $changed = (Integer) changed;
-        if ($composer.o($changed & 1, (($changed & 3) != 2))) {
+        if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
             ProvidableLocal it = EventTrackerLocals.LocalEventTracker;
             ProfilePreviewActivity activity = this.activity;
             AnalyticsLogger logger = activity.eventTracker;
@@ -29,7 +29,7 @@ public final class ProfilePreviewContent2 implements Function2 {
                 ComposableLambdaFactory.create(1027569647, new ProfilePreviewContent3(activity), $composer),
                     $composer, 56);
         } else {
-            $composer.B();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class ProfilePreviewContent3 implements TwoArgFunction {
         int DEFAULT_STATE = ProfilePreviewActivity.DEFAULT_STATE;
 
         // Only bits 1 and 2 of the flag mask feed this check. Higher bits are ignored.
-        if (composer.o(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             ProfilePreviewActivity activity = this.activity;
             AppTheme.apply(
                 ComposableLambdas.rememberLambda(
@@ -35,7 +35,7 @@ public final class ProfilePreviewContent3 implements TwoArgFunction {
                 6
             );
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -27,47 +27,47 @@ public final class ProfileScreenContent implements TriFunction {
         int defaultValue = ((Integer) obj3).intValue();
         ProfileActivity activity = this.activity;
         // Bits 1-2 are clear only when the caller left the padding's state open. They are then
-        // filled from item.I(padding): 4 on true, 2 on false.
+        // filled from item.changed(padding): 4 on true, 2 on false.
         if ((defaultValue & 6) == 0) {
-            defaultValue |= item.I(padding) ? 4 : 2;
+            defaultValue |= item.changed(padding) ? 4 : 2;
         }
         // (defaultValue & 19) != 18 is false only when bit 1 is set, bit 4 is clear and the
         // padding bits hold 2. In that case item.o decides alone.
-        if (item.o(defaultValue & 1, (defaultValue & 19) != 18)) {
+        if (item.shouldExecute((defaultValue & 19) != 18, defaultValue & 1)) {
             Modifier2 fromText = ModifierExtensions.padding(ModifierFactory.fillFraction(Modifier2.Companion.INSTANCE, 1.0f), padding);
-            boolean changed = item.v(activity);
-            Object block = item.u();
+            boolean changed = item.changedInstance(activity);
+            Object block = item.rememberedValue();
             Object empty = Composer.a_2.a;
             ProgressScrollState repostActionWrapper = this.scrollState;
-            // A new method reference is built and stored with item.p only when item.v(activity) is
-            // true or item.u() returned the Composer.a_2.a marker. Otherwise the value from
-            // item.u() is passed on.
+            // A new method reference is built and stored with item.p only when item.changedInstance(activity) is
+            // true or item.rememberedValue() returned the Composer.a_2.a marker. Otherwise the value from
+            // item.rememberedValue() is passed on.
             if (changed || block == empty) {
                 // The first constructor argument is the target's arity: 0 for finish(), 1 for
                 // openWriteLetter, 2 for showMoreDialog.
                 ProfileActivity$b finishReference = new ProfileActivity$b(0, activity, ProfileActivity.class, "finish", "finish()V", 0);
-                item.p(finishReference);
+                item.updateRememberedValue(finishReference);
                 block = finishReference;
             }
             Supplier2 block2 = (Supplier2) block;
-            boolean changed2 = item.v(activity);
-            Object block3 = item.u();
+            boolean changed2 = item.changedInstance(activity);
+            Object block3 = item.rememberedValue();
             if (changed2 || block3 == empty) {
                 ProfileActivity$c writeLetterReference = new ProfileActivity$c(1, activity, ProfileActivity.class, "openWriteLetter", "openWriteLetter(Lcom/norlanor/dorvalia/core/router/model/WriteLetterRequest;)V", 0);
-                item.p(writeLetterReference);
+                item.updateRememberedValue(writeLetterReference);
                 block3 = writeLetterReference;
             }
             Function1 text = (Function1) block3;
-            boolean changed3 = item.v(activity);
-            Object builder = item.u();
+            boolean changed3 = item.changedInstance(activity);
+            Object builder = item.rememberedValue();
             if (changed3 || builder == empty) {
                 ProfileActivity$d sliderContent = new ProfileActivity$d(2, activity, ProfileActivity.class, "showMoreDialog", "showMoreDialog(Ljava/lang/String;Z)V", 0);
-                item.p(sliderContent);
+                item.updateRememberedValue(sliderContent);
                 builder = sliderContent;
             }
             ProfileScreenKt.ProfileScreen(block2, text, (TwoArgFunction) builder, fromText, repostActionWrapper, null, item, 0);
         } else {
-            item.B();
+            item.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

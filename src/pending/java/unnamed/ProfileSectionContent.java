@@ -23,7 +23,7 @@ public final class ProfileSectionContent implements Lambda2 {
 
     @Override
     public final Object invoke(Object obj, Object num) {
-        ProfileImageViewsKt.section(this.text, this.items, this.onClick, this.modifier, (androidx.compose.runtime.a) obj, RecomposeFlags.update(this.changed | 1));
+        ProfileImageViewsKt.section(this.text, this.items, this.onClick, this.modifier, (androidx.compose.runtime.Composer) obj, RecomposeFlags.update(this.changed | 1));
         return UnitValue.INSTANCE;
     }
 }

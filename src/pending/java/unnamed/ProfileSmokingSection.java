@@ -27,23 +27,23 @@ public final class ProfileSmokingSection implements TriFunction {
         boolean smokerSelected = true;
         // (changed & 17) != 16 is false only when bit 4 is set and bit 0 is clear. For example, 16
         // gives false and 17 gives true.
-        if (it.o(changed & 1, (changed & 17) != 16)) {
+        if (it.shouldExecute((changed & 17) != 16, changed & 1)) {
             ProgressIndicator indicator = ProgressIndicatorKt.create(new Spacing.ProgressConfig(9.0f, true, new DefaultAnimation()), Alignment.Companion.rowAlignment, it, 6);
-            int keyHash = Long.hashCode(it.k());
-            Density other = it.m();
+            int keyHash = Long.hashCode(it.getCompositeKeyHashCode());
+            Density other = it.getCurrentCompositionLocalMap();
             Modifier2.Companion aVar = Modifier2.Companion.INSTANCE;
             Modifier2 attachChild = ThemeProvider.materialize(aVar, it);
             NodeConstructor.Factory create = ComposeUi.Companion.nodeFactory;
             // A null result throws here, before any node is emitted.
-            if (it.j() == null) {
+            if (it.getApplier() == null) {
                 CompositionUtilsKt2.throwInvalidApplier();
                 throw null;
             }
-            it.z();
-            if (it.f()) {
-                it.w(create);
+            it.startReusableNode();
+            if (it.getInserting()) {
+                it.createNode(create);
             } else {
-                it.n();
+                it.useNode();
             }
             PrefsEditorHolder.rememberAndUpdate(ComposeUi.Companion.setMeasurePolicy, it, indicator);
             PrefsEditorHolder.rememberAndUpdate(ComposeUi.Companion.setLocalMap, it, other);
@@ -62,18 +62,18 @@ public final class ProfileSmokingSection implements TriFunction {
             String smokerLabel = AndroidUtils.stringResource(it, com.DorvaLia.R.string.signup_profile_smoke_smoker);
             PaddingSpec smokerPadding = new PaddingSpec(8.0F, 0.0F, 8.0F, 0.0F);
             Function1 onSelect = this.onSelect;
-            boolean selectChanged = it.I(onSelect) | it.v(selection);
+            boolean selectChanged = it.changed(onSelect) | it.changedInstance(selection);
             Supplier2 onChange = this.onChange;
-            boolean smokerChanged = selectChanged | it.I(onChange);
-            Object smokerAction = it.u();
+            boolean smokerChanged = selectChanged | it.changed(onChange);
+            Object smokerAction = it.rememberedValue();
             HostState hostState = this.hostState;
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // A new SmokerClickAction is built when any of the checks on onSelect, selection or
             // onChange reports true, or when the stored slot holds Composer's Empty marker.
             // Otherwise the stored action is reused.
             if (smokerChanged || smokerAction == empty) {
                 smokerAction = new SmokerClickAction(onChange, onSelect, hostState, selection);
-                it.p(smokerAction);
+                it.updateRememberedValue(smokerAction);
             }
             SmokingCheckSectionKt.SmokingMenuItem((Supplier2) smokerAction, smokerModifier, false, smokerSelected, false, null, null, null, null, null, smokerPadding, null, smokerLabel, 56.0F, false, null, null,
                     0.0F, 0L, 0L, 0L, 0L, it, 0, 196656, 0, 16734196);
@@ -83,18 +83,18 @@ public final class ProfileSmokingSection implements TriFunction {
             boolean nonSmokerSelected = currentValue != null && currentValue.intValue() == 0;
             String nonSmokerLabel = AndroidUtils.stringResource(it, com.DorvaLia.R.string.signup_profile_smoke_non_smoker);
             PaddingSpec nonSmokerPadding = new PaddingSpec(8.0F, 0.0F, 8.0F, 0.0F);
-            boolean nonSmokerChanged = it.I(onSelect) | it.v(selection) | it.I(onChange);
-            Object nonSmokerAction = it.u();
+            boolean nonSmokerChanged = it.changed(onSelect) | it.changedInstance(selection) | it.changed(onChange);
+            Object nonSmokerAction = it.rememberedValue();
             // Same rule as the smoker item, applied to its own stored action.
             if (nonSmokerChanged || nonSmokerAction == empty) {
                 nonSmokerAction = new NonSmokerClickAction(onChange, onSelect, hostState, selection);
-                it.p(nonSmokerAction);
+                it.updateRememberedValue(nonSmokerAction);
             }
             SmokingCheckSectionKt.SmokingMenuItem((Supplier2) nonSmokerAction, nonSmokerModifier, false, nonSmokerSelected, false, null, null, null, null, null, nonSmokerPadding, null, nonSmokerLabel, 56.0F, false, null, null,
                     0.0F, 0L, 0L, 0L, 0L, it, 0, 196656, 0, 16734196);
-            it.q();
+            it.endNode();
         } else {
-            it.B();
+            it.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

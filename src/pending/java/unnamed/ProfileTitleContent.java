@@ -9,13 +9,13 @@ public final class ProfileTitleContent implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) arg1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         int changed = ((Integer) arg2).intValue();
         // With changed = 2 (low two bits equal 2), shouldRun is false. Any other value of those
         // bits gives true.
         boolean shouldRun = (changed & 3) != 2;
-        if (!composer.o(changed & 1, shouldRun)) {
-            composer.B();
+        if (!composer.shouldExecute(shouldRun, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             int i = com.DorvaLia.R.string.profile_basic_info_title;
             String title = AndroidUtils.stringResource(composer, i);

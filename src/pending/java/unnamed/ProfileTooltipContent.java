@@ -1,33 +1,32 @@
 package unnamed;
 
-import androidx.compose.runtime.a$a_2$a;
 
 import com.DorvaLia.R;
 
 public final class ProfileTooltipContent implements k05 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.o(changed & 1, (changed & 3) != 2)) {
-            long color = ((yy1) composer.K(vi2.a_4)).a;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            long color = ((yy1) composer.consume(vi2.a_4)).a;
             p78.a modifierCompanion = p78.a.b;
             p78 columnModifier = ns4.f(ns4.j(modifierCompanion, 0.0f, 9.0f, 0.0f, 0.0f, 13), 16.0f);
             o02 measurePolicy = m02.a(new r30.h(8.0f, true, new w4()), eg.a.m, composer, 6);
-            int keyHash = Long.hashCode(composer.k());
-            pk9 localMap = composer.m();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            pk9 localMap = composer.getCurrentCompositionLocalMap();
             p78 materializedModifier = cc2.c(columnModifier, composer);
             ub2.G.getClass();
             cv6$a nodeFactory = ub2.a.b_3;
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 va2.b();
                 throw null;
             }
-            composer.z();
-            if (composer.f()) {
-                composer.w(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n();
+                composer.useNode();
             }
             i39.e(ub2.a.f_3, composer, measurePolicy);
             i39.e(ub2.a.e_3, composer, localMap);
@@ -36,36 +35,36 @@ public final class ProfileTooltipContent implements k05 {
             i39.d(composer, ub2.a.h);
             i39.e(ub2.a.d_3, composer, materializedModifier);
             String text = os5.f(composer, R.string.my_profile_tooltip_1);
-            boolean colorChanged = composer.e(color);
-            Object firstDecoration = composer.u();
-            a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+            boolean colorChanged = composer.changed(color);
+            Object firstDecoration = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (colorChanged || firstDecoration == empty) {
                 firstDecoration = new FirstTooltipLineDecoration(color);
-                composer.p(firstDecoration);
+                composer.updateRememberedValue(firstDecoration);
             }
             trd.b(text, ns4.j(yo3.b(modifierCompanion, (wz4) firstDecoration), 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, cd2.b(composer).H, composer, 0, 0, 131068);
             String text2 = os5.f(composer, R.string.my_profile_tooltip_2);
-            boolean colorChanged2 = composer.e(color);
-            Object secondDecoration = composer.u();
+            boolean colorChanged2 = composer.changed(color);
+            Object secondDecoration = composer.rememberedValue();
             if (colorChanged2 || secondDecoration == empty) {
                 secondDecoration = new SecondTooltipLineDecoration(color);
-                composer.p(secondDecoration);
+                composer.updateRememberedValue(secondDecoration);
             }
             trd.b(text2, ns4.j(yo3.b(modifierCompanion, (wz4) secondDecoration), 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, cd2.b(composer).H, composer, 0, 0, 131068);
             String text3 = os5.f(composer, R.string.my_profile_tooltip_3);
-            boolean colorChanged3 = composer.e(color);
-            Object thirdDecoration = composer.u();
+            boolean colorChanged3 = composer.changed(color);
+            Object thirdDecoration = composer.rememberedValue();
             if (colorChanged3 || thirdDecoration == empty) {
                 thirdDecoration = new ThirdTooltipLineDecoration(color);
-                composer.p(thirdDecoration);
+                composer.updateRememberedValue(thirdDecoration);
             }
             trd.b(text3, ns4.j(yo3.b(modifierCompanion, (wz4) thirdDecoration), 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, cd2.b(composer).H, composer, 0, 0, 131068);
-            composer.q();
+            composer.endNode();
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return zme.a;
     }

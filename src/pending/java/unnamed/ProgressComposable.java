@@ -16,7 +16,7 @@ public final class ProgressComposable implements TwoArgFunction {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ProgressUi.content(this.title, this.message, composer, Compose.updateChangedFlags(this.flags | 1));
         return UnitValue.INSTANCE;
     }

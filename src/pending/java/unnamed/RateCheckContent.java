@@ -21,23 +21,23 @@ public final class RateCheckContent implements TriFunction {
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
         final ColumnScope columnScope = (ColumnScope) scope;
-        final androidx.compose.runtime.a composerImpl = (androidx.compose.runtime.a) composer;
+        final androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         int intValue = (Integer) changed;
         columnScope.getClass();
         // The change bits, passed to the composer, decide whether this content renders or the
         // group is skipped.
-        if (composerImpl.o(intValue & 1, (intValue & 17) != 16)) {
+        if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Unit unit = Unit.INSTANCE;
             AnalyticsLogger2 viewModel = this.viewModel;
-            boolean changed2 = composerImpl.v(viewModel);
+            boolean changed2 = composerImpl.changedInstance(viewModel);
 
-            Object rememberedValue = composerImpl.u();
-            androidx.compose.runtime.a.a_2.a empty = androidx.compose.runtime.a.a_2.a;
+            Object rememberedValue = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The effect object is rebuilt only when viewModel changes or nothing is remembered
             // yet, so recomposition keeps the same instance.
             if (changed2 || rememberedValue == empty) {
                 rememberedValue = new RateCheckEffect(viewModel, null);
-                composerImpl.p(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
 
             // The key is the constant Unit, so the key itself never causes a restart.
@@ -45,8 +45,8 @@ public final class RateCheckContent implements TriFunction {
             Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
             Modifier2 modifier = ModifierExtensions.paddingAll(companion, 16.0f);
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.Companion.start, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.k());
-            LocalValueMap localMap = composerImpl.m();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
 
             Modifier2 modifier2 = ThemeProvider.materializeModifier(modifier, composerImpl);
 
@@ -55,16 +55,16 @@ public final class RateCheckContent implements TriFunction {
             LayoutNode2.Factory emitNode = ComposeUi.Companion.constructor;
 
             // Composing this column without an applier throws before any node work begins.
-            if (composerImpl.j() == null) {
+            if (composerImpl.getApplier() == null) {
                 CompositionUtilsKt2.throwInvalidApplier();
                 throw null;
             }
-            composerImpl.z();
+            composerImpl.startReusableNode();
 
-            if (composerImpl.f()) {
-                composerImpl.w(emitNode);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(emitNode);
             } else {
-                composerImpl.n();
+                composerImpl.useNode();
             }
 
             Updater2.set(ComposeUi.Companion.setMeasurePolicy, composerImpl, measurePolicy);
@@ -85,20 +85,20 @@ public final class RateCheckContent implements TriFunction {
             TextComposables.StyledText(formatted, fillRow2, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.typography(composerImpl).body2, composerImpl, 0, 0, 131068);
             Modifier2 fillRow3 = ModifierExtensions.padding(FillModifiers.horizontalFillSize(companion, 1.0f), 0.0f, 12.0f, 0.0f, 0.0f, 13);
             int rating = uiModel.rating;
-            boolean invalid = composerImpl.v(viewModel);
+            boolean invalid = composerImpl.changedInstance(viewModel);
             ProfileViewModel2 onRate = this.onRate;
             // The single | makes both change checks run every time, not only the first.
-            boolean changed3 = invalid | composerImpl.v(onRate);
-            Object rememberedParam1 = composerImpl.u();
+            boolean changed3 = invalid | composerImpl.changedInstance(onRate);
+            Object rememberedParam1 = composerImpl.rememberedValue();
             // The rating callback is rebuilt only when viewModel or onRate changes.
             if (changed3 || rememberedParam1 == empty) {
                 rememberedParam1 = new EventActionHandler(0, viewModel, onRate);
-                composerImpl.p(rememberedParam1);
+                composerImpl.updateRememberedValue(rememberedParam1);
             }
             RatingBarKt.ratingBar(rating, (Function1) rememberedParam1, fillRow3, composerImpl, 384);
-            composerImpl.q();
+            composerImpl.endNode();
         } else {
-            composerImpl.B();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

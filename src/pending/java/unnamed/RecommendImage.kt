@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import com.DorvaLia.R
@@ -8,38 +10,38 @@ fun RecommendImage(
     onItemClick: Function1<*, *>,
     onCandyClick: Function1<*, *>,
     modifier: p78?,
-    composer: androidx.compose.runtime.a,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    val c4 = composer.h(946429531)
+    val c4 = composer.startRestartGroup(946429531)
     val applier = c4.a_4
     // Each parameter gets its own bit slot in dirty: 0xe for item, 0x70 for onItemClick and 0x380
     // for onCandyClick; 0xc00 is always set.
-    val dirty = changed or (if (c4.I(item)) 4 else 2) or (if (c4.v(onItemClick)) 32 else 16) or
-        (if (c4.v(onCandyClick)) 256 else 128) or 0xc00
+    val dirty = changed or (if (c4.changed(item)) 4 else 2) or (if (c4.changedInstance(onItemClick)) 32 else 16) or
+        (if (c4.changedInstance(onCandyClick)) 256 else 128) or 0xc00
     val resultModifier: p78?
-    if (c4.o(dirty and 1, (dirty and 0x493) != 1170)) {
-        var remembered = c4.u()
-        val empty = androidx.compose.runtime.a.a_2.a
+    if (c4.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        var remembered = c4.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // The flag is created once, when the slot read returns the empty marker, and is reused in
         // later compositions.
         if (remembered === empty) {
             remembered = androidx.compose.runtime.i.f(false)
-            c4.p(remembered)
+            c4.updateRememberedValue(remembered)
         }
         val showCandy = remembered as qe8
         if (showCandy.value as Boolean) {
-            c4.J(-1377895844)
-            var effect = c4.u()
+            c4.startReplaceGroup(-1377895844)
+            var effect = c4.rememberedValue()
             // The effect is created only while the flag is true and is then kept in its slot.
             if (effect === empty) {
                 effect = CandyVisibleEffect(showCandy, null)
-                c4.p(effect)
+                c4.updateRememberedValue(effect)
             }
             cw3.d(effect as Function2<*, *, *>, c4, Unit)
             c4.U(false)
         } else {
-            c4.J(-1377793017)
+            c4.startReplaceGroup(-1377793017)
             c4.U(false)
         }
         val shape = o8b.a
@@ -49,10 +51,10 @@ fun RecommendImage(
         // slot, or when the slot is empty.
         val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
             ((if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0))
-        var onClick = c4.u()
+        var onClick = c4.rememberedValue()
         if (invalid != 0 || onClick === empty) {
             onClick = RecommendImageClick(item, onCandyClick, onItemClick, showCandy)
-            c4.p(onClick)
+            c4.updateRememberedValue(onClick)
         }
         val clickableModifier = lu1.c(sizedModifier, false, null, onClick as Function0<*>, 15)
         val boxPolicy = vw0.d(eg.a.a, false)
@@ -63,11 +65,11 @@ fun RecommendImage(
         if (applier == null) {
             va2.b()
         }
-        c4.z()
+        c4.startReusableNode()
         if (c4.S) {
-            c4.w(constructor)
+            c4.createNode(constructor)
         } else {
-            c4.n()
+            c4.useNode()
         }
         val setMeasurePolicy = ub2.a.f_3
         i39.e(setMeasurePolicy, c4, boxPolicy)
@@ -82,7 +84,7 @@ fun RecommendImage(
         // The overlay is emitted after the image in the same box, so it lies over it.
         q45.a(item.image, "RecommendImage", wfc.c(modifierCompanion, 1.0f), null, c4, 25008, 1000)
         if (showCandy.value as Boolean) {
-            c4.J(-1389745077)
+            c4.startReplaceGroup(-1389745077)
             val overlayModifier = pe0.b(wfc.c(modifierCompanion, 1.0f), yy1.c(cd2.a(c4).b, 0.5f), twa.a)
             val verticalAlignment = eg.a.k
             val rowPolicy = e9b.a(r30.e, verticalAlignment, c4, 54)
@@ -92,11 +94,11 @@ fun RecommendImage(
             if (applier == null) {
                 va2.b()
             }
-            c4.z()
+            c4.startReusableNode()
             if (c4.S) {
-                c4.w(constructor)
+                c4.createNode(constructor)
             } else {
-                c4.n()
+                c4.useNode()
             }
             i39.e(setMeasurePolicy, c4, rowPolicy)
             i39.e(setLocalMap, c4, rowLocalMap)
@@ -112,7 +114,7 @@ fun RecommendImage(
             c4.U(true)
             c4.U(false)
         } else {
-            c4.J(-131572979)
+            c4.startReplaceGroup(-131572979)
             c4.U(false)
         }
         c4.U(true)
@@ -120,10 +122,10 @@ fun RecommendImage(
         // the caller's.
         resultModifier = modifierCompanion
     } else {
-        c4.B()
+        c4.skipToGroupEnd()
         resultModifier = modifier
     }
-    val scope = c4.W()
+    val scope = c4.endRestartGroup()
     if (scope != null) {
         // The restart is given the original changed value, not dirty.
         scope.d = RecommendImageRestart(item, onItemClick, onCandyClick, resultModifier, changed)

@@ -25,7 +25,7 @@ public final class RegionPicker implements k05 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Re-invokes the composable with the stored arguments. The low bit is set on the changed
         // flags before ac2.g, as Compose restart lambdas do.

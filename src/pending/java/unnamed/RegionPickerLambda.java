@@ -36,29 +36,29 @@ public final class RegionPickerLambda implements FourArgContent {
         // Each callback is rebuilt only when this check is true or the stored slot holds the empty
         // marker; otherwise the stored instance is reused, keeping callback identity stable across
         // recompositions.
-        boolean v = composer.v(editBasicInfoViewModel);
-        Object u = composer.u();
+        boolean v = composer.changedInstance(editBasicInfoViewModel);
+        Object u = composer.rememberedValue();
         if (v || u == Composer.a_2.a) {
             // The name and JVM signature strings must match the bound EditBasicInfoViewModel
             // method.
             u = new RegionSelectionUpdater(1, editBasicInfoViewModel, EditBasicInfoViewModel.class, "selectRegion", "selectRegion(Lcom/norlanor/dorvalia/data/entity/location/Region;)V", 0);
-            composer.p(u);
+            composer.updateRememberedValue(u);
         }
         wz4 selectRegion = (wz4) (am6) u;
         final EditBasicInfoViewModel editBasicInfoViewModel2 = this.viewModel;
-        boolean v2 = composer.v(editBasicInfoViewModel2);
-        Object u2 = composer.u();
+        boolean v2 = composer.changedInstance(editBasicInfoViewModel2);
+        Object u2 = composer.rememberedValue();
         if (v2 || u2 == Composer.a_2.a) {
             u2 = new CurrentLocationAction(0, editBasicInfoViewModel2, EditBasicInfoViewModel.class, "enterCurrentLocation", "enterCurrentLocation()V", 0);
-            composer.p(u2);
+            composer.updateRememberedValue(u2);
         }
         uz4 enterCurrentLocation = (uz4) (am6) u2;
         final EditBasicInfoViewModel editBasicInfoViewModel3 = this.viewModel;
-        boolean v3 = composer.v(editBasicInfoViewModel3);
-        Object u3 = composer.u();
+        boolean v3 = composer.changedInstance(editBasicInfoViewModel3);
+        Object u3 = composer.rememberedValue();
         if (v3 || u3 == Composer.a_2.a) {
             u3 = new SubmitAction(0, editBasicInfoViewModel3, EditBasicInfoViewModel.class, "submit", "submit()V", 0);
-            composer.p(u3);
+            composer.updateRememberedValue(u3);
         }
         // regionModified is read from state along with the other fields passed in.
         RegionPickerKt.RegionPermissionPicker(str, list, regionTriple, z, selectRegion, enterCurrentLocation, (uz4) ((am6) u3), null, false, ((EditBasicInfoUiState) this.stateHolder.getValue()).regionModified, composer, 0, 384);

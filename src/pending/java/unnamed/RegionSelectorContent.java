@@ -30,10 +30,10 @@ public final class RegionSelectorContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContentScope scope = (ContentScope) obj;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = (Integer) obj3;
         // When this returns false the body is skipped and B is called instead.
-        if (composer.o(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
             boolean showCurrent = this.$showCurrent;
             FirstRegion firstRegion = this.$firstRegion;
@@ -44,16 +44,16 @@ public final class RegionSelectorContent implements TriFunction {
                 if (id != null && id.intValue() == 0) {
                     // Every branch, including the empty ones, calls J with its own value and then
                     // D, so the calls stay paired on each path.
-                    composer.J(1115708507);
+                    composer.startReplaceGroup(1115708507);
                     Modifier2 clipped = TransferFunctions.clip(ModifierExtensions.padding(ModifierFactory.horizontalFillSize(companion, 1.0F), 0.0F, 0.0F, 0.0F, 24.0F, 7), ShapeFactory.rounded(12.0F));
                     ItemSource2 itemSource2 = this.$selectedRegion;
-                    boolean changed = composer.I(itemSource2);
+                    boolean changed = composer.changed(itemSource2);
                     Function0 onLocate = this.onLocate;
-                    boolean anyChanged = changed | composer.I(onLocate);
-                    Object rememberedValue = composer.u();
-                    if (anyChanged || rememberedValue == androidx.compose.runtime.a.a_2.a) {
+                    boolean anyChanged = changed | composer.changed(onLocate);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (anyChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ToggleAndStatusAction(1, itemSource2, onLocate);
-                        composer.p(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Modifier2 padding = ModifierExtensions.padding(Backgrounds.background(Borders.border(Clickables.clickable(clipped, false, null, (Function0) rememberedValue, 15), 1.0F, AppTheme.colors(composer).border, ShapeFactory.rounded(12.0F)),
                             AppTheme.colors(composer).background, RectShapes.RECTANGLE), 16.0F);
@@ -61,19 +61,19 @@ public final class RegionSelectorContent implements TriFunction {
                     RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, vertical, composer, 54);
                     // Long.hashCode folds the two halves with XOR. For example, 0x1_0000_0002
                     // gives 1 ^ 2 = 3.
-                    int hashCodeOf = Long.hashCode(composer.k());
-                    LocalValueMap localMap = composer.m();
+                    int hashCodeOf = Long.hashCode(composer.getCompositeKeyHashCode());
+                    LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier2 update = ModifierMaterializer.materialize(padding, composer);
                     ThemeColor nodeFactory = ComposeUi.Updaters.constructor;
-                    if (composer.j() == null) {
+                    if (composer.getApplier() == null) {
                         CompositionUtilsKt2.throwInvalidApplier();
                         throw null;
                     }
-                    composer.z();
-                    if (composer.f()) {
-                        composer.w(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.n();
+                        composer.useNode();
                     }
                     NodeUpdater.set(ComposeUi.Updaters.setMeasurePolicy, composer, rowPolicy);
                     NodeUpdater.set(ComposeUi.Updaters.setLocalMap, composer, localMap);
@@ -89,15 +89,15 @@ public final class RegionSelectorContent implements TriFunction {
                     Constraints3 constraints3 = AppTheme.typography(composer).body1;
                     StyledTexts.StyledText(stringResource, null, AppTheme.colors(composer).onSurface, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, constraints3, composer, 0,
                             0, 131066);
-                    composer.q();
-                    composer.D();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.J(228356448);
-                    composer.D();
+                    composer.startReplaceGroup(228356448);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.J(228356448);
-                composer.D();
+                composer.startReplaceGroup(228356448);
+                composer.endReplaceGroup();
             }
             String stringResource2 = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.region_depth_1);
             List list = this.$firstRegions;
@@ -113,22 +113,22 @@ public final class RegionSelectorContent implements TriFunction {
             // Depth 3 or more shows the second and third pickers side by side. Both have weight 1,
             // so they split the row evenly with 8 of spacing between them.
             if (depth >= 3) {
-                composer.J(228649460);
+                composer.startReplaceGroup(228649460);
                 Modifier2 padding3 = ModifierExtensions.padding(companion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 RowPolicy rowPolicy2 = RowPolicies.measurePolicy(new Arrangements.ProgressConfig(8.0F, true, new DefaultAnimation()), Alignments.Defaults.top, composer, 6);
-                int hashCodeOf2 = Long.hashCode(composer.k());
-                LocalValueMap localMap2 = composer.m();
+                int hashCodeOf2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalValueMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier2 update2 = ModifierMaterializer.materialize(padding3, composer);
                 ThemeColor nodeFactory2 = ComposeUi.Updaters.constructor;
-                if (composer.j() == null) {
+                if (composer.getApplier() == null) {
                     CompositionUtilsKt2.throwInvalidApplier();
                     throw null;
                 }
-                composer.z();
-                if (composer.f()) {
-                    composer.w(nodeFactory2);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory2);
                 } else {
-                    composer.n();
+                    composer.useNode();
                 }
                 NodeUpdater.set(ComposeUi.Updaters.setMeasurePolicy, composer, rowPolicy2);
                 NodeUpdater.set(ComposeUi.Updaters.setLocalMap, composer, localMap2);
@@ -146,21 +146,21 @@ public final class RegionSelectorContent implements TriFunction {
                     children = EmptyList.INSTANCE;
                 }
                 RegionPickerKt.RegionPicker(this.$thirdRegion, stringResource3, children, function1, weight2, composer, 0, 0);
-                composer.q();
-                composer.D();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else if (firstRegion.getDepth() == 2) {
-                composer.J(229480260);
+                composer.startReplaceGroup(229480260);
                 Modifier2 padding4 = ModifierExtensions.padding(companion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 RegionPickerKt.RegionPicker(secondRegion, AndroidUtils.stringResource(composer, com.DorvaLia.R.string.signup_profile_location), firstRegion.getChildren(), function1, padding4, composer, 24576,
                         0);
-                composer.D();
+                composer.endReplaceGroup();
             } else {
                 // Depth 1 or less adds nothing below the first picker.
-                composer.J(229763104);
-                composer.D();
+                composer.startReplaceGroup(229763104);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -27,38 +27,38 @@ public final class ReligionPickerContent implements l05 {
         int changed = (Integer) p2;
         int defaultCode = NewSignUpProfileActivity.DEFAULT_CODE;
         scope.getClass();
-        // When the changed flags allow a skip, nothing is emitted and composer.B() is called
+        // When the changed flags allow a skip, nothing is emitted and composer.skipToGroupEnd() is called
         // instead.
-        if (composer.o(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             ProfileInputField<Integer> religionInput = ((SignUpUiState) viewModelHolder.getValue()).religion;
             NewSignUpProfileViewModel viewModel = religionState;
-            boolean viewModelChanged = composer.v(viewModel);
-            Object rememberedUpdate = composer.u();
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            Object rememberedUpdate = composer.rememberedValue();
             Composer.Companion.a empty = Composer.Companion.a;
             // The update reference is remembered and rebuilt only when viewModel changes or no
             // value is stored yet, which keeps the callback stable across recompositions.
             if (viewModelChanged || rememberedUpdate == empty) {
                 NewSignUpProfileActivity.UpdateRef updateRef = new NewSignUpProfileActivity.UpdateRef(1, viewModel, NewSignUpProfileViewModel.class, "updateReligion", "updateReligion(Ljava/lang/Integer;)V", 0);
-                composer.p(updateRef);
+                composer.updateRememberedValue(updateRef);
                 rememberedUpdate = updateRef;
             }
             wz4 updateReligion = (wz4) (am6) rememberedUpdate;
             p78 modifier = wfc.e(p78.a.b, 1.0F);
             NewSignUpProfileActivity activity = this.activity;
-            // The non-short-circuit | makes both composer.v calls run every time, keeping the
+            // The non-short-circuit | makes both composer.changedInstance calls run every time, keeping the
             // recorded inputs in step.
-            boolean inputsChanged = composer.v(activity) | composer.v(viewModel);
-            Object rememberedItems = composer.u();
+            boolean inputsChanged = composer.changedInstance(activity) | composer.changedInstance(viewModel);
+            Object rememberedItems = composer.rememberedValue();
             if (inputsChanged || rememberedItems == empty) {
                 // The items provider depends on both activity and viewModel; a change to either
                 // one rebuilds it.
                 rememberedItems = new ReligionItemsProvider(activity, viewModel);
-                composer.p(rememberedItems);
+                composer.updateRememberedValue(rememberedItems);
             }
             uz4 religionItems = (uz4) rememberedItems;
             ReligionSelector.render(384, 16, religionItems, updateReligion, modifier, religionInput, composer, false);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return zme.a;
     }

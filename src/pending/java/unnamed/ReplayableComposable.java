@@ -7,7 +7,7 @@ public final class ReplayableComposable implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // The lowest bit of the captured flags is forced on before update. For example, flags 6
         // become 7.

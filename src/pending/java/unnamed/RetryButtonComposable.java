@@ -4,9 +4,9 @@ public final class RetryButtonComposable implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        androidx.compose.runtime.a $composer = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         int $changed = (Integer) changed;
-        if ($composer.o($changed & 0x1, ($changed & 0x11) != 16)) {
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 0x1)) {
             // Shows the retry label in the theme's button text style. The other arguments are
             // passed as null, zero or false.
             TextComposables.StyledText(
@@ -28,7 +28,7 @@ public final class RetryButtonComposable implements Function3 {
                 MaterialTheme.current($composer).buttonTextStyle,
                 $composer, 0, 0, 131070);
         } else {
-            $composer.B();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class RetryComposable implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // ORs 1 into the captured changed flags. The incoming Integer is only unboxed, so null
         // would throw.

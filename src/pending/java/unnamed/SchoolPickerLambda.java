@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.a$a_2$a;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
@@ -20,7 +19,7 @@ public final class SchoolPickerLambda implements TriFunction {
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         final ComposerScope composerScope = (ComposerScope) o;
-        final androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o2;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o2;
         final int integer0 = (Integer) o3;
         int stable = NewSignUpProfileActivity.$stable;
         // A null scope throws before anything is composed.
@@ -28,20 +27,20 @@ public final class SchoolPickerLambda implements TriFunction {
 
         // The body is skipped with B() only when this check fails. (integer0 & 0x11) == 16 is the
         // skippable case.
-        if (composer.o(integer0 & 1, (integer0 & 0x11) != 16)) {
+        if (composer.shouldExecute((integer0 & 0x11) != 16, integer0 & 1)) {
             // school is read from the current UiState on every composition.
             final ProfileInputField<String> school = ((UiState) this.stateHolder.getValue()).school;
             final NewSignUpProfileViewModel presenter = this.presenter;
-            final boolean school2 = composer.v(presenter);
-            Object rememberedValue = composer.u();
-            final a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+            final boolean school2 = composer.changedInstance(presenter);
+            Object rememberedValue = composer.rememberedValue();
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The updateSchool reference is rebuilt only when the presenter instance changes or
             // the slot is empty.
             if (school2 || rememberedValue == empty) {
                 final NewSignUpProfileActivity.NicknameUpdater updater = new NewSignUpProfileActivity.NicknameUpdater(1, presenter,
                         NewSignUpProfileViewModel.class, "updateSchool",
                         "updateSchool(Ljava/lang/String;)V", 0);
-                composer.p(updater);
+                composer.updateRememberedValue(updater);
                 rememberedValue = updater;
             }
             final KFunctionAttributes function = (KFunctionAttributes) rememberedValue;
@@ -51,15 +50,15 @@ public final class SchoolPickerLambda implements TriFunction {
             final NewSignUpProfileActivity activity = this.activity;
             // The picker callback is rebuilt when either the activity or the presenter instance
             // changes.
-            final boolean b = composer.v(activity) | composer.v(presenter);
-            Object rememberedValue2 = composer.u();
+            final boolean b = composer.changedInstance(activity) | composer.changedInstance(presenter);
+            Object rememberedValue2 = composer.rememberedValue();
             if (b || rememberedValue2 == empty) {
                 rememberedValue2 = new SchoolPickerCallback(activity, presenter);
-                composer.p(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             InputSchoolScreenKt.InputSchoolScreen(3072, 16, (Supplier2) rememberedValue2, callback, horizontalFillSize, school, composer, false);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

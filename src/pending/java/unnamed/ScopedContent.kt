@@ -1,14 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
-import androidx.compose.runtime.a
+import androidx.compose.runtime.Composer
 
-class ScopedContent(private val content: (Dismissible2, a, Int) -> Unit, private val scope: Dismissible2) : (a, Int) -> Unit {
-    override fun invoke(p1: a, p2: Int) {
-        // Runs content only when p1.o accepts the low two bits of p2.
-        if (p1.o(p2 and 1, (p2 and 3) != 2)) {
+class ScopedContent(private val content: (Dismissible2, Composer, Int) -> Unit, private val scope: Dismissible2) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Runs content only when p1.shouldExecute accepts the low two bits of p2.
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
             content(scope, p1, 0)
         } else {
-            p1.B()
+            p1.skipToGroupEnd()
         }
     }
 }

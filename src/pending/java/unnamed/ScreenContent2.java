@@ -31,33 +31,33 @@ public final class ScreenContent2 implements TwoArgFunction {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
     int changed = (Integer) changedArg;
     boolean showHandle = true;
     // The arguments passed here depend only on the low two bits of changed.
-    if (!composer.o(changed & 1, (changed & 3) != 2)) {
-      composer.B();
+    if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      composer.skipToGroupEnd();
     } else {
       DragState dragState1 = dragState;
       // The measure policy is rebuilt on every pass from the captured fields.
       HandleMeasurePolicy measurePolicy = new HandleMeasurePolicy(dragState1, callback, payload, offsetMapping, density, index);
       // The 64-bit value from the composer is folded to an int with Long.hashCode.
-      int compositeKeyHash = Long.hashCode(composer.k());
-      CompositionLocals localMap = composer.m();
+      int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocals localMap = composer.getCurrentCompositionLocalMap();
       Modifier2 modifier = ThemeProvider.resolveModifier(Modifier2.Companion.INSTANCE, composer);
       ComposeUi.COMPANION.getClass();
       UiNodeFactory.Constructor constructor = ComposeUi.Setters.constructor;
       // If throwInvalidApplier returns, throw null still ends the method with a
       // NullPointerException.
-      if (composer.j() == null) {
+      if (composer.getApplier() == null) {
         CompositionUtilsKt2.throwInvalidApplier();
         throw null;
       }
-      composer.z();
-      if (composer.f()) {
-        composer.w(constructor);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(constructor);
       } else {
-        composer.n();
+        composer.useNode();
       }
 
       Updater.set(ComposeUi.Setters.setMeasurePolicy, composer, measurePolicy);
@@ -66,7 +66,7 @@ public final class ScreenContent2 implements TwoArgFunction {
       Updater.set(ComposeUi.Setters.setKeyHash, composer, keyHash);
       Updater.reconcile(composer, ComposeUi.Setters.applyOnDeactivated);
       Updater.set(ComposeUi.Setters.setModifier, composer, modifier);
-      composer.q();
+      composer.endNode();
       // The selection handle shows only when the handle state is not None, a layout node exists
       // and is attached, and the field is enabled.
       if (dragState1.handleState() == HandleState.None || dragState1.layoutNode() == null) {
@@ -84,12 +84,12 @@ public final class ScreenContent2 implements TwoArgFunction {
       TextFieldHandles.SelectionHandles(selectionManager, showHandle, composer, 0);
       // The cursor handle is drawn only for the Cursor state while enabled.
       if (dragState1.handleState() == HandleState.Cursor && enabled) {
-        composer.J(-714666198);
+        composer.startReplaceGroup(-714666198);
         TextFieldHandles.CursorHandle(selectionManager, composer, 0);
-        composer.D();
+        composer.endReplaceGroup();
       } else {
-        composer.J(-714589318);
-        composer.D();
+        composer.startReplaceGroup(-714589318);
+        composer.endReplaceGroup();
       }
     }
     return Unit.INSTANCE;

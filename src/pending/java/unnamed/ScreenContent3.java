@@ -25,21 +25,21 @@ public final class ScreenContent3 implements TwoArgFunction {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
-        // The second argument is false only when the two low bits equal 2; composer.o then decides
+        // The second argument is false only when the two low bits equal 2; composer.shouldExecute then decides
         // whether this pass is skipped.
-        if (composer.o(((Integer) $changed).intValue() & 1, (((Integer) $changed).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) $changed).intValue() & 3) != 2, ((Integer) $changed).intValue() & 1)) {
             String stringResource = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.my_profile_fb_verification_title);
             String stringResource2 = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.my_profile_fb_verification_description);
             ButtonOrientation horizontalDirection = ButtonOrientation.HORIZONTAL;
 
-            Object rememberedValue = composer.u();
+            Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.a_2.a;
             HostState viewModel = this.viewModel;
             // The dismiss action is created only when the slot is empty, so later passes reuse the
             // first instance.
             if (rememberedValue == empty) {
                 rememberedValue = new DismissAction(viewModel);
-                composer.p(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Supplier2 onDismissRequest = (Supplier2) rememberedValue;
 
@@ -51,7 +51,7 @@ public final class ScreenContent3 implements TwoArgFunction {
                     ComposableLambdaFactory.create(-49680761, new VerificationIcon(viewModel), composer),
                     DialogDefaults.defaultStyle, composer, 14355840, 16);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return zme.a;
     }

@@ -16,24 +16,24 @@ public final class ScreenContentComposable2 implements TriFunction {
         ((Integer) o3).getClass();
         scope.getClass();
         final StateHolder2 boxPolicy = BoxPolicies.forAlignment(Alignment.Companion.topStart, false);
-        final int key = Long.hashCode(composer.k());
-        final Density locals = composer.m();
+        final int key = Long.hashCode(composer.getCompositeKeyHashCode());
+        final Density locals = composer.getCurrentCompositionLocalMap();
         final Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
         final Modifier2 boxModifier = ThemeProvider.resolve(modifier, composer);
         ComposeUi.companion.getClass();
         final ThemeColor constructor = ComposeUi.Companion.constructor;
         // With a null j(), throwInvalidApplier is called.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             CompositionUtilsKt2.throwInvalidApplier();
             // Reached only if the helper returns; it then throws NullPointerException.
             throw null;
         } else {
-            composer.z();
+            composer.startReusableNode();
             // When f() is true, w() receives the constructor; otherwise n() is called.
-            if (composer.f()) {
-                composer.w(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n();
+                composer.useNode();
             }
             NodeUpdater.set(ComposeUi.Companion.setMeasurePolicy, composer, boxPolicy);
             NodeUpdater.set(ComposeUi.Companion.setLocals, composer, locals);
@@ -44,18 +44,18 @@ public final class ScreenContentComposable2 implements TriFunction {
             // arrangement and start alignment.
             final Modifier2 columnModifier = BackgroundKt.background(modifier, ColorValue.defaultFill, ShapeDefaults.rectangle);
             final layout columnPolicy = ColumnPolicies.create(Arrangements.top, Alignment.Companion.start, composer, 0);
-            final int key2 = Long.hashCode(composer.k());
-            final Density locals2 = composer.m();
+            final int key2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final Density locals2 = composer.getCurrentCompositionLocalMap();
             final Modifier2 resolvedColumnModifier = ThemeProvider.resolve(columnModifier, composer);
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 CompositionUtilsKt2.throwInvalidApplier();
                 throw null;
             } else {
-                composer.z();
-                if (composer.f()) {
-                    composer.w(constructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.n();
+                    composer.useNode();
                 }
                 NodeUpdater.set(ComposeUi.Companion.setMeasurePolicy, composer, columnPolicy);
                 NodeUpdater.set(ComposeUi.Companion.setLocals, composer, locals2);
@@ -69,8 +69,8 @@ public final class ScreenContentComposable2 implements TriFunction {
                 Spacers.spacer(FillModifiers.paddingVertical(modifier, 16.0f), composer);
                 // Called twice, matching the two nested z() blocks above; the inner one is closed
                 // first.
-                composer.q();
-                composer.q();
+                composer.endNode();
+                composer.endNode();
                 return Unit.INSTANCE;
             }
         }

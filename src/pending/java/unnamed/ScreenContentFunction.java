@@ -24,28 +24,28 @@ public final class ScreenContentFunction implements SuspendFunction2 {
             case 0:
                 {
                     CSCenterActivity activity = (CSCenterActivity) target;
-                    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) value;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                     int intValue = (Integer) value1;
                     int defaultValue = CSCenterActivity.DEFAULT_VALUE;
                     // The second argument is false only when the low two bits of the flags are
                     // exactly 2, e.g. 2 gives false and 3 gives true.
-                    if (composer.o(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         ScreenHost.setContent(ComposableLambdaFactory.composableLambda(-379482555, new CSCenterContent(activity, 0), composer), composer, 6);
                     } else {
-                        composer.B();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     UserState state = (UserState) target;
-                    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) value;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                     int intValue = (Integer) value1;
                     // defaultFlag is always false, so this matches the test in the other branch.
-                    if (composer.o(intValue & 1, (intValue & 3) != 2 ? true : defaultFlag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : defaultFlag, intValue & 1)) {
                         ProvideCompositionLocals.provide(LocalsHolder.local.provides(AnalyticsLogger3.INSTANCE), ComposableLambdaFactory.composableLambda(-1030806739, new UserContent(state), composer), composer, 56);
                     } else {
-                        composer.B();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -37,7 +37,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Bit 1 is added only to the first mask before updateChangedFlags; the second goes through
         // updateChangedFlags as stored. Arguments must keep TogetherPostList's parameter order.

@@ -21,7 +21,7 @@ public final class ScrollFlingAnimation implements k05 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         int changed = ac2.g(1);
         cgf.a(this.scrollState, this.thresholdDp, this.timeoutMs, this.flingDelayMs, composer, changed);

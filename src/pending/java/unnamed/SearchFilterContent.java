@@ -23,24 +23,24 @@ public final class SearchFilterContent implements TriFunction {
     public final Object invoke(Object obj, Object obj2, Object param3) {
         Composer composer = (Composer) obj2;
         int intValue = (Integer) param3;
-        // The second argument is false only when bits 0 and 4 are exactly 16; composer.o decides
+        // The second argument is false only when bits 0 and 4 are exactly 16; composer.shouldExecute decides
         // whether to skip.
-        if (composer.o(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             String query = this.viewState.query;
             SearchFilter searchFilter = this.viewState.searchState.getSearchFilter();
             wz4 onSearch = this.onSearch;
-            boolean changed = composer.I(onSearch);
-            Object rememberedValue = composer.u();
+            boolean changed = composer.changed(onSearch);
+            Object rememberedValue = composer.rememberedValue();
             // The callback is rebuilt when onSearch changes or the slot is empty. Only onSearch is
             // checked, not viewModel.
             if (changed || rememberedValue == Composer.a_2.a) {
                 rememberedValue = new GuardedInvokeAction(1, onSearch, this.viewModel);
-                composer.p(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             // Query and filter are read from viewState on each composition pass.
             DistanceFilterScreen.render(null, query, searchFilter, (wz4) rememberedValue, composer, 0);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return zme.a;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.a$a_2$a;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -29,14 +28,14 @@ public final class SelectionPanelLambda implements TwoArgFunction {
             case 0: {
                 final ComposableLambdaImpl content = (ComposableLambdaImpl) this.content;
                 final SelectionManager selectionManager = (SelectionManager) this.state;
-                final androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 final int changed = (Integer) o2;
                 // With a null selection the handle test below becomes !true, so no handles are
                 // drawn.
                 boolean hiddenByDefault = true;
                 // The body is skipped with B() only when this check fails. (changed & 3) == 2 is
                 // the skippable case.
-                if (composer.o(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Content is composed on every non-skipped pass, whatever the selection state.
                     content.invoke(composer, Integer.valueOf(0));
                     // Handles need an active manager and handleVisible set to true.
@@ -46,38 +45,38 @@ public final class SelectionPanelLambda implements TwoArgFunction {
                         if (current != null ? !ComparisonUtilsKt.equalsNullable(current.start, current.end) : !hiddenByDefault) {
                             // Every J below is closed by a matching D. Group keys must stay
                             // balanced on every branch.
-                            composer.J(-1736224054);
+                            composer.startReplaceGroup(-1736224054);
                             final Selection selection = selectionManager.getSelection();
                             if (selection == null) {
-                                composer.J(2011629175);
-                                composer.D();
+                                composer.startReplaceGroup(2011629175);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.J(2011629176);
-                                composer.J(-1736222526);
+                                composer.startReplaceGroup(2011629176);
+                                composer.startReplaceGroup(-1736222526);
                                 // TRUE comes first, so the start handle is composed before the end
                                 // handle.
                                 final List listOf = ArrayUtils.listOf(new Boolean[] { Boolean.TRUE, Boolean.FALSE });
                                 final int size = listOf.size();
                                 for (int i = 0; i < size; i++) {
                                     final boolean booleanValue = (Boolean) listOf.get(i);
-                                    final boolean changedStart = composer.b(booleanValue);
-                                    Object o4 = composer.u();
-                                    final a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+                                    final boolean changedStart = composer.changed(booleanValue);
+                                    Object o4 = composer.rememberedValue();
+                                    final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                                     // The remembered value is rebuilt when booleanValue changed or
                                     // the slot is empty. The order of u()/p() calls must stay the
                                     // same across compositions.
                                     if (changedStart || o4 == empty) {
                                         o4 = new PointerBlock(booleanValue, selectionManager);
-                                        composer.p(o4);
+                                        composer.updateRememberedValue(o4);
                                     }
                                     final DragObserver pointerBlock = (DragObserver) o4;
-                                    final boolean b2 = composer.b(booleanValue);
-                                    Object o5 = composer.u();
+                                    final boolean b2 = composer.changed(booleanValue);
+                                    Object o5 = composer.rememberedValue();
                                     if (b2 || o5 == empty) {
                                         // The start handle gets MultiSourceProvider(…, 4) and the
                                         // end handle gets ValueSupplier4(…, 3).
                                         o5 = booleanValue ? new MultiSourceProvider(selectionManager, 4) : new ValueSupplier4(selectionManager, 3);
-                                        composer.p(o5);
+                                        composer.updateRememberedValue(o5);
                                     }
                                     final Supplier2 supplier = (Supplier2) o5;
                                     final ResolvedDirection direction = booleanValue ? selection.start.direction : selection.end.direction;
@@ -107,31 +106,31 @@ public final class SelectionPanelLambda implements TwoArgFunction {
                                     final boolean handlesCrossed = selection.handlesCrossed;
                                     // The pointer handler is rebuilt only when the pointerBlock
                                     // instance changes.
-                                    final boolean b5 = composer.v(pointerBlock);
-                                    Object o6 = composer.u();
+                                    final boolean b5 = composer.changedInstance(pointerBlock);
+                                    Object o6 = composer.rememberedValue();
                                     if (b5 || o6 == empty) {
                                         o6 = new SuspendingPointerHandler(pointerBlock);
-                                        composer.p(o6);
+                                        composer.updateRememberedValue(o6);
                                     }
                                     final PointerInputEventHandler handler = (PointerInputEventHandler) o6;
                                     SelectionComposables.drawHandle(positionProvider, booleanValue, direction, handlesCrossed, 0L, floatValue2, PointerInputModifiers.pointerInput(Modifier2.Companion.INSTANCE, pointerBlock, handler), composer, 0);
                                 }
                                 // These two calls close groups 2011629176 and -1736222526.
-                                composer.D();
-                                composer.D();
+                                composer.endReplaceGroup();
+                                composer.endReplaceGroup();
                             }
                             // Closes group -1736224054.
-                            composer.D();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.J(2013602667);
-                            composer.D();
+                            composer.startReplaceGroup(2013602667);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.J(2013602667);
-                        composer.D();
+                        composer.startReplaceGroup(2013602667);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

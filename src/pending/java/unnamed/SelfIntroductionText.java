@@ -15,26 +15,26 @@ public final class SelfIntroductionText implements TwoArgFunction {
         int flags = (Integer) arg2;
         // The body runs unless bit 0 is clear and the low two bits equal 2. In that case only B()
         // is called.
-        if ($this$EntranceCard.o(flags & 1, (flags & 3) != 2)) {
-            $this$EntranceCard.J(813656378);
+        if ($this$EntranceCard.shouldExecute((flags & 3) != 2, flags & 1)) {
+            $this$EntranceCard.startReplaceGroup(813656378);
             String content = this.$content;
             // An empty introduction shows the placeholder resource. The same emptiness test picks
             // the hint color below, so the two always agree.
             String about = content.length() == 0
                     ? AndroidUtils.stringResource($this$EntranceCard, com.DorvaLia.R.string.self_introduction_placeholder)
                     : content;
-            $this$EntranceCard.D();
+            $this$EntranceCard.endReplaceGroup();
             Modifier2 m = ModifierExtensions.paddingAll(Modifier2.Companion.INSTANCE, 16.0F);
             long aboutTextColor;
             // The placeholder text gets its own color
             if (content.length() > 0) {
-                $this$EntranceCard.J(813662334);
+                $this$EntranceCard.startReplaceGroup(813662334);
                 aboutTextColor = MaterialTheme.colors($this$EntranceCard).textPrimary;
             } else {
-                $this$EntranceCard.J(813663390);
+                $this$EntranceCard.startReplaceGroup(813663390);
                 aboutTextColor = MaterialTheme.colors($this$EntranceCard).textHint;
             }
-            $this$EntranceCard.D();
+            $this$EntranceCard.endReplaceGroup();
             Constraints3 originalStyle = MaterialTheme.typography($this$EntranceCard).body;
             // Copies the body style and sets only the color, to textAccent. This style is passed
             // for the see-more label.
@@ -42,7 +42,7 @@ public final class SelfIntroductionText implements TwoArgFunction {
             // The main text is drawn with aboutTextColor on top of the unchanged body typography.
             TruncatedTextKt.TruncatedText(about, m, aboutTextColor, originalStyle, 0, AndroidUtils.stringResource($this$EntranceCard, com.DorvaLia.R.string.see_more), aboutTextStyle, $this$EntranceCard, 24624);
         } else {
-            $this$EntranceCard.B();
+            $this$EntranceCard.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -48,9 +48,9 @@ public final class SignUpLambdaDispatcher implements SuspendFunction2 {
 
    private final Unit content(NewSignUpProfileActivity activity, Composer composer, int changed) {
       int stability = NewSignUpProfileActivity.STABILITY;
-      Object empty = Composer.Companion.Empty;
+      Object empty = Composer.Companion.getEmpty();
       Unit result = null;
-      if (composer.o(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          StoreOwner owner = LocalStoreOwner.get(composer);
          // Without a store owner in the composition the view model cannot be resolved, so the
          // missing owner is reported with the message below.
@@ -74,39 +74,39 @@ public final class SignUpLambdaDispatcher implements SuspendFunction2 {
             // Each callback below is cached in the composer slot. It is rebuilt only when its flag
             // is set or the slot holds the Empty sentinel, so one instance is reused across
             // recompositions while its inputs are unchanged.
-            boolean viewModelChanged = composer.v(viewModel);
-            Object onResult = composer.u();
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            Object onResult = composer.rememberedValue();
             if (viewModelChanged || onResult == empty) {
                onResult = new ViewModelLambda(viewModel, 2);
-               composer.p(onResult);
+               composer.updateRememberedValue(onResult);
             }
 
             ActivityResultLauncherWrapper launcher = ActivityResultHelper.remember(contract, (Function1)onResult, composer);
             SignUpUiState state = (SignUpUiState)uiState.getValue();
             // The non-short-circuit | runs every check on every pass instead of stopping at the
             // first true one.
-            boolean photoChanged = composer.I(uiState) | composer.v(activity) | composer.v(viewModel);
-            Object photoEffect = composer.u();
+            boolean photoChanged = composer.changed(uiState) | composer.changedInstance(activity) | composer.changedInstance(viewModel);
+            Object photoEffect = composer.rememberedValue();
             if (photoChanged || photoEffect == empty) {
                photoEffect = new PhotoRegistrationNavigator(activity, viewModel, uiState, null);
-               composer.p(photoEffect);
+               composer.updateRememberedValue(photoEffect);
             }
 
             EffectHelper.runEffect((SuspendFunction2)photoEffect, composer, state);
             Unit unit = Unit.INSTANCE;
-            boolean collectorChanged = composer.v(viewModel) | composer.v(launcher) | composer.v(activity);
-            Object collector = composer.u();
+            boolean collectorChanged = composer.changedInstance(viewModel) | composer.changedInstance(launcher) | composer.changedInstance(activity);
+            Object collector = composer.rememberedValue();
             if (collectorChanged || collector == empty) {
                collector = new ResolutionFlowCollector(viewModel, launcher, activity, null);
-               composer.p(collector);
+               composer.updateRememberedValue(collector);
             }
 
             EffectHelper.runEffect((SuspendFunction2)collector, composer, unit);
-            boolean backChanged = composer.I(uiState) | composer.v(activity) | composer.v(viewModel);
-            Object onBack = composer.u();
+            boolean backChanged = composer.changed(uiState) | composer.changedInstance(activity) | composer.changedInstance(viewModel);
+            Object onBack = composer.rememberedValue();
             if (backChanged || onBack == empty) {
                onBack = new SignUpProfileNavigator(uiState, activity, viewModel);
-               composer.p(onBack);
+               composer.updateRememberedValue(onBack);
             }
 
             ComposeUtils2.BackHandler(false, (Function0)onBack, composer, 0, 1);
@@ -114,7 +114,7 @@ public final class SignUpLambdaDispatcher implements SuspendFunction2 {
             result = Unit.INSTANCE;
          }
       } else {
-         composer.B();
+         composer.skipToGroupEnd();
          result = Unit.INSTANCE;
       }
 

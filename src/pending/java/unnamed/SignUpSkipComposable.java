@@ -22,47 +22,47 @@ public final class SignUpSkipComposable implements TriFunction {
         // When bits 1–2 of changed are both clear, 4 or 2 is ORed in depending on the composer
         // result for paddingValues.
         if ((changed & 6) == 0) {
-            changed |= composer.I(paddingValues) ? 4 : 2;
+            changed |= composer.changed(paddingValues) ? 4 : 2;
         }
         // 19 keeps bits 0, 1 and 4. For example, changed = 18 gives a false second argument, and
         // changed = 20 gives true.
-        if (composer.o(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             AcquaintanceViewModel viewModel = this.viewModel;
             StateStream state = viewModel.state;
             Integer initial = -1;
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.K(LifecycleLocals.LOCAL_OWNER);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.LOCAL_OWNER);
             LifecycleEvent.State minState = LifecycleEvent.State.STARTED;
             // Collection runs against the owner's lifecycle with STARTED as the minimum state, and
             // -1 is passed as the initial value.
             HostState collectedState = FlowStateCollector.collect(state, initial, lifecycleOwner.getLifecycle(), minState, EmptyContext.instance, composer, 48);
-            Object rememberedFlag = composer.u();
+            Object rememberedFlag = composer.rememberedValue();
             Composer.a_2.a empty = Composer.a_2.a;
             if (rememberedFlag == empty) {
                 rememberedFlag = androidx.compose.runtime.i.f(Boolean.FALSE);
-                composer.p(rememberedFlag);
+                composer.updateRememberedValue(rememberedFlag);
             }
             HostState flagState = (HostState) rememberedFlag;
-            Object rememberedCondition = composer.u();
+            Object rememberedCondition = composer.rememberedValue();
             if (rememberedCondition == empty) {
                 // The condition combines flagState with the collected state and is built once.
                 rememberedCondition = androidx.compose.runtime.i.c(new EitherFlagCondition(flagState, collectedState));
-                composer.p(rememberedCondition);
+                composer.updateRememberedValue(rememberedCondition);
             }
             ValueHolder3 conditionState = (ValueHolder3) rememberedCondition;
             String title = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.block_acquaintance_title);
-            boolean viewModelChanged = composer.v(viewModel);
-            Object rememberedAction = composer.u();
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            Object rememberedAction = composer.rememberedValue();
             // The action is rebuilt when the view model instance changes, so it never calls a
             // stale one.
             if (viewModelChanged || rememberedAction == empty) {
                 rememberedAction = new ViewModelActions(viewModel, 1);
-                composer.p(rememberedAction);
+                composer.updateRememberedValue(rememberedAction);
             }
             // The second label switches between the finish text and the skip text, following
             // conditionState. The padding adds 16 at the top.
             SoftKeyboardViewHolder.DorvaLiaTextButton(title, (Supplier2) rememberedAction, ModifierExtensions.paddingWithDefaults(ModifierExtensions.padding(Modifier2.Companion.INSTANCE, paddingValues), 0.0f, 16.0f, 0.0f, 0.0f, 13), null, false, false, true, AndroidUtils.stringResource(composer, ((Boolean) conditionState.getValue()).booleanValue() ? com.DorvaLia.R.string.sign_up_finish_start_dorvalia : com.DorvaLia.R.string.signup_profile_skip), null, false, 0.0f, null, ComposableLambdaFactory.create(-743197709, new SignUpButtonContent(this.context, conditionState, collectedState, flagState), composer), composer, 1572864, 384, 3896);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

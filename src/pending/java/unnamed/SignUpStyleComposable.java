@@ -30,36 +30,36 @@ public final class SignUpStyleComposable implements TriFunction {
         int i = NewSignUpProfileActivity.NO_VALUE;
         cs.getClass();
         // The second argument is true unless g & 0x11 equals 16. For example, g = 0x10 gives false
-        // and g = 0x11 gives true. When c.o returns false, c.B() runs instead of the body.
-        boolean shouldExecute = c.o(g & 1, (g & 0x11) != 16);
+        // and g = 0x11 gives true. When c.shouldExecute returns false, c.skipToGroupEnd() runs instead of the body.
+        boolean shouldExecute = c.shouldExecute((g & 0x11) != 16, g & 1);
         if (shouldExecute) {
             Config<List<Integer>> style = ((SignUpUiState) uiState.getValue()).style;
             NewSignUpProfileViewModel newSignUpProfileViewModel = this.viewModel;
-            boolean invalid = c.v(newSignUpProfileViewModel);
-            Object rememberedObject = c.u();
+            boolean invalid = c.changedInstance(newSignUpProfileViewModel);
+            Object rememberedObject = c.rememberedValue();
             Object empty = Composer.Companion.a;
             // The updater is rebuilt and stored only when the view model changed or nothing has
             // been stored yet. Otherwise the stored instance is reused, so the callback keeps its
             // identity across runs.
             if (invalid || rememberedObject == empty) {
                 rememberedObject = new SelectionListUpdater(1, newSignUpProfileViewModel, NewSignUpProfileViewModel.class, "updateStyle", "updateStyle(Ljava/util/List;)V", 0);
-                c.p(rememberedObject);
+                c.updateRememberedValue(rememberedObject);
             }
             CallbackAdapter callbackAdapter = (CallbackAdapter) rememberedObject;
             Modifier2 horizontalFillSize = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0f);
             NewSignUpProfileActivity ac = this.activity;
-            // The non-short-circuit | makes sure both c.v calls always run. A change in either one
+            // The non-short-circuit | makes sure both c.changedInstance calls always run. A change in either one
             // rebuilds StyleNextAction.
-            boolean changed = c.v(ac) | c.v(newSignUpProfileViewModel);
-            rememberedObject = c.u();
+            boolean changed = c.changedInstance(ac) | c.changedInstance(newSignUpProfileViewModel);
+            rememberedObject = c.rememberedValue();
             if (changed || rememberedObject == empty) {
                 rememberedObject = new StyleNextAction(ac, newSignUpProfileViewModel);
-                c.p(rememberedObject);
+                c.updateRememberedValue(rememberedObject);
             }
             Function0 function0Var = (Function0) rememberedObject;
             SelectStyleScreenKt.SelectStyleScreen(style, callbackAdapter, this.screenConfig, horizontalFillSize, function0Var, false, c, 3072, 32);
         } else {
-            c.B();
+            c.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class SignupFieldContent implements TriFunction {
             public final Object invoke(Object scope, Object composerArg, Object changedArg) {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.o(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     String dateFormattedForInput = (String) this.valueState.getValue();
                     String stringResource = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.signup_profile_enter_manually);
                     // The limit 15 is passed as the format argument. When showHelper is false,
@@ -42,21 +42,21 @@ public final class SignupFieldContent implements TriFunction {
                     ModifierChain scrollableModifier = ModifierExtensions.scrollableModifier(companion, (GestureState) this.selectedCountryState.getValue());
                     UnaryFunction valueChange = this.onValueChange;
                     HostState hostState = this.valueState;
-                    boolean valueChangeChanged = composer.I(valueChange);
-                    Object valueCallback = composer.u();
+                    boolean valueChangeChanged = composer.changed(valueChange);
+                    Object valueCallback = composer.rememberedValue();
                     // A new callback is built only when onValueChange changed or the stored slot
                     // value is the Empty marker. Otherwise the stored instance is reused.
                     if (valueChangeChanged || valueCallback == Composer.Companion.getEmpty()) {
                         valueCallback = new StateCaseCallback(1, valueChange, hostState);
-                        composer.p(valueCallback);
+                        composer.updateRememberedValue(valueCallback);
                     }
                     ModifierChain callbackModifier = ModifierCallbacks.withCallback(scrollableModifier, (UnaryFunction) valueCallback);
                     Supplier2 dismiss = this.onDismiss;
-                    boolean dismissChanged = composer.I(dismiss);
-                    Object dismissCallback = composer.u();
+                    boolean dismissChanged = composer.changed(dismiss);
+                    Object dismissCallback = composer.rememberedValue();
                     if (dismissChanged || dismissCallback == Composer.Companion.getEmpty()) {
                         dismissCallback = new SupplierCaseCallback(dismiss, 1);
-                        composer.p(dismissCallback);
+                        composer.updateRememberedValue(dismissCallback);
                     }
                     UnaryFunction imeCallback = (UnaryFunction) dismissCallback;
                     // The same dismiss callback fills all six action slots, so every action key
@@ -65,13 +65,13 @@ public final class SignupFieldContent implements TriFunction {
                     UnaryFunction valueChange2 = this.onValueChange;
                     HostState messageHostState = this.messageState;
                     HostState valueHostState = this.valueState;
-                    boolean valueChange2Changed = composer.I(valueChange2);
-                    Object changeCallback = composer.u();
+                    boolean valueChange2Changed = composer.changed(valueChange2);
+                    Object changeCallback = composer.rememberedValue();
                     if (valueChange2Changed || changeCallback == Composer.Companion.getEmpty()) {
                         // Keyed only on onValueChange. A different messageState or valueState
                         // instance alone does not rebuild this callback.
                         changeCallback = new FieldValueChangeCallback(valueChange2, messageHostState, valueHostState);
-                        composer.p(changeCallback);
+                        composer.updateRememberedValue(changeCallback);
                     }
                     // The arguments are positional. The helper slot gets stringResourceFormatted,
                     // which is null when showHelper is false.
@@ -79,7 +79,7 @@ public final class SignupFieldContent implements TriFunction {
                     // Fixed vertical spacing of 24 after the field.
                     Spacers.spacer(ModifierFactory.paddingVertical(companion, 24.0F), composer);
                 } else {
-                    composer.B();
+                    composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
             }

@@ -15,7 +15,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         SkinContents.SkinContent(ac2.g(1), this.block, this.modifier, composer);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ implements q05 {
         ItemStyle style = (ItemStyle) p4;
         l05 content = (l05) p5;
         Function0 onClick = (Function0) p6;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p7;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p7;
         int changed = (Integer) p8;
         // Record for each parameter whether it changed since the last composition.
         int dirty;
@@ -18,32 +18,32 @@ implements q05 {
         // are 0, it is filled with 4 or 2 from the composer. Example: the label slot gets 32 or
         // 16.
         if ((changed & 6) == 0) {
-            dirty = (composer.I(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.I(label) ? 32 : 16;
+            dirty |= composer.changed(label) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.b(selected) ? 256 : 128;
+            dirty |= composer.changed(selected) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.I(style) ? 2048 : 1024;
+            dirty |= composer.changed(style) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.v(content) ? 16384 : 8192;
+            dirty |= composer.changedInstance(content) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.v(onClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onClick) ? 131072 : 65536;
         }
-        if (composer.o(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             // Re-packs the bits into OptionRow's parameter order. Label, selected and style move
             // down one slot, modifier moves from the first slot to the fourth, and content and
             // onClick stay.
             OptionRows.OptionRow(label, selected, style, modifier, content, onClick, composer, dirty >> 3 & 0x3fe | dirty << 9 & 0x1c00 | 0xe000 & dirty | dirty & 0x70000);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

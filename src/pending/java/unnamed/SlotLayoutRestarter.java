@@ -35,7 +35,7 @@ public final class SlotLayoutRestarter implements Callback2 {
     // Runs the composable again with the captured arguments when its scope restarts.
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Bit 0 is set on the changed mask before it is remapped; the defaults mask is remapped
         // unchanged.
         int updatedChanged = Compose.updateChangedFlags(changed | 1);

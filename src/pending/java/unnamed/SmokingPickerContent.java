@@ -21,24 +21,24 @@ public final class SmokingPickerContent implements m05 {
         it.getClass();
         ProfileInputField<Integer> smokingInput = ((EditBasicInfoUiState) viewModelHolder.getValue()).smoking;
         EditBasicInfoViewModel viewModel = smokingState;
-        boolean viewModelChanged = composer.v(viewModel);
-        Object rememberedUpdate = composer.u();
+        boolean viewModelChanged = composer.changedInstance(viewModel);
+        Object rememberedUpdate = composer.rememberedValue();
         Composer.Companion.a empty = Composer.Companion.a;
         // The update reference is remembered and rebuilt only when viewModel changes or the slot
         // is empty.
         if (viewModelChanged || rememberedUpdate == empty) {
             EditBasicInfoUpdateRef updateRef = new EditBasicInfoUpdateRef(1, viewModel, EditBasicInfoViewModel.class, "updateSmoking", "updateSmoking(I)V", 0);
-            composer.p(updateRef);
+            composer.updateRememberedValue(updateRef);
             rememberedUpdate = updateRef;
         }
         wz4 updateSmoking = (wz4) (am6) rememberedUpdate;
         // Each remembered value needs its own check of viewModel; the submit reference follows the
         // same rebuild rule.
-        boolean submitInputChanged = composer.v(viewModel);
-        Object rememberedSubmit = composer.u();
+        boolean submitInputChanged = composer.changedInstance(viewModel);
+        Object rememberedSubmit = composer.rememberedValue();
         if (submitInputChanged || rememberedSubmit == empty) {
             RefreshCallbackRef submit = new RefreshCallbackRef(0, viewModel, EditBasicInfoViewModel.class, "submit", "submit()V", 0);
-            composer.p(submit);
+            composer.updateRememberedValue(submit);
             rememberedSubmit = submit;
         }
         // submit is the no-argument callback, and updateSmoking receives the chosen value.

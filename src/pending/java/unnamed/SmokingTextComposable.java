@@ -12,16 +12,16 @@ public final class SmokingTextComposable implements TriFunction {
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeWeight composeWeight = (ComposeWeight) obj;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         composeWeight.getClass();
         // The second argument is false only when bits 0 and 4 together equal 16, e.g. 16 gives
         // false, while 17 and 0 give true.
-        if (composer.o(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // Shows the smoking text from the base infos.
             ProfileScreens.LockableSelectField(this.baseInfos.getTexts().getSmoking(), null, null, false, composer, 0, 14);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -19,21 +19,21 @@ public final class SwitchContentUtils {
     }
 
     public static final void showContent(final boolean checked, final TwoArgFunction content, Composer composer, final int changed) {
-        androidx.compose.runtime.c restartComposer = composer.h(1818896922);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(1818896922);
         // Marks each argument changed (4 or 32) or unchanged (2 or 16), merged with the caller's
         // bits.
-        int dirty = (restartComposer.b(checked) ? 4 : 2) | changed | (restartComposer.v(content) ? 32 : 16);
+        int dirty = (restartComposer.changed(checked) ? 4 : 2) | changed | (restartComposer.changedInstance(content) ? 32 : 16);
         // Skips only when neither argument changed, the low bit is clear, and the composer allows
         // it.
-        if ((dirty & 19) == 18 && restartComposer.i()) {
-            restartComposer.B();
+        if ((dirty & 19) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             SwitchContent.show(checked, content, restartComposer, dirty & 126);
         }
         // Registers a lambda that reruns this call with the same arguments.
-        androidx.compose.runtime.f scope = restartComposer.W();
+        androidx.compose.runtime.ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ShowContentRecomposer(checked, content, changed);
+            scope.updateScope(new ShowContentRecomposer(checked, content, changed));
         }
     }
 

@@ -50,7 +50,7 @@ public final class TextComposableWrapper implements TwoArgFunction {
     public final Object invoke(Object composer, Object changed) {
         int adjusted, defaultParameters;
 
-        androidx.compose.runtime.a currentComposer = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // changedFlags gets bit 0 set before it is adjusted, while defaultFlags is adjusted
         // without it. The caller's Integer is only checked for null.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 /**
@@ -7,12 +9,12 @@ internal class ThemedContentLambda(
     val state: ItemColors,
     val selected: Boolean,
     val content: ComposableBlock,
-) : (androidx.compose.runtime.a, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.a, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips the body when the caller reports that nothing changed
-        if (composer.o(changed and 1, (changed and 3) != 2)) {
-            composer.J(-864293207)
-            composer.D()
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.startReplaceGroup(-864293207)
+            composer.endReplaceGroup()
             val local = ContentColorLocals.contentColor
             // When selected, this uses the selected content color; otherwise it uses the
             // unselected one.
@@ -24,10 +26,10 @@ internal class ThemedContentLambda(
                 composer,
                 56,
             )
-            composer.J(-863072055)
-            composer.D()
+            composer.startReplaceGroup(-863072055)
+            composer.endReplaceGroup()
         } else {
-            composer.B()
+            composer.skipToGroupEnd()
         }
     }
 }

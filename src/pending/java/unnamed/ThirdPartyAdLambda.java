@@ -27,7 +27,7 @@ public final class ThirdPartyAdLambda implements TwoArgFunction {
                 {
                     ThirdPartyAdResponse response = (ThirdPartyAdResponse) ad;
                     AdContentState state = (AdContentState) target;
-                    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     ThirdPartyAdContent.ThirdPartyAdContent(response, state, composer, ChangedFlags.update(1));
                     return UnitValue.INSTANCE;
                 }

@@ -20,7 +20,7 @@ public final class TitleSubtitleContent implements TriFunction {
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.o(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             long titleColor = AppTheme.colors(composer).titleText;
             AppTextStyle textStyle = AppTheme.typography(composer).titleStyle;
             TextComponents.StyledText(this.title, null, titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
@@ -42,17 +42,17 @@ public final class TitleSubtitleContent implements TriFunction {
             // Both branches pair J with D under distinct keys. Keep that pairing and the keys
             // distinct when editing either branch.
             if (str != null) {
-                composer.J(1819410973);
+                composer.startReplaceGroup(1819410973);
                 // Same shape and padding as the message badge, with the secondary colors.
                 ModifierChain subtitleBackground = Backgrounds.background(TransferFunctions.clip(companion, ShapeFactory.roundedCorners(8.0f)), AppTheme.colors(composer).secondaryBadgeBackground, timedJobStarter);
                 TextComponents.StyledText(str, ModifierExtensions.paddingSymmetricImpl(subtitleBackground, 8.0f, 2.0f), AppTheme.colors(composer).secondaryBadgeText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.typography(composer).captionStyle, composer, 0, 0, 131064);
-                composer.D();
+                composer.endReplaceGroup();
             } else {
-                composer.J(1819853033);
-                composer.D();
+                composer.startReplaceGroup(1819853033);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

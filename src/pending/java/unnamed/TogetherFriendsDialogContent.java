@@ -23,24 +23,24 @@ public final class TogetherFriendsDialogContent implements TwoArgFunction {
         int defaultValue = ((Integer) obj2).intValue();
         TogetherFriendsActivity activity = this.activity;
         // Content is emitted only when (flags & 3) != 2 or item.o allows it. Otherwise
-        // composer.B() runs.
-        if (composer.o(defaultValue & 1, (defaultValue & 3) != 2)) {
+        // composer.skipToGroupEnd() runs.
+        if (composer.shouldExecute((defaultValue & 3) != 2, defaultValue & 1)) {
             LayoutOrientation orientation = LayoutOrientation.HORIZONTAL;
-            Object block = composer.u();
+            Object block = composer.rememberedValue();
             Object value = Composer.a_2.a;
             HostState viewModel = this.hostState;
             // Unlike ProfileScreenContent, there is no change check. The action is built once from
             // the hostState present at first composition.
             if (block == value) {
                 SwitchableMediaContent switchableMediaContent = new SwitchableMediaContent(viewModel, 1);
-                composer.p(switchableMediaContent);
+                composer.updateRememberedValue(switchableMediaContent);
                 block = switchableMediaContent;
             }
             // The two integers passed to ComposableLambdaFactory.create are lambda keys and must
             // stay stable and distinct.
             ActionDialogKt.ActionDialog("수락 완료!\n지금 대화를 시작해 볼까요?", "수락한 친구는 대화 목록에서 확인할 수 있어요", (Supplier2) block, ComposableLambdaFactory.create(-1812972309, new DeactivatedUsersSection(viewModel, activity), composer), null, orientation, ComposableLambdaFactory.create(1969476616, new RewardLoadingContent(viewModel, activity), composer), null, composer, 1772982, 144);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class TogetherPostComposable implements TwoArgFunction {
         switch (type) {
             case 0:
                 ZeroArgFunction other = (ZeroArgFunction) target;
-                androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Passes fixed flags of 7. The incoming Integer is only null-checked.
                 int g = Compose.updateChangedFlags(7);
@@ -35,11 +35,11 @@ public final class TogetherPostComposable implements TwoArgFunction {
                 return Unit.INSTANCE;
             default:
                 TogetherPost post = (TogetherPost) target;
-                androidx.compose.runtime.a composer2 = (androidx.compose.runtime.a) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
-                // The low bits of the incoming int go to composer2.o. When it returns false,
-                // nothing is drawn and composer2.B runs instead.
-                if (composer2.o(intValue & 1, (intValue & 3) != 2)) {
+                // The low bits of the incoming int go to composer2.shouldExecute. When it returns false,
+                // nothing is drawn and composer2.skipToGroupEnd runs instead.
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TogetherSendStatus sendStatus = post.getSendStatus();
                     // A null status maps to -1. Only a status whose mapping entry is 1 shows the
                     // menu item, and every other status, null included, gets a Placeholder.
@@ -48,17 +48,17 @@ public final class TogetherPostComposable implements TwoArgFunction {
                             == 1) {
                         // Each branch opens with J and its own constant key, then calls D before
                         // returning.
-                        composer2.J(888076971);
+                        composer2.startReplaceGroup(888076971);
                         MenuItemKt.MenuItemWithLabel(this.action, null, false, false, false, null, null, null, null, null, null, null, "👋 같이 할래요", 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer2, 0, 3072, 0, 16769022);
-                        composer2.D();
+                        composer2.endReplaceGroup();
                         return Unit.INSTANCE;
                     }
-                    composer2.J(-1218271444);
+                    composer2.startReplaceGroup(-1218271444);
                     PlaceholderKt.Placeholder(Modifier2.Companion.INSTANCE, composer2, 6);
-                    composer2.D();
+                    composer2.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
-                composer2.B();
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

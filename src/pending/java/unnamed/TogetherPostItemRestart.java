@@ -30,7 +30,7 @@ public final class TogetherPostItemRestart
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always set on the stored flags before updateChangedFlags adjusts them.
         int updateChangedFlags = Compose.updateChangedFlags(changed | 1);

@@ -25,7 +25,7 @@ public final class TogetherPostLambda implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Always passes updateChangedFlags(1), so the constructor's changed value has no effect.
         TogetherPostKt.TogetherPostItem(this.modifier, this.post, this.onFirst, this.onSecond, this.onThird, composer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));

@@ -32,7 +32,7 @@ public final class TogetherSendContent implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int flags = RecomposeFlags.update(1);
         TogetherSendComposablesKt.TogetherSendCard(modifier, send, enabled, onFirst, onSecond, onThird, composer, flags);
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.a$a_2$a;
 
 import com.norlanor.dorvalia.data.entity.together.TogetherSend;
 import com.norlanor.dorvalia.data.entity.together.TogetherSendsData;
@@ -41,37 +40,37 @@ public final class TogetherSendsListContent implements TriFunction {
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         ContentPadding padding = (ContentPadding) paddingArg;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         // Bits 1-2 of changed belong to padding. When both bits are 0, the field is filled with 4
-        // or 2 based on composer.I(padding).
+        // or 2 based on composer.changed(padding).
         if ((changed & 6) == 0) {
-            changed |= composer.I(padding) ? 4 : 2;
+            changed |= composer.changed(padding) ? 4 : 2;
         }
 
         // Mask 19 keeps bits 0, 1 and 4. The second argument is false only when the masked value
         // is exactly 18, which means bits 1 and 4 are set and bit 0 is clear. In every other case
         // the column is built; in that case the else branch calls B.
-        if (composer.o(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             Modifier2.Empty base = Modifier2.Empty.INSTANCE;
             Modifier2 paddedModifier = ModifierExtensions.paddingValues(base, padding);
             Arrangements.Vertical top = Arrangements.top;
             AlignmentBias.Horizontal start = Alignments.Companion.start;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.k());
-            CompositionLocals locals = composer.m();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocals locals = composer.getCurrentCompositionLocalMap();
             Modifier2 columnModifier = ThemeProvider.materialize(paddedModifier, composer);
             LayoutNodes.Creator factory = ComposeUi.Node.factory;
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 ComposeUtils.invalidApplier();
                 throw null;
             }
 
-            composer.z();
-            if (composer.f()) {
-                composer.w(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.n();
+                composer.useNode();
             }
 
             ComposeUi.Node.MeasurePolicySetter setMeasurePolicy = ComposeUi.Node.setMeasurePolicy;
@@ -92,25 +91,25 @@ public final class TogetherSendsListContent implements TriFunction {
             List<TogetherSend> sends = sendsData.getSends();
             boolean empty = sends.isEmpty();
             Lambda0 onRefresh = this.onRefresh;
-            a$a_2$a emptyValue = androidx.compose.runtime.a.a_2.a;
+            Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Empty list: a spacer 35% of the height carries the pull-to-refresh gesture, and the
             // no-friend screen follows it.
             if (empty) {
-                composer.J(-798422671);
+                composer.startReplaceGroup(-798422671);
                 ColumnMeasurePolicy emptyPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                int emptyKeyHash = Long.hashCode(composer.k());
-                CompositionLocals emptyLocals = composer.m();
+                int emptyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocals emptyLocals = composer.getCurrentCompositionLocalMap();
                 Modifier2 emptyModifier = ThemeProvider.materialize(base, composer);
-                if (composer.j() == null) {
+                if (composer.getApplier() == null) {
                     ComposeUtils.invalidApplier();
                     throw null;
                 }
 
-                composer.z();
-                if (composer.f()) {
-                    composer.w(factory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.n();
+                    composer.useNode();
                 }
 
                 ComposerUpdater.set(setMeasurePolicy, composer, emptyPolicy);
@@ -120,19 +119,19 @@ public final class TogetherSendsListContent implements TriFunction {
                 Modifier2 spacerModifier = FillModifiers.fillHeight(FillModifiers.fillWidth(base, 1.0F), 0.35F);
                 boolean refreshing = state.isRefreshing;
                 PullRefreshState refreshState = PullRefresh.rememberState(composer);
-                boolean refreshChanged = composer.I(onRefresh);
-                Object onPull = composer.u();
+                boolean refreshChanged = composer.changed(onRefresh);
+                Object onPull = composer.rememberedValue();
                 if (refreshChanged || onPull == emptyValue) {
                     onPull = new ScopeLambda(onRefresh, 1);
-                    composer.p(onPull);
+                    composer.updateRememberedValue(onPull);
                 }
 
                 Spacers.spacer(PullRefresh.pullRefresh(spacerModifier, refreshing, refreshState, (Lambda0) onPull), composer);
                 NoFriendScreen.content(composer, 6);
-                composer.q();
-                composer.D();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.J(-797770307);
+                composer.startReplaceGroup(-797770307);
                 int lastIndex = 0;
                 // lastIndex stays 0 when no item is visible.
                 PageInfo lastVisible = CollectionUtils.lastOrNull(LazyListStates.remember(0, composer, 0, 3).getLayoutInfo().getVisibleItems());
@@ -143,47 +142,47 @@ public final class TogetherSendsListContent implements TriFunction {
                 PullRefreshState refreshState = PullRefresh.rememberState(composer);
                 // Request the next page when the last visible item is within the final three
                 if (lastIndex >= sendsData.getSends().size() - 3 && !state.isLoading && sendsData.getLastId() != 0) {
-                    composer.J(-797352768);
+                    composer.startReplaceGroup(-797352768);
                     // lastIndex is the effect key, so each new last visible index gets its own
                     // launch.
                     Integer effectKey = lastIndex;
                     Lambda0 onLoadMore = this.onLoadMore;
-                    boolean loadChanged = composer.I(onLoadMore);
-                    Object loadEffect = composer.u();
+                    boolean loadChanged = composer.changed(onLoadMore);
+                    Object loadEffect = composer.rememberedValue();
                     if (loadChanged || loadEffect == emptyValue) {
                         // The coroutine lambda is rebuilt only when onLoadMore changes; a new key
                         // alone does not rebuild it.
                         loadEffect = new TogetherFriendsClickCoroutine(onLoadMore, null);
-                        composer.p(loadEffect);
+                        composer.updateRememberedValue(loadEffect);
                     }
 
                     Effects.launched((Lambda2) loadEffect, composer, effectKey);
-                    composer.D();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.J(-797225916);
-                    composer.D();
+                    composer.startReplaceGroup(-797225916);
+                    composer.endReplaceGroup();
                 }
 
                 boolean refreshing = state.isRefreshing;
-                boolean refreshChanged = composer.I(onRefresh);
-                Object onPull = composer.u();
+                boolean refreshChanged = composer.changed(onRefresh);
+                Object onPull = composer.rememberedValue();
                 if (refreshChanged || onPull == emptyValue) {
                     // This lambda and the empty-state one (ScopeLambda with tag 1, RefreshLambda
                     // with tag 4) both wrap the same onRefresh.
                     onPull = new RefreshLambda(onRefresh, 4);
-                    composer.p(onPull);
+                    composer.updateRememberedValue(onPull);
                 }
 
                 // The first slot gets the state and refreshState. The second slot gets the sends,
                 // hasMore and the three item callbacks.
                 PullRefresh.box(refreshing, (Lambda0) onPull, null, refreshState, null, ComposableLambdas.create(-880426533, new SendsItemLambda(state, refreshState), composer),
                         ComposableLambdas.create(-1019211940, new SendsContentLambda(sends, this.hasMore, this.onSendClick, this.onProfileClick, this.onMenuClick), composer), composer, 1769472, 20);
-                composer.D();
+                composer.endReplaceGroup();
             }
 
-            composer.q();
+            composer.endNode();
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
 
         return UnitValue.INSTANCE;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.a$a_2$a;
 
 import com.norlanor.presenter.together.storage.TogetherStorageActivity;
 
@@ -15,80 +14,80 @@ public final class TogetherStorageContent implements k05 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         int initialIndex = TogetherStorageActivity.INITIAL_INDEX;
-        if (composer.o(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             TogetherStorageActivity togetherStorageActivity = this.activity;
             cyc uiStateHolder = do4.b(togetherStorageActivity.getViewModel().uiStateFlow, composer);
             zme unit = zme.a;
-            boolean activityChanged = composer.v(togetherStorageActivity);
-            Object eventsAction = composer.u();
-            a$a_2$a empty = androidx.compose.runtime.a.a_2.a;
+            boolean activityChanged = composer.changedInstance(togetherStorageActivity);
+            Object eventsAction = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (activityChanged || eventsAction == empty) {
                 eventsAction = new TogetherStorageActivity.CollectStorageEventsAction(togetherStorageActivity, null);
-                composer.p(eventsAction);
+                composer.updateRememberedValue(eventsAction);
             }
             cw3.d((k05) eventsAction, composer, unit);
-            Object trackingAction = composer.u();
+            Object trackingAction = composer.rememberedValue();
             if (trackingAction == empty) {
                 trackingAction = new TogetherStorageActivity.InboxTrackingAction(2, null);
-                composer.p(trackingAction);
+                composer.updateRememberedValue(trackingAction);
             }
             cw3.d((k05) trackingAction, composer, unit);
             TogetherStorageUiState togetherStorageUiState = (TogetherStorageUiState) uiStateHolder.getValue();
-            boolean activityChanged2 = composer.v(togetherStorageActivity);
-            Object firstCallback = composer.u();
+            boolean activityChanged2 = composer.changedInstance(togetherStorageActivity);
+            Object firstCallback = composer.rememberedValue();
             if (activityChanged2 || firstCallback == empty) {
                 firstCallback = new IndexedActivityCallback(togetherStorageActivity, 3);
-                composer.p(firstCallback);
+                composer.updateRememberedValue(firstCallback);
             }
             uz4 onFirstAction = (uz4) firstCallback;
-            Object itemCallback = composer.u();
+            Object itemCallback = composer.rememberedValue();
             if (itemCallback == empty) {
                 itemCallback = new StorageItemHandler();
-                composer.p(itemCallback);
+                composer.updateRememberedValue(itemCallback);
             }
             wz4 onItem = (wz4) itemCallback;
-            boolean activityChanged3 = composer.v(togetherStorageActivity);
-            Object secondItemCallback = composer.u();
+            boolean activityChanged3 = composer.changedInstance(togetherStorageActivity);
+            Object secondItemCallback = composer.rememberedValue();
             if (activityChanged3 || secondItemCallback == empty) {
                 secondItemCallback = new IndexedActivityConsumer(togetherStorageActivity, 4);
-                composer.p(secondItemCallback);
+                composer.updateRememberedValue(secondItemCallback);
             }
             wz4 onSecondItem = (wz4) secondItemCallback;
-            boolean activityChanged4 = composer.v(togetherStorageActivity);
+            boolean activityChanged4 = composer.changedInstance(togetherStorageActivity);
             boolean z = this.enabled;
-            boolean flagChanged = activityChanged4 | composer.b(z);
-            Object flagCallback = composer.u();
+            boolean flagChanged = activityChanged4 | composer.changed(z);
+            Object flagCallback = composer.rememberedValue();
             if (flagChanged || flagCallback == empty) {
                 flagCallback = new StorageFlagHandler(togetherStorageActivity, z);
-                composer.p(flagCallback);
+                composer.updateRememberedValue(flagCallback);
             }
             uz4 onFlagAction = (uz4) flagCallback;
-            boolean activityChanged5 = composer.v(togetherStorageActivity);
-            Object activityItemCallback = composer.u();
+            boolean activityChanged5 = composer.changedInstance(togetherStorageActivity);
+            Object activityItemCallback = composer.rememberedValue();
             if (activityChanged5 || activityItemCallback == empty) {
                 activityItemCallback = new StorageActivityHandler(togetherStorageActivity);
-                composer.p(activityItemCallback);
+                composer.updateRememberedValue(activityItemCallback);
             }
             wz4 onActivityItem = (wz4) activityItemCallback;
-            boolean activityChanged6 = composer.v(togetherStorageActivity);
-            Object secondCallback = composer.u();
+            boolean activityChanged6 = composer.changedInstance(togetherStorageActivity);
+            Object secondCallback = composer.rememberedValue();
             if (activityChanged6 || secondCallback == empty) {
                 secondCallback = new IndexedActivityInvoker(togetherStorageActivity, 2);
-                composer.p(secondCallback);
+                composer.updateRememberedValue(secondCallback);
             }
             uz4 onSecondAction = (uz4) secondCallback;
-            boolean activityChanged7 = composer.v(togetherStorageActivity);
-            Object thirdCallback = composer.u();
+            boolean activityChanged7 = composer.changedInstance(togetherStorageActivity);
+            Object thirdCallback = composer.rememberedValue();
             if (activityChanged7 || thirdCallback == empty) {
                 thirdCallback = new IndexedActivityHandler(togetherStorageActivity, 3);
-                composer.p(thirdCallback);
+                composer.updateRememberedValue(thirdCallback);
             }
             TogetherStorageScreen.render(null, togetherStorageUiState, onFirstAction, onItem, onSecondItem, onFlagAction, onActivityItem, onSecondAction, (uz4) thirdCallback, composer, 3072, 1);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return zme.a;
     }

@@ -26,7 +26,7 @@ public final class ToggleRecomposer implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // "| 1" sets bit 0 of the changed mask before it is passed on. Keep the render argument
         // order with composer before flags.
         int flags = Compose.updateChangedFlags(this.changedFlags | 1);

@@ -29,7 +29,7 @@ public final class ToolbarContentLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         ToolbarContent.Toolbar(this.items, this.onItemClick, this.onItemLongClick, this.onDismiss, this.onConfirm, this.modifier, this.listState, this.enabled, composer, Compose.updateChangedFlags(196609));
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class UriImageLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         int flags = ChangedFlags.update(1);
         // Arguments are passed in constructor order, followed by the composer and flags.

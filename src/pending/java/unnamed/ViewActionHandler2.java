@@ -52,15 +52,15 @@ public final class ViewActionHandler2 implements TwoArgFunction {
             default:
                 {
                     ProfileUiState state = (ProfileUiState) target;
-                    androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     int intValue = (Integer) p1;
                     int initFlag = ProfileActivity.INIT_FLAG;
-                    // Content is emitted only when composer.o accepts bit 0 and whether (flags &
-                    // 3) differs from 2. Otherwise composer.B runs.
-                    if (composer.o(intValue & 1, (intValue & 3) != 2)) {
+                    // Content is emitted only when composer.shouldExecute accepts bit 0 and whether (flags &
+                    // 3) differs from 2. Otherwise composer.skipToGroupEnd runs.
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         ProfileScreens.ProfileContent(state, null, ProfileComposableLambdas.content, composer, 384);
                     } else {
-                        composer.B();
+                        composer.skipToGroupEnd();
                     }
                     return UnitValue.INSTANCE;
                 }

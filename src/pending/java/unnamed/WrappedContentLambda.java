@@ -6,25 +6,25 @@ public final class WrappedContentLambda implements FiveArgFunction {
         Disposable5 disposable5 = (Disposable5) first;
         BaseFragment baseFragment = (BaseFragment) second;
         Supplier2 supplier2 = (Supplier2) third;
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();
         // Each argument has its own bit field (6, 48, 384). A field still at zero is filled with
         // 4/32/256 or 2/16/128 according to the composer check.
         if ((changed & 6) == 0) {
-            changed |= ((changed & 8) == 0 ? composer.I(disposable5) : composer.v(disposable5)) ? 4 : 2;
+            changed |= ((changed & 8) == 0 ? composer.changed(disposable5) : composer.changedInstance(disposable5)) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            changed |= ((changed & 64) == 0 ? composer.I(baseFragment) : composer.v(baseFragment)) ? 32 : 16;
+            changed |= ((changed & 64) == 0 ? composer.changed(baseFragment) : composer.changedInstance(baseFragment)) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            changed |= composer.v(supplier2) ? 256 : 128;
+            changed |= composer.changedInstance(supplier2) ? 256 : 128;
         }
         // 1171 = 1+2+16+128+1024. The value 1170 means all three fields are at 2/16/128.
-        if (composer.o(changed & 1, (changed & 1171) != 1170)) {
+        if (composer.shouldExecute((changed & 1171) != 1170, changed & 1)) {
             // Masking with 1022 drops bit 0 before the flags are passed on.
             ContentWrapperKt.WrappedContent(disposable5, baseFragment, supplier2, composer, changed & 1022);
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
