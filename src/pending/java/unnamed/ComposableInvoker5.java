@@ -15,7 +15,7 @@ public final class ComposableInvoker5 implements Function3 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        androidx.compose.runtime.a composer2 = (androidx.compose.runtime.a) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).intValue();
         int i = this.key;
         long j = this.value;

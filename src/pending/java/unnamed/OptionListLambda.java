@@ -20,7 +20,7 @@ public final class OptionListLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a composer = (androidx.compose.runtime.a) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         ComposeScreensKt.OptionList(this.title, this.onSelect, this.state, composer, Compose.updateChangedFlags(1));
         return Unit.INSTANCE;

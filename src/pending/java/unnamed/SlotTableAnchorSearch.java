@@ -19,7 +19,7 @@ public final class SlotTableAnchorSearch implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.c composer = this.holder.composer;
+        androidx.compose.runtime.Composer composer = this.holder.composer;
         SlotStore slotStore = composer.c_3;
         Object obj = this.target;
         SlotStoreReader reader = slotStore.openReader();
