@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these fields from the JSON keys urls, username and credential.
  */
-data class StunAndTurn(
+data class StunTurnServer(
     @SerializedName("urls")
     val urlList: List<String>,
     @SerializedName("username")

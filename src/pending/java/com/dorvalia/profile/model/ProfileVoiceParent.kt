@@ -1,6 +1,6 @@
 package com.DorvaLia.profile.model
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * Fixes the BaseModelV2 type argument to ProfileVoice under one class name.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import membership.MembershipClickListener
 import com.DorvaLia.R
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.DorvaLia.api.models.profile.RecommendUser
 import com.DorvaLia.helpers.AnimationEndListener
 import com.DorvaLia.profile.ProfileActivity

@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import c5.ActivityVerificationBinding
 
 import com.DorvaLia.R
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.DorvaLia.api.models.CountryInfo
 import com.DorvaLia.ui.ActivityClickListener
 import com.DorvaLia.ui.BaseActivity

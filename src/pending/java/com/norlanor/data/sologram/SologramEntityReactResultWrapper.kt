@@ -1,6 +1,6 @@
 package com.norlanor.data.sologram
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 import sologram.ReactResult
 

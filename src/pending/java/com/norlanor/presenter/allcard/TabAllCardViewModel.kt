@@ -8,7 +8,7 @@ import badge.ExternalBadgeType
 import card.CardMode
 import collection.toArrayList
 import com.DorvaLia.R
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.DorvaLia.api.models.SnackBar
 import com.DorvaLia.api.models.profile.Profile
 import com.google.firebase.crashlytics.FirebaseCrashlytics

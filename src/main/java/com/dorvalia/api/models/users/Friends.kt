@@ -1,6 +1,7 @@
 package com.DorvaLia.api.models.users
 
 import com.google.gson.annotations.SerializedName
+import com.norlanor.dorvalia.data.entity.user.DataItem
 
 /**
  * Absent summary, data or paging keys fall back to empty defaults.

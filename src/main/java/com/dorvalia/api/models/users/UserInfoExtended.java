@@ -2,6 +2,7 @@ package com.DorvaLia.api.models.users;
 
 import com.DorvaLia.api.models.BaseModel;
 import com.google.gson.annotations.SerializedName;
+import com.norlanor.dorvalia.data.entity.user.DrawerMenu;
 
 import java.util.List;
 

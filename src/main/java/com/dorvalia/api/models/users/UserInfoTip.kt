@@ -1,6 +1,7 @@
 package com.DorvaLia.api.models.users
 
 import com.google.gson.annotations.SerializedName
+import com.norlanor.dorvalia.data.entity.user.Badge
 
 /**
  * Only display is required; link, text and badge may be null.

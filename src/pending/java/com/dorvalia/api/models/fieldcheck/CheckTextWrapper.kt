@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.fieldcheck
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * Subclassing with a concrete type argument keeps CheckText visible to Gson despite type erasure.

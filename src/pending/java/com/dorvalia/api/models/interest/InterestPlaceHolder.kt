@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.interest
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * Response type whose BaseModelV2 payload is typed as PlaceHolder.

@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.keyword
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.google.gson.annotations.SerializedName
 
 /**

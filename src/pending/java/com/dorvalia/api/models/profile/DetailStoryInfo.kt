@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.profile
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * Adds nothing to BaseModelV2; it only fixes the payload type to StoryDetails.

@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.profile
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * BaseModelV2 typed with UpdatedEvaluation. It declares nothing of its own.

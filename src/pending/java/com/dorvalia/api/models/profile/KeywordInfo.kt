@@ -1,6 +1,7 @@
 package com.DorvaLia.api.models.profile
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.profile.Keywords
 
 /**
  * Binds BaseModelV2 to Keywords and adds no members of its own.

@@ -7,6 +7,9 @@ import com.google.gson.annotations.SerializedName
 import j6.Hashable
 import j6.HashHelper
 import kotlinx.parcelize.Parcelize
+import com.norlanor.dorvalia.data.entity.profile.Intro
+import com.norlanor.dorvalia.data.entity.profile.Keywords
+import com.norlanor.dorvalia.data.entity.profile.Matching
 
 @Parcelize
 data class Profile(

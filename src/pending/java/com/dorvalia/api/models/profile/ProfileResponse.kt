@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.profile
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * Fixes BaseModelV2's type argument to Profile so Gson can read the payload type.

@@ -6,6 +6,7 @@ import android.view.View
 import com.google.gson.annotations.SerializedName
 import hashing.Hashable
 import hashing.HashHelper
+import com.norlanor.dorvalia.data.entity.profile.InterestInfo
 
 data class Relation(
     @SerializedName("status")

@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.settings
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * This class is open so it can be extended, and its payload type is AccountInfoChild.

@@ -2,7 +2,7 @@ package com.DorvaLia.api.models.settings
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.google.gson.annotations.SerializedName
 
 @Suppress("LocalVariableName")

@@ -1,7 +1,7 @@
 package com.DorvaLia.api.models.sologram
 
 import com.DorvaLia.api.models.BaseModel
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.google.gson.annotations.SerializedName
 import k.a.p0.b
 

@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.users
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * A BaseModelV2 that carries a FindEmail payload.

@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.voice
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * The concrete type argument keeps PurchaseVoice in the class signature, so Gson can resolve the

@@ -1,7 +1,7 @@
 package com.DorvaLia.maintab.base.model
 
 import app.core.data.maintab.model.HomeTab
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.google.gson.annotations.SerializedName
 
 /**

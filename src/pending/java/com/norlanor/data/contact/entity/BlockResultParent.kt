@@ -1,6 +1,6 @@
 package com.norlanor.data.contact.entity
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * Binds BaseModelV2's type parameter to BlockResult, giving Gson a concrete class.

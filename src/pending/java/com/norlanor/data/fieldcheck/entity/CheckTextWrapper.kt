@@ -1,6 +1,6 @@
 package com.norlanor.data.fieldcheck.entity
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * The concrete subclass keeps CheckText in the generic superclass signature, which erasure would

@@ -1,6 +1,6 @@
 package com.norlanor.data.interest.entity
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * Declares nothing of its own and only fixes the BaseModelV2 type argument to PlaceHolder.

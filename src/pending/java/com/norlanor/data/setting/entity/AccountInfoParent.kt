@@ -1,6 +1,6 @@
 package com.norlanor.data.setting.entity
 
-import com.DorvaLia.api.models.BaseModelV2
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 
 /**
  * Open so it can be subclassed. It ties BaseModelV2 to AccountInfoChild as its type argument.
