@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public final class FlowHelpers {
-  public static SharedFlow toFlow(ProviderComponent provider, int smth) {
+  public static InstanceProvider toFlow(ProviderComponent provider, int smth) {
     return SharingFlows.of(new ProviderComponent.ProviderFactory(provider, smth));
   }
 

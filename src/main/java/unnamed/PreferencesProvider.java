@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+
 public final class PreferencesProvider implements Function0 {
     public final Context context;
 

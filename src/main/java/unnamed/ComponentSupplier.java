@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Creates a component on first use. */
+public interface ComponentSupplier {
+  Object get();
+}
