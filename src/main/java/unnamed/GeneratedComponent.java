@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /** Holder of a generated component whose type the caller casts to. */
-public interface GeneratedComponent extends GeneratedComponentProvider<Object> {
+public interface GeneratedComponent extends GeneratedComponentManager<Object> {
 }

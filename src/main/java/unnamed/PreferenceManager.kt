@@ -6,32 +6,24 @@ import com.google.gson.Gson
 import com.norlanor.dorvalia.preference.ServerConfigPreference
 
 /** The app's stored settings and login state, in the "DorvaLia" preferences. */
-class PreferenceManager(val context: Context) {
+class PreferenceManager(val context: Context) : PreferenceStore(context) {
 
-    val prefs: SharedPreferences by lazy { PreferencesProvider(context).invoke() as SharedPreferences }
+    val prefs: SharedPreferences
+        get() = _prefs
 
-    fun getPreferences(): SharedPreferences = prefs
-
-    fun putString(key: String, value: String?) {
-        prefs.edit().putString(key, value).apply()
-    }
-
-    fun remove(key: String) {
-        prefs.edit().remove(key).apply()
-    }
+    fun getPreferences(): SharedPreferences = _prefs
 
     /** The login token saved under "facebook_token" after a login; empty when logged out. */
-    fun loadUserToken(): String = prefs.getString("facebook_token", null) ?: ""
+    fun loadUserToken(): String = _prefs.getString("facebook_token", null) ?: ""
 
     fun getAccessToken(): String = loadUserToken()
 
     fun getUserToken(): String = loadUserToken()
 
     fun loadServerConfig(): ServerConfigPreference =
-        prefs.getString("server_config", null)?.let { Gson().fromJson(it, ServerConfigPreference::class.java) }
-            ?: ServerConfigPreference()
+        getObject(ServerConfigPreference::class.java, "server_config") as ServerConfigPreference? ?: ServerConfigPreference()
 
     fun saveServerConfig(config: ServerConfigPreference) {
-        putString("server_config", Gson().toJson(config))
+        putObject(config, "server_config")
     }
 }

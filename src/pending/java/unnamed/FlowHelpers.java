@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import java.util.List;
 
 public final class FlowHelpers {
-  public static InstanceProvider toFlow(ProviderComponent provider, int smth) {
-    return SharingFlows.of(new ProviderComponent.ProviderFactory(provider, smth));
+  public static Provider toFlow(ProviderComponent provider, int smth) {
+    return DoubleCheck.provider(new ProviderComponent.ProviderFactory(provider, smth));
   }
 
   /**

@@ -4,9 +4,18 @@ import android.app.Application;
 
 import com.norlanor.Global;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 public abstract class InjectedApplication extends Application implements GeneratedComponent {
   public boolean injected = false;
-  public final AppComponentManager componentManager = new AppComponentManager(new Object() {});
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new ProviderComponent(new AppModule(), new ApplicationContextModule(InjectedApplication.this));
+    }
+  });
 
   @Override
   public final Object generatedComponent() {

@@ -11,6 +11,13 @@ import com.norlanor.firebase.push.ActionReceiver;
 import com.norlanor.receiver.LinkShareReceiver;
 import com.norlanor.receiver.RemindAlarmReceiver;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -22,7 +29,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Application-wide component. Every binding is an InstanceProvider field wired in the constructor
+ * Application-wide component. Every binding is a Provider field wired in the constructor
  * to a numeric id, and ProviderFactory.get builds the object for that id. The getters and inject
  * methods below only read those fields. Look a binding up by its type parameter and id, not by its
  * field name.
@@ -42,149 +49,149 @@ extends CompositeListenerBase {
      * Supplies the context or application to every binding that needs one: ids 1, 3, 14, 15, 16,
      * 46, 57, 58, 61, 68, 90 and 93.
      */
-    public final AppContextModule component;
+    public final ApplicationContextModule component;
     /**
      * Id 1, the PreferenceManager, built from the context alone. Many repositories read it, and so
      * does HeaderInterceptor on the shared Retrofit, so it must never depend on Retrofit.
      */
-    public final InstanceProvider<PreferenceManager> appContext;
+    public final Provider<PreferenceManager> appContext;
     /**
      * Id 0, the only binding built by the final return in ProviderFactory.get.
      * Global.localeManager and id 61 take it.
      */
-    public final InstanceProvider<LocaleSource> sessionStore;
-    public final InstanceProvider<AppStateStore> stateStore;
-    public final InstanceProvider<AirbridgeTracker> networkConfig;
+    public final Provider<LocaleSource> sessionStore;
+    public final Provider<AppStateStore> stateStore;
+    public final Provider<AirbridgeTracker> networkConfig;
     /**
      * Id 6, the Retrofit used by every API factory except SelfieLabUploadApi (id 73). It is built
      * from ids 1 and 3.
      */
-    public final InstanceProvider<Retrofit> retrofit;
-    public final InstanceProvider<CandyApi> apiClient;
-    public final InstanceProvider<CandySource> repository;
-    public final InstanceProvider<CardRemoteApi> eventTracker;
-    public final InstanceProvider<CardApi> dataSource;
-    public final InstanceProvider<ChatApi> syncScheduler;
-    public final InstanceProvider<ChatActionHandler> cacheManager;
-    public final InstanceProvider<BannerApi> downloader;
-    public final InstanceProvider<BannerLoader> bannerLoader;
-    public final InstanceProvider<FusedLocationProviderClient> fusedLocationClient;
-    public final InstanceProvider<SettingsClient> settingsClient;
-    public final InstanceProvider<Geocoder> geocoder;
-    public final InstanceProvider<ConfigProvider> locationTracker;
-    public final InstanceProvider<LinkApi> linkResolver;
-    public final InstanceProvider<LinkRepository> linkParser;
-    public final InstanceProvider<ExperimentVariantResolver> pushHandler;
-    public final InstanceProvider<VerificationService> notificationFactory;
-    public final InstanceProvider<VerificationApi> reminderScheduler;
-    public final InstanceProvider<ModelApi> productStore;
-    public final InstanceProvider<ModelRepository> productRepository;
-    public final InstanceProvider<OrderApi> orderStore;
-    public final InstanceProvider<OrderRepository> orderRepository;
-    public final InstanceProvider<ApiService> couponStore;
-    public final InstanceProvider<PeopleAroundDataSource> couponRepository;
-    public final InstanceProvider<PointApi> pointStore;
-    public final InstanceProvider<PointRepository> pointRepository;
-    public final InstanceProvider<ProfileApi> cartStore;
-    public final InstanceProvider<RemoteApi> cartRepository;
-    public final InstanceProvider<ProfileSearchApi> wishStore;
-    public final InstanceProvider<ProfileSearchRepository> wishRepository;
-    public final InstanceProvider<SettingApi> searchStore;
-    public final InstanceProvider<SettingApi2> searchRepository;
-    public final InstanceProvider<SologramApi> bookingStore;
-    public final InstanceProvider<SologramRepository> bookingRepository;
-    public final InstanceProvider<UserApi2> chatStore;
-    public final InstanceProvider<UserApi> chatRepository;
+    public final Provider<Retrofit> retrofit;
+    public final Provider<CandyApi> apiClient;
+    public final Provider<CandySource> repository;
+    public final Provider<CardRemoteApi> eventTracker;
+    public final Provider<CardApi> dataSource;
+    public final Provider<ChatApi> syncScheduler;
+    public final Provider<ChatActionHandler> cacheManager;
+    public final Provider<BannerApi> downloader;
+    public final Provider<BannerLoader> bannerLoader;
+    public final Provider<FusedLocationProviderClient> fusedLocationClient;
+    public final Provider<SettingsClient> settingsClient;
+    public final Provider<Geocoder> geocoder;
+    public final Provider<ConfigProvider> locationTracker;
+    public final Provider<LinkApi> linkResolver;
+    public final Provider<LinkRepository> linkParser;
+    public final Provider<ExperimentVariantResolver> pushHandler;
+    public final Provider<VerificationService> notificationFactory;
+    public final Provider<VerificationApi> reminderScheduler;
+    public final Provider<ModelApi> productStore;
+    public final Provider<ModelRepository> productRepository;
+    public final Provider<OrderApi> orderStore;
+    public final Provider<OrderRepository> orderRepository;
+    public final Provider<ApiService> couponStore;
+    public final Provider<PeopleAroundDataSource> couponRepository;
+    public final Provider<PointApi> pointStore;
+    public final Provider<PointRepository> pointRepository;
+    public final Provider<ProfileApi> cartStore;
+    public final Provider<RemoteApi> cartRepository;
+    public final Provider<ProfileSearchApi> wishStore;
+    public final Provider<ProfileSearchRepository> wishRepository;
+    public final Provider<SettingApi> searchStore;
+    public final Provider<SettingApi2> searchRepository;
+    public final Provider<SologramApi> bookingStore;
+    public final Provider<SologramRepository> bookingRepository;
+    public final Provider<UserApi2> chatStore;
+    public final Provider<UserApi> chatRepository;
     /**
      * Id 40, built from PreferenceManager only.
      */
-    public final InstanceProvider<FeatureFlagState> featureFlagState;
-    public final InstanceProvider<RelationApi> inboxStore;
-    public final InstanceProvider<ActionRepository> inboxRepository;
-    public final InstanceProvider<MyInfoApi> cacheStore;
-    public final InstanceProvider<MyInfoSource> cacheRepository;
-    public final InstanceProvider<EventLogApi> trackingStore;
-    public final InstanceProvider<AdvertisingApi> analyticsTracker;
-    public final InstanceProvider<AdvertisingSource> analyticsService;
-    public final InstanceProvider<FeatureFlagProvider> featureFlags;
-    public final InstanceProvider<ProfileInput> settingsStore;
-    public final InstanceProvider<ActionLogApi> logStore;
-    public final InstanceProvider<ActionLogRepository> imageLoader;
-    public final InstanceProvider<AnalyticsLogger2> mapsStore;
-    public final InstanceProvider<MapsApi> mapsRepository;
-    public final InstanceProvider<MapsSource> sessionRepository;
-    public final InstanceProvider<ContactApi> feedStore;
-    public final InstanceProvider<ContactQueryHelper> feedRepository;
-    public final InstanceProvider<ContactsDataSource> adsLoader;
-    public final InstanceProvider<ProfileStore> profileStore;
-    public final InstanceProvider<EventChannels> cryptoHelper;
-    public final InstanceProvider<PushTokenRegistrar> gameStore;
-    public final InstanceProvider<RegionApi> gameRepository;
-    public final InstanceProvider<AddressFinder> paymentStore;
-    public final InstanceProvider<PaymentApi> paymentRepository;
-    public final InstanceProvider<PaymentRepository> walletStore;
-    public final InstanceProvider<DeviceIdProvider> timerStore;
-    public final InstanceProvider<UserApi3> clockSource;
-    public final InstanceProvider<AppInfoProvider> navigationStore;
-    public final InstanceProvider<FindIdRepository> routeStore;
-    public final InstanceProvider<VoiceRoomApi> voiceStore;
-    public final InstanceProvider<VoiceRoomRepository> voiceRepository;
-    public final InstanceProvider<SelfieLabApi> mediaStore;
+    public final Provider<FeatureFlagState> featureFlagState;
+    public final Provider<RelationApi> inboxStore;
+    public final Provider<ActionRepository> inboxRepository;
+    public final Provider<MyInfoApi> cacheStore;
+    public final Provider<MyInfoSource> cacheRepository;
+    public final Provider<EventLogApi> trackingStore;
+    public final Provider<AdvertisingApi> analyticsTracker;
+    public final Provider<AdvertisingSource> analyticsService;
+    public final Provider<FeatureFlagProvider> featureFlags;
+    public final Provider<ProfileInput> settingsStore;
+    public final Provider<ActionLogApi> logStore;
+    public final Provider<ActionLogRepository> imageLoader;
+    public final Provider<AnalyticsLogger2> mapsStore;
+    public final Provider<MapsApi> mapsRepository;
+    public final Provider<MapsSource> sessionRepository;
+    public final Provider<ContactApi> feedStore;
+    public final Provider<ContactQueryHelper> feedRepository;
+    public final Provider<ContactsDataSource> adsLoader;
+    public final Provider<ProfileStore> profileStore;
+    public final Provider<EventChannels> cryptoHelper;
+    public final Provider<PushTokenRegistrar> gameStore;
+    public final Provider<RegionApi> gameRepository;
+    public final Provider<AddressFinder> paymentStore;
+    public final Provider<PaymentApi> paymentRepository;
+    public final Provider<PaymentRepository> walletStore;
+    public final Provider<DeviceIdProvider> timerStore;
+    public final Provider<UserApi3> clockSource;
+    public final Provider<AppInfoProvider> navigationStore;
+    public final Provider<FindIdRepository> routeStore;
+    public final Provider<VoiceRoomApi> voiceStore;
+    public final Provider<VoiceRoomRepository> voiceRepository;
+    public final Provider<SelfieLabApi> mediaStore;
     /**
      * Id 74, a second Retrofit from UploadRetrofitFactory.create(). It takes nothing from this
      * component, and only id 73 reads it.
      */
-    public final InstanceProvider<Retrofit> mediaRetrofit;
-    public final InstanceProvider<SelfieLabUploadApi> mediaCache;
-    public final InstanceProvider<SelfieLabDataSource> mediaRepository;
-    public final InstanceProvider<VideoApi> videoStore;
-    public final InstanceProvider<VideoRepository> videoRepository;
-    public final InstanceProvider<SectionApi> audioStore;
-    public final InstanceProvider<SectionSource> audioRepository;
-    public final InstanceProvider<ProfileService> reviewStore;
-    public final InstanceProvider<MyProfileRepository> reviewRepository;
-    public final InstanceProvider<AppEventBus> ratingStore;
-    public final InstanceProvider<CsService> faqStore;
-    public final InstanceProvider<CsDataSource> faqRepository;
-    public final InstanceProvider<ChoiceApi> helpStore;
-    public final InstanceProvider<ChoiceService> helpRepository;
-    public final InstanceProvider<CommunityApi> stickerStore;
-    public final InstanceProvider<CommunityPostRepository> stickerRepository;
-    public final InstanceProvider<EmojiApi> emojiStore;
-    public final InstanceProvider<EmojiRepository> emojiRepository;
-    public final InstanceProvider<FirebaseAnalytics> firebaseAnalytics;
-    public final InstanceProvider<OnboardingApi> themeStore;
-    public final InstanceProvider<ResultMapper4> themeRepository;
-    public final InstanceProvider<LocaleProvider> localeProvider;
-    public final InstanceProvider<VoiceApi> storageStore;
-    public final InstanceProvider<VoiceMessageRepository> storageRepository;
-    public final InstanceProvider<FontApi> fontStore;
-    public final InstanceProvider<FontRepository> fontRepository;
-    public final InstanceProvider<ProfileVoiceApi> syncStore;
-    public final InstanceProvider<IndexedLoader> syncRepository;
-    public final InstanceProvider<InterestApi> imageStore;
-    public final InstanceProvider<ApiInterface> imageRepository;
+    public final Provider<Retrofit> mediaRetrofit;
+    public final Provider<SelfieLabUploadApi> mediaCache;
+    public final Provider<SelfieLabDataSource> mediaRepository;
+    public final Provider<VideoApi> videoStore;
+    public final Provider<VideoRepository> videoRepository;
+    public final Provider<SectionApi> audioStore;
+    public final Provider<SectionSource> audioRepository;
+    public final Provider<ProfileService> reviewStore;
+    public final Provider<MyProfileRepository> reviewRepository;
+    public final Provider<AppEventBus> ratingStore;
+    public final Provider<CsService> faqStore;
+    public final Provider<CsDataSource> faqRepository;
+    public final Provider<ChoiceApi> helpStore;
+    public final Provider<ChoiceService> helpRepository;
+    public final Provider<CommunityApi> stickerStore;
+    public final Provider<CommunityPostRepository> stickerRepository;
+    public final Provider<EmojiApi> emojiStore;
+    public final Provider<EmojiRepository> emojiRepository;
+    public final Provider<FirebaseAnalytics> firebaseAnalytics;
+    public final Provider<OnboardingApi> themeStore;
+    public final Provider<ResultMapper4> themeRepository;
+    public final Provider<LocaleProvider> localeProvider;
+    public final Provider<VoiceApi> storageStore;
+    public final Provider<VoiceMessageRepository> storageRepository;
+    public final Provider<FontApi> fontStore;
+    public final Provider<FontRepository> fontRepository;
+    public final Provider<ProfileVoiceApi> syncStore;
+    public final Provider<IndexedLoader> syncRepository;
+    public final Provider<InterestApi> imageStore;
+    public final Provider<ApiInterface> imageRepository;
     /**
-     * Id 103, wrapped by ProviderFactoryWrapper.wrap rather than SharingFlows.share. Id 102 takes
+     * Id 103, wrapped by SingleCheck.provider rather than DoubleCheck.provider. Id 102 takes
      * it.
      */
-    public final InstanceProvider<ScheduleStore.Factory> adsConfigFactory;
-    public final InstanceProvider<MessageReadSource> adsRepository;
-    public final InstanceProvider<KeywordService> permissionStore;
-    public final InstanceProvider<KeywordApi> permissionRepository;
-    public final InstanceProvider<TermsApi> batteryStore;
-    public final InstanceProvider<LiveRepository> batteryRepository;
-    public final InstanceProvider<WidgetRepository> widgetStore;
-    public final InstanceProvider<CardServiceApi> sharingStore;
-    public final InstanceProvider<CardService> sharingRepository;
-    public final InstanceProvider<HomeTabsApi> networkStore;
-    public final InstanceProvider<HomeTabsRepository> networkRepository;
-    public final InstanceProvider<TogetherRemoteService> telemetryStore;
-    public final InstanceProvider<TogetherDataSource> telemetryRepository;
-    public final InstanceProvider<VoiceChatApi2> tagStore;
-    public final InstanceProvider<VoiceChatApi> tagRepository;
-    public final InstanceProvider<ShareApi> shareStore;
-    public final InstanceProvider<ShareRepository> shareRepository;
+    public final Provider<ScheduleStore.Factory> adsConfigFactory;
+    public final Provider<MessageReadSource> adsRepository;
+    public final Provider<KeywordService> permissionStore;
+    public final Provider<KeywordApi> permissionRepository;
+    public final Provider<TermsApi> batteryStore;
+    public final Provider<LiveRepository> batteryRepository;
+    public final Provider<WidgetRepository> widgetStore;
+    public final Provider<CardServiceApi> sharingStore;
+    public final Provider<CardService> sharingRepository;
+    public final Provider<HomeTabsApi> networkStore;
+    public final Provider<HomeTabsRepository> networkRepository;
+    public final Provider<TogetherRemoteService> telemetryStore;
+    public final Provider<TogetherDataSource> telemetryRepository;
+    public final Provider<VoiceChatApi2> tagStore;
+    public final Provider<VoiceChatApi> tagRepository;
+    public final Provider<ShareApi> shareStore;
+    public final Provider<ShareRepository> shareRepository;
 
     /**
      * Each id from 0 to 118 is used exactly once here and must match the case in
@@ -192,7 +199,7 @@ extends CompositeListenerBase {
      * so a wrong id is not caught here. It fails later, when a caller uses the value as its
      * declared type.
      */
-    public ProviderComponent(AppModule appModule, AppContextModule appContextModule) {
+    public ProviderComponent(AppModule appModule, ApplicationContextModule appContextModule) {
         this.self = this;
         this.component = appContextModule;
         this.module = appModule;
@@ -206,126 +213,126 @@ extends CompositeListenerBase {
         this.networkConfig = FlowHelpers.toFlow(this, 3);
         this.retrofit = FlowHelpers.toFlow(this, 6);
         this.apiClient = FlowHelpers.toFlow(this, 5);
-        // Repository-level bindings go through SharingFlows.share(new ProviderFactory(...)). API
+        // Repository-level bindings go through DoubleCheck.provider(new ProviderFactory(...)). API
         // and leaf bindings come from FlowHelpers.toFlow with the same id numbering. A new binding
         // needs a field, a line here and a case in ProviderFactory.get.
-        this.repository = SharingFlows.share(new ProviderFactory(this, 4));
+        this.repository = DoubleCheck.provider(new ProviderFactory(this, 4));
         this.eventTracker = FlowHelpers.toFlow(this, 8);
-        this.dataSource = SharingFlows.share(new ProviderFactory(this, 7));
+        this.dataSource = DoubleCheck.provider(new ProviderFactory(this, 7));
         this.syncScheduler = FlowHelpers.toFlow(this, 10);
-        this.cacheManager = SharingFlows.share(new ProviderFactory(this, 9));
+        this.cacheManager = DoubleCheck.provider(new ProviderFactory(this, 9));
         this.downloader = FlowHelpers.toFlow(this, 12);
-        this.bannerLoader = SharingFlows.share(new ProviderFactory(this, 11));
+        this.bannerLoader = DoubleCheck.provider(new ProviderFactory(this, 11));
         this.fusedLocationClient = FlowHelpers.toFlow(this, 14);
         this.settingsClient = FlowHelpers.toFlow(this, 15);
         this.geocoder = FlowHelpers.toFlow(this, 16);
-        this.locationTracker = SharingFlows.share(new ProviderFactory(this, 13));
+        this.locationTracker = DoubleCheck.provider(new ProviderFactory(this, 13));
         this.linkResolver = FlowHelpers.toFlow(this, 19);
-        this.linkParser = SharingFlows.share(new ProviderFactory(this, 18));
+        this.linkParser = DoubleCheck.provider(new ProviderFactory(this, 18));
         // Id 17 reads linkParser (18), assigned on the line above, which in turn reads
         // linkResolver (19).
         this.pushHandler = FlowHelpers.toFlow(this, 17);
         this.notificationFactory = FlowHelpers.toFlow(this, 21);
-        this.reminderScheduler = SharingFlows.share(new ProviderFactory(this, 20));
+        this.reminderScheduler = DoubleCheck.provider(new ProviderFactory(this, 20));
         this.productStore = FlowHelpers.toFlow(this, 23);
-        this.productRepository = SharingFlows.share(new ProviderFactory(this, 22));
+        this.productRepository = DoubleCheck.provider(new ProviderFactory(this, 22));
         this.orderStore = FlowHelpers.toFlow(this, 25);
-        this.orderRepository = SharingFlows.share(new ProviderFactory(this, 24));
+        this.orderRepository = DoubleCheck.provider(new ProviderFactory(this, 24));
         this.couponStore = FlowHelpers.toFlow(this, 27);
-        this.couponRepository = SharingFlows.share(new ProviderFactory(this, 26));
+        this.couponRepository = DoubleCheck.provider(new ProviderFactory(this, 26));
         this.pointStore = FlowHelpers.toFlow(this, 29);
-        this.pointRepository = SharingFlows.share(new ProviderFactory(this, 28));
+        this.pointRepository = DoubleCheck.provider(new ProviderFactory(this, 28));
         this.cartStore = FlowHelpers.toFlow(this, 31);
-        this.cartRepository = SharingFlows.share(new ProviderFactory(this, 30));
+        this.cartRepository = DoubleCheck.provider(new ProviderFactory(this, 30));
         this.wishStore = FlowHelpers.toFlow(this, 33);
-        this.wishRepository = SharingFlows.share(new ProviderFactory(this, 32));
+        this.wishRepository = DoubleCheck.provider(new ProviderFactory(this, 32));
         this.searchStore = FlowHelpers.toFlow(this, 35);
-        this.searchRepository = SharingFlows.share(new ProviderFactory(this, 34));
+        this.searchRepository = DoubleCheck.provider(new ProviderFactory(this, 34));
         this.bookingStore = FlowHelpers.toFlow(this, 37);
-        this.bookingRepository = SharingFlows.share(new ProviderFactory(this, 36));
+        this.bookingRepository = DoubleCheck.provider(new ProviderFactory(this, 36));
         this.chatStore = FlowHelpers.toFlow(this, 39);
-        this.chatRepository = SharingFlows.share(new ProviderFactory(this, 38));
+        this.chatRepository = DoubleCheck.provider(new ProviderFactory(this, 38));
         this.featureFlagState = FlowHelpers.toFlow(this, 40);
         this.inboxStore = FlowHelpers.toFlow(this, 42);
-        this.inboxRepository = SharingFlows.share(new ProviderFactory(this, 41));
+        this.inboxRepository = DoubleCheck.provider(new ProviderFactory(this, 41));
         this.cacheStore = FlowHelpers.toFlow(this, 44);
-        this.cacheRepository = SharingFlows.share(new ProviderFactory(this, 43));
+        this.cacheRepository = DoubleCheck.provider(new ProviderFactory(this, 43));
         this.trackingStore = FlowHelpers.toFlow(this, 45);
         this.analyticsTracker = FlowHelpers.toFlow(this, 47);
-        this.analyticsService = SharingFlows.share(new ProviderFactory(this, 46));
+        this.analyticsService = DoubleCheck.provider(new ProviderFactory(this, 46));
         this.featureFlags = FlowHelpers.toFlow(this, 48);
         this.settingsStore = FlowHelpers.toFlow(this, 49);
         this.logStore = FlowHelpers.toFlow(this, 51);
-        this.imageLoader = SharingFlows.share(new ProviderFactory(this, 50));
+        this.imageLoader = DoubleCheck.provider(new ProviderFactory(this, 50));
         this.mapsStore = FlowHelpers.toFlow(this, 52);
         // Id 54 is assigned before sessionRepository (53), which reads it.
         this.mapsRepository = FlowHelpers.toFlow(this, 54);
-        this.sessionRepository = SharingFlows.share(new ProviderFactory(this, 53));
+        this.sessionRepository = DoubleCheck.provider(new ProviderFactory(this, 53));
         this.feedStore = FlowHelpers.toFlow(this, 56);
         this.feedRepository = FlowHelpers.toFlow(this, 57);
-        this.adsLoader = SharingFlows.share(new ProviderFactory(this, 55));
+        this.adsLoader = DoubleCheck.provider(new ProviderFactory(this, 55));
         this.profileStore = FlowHelpers.toFlow(this, 58);
         this.cryptoHelper = FlowHelpers.toFlow(this, 59);
         this.gameStore = FlowHelpers.toFlow(this, 60);
         this.gameRepository = FlowHelpers.toFlow(this, 62);
-        this.paymentStore = SharingFlows.share(new ProviderFactory(this, 61));
+        this.paymentStore = DoubleCheck.provider(new ProviderFactory(this, 61));
         this.paymentRepository = FlowHelpers.toFlow(this, 64);
-        this.walletStore = SharingFlows.share(new ProviderFactory(this, 63));
+        this.walletStore = DoubleCheck.provider(new ProviderFactory(this, 63));
         this.timerStore = FlowHelpers.toFlow(this, 66);
         this.clockSource = FlowHelpers.toFlow(this, 67);
         this.navigationStore = FlowHelpers.toFlow(this, 68);
-        this.routeStore = SharingFlows.share(new ProviderFactory(this, 65));
+        this.routeStore = DoubleCheck.provider(new ProviderFactory(this, 65));
         this.voiceStore = FlowHelpers.toFlow(this, 70);
-        this.voiceRepository = SharingFlows.share(new ProviderFactory(this, 69));
+        this.voiceRepository = DoubleCheck.provider(new ProviderFactory(this, 69));
         this.mediaStore = FlowHelpers.toFlow(this, 72);
         this.mediaRetrofit = FlowHelpers.toFlow(this, 74);
         this.mediaCache = FlowHelpers.toFlow(this, 73);
-        this.mediaRepository = SharingFlows.share(new ProviderFactory(this, 71));
+        this.mediaRepository = DoubleCheck.provider(new ProviderFactory(this, 71));
         this.videoStore = FlowHelpers.toFlow(this, 76);
-        this.videoRepository = SharingFlows.share(new ProviderFactory(this, 75));
+        this.videoRepository = DoubleCheck.provider(new ProviderFactory(this, 75));
         this.audioStore = FlowHelpers.toFlow(this, 78);
-        this.audioRepository = SharingFlows.share(new ProviderFactory(this, 77));
+        this.audioRepository = DoubleCheck.provider(new ProviderFactory(this, 77));
         this.reviewStore = FlowHelpers.toFlow(this, 80);
-        this.reviewRepository = SharingFlows.share(new ProviderFactory(this, 79));
+        this.reviewRepository = DoubleCheck.provider(new ProviderFactory(this, 79));
         this.ratingStore = FlowHelpers.toFlow(this, 81);
         this.faqStore = FlowHelpers.toFlow(this, 83);
-        this.faqRepository = SharingFlows.share(new ProviderFactory(this, 82));
+        this.faqRepository = DoubleCheck.provider(new ProviderFactory(this, 82));
         this.helpStore = FlowHelpers.toFlow(this, 85);
-        this.helpRepository = SharingFlows.share(new ProviderFactory(this, 84));
+        this.helpRepository = DoubleCheck.provider(new ProviderFactory(this, 84));
         this.stickerStore = FlowHelpers.toFlow(this, 87);
-        this.stickerRepository = SharingFlows.share(new ProviderFactory(this, 86));
+        this.stickerRepository = DoubleCheck.provider(new ProviderFactory(this, 86));
         this.emojiStore = FlowHelpers.toFlow(this, 89);
-        this.emojiRepository = SharingFlows.share(new ProviderFactory(this, 88));
+        this.emojiRepository = DoubleCheck.provider(new ProviderFactory(this, 88));
         this.firebaseAnalytics = FlowHelpers.toFlow(this, 90);
         this.themeStore = FlowHelpers.toFlow(this, 92);
-        this.themeRepository = SharingFlows.share(new ProviderFactory(this, 91));
-        this.localeProvider = SharingFlows.share(new ProviderFactory(this, 93));
+        this.themeRepository = DoubleCheck.provider(new ProviderFactory(this, 91));
+        this.localeProvider = DoubleCheck.provider(new ProviderFactory(this, 93));
         this.storageStore = FlowHelpers.toFlow(this, 95);
-        this.storageRepository = SharingFlows.share(new ProviderFactory(this, 94));
+        this.storageRepository = DoubleCheck.provider(new ProviderFactory(this, 94));
         this.fontStore = FlowHelpers.toFlow(this, 97);
-        this.fontRepository = SharingFlows.share(new ProviderFactory(this, 96));
+        this.fontRepository = DoubleCheck.provider(new ProviderFactory(this, 96));
         this.syncStore = FlowHelpers.toFlow(this, 99);
-        this.syncRepository = SharingFlows.share(new ProviderFactory(this, 98));
+        this.syncRepository = DoubleCheck.provider(new ProviderFactory(this, 98));
         this.imageStore = FlowHelpers.toFlow(this, 101);
-        this.imageRepository = SharingFlows.share(new ProviderFactory(this, 100));
-        this.adsConfigFactory = ProviderFactoryWrapper.wrap(new ProviderFactory(this, 103));
-        this.adsRepository = SharingFlows.share(new ProviderFactory(this, 102));
+        this.imageRepository = DoubleCheck.provider(new ProviderFactory(this, 100));
+        this.adsConfigFactory = SingleCheck.provider(new ProviderFactory(this, 103));
+        this.adsRepository = DoubleCheck.provider(new ProviderFactory(this, 102));
         this.permissionStore = FlowHelpers.toFlow(this, 105);
-        this.permissionRepository = SharingFlows.share(new ProviderFactory(this, 104));
+        this.permissionRepository = DoubleCheck.provider(new ProviderFactory(this, 104));
         this.batteryStore = FlowHelpers.toFlow(this, 107);
-        this.batteryRepository = SharingFlows.share(new ProviderFactory(this, 106));
+        this.batteryRepository = DoubleCheck.provider(new ProviderFactory(this, 106));
         // Id 108 reads bookingStore, pointStore, eventTracker and appContext, all assigned above.
-        this.widgetStore = SharingFlows.share(new ProviderFactory(this, 108));
+        this.widgetStore = DoubleCheck.provider(new ProviderFactory(this, 108));
         this.sharingStore = FlowHelpers.toFlow(this, 110);
-        this.sharingRepository = SharingFlows.share(new ProviderFactory(this, 109));
+        this.sharingRepository = DoubleCheck.provider(new ProviderFactory(this, 109));
         this.networkStore = FlowHelpers.toFlow(this, 112);
-        this.networkRepository = SharingFlows.share(new ProviderFactory(this, 111));
+        this.networkRepository = DoubleCheck.provider(new ProviderFactory(this, 111));
         this.telemetryStore = FlowHelpers.toFlow(this, 114);
-        this.telemetryRepository = SharingFlows.share(new ProviderFactory(this, 113));
+        this.telemetryRepository = DoubleCheck.provider(new ProviderFactory(this, 113));
         this.tagStore = FlowHelpers.toFlow(this, 116);
-        this.tagRepository = SharingFlows.share(new ProviderFactory(this, 115));
+        this.tagRepository = DoubleCheck.provider(new ProviderFactory(this, 115));
         this.shareStore = FlowHelpers.toFlow(this, 118);
-        this.shareRepository = SharingFlows.share(new ProviderFactory(this, 117));
+        this.shareRepository = DoubleCheck.provider(new ProviderFactory(this, 117));
     }
 
     @Override
@@ -501,13 +508,13 @@ extends CompositeListenerBase {
     }
 
     /**
-     * InstanceProvider for one binding id. It keeps no result, so each get() runs its case again.
+     * Provider for one binding id. It keeps no result, so each get() runs its case again.
      * Any reuse comes from the wrapper the constructor puts around it or from the factory the case
      * calls. A case must not reach its own field, directly or through other bindings, or get()
      * would be called again before this call returns.
      */
     public static final class ProviderFactory<T>
-    implements InstanceProvider<T> {
+    implements Provider<T> {
         public final ProviderComponent owner;
         /**
          * Valid range is 0..118; anything else makes get() throw AssertionError.
@@ -629,7 +636,7 @@ extends CompositeListenerBase {
                 }
                 case 93: {
                     // Built from the application alone, with no API binding.
-                    return (T)new LocaleProviderImpl(AppContextProviders.provideApplication(providerComponent.component));
+                    return (T)new LocaleProviderImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(providerComponent.component));
                 }
                 case 92: {
                     return (T)RetrofitCreator.create((Retrofit)providerComponent.retrofit.get(), OnboardingApi.class);
@@ -640,7 +647,7 @@ extends CompositeListenerBase {
                 case 90: {
                     // getInstance returns the app-wide FirebaseAnalytics, so every call yields the
                     // same object.
-                    return (T)FirebaseAnalytics.getInstance(providerComponent.component.context);
+                    return (T)FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 89: {
                     return (T)RetrofitServiceFactory.createService((Retrofit)providerComponent.retrofit.get());
@@ -711,7 +718,7 @@ extends CompositeListenerBase {
                 }
                 case 68: {
                     AppModule module = providerComponent.module;
-                    return (T)new AppInfoProviderImpl(providerComponent.component.context);
+                    return (T)new AppInfoProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 67: {
                     return (T)RetrofitCreator.create((Retrofit)providerComponent.retrofit.get(), UserApi3.class);
@@ -735,7 +742,7 @@ extends CompositeListenerBase {
                 }
                 case 61: {
                     // Reads the context plus ids 62, 1 and 0.
-                    return (T)new RegionRepositoryImpl(providerComponent.component.context, (RegionApi)providerComponent.gameRepository.get(), (PreferenceManager)providerComponent.appContext.get(), (LocaleSource)providerComponent.sessionStore.get());
+                    return (T)new RegionRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component), (RegionApi)providerComponent.gameRepository.get(), (PreferenceManager)providerComponent.appContext.get(), (LocaleSource)providerComponent.sessionStore.get());
                 }
                 case 60: {
                     // Takes the UserApi of id 38 and the PreferenceManager. Id 38 in turn reads
@@ -746,10 +753,10 @@ extends CompositeListenerBase {
                     return (T)new EventChannels();
                 }
                 case 58: {
-                    return (T)new ProfileStore(providerComponent.component.context, (CardApi)providerComponent.dataSource.get(), (PreferenceManager)providerComponent.appContext.get());
+                    return (T)new ProfileStore(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component), (CardApi)providerComponent.dataSource.get(), (PreferenceManager)providerComponent.appContext.get());
                 }
                 case 57: {
-                    return (T)ContactQueryHelperFactory.create(AppContextProviders.provideApplication(providerComponent.component));
+                    return (T)ContactQueryHelperFactory.create(ApplicationContextModule_ProvideApplicationFactory.provideApplication(providerComponent.component));
                 }
                 case 56: {
                     return (T)ContactApiFactory.create((Retrofit)providerComponent.retrofit.get());
@@ -789,7 +796,7 @@ extends CompositeListenerBase {
                     return (T)RetrofitCreator.create((Retrofit)providerComponent.retrofit.get(), AdvertisingApi.class);
                 }
                 case 46: {
-                    return (T)new AdvertisingTracker(providerComponent.component.context, (AdvertisingApi)providerComponent.analyticsTracker.get());
+                    return (T)new AdvertisingTracker(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component), (AdvertisingApi)providerComponent.analyticsTracker.get());
                 }
                 case 45: {
                     return (T)RetrofitCreator.create((Retrofit)providerComponent.retrofit.get(), EventLogApi.class);
@@ -880,13 +887,13 @@ extends CompositeListenerBase {
                     return (T)new ExperimentVariantResolver((LinkRepository)providerComponent.linkParser.get());
                 }
                 case 16: {
-                    return (T)GeocoderProvider.createGeocoder(providerComponent.component.context);
+                    return (T)GeocoderProvider.createGeocoder(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 15: {
-                    return (T)SettingsClientProvider.create(providerComponent.component.context);
+                    return (T)SettingsClientProvider.create(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 14: {
-                    return (T)LocationClientProvider.getFusedLocationClient(providerComponent.component.context);
+                    return (T)LocationClientProvider.getFusedLocationClient(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 13: {
                     // Combines the location client (14), the settings client (15) and the geocoder
@@ -946,13 +953,13 @@ extends CompositeListenerBase {
                     return (T)new CandySourceImpl((CandyApi)providerComponent.apiClient.get());
                 }
                 case 3: {
-                    return (T)new AirbridgeTracker(AppContextProviders.provideApplication(providerComponent.component));
+                    return (T)new AirbridgeTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(providerComponent.component));
                 }
                 case 2: {
                     return (T)new AppStateStore((PreferenceManager)providerComponent.appContext.get());
                 }
                 case 1: {
-                    return (T)new PreferenceManager(providerComponent.component.context);
+                    return (T)new PreferenceManager(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 // Id 0 falls through to the final return, a TeFactory product built from
                 // PreferenceManager.

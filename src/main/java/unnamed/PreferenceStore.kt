@@ -10,7 +10,7 @@ open class PreferenceStore(context: Context) {
     /**
      * The preferences are looked up lazily, on first read or write.
      */
-    private val prefs by lazy { context.prefs }
+    private val prefs by lazy { PreferencesProvider(context).invoke() as SharedPreferences }
 
     val _prefs: SharedPreferences
         get() = prefs
