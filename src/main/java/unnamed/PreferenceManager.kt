@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.norlanor.dorvalia.preference.ServerConfigPreference
+
+/** The app's stored settings and login state, in the "DorvaLia" preferences. */
+class PreferenceManager(val context: Context) : PreferenceStore(context) {
+
+    val prefs: SharedPreferences
+        get() = _prefs
+
+    fun getPreferences(): SharedPreferences = _prefs
+
+    /** The login token saved under "facebook_token" after a login; empty when logged out. */
+    fun loadUserToken(): String = _prefs.getString("facebook_token", null) ?: ""
+
+    fun getAccessToken(): String = loadUserToken()
+
+    fun getUserToken(): String = loadUserToken()
+
+    fun loadServerConfig(): ServerConfigPreference =
+        getObject(ServerConfigPreference::class.java, "server_config") as ServerConfigPreference? ?: ServerConfigPreference()
+
+    fun saveServerConfig(config: ServerConfigPreference) {
+        putObject(config, "server_config")
+    }
+}

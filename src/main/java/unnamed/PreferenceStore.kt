@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+
+import com.google.gson.Gson
+
+open class PreferenceStore(context: Context) {
+    /**
+     * The preferences are looked up lazily, on first read or write.
+     */
+    private val prefs by lazy { PreferencesProvider(context).invoke() as SharedPreferences }
+
+    val _prefs: SharedPreferences
+        get() = prefs
+
+    fun putString(key: String, value: String) {
+        prefs.edit { putString(key, value) }
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        prefs.edit { putBoolean(key, value) }
+    }
+
+    fun putInt(key: String, value: Int) {
+        prefs.edit { putInt(key, value) }
+    }
+
+    fun putObject(obj: Any?, key: String) {
+        // Gson writes a null obj as the JSON text null, which getObject reads back as null.
+        putString(key, Gson().toJson(obj))
+    }
+
+    fun getString2(key: String): String? {
+        return prefs.getString(key, null)
+    }
+
+    fun getObject(c: Class<*>, k: String): Any? {
+        // A missing key and an empty stored string both give null, with no parse.
+        val data = prefs.getString(k, "").orEmpty()
+        return if (data.isEmpty()) {
+            null
+        } else {
+            Gson().fromJson(data, c)
+        }
+    }
+
+    fun remove(key: String) {
+        prefs.edit { remove(key) }
+    }
+
+    fun getStringOrDefault(key: String, default: String): String {
+        return prefs.getString(key, default) ?: default
+    }
+}
