@@ -26,7 +26,7 @@ public final class ActionCallback implements Function0 {
     switch (i) {
       case 0:
         {
-          androidx.fragment.app.e context = (androidx.fragment.app.e) obj;
+          androidx.fragment.app.FragmentActivity context = (androidx.fragment.app.FragmentActivity) obj;
 
           CommonDorvaliaCommandManager.CommandRouter.executeWithoutCallback(
               CommonDorvaliaCommandManager.Companion,

@@ -21,7 +21,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
         // throws ClassCastException.
         switch (this.actionType) {
             case 0:
-                com.google.android.material.bottomsheet.b bVar = (com.google.android.material.bottomsheet.b) this.target;
+                com.google.android.material.bottomsheet.BottomSheetDialog bVar = (com.google.android.material.bottomsheet.BottomSheetDialog) this.target;
                 int i = ChatActivity.INITIAL_POSITION;
                 bVar.cancel();
                 return;

@@ -6,9 +6,9 @@ import com.norlanor.presenter.chat.ChatActivity;
 
 public final class ChatUserInfoClickListener implements View.OnClickListener {
     public final ChatActivity activity;
-    public final com.google.android.material.bottomsheet.b dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public ChatUserInfoClickListener(ChatActivity chatActivity, com.google.android.material.bottomsheet.b dialog) {
+    public ChatUserInfoClickListener(ChatActivity chatActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = chatActivity;
         this.dialog = dialog;
     }

@@ -64,7 +64,7 @@ public final class ChoiceSologramHandlers implements Function1 {
                     binding.nextButton.setTapMainText(recommend.getTexts().getButtonText());
                     Analytics.logEvent("choice_todaymen_complete");
                 } else {
-                    androidx.recyclerview.widget.x photoAdapter = presenter.photoAdapter;
+                    androidx.recyclerview.widget.ListAdapter photoAdapter = presenter.photoAdapter;
                     Iterable photos = user.getPhotos().getPhotos();
                     int capacity = CollectionUtils.sizeOrDefault(photos, 10);
                     ArrayList list = new ArrayList<>(capacity);
@@ -76,7 +76,7 @@ public final class ChoiceSologramHandlers implements Function1 {
                         boolean opened = item.isOpened();
                         list.add(new RecommendPhoto(idx, name, opened, photoUrl, morePhotoPoint));
                     }
-                    photoAdapter.c(list);
+                    photoAdapter.submitList(list);
                     // The old page callback must be removed before a new one is added. Otherwise
                     // every state draws another callback onto the pager, and one page change fires
                     // all of them.

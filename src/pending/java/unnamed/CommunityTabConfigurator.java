@@ -6,7 +6,7 @@ import com.DorvaLia.R;
 import com.google.android.material.tabs.TabLayout;
 import com.norlanor.presenter.community.CommunityActivity;
 
-public final class CommunityTabConfigurator implements com.google.android.material.tabs.c.b {
+public final class CommunityTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final CommunityActivity activity;
 
     public CommunityTabConfigurator(CommunityActivity communityActivity) {
@@ -14,14 +14,13 @@ public final class CommunityTabConfigurator implements com.google.android.materi
     }
 
     @Override
-    public final void a(TabLayout.g gVar, int i) {
+    public final void onConfigureTab(TabLayout.Tab gVar, int i) {
         int stable = CommunityActivity.$stable;
         CommunityBinding binding = this.activity.getBinding();
         // Each tab gets a newly inflated badge layout, created with the tab strip's context and no
         // parent.
-        gVar.e = TabBadgeBinding.inflate(LayoutInflater.from(binding.tabs.getContext()), null).root;
-        gVar.a();
-        // The background is set only after a() has run.
-        gVar.g.setBackgroundResource(R.color.transparent);
+        gVar.setCustomView(TabBadgeBinding.inflate(LayoutInflater.from(binding.tabs.getContext()), null).root);
+        // The background is set only after the custom view is in place.
+        gVar.view.setBackgroundResource(R.color.transparent);
     }
 }

@@ -39,13 +39,13 @@ class DetailFeedAdapter(
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = object : androidx.recyclerview.widget.o.e<SologramEntity.DetailFeed>() {
+        val DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<SologramEntity.DetailFeed>() {
             // True only when both items are equal by equals.
-            override fun a(oldItem: SologramEntity.DetailFeed, newItem: SologramEntity.DetailFeed): Boolean {
+            override fun areContentsTheSame(oldItem: SologramEntity.DetailFeed, newItem: SologramEntity.DetailFeed): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: SologramEntity.DetailFeed, newItem: SologramEntity.DetailFeed): Boolean {
+            override fun areItemsTheSame(oldItem: SologramEntity.DetailFeed, newItem: SologramEntity.DetailFeed): Boolean {
                 // True when both items share feedIdx, even if other fields differ.
                 return oldItem.feedIdx == newItem.feedIdx
             }

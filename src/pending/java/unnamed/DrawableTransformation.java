@@ -18,7 +18,7 @@ public final class DrawableTransformation implements Transformation<Drawable> {
 
     @Override // unnamed.Transformation
     public final ResourceHolder<Drawable> transform(Context context, ResourceHolder<Drawable> resourceHolder, int outWidth, int outHeight) {
-        BitmapPool bitmapPool = com.bumptech.glide.a.a(context).a;
+        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Drawable drawable = resourceHolder.get();
         BitmapResource bitmapResource = DrawableConverter.toBitmapResource(bitmapPool, drawable, outWidth, outHeight);
         if (bitmapResource == null) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
 
 class ItemListDiffer<T : Any>(
-    val diffCallback: androidx.recyclerview.widget.o.e<T>,
+    val diffCallback: androidx.recyclerview.widget.DiffUtil.ItemCallback<T>,
     val updateCallback: androidx.recyclerview.widget.b,
     val mainDispatcher: CoroutineContext,
     val backgroundDispatcher: CoroutineContext

@@ -7,9 +7,9 @@ import com.norlanor.presenter.chat.ChatActivity;
 
 public final class LeaveChatRoomClickListener implements View.OnClickListener {
     public final ChatActivity activity;
-    public final com.google.android.material.bottomsheet.b dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public LeaveChatRoomClickListener(ChatActivity activity, com.google.android.material.bottomsheet.b dialog) {
+    public LeaveChatRoomClickListener(ChatActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -162,11 +162,11 @@ class LiveCardViewHolder(val binding: ItemLiveCardBinding) : BaseViewHolder(bind
         val mainImage: View = binding.mainImage
         // Image requests are cleared only while the view still has a context.
         if (mainImage.context != null) {
-            com.bumptech.glide.a.e(mainImage).clear(ViewRequestManager.ClearingTarget(mainImage, 0))
+            com.bumptech.glide.Glide.with(mainImage).clear(ViewRequestManager.ClearingTarget(mainImage, 0))
         }
         val subImage: View = binding.subImage
         if (subImage.context != null) {
-            com.bumptech.glide.a.e(subImage).clear(ViewRequestManager.ClearingTarget(subImage, 0))
+            com.bumptech.glide.Glide.with(subImage).clear(ViewRequestManager.ClearingTarget(subImage, 0))
         }
         handler.removeCallbacks(slideshowRunnable)
         slideshowJob?.cancel()

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x
+import androidx.recyclerview.widget.ListAdapter
 import com.DorvaLia.R
 import com.norlanor.presenter.loginhome.LoginButton
 
@@ -12,7 +12,7 @@ class LoginButtonAdapter(
     private val loginButtonListener: LoginButton.Listener,
     private val onItemClick: (LoginType, Boolean) -> Unit,
     private val showDivider: Boolean
-) : x<LoginButton.Item, LoginButtonAdapter.LoginButtonViewHolder>(LoginButtonDiffCallback) {
+) : ListAdapter<LoginButton.Item, LoginButtonAdapter.LoginButtonViewHolder>(LoginButtonDiffCallback) {
     /**
      * The layout comes from the constructor's viewType, so every row in one adapter shares it;
      * itemViewType is ignored.

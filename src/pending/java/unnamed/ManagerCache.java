@@ -18,7 +18,7 @@ public final class ManagerCache {
         this.factory = factory;
     }
 
-    public final RequestManager getRequestManager(final Context context, final com.bumptech.glide.a glide,
+    public final RequestManager getRequestManager(final Context context, final com.bumptech.glide.Glide glide,
                                                   final HostLifecycle lifecycle, FragmentManager fragmentManager, boolean start) {
         // Must run on the main thread; the HashMap has no locking of its own.
         ThreadChecks.assertMainThread();

@@ -32,8 +32,8 @@ class ProfileViewHolder(private val binding: ProfileItemBinding) : BaseViewHolde
         // Only the first media item's photo is loaded, with 16 dp corners; with no media the image
         // is left untouched.
         if (profile.media.mediaItems.isNotEmpty()) {
-            com.bumptech.glide.a.d(itemView.context)
-                .g(profile.media.mediaItems[0].photoUrl)
+            com.bumptech.glide.Glide.with(itemView.context)
+                .load(profile.media.mediaItems[0].photoUrl)
                 .b(ImageOptions2().withDefaults())
                 .b(
                     ImageOptions2().transform(

@@ -9,7 +9,7 @@ import java.util.List;
  * Computes the diff off the main thread and applies it on the main thread. Owner and listener are
  * held weakly, so a pending task does not keep them alive.
  */
-public final class ReplaceGroupsTask extends AsyncTask<Void, Void, androidx.recyclerview.widget.o.d> {
+public final class ReplaceGroupsTask extends AsyncTask<Void, Void, androidx.recyclerview.widget.DiffUtil.DiffResult> {
     public final GroupLoader loader;
     public final WeakReference<ReplaceListener> listenerRef;
     public final WeakReference<GroupsOwner> ownerRef;
@@ -30,11 +30,11 @@ public final class ReplaceGroupsTask extends AsyncTask<Void, Void, androidx.recy
     }
 
     @Override
-    public final androidx.recyclerview.widget.o.d doInBackground(Void[] params) {
+    public final androidx.recyclerview.widget.DiffUtil.DiffResult doInBackground(Void[] params) {
         try {
             // Failures are stored rather than thrown, so onPostExecute can report them on the main
             // thread.
-            return androidx.recyclerview.widget.o.a(this.loader, this.refresh);
+            return androidx.recyclerview.widget.DiffUtil.calculateDiff(this.loader, this.refresh);
         } catch (Exception e) {
             this.exception = e;
             return null;
@@ -42,7 +42,7 @@ public final class ReplaceGroupsTask extends AsyncTask<Void, Void, androidx.recy
     }
 
     @Override
-    public final void onPostExecute(androidx.recyclerview.widget.o.d result) {
+    public final void onPostExecute(androidx.recyclerview.widget.DiffUtil.DiffResult result) {
         // Results are dropped when the owner was collected or no diff was produced.
         if (this.exception == null) {
             GroupsOwner owner = this.ownerRef.get();

@@ -129,10 +129,9 @@ public final class ResultDispatcher2 implements Function1 {
 
                             // An empty URL skips loading and keeps the current background.
                             if (imageUrl.length() != 0) {
-                                FlowBuilder<Bitmap> b = com.bumptech.glide.a
-                                        .b(view)
-                                        .d(view)
-                                        .b()
+                                FlowBuilder<Bitmap> b = com.bumptech.glide.Glide
+                                        .with(view)
+                                        .asBitmap()
                                         .load(imageUrl);
                                 b.into(new BackgroundImageListener(view), null, b, ThreadExecutors.MAIN_THREAD_EXECUTOR);
                             }
@@ -192,8 +191,8 @@ public final class ResultDispatcher2 implements Function1 {
             case 1: {
                 ProfileSearchActivity act = (ProfileSearchActivity) target;
                 List responseList = (List) it;
-                androidx.recyclerview.widget.x adapter = act.searchResultAdapter;
-                Iterable currentItems = adapter.a_4.f;
+                androidx.recyclerview.widget.ListAdapter adapter = act.searchResultAdapter;
+                Iterable currentItems = adapter.getCurrentList();
                 currentItems.getClass();
 
                 // Current items of type 2 and 3 are dropped and all others kept, then the response
@@ -207,7 +206,7 @@ public final class ResultDispatcher2 implements Function1 {
                 }
 
                 responseList.getClass();
-                adapter.c(AddressUtils.mergeLists(filtered, responseList));
+                adapter.submitList(AddressUtils.mergeLists(filtered, responseList));
                 ProfileSearchBinding binding = act.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -31,8 +31,8 @@ public final class ResultSupplier implements Function0 {
                 case 1:
                     DuplicateAccountDialog this$0 = (DuplicateAccountDialog) this.arg;
                     // Builds a new adapter on each call, filled with the dialog's accounts.
-                    androidx.recyclerview.widget.x<UserAccount, UserAccountViewHolder> adapter = new UserAccountAdapter();
-                    adapter.c(this$0.accounts);
+                    androidx.recyclerview.widget.ListAdapter<UserAccount, UserAccountViewHolder> adapter = new UserAccountAdapter();
+                    adapter.submitList(this$0.accounts);
                     return adapter;
                 default:
                     return ((SubscriptionHolder) this.arg).currentState.items;

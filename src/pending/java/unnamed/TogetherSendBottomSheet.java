@@ -11,6 +11,7 @@ import com.dorvalia.designsystem.component.DorvaLiaButton;
 import de.hdodenhof.circleimageview.CircleImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class TogetherSendBottomSheet implements Function1 {
     public final TogetherFragment fragment;
@@ -34,7 +35,7 @@ public final class TogetherSendBottomSheet implements Function1 {
         Integer freeTogetherSendCount = ((TogetherState) viewModelState.getValue()).user.getFreeTogetherSendCount();
         int freeCount = freeTogetherSendCount != null ? freeTogetherSendCount.intValue() : 0;
         TogetherFragment togetherFragment = this.fragment;
-        com.google.android.material.bottomsheet.b newBottomSheet = new com.google.android.material.bottomsheet.b(togetherFragment.requireContext(), com.DorvaLia.R.style.Base_Theme_DorvaLia_BottomSheet);
+        com.google.android.material.bottomsheet.BottomSheetDialog newBottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(togetherFragment.requireContext(), com.DorvaLia.R.style.Base_Theme_DorvaLia_BottomSheet);
         ProfileMessageInterestBottomSheetBinding binding = ProfileMessageInterestBottomSheetBinding.inflate(LayoutInflater.from(newBottomSheet.getContext()));
         EditText editText = binding.editMessage;
         DorvaLiaButton dorvaLiaButton = binding.buttonLike;
@@ -55,9 +56,9 @@ public final class TogetherSendBottomSheet implements Function1 {
         // The click listener captures the post, the binding and the sheet, so sending can read the
         // typed message and dismiss this sheet.
         dorvaLiaButton.setOnClickListener(new SendLikeClickListener(togetherFragment, togetherPost, binding, newBottomSheet));
-        newBottomSheet.e().K(3);
-        newBottomSheet.e().S = false;
-        newBottomSheet.e().H(true);
+        newBottomSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        newBottomSheet.getBehavior().S = false;
+        newBottomSheet.getBehavior().H(true);
         // Focus is requested before the watcher is added and the sheet is shown.
         editText.requestFocus();
         editText.addTextChangedListener(new MessageTextWatcher(binding));

@@ -21,8 +21,8 @@ public final class ValueSupplier4 implements Function0 {
             case 0: {
                 DuplicateAccountDialog2 dlg = (DuplicateAccountDialog2) target;
                 // Each call builds a new adapter filled with the dialog's accounts.
-                androidx.recyclerview.widget.x<UserAccount, DuplicateUserViewHolder> adapter2 = new DuplicateUserAdapter();
-                adapter2.c(dlg.accounts);
+                androidx.recyclerview.widget.ListAdapter<UserAccount, DuplicateUserViewHolder> adapter2 = new DuplicateUserAdapter();
+                adapter2.submitList(dlg.accounts);
                 return adapter2;
             }
             case 1: {

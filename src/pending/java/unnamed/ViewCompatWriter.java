@@ -38,7 +38,7 @@ public final class ViewCompatWriter implements BarcodeEncoder {
         }
         imageView.setTag("ImageView" + obj);
 
-        Object request = com.bumptech.glide.a.d(imageView.getContext()).f(obj);
+        Object request = com.bumptech.glide.Glide.with(imageView.getContext()).load(obj);
 
         FlowBuilder builder = (FlowBuilder) transform.invoke(request);
         ImageTarget subject = builder.into(imageView);

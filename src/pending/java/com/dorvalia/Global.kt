@@ -19,6 +19,11 @@ import com.core.service.registry.DefaultProvider
 import com.core.service.registry.ProviderRegistry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import unnamed.WakeLockHolder
 
 /**
  * Startup order in onCreate matters: instance and inject come first, and configureSdk runs last.
@@ -78,10 +83,10 @@ class Global : Application() {
         }
         // Throws if getInstance returns null.
         val startupManager = StartupManager.getInstance()!!
-        val disposables = d4.b.a.c.a()
-        disposables.b(
-            startupManager.load().r(d4.b.a.h.a.b)
-                .p(StartupLoadConsumer(disposables, startupManager, this), StartupErrorConsumer)
+        val disposables = CompositeDisposable()
+        disposables.add(
+            startupManager.load().subscribeOn(Schedulers.io())
+                .subscribe(StartupLoadConsumer(disposables, startupManager, this), StartupErrorConsumer)
         )
         // Korean is written only on first run. A stored choice is kept, so the device-locale
         // fallback in configureSdk never applies.
@@ -90,17 +95,11 @@ class Global : Application() {
         }
         // Full wake lock that turns the screen on and keeps it on briefly after release
         (getSystemService("power") as PowerManager).newWakeLock(805306394, Global::class.java.name)
-            .also { b4.f.a.b.a.m_2 = it }
+            .also { WakeLockHolder.wakeLock = it }
             .setReferenceCounted(false)
-        val emojiConfig = b4.l.b.a(this)
-        // Double-checked, so the assignment happens only once.
-        if (b4.l.c.a.n == null) {
-            synchronized(b4.l.c.a.m) {
-                if (b4.l.c.a.n == null) {
-                    b4.l.c.a.n = b4.l.c.a(emojiConfig)
-                }
-            }
-        }
+        val emojiConfig = DefaultEmojiCompatConfig.create(this)
+        // init keeps the first instance, so it is set only once; with no font provider there is no config.
+        emojiConfig?.let { EmojiCompat.init(it) }
         registerActivityLifecycleCallbacks(lifecycleTracker)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         // Locks on the class so the client is created only once.

@@ -16,7 +16,7 @@ import com.DorvaLia.ui.BaseActivity
 import b5.CompletionListener
 import b5.ErrorListener
 import b5.PhotoAction
-import kotlin.jvm.internal.k0_2
+import unnamed.ViewCompatWriter
 
 class SelfMeetingPlayerActivity : BaseActivity() {
 
@@ -69,7 +69,7 @@ class SelfMeetingPlayerActivity : BaseActivity() {
             } else {
                 videoContainer.visibility = View.GONE
                 selfMeetingImage.visibility = View.VISIBLE
-                k0_2.f(selfMeetingImage, url, null, 6)
+                ViewCompatWriter.loadImageWithDefaults(selfMeetingImage, url, null, 6)
             }
         }
     }

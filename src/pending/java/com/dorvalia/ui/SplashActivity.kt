@@ -46,10 +46,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import java.util.Random
+import io.reactivex.disposables.CompositeDisposable
+import okhttp3.Request
+import okhttp3.RequestBody
 
 class SplashActivity : BaseActivity2() {
 
-    val disposables = d4.b.a.c.a()
+    val disposables = CompositeDisposable()
     lateinit var binding: ActivitySplashBinding
 
     override fun onCreate(b_3: Bundle?) {
@@ -264,8 +267,8 @@ class SplashActivity : BaseActivity2() {
             put("payload", payload.c.optString("developerPayload"))
             put("token", token)
         }
-        val body: j4.g0 = RequestBuilder.getInstance().createBody(params)
-        val request: j4.f0 = RequestBuilder.getInstance()
+        val body: RequestBody = RequestBuilder.getInstance().createBody(params)
+        val request: Request = RequestBuilder.getInstance()
                 .newPostRequest(metadata.urlBuilder.path("validate_receipt").build(false), body)
         RequestBuilder.getInstance().execute(request, listener, VerifyPayload::class.java)
     }
@@ -343,7 +346,7 @@ class SplashActivity : BaseActivity2() {
                 action.call()
             } else {
                 val manager = PurchaseManager(activity)
-                activity.disposables.b(manager.getAllPurchasedPurchases().l(PurchaseQuery(manager))
+                activity.disposables.add(manager.getAllPurchasedPurchases().l(PurchaseQuery(manager))
                         .j(PurchaseMapper(manager))
                         .p(
                                 PurchaseSuccessHandler(activity, manager, action),

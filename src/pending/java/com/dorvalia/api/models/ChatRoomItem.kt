@@ -8,7 +8,9 @@ import com.DorvaLia.R
 import com.DorvaLia.helpers.ColorHelper
 import com.google.gson.annotations.SerializedName
 import com.norlanor.Global
-import x.f_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.BidiFormatter
+import java.util.Locale
 
 data class ChatRoomItem(
   @SerializedName("idx")
@@ -50,7 +52,7 @@ data class ChatRoomItem(
    * Counts above 9 show as "9+", and zero or negative counts return null so no badge is shown.
    */
   fun badgeCountToString(): String? = when {
-    unreadCount > 9 -> String.format(o4.a_2.b(), "%d+", 9)
+    unreadCount > 9 -> String.format(Locale.getDefault(), "%d+", 9)
     unreadCount <= 0 -> null
     else -> "$unreadCount"
   }
@@ -115,7 +117,7 @@ data class ChatRoomItem(
    */
   private fun setSpans(context: Context, color: Int): SpannableStringBuilder {
     val replyText: CharSequence = if (replyRequested)
-      u0.a_2.a().g(String.format(context.getString(R.string.chat_reply), "\uD83D\uDCAC"))
+      BidiFormatter.getInstance().unicodeWrap(String.format(context.getString(R.string.chat_reply), "\uD83D\uDCAC"))
     else
       ""
 
@@ -130,7 +132,7 @@ data class ChatRoomItem(
     /**
      * Loaded once for the class. When it is null, no typeface span is built.
      */
-    private val pretendardMediumTypeFace = f_2.b(R.font.pretendard_medium, Global.context)
+    private val pretendardMediumTypeFace = ResourcesCompat.getFont(Global.context, R.font.pretendard_medium)
 
     private const val MATCHED_TYPE_PROFILE_NOT_OPENED = 1
 

@@ -1,6 +1,5 @@
 package com.DorvaLia.api.models
 
-import b4.f.a.b.a
 import com.core.hash.HashUtil
 import com.core.hash.Hashable
 
@@ -27,9 +26,9 @@ data class Contact(
     override fun hashedValue(): List<Int> {
         // Blank name or number hashes to 0
         val normalizedName = name.ifBlank { null }
-        val hashedName = normalizedName?.let { a.m1(it) } ?: 0
+        val hashedName = normalizedName?.let { it.hashCode() } ?: 0
         val normalizedNumber = number.ifBlank { null }
-        val hashedNumber = normalizedNumber?.let { a.m1(it) } ?: 0
+        val hashedNumber = normalizedNumber?.let { it.hashCode() } ?: 0
         return listOf(hashedName, hashedNumber, HashUtil.hash(isNew), HashUtil.hash(isChosen))
     }
 }

@@ -18,7 +18,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
-import k.f.a.s.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 import java.util.concurrent.TimeUnit
 
@@ -71,21 +73,21 @@ class CandyThumbnailView @JvmOverloads constructor(context: Context, attrs: Attr
         set(value) {
             field = value
             if (value != null) {
-                k.f.a.b.f(this).f()
-                    .I(value)
-                    .G(binding.profileThumbnail)
-                    .d()
+                Glide.with(this).asDrawable()
+                    .load(value)
+                    .into(binding.profileThumbnail)
+                    .clearOnDetach()
             }
             // This reads blurOnCandyState when the URL is assigned, so set the blur flag first. A
             // null URL still changes blur visibility but loads nothing.
             if (blurOnCandyState) {
                 binding.profileBlurThumbnail.visibility = VISIBLE
                 if (value != null) {
-                    k.f.a.b.f(this).f()
-                        .I(value)
-                        .a(g().v(f4.a.a.a.b(13, 4), true))
-                        .G(binding.profileBlurThumbnail)
-                        .d()
+                    Glide.with(this).asDrawable()
+                        .load(value)
+                        .apply(RequestOptions().transform(BlurTransformation(13, 4)))
+                        .into(binding.profileBlurThumbnail)
+                        .clearOnDetach()
                 }
             } else {
                 binding.profileBlurThumbnail.visibility = GONE

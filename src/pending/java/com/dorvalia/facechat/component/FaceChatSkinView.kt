@@ -9,7 +9,7 @@ import c5.FaceChatSkinBinding
 import com.DorvaLia.R
 import dl.ViewFinder
 import i5.FaceChatSkin
-import kotlin.jvm.internal.k0_2
+import unnamed.ViewCompatWriter
 
 class FaceChatSkinView : ConstraintLayout {
 
@@ -40,7 +40,7 @@ class FaceChatSkinView : ConstraintLayout {
             visibility = if (url.isNullOrBlank()) {
                 GONE
             } else {
-                k0_2.f(this, url, null, 6)
+                ViewCompatWriter.loadImageWithDefaults(this, url, null, 6)
                 VISIBLE
             }
         }

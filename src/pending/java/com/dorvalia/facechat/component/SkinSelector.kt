@@ -24,7 +24,7 @@ import i5.FaceChatSkin
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.k0_2
+import unnamed.ViewCompatWriter
 import v4.SnapScrollListener
 
 class SkinSelector : ConstraintLayout {
@@ -229,7 +229,7 @@ class SkinSelector : ConstraintLayout {
             override fun onDetach() {}
 
             override fun setData(data: Any?) {
-                (data as FaceChatSkin?)?.let { skin -> k0_2.f(thumbnail, skin.thumbnailUrl, null, 6) }
+                (data as FaceChatSkin?)?.let { skin -> ViewCompatWriter.loadImageWithDefaults(thumbnail, skin.thumbnailUrl, null, 6) }
             }
         }
     }

@@ -99,7 +99,7 @@ class ProfileSearchSplashActivity : BaseActivity() {
 
         binding.back.setOnClickListener(l3.BackClickListener(this, 15))
 
-        androidx.lifecycle.m0_2(this).a(ProfileSearchViewModel::class.java).apply {
+        androidx.lifecycle.ViewModelProvider(this).get(ProfileSearchViewModel::class.java).apply {
             splashData.observe(this@ProfileSearchSplashActivity, a5.RoomChangeObserver(this@ProfileSearchSplashActivity, 3))
             tips.observe(this@ProfileSearchSplashActivity, j5.TipListObserver(this@ProfileSearchSplashActivity, 3))
             popularTags.observe(this@ProfileSearchSplashActivity) {

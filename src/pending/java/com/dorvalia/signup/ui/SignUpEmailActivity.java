@@ -22,11 +22,11 @@ import com.DorvaLia.api.models.users.NormalSignUp;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g4.p.c.d;
-import g4.p.c.v;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Reflection;
 
-import j4.f0;
-import j4.g0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 
@@ -199,12 +199,12 @@ public class SignUpEmailActivity extends BaseActivity {
                         HashMap signUpParams = new HashMap();
                         signUpParams.put("id", id);
                         signUpParams.put("password", password);
-                        g0 signUpBody = ApiClient.getInstance().createBody(signUpParams);
+                        RequestBody signUpBody = ApiClient.getInstance().createBody(signUpParams);
                         ApiClient signUpClient = ApiClient.getInstance();
                         String[] signUpPath = {"normal_signup"};
-                        f0.a signUpRequestBuilder = signUpClient.newRequestBuilder(signUpService.urlFactory.path(signUpPath).build(false), true);
-                        signUpRequestBuilder.f(signUpBody);
-                        f0 signUpRequest = signUpRequestBuilder.b();
+                        Request.Builder signUpRequestBuilder = signUpClient.newRequestBuilder(signUpService.urlFactory.path(signUpPath).build(false), true);
+                        signUpRequestBuilder.post(signUpBody);
+                        Request signUpRequest = signUpRequestBuilder.build();
                         ApiClient.getInstance().enqueue(signUpRequest, signUpListener, NormalSignUp.class);
                         return;
                     }
@@ -226,15 +226,15 @@ public class SignUpEmailActivity extends BaseActivity {
         };
         HashMap params = new HashMap();
         params.put("id", email);
-        g0 body = ApiClient.getInstance().createBody(params);
+        RequestBody body = ApiClient.getInstance().createBody(params);
         ApiClient client = ApiClient.getInstance();
         String[] path = {"id_available"};
-        f0.a requestBuilder = client.newRequestBuilder(userService.urlFactory.path(path).build(false), true);
-        requestBuilder.f(body);
-        f0 request = requestBuilder.b();
+        Request.Builder requestBuilder = client.newRequestBuilder(userService.urlFactory.path(path).build(false), true);
+        requestBuilder.post(body);
+        Request request = requestBuilder.build();
         ApiClient callClient = ApiClient.getInstance();
         IdAvailableCallback callback = new IdAvailableCallback(userService, listener, request);
-        ((j4.o0.g.e) callClient.httpClient.a(request)).f(callback);
+        callClient.httpClient.newCall(request).enqueue(callback);
         return Unit.INSTANCE;
     }
 
@@ -247,7 +247,7 @@ public class SignUpEmailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ((d) v.a(EventLogger.class)).b();
+        ((ClassBasedDeclarationContainer) Reflection.getOrCreateKotlinClass(EventLogger.class)).getJClass();
         String logMessage = "logScreenEvent() called with: context = " + this + ", name = signup_write_email";
         Bundle bundle = new Bundle();
         // Screen name reported with the screen_view event on each resume.

@@ -30,9 +30,9 @@ import com.facebook.HttpMethod;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j4.c0;
-import j4.f0;
-import j4.g0;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -524,20 +524,20 @@ public class SignUpPhotoActivity extends BaseActivity {
             }
         };
 
-        c0.a bodyBuilder = new c0.a();
-        bodyBuilder.e(c0.g);
-        bodyBuilder.a("token", TextUtils.isEmpty(currentToken) ? "" : currentToken);
-        bodyBuilder.b("profile_photo", "photo.jpg", g0.create(ApiRequests.IMAGE_MEDIA_TYPE, new File(photoPath)));
-        c0 requestBody = bodyBuilder.d();
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+        bodyBuilder.setType(MultipartBody.FORM);
+        bodyBuilder.addFormDataPart("token", TextUtils.isEmpty(currentToken) ? "" : currentToken);
+        bodyBuilder.addFormDataPart("profile_photo", "photo.jpg", RequestBody.create(ApiRequests.IMAGE_MEDIA_TYPE, new File(photoPath)));
+        MultipartBody requestBody = bodyBuilder.build();
 
         ApiClient apiClient = ApiClient.getInstance();
 
         String[] paths = {"upload_profile_photo"};
 
-        f0.a requestBuilder = apiClient.newRequestBuilder(metadata.urlBuilder.appendPaths(paths).build(false));
-        requestBuilder.f(requestBody);
+        Request.Builder requestBuilder = apiClient.newRequestBuilder(metadata.urlBuilder.appendPaths(paths).build(false));
+        requestBuilder.post(requestBody);
 
-        ApiClient.getInstance().enqueue(requestBuilder.b(), responseListener, UploadPhoto.class);
+        ApiClient.getInstance().enqueue(requestBuilder.build(), responseListener, UploadPhoto.class);
     }
 
     public static void addPhotoToList(SignUpPhotoActivity activity, ProfilePhoto photo) {

@@ -39,8 +39,8 @@ import com.DorvaLia.api.models.keyword.ContentItem;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j4.f0;
-import j4.g0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -284,10 +284,10 @@ public class SignUpProfileActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("content", content);
-        g0 body = ApiClient.getInstance().createBody(params);
+        RequestBody body = ApiClient.getInstance().createBody(params);
         ApiClient client = ApiClient.getInstance();
         String[] paths = {"optional_field"};
-        f0 request = client.buildRequest(apiMetadata.urlBuilder.build(paths), false, body);
+        Request request = client.buildRequest(apiMetadata.urlBuilder.build(paths), false, body);
         ApiClient.getInstance().enqueue(request, callback, CheckTextWrapper.class);
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModelProvider
 import b8.LoadingItem
 import b8.ProgressItem
 import c5.SologramFeedBinding
@@ -40,7 +40,7 @@ import e8.ReactionDialog
 class SologramFeedActivity : FeedBaseActivity() {
   private lateinit var binding: SologramFeedBinding
   private val viewModel: SologramFeedViewModel by lazy {
-    o0_2.b(this, SologramFeedViewModelFactory()).a(SologramFeedViewModel::class.java)
+    ViewModelProvider(this, SologramFeedViewModelFactory()).get(SologramFeedViewModel::class.java)
   }
   private var snackbarMessage: String? = null
   private var snackbarType: String? = null

@@ -93,6 +93,7 @@ import sologramtype.SologramIntentKey
 import sologramtype.SologramIntents
 import sologramtype.SologramType
 import util.ViewUtils
+import unnamed.ViewCompatWriter
 
 /**
  * Hosts the main feed, tag search, photo book and profile search screens; onCreate picks one from
@@ -558,7 +559,7 @@ class SologramMainActivity : BaseSologramActivity(), SologramMainView, SologramU
             if (photoUrl.startsWith("http://", false)) {
                 FirebaseCrashlytics.getInstance().log("Load image with http protocol ($photoUrl)")
             }
-            kotlin.jvm.internal.k0_2.f(binding.sologramMainAppbar.sologramAppbarProfile, photoUrl, null, 6)
+            ViewCompatWriter.loadImageWithDefaults(binding.sologramMainAppbar.sologramAppbarProfile, photoUrl, null, 6)
         }
     }
 

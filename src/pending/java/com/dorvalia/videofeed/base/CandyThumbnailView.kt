@@ -16,7 +16,7 @@ import dl.ViewLookup
 import e5.RxViewClicks
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.k0_2
+import unnamed.ViewCompatWriter
 import m4.StyleableAttrs
 
 /**
@@ -61,7 +61,7 @@ class CandyThumbnailView(
 
             // A null url leaves whatever image was loaded before in place.
             value?.let {
-                k0_2.f(binding.profileThumbnail, it, null, 6)
+                ViewCompatWriter.loadImageWithDefaults(binding.profileThumbnail, it, null, 6)
             }
 
             // blurOnCandyState is read only when the url is set, so changing it afterwards leaves
@@ -69,7 +69,7 @@ class CandyThumbnailView(
             if (blurOnCandyState) {
                 binding.profileBlurThumbnail.visibility = VISIBLE
                 value?.let {
-                    k0_2.f(binding.profileBlurThumbnail, it, BlurLoadOptions.INSTANCE, 2)
+                    ViewCompatWriter.loadImageWithDefaults(binding.profileBlurThumbnail, it, BlurLoadOptions.INSTANCE, 2)
                 }
             } else {
                 binding.profileBlurThumbnail.visibility = GONE

@@ -24,7 +24,7 @@ import intromodel.VoiceChatIntroViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.k0_2
+import unnamed.ViewCompatWriter
 import rxutil.ErrorConsumerWrapper
 import viewevents.ErrorHandler
 import viewevents.RxViewClicks
@@ -40,7 +40,7 @@ class VoiceChatIntroActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun loadProfileImage(imageView: CircleImageView, findImage: Boolean, url: String) {
-            k0_2.f(imageView, url, ProfileImageCallback(findImage), 2)
+            ViewCompatWriter.loadImageWithDefaults(imageView, url, ProfileImageCallback(findImage), 2)
             // The view is shown as soon as loading starts, whatever the result.
             imageView.visibility = View.VISIBLE
         }

@@ -80,7 +80,7 @@ public class StoryPhotoUploadActivity extends InjectableStoryPhotoUploadActivity
                 Uri uri = Uri.fromFile(photoFile);
 
                 if (ActivityUtils.isValid(this)) {
-                    com.bumptech.glide.a.b(this).c(this).e(uri).b(RequestOptionsPresets.DEFAULT).J(photoView);
+                    com.bumptech.glide.Glide.with(this).load(uri).apply(RequestOptionsPresets.DEFAULT).into(photoView);
                 }
             }
         } catch (IOException e) {

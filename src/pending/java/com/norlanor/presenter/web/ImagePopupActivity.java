@@ -48,7 +48,7 @@ public class ImagePopupActivity extends BaseComponentActivity {
 					Uri uri = Uri.parse(new File(imagePath).toString());
 
 					if (ActivityUtils.isValid(this)) {
-						com.bumptech.glide.a.b(this).c(this).e(uri).b(RequestOptionsPresets.DEFAULT).J(imageView);
+						com.bumptech.glide.Glide.with(this).load(uri).apply(RequestOptionsPresets.DEFAULT).into(imageView);
 					}
 				}
 				else {

@@ -46,7 +46,7 @@ class Sologram {
             // The two lists are concatenated with no marker between them, so only the combined
             // order counts. For example, ["a"] with [] hashes the same as [] with ["a"]. Blank
             // entries contribute 0.
-            return todayHot.map { if (it.isNullOrBlank()) 0 else b4.f.a.b.a.m1(it) } + myTag.map { if (it.isNullOrBlank()) 0 else b4.f.a.b.a.m1(it) }
+            return todayHot.map { if (it.isNullOrBlank()) 0 else it.hashCode() } + myTag.map { if (it.isNullOrBlank()) 0 else it.hashCode() }
         }
     }
 
@@ -101,9 +101,9 @@ class Sologram {
             // Null or blank name and thumbnail both contribute 0, so they cannot be told apart in
             // the hash.
             return listOf(
-                    if (name.isNullOrBlank()) 0 else b4.f.a.b.a.m1(name),
-                    if (thumbnail.isNullOrBlank()) 0 else b4.f.a.b.a.m1(thumbnail),
-                    postCount.hashCode(), k.a.p0.a.a.a(isBookmark)
+                    if (name.isNullOrBlank()) 0 else name.hashCode(),
+                    if (thumbnail.isNullOrBlank()) 0 else thumbnail.hashCode(),
+                    postCount.hashCode(), isBookmark.hashCode()
             )
         }
     }
@@ -156,7 +156,7 @@ class Sologram {
         override fun hashedValue(): List<Int> {
             // isNew is appended after the icons, so its slot moves whenever the number of icons
             // changes.
-            return icons.map { if (it.isNullOrBlank()) 0 else b4.f.a.b.a.m1(it) } + k.a.p0.a.a.a(isNew)
+            return icons.map { if (it.isNullOrBlank()) 0 else it.hashCode() } + isNew.hashCode()
         }
     }
 
@@ -182,7 +182,7 @@ class Sologram {
         override fun hashedValue(): List<Int> {
             // Each history entry contributes its own hashCode, in list order, and isNew comes
             // last. An empty history leaves only the isNew slot.
-            return history.map { it.hashCode() } + k.a.p0.a.a.a(isNew)
+            return history.map { it.hashCode() } + isNew.hashCode()
         }
     }
 
@@ -228,12 +228,12 @@ class Sologram {
          */
         override fun hashedValue(): List<Int> {
             return listOf(
-                    if (descriptionText.isNullOrBlank()) 0 else b4.f.a.b.a.m1(descriptionText),
-                    if (thumbnail.isNullOrBlank()) 0 else b4.f.a.b.a.m1(thumbnail),
-                    if (nickname.isNullOrBlank()) 0 else b4.f.a.b.a.m1(nickname),
-                    count.hashCode(), if (remainTime.isNullOrBlank()) 0 else b4.f.a.b.a.m1(remainTime),
+                    if (descriptionText.isNullOrBlank()) 0 else descriptionText.hashCode(),
+                    if (thumbnail.isNullOrBlank()) 0 else thumbnail.hashCode(),
+                    if (nickname.isNullOrBlank()) 0 else nickname.hashCode(),
+                    count.hashCode(), if (remainTime.isNullOrBlank()) 0 else remainTime.hashCode(),
                     timestamp.hashCode(), feedIdx.hashCode(),
-                    if (type.isNullOrBlank()) 0 else b4.f.a.b.a.m1(type),
+                    if (type.isNullOrBlank()) 0 else type.hashCode(),
                     commentIdx.hashCode()
             )
         }
@@ -381,15 +381,15 @@ class Sologram {
 
         override fun hashedValue(): List<Int> {
             // Null and blank strings both map to 0 here, so a missing thumbnail and an empty
-            // thumbnail hash the same. The Boolean slots use k.a.p0.a.a.a, as in the other models.
+            // thumbnail hash the same. The Boolean slots use Boolean.hashCode, as in the other models.
             return listOf(
                     userIdx.hashCode(),
-                    nickName?.takeIf { !it.isNullOrBlank() }?.let { b4.f.a.b.a.m1(it) } ?: 0,
-                    (nickName ?: "").takeIf { !it.isBlank() }?.let { b4.f.a.b.a.m1(it) } ?: 0,
-                    (thumbnail ?: "").takeIf { !it.isBlank() }?.let { b4.f.a.b.a.m1(it) } ?: 0,
-                    (simpleProfile ?: "").takeIf { !it.isBlank() }?.let { b4.f.a.b.a.m1(it) } ?: 0,
-                    k.a.p0.a.a.a(isOpened), gender.hashCode(), k.a.p0.a.a.a(canOpenPhotoBook),
-                    k.a.p0.a.a.a(canOpenProfile), k.a.p0.a.a.a(canReport)
+                    nickName?.takeIf { !it.isNullOrBlank() }?.let { it.hashCode() } ?: 0,
+                    (nickName ?: "").takeIf { !it.isBlank() }?.let { it.hashCode() } ?: 0,
+                    (thumbnail ?: "").takeIf { !it.isBlank() }?.let { it.hashCode() } ?: 0,
+                    (simpleProfile ?: "").takeIf { !it.isBlank() }?.let { it.hashCode() } ?: 0,
+                    isOpened.hashCode(), gender.hashCode(), canOpenPhotoBook.hashCode(),
+                    canOpenProfile.hashCode(), canReport.hashCode()
             )
         }
     }
@@ -435,10 +435,10 @@ class Sologram {
             // the same as a blank one. The author is compared through User.hashCode.
             return listOf(
                     commentIdx.hashCode(),
-                    if (comment.isNullOrBlank()) 0 else b4.f.a.b.a.m1(comment),
+                    if (comment.isNullOrBlank()) 0 else comment.hashCode(),
                     (mentionedIdx ?: 0).hashCode(),
-                    if ((mentionedUserNickname ?: "").isBlank()) 0 else b4.f.a.b.a.m1(mentionedUserNickname ?: ""),
-                    if ((commentedAt ?: "").isBlank()) 0 else b4.f.a.b.a.m1(commentedAt ?: ""),
+                    if ((mentionedUserNickname ?: "").isBlank()) 0 else (mentionedUserNickname ?: "").hashCode(),
+                    if ((commentedAt ?: "").isBlank()) 0 else (commentedAt ?: "").hashCode(),
                     userInfo.hashCode()
             )
         }

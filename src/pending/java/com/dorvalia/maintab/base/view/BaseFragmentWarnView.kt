@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import app.core.Styleable
 import app.core.databinding.ViewBaseFragmentWarnBinding
 import com.DorvaLia.R
+import util.view.text.extensions.setTextIfChanged
 
 class BaseFragmentWarnView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     private val binding: ViewBaseFragmentWarnBinding
@@ -27,7 +28,7 @@ class BaseFragmentWarnView(context: Context, attrs: AttributeSet?) : ConstraintL
         // set it.
         val warnText = typedArray.getString(0)
         // Applies the warn text from the styled attribute, second argument left at its default
-        b4.f.a.b.a.l3(binding.viewBaseFragmentWarnText, warnText, 0, 2)
+        binding.viewBaseFragmentWarnText.setTextIfChanged(warnText)
         // The TypedArray is recycled only after the text has been read from it.
         typedArray.recycle()
     }

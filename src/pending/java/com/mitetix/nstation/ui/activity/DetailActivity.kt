@@ -68,13 +68,13 @@ internal class DetailActivity : AppCompatActivity() {
         ivIcon.visibility = View.GONE
         // The image choice and the ctvid parameter all read the item at DEFAULT_INDEX.
         if ((ListUtils.getItem(DEFAULT_INDEX, camp.items) as StationItem).imageUrl.isNotEmpty()) {
-            com.bumptech.glide.a.b(this).d(this).load((ListUtils.getItem(DEFAULT_INDEX, camp.items) as StationItem).imageUrl).into(ivDetail)
+            com.bumptech.glide.Glide.with(this).load((ListUtils.getItem(DEFAULT_INDEX, camp.items) as StationItem).imageUrl).into(ivDetail)
         } else if ((ListUtils.getItem(DEFAULT_INDEX, camp.items) as StationItem).name.isNotEmpty()) {
-            com.bumptech.glide.a.b(this).d(this).load((ListUtils.getItem(DEFAULT_INDEX, camp.items) as StationItem).name).into(ivDetail)
+            com.bumptech.glide.Glide.with(this).load((ListUtils.getItem(DEFAULT_INDEX, camp.items) as StationItem).name).into(ivDetail)
         } else {
             ivDetail.visibility = View.GONE
             ivIcon.visibility = View.VISIBLE
-            com.bumptech.glide.a.b(this).d(this).load((ListUtils.getItem(DEFAULT_INDEX, camp.items) as StationItem).linkUrl).into(ivIcon)
+            com.bumptech.glide.Glide.with(this).load((ListUtils.getItem(DEFAULT_INDEX, camp.items) as StationItem).linkUrl).into(ivIcon)
         }
 
         tvName.text = Html.fromHtml(camp.title, Html.FROM_HTML_MODE_LEGACY)

@@ -21,9 +21,9 @@ class NStationActivity : AppCompatActivity() {
         // A new fragment is added to cl_fragment on every onCreate, including when the activity is
         // recreated.
         val fragment = NStationFragment()
-        val fragmentTransaction = androidx.fragment.app.a(supportFragmentManager)
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
 
-        fragmentTransaction.f(fragment, R.id.cl_fragment)
-        fragmentTransaction.k()
+        fragmentTransaction.add(R.id.cl_fragment, fragment)
+        fragmentTransaction.commit()
     }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
-import com.google.android.material.bottomsheet.b
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norlanor.dorvalia.data.entity.card.card.TodayMainCardsModel
 import com.norlanor.dorvalia.data.entity.home.HomeOrder
 import com.norlanor.presenter.todaycard.util.NoPredictAnimationGridLayoutManager
@@ -63,7 +63,7 @@ class TodayCardMainView @JvmOverloads constructor(
             mainView: TodayCardMainView,
             memberId: Int,
             messageLikeDialogBinding: ProfileMessageInterestBottomSheetBinding,
-            dialog: b
+            dialog: BottomSheetDialog
         ) {
             mainView.viewModel.likeProfileWithMessage(
                 memberId,

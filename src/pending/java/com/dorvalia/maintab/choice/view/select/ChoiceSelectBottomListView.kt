@@ -17,7 +17,6 @@ import app.core.maintab.viewmodel.ChoiceViewModel
 import app.core.util.ScreenUtils
 import com.DorvaLia.api.models.choice.Choice
 import com.jakewharton.rxbinding4.view.clicks
-import g4.l.e
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import unnamed.ErrorConsumer
@@ -65,7 +64,7 @@ class ChoiceSelectBottomListView(
 
         binding.viewChoiceSelectBottomListTitle.setTextIfChanged(history.title)
 
-        val newItems = e.u(e.w(history.users.orEmpty(), 4)).mapIndexed { position, user ->
+        val newItems = history.users.orEmpty().take(4).mapIndexed { position, user ->
             // Only the first item carries the count of users left out
             if (position == 0) {
                 // This writes into the user object taken from history itself.

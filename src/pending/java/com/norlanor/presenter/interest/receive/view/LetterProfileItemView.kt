@@ -12,7 +12,7 @@ import com.DorvaLia.api.models.profile.MediaItem
 import com.bumptech.glide.RequestBuilder
 import dl.dp
 import java.io.IOException
-import kotlin.jvm.internal.k0_2
+import unnamed.ViewCompatWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -53,7 +53,7 @@ class LetterProfileItemView(
 
             textCandyValue.text = item.candyCount.toString()
 
-            k0_2.f(profileItemPhoto, item.photoUrl, { builder: RequestBuilder<*> ->
+            ViewCompatWriter.loadImageWithDefaults(profileItemPhoto, item.photoUrl, { builder: RequestBuilder<*> ->
                 builder.transform(
                     lb.r_2(16.dp(context), 16.dp(context), 0.dp(context), 0.dp(context))
                 ).apply(t5.f_2.a_2.a(10))
@@ -102,7 +102,7 @@ class LetterProfileItemView(
                             0.dp(view.context)
                         )
                     )
-                    k0_2.f(profileItemPhoto, mediaItem.photoUrl, { builder: RequestBuilder<*> ->
+                    ViewCompatWriter.loadImageWithDefaults(profileItemPhoto, mediaItem.photoUrl, { builder: RequestBuilder<*> ->
                         builder.transform(transformation)
                     }, 2)
                     // Alpha is set explicitly so a reused view always shows the photo fully

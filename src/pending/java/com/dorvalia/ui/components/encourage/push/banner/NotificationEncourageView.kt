@@ -17,7 +17,7 @@ import encourage.DrawableSpan
 import encourage.PushGroupPolicy
 import encourage.PushGroupStatus
 import permissions.NotificationPermissions
-import v.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Reads card_type from XML and builds one of two banner layouts; shouldShowEncourage decides
@@ -178,7 +178,7 @@ class NotificationEncourageView(
                     val title = context.getString(R.string.notification_encourage_all_card_title) + " "
 
                     val str = SpannableStringBuilder(title)
-                    val heartDrawable = a_2.getDrawable(context, R.drawable.heart_image)
+                    val heartDrawable = AppCompatResources.getDrawable(context, R.drawable.heart_image)
                     // Bounds come from the drawable's intrinsic size, which sets how large the
                     // heart is drawn.
                     heartDrawable?.setBounds(0, 0, heartDrawable.intrinsicWidth, heartDrawable.intrinsicHeight)

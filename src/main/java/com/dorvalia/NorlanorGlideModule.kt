@@ -6,11 +6,12 @@ import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import rb.a_2
-import rb.c_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import java.io.InputStream
 
-class NorlanorGlideModule(): a_2(), c_2 {
-  override fun b(context: Context, glide: Glide, registry: Registry) {
+class NorlanorGlideModule(): AppGlideModule() {
+  override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
     // Image requests through this client may wait up to two minutes to connect and two minutes to
     // read, but only one minute to write, before failing.
     val client = OkHttpClient.Builder()
@@ -19,6 +20,6 @@ class NorlanorGlideModule(): a_2(), c_2 {
       .readTimeout(2, TimeUnit.MINUTES)
       .build()
 
-    registry.l(OkHttpUrlLoader.Factory(client))
+    registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
   }
 }
