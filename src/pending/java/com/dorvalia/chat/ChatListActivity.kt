@@ -30,6 +30,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import r5.AnalyticsTracker
 import r5.BadgeKey
 import xf.CandyConsumeApi
+import json.GsonProvider
 
 class ChatListActivity : BaseActivity() {
 
@@ -196,7 +197,7 @@ class ChatListActivity : BaseActivity() {
         showLoadingDialog()
 
         androidx.concurrent.futures.a_2.b(
-            (android.support.v4.media.a_2.d(CandyConsumeApi::class.java, "create(...)") as CandyConsumeApi).chatRooms(
+            (GsonProvider.retrofit.create(CandyConsumeApi::class.java) as CandyConsumeApi).chatRooms(
                 ViewFinder.defaultParams()
             ).asyncNetworkCall()
                 .subscribeBy(

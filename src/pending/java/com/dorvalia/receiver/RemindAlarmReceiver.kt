@@ -34,6 +34,7 @@ import api.PushApi
 import preference.KeyValueStore
 
 import logging.ErrorHandlers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 리마인드 알람을 위한 BroadcastReceiver
@@ -122,15 +123,12 @@ class RemindAlarmReceiver : BroadcastReceiver() {
                 }
                 // 이벤트 로깅
                 androidx.concurrent.futures.a_2.b(
-                    androidx.appcompat.graphics.drawable.a_2.c(
-                        android.support.v4.media.a_2.c(1, "local_notification_exposed", bundle),
-                        "subscribeOn(...)"
-                    ).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
+                    android.support.v4.media.a_2.c(1, "local_notification_exposed", bundle).subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
                 )
             }
             // OS push 받았을때 푸시 확인 이벤트 전송
             val gson: Gson = GsonProvider.gson
-            val pushApi = android.support.v4.media.a_2.d(PushApi::class.java, "create(...)") as PushApi
+            val pushApi = GsonProvider.retrofit.create(PushApi::class.java) as PushApi
             var advertisingId = ""
             // A failed advertising id lookup is recorded, and the confirm is then sent with an
             // empty id.

@@ -31,6 +31,7 @@ import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import json.GsonProvider
 
 /**
  * Screen for posting a new story photo or editing an existing story's comment. The "kind" extra
@@ -151,7 +152,7 @@ class StoryPhotoUploadActivity : BaseActivity() {
 				if (isUploading.get().not()) {
 					isUploading.set(true)
 					showLoadingDialog()
-					val api = (android.support.v4.media.a_2.d(UploadService::class.java, "create(...)") as UploadService).uploadComment(
+					val api = (GsonProvider.retrofit.create(UploadService::class.java) as UploadService).uploadComment(
 							FormBody.Builder().add("comment", commentView.text.toString()).add("idx", storyIdx.toString())
 									.add("token", token()).build()).subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread()).subscribe(UploadSuccess(this, 1), UploadError(this, 1))
@@ -163,7 +164,7 @@ class StoryPhotoUploadActivity : BaseActivity() {
 				if (isUploading.get().not()) {
 					isUploading.set(true)
 					showLoadingDialog()
-					val api = (android.support.v4.media.a_2.d(UploadService::class.java, "create(...)") as UploadService).uploadPhoto(
+					val api = (GsonProvider.retrofit.create(UploadService::class.java) as UploadService).uploadPhoto(
 							MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("comment", commentView.text.toString())
 									.addFormDataPart("photo", "photo.jpg", File(photoPath).asRequestBody("image/jpeg".toMediaTypeOrNull()))
 									.addFormDataPart("token", token())

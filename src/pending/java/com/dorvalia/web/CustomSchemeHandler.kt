@@ -9,6 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import m4.ApiRequest
 import p1.ActivityIntentBuilder
 import z5.ErrorHandlers
+import io.reactivex.schedulers.Schedulers
 
 open class CustomSchemeHandler : BaseWebActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,10 +54,7 @@ open class CustomSchemeHandler : BaseWebActivity() {
                 }
 
                 androidx.concurrent.futures.a_2.b(
-                    androidx.appcompat.graphics.drawable.a_2.c(
-                        android.support.v4.media.a_2.c(1, "instant_landing_install_app", bundle),
-                        "subscribeOn(...)"
-                    ).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
+                    android.support.v4.media.a_2.c(1, "instant_landing_install_app", bundle).subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
                 )
             }
 

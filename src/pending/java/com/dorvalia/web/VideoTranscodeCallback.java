@@ -35,7 +35,7 @@ public final class VideoTranscodeCallback extends TranscodeListener {
     public final void onTranscodeCompleted() {
         BaseWebActivity.getProgressDialog(activity).dismiss();
         Gson gson = GsonProvider.INSTANCE;
-        AccountKitApi api = (AccountKitApi) android.support.v4.media.a_2.d(AccountKitApi.class, "create(...)");
+        AccountKitApi api = (AccountKitApi) GsonProvider.retrofit.create(AccountKitApi.class);
         UploadRepository repository = new UploadRepository(api);
         String videoPath = outputFile.getAbsolutePath();
         String thumbnailSourcePath = outputFile.getAbsolutePath();

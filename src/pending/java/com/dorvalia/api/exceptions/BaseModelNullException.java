@@ -2,7 +2,6 @@ package com.DorvaLia.api.exceptions;
 
 import util.ToStringHelper;
 
-import androidx.activity.h_2;
 
 /**
  * Thrown when a response body could not be turned into a model. It keeps the request path and both
@@ -15,7 +14,7 @@ public class BaseModelNullException extends NullPointerException {
 
     public BaseModelNullException(String path, String responseData, String responseBodyData) {
         // The message is built from the same three fields in the same order as toString.
-        super(ToStringHelper.appendAndToString(h_2.e("BaseModelNullException{path='", path, "', responseData='", responseData, "', responseBodyData='"), responseBodyData, "'}"));
+        super(ToStringHelper.appendAndToString(new StringBuilder("BaseModelNullException{path='").append(path).append("', responseData='").append(responseData).append("', responseBodyData='"), responseBodyData, "'}"));
         this.path = path;
         this.responseBodyData = responseBodyData;
         this.responseData = responseData;

@@ -46,6 +46,7 @@ import com.DorvaLia.facechat.view.MainViewModelFactory
 import org.webrtc.PeerConnectionFactory
 import xk.DisconnectReason
 import y4.ViewModelObserver
+import android.os.VibrationEffect
 
 class FaceChatMainActivity : BaseActivity(), CallViewCallback {
     companion object {
@@ -151,7 +152,7 @@ class FaceChatMainActivity : BaseActivity(), CallViewCallback {
             // A missing vibrator service means no vibration. Versions before O use the
             // duration-only overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(com.google.firebase.messaging.a_2.d(milliseconds))
+                vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 vibrator.vibrate(milliseconds)
             }

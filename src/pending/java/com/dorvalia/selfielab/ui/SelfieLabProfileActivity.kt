@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import android.support.v4.media.a_2
 import android.text.TextUtils
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -167,7 +166,7 @@ class SelfieLabProfileActivity : BaseActivity() {
     val repository: SelfieLabRepository
 
     init {
-        val mainApi = a_2.d(SelfieLabMainApi::class.java, "create(...)") as SelfieLabMainApi
+        val mainApi = GsonProvider.retrofit.create(SelfieLabMainApi::class.java) as SelfieLabMainApi
         val selfieLabApi = Retrofit.Builder()
             .baseUrl("https://api.example/MLScore/selfie-lab/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))

@@ -36,6 +36,7 @@ import z7.FeedBaseActivity
 import z7.PaginationScrollListener
 import wf.SologramApi
 import e8.ReactionDialog
+import json.GsonProvider
 
 class SologramFeedActivity : FeedBaseActivity() {
   private lateinit var binding: SologramFeedBinding
@@ -190,7 +191,7 @@ class SologramFeedActivity : FeedBaseActivity() {
         onCandyLoaded.invoke(cachedCandyData)
       } else {
         // No cached candy data yet, so fetch it from the server
-        val candySingle = (android.support.v4.media.a_2.d(SologramApi::class.java, "create(...)") as SologramApi).getCandyData()
+        val candySingle = (GsonProvider.retrofit.create(SologramApi::class.java) as SologramApi).getCandyData()
         androidx.concurrent.futures.a_2.b(
           candySingle.subscribeBy(onError = ErrorLogger, onSuccess = CandyLoadedHandler(onCandyLoaded))
         )

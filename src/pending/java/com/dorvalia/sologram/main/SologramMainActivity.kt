@@ -94,6 +94,7 @@ import sologramtype.SologramIntents
 import sologramtype.SologramType
 import util.ViewUtils
 import unnamed.ViewCompatWriter
+import json.GsonProvider
 
 /**
  * Hosts the main feed, tag search, photo book and profile search screens; onCreate picks one from
@@ -378,7 +379,7 @@ class SologramMainActivity : BaseSologramActivity(), SologramMainView, SologramU
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("photo", "photo.jpg", File(photoPath).asRequestBody("image/jpeg".toMediaTypeOrNull()))
                     .build()
-                val api = android.support.v4.media.a_2.d(PhotoBookApi::class.java, "create(...)") as PhotoBookApi
+                val api = GsonProvider.retrofit.create(PhotoBookApi::class.java) as PhotoBookApi
                 androidx.concurrent.futures.a_2.b(
                     RxUtils.applySchedulers(api.uploadProfilePhoto(body))
                         .subscribeBy(UploadErrorHandler(onFinish), UploadSuccessHandler(onFinish, this))
@@ -904,7 +905,7 @@ class SologramMainActivity : BaseSologramActivity(), SologramMainView, SologramU
             if (cachedCandy != null) {
                 candyCallback.invoke(cachedCandy)
             } else {
-                val single = (android.support.v4.media.a_2.d(CandyApi::class.java, "create(...)") as CandyApi).getCandy()
+                val single = (GsonProvider.retrofit.create(CandyApi::class.java) as CandyApi).getCandy()
                 androidx.concurrent.futures.a_2.b(
                     single.subscribeBy(DefaultErrorHandler, CandyResultConsumer(candyCallback))
                 )

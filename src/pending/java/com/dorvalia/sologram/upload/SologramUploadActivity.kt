@@ -181,7 +181,7 @@ class SologramUploadActivity : BaseActivity() {
         with(activity) {
           val nextRequestJson = GsonProvider.gson
           val uploadService =
-            android.support.v4.media.a_2.d(UploadService::class.java, "create(...)") as UploadService
+            GsonProvider.retrofit.create(UploadService::class.java) as UploadService
           val file = File(path)
           // Sends the file as form field "photo", named photo.jpg, with type image/jpeg.
           MultipartBody.Part

@@ -27,7 +27,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import json.CachedJsonString
-import kotlin.jvm.internal.s_2
 import livedata.SingleLiveEvent
 import repository.AllCardRepository
 import repository.AllCardRepositoryImpl
@@ -35,6 +34,7 @@ import retrofit2.HttpException
 import rx.rxSingle
 import service.AllCardService
 import service.AllCardServiceImpl
+import unnamed.updateValue
 
 /**
  * Any stored gender value other than 0 gets the non-GENDER_MAN layout.
@@ -523,7 +523,7 @@ class TabAllCardViewModel(
                         // errorBody().string() consumes the body, so it is read once and kept for
                         // the message.
                         val errorJson = throwable.response()?.errorBody()?.string()?.let(::CachedJsonString)
-                        s_2.f0(mutableServerError) { errorJson?.toString() }
+                        mutableServerError.updateValue { errorJson?.toString() }
                     }
                     FirebaseCrashlytics.getInstance().recordException(throwable)
                 })
@@ -590,7 +590,7 @@ class TabAllCardViewModel(
                 }, { throwable ->
                     if (throwable is HttpException) {
                         val errorJson = throwable.response()?.errorBody()?.string()?.let(::CachedJsonString)
-                        s_2.f0(mutableServerError) { errorJson?.toString() }
+                        mutableServerError.updateValue { errorJson?.toString() }
                     }
                     FirebaseCrashlytics.getInstance().recordException(throwable)
                 })

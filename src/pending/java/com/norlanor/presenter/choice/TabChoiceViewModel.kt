@@ -39,6 +39,7 @@ import uimodel.OtherAreasState
 import uimodel.PassState
 import uimodel.SelectionResult
 import uimodel.WaitingState
+import unnamed.updateValue
 
 class TabChoiceViewModel(
     repository: ChoiceRepositoryImpl
@@ -163,12 +164,12 @@ class TabChoiceViewModel(
                 }
             }
             .doOnSuccess { response ->
-                kotlin.jvm.internal.s_2.f0(_passDialogVisibleData) { response.data != null }
+                _passDialogVisibleData.updateValue { response.data != null }
             }
             .subscribeBy(
                 onSuccess = { response ->
                     response.data?.let { data ->
-                        kotlin.jvm.internal.s_2.f0(_choiceHistoryData) { data }
+                        _choiceHistoryData.updateValue { data }
                     }
                 },
                 onError = {
@@ -190,13 +191,13 @@ class TabChoiceViewModel(
                 }
             }
             .doOnSuccess { response ->
-                kotlin.jvm.internal.s_2.f0(_passDialogVisibleData) { response.data != null }
+                _passDialogVisibleData.updateValue { response.data != null }
             }
             .subscribeBy(
                 onSuccess = { response ->
                     val oldUsers = _choiceHistoryData.value?.users ?: emptyList()
                     response.data?.let { data ->
-                        kotlin.jvm.internal.s_2.f0(_choiceHistoryData) { Choice.ChoiceHistory(data, oldUsers) }
+                        _choiceHistoryData.updateValue { Choice.ChoiceHistory(data, oldUsers) }
                     }
                 },
                 onError = { e ->
@@ -276,9 +277,9 @@ class TabChoiceViewModel(
             }
             .subscribeBy(
                 onSuccess = { result ->
-                    kotlin.jvm.internal.s_2.f0(_passResult) { PassState(result) }
-                    kotlin.jvm.internal.s_2.f0(_choicesData) { it }
-                    kotlin.jvm.internal.s_2.f0(badgeCountData) { BadgeInfo(data = result) }
+                    _passResult.updateValue { PassState(result) }
+                    _choicesData.updateValue { it }
+                    badgeCountData.updateValue { BadgeInfo(data = result) }
                 },
                 onError = { e ->
                     e.printStackTrace()
@@ -307,7 +308,7 @@ class TabChoiceViewModel(
                         // null.
                         nextToken = data.nextToken
                         // If no history is loaded yet, copy is skipped and null is kept.
-                        kotlin.jvm.internal.s_2.f0(_choiceHistoryData) { it?.copy(users = newUsers) }
+                        _choiceHistoryData.updateValue { it?.copy(users = newUsers) }
                     }
                 },
                 onError = {}
@@ -322,9 +323,9 @@ class TabChoiceViewModel(
                 onSuccess = { result ->
                     user.crossChoice = result.hasModal()
                     user.chatStatus = if (result.hasModal()) "none" else ""
-                    kotlin.jvm.internal.s_2.f0(_crossChoice) { SelectionResult(user = user, data = result) }
-                    kotlin.jvm.internal.s_2.f0(badgeCountData) { BadgeInfo(data = result) }
-                    kotlin.jvm.internal.s_2.f0(_selectionDoneData) { false }
+                    _crossChoice.updateValue { SelectionResult(user = user, data = result) }
+                    badgeCountData.updateValue { BadgeInfo(data = result) }
+                    _selectionDoneData.updateValue { false }
                 },
                 onError = { e ->
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -415,12 +416,12 @@ class TabChoiceViewModel(
                         }
                     }
                     .doOnSuccess { result ->
-                        kotlin.jvm.internal.s_2.f0(_passDialogVisibleData) { result.second?.let { true } ?: false }
+                        _passDialogVisibleData.updateValue { result.second?.let { true } ?: false }
                     }
             )
                 .subscribeBy(
                     onSuccess = { (choices, history) ->
-                        kotlin.jvm.internal.s_2.f0(_choicesData) {
+                        _choicesData.updateValue {
                             ChoicesState(
                                 isFirstLoading = init,
                                 data = choices,
@@ -429,7 +430,7 @@ class TabChoiceViewModel(
                         }
 
                         history?.let { data ->
-                            kotlin.jvm.internal.s_2.f0(_choiceHistoryData) { data }
+                            _choiceHistoryData.updateValue { data }
                         }
                     },
                     onError = {}
@@ -453,13 +454,13 @@ class TabChoiceViewModel(
                         it.second?.nextToken?.let { nextToken = it }
                     }
                     .doOnSuccess { result ->
-                        kotlin.jvm.internal.s_2.f0(_passDialogVisibleData) { result.second?.let { true } ?: false }
+                        _passDialogVisibleData.updateValue { result.second?.let { true } ?: false }
                     }
             )
                 .subscribeBy(
                     onSuccess = { (allowedOtherAreas, history) ->
-                        kotlin.jvm.internal.s_2.f0(_allowedOptherAreasData) { allowedOtherAreas }
-                        history?.let { data -> kotlin.jvm.internal.s_2.f0(_choiceHistoryData) { data } }
+                        _allowedOptherAreasData.updateValue { allowedOtherAreas }
+                        history?.let { data -> _choiceHistoryData.updateValue { data } }
                     },
                     onError = { e ->
                         e.printStackTrace()
@@ -485,13 +486,13 @@ class TabChoiceViewModel(
                         it.second?.nextToken?.let { nextToken = it }
                     }
                     .doOnSuccess { result ->
-                        kotlin.jvm.internal.s_2.f0(_passDialogVisibleData) { result.second?.let { true } ?: false }
+                        _passDialogVisibleData.updateValue { result.second?.let { true } ?: false }
                     }
             )
                 .subscribeBy(
                     onSuccess = { (waiting, history) ->
-                        kotlin.jvm.internal.s_2.f0(_waitingData) { waiting }
-                        history?.let { data -> kotlin.jvm.internal.s_2.f0(_choiceHistoryData) { data } }
+                        _waitingData.updateValue { waiting }
+                        history?.let { data -> _choiceHistoryData.updateValue { data } }
                     },
                     onError = { e ->
                         e.printStackTrace()
@@ -513,9 +514,9 @@ class TabChoiceViewModel(
                     val status = choiceStatus.status
                     handleStatusChange(status, null)
 
-                    kotlin.jvm.internal.s_2.f0(_choicesData) { it }
+                    _choicesData.updateValue { it }
 
-                    kotlin.jvm.internal.s_2.f0(badgeCountData) { BadgeInfo(data = choiceStatus) }
+                    badgeCountData.updateValue { BadgeInfo(data = choiceStatus) }
                     BadgeManager.setTabBadgeVisible(BadgeTab.TAB_CHOICE, choiceStatus.tabBadge > 0)
                     BadgeManager.setBadgeCount(BadgeCategory.CHOICE, choiceStatus.tabBadge)
 

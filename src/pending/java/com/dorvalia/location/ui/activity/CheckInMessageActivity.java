@@ -29,6 +29,7 @@ import java.util.List;
 import errors.DefaultErrorConsumer;
 import network.ApiClient;
 import services.CheckInService;
+import json.GsonProvider;
 
 /**
  * Shows received and sent check-in messages in two separately paged lists.
@@ -130,7 +131,7 @@ public class CheckInMessageActivity extends BaseActivity {
         Gson gson = ApiClient.gson;
         // One request loads both lists. The network work runs on the io scheduler, and results
         // arrive on the main thread because the handlers update views.
-        Disposable disposable = ((CheckInService) android.support.v4.media.a_2.d(CheckInService.class, "create(...)"))
+        Disposable disposable = ((CheckInService) GsonProvider.retrofit.create(CheckInService.class))
                 .getMessageLists()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -199,7 +200,7 @@ public class CheckInMessageActivity extends BaseActivity {
 
         Gson gson = ApiClient.gson;
         thiz.compositeDisposable.add(
-                ((CheckInService) android.support.v4.media.a_2.d(CheckInService.class, "create(...)"))
+                ((CheckInService) GsonProvider.retrofit.create(CheckInService.class))
                         .getMessagePage("from_me", thiz.sentLastRowIdx)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -215,7 +216,7 @@ public class CheckInMessageActivity extends BaseActivity {
 
         Gson gson = ApiClient.gson;
         thiz.compositeDisposable.add(
-                ((CheckInService) android.support.v4.media.a_2.d(CheckInService.class, "create(...)"))
+                ((CheckInService) GsonProvider.retrofit.create(CheckInService.class))
                         .getMessagePage("to_me", thiz.receivedLastRowIdx)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +231,7 @@ public class CheckInMessageActivity extends BaseActivity {
     public static void deleteReceivedMessage(final CheckInMessageActivity thiz, final int position) {
         Gson gson = ApiClient.gson;
         thiz.compositeDisposable.add(
-                ((CheckInService) android.support.v4.media.a_2.d(CheckInService.class, "create(...)"))
+                ((CheckInService) GsonProvider.retrofit.create(CheckInService.class))
                         .deleteMessage(((messages.CheckInMessageItem) thiz.receivedMessages.get(position)).messageType,
                                 ((messages.CheckInMessageItem) thiz.receivedMessages.get(position)).messageId)
                         .subscribeOn(Schedulers.io())
@@ -246,7 +247,7 @@ public class CheckInMessageActivity extends BaseActivity {
     public static void deleteSentMessage(final CheckInMessageActivity thiz, final int position) {
         Gson gson = ApiClient.gson;
         thiz.compositeDisposable.add(
-                ((CheckInService) android.support.v4.media.a_2.d(CheckInService.class, "create(...)"))
+                ((CheckInService) GsonProvider.retrofit.create(CheckInService.class))
                         .deleteMessage(((messages.CheckInMessageItem) thiz.sentMessages.get(position)).messageType,
                                 ((messages.CheckInMessageItem) thiz.sentMessages.get(position)).messageId)
                         .subscribeOn(Schedulers.io())

@@ -31,7 +31,7 @@ public final class VideoUploadActivity$TranscodeCallback extends TranscodeListen
         final String absolutePath = outputFile.getAbsolutePath();
         final String posterPath = this.fragment.posterPath;
         final Gson gson = GsonProvider.gson;
-        final AccountKitApi api = (AccountKitApi) android.support.v4.media.a_2.d(AccountKitApi.class, "create(...)");
+        final AccountKitApi api = (AccountKitApi) GsonProvider.retrofit.create(AccountKitApi.class);
         // The upload runs on the io scheduler; results are delivered on the main thread.
         new AccountKitRepository(api).uploadVideo(absolutePath, posterPath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClickConsumer(this, 4), new ErrorConsumer(this, 3));
     }

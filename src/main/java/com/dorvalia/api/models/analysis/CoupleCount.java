@@ -2,7 +2,6 @@ package com.DorvaLia.api.models.analysis;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.e_2;
 
 import com.DorvaLia.api.models.BaseModel;
 import com.google.gson.annotations.SerializedName;
@@ -47,7 +46,7 @@ public class CoupleCount extends BaseModel {
         sb.append(this.yesterday);
         sb.append(", total=");
         // Output looks like CoupleCount{yesterday=3, total=10}.
-        return e_2.c(sb, this.total, '}');
+        return sb.append(this.total).append('}').toString();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.DorvaLia.api.models.analysis;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.e_2;
 
 import com.DorvaLia.api.models.BaseModel;
 import com.google.gson.annotations.SerializedName;
@@ -54,7 +53,7 @@ public class TutorialCount extends BaseModel {
         sb.append(this.userCount);
         sb.append(", marriageCount=");
         // Output looks like TutorialCount{userCount=5, marriageCount=2}.
-        return e_2.c(sb, this.marriageCount, '}');
+        return sb.append(this.marriageCount).append('}').toString();
     }
 
     @Override
