@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModelProvider
 import b8.LoadingItem
 import b8.ProgressItem
 import c5.SologramFeedBinding
@@ -36,11 +36,12 @@ import z7.FeedBaseActivity
 import z7.PaginationScrollListener
 import wf.SologramApi
 import e8.ReactionDialog
+import json.GsonProvider
 
 class SologramFeedActivity : FeedBaseActivity() {
   private lateinit var binding: SologramFeedBinding
   private val viewModel: SologramFeedViewModel by lazy {
-    o0_2.b(this, SologramFeedViewModelFactory()).a(SologramFeedViewModel::class.java)
+    ViewModelProvider(this, SologramFeedViewModelFactory()).get(SologramFeedViewModel::class.java)
   }
   private var snackbarMessage: String? = null
   private var snackbarType: String? = null
@@ -190,7 +191,7 @@ class SologramFeedActivity : FeedBaseActivity() {
         onCandyLoaded.invoke(cachedCandyData)
       } else {
         // No cached candy data yet, so fetch it from the server
-        val candySingle = (android.support.v4.media.a_2.d(SologramApi::class.java, "create(...)") as SologramApi).getCandyData()
+        val candySingle = (GsonProvider.retrofit.create(SologramApi::class.java) as SologramApi).getCandyData()
         androidx.concurrent.futures.a_2.b(
           candySingle.subscribeBy(onError = ErrorLogger, onSuccess = CandyLoadedHandler(onCandyLoaded))
         )
