@@ -58,7 +58,7 @@ class AndroidFontResolver : TypefaceLoader2 {
             var value = composer.rememberedValue()
             val empty = Composer.Empty
             if (value === empty) {
-                value = androidx.compose.runtime.i.f(false)
+                value = androidx.compose.runtime.mutableStateOf(false)
                 composer.updateRememberedValue(value)
             }
             val state = value as MutableValueState

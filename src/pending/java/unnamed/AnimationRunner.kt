@@ -10,7 +10,7 @@ class AnimationRunner<T, V : AnimVector>(
 ) {
     private val converter: ValueVectorConverter<T, V> = converter
 
-    private val valueState = androidx.compose.runtime.i.f(initialValue)
+    private val valueState = androidx.compose.runtime.mutableStateOf(initialValue)
 
     private var velocityVector: V =
         AnimationVectors.copyOf(initialVelocity) as V
@@ -23,7 +23,7 @@ class AnimationRunner<T, V : AnimVector>(
      */
     private var lastFrameTimeNanos: Long = UnspecifiedTime
 
-    private val isRunning = androidx.compose.runtime.i.f(true)
+    private val isRunning = androidx.compose.runtime.mutableStateOf(true)
 
     /**
      * Clears the running state before calling onFinished, so the callback sees the animation

@@ -1,11 +1,11 @@
 package unnamed
 
 internal class AnimationState(name: String) {
-    val visible = androidx.compose.runtime.i.f(true)
-    val dismissed = androidx.compose.runtime.i.f(false)
-    val progress = androidx.compose.runtime.d.a(0.0f)
-    val startTime = androidx.compose.runtime.h.a(0L)
-    val scale = androidx.compose.runtime.d.a(1.0f)
+    val visible = androidx.compose.runtime.mutableStateOf(true)
+    val dismissed = androidx.compose.runtime.mutableStateOf(false)
+    val progress = androidx.compose.runtime.mutableFloatStateOf(0.0f)
+    val startTime = androidx.compose.runtime.mutableLongStateOf(0L)
+    val scale = androidx.compose.runtime.mutableFloatStateOf(1.0f)
     /**
      * Bounds are named from name plus "source" or "target".
      */

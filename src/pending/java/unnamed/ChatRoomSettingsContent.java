@@ -44,7 +44,7 @@ public final class ChatRoomSettingsContent implements Function3 {
 			ClickIndication indication = ClickIndications.create(6, false);
 			Object dismissCallback = $composer.rememberedValue();
 			ComposeSetter dismissState = this.dismissState;
-			Object empty = Composer.a.a;
+			Object empty = Composer.Companion.getEmpty();
 			// The dismiss callback is created once per slot and is not re-keyed, so a later
 			// dismissState instance keeps the first callback.
 			if (dismissCallback == empty) {

@@ -20,9 +20,9 @@ public final class ColorAnimationComposable implements TriFunction {
         // passes reuse what was stored.
         composer.startReplaceGroup(759876635);
         Object rememberedColor = composer.rememberedValue();
-        Composer.a_2.a empty = Composer.a_2.a;
+        Object empty = Composer.Companion.getEmpty();
         if (rememberedColor == empty) {
-            rememberedColor = androidx.compose.runtime.i.c(this.color);
+            rememberedColor = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(this.color);
             composer.updateRememberedValue(rememberedColor);
         }
         ValueHolder3 colorState = (ValueHolder3) rememberedColor;

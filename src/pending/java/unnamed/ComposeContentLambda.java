@@ -8,9 +8,9 @@ public final class ComposeContentLambda implements TwoArgFunction {
     public final int $$changed;
     public final ComposableLambdaImpl $content;
     public final Modifier2 $modifier;
-    public final androidx.compose.runtime.e $state;
+    public final androidx.compose.runtime.CompositionLocal $state;
 
-    public ComposeContentLambda(Modifier2 modifier, androidx.compose.runtime.e state, ComposableLambdaImpl composableLambdaImpl, int i) {
+    public ComposeContentLambda(Modifier2 modifier, androidx.compose.runtime.CompositionLocal state, ComposableLambdaImpl composableLambdaImpl, int i) {
         this.$modifier = modifier;
         this.$state = state;
         this.$content = composableLambdaImpl;

@@ -26,13 +26,13 @@ abstract class ComposeHost internal constructor() {
             composer: Composer,
             slot: Int
         ) -> Unit
-    ): ComposeHandle<androidx.compose.runtime.f>
+    ): ComposeHandle<androidx.compose.runtime.RecomposeScopeImpl>
 
     abstract fun isRecomposing(): Boolean
 
     open fun registerKeys(index: Set<KeyWrapperMarker>) = Unit
 
-    open fun attachComposition(next: androidx.compose.runtime.Composer) = Unit
+    open fun attachComposition(next: androidx.compose.runtime.ComposerImpl) = Unit
 
     open fun reset() = Unit
 
@@ -55,12 +55,12 @@ abstract class ComposeHost internal constructor() {
     abstract fun reuse(
         context: CompositionParent,
         contentType: CompositionKey,
-        node: ComposeHandle<androidx.compose.runtime.f>
-    ): ComposeHandle<androidx.compose.runtime.f>
+        node: ComposeHandle<androidx.compose.runtime.RecomposeScopeImpl>
+    ): ComposeHandle<androidx.compose.runtime.RecomposeScopeImpl>
 
-    abstract fun restore(view: androidx.compose.runtime.f)
+    abstract fun restore(view: androidx.compose.runtime.RecomposeScopeImpl)
 
-    open fun detachComposition(previous: androidx.compose.runtime.Composer) = Unit
+    open fun detachComposition(previous: androidx.compose.runtime.ComposerImpl) = Unit
 
     abstract fun unbind(state: CompositionParent)
 

@@ -21,7 +21,7 @@ public final class ComposeLambda2 implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
-        Object empty = Composer.a_2.a;
+        Object empty = Composer.Companion.getEmpty();
         // Kind 0 renders the gender field from the view model. Any other kind renders a two-option
         // row, and the meaning of first, second and third depends on the kind.
         switch (this.kind) {

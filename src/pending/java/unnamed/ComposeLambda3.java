@@ -48,8 +48,8 @@ public final class ComposeLambda3 implements TwoArgFunction {
         if (obj2 instanceof ReusableNode) {
             source2.releaseNode((ReusableNode) obj2);
         }
-        if (obj2 instanceof androidx.compose.runtime.f) {
-            ((androidx.compose.runtime.f) obj2).c();
+        if (obj2 instanceof androidx.compose.runtime.RecomposeScopeImpl) {
+            ((androidx.compose.runtime.RecomposeScopeImpl) obj2).release();
         }
         return Unit.INSTANCE;
     }

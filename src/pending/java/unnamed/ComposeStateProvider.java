@@ -18,11 +18,11 @@ public final class ComposeStateProvider implements TriFunction {
         composer2.startReplaceGroup(1980580247);
         Density density = (Density) composer2.consume(CompositionLocals.LocalDensity);
         Object object = composer2.rememberedValue();
-        Object empty = Composer.a_2.a;
+        Object empty = Composer.Companion.getEmpty();
         if (object == empty) {
             // The size starts as IntSize(0L), zero width and height, until a real size is written
             // into this state.
-            object = androidx.compose.runtime.i.f(new IntSize(0L));
+            object = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new IntSize(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer2.updateRememberedValue(object);
         }
         HostState mutableState = (HostState) object;

@@ -1,7 +1,7 @@
 package unnamed
 
 internal class CompositionLocalState<T>(
-    val compositionLocal: androidx.compose.runtime.e,
+    val compositionLocal: androidx.compose.runtime.CompositionLocal<T>,
     value: T?,
     val explicitNull: Boolean,
     val policy: SnapshotMutationPolicy<T>,
@@ -17,7 +17,7 @@ internal class CompositionLocalState<T>(
         if (value != null) return value
         // A null value without explicitNull is reported here; null is returned if this call
         // returns.
-        androidx.compose.runtime.b.b("Unexpected form of a provided value")
+        androidx.compose.runtime.composeRuntimeError("Unexpected form of a provided value")
         return null
     }
 }

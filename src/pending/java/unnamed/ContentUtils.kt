@@ -145,7 +145,7 @@ object ContentUtils {
         slots[index] = Composer.Empty
         // Identity, not equality, decides a match.
         if (slot === current) return
-        androidx.compose.runtime.b.a("Slot table is out of sync (expected $slot, got $current)")
+        androidx.compose.runtime.composeImmediateRuntimeError("Slot table is out of sync (expected $slot, got $current)")
     }
 
 }

@@ -24,8 +24,8 @@ public final class EditBasicInfoComposable implements TwoArgFunction {
             boolean changed = composer.changedInstance(activity);
             Object activityReference = composer.rememberedValue();
             // The finish reference is rebuilt only when the activity changed or composer.rememberedValue()
-            // returned Composer.a_2.a.
-            if (changed || activityReference == Composer.a_2.a) {
+            // returned Composer.Companion.getEmpty().
+            if (changed || activityReference == Composer.Companion.getEmpty()) {
                 // The descriptor names Activity.finish, which takes no arguments and returns void.
                 activityReference = new EditBasicInfoActivity.EditBasicInfoFinishReference(
                         0, activity, EditBasicInfoActivity.class,

@@ -26,7 +26,7 @@ class ExpandedHeightContent : AppBarRenderer {
             // The container state is rebuilt only when colors changed or the slot holds the empty
             // sentinel. Otherwise the earlier state is reused.
             if (colorsChanged || containerState === empty) {
-                containerState = androidx.compose.runtime.i.c(ExpandedStateSupplier(params))
+                containerState = androidx.compose.runtime.derivedStateOf(ExpandedStateSupplier(params))
                 impl.updateRememberedValue(containerState)
             }
             // The target color comes from the state built above and is animated toward it.

@@ -53,7 +53,7 @@ class InputFieldLambda(
                     producer = PrefixVisibilityProducer(2, null)
                     composer.updateRememberedValue(producer)
                 }
-                val visible = androidx.compose.runtime.i.g(producer as TwoArgFunction<*, *, *>, composer, false)
+                val visible = androidx.compose.runtime.produceState(false, producer as TwoArgFunction<*, *, *>, composer, 0)
                 val refChanged = composer.changed(fieldRef)
                 var constraints = composer.rememberedValue()
                 // The constraints capture fieldRef, so they are rebuilt when it changes and are
@@ -94,7 +94,7 @@ class InputFieldLambda(
                     producer = PlaceholderVisibilityProducer(2, null)
                     composer.updateRememberedValue(producer)
                 }
-                val visible = androidx.compose.runtime.i.g(producer as TwoArgFunction<*, *, *>, composer, false)
+                val visible = androidx.compose.runtime.produceState(false, producer as TwoArgFunction<*, *, *>, composer, 0)
                 val refChanged = composer.changed(fieldRef)
                 var constraints = composer.rememberedValue()
                 if (refChanged || constraints === empty)

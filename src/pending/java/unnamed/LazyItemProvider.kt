@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer
 
 class LazyItemProvider(
     val state: PagerState2,
-    val intervals: androidx.compose.foundation.lazy.layout.a<PagerInterval>,
-    val keyIndexMap: androidx.compose.foundation.lazy.layout.d,
-) : androidx.compose.foundation.lazy.layout.b {
+    val intervals: androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent<PagerInterval>,
+    val keyIndexMap: androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap,
+) : androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider {
 
-    override val itemCount: Int get() = intervals.d().b
+    override val itemCount: Int get() = intervals.intervals.size
 
-    override fun g(
+    override fun Item(
         index: Int,
         key: Any,
         composer: Composer,
@@ -43,13 +43,13 @@ class LazyItemProvider(
         if (endRestartGroup != null) {
             // A restart passes bit 1, so the body always runs again instead of skipping.
             val block: (Composer, Int) -> Unit = { composer2: Composer, i2: Int ->
-                this@LazyItemProvider.g(index, key, composer2, changed or 1)
+                this@LazyItemProvider.Item(index, key, composer2, changed or 1)
             }
             endRestartGroup.updateScope(block)
         }
     }
 
-    override fun a(key: Any): Int = keyIndexMap.a(key)
+    override fun getIndex(key: Any): Int = keyIndexMap.getIndex(key)
 
     /**
      * Equality and hash use only intervals, so providers with equal intervals match whatever their
@@ -65,8 +65,8 @@ class LazyItemProvider(
     /**
      * Falls back to intervals when keyIndexMap returns null for this index.
      */
-    override fun e(index: Int): Any =
-        keyIndexMap.b(index) ?: intervals.e(index)
+    override fun getKey(index: Int): Any =
+        keyIndexMap.getKey(index) ?: intervals.getKey(index)
 
     override fun hashCode(): Int {
         return intervals.hashCode()

@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.layout.d
+import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
 import androidx.compose.runtime.Composable
 
 class LazyItemsProvider(
     val scope: LazyScope,
     val intervals: IntervalList,
     val state: LazyState,
-    val lazyItemProvider: d
+    val lazyItemProvider: LazyLayoutKeyIndexMap
 ) : ItemProvider {
     @Composable
     override fun RenderItemContent(itemIndex: Int, key: Any?) {
@@ -30,13 +30,13 @@ class LazyItemsProvider(
     }
 
     override fun getIndex(key: Any?): Int {
-        return lazyItemProvider.a(key)
+        return lazyItemProvider.getIndex(key)
     }
 
     override fun getKey(index: Int): Any {
         // The key-index map's key wins. The interval's own key is used only when that returns
         // null.
-        return lazyItemProvider.b(index) ?: intervals.getKey(index)
+        return lazyItemProvider.getKey(index) ?: intervals.getKey(index)
     }
 
     override fun lazyState(): LazyState {

@@ -22,7 +22,7 @@ public final class ListenerInvoker implements Supplier2 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return ((androidx.compose.runtime.Composer) obj).R();
+                return ((androidx.compose.runtime.ComposerImpl) obj).R();
             default:
 
                 SelectionManager selectionManager = (SelectionManager) obj;

@@ -5,9 +5,9 @@ package unnamed
  */
 object LocalsHelper {
     @Suppress("UNCHECKED_CAST")
-    fun <T> readLocal(provider: LocalMap, key: androidx.compose.runtime.e): T {
-        // Missing entries fall back to key.b().
-        return ((provider.get(key) ?: key.b()) as ValueHolder).readValue(provider) as T
+    fun <T> readLocal(provider: LocalMap, key: androidx.compose.runtime.CompositionLocal<T>): T {
+        // Missing entries fall back to key.defaultValueHolder.
+        return ((provider.get(key) ?: key.defaultValueHolder) as ValueHolder).readValue(provider) as T
     }
 
     fun updatedLocals(values: Array<ProvidedLocal<*>>, parentScope: LocalMap, previous: LocalMap): LocalMap {
@@ -17,7 +17,7 @@ object LocalsHelper {
             // A value is skipped when the parent scope already has the key and canOverride is
             // false.
             if (provided.canOverride || !parentScope.containsKey(key)) {
-                builder.put(key, key.c(provided, previous.get(key) as ValueHolder?))
+                builder.put(key, key.updatedStateOf(provided, previous.get(key) as ValueHolder?))
             }
         }
         return builder.build()

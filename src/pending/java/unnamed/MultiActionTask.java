@@ -19,7 +19,7 @@ public final class MultiActionTask implements Callback0 {
         Object obj = this.filter;
         switch (i) {
             case 0:
-                return ((androidx.compose.runtime.Composer) obj).R();
+                return ((androidx.compose.runtime.ComposerImpl) obj).R();
             case 1:
                 MyIdealTypeActivity myIdealTypeActivity = (MyIdealTypeActivity) obj;
                 int i2 = MyIdealTypeActivity.$stable;

@@ -23,7 +23,7 @@ public abstract class MultiValueState implements KeyframeSource {
             case 3:
                 return;
             case 4:
-                this.value = androidx.compose.runtime.i.f(Boolean.FALSE);
+                this.value = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 return;
             default:
                 // Identity semantics: equal but distinct objects count as separate members.

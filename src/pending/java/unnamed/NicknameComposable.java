@@ -34,8 +34,8 @@ public final class NicknameComposable implements TriFunction {
             boolean viewModelChanged = composer.changedInstance(this.viewModel);
             Object updateNicknameReference = composer.rememberedValue();
             // A new handler is built only when the view model changed or composer.rememberedValue() returned
-            // Composer.a_2.a. Otherwise the returned object is reused.
-            if (viewModelChanged || updateNicknameReference == Composer.a_2.a) {
+            // Composer.Companion.getEmpty(). Otherwise the returned object is reused.
+            if (viewModelChanged || updateNicknameReference == Composer.Companion.getEmpty()) {
                 // The descriptor has to match updateNickname exactly: it takes one String and
                 // returns void.
                 updateNicknameReference = new NewSignUpProfileActivity.NameInputHandler(
@@ -47,7 +47,7 @@ public final class NicknameComposable implements TriFunction {
 
             boolean validatorChanged = composer.changedInstance(this.viewModel);
             Object generateNicknameReference = composer.rememberedValue();
-            if (validatorChanged || generateNicknameReference == Composer.a_2.a) {
+            if (validatorChanged || generateNicknameReference == Composer.Companion.getEmpty()) {
                 // The descriptor names generateNickName with no arguments and a void result.
                 generateNicknameReference = new NewSignUpProfileActivity.ValidationHandler(
                         0, this.viewModel, NewSignUpProfileViewModel.class,
@@ -65,7 +65,7 @@ public final class NicknameComposable implements TriFunction {
             boolean contextChanged = composer.changedInstance(this.activity) | composer.changedInstance(this.viewModel);
             Object interactionHandlers = composer.rememberedValue();
 
-            if (contextChanged || interactionHandlers == Composer.a_2.a) {
+            if (contextChanged || interactionHandlers == Composer.Companion.getEmpty()) {
                 interactionHandlers = new SignUpNicknameAction(this.activity, this.viewModel);
                 composer.updateRememberedValue(interactionHandlers);
             }

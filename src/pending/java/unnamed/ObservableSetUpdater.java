@@ -30,7 +30,7 @@ public final class ObservableSetUpdater implements TwoArgFunction {
             } else {
                 // Any other snapshot type is treated as a broken state and fails.
                 if (!(current instanceof List)) {
-                    androidx.compose.runtime.b.b("Unexpected notification");
+                    androidx.compose.runtime.ComposerKt.composeRuntimeError("Unexpected notification");
                     Assertions.fail();
                     return null;
                 }

@@ -141,7 +141,7 @@ internal class OperationRecorder<N>(override val node: N) : NodeEditor<N> {
                 }
                 // Every recorded object must have been read. A leftover means the opcodes and
                 // objects fell out of step.
-                if (objectIndex != objects.size) androidx.compose.runtime.b.a("Applier operation size mismatch")
+                if (objectIndex != objects.size) androidx.compose.runtime.composeImmediateRuntimeError("Applier operation size mismatch")
                 objects.clear()
                 // Both lists are cleared only after a full replay. On failure they stay intact and
                 // go into the exception.

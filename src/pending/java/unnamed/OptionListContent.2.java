@@ -53,7 +53,7 @@ public final class OptionListContent implements Function3 {
 				SuspendFunction2 measureHelper = FlowLayouts.rememberMeasureHelper(overflow, horizontalSpacing, $composer);
 				boolean overflowChanged = $composer.changed(overflow);
 				Object remembered = $composer.rememberedValue();
-				Object empty = Composer.a.a;
+				Object empty = Composer.Companion.getEmpty();
 				// The remembered flag is reset only when overflow changed or the slot is empty. It
 				// is always TRUE.
 				if (overflowChanged || remembered == empty) {

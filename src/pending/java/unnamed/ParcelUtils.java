@@ -13,7 +13,7 @@ public final class ParcelUtils {
         return list.iterator();
     }
 
-    public static void bindComposables(int compositionKey, androidx.compose.runtime.Composer leftState, BindingEffects.Binding.Observer rightState, androidx.compose.runtime.Composer effect, BindingEffects.Binding.Effect callback) {
+    public static void bindComposables(int compositionKey, androidx.compose.runtime.ComposerImpl leftState, BindingEffects.Binding.Observer rightState, androidx.compose.runtime.ComposerImpl effect, BindingEffects.Binding.Effect callback) {
         // Remembered state is updated before the effect is launched.
         ComposeHelpers.updateRemembered(rightState, leftState, compositionKey);
         ComposeHelpers.launchEffect(effect, callback);

@@ -186,7 +186,7 @@ fun PhotobookSection(
                         val layoutScope = rememberedScope as og2
                         var rememberedFlag = m.rememberedValue()
                         if (rememberedFlag === empty) {
-                            rememberedFlag = androidx.compose.runtime.i.f(false)
+                            rememberedFlag = androidx.compose.runtime.mutableStateOf(false)
                             m.updateRememberedValue(rememberedFlag)
                         }
                         @Suppress("UNCHECKED_CAST")
@@ -199,7 +199,7 @@ fun PhotobookSection(
                         val constraintSet = rememberedConstraints as ug2
                         var rememberedTrigger = m.rememberedValue()
                         if (rememberedTrigger === empty) {
-                            rememberedTrigger = androidx.compose.runtime.i.e(zme.a, ur8.a)
+                            rememberedTrigger = androidx.compose.runtime.mutableStateOf(zme.a, ur8.a)
                             m.updateRememberedValue(rememberedTrigger)
                         }
                         @Suppress("UNCHECKED_CAST")

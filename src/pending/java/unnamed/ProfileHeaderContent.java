@@ -82,7 +82,7 @@ public final class ProfileHeaderContent implements ComposableContent {
         Density profile = this.profile;
         boolean imageChanged = placeholderChanged | composer2.changed(profile);
         Object rememberedValue = composer2.rememberedValue();
-        Composer.a_2.a empty = Composer.a_2.a;
+        Object empty = Composer.Companion.getEmpty();
         // The empty marker means nothing is stored yet, so the handler is also built on the first
         // pass.
         if (imageChanged || rememberedValue == empty) {

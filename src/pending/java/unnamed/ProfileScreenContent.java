@@ -37,10 +37,10 @@ public final class ProfileScreenContent implements TriFunction {
             Modifier2 fromText = ModifierExtensions.padding(ModifierFactory.fillFraction(Modifier2.Companion.INSTANCE, 1.0f), padding);
             boolean changed = item.changedInstance(activity);
             Object block = item.rememberedValue();
-            Object empty = Composer.a_2.a;
+            Object empty = Composer.Companion.getEmpty();
             ProgressScrollState repostActionWrapper = this.scrollState;
             // A new method reference is built and stored with item.p only when item.changedInstance(activity) is
-            // true or item.rememberedValue() returned the Composer.a_2.a marker. Otherwise the value from
+            // true or item.rememberedValue() returned the Composer.Companion.getEmpty() marker. Otherwise the value from
             // item.rememberedValue() is passed on.
             if (changed || block == empty) {
                 // The first constructor argument is the target's arity: 0 for finish(), 1 for

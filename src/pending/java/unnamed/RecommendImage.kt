@@ -26,7 +26,7 @@ fun RecommendImage(
         // The flag is created once, when the slot read returns the empty marker, and is reused in
         // later compositions.
         if (remembered === empty) {
-            remembered = androidx.compose.runtime.i.f(false)
+            remembered = androidx.compose.runtime.mutableStateOf(false)
             c4.updateRememberedValue(remembered)
         }
         val showCandy = remembered as qe8

@@ -6,5 +6,5 @@ package unnamed
 interface Reconciler {
   fun `setValue`(value: Any)
   fun `clear`()
-  fun `createRecord`(index: androidx.compose.runtime.f, value: Any): ComposeRecord
+  fun `createRecord`(index: androidx.compose.runtime.RecomposeScopeImpl, value: Any): ComposeRecord
 }

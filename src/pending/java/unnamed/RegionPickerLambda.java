@@ -38,7 +38,7 @@ public final class RegionPickerLambda implements FourArgContent {
         // recompositions.
         boolean v = composer.changedInstance(editBasicInfoViewModel);
         Object u = composer.rememberedValue();
-        if (v || u == Composer.a_2.a) {
+        if (v || u == Composer.Companion.getEmpty()) {
             // The name and JVM signature strings must match the bound EditBasicInfoViewModel
             // method.
             u = new RegionSelectionUpdater(1, editBasicInfoViewModel, EditBasicInfoViewModel.class, "selectRegion", "selectRegion(Lcom/norlanor/dorvalia/data/entity/location/Region;)V", 0);
@@ -48,7 +48,7 @@ public final class RegionPickerLambda implements FourArgContent {
         final EditBasicInfoViewModel editBasicInfoViewModel2 = this.viewModel;
         boolean v2 = composer.changedInstance(editBasicInfoViewModel2);
         Object u2 = composer.rememberedValue();
-        if (v2 || u2 == Composer.a_2.a) {
+        if (v2 || u2 == Composer.Companion.getEmpty()) {
             u2 = new CurrentLocationAction(0, editBasicInfoViewModel2, EditBasicInfoViewModel.class, "enterCurrentLocation", "enterCurrentLocation()V", 0);
             composer.updateRememberedValue(u2);
         }
@@ -56,7 +56,7 @@ public final class RegionPickerLambda implements FourArgContent {
         final EditBasicInfoViewModel editBasicInfoViewModel3 = this.viewModel;
         boolean v3 = composer.changedInstance(editBasicInfoViewModel3);
         Object u3 = composer.rememberedValue();
-        if (v3 || u3 == Composer.a_2.a) {
+        if (v3 || u3 == Composer.Companion.getEmpty()) {
             u3 = new SubmitAction(0, editBasicInfoViewModel3, EditBasicInfoViewModel.class, "submit", "submit()V", 0);
             composer.updateRememberedValue(u3);
         }

@@ -33,7 +33,7 @@ public final class ScreenContent3 implements TwoArgFunction {
             ButtonOrientation horizontalDirection = ButtonOrientation.HORIZONTAL;
 
             Object rememberedValue = composer.rememberedValue();
-            Object empty = Composer.a_2.a;
+            Object empty = Composer.Companion.getEmpty();
             HostState viewModel = this.viewModel;
             // The dismiss action is created only when the slot is empty, so later passes reuse the
             // first instance.

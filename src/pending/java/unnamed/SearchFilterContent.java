@@ -33,7 +33,7 @@ public final class SearchFilterContent implements TriFunction {
             Object rememberedValue = composer.rememberedValue();
             // The callback is rebuilt when onSearch changes or the slot is empty. Only onSearch is
             // checked, not viewModel.
-            if (changed || rememberedValue == Composer.a_2.a) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new GuardedInvokeAction(1, onSearch, this.viewModel);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -36,16 +36,16 @@ public final class SignUpSkipComposable implements TriFunction {
             // -1 is passed as the initial value.
             HostState collectedState = FlowStateCollector.collect(state, initial, lifecycleOwner.getLifecycle(), minState, EmptyContext.instance, composer, 48);
             Object rememberedFlag = composer.rememberedValue();
-            Composer.a_2.a empty = Composer.a_2.a;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedFlag == empty) {
-                rememberedFlag = androidx.compose.runtime.i.f(Boolean.FALSE);
+                rememberedFlag = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFlag);
             }
             HostState flagState = (HostState) rememberedFlag;
             Object rememberedCondition = composer.rememberedValue();
             if (rememberedCondition == empty) {
                 // The condition combines flagState with the collected state and is built once.
-                rememberedCondition = androidx.compose.runtime.i.c(new EitherFlagCondition(flagState, collectedState));
+                rememberedCondition = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new EitherFlagCondition(flagState, collectedState));
                 composer.updateRememberedValue(rememberedCondition);
             }
             ValueHolder3 conditionState = (ValueHolder3) rememberedCondition;

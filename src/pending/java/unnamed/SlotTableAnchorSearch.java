@@ -18,7 +18,7 @@ public final class SlotTableAnchorSearch implements Supplier2 {
 
     @Override // unnamed.Supplier2
     public final Object invoke() {
-        androidx.compose.runtime.Composer composer = this.holder.composer;
+        androidx.compose.runtime.ComposerImpl composer = this.holder.composer;
         SlotStore slotStore = composer.c_3;
         Object obj = this.target;
         SlotStoreReader reader = slotStore.openReader();

@@ -79,11 +79,11 @@ fun findProviderIndex(
         val next = groupSize(group, groups) + group
         // groups keyed 206 with object key b.e keep a holder of their context in slot 0
         if (reader.hasObjectKey(group) && reader.keyOf(group) == 206 &&
-            reader.objectKeyOf(group, groups) == androidx.compose.runtime.b.e
+            reader.objectKeyOf(group, groups) == androidx.compose.runtime.reference
         ) {
             val holder = reader.slotAt(group, 0) as? ObserverHolder
             val observer = holder?.observer()
-            val contextHolder = observer as? androidx.compose.runtime.c.a
+            val contextHolder = observer as? androidx.compose.runtime.ComposerImpl.CompositionContextHolder
             if (contextHolder != null && contextHolder.a === context) {
                 return group
             }

@@ -6,8 +6,5 @@ package unnamed
 object StateFactory3 {
 
   @JvmStatic
-  fun create(): HostState = androidx.compose.runtime.i.e(
-      Unit,
-      Policies.DEFAULT
-  )
+  fun create(): HostState = androidx.compose.runtime.mutableStateOf(Unit, Policies.DEFAULT)
 }

@@ -27,7 +27,7 @@ public final class TogetherFriendsDialogContent implements TwoArgFunction {
         if (composer.shouldExecute((defaultValue & 3) != 2, defaultValue & 1)) {
             LayoutOrientation orientation = LayoutOrientation.HORIZONTAL;
             Object block = composer.rememberedValue();
-            Object value = Composer.a_2.a;
+            Object value = Composer.Companion.getEmpty();
             HostState viewModel = this.hostState;
             // Unlike ProfileScreenContent, there is no change check. The action is built once from
             // the hostState present at first composition.

@@ -10,7 +10,7 @@ package unnamed
 class IntervalRange<T>(
     val startIndex: Int,
     val size: Int,
-    val intervals: androidx.compose.foundation.lazy.layout.a.a_2,
+    val intervals: androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent.Interval,
 ) {
     /**
      * Empty ranges and negative starts are rejected, so each range holds at least one element.
