@@ -38,8 +38,8 @@ public final class NicknameComposable implements Function3 {
             boolean viewModelChanged = composer.changedInstance(this.viewModel);
             Object updateNicknameReference = composer.rememberedValue();
             // A new handler is built only when the view model changed or composer.rememberedValue() returned
-            // Composer.a_2.a. Otherwise the returned object is reused.
-            if (viewModelChanged || updateNicknameReference == Composer.a_2.a) {
+            // Composer.Companion.getEmpty(). Otherwise the returned object is reused.
+            if (viewModelChanged || updateNicknameReference == Composer.Companion.getEmpty()) {
                 // The descriptor has to match updateNickname exactly: it takes one String and
                 // returns void.
                 updateNicknameReference = new NewSignUpProfileActivity.NameInputHandler(
@@ -51,7 +51,7 @@ public final class NicknameComposable implements Function3 {
 
             boolean validatorChanged = composer.changedInstance(this.viewModel);
             Object generateNicknameReference = composer.rememberedValue();
-            if (validatorChanged || generateNicknameReference == Composer.a_2.a) {
+            if (validatorChanged || generateNicknameReference == Composer.Companion.getEmpty()) {
                 // The descriptor names generateNickName with no arguments and a void result.
                 generateNicknameReference = new NewSignUpProfileActivity.ValidationHandler(
                         0, this.viewModel, NewSignUpProfileViewModel.class,
@@ -69,7 +69,7 @@ public final class NicknameComposable implements Function3 {
             boolean contextChanged = composer.changedInstance(this.activity) | composer.changedInstance(this.viewModel);
             Object interactionHandlers = composer.rememberedValue();
 
-            if (contextChanged || interactionHandlers == Composer.a_2.a) {
+            if (contextChanged || interactionHandlers == Composer.Companion.getEmpty()) {
                 interactionHandlers = new SignUpNicknameAction(this.activity, this.viewModel);
                 composer.updateRememberedValue(interactionHandlers);
             }
