@@ -10,5 +10,5 @@ interface EventLogApi {
      * Sends requestLog as the request body; the Completable carries no response value.
      */
     @POST("/log/event_log")
-    fun logEvent(@Body requestLog: EventLog.RequestLog): Completable
+    fun sendLog(@Body requestLog: AnalyticsLogger.RequestLog): Completable
 }

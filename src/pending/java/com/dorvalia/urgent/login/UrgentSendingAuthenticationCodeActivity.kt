@@ -11,7 +11,7 @@ import c5.ActivityVerificationBinding
 
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.BaseModelV2
-import com.DorvaLia.api.models.CountryInfo
+import com.norlanor.dorvalia.data.entity.user.CountryInfo
 import com.DorvaLia.ui.ActivityClickListener
 import com.DorvaLia.ui.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics

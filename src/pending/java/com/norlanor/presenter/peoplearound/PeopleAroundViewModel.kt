@@ -3,7 +3,7 @@ package com.norlanor.presenter.peoplearound
 import android.location.Address
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.DorvaLia.api.models.users.CheckInMode
+import com.norlanor.dorvalia.data.entity.user.CheckInMode
 import com.DorvaLia.api.models.users.ConsentLocTos
 import com.DorvaLia.helpers.RxHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics

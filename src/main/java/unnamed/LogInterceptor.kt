@@ -9,7 +9,7 @@ import java.io.IOException
 /**
  * OkHttp interceptor that logs failed requests to Crashlytics and rethrows the exception.
  */
-internal object FailureLoggingInterceptor : Interceptor {
+internal object LogInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Only IOExceptions are logged, then rethrown so callers still see the failure.

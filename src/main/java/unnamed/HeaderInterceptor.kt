@@ -3,7 +3,7 @@ package unnamed
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class AuthHeaderInterceptor(private val tokenStore: ConfigStorage) : Interceptor {
+class HeaderInterceptor(private val tokenStore: PreferenceManager) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val token = tokenStore.getUserToken()

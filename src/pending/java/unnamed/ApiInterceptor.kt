@@ -6,13 +6,13 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class ResponseEventInterceptor : Interceptor {
+class ApiInterceptor : Interceptor {
 
 	@Throws(IOException::class)
 	override fun intercept(chain: Interceptor.Chain): Response {
 		val request = chain.request()
 		val response = chain.proceed(request)
-		val crashReporter = AnalyticsLogger.crashReporter
+		val crashReporter = AnalyticsLogger.eventCallback
 		if (response == null) {
 			crashReporter.onFailure(ResponseNullException(request.url.encodedPath))
 		} else {
@@ -21,7 +21,7 @@ class ResponseEventInterceptor : Interceptor {
 				// The event header is reported only for successful responses; unparseable JSON is
 				// reported as a failure instead.
 				if (response.isSuccessful && event != null) {
-					crashReporter.onSuccess(JsonParser().parse(event))
+					crashReporter.onResponse(JsonParser().parse(event))
 				}
 			} catch (e: Exception) {
 				crashReporter.onFailure(e)

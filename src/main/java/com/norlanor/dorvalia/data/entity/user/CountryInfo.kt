@@ -1,4 +1,4 @@
-package com.DorvaLia.api.models
+package com.norlanor.dorvalia.data.entity.user
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,6 +1,6 @@
-package com.DorvaLia.api.models.users
+package com.norlanor.dorvalia.data.entity.user
 
-import com.DorvaLia.api.models.BaseModel
+import com.norlanor.dorvalia.data.entity.BaseModel
 import com.google.gson.annotations.SerializedName
 
 data class CheckInMode @JvmOverloads constructor(
