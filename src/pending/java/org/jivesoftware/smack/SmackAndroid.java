@@ -12,64 +12,64 @@ import org.jivesoftware.smack.provider.ProviderManager;
 import org.jivesoftware.smack.util.DNSUtil;
 import org.jivesoftware.smack.util.dns.DNSJavaResolver;
 
-import unnamed.RosterItemsProvider;
-import unnamed.AffiliationItemProvider;
+import org.jivesoftware.smackx.provider.RosterExchangeProvider;
+import org.jivesoftware.smackx.pubsub.provider.AffiliationProvider;
 import unnamed.ErrorReporter;
 import unnamed.CapsExtensionProvider;
-import unnamed.ConnectivitySnapshot;
-import unnamed.IbbOpenProvider;
-import unnamed.SharedGroupInfoIq;
-import unnamed.AffiliationListProvider;
-import unnamed.PubSubIqParser;
-import unnamed.FeatureDiscoveryManager;
-import unnamed.PacketExtensionFactory;
-import unnamed.GroupFeatureManager;
-import unnamed.TypedExtensionParser;
-import unnamed.SurveyExtensionProvider;
-import unnamed.AttentionElement;
-import unnamed.ConnectionSession;
+import org.xbill.DNS.ResolverConfig;
+import org.jivesoftware.smackx.bytestreams.ibb.provider.OpenIQProvider;
+import org.jivesoftware.smackx.packet.SharedGroupsInfo;
+import org.jivesoftware.smackx.pubsub.provider.AffiliationsProvider;
+import org.jivesoftware.smackx.pubsub.provider.PubSubProvider;
+import org.jivesoftware.smackx.ServiceDiscoveryManager;
+import org.jivesoftware.smackx.provider.HeadersProvider;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.pubsub.provider.EventProvider;
+import org.jivesoftware.smackx.provider.DataFormProvider;
+import org.jivesoftware.smackx.packet.AttentionExtension;
+import org.jivesoftware.smackx.bytestreams.socks5.Socks5BytestreamManager;
 import unnamed.PingIqProvider;
-import unnamed.VersionPacket;
-import unnamed.ItemsExtensionProvider;
-import unnamed.NodeExtensionProvider;
-import unnamed.DiscoInfoProvider;
-import unnamed.LastActivityIq;
-import unnamed.ChatStateProvider;
-import unnamed.SessionFeatureManager;
-import unnamed.DelayInfoExtensionProvider;
-import unnamed.PubSubItemsProvider;
-import unnamed.ConfigurationEventProvider;
-import unnamed.DefaultEncryptionStrategy;
-import unnamed.MucAdminIQParser;
-import unnamed.OfflineIndicatorExtension;
-import unnamed.OfflineRequestIq;
-import unnamed.AddressesExtensionProvider;
-import unnamed.MucOwnerIqProvider;
-import unnamed.VCardIqProvider;
-import unnamed.OptionsFormProvider;
+import org.jivesoftware.smackx.packet.Version;
+import org.jivesoftware.smackx.pubsub.provider.ItemsProvider;
+import org.jivesoftware.smackx.pubsub.provider.SimpleNodeProvider;
+import org.jivesoftware.smackx.provider.DiscoverInfoProvider;
+import org.jivesoftware.smackx.packet.LastActivity;
+import org.jivesoftware.smackx.provider.MessageEventProvider;
+import org.jivesoftware.smackx.LastActivityManager;
+import org.jivesoftware.smackx.provider.DelayInformationProvider;
+import org.jivesoftware.smackx.provider.DiscoverItemsProvider;
+import org.jivesoftware.smackx.pubsub.provider.ConfigEventProvider;
+import org.jivesoftware.smackx.filetransfer.FileTransferManager;
+import org.jivesoftware.smackx.provider.MUCAdminProvider;
+import org.jivesoftware.smackx.packet.OfflineMessageInfo;
+import org.jivesoftware.smackx.packet.OfflineMessageRequest;
+import org.jivesoftware.smackx.provider.MultipleAddressesProvider;
+import org.jivesoftware.smackx.provider.MUCOwnerProvider;
+import org.jivesoftware.smackx.provider.VCardProvider;
+import org.jivesoftware.smackx.pubsub.provider.FormNodeProvider;
 import unnamed.CarbonElement;
-import unnamed.MucUserExtensionProvider;
-import unnamed.UserSearchIq;
-import unnamed.IbbDataProvider;
+import org.jivesoftware.smackx.provider.MUCUserProvider;
+import org.jivesoftware.smackx.search.UserSearch;
+import org.jivesoftware.smackx.bytestreams.ibb.provider.DataPacketProvider;
 import unnamed.ReceiptElement;
-import unnamed.AutoRegistrationManager;
-import unnamed.TimePacket;
-import unnamed.IbbCloseProvider;
-import unnamed.ConferenceInvitation;
-import unnamed.BodyExtensionProvider;
-import unnamed.Socks5BytestreamProvider;
-import unnamed.ItemIdExtensionCreator;
-import unnamed.SubscriptionExtensionProvider;
-import unnamed.ExtensionSupportManager;
+import org.jivesoftware.smackx.commands.AdHocCommandManager;
+import org.jivesoftware.smackx.packet.Time;
+import org.jivesoftware.smackx.bytestreams.ibb.provider.CloseIQProvider;
+import org.jivesoftware.smackx.GroupChatInvitation;
+import org.jivesoftware.smackx.provider.XHTMLExtensionProvider;
+import org.jivesoftware.smackx.bytestreams.socks5.provider.BytestreamsProvider;
+import org.jivesoftware.smackx.pubsub.provider.RetractEventProvider;
+import org.jivesoftware.smackx.pubsub.provider.SubscriptionProvider;
+import org.jivesoftware.smackx.XHTMLManager;
 import unnamed.ForwardedElement;
-import unnamed.SubscriptionExtensionProvider2;
-import unnamed.ExtensionParser;
-import unnamed.ChatStateElement;
-import unnamed.NickExtension;
-import unnamed.NamedTextExtensionProvider;
-import unnamed.PrivateDataIq;
-import unnamed.FileTransferIQProvider;
-import unnamed.Socks5ProxyService;
+import org.jivesoftware.smackx.pubsub.provider.SubscriptionsProvider;
+import org.jivesoftware.smackx.pubsub.provider.ItemProvider;
+import org.jivesoftware.smackx.packet.ChatStateExtension;
+import org.jivesoftware.smackx.packet.Nick;
+import org.jivesoftware.smackx.provider.HeaderProvider;
+import org.jivesoftware.smackx.PrivateDataManager;
+import org.jivesoftware.smackx.provider.StreamInitiationProvider;
+import org.jivesoftware.smackx.bytestreams.ibb.InBandBytestreamManager;
 
 /**
  * Process-wide singleton: installs the DNS resolver, registers the XMPP providers once, and
@@ -85,8 +85,8 @@ public class SmackAndroid
     private BroadcastReceiver mConnectivityChangedReceiver;
 
     /**
-     * Ignores the intent's contents and publishes a new snapshot each time any connectivity
-     * broadcast arrives.
+     * Ignores the intent's contents and reloads the DNS resolver settings each time any
+     * connectivity broadcast arrives.
      */
     public class ConnectivtyChangedReceiver
             extends BroadcastReceiver
@@ -94,13 +94,7 @@ public class SmackAndroid
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            ConnectivitySnapshot snapshot = new ConnectivitySnapshot();
-            // Writers and readers must lock on ConnectivitySnapshot.class so that a reader sees
-            // the latest snapshot.
-            synchronized (ConnectivitySnapshot.class)
-            {
-                ConnectivitySnapshot.latest = snapshot;
-            }
+            ResolverConfig.refresh();
         }
     }
 
@@ -129,16 +123,16 @@ public class SmackAndroid
         {
             // Passing true as the second argument runs each static initializer now, in the order
             // listed.
-            Class.forName(FeatureDiscoveryManager.class.getName(), true, cl);
+            Class.forName(ServiceDiscoveryManager.class.getName(), true, cl);
             Class.forName(PrivacyListManager.class.getName(), true, cl);
-            Class.forName(ExtensionSupportManager.class.getName(), true, cl);
-            Class.forName(GroupFeatureManager.class.getName(), true, cl);
-            Class.forName(Socks5ProxyService.class.getName(), true, cl);
-            Class.forName(ConnectionSession.class.getName(), true, cl);
-            Class.forName(DefaultEncryptionStrategy.class.getName(), true, cl);
-            Class.forName(SessionFeatureManager.class.getName(), true, cl);
+            Class.forName(XHTMLManager.class.getName(), true, cl);
+            Class.forName(MultiUserChat.class.getName(), true, cl);
+            Class.forName(InBandBytestreamManager.class.getName(), true, cl);
+            Class.forName(Socks5BytestreamManager.class.getName(), true, cl);
+            Class.forName(FileTransferManager.class.getName(), true, cl);
+            Class.forName(LastActivityManager.class.getName(), true, cl);
             Class.forName(ReconnectionManager.class.getName(), true, cl);
-            Class.forName(AutoRegistrationManager.class.getName(), true, cl);
+            Class.forName(AdHocCommandManager.class.getName(), true, cl);
         }
         catch (ClassNotFoundException e)
         {
@@ -154,7 +148,7 @@ public class SmackAndroid
 
         // Providers are keyed by element name plus namespace, so the many "query" registrations
         // below do not collide.
-        pm.addIQProvider("query", "jabber:iq:private", new PrivateDataIq.Provider());
+        pm.addIQProvider("query", "jabber:iq:private", new PrivateDataManager.PrivateDataIQProvider());
 
         // Time
         try {
@@ -163,54 +157,54 @@ public class SmackAndroid
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            // reading a static field makes sure the class is initialized
-            int token = TimePacket.initToken;
+            // loading the class makes sure it is initialized
+            Class.forName(Time.class.getName());
             // The class is registered here, not an instance.
-            pm.addIQProvider("query","jabber:iq:time", TimePacket.class);   }
+            pm.addIQProvider("query","jabber:iq:time", Time.class);   }
         catch (ClassNotFoundException ex){
             System.err.println("Can't load class for org.jivesoftware.smackx.packet.Time");    }
 
         // Roster Exchange
-        pm.addExtensionProvider("x","jabber:x:roster", new RosterItemsProvider());
+        pm.addExtensionProvider("x","jabber:x:roster", new RosterExchangeProvider());
 
         // Message Events
-        pm.addExtensionProvider("x","jabber:x:event", new ChatStateProvider());
+        pm.addExtensionProvider("x","jabber:x:event", new MessageEventProvider());
 
         // Chat State
-        pm.addExtensionProvider("active","http://jabber.org/protocol/chatstates", new ChatStateElement.Provider());
-        pm.addExtensionProvider("composing","http://jabber.org/protocol/chatstates", new ChatStateElement.Provider());
-        pm.addExtensionProvider("paused","http://jabber.org/protocol/chatstates", new ChatStateElement.Provider());
-        pm.addExtensionProvider("inactive","http://jabber.org/protocol/chatstates", new ChatStateElement.Provider());
-        pm.addExtensionProvider("gone","http://jabber.org/protocol/chatstates", new ChatStateElement.Provider());
+        pm.addExtensionProvider("active","http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+        pm.addExtensionProvider("composing","http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+        pm.addExtensionProvider("paused","http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+        pm.addExtensionProvider("inactive","http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+        pm.addExtensionProvider("gone","http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
 
         // XHTML
-        pm.addExtensionProvider("html","http://jabber.org/protocol/xhtml-im", new BodyExtensionProvider());
+        pm.addExtensionProvider("html","http://jabber.org/protocol/xhtml-im", new XHTMLExtensionProvider());
 
         // Group Chat Invitations
-        pm.addExtensionProvider("x","jabber:x:conference", new ConferenceInvitation.Provider());
+        pm.addExtensionProvider("x","jabber:x:conference", new GroupChatInvitation.Provider());
 
         // Service Discovery # Items
-        pm.addIQProvider("query","http://jabber.org/protocol/disco#items", new PubSubItemsProvider());
+        pm.addIQProvider("query","http://jabber.org/protocol/disco#items", new DiscoverItemsProvider());
 
         // Service Discovery # Info
-        pm.addIQProvider("query","http://jabber.org/protocol/disco#info", new DiscoInfoProvider());
+        pm.addIQProvider("query","http://jabber.org/protocol/disco#info", new DiscoverInfoProvider());
 
         // Data Forms
-        pm.addExtensionProvider("x","jabber:x:data", new SurveyExtensionProvider());
+        pm.addExtensionProvider("x","jabber:x:data", new DataFormProvider());
 
         // MUC User
-        pm.addExtensionProvider("x","http://jabber.org/protocol/muc#user", new MucUserExtensionProvider());
+        pm.addExtensionProvider("x","http://jabber.org/protocol/muc#user", new MUCUserProvider());
 
         // MUC Admin
-        pm.addIQProvider("query","http://jabber.org/protocol/muc#admin", new MucAdminIQParser());
+        pm.addIQProvider("query","http://jabber.org/protocol/muc#admin", new MUCAdminProvider());
 
         // MUC Owner
-        pm.addIQProvider("query","http://jabber.org/protocol/muc#owner", new MucOwnerIqProvider());
+        pm.addIQProvider("query","http://jabber.org/protocol/muc#owner", new MUCOwnerProvider());
 
         // Delayed Delivery
-        pm.addExtensionProvider("x","jabber:x:delay", new DelayInfoExtensionProvider());
+        pm.addExtensionProvider("x","jabber:x:delay", new DelayInformationProvider());
         // Both delay elements are parsed by the same provider type.
-        pm.addExtensionProvider("delay","urn:xmpp:delay", new DelayInfoExtensionProvider());
+        pm.addExtensionProvider("delay","urn:xmpp:delay", new DelayInformationProvider());
 
         // Version
         try {
@@ -218,10 +212,10 @@ public class SmackAndroid
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            // reading a static field makes sure the class is initialized
-            int token = VersionPacket.initToken;
+            // loading the class makes sure it is initialized
+            Class.forName(Version.class.getName());
             pm.addIQProvider("query","jabber:iq:version",
-                    VersionPacket.class);
+                    Version.class);
         }
         catch (ClassNotFoundException ex)
         {
@@ -229,77 +223,77 @@ public class SmackAndroid
         }
 
         // VCard
-        pm.addIQProvider("vCard","vcard-temp", new VCardIqProvider());
+        pm.addIQProvider("vCard","vcard-temp", new VCardProvider());
 
         // Offline Message Requests
-        pm.addIQProvider("offline","http://jabber.org/protocol/offline", new OfflineRequestIq.Provider());
+        pm.addIQProvider("offline","http://jabber.org/protocol/offline", new OfflineMessageRequest.Provider());
 
         // Offline Message Indicator
-        pm.addExtensionProvider("offline","http://jabber.org/protocol/offline", new OfflineIndicatorExtension.Provider());
+        pm.addExtensionProvider("offline","http://jabber.org/protocol/offline", new OfflineMessageInfo.Provider());
 
         // Last Activity
-        pm.addIQProvider("query","jabber:iq:last", new LastActivityIq.Provider());
+        pm.addIQProvider("query","jabber:iq:last", new LastActivity.Provider());
 
         // User Search
-        pm.addIQProvider("query","jabber:iq:search", new UserSearchIq.Provider());
+        pm.addIQProvider("query","jabber:iq:search", new UserSearch.Provider());
 
         // SharedGroupsInfo
-        pm.addIQProvider("sharedgroup","http://www.jivesoftware.org/protocol/sharedgroup", new SharedGroupInfoIq.Provider());
+        pm.addIQProvider("sharedgroup","http://www.jivesoftware.org/protocol/sharedgroup", new SharedGroupsInfo.Provider());
 
         // Extended Stanza Addressing
-        pm.addExtensionProvider("addresses","http://jabber.org/protocol/address", new AddressesExtensionProvider());
+        pm.addExtensionProvider("addresses","http://jabber.org/protocol/address", new MultipleAddressesProvider());
 
         // FileTransfer
-        pm.addIQProvider("si","http://jabber.org/protocol/si", new FileTransferIQProvider());
+        pm.addIQProvider("si","http://jabber.org/protocol/si", new StreamInitiationProvider());
         // Bytestream negotiation shares the element name "query" with other IQs but has its own
         // namespace.
-        pm.addIQProvider("query","http://jabber.org/protocol/bytestreams", new Socks5BytestreamProvider());
+        pm.addIQProvider("query","http://jabber.org/protocol/bytestreams", new BytestreamsProvider());
 
         // Open, data and close each need their own IQ registration under the IBB namespace.
-        pm.addIQProvider("open","http://jabber.org/protocol/ibb", new IbbOpenProvider());
-        pm.addIQProvider("data","http://jabber.org/protocol/ibb", new IbbDataProvider());
-        pm.addIQProvider("close","http://jabber.org/protocol/ibb", new IbbCloseProvider());
+        pm.addIQProvider("open","http://jabber.org/protocol/ibb", new OpenIQProvider());
+        pm.addIQProvider("data","http://jabber.org/protocol/ibb", new DataPacketProvider());
+        pm.addIQProvider("close","http://jabber.org/protocol/ibb", new CloseIQProvider());
         // IBB data is also registered as an extension, so a data element carried inside a message
         // is parsed too.
-        pm.addExtensionProvider("data","http://jabber.org/protocol/ibb", new IbbDataProvider());
+        pm.addExtensionProvider("data","http://jabber.org/protocol/ibb", new DataPacketProvider());
 
         // Privacy
         pm.addIQProvider("query","jabber:iq:privacy", new PrivacyProvider());
 
         // The container element and the single header element use different providers.
-        pm.addExtensionProvider("headers", "http://jabber.org/protocol/shim", new PacketExtensionFactory());
-        pm.addExtensionProvider("header", "http://jabber.org/protocol/shim", new NamedTextExtensionProvider());
+        pm.addExtensionProvider("headers", "http://jabber.org/protocol/shim", new HeadersProvider());
+        pm.addExtensionProvider("header", "http://jabber.org/protocol/shim", new HeaderProvider());
 
         // PubSub
-        pm.addIQProvider("pubsub", "http://jabber.org/protocol/pubsub", new PubSubIqParser());
+        pm.addIQProvider("pubsub", "http://jabber.org/protocol/pubsub", new PubSubProvider());
         // Element names such as items, item and options repeat across the pubsub namespaces, so
         // each namespace needs its own entry.
-        pm.addExtensionProvider("create", "http://jabber.org/protocol/pubsub", new NodeExtensionProvider());
-        pm.addExtensionProvider("items", "http://jabber.org/protocol/pubsub", new ItemsExtensionProvider());
-        pm.addExtensionProvider("item", "http://jabber.org/protocol/pubsub", new ExtensionParser());
-        pm.addExtensionProvider("subscriptions", "http://jabber.org/protocol/pubsub", new SubscriptionExtensionProvider2());
-        pm.addExtensionProvider("subscription", "http://jabber.org/protocol/pubsub", new SubscriptionExtensionProvider());
-        pm.addExtensionProvider("affiliations", "http://jabber.org/protocol/pubsub", new AffiliationListProvider());
-        pm.addExtensionProvider("affiliation", "http://jabber.org/protocol/pubsub", new AffiliationItemProvider());
-        pm.addExtensionProvider("options", "http://jabber.org/protocol/pubsub", new OptionsFormProvider());
+        pm.addExtensionProvider("create", "http://jabber.org/protocol/pubsub", new SimpleNodeProvider());
+        pm.addExtensionProvider("items", "http://jabber.org/protocol/pubsub", new ItemsProvider());
+        pm.addExtensionProvider("item", "http://jabber.org/protocol/pubsub", new ItemProvider());
+        pm.addExtensionProvider("subscriptions", "http://jabber.org/protocol/pubsub", new SubscriptionsProvider());
+        pm.addExtensionProvider("subscription", "http://jabber.org/protocol/pubsub", new SubscriptionProvider());
+        pm.addExtensionProvider("affiliations", "http://jabber.org/protocol/pubsub", new AffiliationsProvider());
+        pm.addExtensionProvider("affiliation", "http://jabber.org/protocol/pubsub", new AffiliationProvider());
+        pm.addExtensionProvider("options", "http://jabber.org/protocol/pubsub", new FormNodeProvider());
         // The owner namespace reuses the same IQ parser as plain pubsub.
-        pm.addIQProvider("pubsub", "http://jabber.org/protocol/pubsub#owner", new PubSubIqParser());
-        pm.addExtensionProvider("configure", "http://jabber.org/protocol/pubsub#owner", new OptionsFormProvider());
-        pm.addExtensionProvider("default", "http://jabber.org/protocol/pubsub#owner", new OptionsFormProvider());
-        pm.addExtensionProvider("event", "http://jabber.org/protocol/pubsub#event", new TypedExtensionParser());
-        pm.addExtensionProvider("configuration", "http://jabber.org/protocol/pubsub#event", new ConfigurationEventProvider());
-        pm.addExtensionProvider("delete", "http://jabber.org/protocol/pubsub#event", new NodeExtensionProvider());
-        pm.addExtensionProvider("options", "http://jabber.org/protocol/pubsub#event", new OptionsFormProvider());
-        pm.addExtensionProvider("items", "http://jabber.org/protocol/pubsub#event", new ItemsExtensionProvider());
-        pm.addExtensionProvider("item", "http://jabber.org/protocol/pubsub#event", new ExtensionParser());
-        pm.addExtensionProvider("retract", "http://jabber.org/protocol/pubsub#event", new ItemIdExtensionCreator());
-        pm.addExtensionProvider("purge", "http://jabber.org/protocol/pubsub#event", new NodeExtensionProvider());
+        pm.addIQProvider("pubsub", "http://jabber.org/protocol/pubsub#owner", new PubSubProvider());
+        pm.addExtensionProvider("configure", "http://jabber.org/protocol/pubsub#owner", new FormNodeProvider());
+        pm.addExtensionProvider("default", "http://jabber.org/protocol/pubsub#owner", new FormNodeProvider());
+        pm.addExtensionProvider("event", "http://jabber.org/protocol/pubsub#event", new EventProvider());
+        pm.addExtensionProvider("configuration", "http://jabber.org/protocol/pubsub#event", new ConfigEventProvider());
+        pm.addExtensionProvider("delete", "http://jabber.org/protocol/pubsub#event", new SimpleNodeProvider());
+        pm.addExtensionProvider("options", "http://jabber.org/protocol/pubsub#event", new FormNodeProvider());
+        pm.addExtensionProvider("items", "http://jabber.org/protocol/pubsub#event", new ItemsProvider());
+        pm.addExtensionProvider("item", "http://jabber.org/protocol/pubsub#event", new ItemProvider());
+        pm.addExtensionProvider("retract", "http://jabber.org/protocol/pubsub#event", new RetractEventProvider());
+        pm.addExtensionProvider("purge", "http://jabber.org/protocol/pubsub#event", new SimpleNodeProvider());
 
         // Nick Provider
-        pm.addExtensionProvider("nick","http://jabber.org/protocol/nick", new NickExtension.Provider());
+        pm.addExtensionProvider("nick","http://jabber.org/protocol/nick", new Nick.Provider());
 
         // Attention
-        pm.addExtensionProvider("attention","urn:xmpp:attention:0", new AttentionElement.Provider());
+        pm.addExtensionProvider("attention","urn:xmpp:attention:0", new AttentionExtension.Provider());
 
         // Stanza Forwarding
         pm.addExtensionProvider("forwarded","urn:xmpp:forward:0", new ForwardedElement.Provider());
