@@ -3,7 +3,7 @@ package unnamed
 /**
  * V1 sets attached and W1 clears it; prints as <tail>.
  */
-class ListTail : p78.c() {
+class ListTail : androidx.compose.ui.Modifier.Node() {
     var attached = false
 
     override fun V1() {

@@ -1,15 +1,15 @@
 package unnamed
 
 sealed class BoundsSource {
-    abstract fun getBounds(): iwa
+    abstract fun getBounds(): androidx.compose.ui.geometry.Rect
     /**
      * Equality and hash use shape only, since path is derived from it.
      */
     class PathSource(shape: i8b) : BoundsSource() {
         val shape: i8b
         val path: op?
-        override fun getBounds(): iwa {
-            return iwa(shape.a, shape.b, shape.c, shape.d)
+        override fun getBounds(): androidx.compose.ui.geometry.Rect {
+            return androidx.compose.ui.geometry.Rect(shape.a, shape.b, shape.c, shape.d)
         }
 
         override fun equals(other: Any?): Boolean {
@@ -36,13 +36,13 @@ sealed class BoundsSource {
      * call.
      */
     class DrawableSource(val drawable: bg9) : BoundsSource() {
-        override fun getBounds(): iwa {
+        override fun getBounds(): androidx.compose.ui.geometry.Rect {
             return drawable.getBounds()
         }
     }
 
-    class RectSource(val rect: iwa) : BoundsSource() {
-        override fun getBounds(): iwa {
+    class RectSource(val rect: androidx.compose.ui.geometry.Rect) : BoundsSource() {
+        override fun getBounds(): androidx.compose.ui.geometry.Rect {
             return rect
         }
 

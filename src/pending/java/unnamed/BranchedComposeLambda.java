@@ -21,7 +21,7 @@ public final class BranchedComposeLambda implements TriFunction {
         switch (branch) {
             case 0:
                 CSCenterActivity activity = (CSCenterActivity) srcPtr;
-                p99 paddingValues = (p99) first;
+                androidx.compose.foundation.layout.PaddingValues paddingValues = (androidx.compose.foundation.layout.PaddingValues) first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) second;
                 i = (Integer) p3;
                 int defaultValue = CSCenterActivity.DEFAULT_VALUE;

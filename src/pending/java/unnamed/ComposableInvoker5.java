@@ -17,7 +17,7 @@ public final class ComposableInvoker5 implements k05 {
         ((Integer) changedFlags).intValue();
         int i = this.key;
         long j = this.value;
-        int changed = ac2.g(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposeContent.render(i, j, composer2, changed);
         return zme.a;
     }

@@ -10,31 +10,31 @@ public final class ComposableWrapper3 implements k05 {
 
     public final PagerState2 state;
     public final Modifier2 actions;
-    public final p99 pagingItems;
+    public final androidx.compose.foundation.layout.PaddingValues pagingItems;
     public final IntTransform navigation;
     public final int count;
-    public final eg.c callbacks;
+    public final androidx.compose.ui.Alignment.Vertical callbacks;
     public final SuspendingDragHandler options;
     public final boolean enabled;
     public final NestedFlingConsumer colors;
     public final PressOutcome typography;
     public final Stream shapes;
-    public final d72 density;
+    public final ComposableLambdaImpl density;
     public final int changed;
     public final int defaultFlags;
 
     public ComposableWrapper3(PagerState2 state,
                               Modifier2 actions,
-                              p99 pagingItems,
+                              androidx.compose.foundation.layout.PaddingValues pagingItems,
                               IntTransform navigation,
                               int count,
-                              eg.c callbacks,
+                              androidx.compose.ui.Alignment.Vertical callbacks,
                               SuspendingDragHandler options,
                               boolean enabled,
                               NestedFlingConsumer colors,
                               PressOutcome typography,
                               Stream shapes,
-                              d72 density,
+                              ComposableLambdaImpl density,
                               int changed,
                               int defaultFlags) {
         this.state = state;
@@ -55,7 +55,7 @@ public final class ComposableWrapper3 implements k05 {
 
     /**
      * May run many times for one instance, so the captured values are final. The changed flags get
-     * their low bit set before ac2.g on every replay, and defaultFlags passes through unchanged.
+     * their low bit set before updateChangedFlags on every replay, and defaultFlags passes through unchanged.
      */
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
@@ -65,7 +65,7 @@ public final class ComposableWrapper3 implements k05 {
                 this.options, this.enabled, this.colors,
                 this.typography, this.shapes, this.density,
                 (Composer) composer,
-                ac2.g(this.changed | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                 this.defaultFlags
         );
 

@@ -27,7 +27,7 @@ public final class ComposeCardLambda implements l05 {
         // 20 gives 16, so it is true.
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             mna indicator = mna.a_4;
-            p78 modifier = boxScope.a(p78.a.b, eg.a.b);
+            androidx.compose.ui.Modifier modifier = boxScope.a(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
             long containerColor = cd2.a(composer).n;
             long color = cd2.a(composer).t;
             boolean isRefreshing = this.state.isRefreshing;

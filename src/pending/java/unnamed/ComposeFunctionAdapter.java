@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composer;
  * Composer.
  */
 public final class ComposeFunctionAdapter implements k05 {
-    public final p78 stateHolder;
+    public final androidx.compose.ui.Modifier stateHolder;
     public final f27 dataSource;
-    public final p99 controller;
+    public final androidx.compose.foundation.layout.PaddingValues controller;
     public final boolean enabled;
     public final r30.l callbacks;
-    public final eg.b scope;
+    public final androidx.compose.ui.Alignment.Horizontal scope;
     public final vm4 theme;
     public final boolean visible;
     public final x79 modifier;
@@ -20,7 +20,7 @@ public final class ComposeFunctionAdapter implements k05 {
     public final int changedFlags;
     public final int changedFlagsSecond;
 
-    public ComposeFunctionAdapter(final p78 stateHolder, final f27 dataSource, final p99 controller, final boolean enabled, final r30.l callbacks, final eg.b scope, final vm4 theme, final boolean visible, final x79 modifier, final wz4 colors, final int changedFlags, final int changedFlagsSecond) {
+    public ComposeFunctionAdapter(final androidx.compose.ui.Modifier stateHolder, final f27 dataSource, final androidx.compose.foundation.layout.PaddingValues controller, final boolean enabled, final r30.l callbacks, final androidx.compose.ui.Alignment.Horizontal scope, final vm4 theme, final boolean visible, final x79 modifier, final wz4 colors, final int changedFlags, final int changedFlagsSecond) {
         this.stateHolder = stateHolder;
         this.dataSource = dataSource;
         this.controller = controller;

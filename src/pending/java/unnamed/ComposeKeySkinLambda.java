@@ -5,12 +5,12 @@ implements Function2 {
     public final String label;
     public final boolean enabled;
     public final boolean selected;
-    public final p78 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
-     * The int argument is not stored; invoke always passes ac2.g(1) instead.
+     * The int argument is not stored; invoke always passes updateChangedFlags(1) instead.
      */
-    public ComposeKeySkinLambda(String string, boolean bl, boolean bl2, p78 modifier, int n) {
+    public ComposeKeySkinLambda(String string, boolean bl, boolean bl2, androidx.compose.ui.Modifier modifier, int n) {
         this.label = string;
         this.enabled = bl;
         this.selected = bl2;
@@ -20,7 +20,7 @@ implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-        int n = ac2.g(1);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         KeySkins.KeySkin(this.label, this.enabled, this.selected, this.modifier, composer, n);
         return Unit.INSTANCE;
     }

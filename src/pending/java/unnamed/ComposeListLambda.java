@@ -4,10 +4,10 @@ import java.util.List;
 
 public final class ComposeListLambda implements k05 {
     public final List items;
-    public final p78 listener;
+    public final androidx.compose.ui.Modifier listener;
 
     //ctor
-    public ComposeListLambda(List _items, p78 _listener, int fakeint) {
+    public ComposeListLambda(List _items, androidx.compose.ui.Modifier _listener, int fakeint) {
         super();
         this.items = _items;
         this.listener = _listener;
@@ -15,8 +15,8 @@ public final class ComposeListLambda implements k05 {
 
     @Override
     public final Object invoke(Object p1, Object changed) {
-        // The changed value given to invoke is ignored; ac2.g(49) is always passed instead.
-        ItemListKt.ItemList(this.items, this.listener, ((androidx.compose.runtime.Composer)p1), ac2.g(49));
+        // The changed value given to invoke is ignored; updateChangedFlags(49) is always passed instead.
+        ItemListKt.ItemList(this.items, this.listener, ((androidx.compose.runtime.Composer)p1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
         return zme.a;
     }
 }

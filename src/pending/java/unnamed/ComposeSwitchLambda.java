@@ -25,16 +25,16 @@ public final class ComposeSwitchLambda implements l05 {
                 n7b state = (n7b) first;
                 uz4 action = (uz4) second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
-                p78 sizeModifier = wfc.l(p78.a.b, 80.0F, 45.0F);
-                zw7 measurePolicy = vw0.d(eg.a.e, false);
+                androidx.compose.ui.Modifier sizeModifier = wfc.l(androidx.compose.ui.Modifier.Companion, 80.0F, 45.0F);
+                zw7 measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 pk9 localMap = composer.getCurrentCompositionLocalMap();
-                p78 materialized = cc2.c(sizeModifier, composer);
-                cv6.a factory = ub2.a.b_3;
-                // A null composer.getApplier() leads to va2.b() and then throw null, so this path always
+                androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizeModifier);
+                kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                // A null composer.getApplier() leads to invalidApplier() and then throw null, so this path always
                 // ends in an exception.
                 if (composer.getApplier() == null) {
-                    va2.b();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -47,13 +47,13 @@ public final class ComposeSwitchLambda implements l05 {
                 }
                 // These setters must run after the node is created or reused and before
                 // composer.endNode().
-                i39.e(ub2.a.f_3, composer, measurePolicy);
-                i39.e(ub2.a.e_3, composer, localMap);
+                i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                 Integer keyHash = compositeKeyHash;
-                i39.e(ub2.a.g, composer, keyHash);
-                i39.d(composer, ub2.a.h);
-                i39.e(ub2.a.d_3, composer, materialized);
-                o11.c(action, wfc.c(p78.a.b, 1.0F), false, false, false, null, null, null, null, null, null, null, "", 0.0F,
+                i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                i39.d(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                o11.c(action, wfc.c(androidx.compose.ui.Modifier.Companion, 1.0F), false, false, false, null, null, null, null, null, null, null, "", 0.0F,
                         true, null, state.c, 16.0F, composer, 24624, 806882304, 188396);
                 composer.endNode();
                 return zme.a;
@@ -73,7 +73,7 @@ public final class ComposeSwitchLambda implements l05 {
                 // false; flags 20 give 16, so it is true.
                 if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
                     mna indicator = mna.a_4;
-                    p78 modifier = boxScope.a(p78.a.b, eg.a.b);
+                    androidx.compose.ui.Modifier modifier = boxScope.a(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
                     long containerColor = cd2.a(composer).n;
                     long color = cd2.a(composer).t;
                     indicator.a(refreshState, state.isRefreshing, modifier, containerColor, color, 0.0F, composer, 0, 32);

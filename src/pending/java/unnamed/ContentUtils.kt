@@ -9,7 +9,7 @@ import java.util.ArrayList
  * Helpers for slot entries, font-scaled density, serializer lookup and intent extras.
  */
 object ContentUtils {
-    val DEFAULT_CONTENT = d72(-764561588, DefaultContentLambda(), false)
+    val DEFAULT_CONTENT = ComposableLambdaImpl(-764561588, DefaultContentLambda(), false)
     val EMPTY_STATE = EmptyStateHolder()
 
     // Builds a density whose font scaling follows the configuration's font scale

@@ -2,9 +2,9 @@ package unnamed
 
 object DefaultProviderFactory : PlaceholderProviderFactory {
     /**
-     * Each call builds a new VerticalAlignmentProvider from eg.a.j.
+     * Each call builds a new VerticalAlignmentProvider from Alignment.Top.
      */
     override fun create(): AlignmentProvider {
-        return VerticalAlignmentProvider(eg.a.j)
+        return VerticalAlignmentProvider(androidx.compose.ui.Alignment.Top)
     }
 }

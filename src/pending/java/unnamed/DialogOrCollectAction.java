@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
 
 import java.util.List;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 
 public final class DialogOrCollectAction implements wz4 {
     public final int kind;
@@ -47,7 +48,7 @@ public final class DialogOrCollectAction implements wz4 {
                     }
                     holder.a = list;
                     // The element is recorded, and the traversal skips this node's subtree.
-                    return ife.SkipSubtreeAndContinueTraversal;
+                    return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
                 }
         }
     }

@@ -4,7 +4,7 @@ package unnamed
 
 class DropDownMenuContent(
     val config: o84,
-    val modifier: p78,
+    val modifier: androidx.compose.ui.Modifier,
     val enabled: Boolean,
     val expanded: se8<Boolean>,
     val onDismissRequest: qe8<mce>,
@@ -12,7 +12,7 @@ class DropDownMenuContent(
     val colors: n3c,
     val elevation: Long,
     val border: Float,
-    val content: d72
+    val content: ComposableLambdaImpl
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**

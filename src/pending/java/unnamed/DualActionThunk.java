@@ -40,8 +40,8 @@ public final class DualActionThunk implements uz4 {
             }
             default: {
                 zx0 node = (zx0) receiver;
-                iwa rect = zx0.d2(node, (xu8) argument, (lx0) extra);
-                iwa result;
+                androidx.compose.ui.geometry.Rect rect = zx0.d2(node, (xu8) argument, (lx0) extra);
+                androidx.compose.ui.geometry.Rect result;
                 // A null rect from zx0.d2 is returned as null without further work.
                 if (rect != null) {
                     zi2 nn = node.o;

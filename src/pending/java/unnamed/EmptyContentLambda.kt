@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 object EmptyContentHolder {
     @JvmField
-    val lambda = d72(641200809, EmptyContentLambda.INSTANCE, false)
+    val lambda = ComposableLambdaImpl(641200809, EmptyContentLambda.INSTANCE, false)
 }
 
 // Composable lambda with no content: it only skips its group when nothing has to run.

@@ -1,6 +1,6 @@
 package unnamed
 
-interface LayerScope : t93 {
+interface LayerScope : androidx.compose.ui.unit.Density {
     fun setAlpha(alpha: Float)
 
     fun setShadowElevation(elevation: Float)

@@ -15,19 +15,19 @@ class MeasurePolicyDelegate(policy: ValueHolder5) : ValueHolder5 {
 
     constructor() : this(wl4(0))
 
-    override fun minIntrinsicHeight(density: t93): Int = policyState.value.run {
+    override fun minIntrinsicHeight(density: androidx.compose.ui.unit.Density): Int = policyState.value.run {
         minIntrinsicHeight(density)
     }
 
-    override fun minIntrinsicWidth(density: t93, direction: au6): Int = policyState.value.run {
+    override fun minIntrinsicWidth(density: androidx.compose.ui.unit.Density, direction: au6): Int = policyState.value.run {
         minIntrinsicWidth(density, direction)
     }
 
-    override fun maxIntrinsicHeight(density: t93): Int = policyState.value.run {
+    override fun maxIntrinsicHeight(density: androidx.compose.ui.unit.Density): Int = policyState.value.run {
         maxIntrinsicHeight(density)
     }
 
-    override fun maxIntrinsicWidth(density: t93, direction: au6): Int = policyState.value.run {
+    override fun maxIntrinsicWidth(density: androidx.compose.ui.unit.Density, direction: au6): Int = policyState.value.run {
         maxIntrinsicWidth(density, direction)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+
 /**
  * Ancestor and subtree searches over modifier nodes whose kind set has bit 0x40000. Delegates of a
  * ModifierNode are walked with an explicit mutableVector instead of recursion.
@@ -217,7 +219,7 @@ public final class NodeTraversalKt {
 
     /**
      * Visits ValueProvider3 nodes below this one whose value equals str, depth first. Only nodes
-     * still attached are looked at. str must be non-null. visitor returns an ife value that
+     * still attached are looked at. str must be non-null. visitor returns a TraverseDescendantsAction value that
      * controls how the walk goes on.
      */
     public static final void visitSubtreeByKey(Modifier2.ModifierNodeBase modifierNodeBase, String str, wz4 visitor) {
@@ -252,11 +254,11 @@ public final class NodeTraversalKt {
                                 ValueProvider3 valueProvider3 = (ValueProvider3) current;
                                 // A non-matching node counts as ContinueTraversal without calling
                                 // visitor.
-                                ife invoke = str.equals(valueProvider3.getValue()) ? (ife) visitor.invoke(valueProvider3) : ife.ContinueTraversal;
-                                if (invoke == ife.CancelTraversal) {
+                                TraverseDescendantsAction invoke = str.equals(valueProvider3.getValue()) ? (TraverseDescendantsAction) visitor.invoke(valueProvider3) : TraverseDescendantsAction.ContinueTraversal;
+                                if (invoke == TraverseDescendantsAction.CancelTraversal) {
                                     return;
                                 }
-                                if (invoke == ife.SkipSubtreeAndContinueTraversal) {
+                                if (invoke == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                                     // Skips the rest of this chain and the collectChildren call
                                     // for this stack entry, so nothing below it is queued.
                                     continue loop1;
@@ -325,11 +327,11 @@ public final class NodeTraversalKt {
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider32 = (ValueProvider3) current;
-                                ife invoke = (ComparisonUtilsKt.equalsNullable(valueProvider3.getValue(), valueProvider32.getValue()) && valueProvider3.getClass() == valueProvider32.getClass()) ? (ife) visitor.invoke(valueProvider32) : ife.ContinueTraversal;
-                                if (invoke == ife.CancelTraversal) {
+                                TraverseDescendantsAction invoke = (ComparisonUtilsKt.equalsNullable(valueProvider3.getValue(), valueProvider32.getValue()) && valueProvider3.getClass() == valueProvider32.getClass()) ? (TraverseDescendantsAction) visitor.invoke(valueProvider32) : TraverseDescendantsAction.ContinueTraversal;
+                                if (invoke == TraverseDescendantsAction.CancelTraversal) {
                                     return;
                                 }
-                                if (invoke == ife.SkipSubtreeAndContinueTraversal) {
+                                if (invoke == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                                     continue loop1;
                                 }
                             } else if ((current.kindSet & 0x40000) != 0 && (current instanceof ModifierNode)) {

@@ -4,7 +4,7 @@ package unnamed
  * Fixed values shared by callers, read once when the object initializes.
  */
 object NoonTokens {
-    val textStyle = eg.a.k
+    val textStyle = androidx.compose.ui.Alignment.CenterVertically
     val smallCount = 5
     val smallPadding = 12f
     val mediumPadding = 8f

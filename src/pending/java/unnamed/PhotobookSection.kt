@@ -4,6 +4,7 @@ package unnamed
 
 import android.content.Context
 import com.DorvaLia.R
+import androidx.compose.ui.materialize
 
 /**
  * Photobook block of the profile: a title with the photo count, then either up to three photo cells
@@ -12,7 +13,7 @@ import com.DorvaLia.R
 fun PhotobookSection(
     photoCount: Int,
     photobookPhotoUrls: List<String?>,
-    modifier: p78,
+    modifier: androidx.compose.ui.Modifier,
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
@@ -39,15 +40,15 @@ fun PhotobookSection(
         val backgroundColor = cd2.a(m).n
         val shape = twa.a
         val modifier1 = ns4.f(pe0.b(modifier, backgroundColor, shape), 16.0f)
-        val columnPolicy = m02.a(r30.c, eg.a.m, m, 0)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(r30.c, androidx.compose.ui.Alignment.Start, m, 0)
         val columnHash = java.lang.Long.hashCode(m.T)
         val columnLocals = m.P()
-        val columnModifier = cc2.c(modifier1, m)
-        val nodeFactory = ub2.a.b_3
-        // Emitting a layout node needs an applier. Without one, va2.b runs and a
+        val columnModifier = m.materialize(modifier1)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        // Emitting a layout node needs an applier. Without one, invalidApplier runs and a
         // NullPointerException ends the composition.
         if (applier == null) {
-            va2.b()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         m.startReusableNode()
@@ -60,17 +61,17 @@ fun PhotobookSection(
         }
         // The node properties are written in a fixed order: measure policy, locals, key hash,
         // update, then modifier.
-        val setMeasurePolicy = ub2.a.f_3
-        i39.e(setMeasurePolicy, m, columnPolicy)
-        val setLocals = ub2.a.e_3
-        i39.e(setLocals, m, columnLocals)
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnLocals, setLocals)
         val columnHashBoxed: Int? = columnHash
-        val setKeyHash = ub2.a.g
-        i39.e(setKeyHash, m, columnHashBoxed)
-        val nodeUpdate = ub2.a.h
-        i39.d(m, nodeUpdate)
-        val setModifier = ub2.a.d_3
-        i39.e(setModifier, m, columnModifier)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnHashBoxed, setKeyHash)
+        val nodeUpdate = androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).reconcile(nodeUpdate)
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnModifier, setModifier)
         fx.e
         // The title string takes photoCount as its only format argument.
         trd.c(
@@ -84,14 +85,14 @@ fun PhotobookSection(
             // Each m.startReplaceGroup(key) is matched by an m.U, and the two branches use distinct keys, so
             // switching between them replaces the whole subtree.
             m.startReplaceGroup(1415320669)
-            val companion = p78.a.b
+            val companion = androidx.compose.ui.Modifier
             val rowModifier = wfc.e(companion, 1.0f)
-            val rowPolicy = e9b.a(r30.h(8.0f, true, w4()), eg.a.j, m, 6)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(r30.h(8.0f, true, w4()), androidx.compose.ui.Alignment.Top, m, 6)
             val rowHash = java.lang.Long.hashCode(m.T)
             val rowLocals = m.P()
-            val rowMaterialized = cc2.c(rowModifier, m)
+            val rowMaterialized = m.materialize(rowModifier)
             if (applier == null) {
-                va2.b()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             m.startReusableNode()
@@ -100,10 +101,11 @@ fun PhotobookSection(
             } else {
                 m.useNode()
             }
-            i39.e(setMeasurePolicy, m, rowPolicy)
-            i39.e(setLocals, m, rowLocals)
-            jg.b(rowHash, m, setKeyHash, m, nodeUpdate)
-            i39.e(setModifier, m, rowMaterialized)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowLocals, setLocals)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowHash, setKeyHash)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).reconcile(nodeUpdate)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
             m.startReplaceGroup(-1295629566)
             // Always three cells; missing photos become empty cells
             for (index in 0 until 3) {
@@ -124,13 +126,13 @@ fun PhotobookSection(
                     cellColor = yy1.f
                 }
                 val boxModifier = pe0.b(cellModifier, cellColor, shape)
-                val boxPolicy = vw0.d(eg.a.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val boxHash = java.lang.Long.hashCode(m.T)
                 val boxLocals = m.P()
-                val boxMaterialized = cc2.c(boxModifier, m)
-                val boxNodeFactory = ub2.a.b_3
+                val boxMaterialized = m.materialize(boxModifier)
+                val boxNodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 if (applier == null) {
-                    va2.b()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 m.startReusableNode()
@@ -139,12 +141,12 @@ fun PhotobookSection(
                 } else {
                     m.useNode()
                 }
-                i39.e(ub2.a.f_3, m, boxPolicy)
-                i39.e(ub2.a.e_3, m, boxLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val boxHashBoxed: Int? = boxHash
-                i39.e(ub2.a.g, m, boxHashBoxed)
-                i39.d(m, ub2.a.h)
-                i39.e(ub2.a.d_3, m, boxMaterialized)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(boxHashBoxed, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).reconcile(androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(boxMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 if (photoUrl != null) {
                     m.startReplaceGroup(743766865)
                     // The content description is built from the index: "photo_0", "photo_1",
@@ -169,7 +171,7 @@ fun PhotobookSection(
                         m.startReplaceGroup(-1003410150)
                         m.startReplaceGroup(212064437)
                         m.U(false)
-                        val density = m.consume(md2.h_2) as t93
+                        val density = m.consume(md2.h_2) as androidx.compose.ui.unit.Density
                         // These remembered objects have no keys, so each is created once for this
                         // position and kept across recompositions.
                         var rememberedMeasurer = m.rememberedValue()
@@ -240,7 +242,7 @@ fun PhotobookSection(
                     } else {
                         m.startReplaceGroup(743824006)
                         val icon = ud9.a(R.drawable.ic_small_right, 0, m)
-                        val alignment = eg.a.f
+                        val alignment = androidx.compose.ui.Alignment.CenterEnd
                         nq5.a(
                             icon, "more_photobook",
                             lu1.b(dx0.a.a(companion, alignment), null, i7b.a(6, false), false, null, onPhotobookClick, 28),

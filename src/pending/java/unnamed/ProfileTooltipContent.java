@@ -10,16 +10,16 @@ public final class ProfileTooltipContent implements k05 {
         int changed = (Integer) obj2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             long color = ((yy1) composer.consume(vi2.a_4)).a;
-            p78.a modifierCompanion = p78.a.b;
-            p78 columnModifier = ns4.f(ns4.j(modifierCompanion, 0.0f, 9.0f, 0.0f, 0.0f, 13), 16.0f);
-            o02 measurePolicy = m02.a(new r30.h(8.0f, true, new w4()), eg.a.m, composer, 6);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = ns4.f(ns4.j(modifierCompanion, 0.0f, 9.0f, 0.0f, 0.0f, 13), 16.0f);
+            o02 measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(new r30.h(8.0f, true, new w4()), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             pk9 localMap = composer.getCurrentCompositionLocalMap();
-            p78 materializedModifier = cc2.c(columnModifier, composer);
-            ub2.G.getClass();
-            cv6$a nodeFactory = ub2.a.b_3;
+            androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
-                va2.b();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -28,12 +28,12 @@ public final class ProfileTooltipContent implements k05 {
             } else {
                 composer.useNode();
             }
-            i39.e(ub2.a.f_3, composer, measurePolicy);
-            i39.e(ub2.a.e_3, composer, localMap);
+            i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHashValue = keyHash;
-            i39.e(ub2.a.g, composer, keyHashValue);
-            i39.d(composer, ub2.a.h);
-            i39.e(ub2.a.d_3, composer, materializedModifier);
+            i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            i39.d(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
             String text = os5.f(composer, R.string.my_profile_tooltip_1);
             boolean colorChanged = composer.changed(color);
             Object firstDecoration = composer.rememberedValue();

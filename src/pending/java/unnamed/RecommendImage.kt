@@ -3,13 +3,14 @@
 package unnamed
 
 import com.DorvaLia.R
+import androidx.compose.ui.materialize
 
 // Recommendation image; a candy count overlay is shown while the remembered flag is set.
 fun RecommendImage(
     item: RecommendItem,
     onItemClick: Function1<*, *>,
     onCandyClick: Function1<*, *>,
-    modifier: p78?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
@@ -19,7 +20,7 @@ fun RecommendImage(
     // for onCandyClick; 0xc00 is always set.
     val dirty = changed or (if (c4.changed(item)) 4 else 2) or (if (c4.changedInstance(onItemClick)) 32 else 16) or
         (if (c4.changedInstance(onCandyClick)) 256 else 128) or 0xc00
-    val resultModifier: p78?
+    val resultModifier: androidx.compose.ui.Modifier?
     if (c4.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         var remembered = c4.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
@@ -45,7 +46,7 @@ fun RecommendImage(
             c4.U(false)
         }
         val shape = o8b.a
-        val modifierCompanion = p78.a.b
+        val modifierCompanion = androidx.compose.ui.Modifier
         val sizedModifier = wfc.l(hv1.a(modifierCompanion, shape), 90.0f, 90.0f)
         // onClick is rebuilt when item, onItemClick or onCandyClick holds 4, 32 or 256 in its
         // slot, or when the slot is empty.
@@ -57,13 +58,13 @@ fun RecommendImage(
             c4.updateRememberedValue(onClick)
         }
         val clickableModifier = lu1.c(sizedModifier, false, null, onClick as Function0<*>, 15)
-        val boxPolicy = vw0.d(eg.a.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = c4.T.hashCode()
         val localMap = c4.P()
-        val materialized = cc2.c(clickableModifier, c4)
-        val constructor = ub2.a.b_3
+        val materialized = c4.materialize(clickableModifier)
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         if (applier == null) {
-            va2.b()
+            androidx.compose.runtime.invalidApplier()
         }
         c4.startReusableNode()
         if (c4.S) {
@@ -71,28 +72,28 @@ fun RecommendImage(
         } else {
             c4.useNode()
         }
-        val setMeasurePolicy = ub2.a.f_3
-        i39.e(setMeasurePolicy, c4, boxPolicy)
-        val setLocalMap = ub2.a.e_3
-        i39.e(setLocalMap, c4, localMap)
-        val setKeyHash = ub2.a.g
-        i39.e(setKeyHash, c4, keyHash)
-        val keyHashUpdate = ub2.a.h
-        i39.d(c4, keyHashUpdate)
-        val setModifier = ub2.a.d_3
-        i39.e(setModifier, c4, materialized)
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(boxPolicy, setMeasurePolicy)
+        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(localMap, setLocalMap)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(keyHash, setKeyHash)
+        val keyHashUpdate = androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).reconcile(keyHashUpdate)
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(materialized, setModifier)
         // The overlay is emitted after the image in the same box, so it lies over it.
         q45.a(item.image, "RecommendImage", wfc.c(modifierCompanion, 1.0f), null, c4, 25008, 1000)
         if (showCandy.value as Boolean) {
             c4.startReplaceGroup(-1389745077)
             val overlayModifier = pe0.b(wfc.c(modifierCompanion, 1.0f), yy1.c(cd2.a(c4).b, 0.5f), twa.a)
-            val verticalAlignment = eg.a.k
-            val rowPolicy = e9b.a(r30.e, verticalAlignment, c4, 54)
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(r30.e, verticalAlignment, c4, 54)
             val rowKeyHash = c4.T.hashCode()
             val rowLocalMap = c4.P()
-            val rowModifier = cc2.c(overlayModifier, c4)
+            val rowModifier = c4.materialize(overlayModifier)
             if (applier == null) {
-                va2.b()
+                androidx.compose.runtime.invalidApplier()
             }
             c4.startReusableNode()
             if (c4.S) {
@@ -100,10 +101,11 @@ fun RecommendImage(
             } else {
                 c4.useNode()
             }
-            i39.e(setMeasurePolicy, c4, rowPolicy)
-            i39.e(setLocalMap, c4, rowLocalMap)
-            jg.b(rowKeyHash, c4, setKeyHash, c4, keyHashUpdate)
-            i39.e(setModifier, c4, rowModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(rowPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(rowLocalMap, setLocalMap)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(rowKeyHash, setKeyHash)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).reconcile(keyHashUpdate)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(rowModifier, setModifier)
             val iconModifier = wfc.k(modifierCompanion, 20.0f)
             nq5.a(ud9.a(R.drawable.ic_candy, 0, c4), "Candy", iconModifier, cd2.a(c4).n, c4, 440, 0)
             val textModifier = ns4.j(modifierCompanion, 4.0f, 0.0f, 0.0f, 0.0f, 14)

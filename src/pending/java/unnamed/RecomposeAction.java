@@ -7,9 +7,9 @@ package unnamed;
 public final class RecomposeAction implements TwoArgFunction {
     public final int changedFlags;
     public final bqd dataSource;
-    public final d72 onEvent;
+    public final ComposableLambdaImpl onEvent;
 
-    public RecomposeAction(bqd source, d72 content, int changedFlags) {
+    public RecomposeAction(bqd source, ComposableLambdaImpl content, int changedFlags) {
         this.dataSource = source;
         this.onEvent = content;
         this.changedFlags = changedFlags;
@@ -20,7 +20,7 @@ public final class RecomposeAction implements TwoArgFunction {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         bqd source = this.dataSource;
-        d72 content = this.onEvent;
+        ComposableLambdaImpl content = this.onEvent;
         // Bit 0 is ORed into the flags before they are updated for the repeat call.
         RecomposeHelper.recompose(source, content, composer, RecomposeFlags.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;

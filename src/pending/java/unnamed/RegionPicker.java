@@ -9,11 +9,11 @@ public final class RegionPicker implements k05 {
     public final String text;
     public final List items;
     public final wz4 onSelect;
-    public final p78 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public RegionPicker(Region region, String str, List list, wz4 function1, p78 modifier, int i, int i2) {
+    public RegionPicker(Region region, String str, List list, wz4 function1, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.region = region;
         this.text = str;
         this.items = list;
@@ -28,8 +28,8 @@ public final class RegionPicker implements k05 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Re-invokes the composable with the stored arguments. The low bit is set on the changed
-        // flags before ac2.g, as Compose restart lambdas do.
-        RegionPickerKt.RegionPicker(this.region, this.text, this.items, this.onSelect, this.modifier, composer, ac2.g(this.changed | 1), this.defaults);
+        // flags before updateChangedFlags, as Compose restart lambdas do.
+        RegionPickerKt.RegionPicker(this.region, this.text, this.items, this.onSelect, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return zme.a;
     }
 }

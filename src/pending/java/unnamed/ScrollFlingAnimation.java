@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ScrollFlingAnimation implements k05 {
-    public final p78 scrollState;
+    public final androidx.compose.ui.Modifier scrollState;
     public final float thresholdDp;
     public final long timeoutMs;
 
 
     public final long flingDelayMs;
 
-    public ScrollFlingAnimation(p78 scrollState, float thresholdDp, long timeoutMs, long flingDelayMs, int i) {
+    public ScrollFlingAnimation(androidx.compose.ui.Modifier scrollState, float thresholdDp, long timeoutMs, long flingDelayMs, int i) {
         this.scrollState = scrollState;
         this.thresholdDp = thresholdDp;
         this.timeoutMs = timeoutMs;
@@ -23,7 +23,7 @@ public final class ScrollFlingAnimation implements k05 {
     public final Object invoke(Object p1, Object p2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
-        int changed = ac2.g(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         cgf.a(this.scrollState, this.thresholdDp, this.timeoutMs, this.flingDelayMs, composer, changed);
         return zme.a;
     }

@@ -18,7 +18,7 @@ object ScrollViewHelper {
   }
 
   @JvmField
-  val scrollIntoViewLambda = d72(956079506, ScrollHelperContent(), false)
+  val scrollIntoViewLambda = ComposableLambdaImpl(956079506, ScrollHelperContent(), false)
 
   // Sums the view's offsets up the parent chain until the scroll view is reached
   @JvmStatic

@@ -1,6 +1,6 @@
 package unnamed
 
-class ScrollableMeasureNode : p78.c(), xu6, hvb {
+class ScrollableMeasureNode : androidx.compose.ui.Modifier.Node(), xu6, hvb {
     lateinit var state: jjb
     var isVertical = false
 

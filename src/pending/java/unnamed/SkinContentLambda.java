@@ -2,13 +2,13 @@ package unnamed;
 
 public final class SkinContentLambda
 implements Function2 {
-    public final p78 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 block;
 
     /**
-     * The int argument is not stored; invoke always passes ac2.g(1).
+     * The int argument is not stored; invoke always passes updateChangedFlags(1).
      */
-    public SkinContentLambda(int n, Function0 block, p78 modifier) {
+    public SkinContentLambda(int n, Function0 block, androidx.compose.ui.Modifier modifier) {
         this.modifier = modifier;
         this.block = block;
     }
@@ -16,7 +16,7 @@ implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
-        SkinContents.SkinContent(ac2.g(1), this.block, this.modifier, composer);
+        SkinContents.SkinContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.block, this.modifier, composer);
         return Unit.INSTANCE;
     }
 }

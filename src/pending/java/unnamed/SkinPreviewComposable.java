@@ -4,7 +4,7 @@ public final class SkinPreviewComposable
 implements q05 {
     @Override
     public final Object f(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8) {
-        p78 modifier = (p78) p1;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) p1;
         String label = (String) p2;
         boolean selected = (Boolean) p3;
         ItemStyle style = (ItemStyle) p4;

@@ -1,6 +1,6 @@
 package unnamed
 
-public interface SuspendSource : t93 {
+public interface SuspendSource : androidx.compose.ui.unit.Density {
     /**
      * May suspend. The result is untyped, so callers cast it to the type they expect.
      */

@@ -16,9 +16,9 @@ public final class TextComposableWrapper implements TwoArgFunction {
     public final boolean enabled;
     public final boolean readOnly;
     public final ItemState keyboardOptions;
-    public final p99 interaction;
+    public final androidx.compose.foundation.layout.PaddingValues interaction;
     public final TextTransform visualTransformation;
-    public final d72 contentPadding;
+    public final ComposableLambdaImpl contentPadding;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -27,7 +27,7 @@ public final class TextComposableWrapper implements TwoArgFunction {
      * the third to leadingIcon, and so on. The order matches TextInputField.Content.
      */
     public TextComposableWrapper(InputState id, CharSequence leadingIcon, TwoArgFunction textStyle, OverlayState.Attached colors, TriFunction placeholder, TwoArgFunction trailingIcon, TwoArgFunction modifier, boolean singleLine, boolean enabled,
-                                 boolean readOnly, ItemState keyboardOptions, p99 interaction, TextTransform visualTransformation, d72 contentPadding, int changedFlags, int defaultFlags) {
+                                 boolean readOnly, ItemState keyboardOptions, androidx.compose.foundation.layout.PaddingValues interaction, TextTransform visualTransformation, ComposableLambdaImpl contentPadding, int changedFlags, int defaultFlags) {
         this.state = id;
         this.id = leadingIcon;
         this.leadingIcon = textStyle;

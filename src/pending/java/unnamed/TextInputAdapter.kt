@@ -120,7 +120,7 @@ class TextInputAdapter : c47()
         }
     }
 
-    override fun e(rect: iwa)
+    override fun e(rect: androidx.compose.ui.geometry.Rect)
     {
         val service = service ?: return
         // The rect is always stored. It is requested on screen only while no session is
@@ -152,8 +152,8 @@ class TextInputAdapter : c47()
         newImeOptions: t09,
         imeAction: asd,
         newImeAction: und,
-        state: iwa,
-        editText: iwa
+        state: androidx.compose.ui.geometry.Rect,
+        editText: androidx.compose.ui.geometry.Rect
     )
     {
         val service = service ?: return

@@ -33,7 +33,7 @@ public final class TogetherPostListContent implements wz4 {
                 postList.size(),
                 null,
                 new TogetherPostContentType(postList),
-                new d72(
+                new ComposableLambdaImpl(
                         802480018,
                         new TogetherPostItem(postList, this.header, this.item, this.footer),
                         true
