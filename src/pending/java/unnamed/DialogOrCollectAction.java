@@ -7,6 +7,7 @@ import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 
 public final class DialogOrCollectAction implements Function1 {
     public final int kind;
@@ -49,7 +50,7 @@ public final class DialogOrCollectAction implements Function1 {
                     }
                     holder.a = list;
                     // The element is recorded, and the traversal skips this node's subtree.
-                    return ife.SkipSubtreeAndContinueTraversal;
+                    return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
                 }
         }
     }
