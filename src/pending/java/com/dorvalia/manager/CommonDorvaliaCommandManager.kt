@@ -27,12 +27,12 @@ import com.DorvaLia.facechat.view.FaceChatMainActivity
 import com.DorvaLia.helpers.BillingItemHelper
 import com.DorvaLia.helpers.DialogHelper
 import com.DorvaLia.helpers.MailHelper
-import com.DorvaLia.myidealtype.ui.MyIdealTypeActivity
+import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity
 import com.DorvaLia.myidealtype.ui.MyIdealTypeIntroActivity
 import com.DorvaLia.profile.ProfileActivity
 import com.DorvaLia.profile.search.ProfileSearchActivity
-import com.DorvaLia.rateuser.view.RateUserActivity
-import com.DorvaLia.selfielab.ui.SelfieLabProfileActivity
+import com.norlanor.presenter.rateuser.view.RateUserActivity
+import com.norlanor.presenter.selfielab.ui.SelfieLabProfileActivity
 import com.DorvaLia.ui.AlertPanelActivity
 import com.DorvaLia.ui.ChatActivity
 import com.DorvaLia.ui.SettingAccountActivity

@@ -23,7 +23,7 @@ import com.DorvaLia.api.models.profile.VoiceWrappingData
 import com.DorvaLia.helpers.RxHelpers
 import com.DorvaLia.profile.model.ProfileVoice
 import com.DorvaLia.ui.BaseActivity
-import com.DorvaLia.ui.WrapLinearLayoutManager
+import com.norlanor.view.WrapLinearLayoutManager
 import com.DorvaLia.web.WebActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.Global

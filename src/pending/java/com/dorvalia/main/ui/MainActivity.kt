@@ -60,7 +60,7 @@ import app.core.util.tracking.EventLogger
 import com.DorvaLia.Global
 import com.DorvaLia.R
 import com.DorvaLia.api.models.candy.Candy
-import com.DorvaLia.chat.ChatListActivity
+import com.norlanor.presenter.chat_list.ChatListActivity
 import com.DorvaLia.main.data.toLandingData
 import com.DorvaLia.manager.CommonDorvaliaCommandManager
 import com.DorvaLia.ui.InterestedMessagesActivity

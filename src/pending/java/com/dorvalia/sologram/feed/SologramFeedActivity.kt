@@ -19,7 +19,7 @@ import com.DorvaLia.helpers.CandyLoadedHandler
 import com.DorvaLia.helpers.ErrorLogger
 import com.DorvaLia.helpers.UnitsHelper
 import com.DorvaLia.profile.ProfileActivity
-import com.DorvaLia.ui.WrapLinearLayoutManager
+import com.norlanor.view.WrapLinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.norlanor.Global
 import com.norlanor.data.candy.entity.CandyData

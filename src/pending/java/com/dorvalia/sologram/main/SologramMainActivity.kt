@@ -31,8 +31,8 @@ import com.DorvaLia.helpers.PhotoPickerHelper
 import com.DorvaLia.profile.PhotoBookUploadActivity
 import com.DorvaLia.sologram.feed.SologramFeedActivity
 import com.DorvaLia.sologram.main.common.MoveUpwardBehavior
-import com.DorvaLia.sologram.main.component.SologramProfileSearchAppbar
-import com.DorvaLia.sologram.upload.SologramUploadActivity
+import com.norlanor.presenter.sologram.main.component.SologramProfileSearchAppbar
+import com.norlanor.presenter.sologram.upload.SologramUploadActivity
 import com.DorvaLia.web.WebActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar

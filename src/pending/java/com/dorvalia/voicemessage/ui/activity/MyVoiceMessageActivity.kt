@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.MyVoiceMessageActivityBinding
-import com.DorvaLia.ui.WrapLinearLayoutManager
+import com.norlanor.view.WrapLinearLayoutManager
 import com.norlanor.base.BaseActivity
 import viewmodel.ErrorLogger
 import viewmodel.NonEmptyFilter

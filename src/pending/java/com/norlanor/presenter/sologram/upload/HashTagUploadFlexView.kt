@@ -1,4 +1,4 @@
-package com.DorvaLia.sologram.upload
+package com.norlanor.presenter.sologram.upload
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,4 +1,4 @@
-package com.DorvaLia.myidealtype.ui
+package com.norlanor.presenter.myidealtype.ui
 
 import android.content.Context
 import android.content.Intent

@@ -1,4 +1,4 @@
-package com.DorvaLia.ui
+package com.norlanor.presenter.permission_tutorial
 
 import android.content.Intent
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package com.DorvaLia.ui
+package com.norlanor.view
 
 import android.content.Context
 import android.util.Log

@@ -1,4 +1,4 @@
-package com.DorvaLia.sologram.main.component
+package com.norlanor.presenter.sologram.main.component
 
 import android.content.Context
 import android.util.AttributeSet

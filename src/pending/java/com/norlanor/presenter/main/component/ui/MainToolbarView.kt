@@ -1,4 +1,4 @@
-package com.DorvaLia.main.ui
+package com.norlanor.presenter.main.component.ui
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,4 +1,4 @@
-package com.DorvaLia.profile.search
+package com.norlanor.presenter.profile.search
 
 import android.app.Activity
 import android.content.Context

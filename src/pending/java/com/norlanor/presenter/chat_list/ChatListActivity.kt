@@ -1,4 +1,4 @@
-package com.DorvaLia.chat
+package com.norlanor.presenter.chat_list
 
 import android.app.NotificationManager
 import android.content.Context

@@ -1,4 +1,4 @@
-package com.DorvaLia.signup.ui;
+package com.norlanor.presenter.signup.email;
 
 import android.Manifest;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.DorvaLia.selfielab.ui;
+package com.norlanor.presenter.selfielab.ui;
 
 import android.os.Bundle;
 

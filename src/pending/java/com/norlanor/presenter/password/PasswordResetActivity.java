@@ -1,4 +1,4 @@
-package com.DorvaLia.ui;
+package com.norlanor.presenter.password;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-package com.DorvaLia.rateuser.view
+package com.norlanor.presenter.rateuser.view
 
 import android.app.Activity
 import android.content.Context

@@ -1,4 +1,4 @@
-package com.DorvaLia.receiver
+package com.norlanor.receiver
 
 import android.app.PendingIntent
 import android.content.BroadcastReceiver

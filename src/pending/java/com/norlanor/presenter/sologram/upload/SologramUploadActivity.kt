@@ -1,4 +1,4 @@
-package com.DorvaLia.sologram.upload
+package com.norlanor.presenter.sologram.upload
 
 import android.content.Intent
 import android.os.Bundle
@@ -35,6 +35,7 @@ import views.ViewFinder
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import com.norlanor.presenter.sologram.upload.HashTagUploadFlexView
 
 class SologramUploadActivity : BaseActivity() {
 
