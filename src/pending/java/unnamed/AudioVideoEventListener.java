@@ -3,12 +3,13 @@ package unnamed;
 import android.os.Looper;
 
 import com.google.common.collect.ImmutableList;
+import androidx.media3.common.Player;
 
 /**
  * Gathers audio, video, DRM and session callbacks in one interface on top of the four interfaces
  * it extends; implementers must provide every method declared here.
  */
-public interface AudioVideoEventListener extends fu9.c, androidx.media3.exoplayer.source.k, uf0.a, androidx.media3.exoplayer.drm.b {
+public interface AudioVideoEventListener extends Player.Listener, androidx.media3.exoplayer.source.k, uf0.a, androidx.media3.exoplayer.drm.b {
 
     void onQueueUpdated(ImmutableList queue, androidx.media3.exoplayer.source.j.b periodId);
 

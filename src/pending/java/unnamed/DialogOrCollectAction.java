@@ -7,6 +7,7 @@ import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class DialogOrCollectAction implements Function1 {
     public final int kind;
@@ -45,7 +46,7 @@ public final class DialogOrCollectAction implements Function1 {
                     } else {
                         // The first element starts a new list; later ones are appended to the same
                         // list.
-                        list = ry1.i(new o07[]{element});
+                        list = CollectionsKt.arrayListOf(new o07[]{element});
                     }
                     holder.a = list;
                     // The element is recorded, and the traversal skips this node's subtree.

@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Acts as one of three callbacks chosen by mode: 0 handles choice history events, 1 opens the
@@ -78,7 +79,7 @@ public final class HistoryActionHandler implements Function1 {
                         int i5 = 0;
                         while (it3.hasNext()) {
                             if (((SelectPhotoUiState) it3.next()).uri == null && (i5 = i5 + 1) < 0) {
-                                ry1.k();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }

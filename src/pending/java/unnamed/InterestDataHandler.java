@@ -10,6 +10,7 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single function whose behaviour is chosen by kind. target and the argument are cast to the
@@ -43,7 +44,7 @@ public final class InterestDataHandler implements Function1 {
                 if (response.isResponseSuccessful() && response.getData() != null) {
                     LiveEvent markers = viewModel.markers;
                     RecommendMarker marker = (RecommendMarker) response.getData();
-                    ArrayList list = ry1.i(new ListItem2[]{new HeaderItem(marker.getTitle(), marker.getIcon(),
+                    ArrayList list = CollectionsKt.arrayListOf(new ListItem2[]{new HeaderItem(marker.getTitle(), marker.getIcon(),
                             marker.getTitleStyle())});
                     Iterable markerList = marker.getMarkerList();
                     ArrayList contentItems = new ArrayList<>(sy1.m(markerList, 10));

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.norlanor.presenter.loginhome.LoginHomeActivity
+import androidx.media3.common.Player
 
-class LoginHomeAspectListener(private val activity: LoginHomeActivity) : fu9.c {
+class LoginHomeAspectListener(private val activity: LoginHomeActivity) : Player.Listener {
     override fun a(videoSize: xxe) {
         // Both values must be positive, or the ratio is zero, infinite or NaN. For example, 1920
         // and 1080 give about 1.78.

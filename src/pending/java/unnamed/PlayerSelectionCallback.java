@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Player;
 
 public final class PlayerSelectionCallback implements h97.a {
     public final androidx.media3.exoplayer.d player;
@@ -10,10 +11,10 @@ public final class PlayerSelectionCallback implements h97.a {
     }
 
     /**
-     * Each listener must be an fu9.c; it receives the player's R value.
+     * Each listener must be an Player.Listener; it receives the player's R value.
      */
     @Override
     public final void invoke(Object listener) {
-        ((fu9.c)listener).f0(player.R);
+        ((Player.Listener)listener).f0(player.R);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Player;
 
 public final class ResultCallback5 implements h97.a {
     public final yt9 owner;
@@ -11,7 +12,7 @@ public final class ResultCallback5 implements h97.a {
 
     @Override // unnamed.h97.a
     public final void invoke(Object listener) {
-        fu9.c listener2 = (fu9.c) listener;
+        Player.Listener listener2 = (Player.Listener) listener;
         cvd timeline = this.owner.a;
         // Notifies the listener through z with the index captured at construction.
         listener2.z(this.index);

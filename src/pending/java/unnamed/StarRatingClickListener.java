@@ -12,6 +12,7 @@ import com.norlanor.presenter.profile.views.ProfileEvaluationStarView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the star at zero-based index rating. It selects that star and every star
@@ -43,7 +44,7 @@ public final class StarRatingClickListener implements View.OnClickListener {
         for (Object item : profileEvaluationStarView.starViews) {
             int nextIndex = index + 1;
             if (index < 0) {
-                ry1.l();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final AppCompatImageView view = (AppCompatImageView) item;

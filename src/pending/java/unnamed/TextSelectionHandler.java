@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class TextSelectionHandler implements Function1 {
     public final int mode;
@@ -31,7 +32,7 @@ public final class TextSelectionHandler implements Function1 {
                         // With a command target present, the two edit commands go through the
                         // processor. The same resulting state goes both to that target and to the
                         // callback.
-                        List editCommandList = ry1.g(new tv3[]{new kh4(), new m12(annotatedText, 1)});
+                        List editCommandList = CollectionsKt.listOf(new tv3[]{new kh4(), new m12(annotatedText, 1)});
                         i47 inputState = this$0.s;
                         vv3 processor = inputState.d;
                         xk1 callback = inputState.v;
