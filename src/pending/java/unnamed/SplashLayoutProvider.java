@@ -12,7 +12,9 @@ import com.norlanor.presenter.splash.SplashActivity;
 
 import java.util.List;
 
-public final class SplashLayoutProvider implements uz4 {
+import kotlin.jvm.functions.Function0;
+
+public final class SplashLayoutProvider implements Function0<Object> {
     public final SplashActivity activity;
 
     public SplashLayoutProvider(SplashActivity splashActivity) {
@@ -26,19 +28,17 @@ public final class SplashLayoutProvider implements uz4 {
         View viewInflate = splashActivity.getLayoutInflater().inflate(R.layout.activity_splash, (ViewGroup) null, false);
         // i follows the ID being looked up, so the report names the one that is missing.
         int i = R.id.container_ad;
-        FrameLayout frameLayout = (FrameLayout) ViewBinder.findView(R.id.container_ad, viewInflate);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.container_ad);
         if (frameLayout != null) {
             i = R.id.splash_icon;
             // splash_icon is only checked for presence. The binding receives only the root and
             // frameLayout.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBinder.findView(R.id.splash_icon, viewInflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.splash_icon);
             if (appCompatImageView != null) {
                 return new ActivitySplashBinding((ConstraintLayout) viewInflate, frameLayout);
             }
         }
-        // Null is returned after the report. The root must be a ConstraintLayout, or the cast
-        // above fails.
-        ErrorReporter.report("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
-        return null;
+        // The root must be a ConstraintLayout, or the cast above fails.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 }

@@ -1,6 +1,7 @@
 package com.norlanor.presenter.splash
 
 import com.norlanor.base.BaseViewModel
+import com.norlanor.dorvalia.data.entity.setting.AppSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import vg.SplashRepository
 import vg.SplashRepositoryImpl
@@ -15,5 +16,7 @@ class SplashViewModel(
      * Holds null until something else assigns a value.
      */
     val state = MutableStateFlow<Any?>(null)
+
+    suspend fun getAppSettings(): AppSettings = repository.getAppSettings()
 
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.norlanor.dorvalia.data.entity.setting.AppVersion
+
+object AppBadgeManager {
+    /** The app version info of the last settings read at start. */
+    var selectedAppVersion: AppVersion? = null
+}

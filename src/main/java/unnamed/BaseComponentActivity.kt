@@ -1,0 +1,73 @@
+package unnamed
+
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+
+/**
+ * Root of the app's activities: the injected lock manager, toaster and preferences, the activity
+ * component (built once a context is available, when [inject] runs), edge-to-edge bars and the
+ * loading dialog.
+ */
+abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
+
+    lateinit var lockManager: LockManager
+
+    lateinit var toaster: Toaster
+
+    lateinit var preferenceManager: PreferenceManager
+
+    /** True while this screen must not be covered by the lock screen. */
+    var blockIsLockCheck = false
+
+    open val statusBarStyle: SystemBarStyle
+        get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+
+    open val navigationBarStyle: SystemBarStyle
+        get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+
+    private val activityComponentManager by lazy { ActivityComponentManager(this) }
+
+    private var loadingDialog: LoadingDialog.Builder? = null
+
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    /** Fills this activity's injected fields; each screen with fields of its own overrides it. */
+    open fun inject() {
+    }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdge(statusBarStyle, navigationBarStyle)
+        super.onCreate(savedInstanceState)
+    }
+
+    fun showLoadingDialog() {
+        if (isFinishing) return
+        val builder = loadingDialog ?: LoadingDialog.Builder(this).also {
+            it.dialog = LoadingDialog(this)
+            loadingDialog = it
+        }
+        builder.dialog?.show()
+    }
+
+    fun hideLoadingDialog() {
+        loadingDialog?.dismissIfAlive()
+    }
+
+    fun toast(message: CharSequence?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.norlanor.presenter.splash.SplashActivity
+
+/** Fills the injected fields of the splash. */
+interface SplashActivityInjector {
+    fun injectSplashActivity(splashActivity: SplashActivity)
+}
