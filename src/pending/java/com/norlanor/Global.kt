@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebView
+import androidx.emoji2.text.EmojiCompat
 
 import com.DorvaLia.R
 import com.google.firebase.Firebase
@@ -21,24 +22,19 @@ import org.jivesoftware.smack.ReconnectionManager
 
 import unnamed.AndroidIdProvider
 import unnamed.ApiRequest
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.ColorTheme
-import unnamed.ConfigRoot
 import unnamed.DefaultFactory
 import unnamed.ErrorConsumer
-import unnamed.ErrorHandler
 import unnamed.FailureListener
 import unnamed.ForegroundTracker
-import unnamed.ForegroundTrackerFactory
 import unnamed.InjectedApplication
 import unnamed.LocaleSource
 import unnamed.PreferenceManager
 import unnamed.ServiceEntry
 import unnamed.ServiceLocator
-import unnamed.Singleton
 import unnamed.StartupTask
 import unnamed.SwitchContentUtils
-import unnamed.SynchronizedLazy
 import unnamed.TaskExecutor
 
 class Global : InjectedApplication() {
@@ -47,12 +43,11 @@ class Global : InjectedApplication() {
 
     lateinit var preferenceManager: PreferenceManager
 
-    val activityCallbacks: SynchronizedLazy<ForegroundTracker> =
-        SynchronizedLazy(ForegroundTrackerFactory())
+    val activityCallbacks: Lazy<ForegroundTracker> = lazy { ForegroundTracker() }
 
-    val lazyFactory = SynchronizedLazy(DefaultFactory())
+    val lazyFactory = lazy(DefaultFactory())
 
-    val lazyHandler = SynchronizedLazy(AndroidIdProvider(this))
+    val lazyHandler = lazy(AndroidIdProvider(this))
 
     // 저장된 기기 ID(없으면 Android ID)를 저장하고 로케일과 User-Agent 설정을 갱신
     fun initDeviceAndLocale() {
@@ -62,15 +57,15 @@ class Global : InjectedApplication() {
         val androidId = idByStorage ?: Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         preferenceManager.putString("device_id_local", androidId)
 
-        val locale = localeManager.currentLocale
-        AppConfig.currentLocale.set(locale)
-        AppConfig.appSuffix.set(androidId)
+        val locale = localeManager.currentLocale()
+        AppConfig2.currentLocale.set(locale)
+        AppConfig2.appSuffix.set(androidId)
 
         // Must follow both sets above so the rebuilt user agent picks up the new locale and
         // suffix.
-        AppConfig.updateUserAgent()
+        AppConfig2.updateUserAgent()
 
-        ApiRequest.userAgent = AppConfig.userAgent
+        ApiRequest.userAgent = AppConfig2.userAgent
     }
 
     override fun onCreate() {
@@ -93,17 +88,8 @@ class Global : InjectedApplication() {
             Firebase.crashlytics.log(e.message ?: "init web view setting error")
         }
 
-        val config = ConfigRoot(ConfigRoot.Builder(this))
-        // 설정으로 Singleton 인스턴스를 한 번만 생성
-        if (Singleton.instance == null) {
-            // The second null check inside the lock stops two racing callers from both creating a
-            // Singleton. If an instance already exists, config is ignored.
-            synchronized(Singleton.lock) {
-                if (Singleton.instance == null) {
-                    Singleton.instance = Singleton(config)
-                }
-            }
-        }
+        // 이모지 설정으로 EmojiCompat 인스턴스를 한 번만 생성
+        EmojiCompat.init(this)
         // Reading value creates the tracker here, so it is registered before any activity starts.
         registerActivityLifecycleCallbacks(activityCallbacks.value)
 
@@ -136,10 +122,10 @@ class Global : InjectedApplication() {
             .addOnFailureListener(FailureListener())
 
 
-        TaskExecutor.getInstance().execute(StartupTask(this))
+        TaskExecutor.InstanceHolder.instance.execute(StartupTask(this))
 
 
-        RxJavaPlugins.setErrorHandler(ErrorConsumer(ErrorHandler()))
+        RxJavaPlugins.setErrorHandler(ErrorConsumer())
         ServiceLocator.getInstance().entries.append(0, ServiceEntry())
 
         // Any failure, including a missing class, is silently ignored.
