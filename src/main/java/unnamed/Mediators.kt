@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import kotlin.jvm.internal.Ref
 
 /**
  * Recomputes on every change from any source and passes null for sources that have not emitted
@@ -14,22 +15,22 @@ fun <A, B, C, T> mediate(
     combiner: (A?, B?, C?) -> T?
 ): MediatorLiveData<T> {
     val result = MediatorLiveData<T>()
-    val firstValue = ValueHolder4<A>()
-    val secondValue = ValueHolder4<B>()
-    val thirdValue = ValueHolder4<C>()
+    val firstValue = Ref.ObjectRef<A>()
+    val secondValue = Ref.ObjectRef<B>()
+    val thirdValue = Ref.ObjectRef<C>()
 
     result.addSource(first) { firstAValue ->
-        firstValue.value = firstAValue
+        firstValue.element = firstAValue
         applyCombiner(combiner, result, firstValue, secondValue, thirdValue)
     }
 
     result.addSource(second) { secondAValue ->
-        secondValue.value = secondAValue
+        secondValue.element = secondAValue
         applyCombiner(combiner, result, firstValue, secondValue, thirdValue)
     }
 
     result.addSource(third) { thirdAValue ->
-        thirdValue.value = thirdAValue
+        thirdValue.element = thirdAValue
         applyCombiner(combiner, result, firstValue, secondValue, thirdValue)
     }
 
@@ -39,11 +40,11 @@ fun <A, B, C, T> mediate(
 fun <A, B, C, T> applyCombiner(
     combiner: (A?, B?, C?) -> T?,
     result: MediatorLiveData<T>,
-    firstValue: ValueHolder4<A>,
-    secondValue: ValueHolder4<B>,
-    thirdValue: ValueHolder4<C>
+    firstValue: Ref.ObjectRef<A>,
+    secondValue: Ref.ObjectRef<B>,
+    thirdValue: Ref.ObjectRef<C>
 ) {
-    val value = combiner(firstValue.value, secondValue.value, thirdValue.value)
+    val value = combiner(firstValue.element, secondValue.element, thirdValue.element)
     // Null results are dropped and equal values are not set again, so observers fire only on a
     // real change.
     if (value != null && value != result.value) result.value = value

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stores the action's result in the holder and returns Unit; if the action throws, the holder is
@@ -8,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResultCaptureAction implements Function0 {
 
-    public final ValueHolder4 holder;
+    public final Ref.ObjectRef holder;
     public final Function0 action;
 
-    public ResultCaptureAction(ValueHolder4 holder, Function0 action) {
+    public ResultCaptureAction(Ref.ObjectRef holder, Function0 action) {
         this.holder = holder;
         this.action = action;
     }
@@ -20,7 +21,7 @@ public final class ResultCaptureAction implements Function0 {
     public final Object invoke() {
 
         Object invoke = action.invoke();
-        holder.value = invoke;
+        holder.element = invoke;
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Starts an animation on a frame callback, so the start time comes from the frame rather than from
@@ -13,9 +14,9 @@ public final class AnimationStartAction implements Function1 {
     public final AnimationSpec spec;
     public final AnimationState2 valueState;
     public final Function1 onFinished;
-    public final ValueHolder4 holder;
+    public final Ref.ObjectRef holder;
 
-    public AnimationStartAction(ValueHolder4 holder, Object startValue, AnimationSpec animationSpec, ValueConverter valueConverter, AnimationState2 animationState, float targetValue, Function1 function1) {
+    public AnimationStartAction(Ref.ObjectRef holder, Object startValue, AnimationSpec animationSpec, ValueConverter valueConverter, AnimationState2 animationState, float targetValue, Function1 function1) {
         this.holder = holder;
         this.startValue = startValue;
         this.spec = animationSpec;
@@ -41,7 +42,7 @@ public final class AnimationStartAction implements Function1 {
         ValueConverter valueConverter = this.converter;
         AnimationRunner runner = new AnimationRunner(initialValue, interpolator, valueConverter, longValue, endValue, longValue, thunk);
         AnimationHelper.runFrame(runner, longValue, this.targetValue, animationSpec, animationState, this.onFinished);
-        this.holder.value = runner;
+        this.holder.element = runner;
         return Unit.INSTANCE;
     }
 }

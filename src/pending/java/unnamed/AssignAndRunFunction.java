@@ -2,18 +2,19 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stores the incoming value, then dispatches with all held references.
  */
 public final class AssignAndRunFunction implements Function1 {
-    public final ValueHolder4 cache;
-    public final ValueHolder4 result;
+    public final Ref.ObjectRef cache;
+    public final Ref.ObjectRef result;
     public final Function3 scope;
-    public final ValueHolder4 sink;
+    public final Ref.ObjectRef sink;
     public final Repository repository;
 
-    public AssignAndRunFunction(Function3 scope, Repository repository, ValueHolder4 result, ValueHolder4 sink, ValueHolder4 cache) {
+    public AssignAndRunFunction(Function3 scope, Repository repository, Ref.ObjectRef result, Ref.ObjectRef sink, Ref.ObjectRef cache) {
         this.result = result;
         this.repository = repository;
         this.scope = scope;
@@ -23,7 +24,7 @@ public final class AssignAndRunFunction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        ValueHolder4 result = this.result;
+        Ref.ObjectRef result = this.result;
         // Assigned before dispatch so the dispatcher sees this value. Each call overwrites the
         // last one.
         result.element = value;

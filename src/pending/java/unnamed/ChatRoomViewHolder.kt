@@ -14,6 +14,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class ChatRoomViewHolder(
         private val binding: ChatRoomItemBinding,
@@ -125,7 +126,7 @@ class ChatRoomViewHolder(
         buttonBinding.txtChatOpen.text = chatButton.title
         val presenter = ChatButtonPresenter(buttonBinding, chatButton)
         val action = ChatButtonActionContinuation(this, chatButton, data, null)
-        val clicked = ValueHolder4<Any?>()
+        val clicked = Ref.ObjectRef<Any?>()
         buttonBinding.root.setOnClickListener(ChatButtonClickListener(chatButton, clicked, action, presenter))
         return buttonBinding.root
     }

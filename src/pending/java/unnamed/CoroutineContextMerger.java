@@ -1,11 +1,12 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 public final class CoroutineContextMerger implements Function2 {
-    public final ValueHolder4 accumulator;
+    public final Ref.ObjectRef accumulator;
     public final boolean isNullable;
 
-    public CoroutineContextMerger(ValueHolder4 inject, boolean copy) {
+    public CoroutineContextMerger(Ref.ObjectRef inject, boolean copy) {
         this.accumulator = inject;
         this.isNullable = copy;
     }
@@ -19,11 +20,11 @@ public final class CoroutineContextMerger implements Function2 {
             return context_element.plus(b);
         }
 
-        if ((((ExecutionContext) this.accumulator.value).get(b.getKey())) == null) {
+        if ((((ExecutionContext) this.accumulator.element).get(b.getKey())) == null) {
             return context_element.plus(this.isNullable ? ((CopyableContextElement) b).copy() : (CopyableContextElement) b);
         }
 
-        this.accumulator.value = ((ExecutionContext) this.accumulator.value).minusKey(b.getKey());
+        this.accumulator.element = ((ExecutionContext) this.accumulator.element).minusKey(b.getKey());
 
         return context_element.plus(((CopyableContextElement) b).copyForChild());
     }

@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.datastore.core.CorruptionException
+import kotlin.jvm.internal.Ref
 
 class DataStoreReadContinuation(
-    val cacheHolder: ValueHolder4<Any?>,
+    val cacheHolder: Ref.ObjectRef<Any?>,
     val store: DataStoreCore<Any?>,
     val resultHolder: IntBox
 ) {
@@ -13,10 +14,10 @@ class DataStoreReadContinuation(
      */
     suspend fun readDataOrHandleCorruption() {
         try {
-            cacheHolder.value = store.readDataFromFile()
+            cacheHolder.element = store.readDataFromFile()
             resultHolder.value = store.coordinator().getVersion()
         } catch (ex: CorruptionException) {
-            resultHolder.value = store.writeData(cacheHolder.value, true)
+            resultHolder.value = store.writeData(cacheHolder.element, true)
         }
     }
 }

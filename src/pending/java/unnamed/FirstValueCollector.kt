@@ -2,14 +2,15 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlin.jvm.internal.Ref
 
 class FirstValueCollector(
-    val result: ValueHolder4
+    val result: Ref.ObjectRef
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Keeps the first emitted value and aborts the flow.
-        result.value = value
+        result.element = value
         // Throwing AbortFlowException tagged with this collector stops the upstream flow after one
         // value.
         throw AbortFlowException(this)

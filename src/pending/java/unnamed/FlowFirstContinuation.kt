@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 class FlowFirstContinuation<T>(
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
@@ -7,7 +9,7 @@ class FlowFirstContinuation<T>(
      * These fields keep first()'s state across suspension; result holds the value it was resumed
      * with.
      */
-    var flow: ValueHolder4? = null
+    var flow: Ref.ObjectRef? = null
     var collector: FirstCollector? = null
     var result: Any? = null
     var label = 0

@@ -3,14 +3,15 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 public final class PeopleAroundClickHandler implements Function1 {
     public final Function2 callback;
-    public final ValueHolder4 holder;
+    public final Ref.ObjectRef holder;
     public final int position;
     public final PeopleAroundEntity.User user;
 
-    public PeopleAroundClickHandler(ValueHolder4 holder, Function2 callback, int position, PeopleAroundEntity.User user) {
+    public PeopleAroundClickHandler(Ref.ObjectRef holder, Function2 callback, int position, PeopleAroundEntity.User user) {
         this.holder = holder;
         this.callback = callback;
         this.position = position;
@@ -24,7 +25,7 @@ public final class PeopleAroundClickHandler implements Function1 {
     @Override
     public final Object invoke(Object item) {
         // Cancel the pending task, if any, before reporting the clicked user.
-        CancellableTask pending = (CancellableTask) holder.value;
+        CancellableTask pending = (CancellableTask) holder.element;
         if (pending != null) {
             pending.cancel(null);
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Ordinal 1 stores a new handle from the factory. Ordinal 4 disposes the held handle, if one is
@@ -6,10 +7,10 @@ package unnamed;
  */
 public final class StateChangeObserver implements StateObserver {
     public final Lambda1 factory;
-    public final ValueHolder4 holder;
+    public final Ref.ObjectRef holder;
     public final ObservedOwner lifecycleOwner;
 
-    public StateChangeObserver(ObservedOwner lifecycleOwner, ValueHolder4 holder, Lambda1 factory) {
+    public StateChangeObserver(ObservedOwner lifecycleOwner, Ref.ObjectRef holder, Lambda1 factory) {
         this.lifecycleOwner = lifecycleOwner;
         this.holder = holder;
         this.factory = factory;
@@ -19,13 +20,13 @@ public final class StateChangeObserver implements StateObserver {
     public final void onStateChanged(StateOwner source, LifecycleStates.Event event) {
         int ordinal = event.ordinal();
         if (ordinal == 1) {
-            this.holder.value = this.factory.invoke(this.lifecycleOwner);
+            this.holder.element = this.factory.invoke(this.lifecycleOwner);
         } else if (ordinal == 4) {
-            Disposer handle = (Disposer) this.holder.value;
+            Disposer handle = (Disposer) this.holder.element;
             if (handle != null) {
                 handle.dispose();
             }
-            this.holder.value = null;
+            this.holder.element = null;
         }
     }
 }

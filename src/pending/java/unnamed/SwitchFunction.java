@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One function object per kind, with the target cast according to kind. A target of the wrong type
@@ -45,7 +46,7 @@ public final class SwitchFunction implements Function1 {
                 valueFromString.getClass();
                 return PlayGroundCheckinViewHolder.formatCountdown(valueFromString, endLabel);
             case 2:
-                ((ValueHolder4) this.target).value = (PlaceableResult) value;
+                ((Ref.ObjectRef) this.target).element = (PlaceableResult) value;
                 return Unit.INSTANCE;
             case 3:
                 SelectionState selectionState = (SelectionState) this.target;

@@ -2,12 +2,13 @@ package unnamed
 
 import com.kakao.sdk.auth.model.OAuthToken
 import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
 
 class TokenRequestCallback(
-    val errorRef: ValueHolder4<Throwable?>,
+    val errorRef: Ref.ObjectRef<Throwable?>,
     val latch: CountDownLatch,
     val redirectUri: String,
-    val tokenRef: ValueHolder4<OAuthToken?>
+    val tokenRef: Ref.ObjectRef<OAuthToken?>
 ) : Function2<String?, Throwable?, Unit> {
     /**
      * The error path counts the latch down here. On success, the latch and both refs pass to
@@ -15,7 +16,7 @@ class TokenRequestCallback(
      */
     override fun invoke(authCode: String?, error: Throwable?) {
         if (error != null) {
-            errorRef.value = error
+            errorRef.element = error
             latch.countDown()
         } else {
             TokenRepository.instance.requestToken(

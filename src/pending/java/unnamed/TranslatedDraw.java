@@ -1,14 +1,15 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class TranslatedDraw implements Function1 {
     public final RawParams transform;
-    public final ValueHolder4 target;
+    public final Ref.ObjectRef target;
     public final long duration;
     public final CanvasState canvasState;
 
-    public TranslatedDraw(RawParams transform, ValueHolder4 target, long duration, CanvasStateImpl canvasState) {
+    public TranslatedDraw(RawParams transform, Ref.ObjectRef target, long duration, CanvasStateImpl canvasState) {
         this.transform = transform;
         this.target = target;
         this.duration = duration;
@@ -16,12 +17,12 @@ public final class TranslatedDraw implements Function1 {
     }
 
     /**
-     * target.value must be Dimensions. The canvas is shifted by the transform offset before
+     * target.element must be Dimensions. The canvas is shifted by the transform offset before
      * drawing.
      */
     @Override
     public final Object invoke(Object scope) {
-        ValueHolder4 target = this.target;
+        Ref.ObjectRef target = this.target;
         long duration = this.duration;
         CanvasState canvasState = this.canvasState;
         ActionCallback6 drawScope = (ActionCallback6) scope;
@@ -31,7 +32,7 @@ public final class TranslatedDraw implements Function1 {
         float dy = rawParams.y;
         drawScope.getCanvasHolder().canvas.translate(dx, dy);
         try {
-            DrawHelper.drawAnimation(drawScope, (Dimensions) target.value, 0L, duration, 0L, 0L, 0.0f, null, canvasState, 0, 0, 890);
+            DrawHelper.drawAnimation(drawScope, (Dimensions) target.element, 0L, duration, 0L, 0L, 0.0f, null, canvasState, 0, 0, 890);
             // The translation is undone on both the success and failure paths, so the offset never
             // stays on a shared canvas.
             drawScope.getCanvasHolder().canvas.translate(-dx, -dy);

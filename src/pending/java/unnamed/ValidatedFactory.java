@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.Ref;
 
 public final class ValidatedFactory {
-  public static ValueHolder4 create(Object value) {
+  public static Ref.ObjectRef create(Object value) {
     // Throws if value holds a failure. Otherwise a new empty holder is returned, and value is not
     // kept.
     ResultKt.throwOnFailure(value);
-    return new ValueHolder4<>();
+    return new Ref.ObjectRef<>();
   }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import kotlin.jvm.internal.Ref
 
 interface ViewLifecycleProvider {
 
@@ -22,7 +23,7 @@ interface ViewLifecycleProvider {
             }
 
             // not attached yet: bind once the view gets attached
-            val disposer = ValueHolder4<Runner>()
+            val disposer = Ref.ObjectRef<Runner>()
             val listener = object : View.OnAttachStateChangeListener {
 
                 override fun onViewAttachedToWindow(v: View) {
@@ -30,7 +31,7 @@ interface ViewLifecycleProvider {
                         ?: throwIllegalStateException("View tree for $view has no ViewTreeLifecycleOwner")
                     // From here on the disposer undoes the binding instead of removing the
                     // listener.
-                    disposer.value = view.bind(lifecycle)
+                    disposer.element = view.bind(lifecycle)
                     // Binds only on the first attach.
                     view.removeOnAttachStateChangeListener(this)
                 }
@@ -38,10 +39,10 @@ interface ViewLifecycleProvider {
                 override fun onViewDetachedFromWindow(v: View) = Unit
             }
             view.addOnAttachStateChangeListener(listener)
-            disposer.value = { view.removeOnAttachStateChangeListener(listener) }
+            disposer.element = { view.removeOnAttachStateChangeListener(listener) }
             // The holder is read when the Runner is invoked, so it always runs the disposer
             // current at that moment.
-            return { disposer.value.invoke() }
+            return { disposer.element.invoke() }
         }
     }
 }
