@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ads SDK (com.pangle.global:pag-sdk, not served by Maven Central; its ads come from
+// ByteDance's servers).
+package com.bytedance.sdk.openadsdk.api.banner;
+
+public interface PAGBannerAdLoadListener {
+    void onAdLoaded(PAGBannerAd ad);
+
+    void onError(int code, String message);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Pangle ads SDK (com.pangle.global:pag-sdk, not served by Maven Central; its ads come from
+// ByteDance's servers). There is no ad server to fill a request, so every load reports
+// no fill (Pangle's code 20001) on the main thread, as the SDK reports an empty slot.
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.List;
+
+public abstract class PAGNativeAd {
+    public static void loadAd(String slotId, PAGNativeRequest request, PAGNativeAdLoadListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(20001, "no ad fill for slot " + slotId));
+    }
+
+    public abstract PAGNativeAdData getNativeAdData();
+
+    public abstract void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+            View dislikeView, PAGNativeAdInteractionListener listener);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ads SDK (com.pangle.global:pag-sdk, not served by Maven Central; its ads come from
+// ByteDance's servers).
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+public interface PAGNativeAdInteractionListener {
+    void onAdShowed();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}
