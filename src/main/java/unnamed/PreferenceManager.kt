@@ -20,6 +20,8 @@ class PreferenceManager(val context: Context) : PreferenceStore(context) {
 
     fun getUserToken(): String = loadUserToken()
 
+    fun getAuthToken(): String = loadUserToken()
+
     fun loadServerConfig(): ServerConfigPreference =
         getObject(ServerConfigPreference::class.java, "server_config") as ServerConfigPreference? ?: ServerConfigPreference()
 
