@@ -47,7 +47,7 @@ public final class ReligionPickerContent implements Function2 {
                 rememberedUpdate = updateRef;
             }
             Function1 updateReligion = (Function1) (am6) rememberedUpdate;
-            p78 modifier = wfc.e(p78.a.b, 1.0F);
+            androidx.compose.ui.Modifier modifier = wfc.e(androidx.compose.ui.Modifier.Companion, 1.0F);
             NewSignUpProfileActivity activity = this.activity;
             // The non-short-circuit | makes both composer.changedInstance calls run every time, keeping the
             // recorded inputs in step.

@@ -1,0 +1,25 @@
+package com.norlanor.view
+
+import android.content.Context
+import android.util.Log
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Linear layout manager that logs exceptions thrown during child layout instead of crashing. Index
+ * errors go to Crashlytics; others go to logcat.
+ */
+internal class WrapLinearLayoutManager(context: Context?) : LinearLayoutManager(context) {
+	override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+		try {
+			super.onLayoutChildren(recycler, state)
+		} catch (e: IndexOutOfBoundsException) {
+			FirebaseCrashlytics.getInstance().log("Inconsistency detected")
+		} catch (e: Exception) {
+			Log.e(this.javaClass.simpleName, e.message ?: "unknown message")
+		}
+	}
+}
