@@ -105,7 +105,7 @@ public final class ComposeUtils2 {
                 restartComposer.updateRememberedValue(onBackValue);
             }
             Function0 currentOnBack = (Function0) onBackValue;
-            restartComposer.C(currentOnBack);
+            restartComposer.recordSideEffect(currentOnBack);
             Boolean enabledValue = enabled;
             boolean callbackInstanceChanged = restartComposer.changedInstance(callback);
             // Only enabled's bits are kept and passed to install as its changed flags.

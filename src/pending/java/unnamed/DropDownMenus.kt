@@ -24,8 +24,8 @@ object DropDownMenus {
         // Bit flags recording which arguments changed since the last composition.
         val dirty = changed or (if (c1.changed(modifier)) 4 else 2) or (if (c1.changed(state)) 32 else 16) or
                 (if (c1.changed(textStyle)) 2048 else 1024) or (if (c1.changed(colors)) 16384 else 8192) or
-                (if (c1.changed(interactionSource)) 131072 else 65536) or (if (c1.c(0.0f)) 1048576 else 524288) or
-                (if (c1.c(maxHeight)) 8388608 else 4194304) or (if (c1.changed(null)) 67108864 else 33554432) or
+                (if (c1.changed(interactionSource)) 131072 else 65536) or (if (c1.changed(0.0f)) 1048576 else 524288) or
+                (if (c1.changed(maxHeight)) 8388608 else 4194304) or (if (c1.changed(null)) 67108864 else 33554432) or
                 (if (c1.changedInstance(content)) 536870912 else 268435456)
         if (c1.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
             // The last argument moves state's flag down: 32 gives (32 shr 3 and 0xe) or 0x30 =
@@ -45,16 +45,16 @@ object DropDownMenus {
             val booleanRef = transitionState.current() as Boolean
             c1.startReplaceGroup(143964305)
             val floatValue = if (booleanRef) 1.0f else 0.8f
-            c1.U(false)
+            c1.endReplaceGroup()
             // targetState must be a SnapshotValue holding a Boolean, or these casts throw.
             val objectRef = targetState as SnapshotValue
             val booleanRef2 = objectRef.value as Boolean
             c1.startReplaceGroup(143964305)
             val floatValue2 = if (booleanRef2) 1.0f else 0.8f
-            c1.U(false)
+            c1.endReplaceGroup()
             transition.refresh()
             c1.startReplaceGroup(-745957716)
-            c1.U(false)
+            c1.endReplaceGroup()
             val converter = FloatConverters.floatConverter
             // Scale and alpha follow the menu's expanded state.
             val scale = Transitions.animateValue(
@@ -71,14 +71,14 @@ object DropDownMenus {
             // Alpha uses the same current and target readings, but runs from 0.0 when collapsed to
             // 1.0 when expanded.
             val floatValue3 = if (booleanRef3) 1.0f else 0.0f
-            c1.U(false)
+            c1.endReplaceGroup()
             val booleanRef4 = objectRef.value as Boolean
             c1.startReplaceGroup(892761509)
             val floatValue4 = if (!booleanRef4) 0.0f else 1.0f
-            c1.U(false)
+            c1.endReplaceGroup()
             transition.refresh()
             c1.startReplaceGroup(2839488)
-            c1.U(false)
+            c1.endReplaceGroup()
             val alpha = Transitions.animateValue(
                 transition,
                 floatValue3,
@@ -133,7 +133,7 @@ object DropDownMenus {
         if (endRestartGroup != null) {
             // The restart keeps the caller's original changed, not dirty, so its arguments are
             // checked again.
-            endRestartGroup.d = DropDownMenuRestart(
+            endRestartGroup.updateScope(DropDownMenuRestart(
                 modifier,
                 state,
                 setter,
@@ -143,7 +143,7 @@ object DropDownMenus {
                 maxHeight,
                 content,
                 changed
-            )
+            ))
         }
     }
 
@@ -221,16 +221,16 @@ object DropDownMenus {
                 48
             )
             val compositeKeyHash = c1.compoundKeyHash
-            val currentCompositionLocalMap = c1.P()
+            val currentCompositionLocalMap = c1.currentCompositionLocalMap
             val materializedModifier = ComposedModifiers.materialize(modifier2, c1)
             val nodeFactory = ComposeUi.nodeFactory
-            if (c1.a == null) {
+            if (c1.applier == null) {
                 ComposeErrors.invalidApplier()
                 // The throw ends this branch even if invalidApplier returns normally.
                 throw NullPointerException()
             }
             c1.startReusableNode()
-            if (c1.S) {
+            if (c1.inserting) {
                 c1.createNode(nodeFactory)
             } else {
                 c1.useNode()
@@ -239,7 +239,7 @@ object DropDownMenus {
             NodeUpdater.set(ComposeUi.setMeasurePolicy, c1, measurePolicy)
             NodeUpdater.set(ComposeUi.setCompositionLocalMap, c1, currentCompositionLocalMap)
             val setCompositeKeyHash = ComposeUi.setCompositeKeyHash
-            if (c1.S || c1.rememberedValue() != compositeKeyHash) {
+            if (c1.inserting || c1.rememberedValue() != compositeKeyHash) {
                 NodeUpdates.updateCompositeKeyHash(
                     compositeKeyHash,
                     c1,
@@ -263,7 +263,7 @@ object DropDownMenus {
                 c1,
                 48
             )
-            c1.U(true)
+            c1.endNode()
         } else {
             c1.skipToGroupEnd()
         }
@@ -271,7 +271,7 @@ object DropDownMenus {
         val endRestartGroup = c1.endRestartGroup()
         if (endRestartGroup != null) {
             // The restart again receives the original changed rather than dirty.
-            endRestartGroup.d = DropDownMenuItemsRestart(
+            endRestartGroup.updateScope(DropDownMenuItemsRestart(
                 content,
                 supplier,
                 modifier,
@@ -279,7 +279,7 @@ object DropDownMenus {
                 theme,
                 contentPadding,
                 changed
-            )
+            ))
         }
     }
 }

@@ -39,7 +39,7 @@ class ExpandedHeightContent : AppBarRenderer {
             )
             val actionsRow = ComposableBlocks.remember(-1658896622, ExpandedContentBody(params), impl)
             impl.startReplaceGroup(690108113)
-            impl.U(false)
+            impl.endReplaceGroup()
             val base = UiModifier.Empty.INSTANCE
             val modifier = params.modifier.then(base)
             val containerChanged = impl.changed(containerColor)
@@ -70,17 +70,17 @@ class ExpandedHeightContent : AppBarRenderer {
             val withPointer = PointerModifiers.pointerInput(withSemantics, Unit, pointerHandler as PointerInputEventHandler)
             val boxPolicy = BoxLayouts.boxPolicy(Alignments.Defaults.topStart, false)
             val keyHash = impl.compoundKeyHash
-            val localMap = impl.P()
+            val localMap = impl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(withPointer, impl)
             val factory = UiNode.Ops.nodeFactory
             // If invalidApplier returns, the explicit throw still stops before any node is
             // touched.
-            if (impl.a_4 == null) {
+            if (impl.applier == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
-            if (impl.S) {
+            if (impl.inserting) {
                 impl.createNode(factory)
             } else {
                 impl.useNode()
@@ -90,7 +90,7 @@ class ExpandedHeightContent : AppBarRenderer {
             val setKeyHash = UiNode.Ops.setKeyHash
             // The key hash is pushed only in the first branch case or when the stored value
             // differs.
-            if (impl.S || impl.rememberedValue() != keyHash) {
+            if (impl.inserting || impl.rememberedValue() != keyHash) {
                 KeyHashHelper.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
             NodeUpdater.set(UiNode.Ops.setModifier, impl, materialized)
@@ -140,7 +140,7 @@ class ExpandedHeightContent : AppBarRenderer {
                 impl,
                 0
             )
-            impl.U(true)
+            impl.endNode()
         } else {
             impl.skipToGroupEnd()
         }
@@ -148,7 +148,7 @@ class ExpandedHeightContent : AppBarRenderer {
         if (restart != null) {
             // RenderRestart keeps this, params and changed so that a rerun repeats this exact
             // call.
-            restart.d = RenderRestart(this, params, changed)
+            restart.updateScope(RenderRestart(this, params, changed))
         }
     }
 

@@ -19,7 +19,7 @@ public final class LocationPermissionDialog implements TwoArgFunction {
     public final Object invoke(Object composer, Object unused) {
         androidx.compose.runtime.Composer C = (androidx.compose.runtime.Composer) composer;
         int changed = ((Integer) unused).intValue();
-        // The body runs only if C.o accepts bit 0 of changed and whether its low two bits differ
+        // The body runs only if C.shouldExecute accepts bit 0 of changed and whether its low two bits differ
         // from 2; otherwise C.skipToGroupEnd() is called instead.
         if (C.shouldExecute((changed & 0x3) != 0x2, changed & 1)) {
             Context context = this.context;

@@ -18,7 +18,7 @@ fun PhotobookSection(
     changed: Int
 ) {
     val m = composer.startRestartGroup(-1452813131)
-    val applier = m.a_4
+    val applier = m.applier
     // Change bits: 4 if photoCount differs from the last call, else 2; 32 if the list differs,
     // else 16. These are OR-ed with the caller's changed flags.
     val dirty = (if (m.changed(photoCount)) 4 else 2) or changed or (if (m.changedInstance(photobookPhotoUrls)) 32 else 16)
@@ -41,8 +41,8 @@ fun PhotobookSection(
         val shape = twa.a
         val modifier1 = ns4.f(pe0.b(modifier, backgroundColor, shape), 16.0f)
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(r30.c, androidx.compose.ui.Alignment.Start, m, 0)
-        val columnHash = java.lang.Long.hashCode(m.T)
-        val columnLocals = m.P()
+        val columnHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
+        val columnLocals = m.currentCompositionLocalMap
         val columnModifier = m.materialize(modifier1)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         // Emitting a layout node needs an applier. Without one, invalidApplier runs and a
@@ -52,9 +52,9 @@ fun PhotobookSection(
             throw NullPointerException()
         }
         m.startReusableNode()
-        // m.S true means nodes are being inserted, so a new node is built from the factory.
-        // Otherwise the existing node is reused through m.n.
-        if (m.S) {
+        // m.inserting true means nodes are being inserted, so a new node is built from the factory.
+        // Otherwise the existing node is reused through m.useNode().
+        if (m.inserting) {
             m.createNode(nodeFactory)
         } else {
             m.useNode()
@@ -82,21 +82,21 @@ fun PhotobookSection(
         // A non-empty list draws the three-cell row. An empty list draws only the button, which
         // uses the same click callback.
         if (!photobookPhotoUrls.isEmpty()) {
-            // Each m.startReplaceGroup(key) is matched by an m.U, and the two branches use distinct keys, so
+            // Each m.startReplaceGroup(key) is matched by an m.endReplaceGroup(), and the two branches use distinct keys, so
             // switching between them replaces the whole subtree.
             m.startReplaceGroup(1415320669)
             val companion = androidx.compose.ui.Modifier
             val rowModifier = wfc.e(companion, 1.0f)
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(r30.h(8.0f, true, w4()), androidx.compose.ui.Alignment.Top, m, 6)
-            val rowHash = java.lang.Long.hashCode(m.T)
-            val rowLocals = m.P()
+            val rowHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
+            val rowLocals = m.currentCompositionLocalMap
             val rowMaterialized = m.materialize(rowModifier)
             if (applier == null) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             m.startReusableNode()
-            if (m.S) {
+            if (m.inserting) {
                 m.createNode(nodeFactory)
             } else {
                 m.useNode()
@@ -119,16 +119,16 @@ fun PhotobookSection(
                     // stays the same whether or not a URL is present.
                     m.startReplaceGroup(-1481673569)
                     cellColor = cd2.a(m).m
-                    m.U(false)
+                    m.endReplaceGroup()
                 } else {
                     m.startReplaceGroup(-1481673019)
-                    m.U(false)
+                    m.endReplaceGroup()
                     cellColor = yy1.f
                 }
                 val boxModifier = pe0.b(cellModifier, cellColor, shape)
                 val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val boxHash = java.lang.Long.hashCode(m.T)
-                val boxLocals = m.P()
+                val boxHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
+                val boxLocals = m.currentCompositionLocalMap
                 val boxMaterialized = m.materialize(boxModifier)
                 val boxNodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 if (applier == null) {
@@ -136,7 +136,7 @@ fun PhotobookSection(
                     throw NullPointerException()
                 }
                 m.startReusableNode()
-                if (m.S) {
+                if (m.inserting) {
                     m.createNode(boxNodeFactory)
                 } else {
                     m.useNode()
@@ -152,10 +152,10 @@ fun PhotobookSection(
                     // The content description is built from the index: "photo_0", "photo_1",
                     // "photo_2".
                     bfc.a(photoUrl, "photo_" + index, wfc.c(companion, 1.0f), null, null, m, 384, 2040)
-                    m.U(false)
+                    m.endReplaceGroup()
                 } else {
                     m.startReplaceGroup(1582148718)
-                    m.U(false)
+                    m.endReplaceGroup()
                 }
                 if (isLast) {
                     m.startReplaceGroup(1582254521)
@@ -170,7 +170,7 @@ fun PhotobookSection(
                         )
                         m.startReplaceGroup(-1003410150)
                         m.startReplaceGroup(212064437)
-                        m.U(false)
+                        m.endReplaceGroup()
                         val density = m.consume(md2.h_2) as androidx.compose.ui.unit.Density
                         // These remembered objects have no keys, so each is created once for this
                         // position and kept across recompositions.
@@ -237,8 +237,8 @@ fun PhotobookSection(
                             m,
                             48
                         )
-                        m.U(false)
-                        m.U(false)
+                        m.endReplaceGroup()
+                        m.endReplaceGroup()
                     } else {
                         m.startReplaceGroup(743824006)
                         val icon = ud9.a(R.drawable.ic_small_right, 0, m)
@@ -248,21 +248,21 @@ fun PhotobookSection(
                             lu1.b(dx0.a.a(companion, alignment), null, i7b.a(6, false), false, null, onPhotobookClick, 28),
                             cd2.a(m).i, m, 56, 0
                         )
-                        m.U(false)
+                        m.endReplaceGroup()
                     }
-                    m.U(false)
+                    m.endReplaceGroup()
                 } else {
                     m.startReplaceGroup(1584365838)
-                    m.U(false)
+                    m.endReplaceGroup()
                 }
-                // Closes the box node opened by m.z for this cell.
-                m.U(true)
+                // Closes the box node opened by m.startReusableNode() for this cell.
+                m.endNode()
             }
             // Closes, in order, the loop group, the row node and the row group opened with key
             // 1415320669.
-            m.U(false)
-            m.U(true)
-            m.U(false)
+            m.endReplaceGroup()
+            m.endNode()
+            m.endReplaceGroup()
         } else {
             m.startReplaceGroup(1418455110)
             val accentColor = cd2.a(m).k
@@ -271,10 +271,10 @@ fun PhotobookSection(
                 onPhotobookClick, null, false, false, false, null, null, null, null, null, null, null, v82.a, null, 0.0f, false,
                 null, null, 0.0f, buttonColor, accentColor, 0L, 0L, m, 0, 3072, 0, 13623294
             )
-            m.U(false)
+            m.endReplaceGroup()
         }
         // Closes the column node.
-        m.U(true)
+        m.endNode()
     } else {
         // Skipped: the previous output is kept and no child is visited.
         m.skipToGroupEnd()
@@ -283,6 +283,6 @@ fun PhotobookSection(
     if (endRestartGroup != null) {
         // The restart lambda captures the same arguments, so this function can be recomposed on
         // its own.
-        endRestartGroup.d = vn9(photoCount, photobookPhotoUrls, modifier, changed)
+        endRestartGroup.updateScope(vn9(photoCount, photobookPhotoUrls, modifier, changed))
     }
 }

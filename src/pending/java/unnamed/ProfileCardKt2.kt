@@ -27,7 +27,7 @@ fun ProfileCard(
     changed: Int
 ) {
     val current = composer.startRestartGroup(1922818111)
-    val applier = current.a_4
+    val applier = current.applier
     // Each parameter takes a three-bit slot. For message, 4 means changed and 2 unchanged. The
     // modifier slot, bits 0x70000, comes only from changed.
     val dirty = changed or (if (current.changed(message)) 4 else 2) or (if (current.changed(label)) 32 else 16) or
@@ -43,8 +43,8 @@ fun ProfileCard(
         // outer row: avatar beside the content column
         val rowAlignment = Alignments.standard.centerVertically
         val rowPolicy = RowLayout.measurePolicy(Arrangements.start, rowAlignment, current, 48)
-        val rowHash = java.lang.Long.hashCode(current.T)
-        val rowLocals = current.P()
+        val rowHash = java.lang.Long.hashCode(current.compositeKeyHashCode)
+        val rowLocals = current.currentCompositionLocalMap
         val rowModifier = ComposedModifiers.materialize(modifier, current)
         val factory = UiNode.Setters.factory
         // An applier must exist before any node is emitted. Without one, the call ends in
@@ -55,7 +55,7 @@ fun ProfileCard(
         }
         // creates the layout node on first composition, reuses it afterwards
         current.startReusableNode()
-        if (current.S) {
+        if (current.inserting) {
             current.createNode(factory)
         } else {
             current.useNode()
@@ -80,15 +80,15 @@ fun ProfileCard(
         val top = Arrangements.top
         val start = Alignments.standard.start
         val columnPolicy = ColumnLayout.measurePolicy(top, start, current, 0)
-        val columnHash = java.lang.Long.hashCode(current.T)
-        val columnLocals = current.P()
+        val columnHash = java.lang.Long.hashCode(current.compositeKeyHashCode)
+        val columnLocals = current.currentCompositionLocalMap
         val columnMaterialized = ComposedModifiers.materialize(columnModifier, current)
         if (applier == null) {
             ComposeErrors.invalidApplier()
             throw NullPointerException()
         }
         current.startReusableNode()
-        if (current.S) {
+        if (current.inserting) {
             current.createNode(factory)
         } else {
             current.useNode()
@@ -111,15 +111,15 @@ fun ProfileCard(
                 RoundShapes.rounded(14.0f)
             )
             val boxPolicy = BoxLayout.measurePolicy(Alignments.standard.topStart, false)
-            val boxHash = java.lang.Long.hashCode(current.T)
-            val boxLocals = current.P()
+            val boxHash = java.lang.Long.hashCode(current.compositeKeyHashCode)
+            val boxLocals = current.currentCompositionLocalMap
             val boxMaterialized = ComposedModifiers.materialize(imageModifier, current)
             if (applier == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             current.startReusableNode()
-            if (current.S) {
+            if (current.inserting) {
                 current.createNode(factory)
             } else {
                 current.useNode()
@@ -131,11 +131,11 @@ fun ProfileCard(
             ImageContent.load(resources, null, Sizes.fillMaxWidth(base, 1.0f), null, ContentScales.defaults.crop, current,
                 ((dirty shr 27) and 0xe) or 0x1801b0, 1976)
             // Closes the box node, then the keyed branch group.
-            current.U(true)
-            current.U(false)
+            current.endNode()
+            current.endReplaceGroup()
         } else {
             current.startReplaceGroup(1095438025)
-            current.U(false)
+            current.endReplaceGroup()
         }
 
         val length = message.length
@@ -154,15 +154,15 @@ fun ProfileCard(
                 12.0f
             )
             val bubblePolicy = ColumnLayout.measurePolicy(top, start, current, 0)
-            val bubbleHash = java.lang.Long.hashCode(current.T)
-            val bubbleLocals = current.P()
+            val bubbleHash = java.lang.Long.hashCode(current.compositeKeyHashCode)
+            val bubbleLocals = current.currentCompositionLocalMap
             val bubbleMaterialized = ComposedModifiers.materialize(bubbleModifier, current)
             if (applier == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             current.startReusableNode()
-            if (current.S) {
+            if (current.inserting) {
                 current.createNode(factory)
             } else {
                 current.useNode()
@@ -198,16 +198,16 @@ fun ProfileCard(
                 val pillStyle = MaterialTheme.typography(current).caption
                 Texts.StyledText(pillText, pillClickable, pillColor, 0L, null, null, 0L, null, TextAlignment(3), 0L, 0,
                     false, 0, 0, null, pillStyle, current, 0, 0, 130040)
-                current.U(false)
+                current.endReplaceGroup()
             } else {
                 current.startReplaceGroup(1032831585)
-                current.U(false)
+                current.endReplaceGroup()
             }
-            current.U(true)
-            current.U(false)
+            current.endNode()
+            current.endReplaceGroup()
         } else {
             current.startReplaceGroup(1096960745)
-            current.U(false)
+            current.endReplaceGroup()
         }
 
         Texts.StyledText(label, null, MaterialTheme.colors(current).textSecondary, 0L, null, null, 0L, null, null, 0L, 0,
@@ -229,10 +229,10 @@ fun ProfileCard(
                 1573302,
                 56
             )
-            current.U(false)
+            current.endReplaceGroup()
         } else {
             current.startReplaceGroup(1098275145)
-            current.U(false)
+            current.endReplaceGroup()
         }
 
         if (!profilePhoto.isEmpty()) {
@@ -241,15 +241,15 @@ fun ProfileCard(
             // Question list is 190 wide, with 8 between items.
             val listPolicy = ColumnLayout.measurePolicy(Arrangements.SpacedAligned(8.0f, true, SpacedAlignment()), start,
                 current, 6)
-            val listHash = java.lang.Long.hashCode(current.T)
-            val listLocals = current.P()
+            val listHash = java.lang.Long.hashCode(current.compositeKeyHashCode)
+            val listLocals = current.currentCompositionLocalMap
             val listMaterialized = ComposedModifiers.materialize(listModifier, current)
             if (applier == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             current.startReusableNode()
-            if (current.S) {
+            if (current.inserting) {
                 current.createNode(factory)
             } else {
                 current.useNode()
@@ -293,16 +293,16 @@ fun ProfileCard(
                     false, 0, 0, null, itemStyle, current, 0, 0, 130040)
             }
             // Closes the loop group, the list node and the branch group, in that order.
-            current.U(false)
-            current.U(true)
-            current.U(false)
+            current.endReplaceGroup()
+            current.endNode()
+            current.endReplaceGroup()
         } else {
             current.startReplaceGroup(1099611369)
-            current.U(false)
+            current.endReplaceGroup()
         }
         // Closes the content column first, then the outer row.
-        current.U(true)
-        current.U(true)
+        current.endNode()
+        current.endNode()
     } else {
         current.skipToGroupEnd()
     }
@@ -310,7 +310,7 @@ fun ProfileCard(
     // which arguments changed.
     val scope = current.endRestartGroup()
     if (scope != null) {
-        scope.d = ProfileCardRestart(message, label, labelModifier, field, edittext, modifier, questionModifier,
-            profilePhoto, drawable, resources, strings, changed)
+        scope.updateScope(ProfileCardRestart(message, label, labelModifier, field, edittext, modifier, questionModifier,
+            profilePhoto, drawable, resources, strings, changed))
     }
 }

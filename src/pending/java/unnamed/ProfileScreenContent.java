@@ -32,14 +32,14 @@ public final class ProfileScreenContent implements TriFunction {
             defaultValue |= item.changed(padding) ? 4 : 2;
         }
         // (defaultValue & 19) != 18 is false only when bit 1 is set, bit 4 is clear and the
-        // padding bits hold 2. In that case item.o decides alone.
+        // padding bits hold 2. In that case item.shouldExecute decides alone.
         if (item.shouldExecute((defaultValue & 19) != 18, defaultValue & 1)) {
             Modifier2 fromText = ModifierExtensions.padding(ModifierFactory.fillFraction(Modifier2.Companion.INSTANCE, 1.0f), padding);
             boolean changed = item.changedInstance(activity);
             Object block = item.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             ProgressScrollState repostActionWrapper = this.scrollState;
-            // A new method reference is built and stored with item.p only when item.changedInstance(activity) is
+            // A new method reference is built and stored with item.updateRememberedValue only when item.changedInstance(activity) is
             // true or item.rememberedValue() returned the Composer.Companion.getEmpty() marker. Otherwise the value from
             // item.rememberedValue() is passed on.
             if (changed || block == empty) {

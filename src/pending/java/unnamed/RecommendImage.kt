@@ -40,10 +40,10 @@ fun RecommendImage(
                 c4.updateRememberedValue(effect)
             }
             cw3.d(effect as Function2<*, *, *>, c4, Unit)
-            c4.U(false)
+            c4.endReplaceGroup()
         } else {
             c4.startReplaceGroup(-1377793017)
-            c4.U(false)
+            c4.endReplaceGroup()
         }
         val shape = o8b.a
         val modifierCompanion = androidx.compose.ui.Modifier
@@ -59,15 +59,15 @@ fun RecommendImage(
         }
         val clickableModifier = lu1.c(sizedModifier, false, null, onClick as Function0<*>, 15)
         val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-        val keyHash = c4.T.hashCode()
-        val localMap = c4.P()
+        val keyHash = c4.compositeKeyHashCode.hashCode()
+        val localMap = c4.currentCompositionLocalMap
         val materialized = c4.materialize(clickableModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         if (applier == null) {
             androidx.compose.runtime.invalidApplier()
         }
         c4.startReusableNode()
-        if (c4.S) {
+        if (c4.inserting) {
             c4.createNode(constructor)
         } else {
             c4.useNode()
@@ -89,14 +89,14 @@ fun RecommendImage(
             val overlayModifier = pe0.b(wfc.c(modifierCompanion, 1.0f), yy1.c(cd2.a(c4).b, 0.5f), twa.a)
             val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(r30.e, verticalAlignment, c4, 54)
-            val rowKeyHash = c4.T.hashCode()
-            val rowLocalMap = c4.P()
+            val rowKeyHash = c4.compositeKeyHashCode.hashCode()
+            val rowLocalMap = c4.currentCompositionLocalMap
             val rowModifier = c4.materialize(overlayModifier)
             if (applier == null) {
                 androidx.compose.runtime.invalidApplier()
             }
             c4.startReusableNode()
-            if (c4.S) {
+            if (c4.inserting) {
                 c4.createNode(constructor)
             } else {
                 c4.useNode()
@@ -113,13 +113,13 @@ fun RecommendImage(
             val textStyle = cd2.b(c4).f
             trd.b(candyText, textModifier, cd2.a(c4).n, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 textStyle, c4, 48, 0, 131064)
-            c4.U(true)
-            c4.U(false)
+            c4.endNode()
+            c4.endReplaceGroup()
         } else {
             c4.startReplaceGroup(-131572979)
-            c4.U(false)
+            c4.endReplaceGroup()
         }
-        c4.U(true)
+        c4.endNode()
         // Restarts after composing receive the companion modifier; after skipping, they receive
         // the caller's.
         resultModifier = modifierCompanion
@@ -130,6 +130,6 @@ fun RecommendImage(
     val scope = c4.endRestartGroup()
     if (scope != null) {
         // The restart is given the original changed value, not dirty.
-        scope.d = RecommendImageRestart(item, onItemClick, onCandyClick, resultModifier, changed)
+        scope.updateScope(RecommendImageRestart(item, onItemClick, onCandyClick, resultModifier, changed))
     }
 }

@@ -12,7 +12,7 @@ fun ThemedSlot(
     changed: Int
 ) {
     val current = composer.startRestartGroup(-1868327245)
-    // Each argument gets three flag bits: the higher value when current.v reports a difference,
+    // Each argument gets three flag bits: the higher value when current.changedInstance reports a difference,
     // the lower one otherwise.
     val dirty = (if (current.changedInstance(modifier)) 4 else 2) or changed or (if (current.changedInstance(onFlowCollect)) 32 else 16) or
             (if (current.changedInstance(onMessageEvent)) 256 else 128)
@@ -31,6 +31,6 @@ fun ThemedSlot(
     val scope = current.endRestartGroup()
     if (scope != null) {
         // Keeps the caller's changed flags so this slot can be recomposed on its own.
-        scope.d = ThemedSlotRestart(modifier, onFlowCollect, onMessageEvent, changed)
+        scope.updateScope(ThemedSlotRestart(modifier, onFlowCollect, onMessageEvent, changed))
     }
 }
