@@ -53,7 +53,7 @@ public final class ComposeSwitchLambda implements l05 {
                 i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
                 i39.d(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                o11.c(action, wfc.c(androidx.compose.ui.Modifier.Companion, 1.0F), false, false, false, null, null, null, null, null, null, null, "", 0.0F,
+                o11.c(action, androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), false, false, false, null, null, null, null, null, null, null, "", 0.0F,
                         true, null, state.c, 16.0F, composer, 24624, 806882304, 188396);
                 composer.endNode();
                 return zme.a;

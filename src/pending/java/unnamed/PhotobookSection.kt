@@ -5,6 +5,14 @@ package unnamed
 import android.content.Context
 import com.DorvaLia.R
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 
 /**
  * Photobook block of the profile: a title with the photo count, then either up to three photo cells
@@ -25,7 +33,7 @@ fun PhotobookSection(
     // 0x93 keeps bits 1, 2, 16 and 128. The body is skippable only when they equal 146 (2+16+128),
     // meaning both inputs were reported unchanged. modifier plays no part in this test.
     if (m.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val context = m.consume(zm.b_3) as Context
+        val context = m.consume(androidx.compose.ui.platform.LocalContext) as Context
         // The click callback is rebuilt when the context or the URL list changes, or on first
         // composition when the slot still holds the empty sentinel.
         val changedInputs = m.changedInstance(context) or m.changedInstance(photobookPhotoUrls)
@@ -39,7 +47,7 @@ fun PhotobookSection(
         val onPhotobookClick = rememberedValue as uz4<zme>
         val backgroundColor = cd2.a(m).n
         val shape = twa.a
-        val modifier1 = ns4.f(pe0.b(modifier, backgroundColor, shape), 16.0f)
+        val modifier1 = modifier.background(backgroundColor, shape).padding(16.0f.dp)
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(r30.c, androidx.compose.ui.Alignment.Start, m, 0)
         val columnHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
         val columnLocals = m.currentCompositionLocalMap
@@ -86,7 +94,7 @@ fun PhotobookSection(
             // switching between them replaces the whole subtree.
             m.startReplaceGroup(1415320669)
             val companion = androidx.compose.ui.Modifier
-            val rowModifier = wfc.e(companion, 1.0f)
+            val rowModifier = companion.fillMaxWidth(1.0f)
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(r30.h(8.0f, true, w4()), androidx.compose.ui.Alignment.Top, m, 6)
             val rowHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
             val rowLocals = m.currentCompositionLocalMap
@@ -112,7 +120,7 @@ fun PhotobookSection(
                 // Only the third cell (index 2) gets the overlay or the arrow icon.
                 val isLast = index == 2
                 val photoUrl = wy1.I(index, photobookPhotoUrls) as String?
-                val cellModifier = hv1.a(m50.a(tv6(1.0f, true), 1.0f), o8b.a(16.0f))
+                val cellModifier = tv6(1.0f, true).aspectRatio(1.0f).clip(androidx.compose.foundation.shape.RoundedCornerShape(16.0f.dp))
                 val cellColor: Long
                 if (photoUrl != null) {
                     // Both colour branches open and close their own group, so the group structure
@@ -125,7 +133,7 @@ fun PhotobookSection(
                     m.endReplaceGroup()
                     cellColor = yy1.f
                 }
-                val boxModifier = pe0.b(cellModifier, cellColor, shape)
+                val boxModifier = cellModifier.background(cellColor, shape)
                 val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val boxHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
                 val boxLocals = m.currentCompositionLocalMap
@@ -151,7 +159,7 @@ fun PhotobookSection(
                     m.startReplaceGroup(743766865)
                     // The content description is built from the index: "photo_0", "photo_1",
                     // "photo_2".
-                    bfc.a(photoUrl, "photo_" + index, wfc.c(companion, 1.0f), null, null, m, 384, 2040)
+                    bfc.a(photoUrl, "photo_" + index, companion.fillMaxSize(1.0f), null, null, m, 384, 2040)
                     m.endReplaceGroup()
                 } else {
                     m.startReplaceGroup(1582148718)
@@ -165,13 +173,13 @@ fun PhotobookSection(
                         // Dimmed overlay over the last photo that opens the photobook
                         m.startReplaceGroup(743777930)
                         val overlayModifier = lu1.c(
-                            pe0.b(wfc.c(companion, 1.0f), yy1.c(cd2.a(m).b, 0.5f), shape),
+                            companion.fillMaxSize(1.0f).background(yy1.c(cd2.a(m).b, 0.5f), shape),
                             false, null, onPhotobookClick, 15
                         )
                         m.startReplaceGroup(-1003410150)
                         m.startReplaceGroup(212064437)
                         m.endReplaceGroup()
-                        val density = m.consume(md2.h_2) as androidx.compose.ui.unit.Density
+                        val density = m.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                         // These remembered objects have no keys, so each is created once for this
                         // position and kept across recompositions.
                         var rememberedMeasurer = m.rememberedValue()
@@ -201,7 +209,7 @@ fun PhotobookSection(
                         val constraintSet = rememberedConstraints as ug2
                         var rememberedTrigger = m.rememberedValue()
                         if (rememberedTrigger === empty) {
-                            rememberedTrigger = androidx.compose.runtime.mutableStateOf(zme.a, ur8.a)
+                            rememberedTrigger = androidx.compose.runtime.mutableStateOf(zme.a, androidx.compose.runtime.neverEqualPolicy())
                             m.updateRememberedValue(rememberedTrigger)
                         }
                         @Suppress("UNCHECKED_CAST")
@@ -231,7 +239,7 @@ fun PhotobookSection(
                         }
                         @Suppress("UNCHECKED_CAST")
                         ru6.a(
-                            gvb.a(overlayModifier, false, rememberedSemantics as wz4<Any?, zme>),
+                            overlayModifier.semantics(false, rememberedSemantics as wz4<Any?, zme>),
                             e72.b(1200550679, ao9(remeasureState, layoutScope, onHelpersChanged), m),
                             measurePolicy,
                             m,
@@ -241,7 +249,7 @@ fun PhotobookSection(
                         m.endReplaceGroup()
                     } else {
                         m.startReplaceGroup(743824006)
-                        val icon = ud9.a(R.drawable.ic_small_right, 0, m)
+                        val icon = androidx.compose.ui.res.painterResource(R.drawable.ic_small_right, m, 0)
                         val alignment = androidx.compose.ui.Alignment.CenterEnd
                         nq5.a(
                             icon, "more_photobook",

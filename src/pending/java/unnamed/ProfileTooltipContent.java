@@ -9,7 +9,7 @@ public final class ProfileTooltipContent implements k05 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            long color = ((yy1) composer.consume(vi2.a_4)).a;
+            long color = ((yy1) composer.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor())).a;
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier columnModifier = ns4.f(ns4.j(modifierCompanion, 0.0f, 9.0f, 0.0f, 0.0f, 13), 16.0f);
             o02 measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(new r30.h(8.0f, true, new w4()), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);

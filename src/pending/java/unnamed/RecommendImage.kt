@@ -4,6 +4,12 @@ package unnamed
 
 import com.DorvaLia.R
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 
 // Recommendation image; a candy count overlay is shown while the remembered flag is set.
 fun RecommendImage(
@@ -45,9 +51,9 @@ fun RecommendImage(
             c4.startReplaceGroup(-1377793017)
             c4.endReplaceGroup()
         }
-        val shape = o8b.a
+        val shape = androidx.compose.foundation.shape.CircleShape
         val modifierCompanion = androidx.compose.ui.Modifier
-        val sizedModifier = wfc.l(hv1.a(modifierCompanion, shape), 90.0f, 90.0f)
+        val sizedModifier = modifierCompanion.clip(shape).size(90.0f.dp, 90.0f.dp)
         // onClick is rebuilt when item, onItemClick or onCandyClick holds 4, 32 or 256 in its
         // slot, or when the slot is empty.
         val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
@@ -83,10 +89,10 @@ fun RecommendImage(
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(materialized, setModifier)
         // The overlay is emitted after the image in the same box, so it lies over it.
-        q45.a(item.image, "RecommendImage", wfc.c(modifierCompanion, 1.0f), null, c4, 25008, 1000)
+        q45.a(item.image, "RecommendImage", modifierCompanion.fillMaxSize(1.0f), null, c4, 25008, 1000)
         if (showCandy.value as Boolean) {
             c4.startReplaceGroup(-1389745077)
-            val overlayModifier = pe0.b(wfc.c(modifierCompanion, 1.0f), yy1.c(cd2.a(c4).b, 0.5f), twa.a)
+            val overlayModifier = modifierCompanion.fillMaxSize(1.0f).background(yy1.c(cd2.a(c4).b, 0.5f), twa.a)
             val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(r30.e, verticalAlignment, c4, 54)
             val rowKeyHash = c4.compositeKeyHashCode.hashCode()
@@ -106,9 +112,9 @@ fun RecommendImage(
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(rowKeyHash, setKeyHash)
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).reconcile(keyHashUpdate)
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(c4).set(rowModifier, setModifier)
-            val iconModifier = wfc.k(modifierCompanion, 20.0f)
-            nq5.a(ud9.a(R.drawable.ic_candy, 0, c4), "Candy", iconModifier, cd2.a(c4).n, c4, 440, 0)
-            val textModifier = ns4.j(modifierCompanion, 4.0f, 0.0f, 0.0f, 0.0f, 14)
+            val iconModifier = modifierCompanion.size(20.0f.dp)
+            nq5.a(androidx.compose.ui.res.painterResource(R.drawable.ic_candy, c4, 0), "Candy", iconModifier, cd2.a(c4).n, c4, 440, 0)
+            val textModifier = modifierCompanion.padding(start = 4.0f.dp)
             val candyText = item.candy.toString()
             val textStyle = cd2.b(c4).f
             trd.b(candyText, textModifier, cd2.a(c4).n, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

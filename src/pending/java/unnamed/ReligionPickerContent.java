@@ -43,7 +43,7 @@ public final class ReligionPickerContent implements l05 {
                 rememberedUpdate = updateRef;
             }
             wz4 updateReligion = (wz4) (am6) rememberedUpdate;
-            androidx.compose.ui.Modifier modifier = wfc.e(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             NewSignUpProfileActivity activity = this.activity;
             // The non-short-circuit | makes both composer.changedInstance calls run every time, keeping the
             // recorded inputs in step.
