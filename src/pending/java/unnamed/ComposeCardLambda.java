@@ -14,7 +14,7 @@ public final class ComposeCardLambda implements l05 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object c) {
-        cx0 boxScope = (cx0) p1;
+        androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) p1;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
         int changed = (Integer) c;
         // When neither bit of mask 6 is set, composer.changed(boxScope) decides whether 4 or 2 is ORed
@@ -27,7 +27,7 @@ public final class ComposeCardLambda implements l05 {
         // 20 gives 16, so it is true.
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             mna indicator = mna.a_4;
-            androidx.compose.ui.Modifier modifier = boxScope.a(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
+            androidx.compose.ui.Modifier modifier = boxScope.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
             long containerColor = cd2.a(composer).n;
             long color = cd2.a(composer).t;
             boolean isRefreshing = this.state.isRefreshing;

@@ -26,9 +26,9 @@ public final class ComposeSwitchLambda implements l05 {
                 uz4 action = (uz4) second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 androidx.compose.ui.Modifier sizeModifier = wfc.l(androidx.compose.ui.Modifier.Companion, 80.0F, 45.0F);
-                zw7 measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                pk9 localMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizeModifier);
                 kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // A null composer.getApplier() leads to invalidApplier() and then throw null, so this path always
@@ -61,7 +61,7 @@ public final class ComposeSwitchLambda implements l05 {
             default: {
                 TogetherState state = (TogetherState) first;
                 boa refreshState = (boa) second;
-                cx0 boxScope = (cx0) scope;
+                androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changedFlags = (Integer) changed;
                 // When neither bit of mask 6 is set, composer.changed(boxScope) decides whether 4 or 2
@@ -73,7 +73,7 @@ public final class ComposeSwitchLambda implements l05 {
                 // false; flags 20 give 16, so it is true.
                 if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
                     mna indicator = mna.a_4;
-                    androidx.compose.ui.Modifier modifier = boxScope.a(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
+                    androidx.compose.ui.Modifier modifier = boxScope.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
                     long containerColor = cd2.a(composer).n;
                     long color = cd2.a(composer).t;
                     indicator.a(refreshState, state.isRefreshing, modifier, containerColor, color, 0.0F, composer, 0, 32);

@@ -41,9 +41,9 @@ public final class MembershipItemsContent implements TriFunction {
                 remembered = Boolean.TRUE;
                 composer.updateRememberedValue(remembered);
             }
-            zw7 rememberSwipeModifier = RememberedDraggableKt.rememberSwipeModifier(rememberDragHandler, (Boolean) remembered, rememberedDraggableValues, progressConfig, composer);
+            androidx.compose.ui.layout.MeasurePolicy rememberSwipeModifier = RememberedDraggableKt.rememberSwipeModifier(rememberDragHandler, (Boolean) remembered, rememberedDraggableValues, progressConfig, composer);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            pk9 m2 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap m2 = composer.getCurrentCompositionLocalMap();
             Modifier2 c = ThemeProvider.resolve(Modifier2.Companion.EMPTY, composer);
             ComposeUi.INSTANCE.getClass();
             ThemeColor themeColor = ComposeUi.Companion.nodeFactory;

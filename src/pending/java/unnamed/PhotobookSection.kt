@@ -83,7 +83,7 @@ fun PhotobookSection(
         fx.e
         // The title string takes photoCount as its only format argument.
         trd.c(
-            yn5.a(os5.e(R.string.my_profile_photobook_title, arrayOf<Any?>(photoCount), m), null, null), null,
+            yn5.a(androidx.compose.ui.res.stringResource(R.string.my_profile_photobook_title, arrayOf<Any?>(photoCount), m, 0), null, null), null,
             cd2.a(m).d, 0L, 0L, 0L, 0, false, 0, 0, null, null, cd2.b(m).g, m, 0, 0, 262138
         )
         fgc.a(null, 0.0f, 16.0f, m, 384, 3)
@@ -223,7 +223,7 @@ fun PhotobookSection(
                             rememberedPolicy = xn9(remeasureState, measurer, constraintSet, flagState)
                             m.updateRememberedValue(rememberedPolicy)
                         }
-                        val measurePolicy = rememberedPolicy as zw7
+                        val measurePolicy = rememberedPolicy as androidx.compose.ui.layout.MeasurePolicy
                         var rememberedHelpers = m.rememberedValue()
                         if (rememberedHelpers === empty) {
                             rememberedHelpers = yn9(flagState, constraintSet)

@@ -22,7 +22,7 @@ public final class ReligionPickerContent implements l05 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        cx0 scope = (cx0) p0;
+        androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) p0;
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         int defaultCode = NewSignUpProfileActivity.DEFAULT_CODE;
