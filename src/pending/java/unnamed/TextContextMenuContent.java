@@ -19,7 +19,7 @@ public final class TextContextMenuContent implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             BaseFragment baseFragment = this.dataSource;
             boolean changed = composer.changed(baseFragment);
             Object u = composer.rememberedValue();

@@ -34,7 +34,7 @@ public final class TogetherFriendsComposable implements TwoArgFunction {
                 int intValue = ((Integer) obj2).intValue();
                 // The composer may skip this body and jump to group end when the low flag bit is
                 // clear and bits 0-1 read 2.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TogetherFriendsActivity togetherFriendsActivity = (TogetherFriendsActivity) this.target;
                     int i = TogetherFriendsActivity.DEFAULT_VALUE;
                     ComposeSetter collectAsInitialState = FlowStates.collectAsState(togetherFriendsActivity.getViewModel().uiState, composer);
