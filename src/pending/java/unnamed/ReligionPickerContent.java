@@ -26,7 +26,7 @@ public final class ReligionPickerContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        cx0 scope = (cx0) p0;
+        androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) p0;
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         int defaultCode = NewSignUpProfileActivity.DEFAULT_CODE;
@@ -47,7 +47,7 @@ public final class ReligionPickerContent implements Function2 {
                 rememberedUpdate = updateRef;
             }
             Function1 updateReligion = (Function1) (am6) rememberedUpdate;
-            androidx.compose.ui.Modifier modifier = wfc.e(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             NewSignUpProfileActivity activity = this.activity;
             // The non-short-circuit | makes both composer.changedInstance calls run every time, keeping the
             // recorded inputs in step.
