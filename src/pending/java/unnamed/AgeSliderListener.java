@@ -6,7 +6,7 @@ import com.DorvaLia.R;
 import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.RangeSlider;
 import com.norlanor.dorvalia.data.entity.community.CommunityEntity;
-import com.norlanor.presenter.selfmeeting.filter.FilterStatus;
+import com.DorvaLia.community.page.selfmeeting.filter.FilterStatus;
 import com.norlanor.presenter.selfmeeting.filter.SelfMeetingFilterActivity;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
-import com.norlanor.view.RoundCandyButton;
+import com.DorvaLia.ui.RoundCandyButton;
 
 import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;

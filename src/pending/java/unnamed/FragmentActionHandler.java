@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.norlanor.dorvalia.data.entity.community.CommunityEntity;
-import com.norlanor.presenter.selfmeeting.filter.FilterStatus;
-import com.norlanor.presenter.selfmeeting.filter.GenderType;
+import com.DorvaLia.community.page.selfmeeting.filter.FilterStatus;
+import com.DorvaLia.community.page.selfmeeting.filter.GenderType;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.norlanor.presenter.selfmeeting.filter.FilterStatus;
-import com.norlanor.presenter.selfmeeting.filter.GenderType;
+import com.DorvaLia.community.page.selfmeeting.filter.FilterStatus;
+import com.DorvaLia.community.page.selfmeeting.filter.GenderType;
 import com.norlanor.presenter.selfmeeting.filter.SelfMeetingFilterActivity;
 import kotlin.jvm.internal.Intrinsics;
 

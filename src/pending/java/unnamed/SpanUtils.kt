@@ -9,7 +9,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import com.norlanor.util.ext.CustomTypefaceSpan
+import com.DorvaLia.api.models.CustomTypefaceSpan
 
 fun applyForegroundColor(spannableString: SpannableString, targetStart: Int, targetLength: Int, hexColor: String) {
     if (targetStart < 0 || targetStart + targetLength > spannableString.length) return

@@ -12,7 +12,7 @@ import blockfriendslisteners.ContactsPermissionListener
 import blockfriendslisteners.LoginCallbackListener
 import com.DorvaLia.R
 import com.DorvaLia.helpers.AccountKitHelper
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import databinding.ActivityBlockFriendsMainBinding

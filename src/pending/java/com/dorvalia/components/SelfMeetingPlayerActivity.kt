@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.VideoView
 
 import com.DorvaLia.R
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 
 import b5.CompletionListener
 import b5.ErrorListener

@@ -25,7 +25,7 @@ import com.DorvaLia.blockfriends.BlockFriendsMainActivity
 import com.DorvaLia.components.SelfMeetingPlayerActivity
 import com.DorvaLia.facechat.view.FaceChatMainActivity
 import com.DorvaLia.helpers.BillingItemHelper
-import com.DorvaLia.helpers.DialogHelper
+import unnamed.DialogHelper
 import com.DorvaLia.helpers.MailHelper
 import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity
 import com.DorvaLia.myidealtype.ui.MyIdealTypeIntroActivity
@@ -34,7 +34,7 @@ import com.DorvaLia.profile.search.ProfileSearchActivity
 import com.norlanor.presenter.rateuser.view.RateUserActivity
 import com.norlanor.presenter.selfielab.ui.SelfieLabProfileActivity
 import com.DorvaLia.ui.AlertPanelActivity
-import com.DorvaLia.ui.ChatActivity
+import com.norlanor.presenter.chat.ChatActivity
 import com.DorvaLia.ui.SettingAccountActivity
 import com.DorvaLia.ui.SettingActivity
 import com.DorvaLia.ui.WebDialogActivity
@@ -89,7 +89,7 @@ import m4.InAppValidation
 import n8.NotificationEncourageData
 import n8.NotificationEncouragePopup
 import p4.ApiClient
-import q5.ResultCallback
+import unnamed.ResultCallback
 import q7.PhotoBookIntent
 import x5.KeyValueStore
 import z5.BranchTracker

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.feature.preview.MainBackListener
 import app.feature.preview.PreviewWorker
-import app.feature.preview.R
+import com.DorvaLia.R
 import app.feature.preview.databinding.ActivityPreviewMainBinding
 import app.feature.preview.dialog.DialogDismissListener
 import app.feature.preview.dialog.PreviewDialog

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.feature.preview.R
+import com.DorvaLia.R
 import app.feature.preview.SettingBackListener
 import app.feature.preview.databinding.ActivityPreviewSettingBinding
 import app.feature.preview.dialog.PreviewDialog

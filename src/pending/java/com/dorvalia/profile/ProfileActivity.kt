@@ -22,7 +22,7 @@ import com.DorvaLia.api.models.profile.Profile
 import com.DorvaLia.api.models.profile.VoiceWrappingData
 import com.DorvaLia.helpers.RxHelpers
 import com.DorvaLia.profile.model.ProfileVoice
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 import com.norlanor.view.WrapLinearLayoutManager
 import com.DorvaLia.web.WebActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -34,7 +34,7 @@ import utils.showErrorSnackBar
 import utils.showSnackBar
 import analytics.ProfileAnalytics
 import interest.InterestCache
-import push.PushGroup
+import com.DorvaLia.api.models.settings.PushGroup
 import adapter.ProfileAdapter
 import voice.VoicePlayer
 import storage.KeyValueStore

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.DorvaLia.R;
 import com.DorvaLia.web.BaseWebActivity;
 
-import request.ApiRequest;
+import unnamed.ApiRequest;
 
 public class AlertPanelActivity extends BaseWebActivity {
 

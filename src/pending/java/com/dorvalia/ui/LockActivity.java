@@ -12,7 +12,7 @@ import com.norlanor.presenter.main.MainActivity;
 
 import java.util.ArrayList;
 
-import prefs.PreferenceStore;
+import unnamed.PreferenceStore;
 
 /**
  * Four-digit lock screen. In edit mode the user enters the code twice to store it; otherwise the

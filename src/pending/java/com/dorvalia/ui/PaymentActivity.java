@@ -13,7 +13,7 @@ import com.DorvaLia.R;
 import java.text.DecimalFormat;
 import java.text.Format;
 
-import request.ApiRequest;
+import unnamed.ApiRequest;
 
 public class PaymentActivity extends com.norlanor.base.BaseActivity {
 

@@ -20,7 +20,7 @@ import com.DorvaLia.R
 import com.DorvaLia.helpers.ClickConsumer
 import io.reactivex.disposables.Disposable
 import rx.RxViewClicks
-import styleable.StyleableAttrs
+import unnamed.StyleableAttrs
 import java.util.concurrent.TimeUnit
 
 /**

@@ -31,7 +31,7 @@ import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import json.GsonProvider
+import unnamed.GsonProvider
 
 /**
  * Screen for posting a new story photo or editing an existing story's comment. The "kind" extra

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.DorvaLia.R
 import com.norlanor.presenter.splash.SplashActivity
 import io.reactivex.rxkotlin.subscribeBy
-import m4.ApiRequest
+import unnamed.ApiRequest
 import p1.ActivityIntentBuilder
 import z5.ErrorHandlers
 import io.reactivex.schedulers.Schedulers

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import actions.PermissionAction;
-import download.DownloadCallback;
+import unnamed.DownloadCallback;
 
 public final class FacebookPhotoCallback implements DownloadCallback {
     public final BaseWebActivity activity;

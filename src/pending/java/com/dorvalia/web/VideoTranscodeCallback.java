@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import json.GsonProvider;
+import unnamed.GsonProvider;
 import remote.AccountKitApi;
 import remote.UploadRepository;
 import transcoder.TranscodeListener;

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.DorvaLia.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.Global
-import m4.ApiRequest
+import unnamed.ApiRequest
 import org.json.JSONException
 import java.io.IOException
 import bp.CachedJsonString

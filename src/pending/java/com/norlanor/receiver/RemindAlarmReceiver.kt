@@ -20,14 +20,14 @@ import rx.RxUtils
 
 import io.reactivex.rxkotlin.subscribeBy
 
-import power.WakeLockHolder
+import unnamed.WakeLockHolder
 
 import notification.NotificationData
-import notification.NotificationHelper
+import unnamed.NotificationHelper
 
-import alarm.AlarmScheduler
+import unnamed.AlarmScheduler
 
-import json.GsonProvider
+import unnamed.GsonProvider
 
 import api.PushApi
 

@@ -28,7 +28,7 @@ import co.ab180.airbridge.core.common.log.AbTimber
 import co.ab180.airbridge.core.common.network.HttpClient
 import co.ab180.airbridge.core.common.network.NativeHttpClient
 import co.ab180.airbridge.internal.di.holder.DebrisHolder
-import co.ab180.airbridge.internal.event.EventStore
+import unnamed.EventStore
 import co.ab180.airbridge.internal.event.EventStoreImpl
 import co.ab180.airbridge.internal.event.appinfo.AppInfoProvider
 import co.ab180.airbridge.internal.event.appinfo.AppInfoProviderImpl

@@ -1,7 +1,7 @@
 package com.DorvaLia.api.models
 
 import com.core.hash.HashUtil
-import com.core.hash.Hashable
+import hashing.Hashable
 
 data class Contact(
     val name: String,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.cardview.widget.CardView
 
-import app.common.ui.R
+import com.DorvaLia.R
 import app.common.ui.databinding.ViewCandyThumbnailBinding
 
 import com.jakewharton.rxbinding4.view.clicks

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import e5.RxViewClicks
-import m4.StyleableAttrs
+import unnamed.StyleableAttrs
 
 class GradientButton : AppCompatTextView {
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import bi.BaseViewHolder
+import unnamed.BaseViewHolder
 import c5.ButtonBinding
 import com.DorvaLia.R
 import com.norlanor.Global

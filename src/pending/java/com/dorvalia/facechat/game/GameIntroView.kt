@@ -9,7 +9,7 @@ import c5.IntroViewBinding
 import com.DorvaLia.R
 import com.google.gson.Gson
 import dl.ViewFinder
-import k5.IntroData
+import com.norlanor.dorvalia.data.entity.voicechat.IntroData
 import l3.BackClickListener
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import c5.ActivityVoiceChatBinding
 import com.DorvaLia.R
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 import dl.ViewFinder
 import h5.HistoryAdapter
 import l3.GameStepClickListener

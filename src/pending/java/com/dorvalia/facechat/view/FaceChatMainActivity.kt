@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import bl.CaptureErrorHandler
 import c5.MainActivityBinding
 import com.DorvaLia.R
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 import dl.ViewFinder
 import e5.ErrorHandler
 import e5.RxViewClicks
@@ -41,7 +41,7 @@ import l5.PermissionResultCallback
 import l5.SimpleObserver
 import l5.StateChangeRunnable
 import l5.UnitsHelper
-import m5.MainViewModel
+import unnamed.MainViewModel
 import com.DorvaLia.facechat.view.MainViewModelFactory
 import org.webrtc.PeerConnectionFactory
 import xk.DisconnectReason

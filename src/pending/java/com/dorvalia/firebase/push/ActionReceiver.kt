@@ -8,7 +8,7 @@ import com.norlanor.Global
 import h6.schedule
 import o4.HttpClientHolder
 import o4.ResponseCallback
-import p4.GsonProvider
+import unnamed.GsonProvider
 import p4.reifiedInstance
 import tg.PushApi
 

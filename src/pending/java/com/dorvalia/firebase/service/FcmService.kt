@@ -23,13 +23,13 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import n5.PushData
+import unnamed.PushData
 import n5.TokenRegistry
 import o8.ChoicePopup
 import p5.PushDisplayer
 import p7.PushType
 import r5.AnalyticsTracker
-import z5.ErrorConsumer
+import unnamed.ErrorConsumer
 
 /**
  * Turns FCM data messages into analytics, badge updates, in-app effects and a shown notification,

@@ -15,9 +15,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.DorvaLia.R
 import com.DorvaLia.main.data.MainLandingData
 
-import app.shared.community.ui.CommunityFragment
+import unnamed.CommunityFragment
 import app.shared.home.ui.AllCardFragment
-import app.shared.home.ui.ChoiceFragment
+import unnamed.ChoiceFragment
 import app.shared.home.ui.NewCardFragment
 import app.shared.home.ui.SquareFragment
 import app.shared.home.base.LandingFragment

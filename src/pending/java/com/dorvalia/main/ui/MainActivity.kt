@@ -19,7 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProviders
 import app.common.network.request.buildRequest
 import app.core.DeviceInfo
-import app.core.api.AppInfo
+import unnamed.AppInfo
 import app.core.api.RequestBuilder
 import app.core.api.remote.ApiMetadata
 import app.core.api.remote.ApiMetadataRefreshTask
@@ -30,7 +30,7 @@ import app.core.event.alarm.AlarmCanceler
 import app.core.helper.permission.PermissionHelper
 import app.core.main.data.LoadState
 import app.core.main.data.MainCommand
-import app.core.main.data.MainIntentData
+import unnamed.MainIntentData
 import app.core.main.data.RequestCode
 import app.core.main.data.SubTab
 import app.core.main.ui.AccountStateObserver
@@ -44,10 +44,10 @@ import app.core.main.ui.NoticeStateObserver
 import app.core.main.ui.ProfileStateObserver
 import app.core.main.ui.ReleaseAccountClickListener
 import app.core.main.ui.RightDrawerOpener
-import app.core.main.viewmodel.MainViewModel
+import unnamed.MainViewModel
 import app.core.symbol.SymbolValue
 import app.core.symbol.SymbolValueStore
-import app.core.ui.BaseActivity2
+import unnamed.BaseActivity2
 import app.core.ui.feature.interest.InterestLetterEvent
 import app.core.ui.feature.interest.InterestLetterListener
 import app.core.ui.feature.interest.InterestLetterManager

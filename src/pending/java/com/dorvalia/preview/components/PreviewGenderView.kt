@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.feature.preview.Checkable
-import app.feature.preview.R
+import com.DorvaLia.R
 import app.feature.preview.cache.PreferenceCache
 import app.feature.preview.databinding.ViewPreviewGenderBinding
 

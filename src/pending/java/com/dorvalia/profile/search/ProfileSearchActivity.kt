@@ -32,11 +32,11 @@ import com.DorvaLia.R
 import com.DorvaLia.api.models.ProfileSearch
 import com.DorvaLia.helpers.DimenUtil
 import com.DorvaLia.profile.search.view.CancelableFlexBoxLayout
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 
-import d7.ProfileSearchViewModel
+import unnamed.ProfileSearchViewModel
 
 import dl.ViewFinder
 
@@ -52,7 +52,7 @@ import y6.ListObserverLambda
 import y6.ListObserverLambda2
 import y6.ResultCallback
 
-import z6.PopularTagAdapter
+import unnamed.PopularTagAdapter
 import z6.ProfileAdapter
 
 class ProfileSearchActivity : BaseActivity() {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import bindings.ProfileDescriptionTextPairBinding
 import com.DorvaLia.R
-import styleable.StyleableAttrs
+import unnamed.StyleableAttrs
 import valuerequest.TextPairValueCallback
 import valuerequest.ValueUpdateRequestDialog
 import viewtools.ViewLookup

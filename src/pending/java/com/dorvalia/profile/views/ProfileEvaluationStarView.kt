@@ -9,7 +9,7 @@ import callbacks.ValueUpdateCallback
 import com.DorvaLia.R
 import java.util.concurrent.atomic.AtomicBoolean
 import starclicks.StarClickListener
-import styleable.StyleableAttrs
+import unnamed.StyleableAttrs
 import viewtools.ViewLookup
 
 @Suppress("NAME_SHADOWING")

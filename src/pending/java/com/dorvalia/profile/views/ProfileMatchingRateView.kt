@@ -13,7 +13,7 @@ import com.norlanor.Global
 import e7.ExpandUpdateListener
 import e7.ProgressEvaluator
 import h5.ShowTotalClickListener
-import m4.StyleableAttrs
+import unnamed.StyleableAttrs
 import x5.KeyValueStore
 
 /**

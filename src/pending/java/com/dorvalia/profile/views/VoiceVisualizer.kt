@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayDeque
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import m4.StyleableAttrs
+import unnamed.StyleableAttrs
 import w4.CyclicList
 
 class VoiceVisualizer(context: Context, attrs: AttributeSet?) :

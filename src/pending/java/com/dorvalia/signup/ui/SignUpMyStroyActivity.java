@@ -13,7 +13,7 @@ import com.DorvaLia.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.base.BaseActivity;
+import unnamed.BaseActivity;
 import app.core.signup.adapter.MyStoryAdapter;
 import app.core.signup.model.MyStoryHint;
 import app.core.signup.model.MyStoryItem;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.DorvaLia.Global;
 import com.DorvaLia.R;
 import com.google.android.flexbox.FlexboxLayout;
-import app.main.base.BaseActivity;
+import unnamed.BaseActivity;
 import app.main.storage.prefs.KeyValueCache;
 import app.main.signup.model.MyTypeOption;
 import app.main.signup.model.MyTypeOptionsProvider;

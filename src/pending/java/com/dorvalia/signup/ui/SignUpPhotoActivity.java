@@ -41,7 +41,7 @@ import java.util.concurrent.Future;
 
 import kotlin.Unit;
 
-import app.main.base.BaseActivity;
+import unnamed.BaseActivity;
 import app.main.file.FileResolver;
 import app.main.function.ReceiptData;
 import app.main.network.ApiClient;
@@ -51,7 +51,7 @@ import app.main.network.api.ApiMetadata;
 import app.main.network.api.ApiRequests;
 import app.main.network.api.download.ImageDownloader;
 import app.main.permission.helper.PermissionHelper;
-import app.main.permission.helper.PermissionRequest;
+import unnamed.PermissionRequest;
 import app.main.signup.adapter.PhotoAdapter;
 import app.main.signup.dialog.list.ListDialog;
 import app.main.signup.holder.VideoViewHolder;

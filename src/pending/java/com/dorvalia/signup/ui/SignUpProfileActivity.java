@@ -35,7 +35,7 @@ import com.DorvaLia.Global;
 import com.DorvaLia.R;
 import com.DorvaLia.api.models.fieldcheck.CheckText;
 import com.DorvaLia.api.models.fieldcheck.CheckTextWrapper;
-import com.DorvaLia.api.models.keyword.ContentItem;
+import com.norlanor.dorvalia.data.entity.keyword.ContentItem;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a.BaseActivity;
+import unnamed.BaseActivity;
 import k.a.b.ApiClient;
 import k.a.b.p.ApiMetadata;
 import k.a.b.p.SessionStore;

@@ -2,7 +2,7 @@ package com.DorvaLia.sologram.comment
 
 import r7.SuccessErrorCallback
 import r7.SuccessLoadCallback
-import wg.Comment
+import com.DorvaLia.api.models.sologram.Sologram.Comment
 
 class CommentSuccessCallback(private val activity: SologramCommentActivity) : (Comment) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.DorvaLia.sologram.comment
 
-import wg.Comment
+import com.DorvaLia.api.models.sologram.Sologram.Comment
 
 class RemoveCommentAction(
     private val activity: SologramCommentActivity,

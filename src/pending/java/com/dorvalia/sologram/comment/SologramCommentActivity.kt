@@ -31,9 +31,9 @@ import t7.HighlightErrorEventsLiveData
 import t7.HighlightEventsLiveData
 import u7.CommentPresenter
 import u7.CommentView
-import wg.Comment
+import com.DorvaLia.api.models.sologram.Sologram.Comment
 import x5.KeyValueStore
-import z7.BaseActivity
+import unnamed.BaseActivity
 import java.util.Vector
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors

@@ -36,7 +36,7 @@ import z7.FeedBaseActivity
 import z7.PaginationScrollListener
 import wf.SologramApi
 import e8.ReactionDialog
-import json.GsonProvider
+import unnamed.GsonProvider
 
 class SologramFeedActivity : FeedBaseActivity() {
   private lateinit var binding: SologramFeedBinding

@@ -26,7 +26,7 @@ import com.DorvaLia.base.view.StrokeCardView
 import com.DorvaLia.helpers.CandyResultConsumer
 import com.DorvaLia.helpers.ColorUtils
 import com.DorvaLia.helpers.DefaultErrorHandler
-import com.DorvaLia.helpers.DialogClickListener
+import unnamed.DialogClickListener
 import com.DorvaLia.helpers.PhotoPickerHelper
 import com.DorvaLia.profile.PhotoBookUploadActivity
 import com.DorvaLia.sologram.feed.SologramFeedActivity
@@ -37,7 +37,7 @@ import com.DorvaLia.web.WebActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norlanor.data.sologram.SologramEntity
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 import common.EndlessScrollListener
 import common.UploadErrorHandler
 import common.UploadSuccessHandler
@@ -94,7 +94,7 @@ import sologramtype.SologramIntents
 import sologramtype.SologramType
 import util.ViewUtils
 import unnamed.ViewCompatWriter
-import json.GsonProvider
+import unnamed.GsonProvider
 
 /**
  * Hosts the main feed, tag search, photo book and profile search screens; onCreate picks one from

@@ -10,7 +10,7 @@ import c5.ActivityBlockFriendsMainBinding
 import com.DorvaLia.R
 import dl.ViewFinder
 import e5.RxViewClicks
-import m4.StyleableAttrs
+import unnamed.StyleableAttrs
 
 /**
  * Profile button with two looks: closed shows the text label, open shows the candy count. Styling

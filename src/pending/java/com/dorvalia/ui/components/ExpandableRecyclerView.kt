@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import e7.ExpandUpdateListener
-import m4.StyleableAttrs
+import unnamed.StyleableAttrs
 
 /**
  * RecyclerView that, when collapsed, clamps its height to visibleItemCount rows and animates

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import m4.StyleableAttrs
+import unnamed.StyleableAttrs
 
 /**
  * Draws a filled, stroked rounded rectangle clipped to cornerRadius.

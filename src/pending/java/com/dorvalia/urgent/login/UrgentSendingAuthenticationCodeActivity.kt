@@ -12,8 +12,8 @@ import c5.ActivityVerificationBinding
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.norlanor.dorvalia.data.entity.user.CountryInfo
-import com.DorvaLia.ui.ActivityClickListener
-import com.DorvaLia.ui.BaseActivity
+import unnamed.ActivityClickListener
+import unnamed.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import al.ImageLoader
@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
-import p4.GsonProvider
+import unnamed.GsonProvider
 
 import u8.ClickListener
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import databinding.ActivityVerificationBinding
 
 import com.DorvaLia.R
-import com.DorvaLia.helpers.DialogHelper
+import unnamed.DialogHelper
 import com.DorvaLia.helpers.TextWatcherAdapter
 import com.norlanor.base.BaseActivity
 
@@ -18,7 +18,7 @@ import rx.RxViewClicks
 
 import java.util.concurrent.TimeUnit
 
-import network.GsonProvider
+import unnamed.GsonProvider
 
 import datasource.VerificationDataSource
 

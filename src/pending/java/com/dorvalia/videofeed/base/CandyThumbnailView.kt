@@ -17,7 +17,7 @@ import e5.RxViewClicks
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.ViewCompatWriter
-import m4.StyleableAttrs
+import unnamed.StyleableAttrs
 
 /**
  * Card that moves through THUMBNAIL, CANDY and OPENED on click. The listener is told only when a

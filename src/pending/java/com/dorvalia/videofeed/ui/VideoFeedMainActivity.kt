@@ -15,7 +15,7 @@ import com.DorvaLia.videofeed.bridge.VideoFeedActivityBridge
 import com.DorvaLia.videofeed.model.VideoFeedLanding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import databinding.VideoFeedMainBinding
-import dmsend.VideoDMSendResult
+import com.DorvaLia.videofeed.model.VideoDMSendResult
 import handlers.BadgeHandler
 import handlers.DialogHandler
 import handlers.ErrorHandler

@@ -27,8 +27,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import json.CachedJsonString
-import livedata.SingleLiveEvent
-import repository.AllCardRepository
+import unnamed.SingleLiveEvent
+import unnamed.AllCardRepository
 import repository.AllCardRepositoryImpl
 import retrofit2.HttpException
 import rx.rxSingle

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.DorvaLia.R
-import com.DorvaLia.ui.BaseActivity
-import com.DorvaLia.ui.ChatActivity
+import unnamed.BaseActivity
+import com.norlanor.presenter.chat.ChatActivity
 import com.DorvaLia.ui.components.chat.NoChatRoomView
 import com.DorvaLia.ui.components.encourage.push.banner.NotificationEncourageView
 import com.norlanor.Global
 import com.norlanor.presenter.main.MainActivity
 
 import a5.ChatRoomAdapter
-import a5.ChatRoomViewHolder
+import unnamed.ChatRoomViewHolder
 import a5.RoomChangeObserver
 import c5.ChatAreaBinding
 import dl.ViewFinder
@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import r5.AnalyticsTracker
 import r5.BadgeKey
 import xf.CandyConsumeApi
-import json.GsonProvider
+import unnamed.GsonProvider
 
 class ChatListActivity : BaseActivity() {
 

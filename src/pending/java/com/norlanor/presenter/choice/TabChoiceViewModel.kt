@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ErrorResponseParser
 import badge.BadgeCategory
 import badge.BadgeManager
-import badge.BadgeTab
+import unnamed.BadgeTab
 import choice.ChoiceRepository
 import choice.ChoiceRepositoryImpl
 import choice.ChoiceStatus
@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.Global
 import com.norlanor.base.BaseViewModel
 import com.norlanor.data.choice.entity.Choice
-import event.SingleLiveEvent
+import unnamed.SingleLiveEvent
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -22,8 +22,8 @@ import io.reactivex.subjects.PublishSubject
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import livedata.combineLatest
-import prefs.PreferenceStore
-import resource.Resource
+import unnamed.PreferenceStore
+import unnamed.Resource
 import resource.UiEvent
 import resource.emitValue
 import resource.trackResource

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.norlanor.manager.CommonDorvaliaCommandManager
 import com.norlanor.presenter.sologram.comment.SologramCommentActivity
 import com.norlanor.presenter.sologram.feed.SologramFeedActivity
-import com.norlanor.presenter.sologram.main.common.ActivityStacker
+import com.DorvaLia.sologram.main.common.ActivityStacker
 import com.norlanor.presenter.sologram.store.SologramStoreActivity
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import unnamed.AnalyticsLogger
 import unnamed.CommunityBindingFactory
 import unnamed.CommunityTabConfigurator
 import unnamed.CommunityTabListener
-import unnamed.CommunityViewModel
+import com.norlanor.presenter.community.CommunityViewModel
 import unnamed.InjectableActivity
 import unnamed.IntentHelper
 import unnamed.LoveKnowledgeFragment

@@ -1,7 +1,7 @@
 package com.norlanor.presenter.community
 
 import bg.CommunityRepository
-import bg.CommunityRepositoryImpl
+import unnamed.CommunityRepositoryImpl
 import bg.TabsPayload
 import com.norlanor.base.BaseViewModel
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.DorvaLia.R;
 
-import listeners.ActionClickListener;
+import unnamed.ActionClickListener;
 
 public class PasswordChangeActivity extends com.norlanor.base.BaseFormActivity {
 

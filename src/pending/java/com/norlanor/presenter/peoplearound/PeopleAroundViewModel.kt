@@ -17,10 +17,10 @@ import rx.RxUtils
 import util.ListUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import repository.PeopleAroundRepository
+import unnamed.PeopleAroundRepository
 import repository.PeopleAroundRepositoryImpl
 import retrofit2.HttpException
-import event.SingleLiveEvent
+import unnamed.SingleLiveEvent
 import user.UserService
 import user.UserServiceImpl
 

@@ -8,7 +8,7 @@ import com.DorvaLia.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import databinding.ActivityPermissionTutorialBinding
 import permission.PermissionHelper
-import permission.PermissionResult
+import unnamed.PermissionResult
 
 class PermissionTutorialActivity : BaseActivity() {
 

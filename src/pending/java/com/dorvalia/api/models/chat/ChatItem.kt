@@ -1,11 +1,11 @@
 package com.DorvaLia.api.models.chat
 
-import app.core.chat.ChatComment
+import unnamed.ChatComment
 import app.core.chat.ChatDate
 import app.core.chat.ChatMessage
-import app.core.chat.ChatTopMessage
+import unnamed.ChatTopMessage
 import app.core.chat.ChatWarning
-import app.core.util.Hashable
+import hashing.Hashable
 
 /**
  * Holds one payload per item: each secondary constructor sets exactly one and leaves the others

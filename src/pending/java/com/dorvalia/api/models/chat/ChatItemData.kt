@@ -1,9 +1,9 @@
 package com.DorvaLia.api.models.chat
 
-import app.core.chat.ChatComment
+import unnamed.ChatComment
 import app.core.chat.ChatDate
 import app.core.chat.ChatMessage
-import app.core.chat.ChatTopMessage
+import unnamed.ChatTopMessage
 import com.DorvaLia.api.models.BaseModel
 import com.google.gson.annotations.SerializedName
 

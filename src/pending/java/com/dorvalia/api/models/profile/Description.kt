@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 import e7.ValueUpdateRequestDialog
 import e7.ValueUpdateRequestDialog.ValueUpdateType
 import hf.toArrayList
-import j6.HashHelper
-import j6.Hashable
+import hashing.HashHelper
+import hashing.Hashable
 
 data class Description(
     @SerializedName("body_type")

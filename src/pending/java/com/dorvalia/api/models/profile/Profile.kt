@@ -4,8 +4,8 @@ import android.os.Parcelable
 import com.DorvaLia.api.models.SnackBar
 import com.DorvaLia.profile.model.ProfileVoice
 import com.google.gson.annotations.SerializedName
-import j6.Hashable
-import j6.HashHelper
+import hashing.Hashable
+import hashing.HashHelper
 import kotlinx.parcelize.Parcelize
 import com.norlanor.dorvalia.data.entity.profile.Intro
 import com.norlanor.dorvalia.data.entity.profile.Keywords

@@ -2,8 +2,8 @@ package com.DorvaLia.api.models.profile
 
 import android.os.Parcelable
 import com.DorvaLia.profile.model.ProfileVoice
-import j6.Hashable
-import j6.HashHelper
+import hashing.Hashable
+import hashing.HashHelper
 import kotlinx.parcelize.Parcelize
 
 /**

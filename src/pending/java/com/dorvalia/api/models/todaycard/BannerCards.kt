@@ -3,9 +3,9 @@ package com.DorvaLia.api.models.todaycard
 import android.os.Parcelable
 
 import com.DorvaLia.api.models.BaseModel
-import com.DorvaLia.api.models.todaycard.banner.BannerCheckIn
-import com.DorvaLia.api.models.todaycard.banner.BannerLive
-import com.DorvaLia.api.models.todaycard.banner.BannerSelfie
+import com.norlanor.dorvalia.data.entity.card.banner.BannerCheckIn
+import com.norlanor.dorvalia.data.entity.card.banner.BannerLive
+import com.norlanor.dorvalia.data.entity.card.banner.BannerSelfie
 import com.DorvaLia.api.models.todaycard.banner.BannerVoice
 import com.DorvaLia.api.models.todaycard.banner.LiveSection
 import com.google.gson.annotations.SerializedName

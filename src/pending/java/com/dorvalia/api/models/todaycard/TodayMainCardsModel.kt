@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.DorvaLia.api.models.BaseModel
 import com.DorvaLia.api.models.rateuser.RateUserBanner
-import com.DorvaLia.api.models.todaycard.banner.BannerVoiceChat
+import com.norlanor.dorvalia.data.entity.card.banner.BannerVoiceChat
 import com.DorvaLia.api.models.todaycard.banner.BannerVoiceMsg
 import com.google.gson.annotations.SerializedName
 

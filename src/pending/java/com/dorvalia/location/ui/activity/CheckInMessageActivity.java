@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.r_2;
 
 import com.DorvaLia.R;
 import com.DorvaLia.helpers.PaginationScrollListener;
-import com.DorvaLia.ui.BaseActivity;
+import unnamed.BaseActivity;
 import com.google.gson.Gson;
 import com.norlanor.data.checkin.entity.CheckInMessageMetadata;
 
@@ -29,7 +29,7 @@ import java.util.List;
 import errors.DefaultErrorConsumer;
 import network.ApiClient;
 import services.CheckInService;
-import json.GsonProvider;
+import unnamed.GsonProvider;
 
 /**
  * Shows received and sent check-in messages in two separately paged lists.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.DorvaLia.helpers.DimenUtil
 import com.google.android.flexbox.FlexboxLayout
 import hashing.HashHelper
-import styleable.StyleableAttrs
+import unnamed.StyleableAttrs
 
 /**
  * Children are kept as a set of Child values that compare by tag hash, so two entries with the

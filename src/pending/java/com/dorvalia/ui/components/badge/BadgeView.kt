@@ -3,7 +3,7 @@ package com.DorvaLia.ui.components.badge
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import android.content.Context
-import attrs.StyleableAttrs
+import unnamed.StyleableAttrs
 import badges.BadgeKey
 
 open class BadgeView @JvmOverloads constructor(

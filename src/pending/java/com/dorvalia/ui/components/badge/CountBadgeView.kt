@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.DorvaLia.R
-import attrs.StyleableAttrs
+import unnamed.StyleableAttrs
 
 class CountBadgeView @JvmOverloads constructor(
         context: Context,

@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.DorvaLia.R
-import com.DorvaLia.helpers.FontFamilies
+import unnamed.FontFamilies
 import extensions.lifecycleOwner
 import badges.AnalyticsTracker
 

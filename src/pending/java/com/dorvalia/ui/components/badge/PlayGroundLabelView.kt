@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.norlanor.data.playground.entity.PlayGroundItemLabel
-import attrs.StyleableAttrs
+import unnamed.StyleableAttrs
 
 class PlayGroundLabelView : AppCompatTextView {
 

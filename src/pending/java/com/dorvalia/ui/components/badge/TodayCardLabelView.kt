@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.DorvaLia.R
 import extensions.applyColors
-import theme.ThemeColors
+import unnamed.ThemeColors
 
 class TodayCardLabelView @JvmOverloads constructor(
         context: Context,

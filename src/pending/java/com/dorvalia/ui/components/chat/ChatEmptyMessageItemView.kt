@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import com.DorvaLia.R
 import databinding.ViewChatEmptyMessageItemBinding
 import tips.ChatEmptyLongClickListener
-import attrs.StyleableAttrs
+import unnamed.StyleableAttrs
 
 class ChatEmptyMessageItemView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : LinearLayout(context, attributeSet) {
 

@@ -15,7 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import resources.StyleableAttrs;
+import unnamed.StyleableAttrs;
 
 import views.DotView;
 

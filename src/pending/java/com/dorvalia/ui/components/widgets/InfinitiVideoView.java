@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import resources.StyleableAttrs;
+import unnamed.StyleableAttrs;
 
 /**
  * TextureView that plays a muted MediaPlayer and fits the video into the view through a transform

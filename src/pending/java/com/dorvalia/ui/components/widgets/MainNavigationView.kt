@@ -30,11 +30,11 @@ import com.DorvaLia.ui.components.badge.BadgeView
 import com.google.android.material.internal.NavigationMenuView
 import com.google.android.material.navigation.NavigationView
 
-import config.AppConfig
+import unnamed.AppConfig
 
 import drawer.DrawerMenuAdapter
 import drawer.MenuClickListener
-import drawer.ProfileClickListener
+import unnamed.ProfileClickListener
 
 import images.ImageLoader
 

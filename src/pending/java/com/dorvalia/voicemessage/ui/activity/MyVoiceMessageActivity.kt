@@ -11,7 +11,7 @@ import com.norlanor.view.WrapLinearLayoutManager
 import com.norlanor.base.BaseActivity
 import viewmodel.ErrorLogger
 import viewmodel.NonEmptyFilter
-import viewmodel.ItemMapper
+import unnamed.ItemMapper
 import viewmodel.ResultConsumer
 import viewmodel.ErrorConsumer
 import viewmodel.MyVoiceMessageViewModel
@@ -27,7 +27,7 @@ import handlers.ErrorObserver
 import handlers.DeletedObserver
 import handlers.PaginationObserver
 import handlers.ToastObserver
-import handlers.BackClickListener
+import unnamed.BackClickListener
 import handlers.DeleteClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.DorvaLia.api.models.voice.TabInfo
 import com.DorvaLia.manager.CommonDorvaliaCommandManager
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 import com.DorvaLia.ui.components.badge.CountBadgeView
 import com.google.gson.annotations.SerializedName
 import databinding.ActivityBlockFriendsMainBinding
@@ -36,7 +36,7 @@ import rx.clicks
 import viewmodels.ErrorHandlers
 import viewmodels.TabsErrorHandler
 import viewmodels.TabsLoadHandler
-import viewmodels.VoiceMessageViewModel
+import unnamed.VoiceMessageViewModel
 import viewmodels.VoiceMessageViewModelFactory2
 import views.ViewFinder
 import java.io.Serializable

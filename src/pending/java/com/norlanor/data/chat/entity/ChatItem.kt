@@ -1,8 +1,8 @@
 package com.norlanor.data.chat.entity
 
-import j6.HashHelper
-import j6.Hashable
-import n4.ChatComment
+import hashing.HashHelper
+import hashing.Hashable
+import unnamed.ChatComment
 import n4.ChatDate
 import n4.ChatMessage
 import n4.ChatTopMessage

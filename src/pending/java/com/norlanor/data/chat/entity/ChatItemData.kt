@@ -2,7 +2,7 @@ package com.norlanor.data.chat.entity
 
 import com.DorvaLia.api.models.BaseModel
 import com.google.gson.annotations.SerializedName
-import n4.ChatComment
+import unnamed.ChatComment
 import n4.ChatDate
 import n4.ChatMessage
 import n4.ChatTopMessage

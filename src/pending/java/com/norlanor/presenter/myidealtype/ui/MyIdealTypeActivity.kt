@@ -17,7 +17,7 @@ import com.DorvaLia.api.models.Points
 import com.DorvaLia.api.models.TextStyleConfig
 import com.DorvaLia.api.models.card.UserCard
 import com.DorvaLia.helpers.DenyClickListener
-import com.DorvaLia.helpers.DialogHelper
+import unnamed.DialogHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -35,7 +35,7 @@ import listener.CardSpanSizeLookup
 import listener.MoreClickListener
 import mvp.MarkerParams
 import mvp.MyIdealTypePresenter
-import network.GsonProvider
+import unnamed.GsonProvider
 import repository.EmptyCardsFallback
 import service.PushApi
 import shared.BackClickListener

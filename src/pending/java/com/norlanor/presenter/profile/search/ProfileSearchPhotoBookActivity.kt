@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.DorvaLia.R
 import com.DorvaLia.helpers.DimenUtil
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 
 import databinding.ActivityProfileSearchPhotoBookBinding
 
@@ -26,7 +26,7 @@ import photobook.UserIdxFilter
 
 import talkprofile.TalkProfileNavigator
 
-import viewmodel.ProfileSearchViewModel
+import unnamed.ProfileSearchViewModel
 
 class ProfileSearchPhotoBookActivity : BaseActivity() {
     private val searchQuery: String by lazy {

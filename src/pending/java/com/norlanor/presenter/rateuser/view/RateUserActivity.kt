@@ -17,10 +17,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.DorvaLia.R
 import com.DorvaLia.api.models.rateuser.RateProgress
 import com.DorvaLia.api.models.rateuser.RateStatus
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 import com.DorvaLia.web.WebActivity
 import databinding.RateUserBinding
-import errors.ErrorConsumer
+import unnamed.ErrorConsumer
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.FunctionAdapter
@@ -29,7 +29,7 @@ import observers.MessageBinder
 import observers.PagesBinder
 import observers.ProgressBinder
 import observers.StatusBinder
-import pager.RateUserAdapter
+import unnamed.RateUserAdapter
 import reports.ShowTotalClickListener
 import spans.SpanColorHelper
 import viewmodel.RateUserViewModel

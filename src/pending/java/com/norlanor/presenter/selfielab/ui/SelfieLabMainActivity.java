@@ -3,10 +3,10 @@ package com.norlanor.presenter.selfielab.ui;
 import android.os.Bundle;
 
 import com.DorvaLia.R;
-import com.DorvaLia.ui.BaseActivity;
+import unnamed.BaseActivity;
 import com.airbnb.lottie.LottieAnimationView;
 
-import listeners.ActionClickListener;
+import unnamed.ActionClickListener;
 
 /**
  * Selfie lab entry screen: a Lottie animation plus one button whose click is handled by

@@ -1,7 +1,7 @@
 package com.norlanor.presenter.selfielab.ui
 
-import actions.RefreshAction
-import adapters.SelfieProfileAdapter
+import unnamed.RefreshAction
+import unnamed.SelfieProfileAdapter
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -32,7 +32,7 @@ import clicks.GameStepClickListener
 import com.DorvaLia.R
 import com.DorvaLia.helpers.DenyClickListener
 import com.DorvaLia.helpers.ImagePicker
-import com.DorvaLia.ui.BaseActivity
+import unnamed.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.Global
@@ -62,7 +62,7 @@ import results.IntentCallback
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import serialization.GsonProvider
+import unnamed.GsonProvider
 import session.ViewFinder
 import sheets.ActionSheetDialog
 import storage.KeyValueStore

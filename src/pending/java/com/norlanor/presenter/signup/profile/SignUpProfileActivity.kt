@@ -36,7 +36,7 @@ import unnamed.PickerDialog
 import unnamed.ProfileOptionRepository
 import unnamed.ScreenLogger
 import unnamed.SignUpProfileOptions
-import unnamed.SignUpProfileViewModel
+import com.norlanor.presenter.signup.profile.SignUpProfileViewModel
 import unnamed.ThemeColors
 import unnamed.setTextAsync
 import unnamed.smoothScrollToInputField

@@ -17,7 +17,7 @@ import com.DorvaLia.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
-import com.norlanor.presenter.sologram.main.common.MoveUpwardBehavior
+import com.DorvaLia.sologram.main.common.MoveUpwardBehavior
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicBoolean

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import api.UploadService
-import base.BaseActivity
+import unnamed.BaseActivity
 import com.DorvaLia.R
 import com.DorvaLia.helpers.ClickConsumer
 import com.DorvaLia.helpers.PermissionHelper
@@ -24,7 +24,7 @@ import handlers.UploadLogger
 import handlers.UploadSuccessHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import json.GsonProvider
+import unnamed.GsonProvider
 import keyboard.KeyboardVisibilityUtils
 import listeners.BackClickListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

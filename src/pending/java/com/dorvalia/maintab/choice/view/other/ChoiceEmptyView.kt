@@ -24,7 +24,7 @@ import app.core.main.choice.view.callback.ChoiceEmptyDataObserver
 import app.core.main.choice.view.callback.ChoiceEmptyItemObserver
 import app.core.main.choice.view.callback.ChoiceEmptySpanSizeLookup
 import app.core.main.choice.view.callback.ChoiceEmptyViewModelInitializer
-import app.core.main.viewmodel.ChoiceViewModel
+import unnamed.ChoiceViewModel
 
 class ChoiceEmptyView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {
     private val viewModel: ChoiceViewModel by lazy(ChoiceEmptyViewModelInitializer(context))

@@ -12,7 +12,7 @@ import com.DorvaLia.R
 import app.core.databinding.ViewChoiceTurnOffBinding
 import app.core.main.choice.view.callback.ChoiceTurnOffClickListener
 import app.core.main.choice.view.callback.ChoiceTurnOffViewModelInitializer
-import app.core.main.viewmodel.ChoiceViewModel
+import unnamed.ChoiceViewModel
 
 class ChoiceTurnOffView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     private val viewModel: ChoiceViewModel by lazy(ChoiceTurnOffViewModelInitializer(context))

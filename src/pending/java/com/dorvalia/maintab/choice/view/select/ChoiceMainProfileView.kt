@@ -19,7 +19,7 @@ import app.core.maintab.choice.view.select.SlideBackListener
 import app.core.maintab.choice.view.select.SlideListener
 import app.core.util.AnimationAdapter
 import app.core.util.ScreenUtils
-import app.core.util.account.AccountInfo
+import com.norlanor.dorvalia.data.entity.setting.AccountInfo
 import app.core.util.image.loader.extensions.doAsyncLoadBlurProfile
 import app.core.util.image.loader.extensions.doAsyncLoadProfile
 import com.DorvaLia.R

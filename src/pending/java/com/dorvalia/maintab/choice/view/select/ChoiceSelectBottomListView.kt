@@ -13,7 +13,7 @@ import app.core.maintab.adapter.ChoiceBottomListAdapter
 import app.core.maintab.choice.model.ChoiceBottomListItem
 import app.core.maintab.choice.view.select.ClickConsumer
 import app.core.maintab.choice.view.select.ViewModelFactory
-import app.core.maintab.viewmodel.ChoiceViewModel
+import unnamed.ChoiceViewModel
 import app.core.util.ScreenUtils
 import com.DorvaLia.api.models.choice.Choice
 import com.jakewharton.rxbinding4.view.clicks

@@ -17,10 +17,10 @@ import com.DorvaLia.maintab.choice.adapter.ChoiceItemDecoration
 import com.DorvaLia.maintab.choice.adapter.ChoiceSelectAdapter
 import com.DorvaLia.maintab.choice.model.ChoiceHistoryHeaderItem
 import com.DorvaLia.maintab.choice.model.ChoiceItem
-import com.DorvaLia.maintab.choice.model.ChoiceListException
-import com.DorvaLia.maintab.choice.model.ChoiceSelectItem
+import com.norlanor.presenter.choice.model.ChoiceListException
+import unnamed.ChoiceSelectItem
 import com.DorvaLia.maintab.choice.model.ChoiceUserItem
-import com.DorvaLia.maintab.viewmodel.ChoiceViewModel
+import unnamed.ChoiceViewModel
 import com.DorvaLia.util.PopupHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 

@@ -20,7 +20,7 @@ import com.DorvaLia.maintab.choice.model.ChoiceHistoryHeaderItem
 import com.DorvaLia.maintab.choice.model.ChoiceUserItem
 import com.DorvaLia.maintab.choice.model.ChoiceWaitingItem
 import com.DorvaLia.maintab.choice.model.ChoiceWaitingWrapper
-import com.DorvaLia.maintab.viewmodel.ChoiceViewModel
+import unnamed.ChoiceViewModel
 
 /**
  * The hosting Context must be a ViewModelStoreOwner and a LifecycleOwner, as the casts require. It

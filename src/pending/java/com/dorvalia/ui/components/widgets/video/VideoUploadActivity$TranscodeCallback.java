@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import json.GsonProvider;
+import unnamed.GsonProvider;
 
 import network.AccountKitApi;
 import network.AccountKitRepository;

@@ -6,7 +6,7 @@ import com.DorvaLia.ui.components.widgets.video.views.VideoFrameExtractor;
 import com.DorvaLia.ui.components.widgets.video.views.VideoPosterSelectList;
 import com.DorvaLia.ui.components.widgets.video.views.VideoPosterSelectList$PosterFrameListener;
 
-import callbacks.ResultCallback;
+import unnamed.ResultCallback;
 
 import videoeditor.PosterReadyCallback;
 import videoeditor.PosterSelectFragment;

@@ -8,7 +8,7 @@ import com.norlanor.data.card.entity.banner.BannerCheckIn
 import com.norlanor.data.card.entity.banner.BannerLive
 import com.norlanor.data.card.entity.banner.BannerSelfie
 import com.norlanor.data.card.entity.banner.BannerVoice
-import com.norlanor.data.card.entity.banner.LiveSection
+import com.DorvaLia.api.models.todaycard.banner.LiveSection
 import media.MediaType2
 
 data class BannerCards(

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import com.DorvaLia.api.models.BaseModel
 import com.DorvaLia.api.models.rateuser.RateUserBanner
 import com.google.gson.annotations.SerializedName
-import com.norlanor.data.card.entity.banner.BannerVoiceChat
-import com.norlanor.data.card.entity.banner.BannerVoiceMsg
+import com.norlanor.dorvalia.data.entity.card.banner.BannerVoiceChat
+import com.DorvaLia.api.models.todaycard.banner.BannerVoiceMsg
 
 class TodayMainCardsModel(
     @SerializedName("today_cards")

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.DorvaLia.R
 import com.DorvaLia.databinding.ViewBaseFragmentWarnBinding
 import e5.TextBinding
-import m4.StyleableAttrs
+import unnamed.StyleableAttrs
 
 class BaseFragmentWarnView(
     context: Context,

@@ -22,7 +22,7 @@ import p8.ReceiveView
 import p8.ReviewView
 import p8.SleepView
 import p8.WarnView
-import z5.AnalyticsLogger
+import unnamed.AnalyticsLogger
 
 open class NotRecvView(
     context: Context,

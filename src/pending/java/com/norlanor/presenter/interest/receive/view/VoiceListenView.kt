@@ -21,8 +21,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import p4.GsonProvider
-import qg.VoiceApi
+import unnamed.GsonProvider
+import unnamed.VoiceApi
 import v9.VoicePlayer
 import v9.VoicePlayerState
 import x6.VoiceItem

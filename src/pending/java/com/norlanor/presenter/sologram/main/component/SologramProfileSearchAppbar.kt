@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.DorvaLia.R
 import databinding.ViewSologramProfileSearchAppbarBinding
-import user.UserProfile
+import com.DorvaLia.api.models.card.UserProfile
 
 class SologramProfileSearchAppbar constructor(
     context: Context,

@@ -1,8 +1,8 @@
 package com.DorvaLia.api.models.profile
 
 import com.google.gson.annotations.SerializedName
-import j6.Hashable
-import j6.HashHelper
+import hashing.Hashable
+import hashing.HashHelper
 
 data class VoiceMessage(
     @SerializedName("title") val title: String,

@@ -2,7 +2,7 @@ package com.norlanor.data.sologram
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2
 
-import sologram.StoreNotifications
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity.StoreNotifications
 
 /**
  * Binds BaseModelV2 to StoreNotifications, so the payload type is fixed by this class.

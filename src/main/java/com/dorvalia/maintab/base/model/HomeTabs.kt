@@ -1,6 +1,6 @@
 package com.DorvaLia.maintab.base.model
 
-import app.core.data.maintab.model.HomeTab
+import com.norlanor.dorvalia.data.entity.home.HomeTab
 import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.google.gson.annotations.SerializedName
 

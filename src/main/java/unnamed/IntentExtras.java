@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Build;
 
-import com.norlanor.presenter.sologram.main.common.ActivityStacker;
+import com.DorvaLia.sologram.main.common.ActivityStacker;
 
 import java.util.ArrayList;
 

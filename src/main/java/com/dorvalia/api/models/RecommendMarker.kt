@@ -1,7 +1,7 @@
 package com.DorvaLia.api.models
 
 import com.google.gson.annotations.SerializedName
-import com.norlanor.data.card.entity.card.Marker
+import com.DorvaLia.api.models.todaycard.Marker
 
 /**
  * Each titleStyle entry styles a span of title, given by start and length.
