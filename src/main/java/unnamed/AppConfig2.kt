@@ -2,28 +2,22 @@ package unnamed
 
 import android.os.Build
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
 
-/**
- * The client's identity as the server sees it: the User-Agent sent with every API call, built from
- * the app locale and the device id suffix that the app sets at start (Global.initDeviceAndLocale).
- */
+/** The app's locale and device suffix, and the User-Agent built from them. */
 object AppConfig2 {
-    @JvmStatic
-    var locale: Locale = Locale.getDefault()
+    val currentLocale = AtomicReference<Locale>(Locale.getDefault())
 
-    @JvmStatic
-    var appSuffix: String = "0"
+    val appSuffix = AtomicReference("")
 
-    @JvmStatic
     var userAgent: String = ""
         private set
 
-    init {
-        updateUserAgent()
-    }
+    val locale: Locale
+        get() = currentLocale.get()
 
-    @JvmStatic
+    /** Rebuilds [userAgent] from the current locale and suffix. */
     fun updateUserAgent() {
-        userAgent = "SampleApp (Android ${Build.VERSION.RELEASE}; ${Build.MODEL}; ${locale.toLanguageTag()}; $appSuffix)"
+        userAgent = "DorvaLia (Android ${Build.VERSION.RELEASE}; ${Build.MODEL}; ${locale.toLanguageTag()}; ${appSuffix.get()})"
     }
 }

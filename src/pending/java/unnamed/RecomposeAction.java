@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeAction implements Function2 {
     public final int changedFlags;
     public final bqd dataSource;
-    public final d72 onEvent;
+    public final ComposableLambdaImpl onEvent;
 
-    public RecomposeAction(bqd source, d72 content, int changedFlags) {
+    public RecomposeAction(bqd source, ComposableLambdaImpl content, int changedFlags) {
         this.dataSource = source;
         this.onEvent = content;
         this.changedFlags = changedFlags;
@@ -22,7 +22,7 @@ public final class RecomposeAction implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         bqd source = this.dataSource;
-        d72 content = this.onEvent;
+        ComposableLambdaImpl content = this.onEvent;
         // Bit 0 is ORed into the flags before they are updated for the repeat call.
         RecomposeHelper.recompose(source, content, composer, RecomposeFlags.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class TogetherPostListContent implements Function1 {
                 postList.size(),
                 null,
                 new TogetherPostContentType(postList),
-                new d72(
+                new ComposableLambdaImpl(
                         802480018,
                         new TogetherPostItem(postList, this.header, this.item, this.footer),
                         true
