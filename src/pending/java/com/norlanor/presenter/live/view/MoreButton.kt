@@ -1,4 +1,4 @@
-package com.DorvaLia.maintab.live.component
+package com.norlanor.presenter.live.view
 
 import android.content.Context
 import android.util.AttributeSet
@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.FrameLayout
 import c5.ProfileMatchingRateBinding
 import com.DorvaLia.R
-import com.DorvaLia.maintab.live.component.MoreButton.ButtonStatus.CandyStatus
-import com.DorvaLia.maintab.live.component.MoreButton.ButtonStatus.FinishedStatus
-import com.DorvaLia.maintab.live.component.MoreButton.ButtonStatus.HiddenStatus
-import com.DorvaLia.maintab.live.component.MoreButton.ButtonStatus.IdleStatus
-import com.DorvaLia.maintab.live.component.MoreButton.ButtonStatus.RemainStatus
+import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.CandyStatus
+import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.FinishedStatus
+import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.HiddenStatus
+import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.IdleStatus
+import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.RemainStatus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import g6.DefaultMoreDataListener
 import g6.DefaultOnRemainFinished

@@ -1,4 +1,4 @@
-package com.DorvaLia.ui;
+package com.norlanor.presenter.lock;
 
 import android.content.Intent;
 import android.os.Bundle;
