@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import okio.FileSystem
+import kotlin.coroutines.EmptyCoroutineContext
 
 interface DiskCache {
     val fileSystem: FileSystem
@@ -39,6 +40,6 @@ interface DiskCache {
         val initialSize = (1024 * 1024 * 10).toLong()
         // 250 MB
         val maxSize = (1024 * 1024 * 250).toLong()
-        val cleanupDispatcher: EmptyContext = EmptyContext.instance
+        val cleanupDispatcher: EmptyCoroutineContext = EmptyCoroutineContext
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import kotlin.coroutines.EmptyCoroutineContext
 
 internal object LayoutDefaults {
     /**
@@ -37,7 +38,7 @@ internal object LayoutDefaults {
             override val alignmentLines: Map<AlignmentKey, Int>
                 get() = emptyMap()
         },
-        ScopeFactory.create(EmptyContext.instance),
+        ScopeFactory.create(EmptyCoroutineContext),
         DEFAULT_DENSITY,
         ConstraintsFactory.create(),
     )

@@ -23,10 +23,10 @@ class MiniProfileDialog(
     val binding: ViewProfileSearchMiniProfileBinding
     val disposables = CompositeDisposable()
     val lazyDependency = ContextLazy.createLazy(context)
-    val lazyService = SynchronizedLazy(VoiceMessageSupplier(context, 1))
+    val lazyService = lazy(VoiceMessageSupplier(context, 1))
 
 
-    val lazyAlertDialog = SynchronizedLazy(ProfileAlertDialogFactory(userIdx, this, nickname))
+    val lazyAlertDialog = lazy(ProfileAlertDialogFactory(userIdx, this, nickname))
 
     val alertDialog: AlertDialog
         get() = lazyAlertDialog.value as AlertDialog

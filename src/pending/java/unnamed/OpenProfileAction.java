@@ -9,6 +9,7 @@ import com.norlanor.dorvalia.data.entity.home.MarkerUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 
 /**
  * For kind 0, subject, holder and value must be BaseSendDialog, NearbyCardHolder and
@@ -77,7 +78,7 @@ public final class OpenProfileAction implements Function1 {
                     CardViewActionHolderBinding actionBinding = cardHolder.viewHolder;
                     HomeReportButton rejectButton = actionBinding.rejectButton;
                     if (rejectButton.getVisibility() == 4) {
-                        SynchronizedLazy instanceLazy = VoiceMessageLauncher.instanceLazy;
+                        Lazy instanceLazy = VoiceMessageLauncher.instanceLazy;
                         VoiceMessageLauncher.Companion.getInstance().requestMessage(user.getIdx(), "marker_profile");
                         cardHolder.scheduleAutoHide();
                         return Unit.INSTANCE;

@@ -15,9 +15,9 @@ class ProxyFactory {
             methods: List<Method>,
         ): T {
             @Suppress("UNCHECKED_ASSIGNMENT", "RemoveExplicitTypeArguments")
-            val serializedParams = SynchronizedLazy<MapAccessor>(MapAccessor(params))
+            val serializedParams = lazy<MapAccessor>(MapAccessor(params))
             val implementationClass =
-                SynchronizedLazy<Class<*>>(ClassDelegate(0, interfaceClass, params))
+                lazy<Class<*>>(ClassDelegate(0, interfaceClass, params))
             val proxy = Proxy.newProxyInstance(
                 interfaceClass.classLoader,
                 arrayOf(interfaceClass),

@@ -8,8 +8,8 @@ class PurchaseViewHolder(
 ) : ViewHolderBase(binding.root) {
 
 	val callback: () -> Unit = callback
-	private val headerLazy = SynchronizedLazy(ContextServiceSupplier2(binding.root.context))
-	private val billingLazy = SynchronizedLazy(PhoneVerificationBinder(binding.root.context, 0))
+	private val headerLazy = lazy(ContextServiceSupplier2(binding.root.context))
+	private val billingLazy = lazy(PhoneVerificationBinder(binding.root.context, 0))
 
 	override fun setData(item: Any?) {
 		item as ItemStates.CheckinPoolCardItem

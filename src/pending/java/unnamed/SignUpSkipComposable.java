@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SignUpSkipComposable implements Function3 {
     public final AcquaintanceViewModel viewModel;
@@ -37,7 +38,7 @@ public final class SignUpSkipComposable implements Function3 {
             LifecycleEvent.State minState = LifecycleEvent.State.STARTED;
             // Collection runs against the owner's lifecycle with STARTED as the minimum state, and
             // -1 is passed as the initial value.
-            HostState collectedState = FlowStateCollector.collect(state, initial, lifecycleOwner.getLifecycle(), minState, EmptyContext.instance, composer, 48);
+            HostState collectedState = FlowStateCollector.collect(state, initial, lifecycleOwner.getLifecycle(), minState, EmptyCoroutineContext.INSTANCE, composer, 48);
             Object rememberedFlag = composer.u();
             Composer.a_2.a empty = Composer.a_2.a;
             if (rememberedFlag == empty) {

@@ -29,9 +29,9 @@ class SologramFeedHolder(view: View) : BaseViewHolder<FeedRecyclerModel>(view) {
 
     private val contextLazy = LazyProviders.fromContext(view.context)
 
-    private val glideRequestsLazy = SynchronizedLazy(GlideRequestsProvider(view.context, 3))
+    private val glideRequestsLazy = lazy(GlideRequestsProvider(view.context, 3))
 
-    private val dataStoreLazy = SynchronizedLazy(DataStoreProvider(view.context, 0))
+    private val dataStoreLazy = lazy(DataStoreProvider(view.context, 0))
 
     var feedAdapter: FeedLauncher? = null
 

@@ -9,6 +9,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Lazy;
 
 /**
  * Runnable whose type, set by the caller, picks the action and the cast of target: 0 for
@@ -34,7 +35,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 PaymentActivity paymentActivity = (PaymentActivity) obj;
                 int defaultFlag = PaymentActivity.DEFAULT_FLAG;
-                SynchronizedLazy clientLazy = ApiRequest.clientLazy;
+                Lazy clientLazy = ApiRequest.clientLazy;
                 // Builds an authenticated request to gift/pay_phone carrying the payment form and
                 // the entered OTP code.
                 ApiRequest withToken = ApiRequest.Factory.createWithToken(paymentActivity, "gift/pay_phone");

@@ -5,7 +5,7 @@ public class UpperBoundEraser(public val moduleDescriptor: ModuleDescriptor) {
   /**
    * Nullable Any, built once on first use and shared by all callers.
    */
-  private val defaultUpperBound: SynchronizedLazy<DefaultBoundType> = SynchronizedLazy {
+  private val defaultUpperBound: Lazy<DefaultBoundType> = lazy {
     moduleDescriptor.builtIns.nullableAnyType
   }
 

@@ -38,7 +38,6 @@ import unnamed.ServiceLocator
 import unnamed.Singleton
 import unnamed.StartupTask
 import unnamed.SwitchContentUtils
-import unnamed.SynchronizedLazy
 import unnamed.TaskExecutor
 
 class Global : InjectedApplication() {
@@ -47,12 +46,12 @@ class Global : InjectedApplication() {
 
     lateinit var preferenceManager: PreferenceManager
 
-    val activityCallbacks: SynchronizedLazy<ForegroundTracker> =
-        SynchronizedLazy(ForegroundTrackerFactory())
+    val activityCallbacks: Lazy<ForegroundTracker> =
+        lazy(ForegroundTrackerFactory())
 
-    val lazyFactory = SynchronizedLazy(DefaultFactory())
+    val lazyFactory = lazy(DefaultFactory())
 
-    val lazyHandler = SynchronizedLazy(AndroidIdProvider(this))
+    val lazyHandler = lazy(AndroidIdProvider(this))
 
     // 저장된 기기 ID(없으면 Android ID)를 저장하고 로케일과 User-Agent 설정을 갱신
     fun initDeviceAndLocale() {

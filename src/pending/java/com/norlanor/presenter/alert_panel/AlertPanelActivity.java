@@ -7,7 +7,7 @@ import com.norlanor.presenter.web.BaseWebActivity;
 
 import unnamed.ApiRequest;
 import unnamed.LayoutInflaterProvider;
-import unnamed.SynchronizedLazy;
+import kotlin.Lazy;
 
 public class AlertPanelActivity extends BaseWebActivity {
 
@@ -23,7 +23,7 @@ public class AlertPanelActivity extends BaseWebActivity {
     public final void onFirstSet() {
         super.onFirstSet();
         setTransparent(true);
-        SynchronizedLazy instance = ApiRequest.instance;
+        Lazy instance = ApiRequest.instance;
         // Opens the "mobile/noti_center" page through a URL built with the user's token.
         loadPage(ApiRequest.client.createWithToken(this, "mobile/noti_center"));
     }

@@ -18,9 +18,9 @@ import unnamed.BaseActivity;
 import unnamed.LayoutInflaterProvider;
 import unnamed.ApiRequest;
 import unnamed.ClickListenerAdapter;
-import unnamed.SynchronizedLazy;
 import unnamed.ClickDispatcher7;
 import unnamed.ClickDispatcher8;
+import kotlin.Lazy;
 
 /**
  * Confirms a payment with a phone authentication code. The form is built from the "data" query
@@ -67,7 +67,7 @@ public class PaymentActivity extends BaseActivity {
             btnConfirm.setOnClickListener(new ClickDispatcher8(this, 0));
         }
 
-        SynchronizedLazy formLazy = ApiRequest.lazyInstance;
+        Lazy formLazy = ApiRequest.lazyInstance;
         paymentForm = ApiRequest.Companion.createWithToken(this, "temp");
         try {
             putFromQueryString(paymentForm, queryData);

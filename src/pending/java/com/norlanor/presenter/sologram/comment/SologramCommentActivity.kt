@@ -28,7 +28,6 @@ import unnamed.CommentAdapter
 import unnamed.CommentDataSource
 import unnamed.CommentViewModel
 import unnamed.ContiguousPages
-import unnamed.EmptyContext
 import unnamed.Errors
 import unnamed.ExecutorDispatcher
 import unnamed.FeatureFlagState
@@ -41,6 +40,7 @@ import unnamed.PagingSource
 import unnamed.SharedCacheKt
 import unnamed.StackedActivity
 import unnamed.ViewModelInitializer
+import kotlin.coroutines.EmptyCoroutineContext
 
 class SologramCommentActivity : StackedActivity() {
 
@@ -117,7 +117,7 @@ class SologramCommentActivity : StackedActivity() {
             val refreshParams = PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint)
             // This blocks the calling thread, which is the main thread here, until the first page
             // has loaded. The list is submitted only once that page is ready.
-            val initialPage = BlockingRunner.run(EmptyContext.INSTANCE, InitialPageLoader(pagingSource, refreshParams, null))
+            val initialPage = BlockingRunner.run(EmptyCoroutineContext, InitialPageLoader(pagingSource, refreshParams, null))
             val pagedList = ContiguousPages(pagingSource, notifyDispatcher, fetchDispatcher, null, config, initialPage)
             adapter.submitList(pagedList)
         }

@@ -17,7 +17,6 @@ import unnamed.MultiActionHandler
 import unnamed.EventHandlerLambda
 import unnamed.SpaceItemDecoration
 import unnamed.StateHost
-import unnamed.SynchronizedLazy
 import unnamed.UrlUtils
 import unnamed.ViewModelLazyDelegate
 
@@ -43,7 +42,7 @@ class ChoiceEmptyView @JvmOverloads constructor(
     /**
      * createAdapter reads viewModel, so building the adapter also resolves the view model.
      */
-    private val adapter by SynchronizedLazy { createAdapter(this) }
+    private val adapter by lazy { createAdapter(this) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_choice_empty, this)
