@@ -10,12 +10,14 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind picks the branch and fixes the runtime types of target and argument. A mismatched pair
  * fails with ClassCastException.
  */
-public final class ActionFunction implements SingleArgFunction {
+public final class ActionFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -37,7 +39,7 @@ public final class ActionFunction implements SingleArgFunction {
                     KotlinChecks.throwUninitialized("view");
                     throw null;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 SignUpProfileActivity signUpProfileActivity = (SignUpProfileActivity) obj3;
                 String it = (String) obj;
@@ -49,7 +51,7 @@ public final class ActionFunction implements SingleArgFunction {
                         536870911);
                 // The cached registration is updated and saved before the UI changes.
                 registrationCache.setMbti(it);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 preferenceManager.saveRegistration(registrationCache);
                 // The same value goes into nicknameField. Focus then moves to focusTarget before
                 // the soft keyboard opens on inputField.
@@ -57,7 +59,7 @@ public final class ActionFunction implements SingleArgFunction {
                 signUpProfileActivity.getBinding().nicknameField.clearFocus();
                 signUpProfileActivity.getBinding().focusTarget.requestFocus();
                 signUpProfileActivity.focusWithSoftKeyboard(signUpProfileActivity.getBinding().inputField);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 RefreshableHost refreshableHost = (RefreshableHost) obj3;
                 Throwable error = (Throwable) obj;
@@ -65,7 +67,7 @@ public final class ActionFunction implements SingleArgFunction {
                 // An error stops the refresh spinner. An uninitialised binding throws instead.
                 if (refreshBinding != null) {
                     refreshBinding.refreshLayout.setRefreshing(false);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 KotlinChecks.throwUninitialized("binding");
                 throw null;
@@ -84,7 +86,7 @@ public final class ActionFunction implements SingleArgFunction {
                 } else {
                     choiceViewModel.onStatusChanged(ChoiceStatusCode.OFFLINE, null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

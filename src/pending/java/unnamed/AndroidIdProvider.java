@@ -3,12 +3,13 @@ package unnamed;
 import android.provider.Settings;
 
 import com.norlanor.Global;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the android_id secure setting through this.global's content resolver; the result may be
  * null.
  */
-public final class AndroidIdProvider implements Lambda0 {
+public final class AndroidIdProvider implements Function0 {
     public final Global global;
 
     public AndroidIdProvider(Global global) {

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class AnimatedOffsetHandler implements SingleArgFunction {
+public final class AnimatedOffsetHandler implements Function1 {
     public final OffsetNode params;
 
     public final PlaceableResult state;
@@ -25,6 +27,6 @@ public final class AnimatedOffsetHandler implements SingleArgFunction {
                             scope.roundToPx(node.x),
                     scope.roundToPx(node.y), 0.0f);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 internal class ApplyParamsLambda(
     private val params: ShadowParams
 ) : Lambda<kotlin.Unit>(1), Function1<LayerScope, kotlin.Unit> {

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @CoroutineDebugMetadata(
     c = "androidx.compose.foundation.gestures.TapGestureDetectorKt\$launchAwaitingReset\$1",
@@ -14,9 +16,9 @@ import kotlin.coroutines.Continuation
  */
 class AwaitingResetCoroutine(
     @JvmField val job: CoroutineJob,
-    block: BinaryFunction<in CoroutineScopeHandle, in Continuation<in UnitObject>, out Any?>,
+    block: Function2<in CoroutineScope, in Continuation<in Unit>, out Any?>,
     continuation: Continuation<in AwaitingResetCoroutine>?
-) : BaseSuspendLambda(2, continuation as Continuation<Any?>?), BinaryFunction<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -25,18 +27,18 @@ class AwaitingResetCoroutine(
     var scope: Any? = null
 
     @JvmField
-    val block: BinaryFunction<CoroutineScopeHandle, Continuation<in UnitObject>, Any?> =
-        block as BinaryFunction<CoroutineScopeHandle, Continuation<in UnitObject>, Any?>
+    val block: Function2<CoroutineScope, Continuation<in Unit>, Any?> =
+        block as Function2<CoroutineScope, Continuation<in Unit>, Any?>
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitObject> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val coroutine = AwaitingResetCoroutine(job, block, completion as Continuation<in AwaitingResetCoroutine>)
         coroutine.scope = value
         return coroutine
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as CoroutineScopeHandle, completion as Continuation<*>) as AwaitingResetCoroutine)
-            .invokeSuspend(UnitObject.INSTANCE)
+        return (create(scope as CoroutineScope, completion as Continuation<*>) as AwaitingResetCoroutine)
+            .invokeSuspend(Unit.INSTANCE)
     }
 
     /**
@@ -46,21 +48,21 @@ class AwaitingResetCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val label = this.label
-        val scope: CoroutineScopeHandle
+        val scope: CoroutineScope
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
                     ResultChecks.throwOnFailure(result)
-                    return UnitObject.INSTANCE
+                    return Unit.INSTANCE
                 }
                 StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            scope = this.scope as CoroutineScopeHandle
+            scope = this.scope as CoroutineScope
             ResultChecks.throwOnFailure(result)
         } else {
             ResultChecks.throwOnFailure(result)
-            scope = this.scope as CoroutineScopeHandle
+            scope = this.scope as CoroutineScope
             // Kept in a field so the scope survives the join suspension.
             this.scope = scope
             this.label = 1
@@ -75,6 +77,6 @@ class AwaitingResetCoroutine(
         if (block.invoke(scope, this) === suspended) {
             return suspended
         }
-        return UnitObject.INSTANCE
+        return Unit.INSTANCE
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable lambda that draws a single menu item labelled with the yes string.
@@ -29,7 +30,7 @@ public final class BannerComposable implements Callback2 {
                 onClick = new BannerConfirmAction(hostState, context);
                 composer.p(onClick);
             }
-            BooksKt.MenuItemWithLabel((Callback0) onClick, null, false, false, false, null, null, null, null, null, null, null,
+            BooksKt.MenuItemWithLabel((Function0) onClick, null, false, false, false, null, null, null, null, null, null, null,
                     AndroidUtils.stringResource(composer, com.DorvaLia.R.string.yes_txt), 0.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L,
                     composer, 0, 0, 0, 16769022);
         } else {

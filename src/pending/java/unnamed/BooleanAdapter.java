@@ -4,6 +4,7 @@ import com.tnkfactory.ad.basic.AdDetailNewsDialog;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The mode picks the behaviour. 0 passes a Boolean to AdDetailNewsDialog.a, 1 ignores the input, 2
@@ -22,7 +23,7 @@ public final class BooleanAdapter implements Function1 {
             case 0:
                 return AdDetailNewsDialog.a(((Boolean) o).booleanValue());
             case 1:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 {
                     // Restores an entry saved as [name, value]
@@ -47,7 +48,7 @@ public final class BooleanAdapter implements Function1 {
                 }
             default:
                 ((Throwable) o).printStackTrace();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Adds three parameters, all called name, to a function spec and makes it return boolean.
  */
-public final class BooleanArgumentBinder implements SingleArgFunction {
+public final class BooleanArgumentBinder implements Function1 {
     public final String name;
 
     public BooleanArgumentBinder(String str) {
@@ -34,6 +36,6 @@ public final class BooleanArgumentBinder implements SingleArgFunction {
         argument.parameter(str, defaultArgument);
         argument.returns(PrimitiveKind.BOOLEAN);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

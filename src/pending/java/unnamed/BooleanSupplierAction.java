@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class BooleanSupplierAction implements NullaryFunction {
+public final class BooleanSupplierAction implements Function0 {
     public final TimeSource2 source;
 
     public BooleanSupplierAction(TimeSource2 timeSource2) {

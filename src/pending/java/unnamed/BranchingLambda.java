@@ -18,12 +18,14 @@ import io.reactivex.SingleEmitter;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One function type serves four callbacks. branch selects the body, and captured must have the
  * type that body casts it to.
  */
-public final class BranchingLambda implements SingleArgFunction {
+public final class BranchingLambda implements Function1 {
 
     public final int branch;
     public final Object captured;
@@ -36,18 +38,18 @@ public final class BranchingLambda implements SingleArgFunction {
     @Override
     public final Object invoke(Object object) {
         Object captured = this.captured;
-        // branch 0 expects a SingleArgFunction, 1 an AnimationUtil, 2 a SingleEmitter, and any
+        // branch 0 expects a Function1, 1 an AnimationUtil, 2 a SingleEmitter, and any
         // other value a VoiceChatIntroActivity. A mismatch fails at the cast.
         switch (branch) {
             case 0: {
-                SingleArgFunction function1 = (SingleArgFunction) captured;
+                Function1 function1 = (Function1) captured;
                 String input = (String) object;
 
                 // Any non-digit character drops the input. Empty input passes this check.
                 if (input.length() != 0) {
                     for (int j = 0; j < input.length(); j++) {
                         if (!Character.isDigit(input.charAt(j))) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -56,7 +58,7 @@ public final class BranchingLambda implements SingleArgFunction {
                 if (input.length() <= 1) {
                     function1.invoke(input);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AnimationUtil lol = (AnimationUtil) captured;
@@ -71,7 +73,7 @@ public final class BranchingLambda implements SingleArgFunction {
                 // instead of an infinite or NaN result.
                 kappa.setTranslationX((elecErm == 0.0F ? 1.0F : LUL / elecErm));
                 kappa.setTransformOrigin(LayerTransforms.transformOrigin);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SingleEmitter lol = (SingleEmitter) captured;
@@ -81,7 +83,7 @@ public final class BranchingLambda implements SingleArgFunction {
                 // Completes the Single with the token paired with null.
                 lol.onSuccess(new Pair2<>(token, null));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 VoiceChatIntroActivity lol = (VoiceChatIntroActivity) captured;
@@ -275,7 +277,7 @@ public final class BranchingLambda implements SingleArgFunction {
                     binding.blindModeGuide.setVisibility(View.GONE);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

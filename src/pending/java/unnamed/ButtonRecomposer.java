@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recompose callback that calls ButtonKt.render again with the arguments captured at creation.
@@ -9,12 +10,12 @@ public final class ButtonRecomposer implements Function2 {
     public final Config config;
     public final Function1 onResult;
     public final Modifier2 modifier;
-    public final NoArgFunction onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ButtonRecomposer(int changedFlags, int defaultFlags, NoArgFunction onClick, Function1 onResult, Modifier2 modifier, Config config, boolean enabled) {
+    public ButtonRecomposer(int changedFlags, int defaultFlags, Function0 onClick, Function1 onResult, Modifier2 modifier, Config config, boolean enabled) {
         this.config = config;
         this.onResult = onResult;
         this.modifier = modifier;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class CacheUpdateTask implements UnaryFunction {
+public final class CacheUpdateTask implements Function1 {
     public final ResourceStore cache;
     public final ResourceKey key;
 

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class CachedUrlHandler implements UnaryFunction {
+public final class CachedUrlHandler implements Function1 {
     public final UrlInputDialog owner;
 
     public CachedUrlHandler(UrlInputDialog urlInputDialog) {
@@ -40,6 +42,6 @@ public final class CachedUrlHandler implements UnaryFunction {
                 urlInputDialog.showToast(string);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

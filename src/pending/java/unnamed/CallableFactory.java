@@ -9,12 +9,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Builds the caller that invokes a callable with default arguments. It uses the default-arguments
  * method or the masked constructor. Returns null when no matching executable exists.
  */
-public final class CallableFactory implements NoArgFunction {
+public final class CallableFactory implements Function0 {
     public final ReflectFunction callable;
 
     public CallableFactory(ReflectFunction callable) {
@@ -129,7 +131,7 @@ public final class CallableFactory implements NoArgFunction {
                 // The lookup list adds the mask parameters, so only the default-arguments
                 // constructor matches. A NoSuchMethodException makes the whole call return null.
                 DeclarationContainer.addParametersAndMasks(parameterTypes, container.loadParameterTypes(desc, false).types, true);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 try {
                     Class[] types = (Class[]) parameterTypes.toArray(new Class[0]);
                     executable = jClass.getDeclaredConstructor(Arrays.copyOf(types, types.length));

@@ -9,12 +9,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.card.CandyConsumeResult;
 import com.norlanor.dorvalia.data.entity.home.MainLiveUser;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles the response to opening the live card at position. It shows a candy dialog, shows a
  * message, or opens the profile.
  */
-public final class CandyLiveCardClickHandler implements UnaryFunction {
+public final class CandyLiveCardClickHandler implements Function1 {
     public final MainLiveUserViewHolder holder;
     public final int position;
 
@@ -76,6 +78,6 @@ public final class CandyLiveCardClickHandler implements UnaryFunction {
                         FirebaseAnalytics.getInstance(view.getContext()).logEvent("live_card_open", new Bundle());
                         
                     }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

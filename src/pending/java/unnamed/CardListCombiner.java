@@ -8,11 +8,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Type 0 merges the two card lists. Any other type renders a single tab bar item.
  */
-public final class CardListCombiner implements SuspendFunction2 {
+public final class CardListCombiner implements Function2 {
     public final int type;
     public final Object source;
 

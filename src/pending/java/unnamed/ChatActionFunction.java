@@ -4,11 +4,12 @@ import com.norlanor.presenter.chat_list.ChatListPresenter;
 import com.norlanor.presenter.chat_list.ChatListScreen;
 
 import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind picks the branch, and the target and param types must match it or the casts throw.
  */
-public final class ChatActionFunction implements ObjectFunction {
+public final class ChatActionFunction implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.norlanor.presenter.location.ui.activity.CheckInMessageActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Marks one sent check-in message as opened.
  */
-public final class CheckInMessageMarkAction implements Invocable0 {
+public final class CheckInMessageMarkAction implements Function0 {
     public final CheckInMessageActivity activity;
 
     public final int index;

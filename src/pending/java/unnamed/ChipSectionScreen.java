@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Navigation content that gets a ChipSelectionViewModel scoped to the current store owner, starts
@@ -67,7 +68,7 @@ public final class ChipSectionScreen implements FourArgContent {
                 composer1.p(effect);
                 effectValue = effect;
             }
-            EffectHelper.launch((SuspendFunction2) effectValue, composer1, unit);
+            EffectHelper.launch((Function2) effectValue, composer1, unit);
             String title = ((ChipSelectionUiState) stateHolder.getValue()).title;
             List<ChipItem> chips = ((ChipSelectionUiState) stateHolder.getValue()).chips;
             // Each callback is cached in its own slot and recreated only when the view model

@@ -2,7 +2,7 @@ package unnamed
 
 interface ChoiceFactory {
 
-    fun create(spec: ChoiceSpec, name: String, first: UnitValue, second: UnitValue): CachedHashType
+    fun create(spec: ChoiceSpec, name: String, first: Unit, second: Unit): CachedHashType
 
     /**
      * Factory that rejects every call.
@@ -12,7 +12,7 @@ interface ChoiceFactory {
          * Every call throws IllegalArgumentException; only use this where creation must never
          * happen.
          */
-        override fun create(spec: ChoiceSpec, name: String, first: UnitValue, second: UnitValue): CachedHashType {
+        override fun create(spec: ChoiceSpec, name: String, first: Unit, second: Unit): CachedHashType {
             throw IllegalArgumentException("This method should not be used.")
         }
     }

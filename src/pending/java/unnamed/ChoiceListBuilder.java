@@ -4,11 +4,12 @@ import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the choice list from the allowed areas, the history and a flag.
  */
-public final class ChoiceListBuilder implements ThreeArgFunction {
+public final class ChoiceListBuilder implements Function3 {
     public final ChoiceViewModel owner;
 
     public ChoiceListBuilder(ChoiceViewModel choiceViewModel) {

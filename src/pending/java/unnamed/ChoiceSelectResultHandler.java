@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies a select result to the user and to the view model's result, tip and selected state.
@@ -36,6 +37,6 @@ public final class ChoiceSelectResultHandler implements Function1 {
         Boolean previousSelected = (Boolean) selected.getValue();
         // Any result, modal or not, marks the choice as selected.
         LiveDataUpdates.set(selected, Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

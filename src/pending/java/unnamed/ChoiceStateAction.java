@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Mode 0 stores a measured value into a FloatState. Any other mode reacts to a Boolean on a
@@ -28,7 +29,7 @@ public final class ChoiceStateAction implements Function1 {
                     LayoutCoordinatesRef coordinates = (LayoutCoordinatesRef) obj;
                     // The low 32 bits of the packed value hold the second float
                     state.setValue(Float.intBitsToFloat((int) (CoordinateMath.packedSize(coordinates) & 0xffffffffL)));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -40,7 +41,7 @@ public final class ChoiceStateAction implements Function1 {
                     } else {
                         ChoiceStatusCode code = (ChoiceStatusCode) fragment.getViewModel().statusCode.getValue();
                         if (code == null) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         // CHOICE also serves as the default next status for the timed path when
                         // there is no intro timer or it gives no next status.
@@ -70,7 +71,7 @@ public final class ChoiceStateAction implements Function1 {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -9,6 +9,7 @@ import com.norlanor.presenter.main.component.ui.MainToolbarView;
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Function object whose behaviour depends on kind. 0 updates the choice screen for a status code.
@@ -105,7 +106,7 @@ public final class ChoiceStatusAction2 implements Function1 {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

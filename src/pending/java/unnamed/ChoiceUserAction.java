@@ -14,8 +14,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ChoiceUserAction implements UnaryFunction {
+public final class ChoiceUserAction implements Function1 {
     public final int kind;
     public final Object user;
     public final Object context;
@@ -53,13 +55,13 @@ public final class ChoiceUserAction implements UnaryFunction {
 
                             AnalyticsLogger.logEventName("choice_connect_chatopen_oneclick");
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     if (hashCode != 1960030843 || !str.equals("invited")) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else if (!str.equals("connected")) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Context viewContext = holder.context;
                 int friendIdx = user1.getIdx();
@@ -71,7 +73,7 @@ public final class ChoiceUserAction implements UnaryFunction {
                 // ChatActivity receives the user's idx under the key "friendIdx".
                 intent.putExtra("friendIdx", friendIdx);
                 viewContext.startActivity(intent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 BaseMo2Type baseMo2Type = (BaseMo2Type) user_;
                 // Any other kind expects a BaseMo2Type user, a TnkResultListener context and a

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class ClassInfoMapper implements SingleArgFunction {
+public final class ClassInfoMapper implements Function1 {
     public static final ClassInfoMapper INSTANCE = new ClassInfoMapper();
 
     @Override

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import com.norlanor.presenter.live.view.MoreButton;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ClearableButtonAction implements Function0 {
     public final int kind;
@@ -25,7 +26,7 @@ public final class ClearableButtonAction implements Function0 {
                 MoreButton button = (MoreButton) this.target;
                 button.binding.textView.setText("");
                 button.onClear.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,12 +14,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click handler selected by caseIndex. Both captured values must have the types that case casts
  * to.
  */
-public final class ClickDispatcher5 implements UnaryFunction {
+public final class ClickDispatcher5 implements Function1 {
     public final Object firstCaptured;
     public final Object secondCaptured;
     public final int caseIndex;
@@ -40,7 +42,7 @@ public final class ClickDispatcher5 implements UnaryFunction {
                 if (step instanceof StepState.Ready) {
                     action.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 PlayGroundBannerAdapter adapter = (PlayGroundBannerAdapter) this.firstCaptured;
@@ -51,7 +53,7 @@ public final class ClickDispatcher5 implements UnaryFunction {
                 // When getOrNull finds no post for the holder, the click is dropped and nothing is
                 // logged.
                 if (post == null) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 // Values are put into the Bundle as strings, so contentType must be a String or
@@ -71,7 +73,7 @@ public final class ClickDispatcher5 implements UnaryFunction {
 
                 Context context = holder.itemView.getContext();
                 CommonDorvaliaCommandManager.CommandRouter.executeOrOpenUrl(commandRouter, uri, context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

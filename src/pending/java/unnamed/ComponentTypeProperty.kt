@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReference
+
 class ComponentTypeProperty(
     arity: Int,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceBase(arity, owner, name, signature, flags), (Any?) -> Any? {
+) : FunctionReference(arity, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * A non-Class argument throws ClassCastException; non-array classes yield null.

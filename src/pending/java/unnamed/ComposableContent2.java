@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the arguments of one ProfileCaptionRow call so it can be run again with the same values.
@@ -15,7 +16,7 @@ public final class ComposableContent2 implements Function2 {
   public final String value;
   public final String label;
   public final float alpha;
-  public final ThreeArgFunction onClick;
+  public final Function3 onClick;
   public final int changed;
   public final int flags;
 
@@ -26,7 +27,7 @@ public final class ComposableContent2 implements Function2 {
                             boolean readOnly,
                             String label,
                             Function0 colors,
-                            ThreeArgFunction onClick,
+                            Function3 onClick,
                             int changed,
                             int flags) {
     this.value = value;

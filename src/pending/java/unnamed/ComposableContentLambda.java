@@ -1,17 +1,18 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposableContentLambda implements Function2 {
     public final ProfileInputField savedPass;
-    public final SingleArgFunction onChange;
+    public final Function1 onChange;
     public final Function0 ad;
     public final Modifier2 error;
     public final boolean enabled;
     public final int changed;
     public final int defaults;
 
-    public ComposableContentLambda(final int changed, final int defaults, final Function0 ad, final SingleArgFunction onChange, final Modifier2 error, final ProfileInputField savedPass, final boolean enabled) {
+    public ComposableContentLambda(final int changed, final int defaults, final Function0 ad, final Function1 onChange, final Modifier2 error, final ProfileInputField savedPass, final boolean enabled) {
         this.savedPass = savedPass;
         this.onChange = onChange;
         this.ad = ad;

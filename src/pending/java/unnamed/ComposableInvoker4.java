@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class ComposableInvoker4 implements Function3 {
     @Override
@@ -18,6 +19,6 @@ public final class ComposableInvoker4 implements Function3 {
         } else {
             composer.B();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
+import kotlin.Unit;
 
-public final class ComposableSlotWrapper implements Lambda5 {
+public final class ComposableSlotWrapper implements Function5 {
     public ComposableSlotWrapper() {
     }
 
@@ -8,7 +11,7 @@ public final class ComposableSlotWrapper implements Lambda5 {
     public final Object invoke(Object stateArg, Object configArg, Object contentArg, Object composerArg, Object changedArg) {
         SlotState state = (SlotState) stateArg;
         SlotConfig config = (SlotConfig) configArg;
-        Lambda0 content = (Lambda0) contentArg;
+        Function0 content = (Function0) contentArg;
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) composerArg;
         int changed = (Integer) changedArg;
         int flags;
@@ -32,6 +35,6 @@ public final class ComposableSlotWrapper implements Lambda5 {
         } else {
             composer.B();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

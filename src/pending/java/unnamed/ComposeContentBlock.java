@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a modifier that sends key events to a ProcessorState made from the captured arguments and
@@ -13,10 +14,10 @@ public final class ComposeContentBlock implements Function3 {
     public final boolean $visible;
     public final OffsetTranslator $offsetTranslator;
     public final InputConfig $inputConfig;
-    public final Callback1 $callback;
+    public final Function1 $callback;
     public final int $flags;
 
-    public ComposeContentBlock(DragState navigator, SelectionController navigatorState, Payload resultNavigator, boolean swipeable, boolean visible, OffsetTranslator offsetTranslator, InputConfig inputConfig, Callback1 callback, int flags) {
+    public ComposeContentBlock(DragState navigator, SelectionController navigatorState, Payload resultNavigator, boolean swipeable, boolean visible, OffsetTranslator offsetTranslator, InputConfig inputConfig, Function1 callback, int flags) {
         $navigator = navigator;
         $navigatorState = navigatorState;
         $resultNavigator = resultNavigator;
@@ -63,7 +64,7 @@ public final class ComposeContentBlock implements Function3 {
             composer.p(handler);
             rememberedHandler = handler;
         }
-        Callback1 onKeyEvent = (Callback1) (KFunctionAttributes) rememberedHandler;
+        Function1 onKeyEvent = (Function1) (KFunctionAttributes) rememberedHandler;
         Modifier2 result = Melody2.onKeyEvent(Modifier2.Companion.INSTANCE, onKeyEvent);
         composer.D();
         return result;

@@ -2,12 +2,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls ProfileCardContent.content again with the arguments captured
  * at construction.
  */
-public final class ComposeContentFunction implements SuspendFunction2 {
+public final class ComposeContentFunction implements Function2 {
     public final Owner owner;
     public final boolean isEnabled;
     public final Function1 onAction;

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-public final class ComposeContentRenderer implements ThreeArgFunction {
+public final class ComposeContentRenderer implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) o1;
@@ -12,6 +14,6 @@ public final class ComposeContentRenderer implements ThreeArgFunction {
         } else {
             composer.B();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

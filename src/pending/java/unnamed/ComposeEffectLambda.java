@@ -1,10 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposeEffectLambda implements BinaryFunction {
+public final class ComposeEffectLambda implements Function2 {
     public final ComposableContent state;
-    public final NullaryFunction callback;
+    public final Function0 callback;
     public final Modifier2 actionHandler;
     public final boolean enabled;
     public final ComponentStyle style;
@@ -12,7 +15,7 @@ public final class ComposeEffectLambda implements BinaryFunction {
 
     public ComposeEffectLambda(
             ComposableContent state,
-            NullaryFunction callback,
+            Function0 callback,
             Modifier2 actionHandler,
             boolean enabled,
             ComponentStyle style,
@@ -38,6 +41,6 @@ public final class ComposeEffectLambda implements BinaryFunction {
         ((Integer) p2).getClass();
         int it = ChangedFlags.updateChangedFlags(7);
         ActionContent.render(state, callback, actionHandler, enabled, style, modifier, p1Cast, it);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLayoutFunction implements SuspendFunction2 {
+public final class ComposeLayoutFunction implements Function2 {
     public final StoreUiState state;
     public final Function1 onSelect;
     public final Function0 onClick;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposeStateLambda implements BinaryFunction {
+public final class ComposeStateLambda implements Function2 {
     public final long sharedId;
-    public final BinaryFunction content;
+    public final Function2 content;
 
-    public ComposeStateLambda(long sharedId, BinaryFunction content, int i) {
+    public ComposeStateLambda(long sharedId, Function2 content, int i) {
         this.sharedId = sharedId;
         this.content = content;
     }
@@ -21,6 +23,6 @@ public final class ComposeStateLambda implements BinaryFunction {
         int p2Cast = (Integer) p2;
         int it = ChangedFlags.updateChangedFlags(1);
         SharedIdProvider.provide(sharedId, content, p1Cast, it);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

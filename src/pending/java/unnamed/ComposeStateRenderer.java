@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ComposeStateRenderer implements Function2 {
     public final Function0 onAction;
@@ -33,6 +34,6 @@ public final class ComposeStateRenderer implements Function2 {
         // The argument order must match ScreenContent: onAction, onSelect, onDismiss, onSwiped,
         // onLoad, then onClose.
         ComposeScreensKt.ScreenContent(this.viewModel, this.viewState, this.onAction, this.onSelect, this.onDismiss, this.onSwiped, this.onLoad, this.onClose, composer, Compose.changedFlags(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

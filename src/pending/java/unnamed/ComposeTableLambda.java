@@ -1,15 +1,18 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposeTableLambda implements BinaryFunction {
+public final class ComposeTableLambda implements Function2 {
     public final Modifier2 style;
     public final SelectionItems items;
-    public final UnaryFunction itemRenderer;
+    public final Function1 itemRenderer;
     public final ComposableContent modifier;
     public final int flags;
 
-    public ComposeTableLambda(Modifier2 style, SelectionItems items, UnaryFunction itemRenderer, ComposableContent modifier, int flags) {
+    public ComposeTableLambda(Modifier2 style, SelectionItems items, Function1 itemRenderer, ComposableContent modifier, int flags) {
         this.style = style;
         this.items = items;
         this.itemRenderer = itemRenderer;
@@ -27,6 +30,6 @@ public final class ComposeTableLambda implements BinaryFunction {
         ((Integer) p2).getClass();
         int it = ChangedFlags.updateChangedFlags(flags | 1);
         TextFieldSelectionMenu.selectionMenuContent(style, items, itemRenderer, modifier, p1Cast, it);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

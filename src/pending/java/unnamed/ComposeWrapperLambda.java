@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposeWrapperLambda implements BinaryFunction {
+public final class ComposeWrapperLambda implements Function2 {
     public final Modifier2 style;
     public final ComposableContent modifier;
     public final int flags;
@@ -21,6 +23,6 @@ public final class ComposeWrapperLambda implements BinaryFunction {
         // null-checked.
         int it = ChangedFlags.updateChangedFlags(flags | 1);
         ChoiceScreenKt.ChoiceScreen(style, modifier, p1Cast, it);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

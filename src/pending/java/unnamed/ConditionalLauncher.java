@@ -2,8 +2,9 @@ package unnamed;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionalLauncher implements NoArgFunction {
+public final class ConditionalLauncher implements Function0 {
     public final PagerState2 viewModel;
     public final CoroutineScope2 scope;
 

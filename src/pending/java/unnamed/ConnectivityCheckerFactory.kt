@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
+import kotlin.jvm.internal.FunctionReference
 
 class ConnectivityCheckerFactory(
   arity: Int,
@@ -11,7 +12,7 @@ class ConnectivityCheckerFactory(
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceBase(arity, owner, name, signature, flags), UnaryFunction<Any?, Any?> {
+) : FunctionReference(arity, owner, name, signature, flags), Function1<Any?, Any?> {
 
   override operator fun invoke(p1: Any?): Any? {
     // The application context is used for both the service lookup and the permission check.

@@ -1,19 +1,20 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class ConsumerAction implements Consumer {
     public final int type;
-    public final UnaryFunction action;
+    public final Function1 action;
 
-    public ConsumerAction(int i, UnaryFunction function1) {
+    public ConsumerAction(int i, Function1 function1) {
         this.type = i;
         this.action = function1;
     }
 
     @Override
     public final void accept(Object obj) {
-        UnaryFunction action = this.action;
+        Function1 action = this.action;
         // type picks the concrete action class. A mismatched action makes the cast throw
         // ClassCastException.
         switch (this.type) {

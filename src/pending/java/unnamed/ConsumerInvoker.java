@@ -1,15 +1,16 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both selectors forward the value to the handler, which must be a ValueHandler.
  */
 public final class ConsumerInvoker implements Consumer {
-    public final ArgFunction handler;
+    public final Function1 handler;
     public final int selector;
 
-    public ConsumerInvoker(int selector, ArgFunction handler) {
+    public ConsumerInvoker(int selector, Function1 handler) {
         this.selector = selector;
         this.handler = handler;
     }

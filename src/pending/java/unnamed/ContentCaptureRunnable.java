@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Trace;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by kind. 0 runs the content capture change check on a
@@ -54,7 +55,7 @@ public final class ContentCaptureRunnable implements Runnable {
                                  // disappear event and signals the channel once per id.
                                  if (!controller.getCurrentNodes().contains(id)) {
                                     controller.pendingEvents.add(new ContentCaptureEvent(id, controller.eventTime, ViewVisibilityEvent.VIEW_DISAPPEAR, null));
-                                    controller.eventChannel.trySend(UnitValue.INSTANCE);
+                                    controller.eventChannel.trySend(Unit.INSTANCE);
                                  }
                               }
                               slots >>= 8;

@@ -2,17 +2,19 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ContentLambda2 implements Function2 {
     public final List items;
 
-    public final SingleArgFunction onSelect;
+    public final Function1 onSelect;
 
     public final int index;
 
     public final Modifier2 modifier;
 
-    public ContentLambda2(Modifier2 modifier, int width, List items, SingleArgFunction onSelect, int times) {
+    public ContentLambda2(Modifier2 modifier, int width, List items, Function1 onSelect, int times) {
         this.modifier = modifier;
         this.index = width;
         this.items = items;
@@ -27,6 +29,6 @@ public final class ContentLambda2 implements Function2 {
         // constructor stores width as index and does not keep times.
         int changed = ComposeFlags.updateChangedFlags(3073);
         DistanceFilterScreen.DistanceOptionList(modifier, index, items, onSelect, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

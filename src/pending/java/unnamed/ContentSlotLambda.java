@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ContentSlotLambda implements Function2 {
     public final Function0 content;
@@ -17,6 +18,6 @@ public final class ContentSlotLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming flags are discarded; drawImageOverlay always receives changedFlags(1).
         ProfileImageViewsKt.drawImageOverlay(Compose.changedFlags(1), this.content, this.state, composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ContentWrapper implements Function2 {
     public final AnnotatedText theme;
@@ -40,6 +41,6 @@ public final class ContentWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 1 in changed forces the replayed call to run rather than be skipped.
         TextComposables.basicText(theme, shape, colors, onClick, width, enabled, height, flags, extras, composer, Compose.updateChangedFlags(changed | 1), Compose.updateChangedFlags(changedFlags));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper that draws ContentHost.Content with the stored onClick and modifier. arg0 is
  * not kept.
  */
-public final class ContentWrapper3 implements SuspendFunction2 {
+public final class ContentWrapper3 implements Function2 {
 
 	public final Function0 onClick;
 

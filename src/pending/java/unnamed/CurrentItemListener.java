@@ -5,6 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class CurrentItemListener implements Function2 {
     public final ExoPlayer player;
@@ -32,11 +33,11 @@ public final class CurrentItemListener implements Function2 {
                 VoiceItem currentItem = (VoiceItem) AddressUtils.findItem(player.getCurrentItemIndex(), this.playlist);
                 // If the lookup returns null, the callback is skipped.
                 if (currentItem == null) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 this.onItemChanged.invoke(currentItem);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

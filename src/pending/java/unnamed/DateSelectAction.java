@@ -5,12 +5,13 @@ import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 import java.time.LocalDate;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * selector 0 renders the dialog screen, 1 sets the day of a held LocalDate, and any other value
  * handles a voice chat request code.
  */
-public final class DateSelectAction implements SuspendFunction2 {
+public final class DateSelectAction implements Function2 {
     public final int selector;
     public final Object target;
 

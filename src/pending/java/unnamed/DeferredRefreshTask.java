@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shows the captured item again through its navigator, passing false.
  */
-public final class DeferredRefreshTask implements NoArgFunction {
+public final class DeferredRefreshTask implements Function0 {
     public final DialogNavigator owner;
     public final DialogItem item;
 
@@ -16,6 +18,6 @@ public final class DeferredRefreshTask implements NoArgFunction {
     public final Object invoke() {
         DialogItem item = this.item;
         this.owner.showItem(item, false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.facebook.appevents.UserDataStore;
 import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.TnkOfferwall;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind picks the static call that receives both values. 0 shows a message on a
@@ -27,7 +28,7 @@ public final class DelegatingRunnable implements Runnable {
                 BaseComponentActivity.showMessage((BaseComponentActivity) this.first, (CharSequence) this.second);
                 return;
             case 1:
-                TnkOfferwall.f((SuspendFunction2) this.first, (TnkError) this.second);
+                TnkOfferwall.f((Function2) this.first, (TnkError) this.second);
                 return;
             default:
                 UserDataStore.b((String) this.first, (String) this.second);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.myprofile.DetailInfo;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-runs the detail info content with the captured values. The composer is the first argument;
@@ -29,6 +30,6 @@ public final class DetailInfoComposable implements Function2 {
 
     int flags = Compose.updateChangedFlags(3073);
     DetailInfoUi.content(name, email, detailInfo, onEdit, composer, flags);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

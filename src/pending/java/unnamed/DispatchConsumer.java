@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type 0 casts dispatch to DispatchValueFunction, and any other type casts it to
@@ -8,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class DispatchConsumer implements Consumer {
    public final int type;
-   public final UnaryFunction dispatch;
+   public final Function1 dispatch;
 
-   public DispatchConsumer(int type, UnaryFunction dispatch) {
+   public DispatchConsumer(int type, Function1 dispatch) {
       this.type = type;
       this.dispatch = dispatch;
    }

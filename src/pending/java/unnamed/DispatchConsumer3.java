@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind decides the handler's expected type. Kinds 0 and default both expect an EventCallback;
@@ -8,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class DispatchConsumer3 implements Consumer {
     public final int kind;
-    public final ObjectFunction handler;
+    public final Function1 handler;
 
-    public DispatchConsumer3(int kind2, ObjectFunction handler2) {
+    public DispatchConsumer3(int kind2, Function1 handler2) {
         this.kind=kind2;
         this.handler = handler2;
     }
@@ -18,7 +19,7 @@ public final class DispatchConsumer3 implements Consumer {
     @Override
     public final void accept(Object param) {
         int localKind = this.kind;
-        ObjectFunction localHandler = this.handler;
+        Function1 localHandler = this.handler;
 
         switch (localKind) {
             case 0 : {

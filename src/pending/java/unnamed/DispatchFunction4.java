@@ -4,12 +4,13 @@ import com.norlanor.dorvalia.data.entity.together.TogetherSend;
 import com.norlanor.presenter.together.friends.TogetherFriendsActivity;
 import com.norlanor.presenter.together.friends.UserAction;
 import com.tnkfactory.ad.basic.TnkFilterDialog;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three callbacks; kind picks the branch and fixes what types target and the
  * argument must have.
  */
-public final class DispatchFunction4 implements UnaryFunction {
+public final class DispatchFunction4 implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.norlanor.presenter.rateuser.UserCardView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Callback1 for three targets; caseId picks the cast and action, and any value other than 0 or
+ * One Function1 for three targets; caseId picks the cast and action, and any value other than 0 or
  * 1 takes the last branch.
  */
-public final class DispatchLambda implements Callback1 {
+public final class DispatchLambda implements Function1 {
     public final int caseId;
     public final Object target;
 

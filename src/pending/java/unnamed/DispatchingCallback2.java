@@ -11,12 +11,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves four uses, chosen by kind. The target's runtime type must match that
  * kind, or the cast throws ClassCastException.
  */
-public final class DispatchingCallback2 implements UnaryFunction {
+public final class DispatchingCallback2 implements Function1 {
 	public final int kind;
 	public final Object target;
 

@@ -8,6 +8,7 @@ import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Handles an interest-send result. It shows the notification encouragement dialog when that dialog
@@ -125,6 +126,6 @@ public final class EncourageDialogInvoker implements Function1 {
         String strB = result.getMessage();
         strB.getClass();
         viewModel.pendingText = strB;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * Kind 0 wraps the source in a dispose handle. Any other kind reports a throwable for an
@@ -55,7 +56,7 @@ public final class ErrorHandler implements Function1 {
                     }
                     // Every throwable is recorded, whether it is an HTTP error or not.
                     FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(th);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Adapts a function that takes only a {@link Throwable} into a three-argument callback.
@@ -19,6 +20,6 @@ public final class ErrorHandlerAdapter implements Function3 {
         // Only the first argument is used, and it must be a Throwable. The other two arguments are
         // ignored.
         handler.invoke((Throwable)p1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

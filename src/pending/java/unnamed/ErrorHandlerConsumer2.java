@@ -7,6 +7,7 @@ import com.norlanor.presenter.signup.email.SignUpEmailActivity;
 import io.reactivex.functions.Consumer;
 
 import retrofit2.HttpException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rx consumer shared by several screens; case 0 and the default case both forward the value to an
@@ -39,7 +40,7 @@ public final class ErrorHandlerConsumer2 implements Consumer {
                     signUpEmailActivity.header.reset();
                     SignUpHeader header = signUpEmailActivity.header;
                     header.getClass();
-                    Callback1<? super SignUpHeader.Action, UnitResult> headerCallback = PhoneNumberVerificationSendingActivity.headerCallback;
+                    Function1<? super SignUpHeader.Action, UnitResult> headerCallback = PhoneNumberVerificationSendingActivity.headerCallback;
                     ActivityUtils.startActivityForResultSafely(1002, signUpEmailActivity, PhoneNumberVerificationSendingActivity.Companion.newIntent(header.text));
                 } else {
                     // Every other error, including non-HTTP failures, is only logged and recorded

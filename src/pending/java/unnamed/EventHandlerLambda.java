@@ -9,6 +9,7 @@ import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.off.AdEventListener;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Dispatches on kind. 0 schedules a reload for an empty view, 1 opens a search screen, and 2
@@ -37,7 +38,7 @@ public final class EventHandlerLambda implements Function1 {
                view.postDelayed(() -> ChoiceEmptyView.reload(view),
                      ((Choice.Reload) ((LoadState.Loaded) state).data).getReloadMillis());
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             SologramFeedActivity activity = (SologramFeedActivity) target;
@@ -53,7 +54,7 @@ public final class EventHandlerLambda implements Function1 {
             intent.getClass();
             // Request code 1004 identifies this result when the activity receives it.
             activity.startActivityForResult(intent, 1004);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             AnchoredDragState state = (AnchoredDragState) target;

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ExpiryCheckAction implements UnaryFunction {
+public final class ExpiryCheckAction implements Function1 {
     public final Clock store;
     public final Measurable clock;
     public final Flag flag;
@@ -21,6 +23,6 @@ public final class ExpiryCheckAction implements UnaryFunction {
             expiryItem.consume();
             this.flag.value = true;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

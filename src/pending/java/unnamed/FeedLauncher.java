@@ -3,6 +3,7 @@ package unnamed;
 import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class FeedLauncher implements Function3 {
     public final SologramMainActivity activity;
@@ -22,6 +23,6 @@ public final class FeedLauncher implements Function3 {
         activity.startActivityForResult(
                 SologramFeedActivity.Companion.createIntent(activity, sologramId, referrer, firstUserId, false, "", ""),
                 1233);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Confirms a tapped notification, choosing the request by notification type.
@@ -44,12 +45,12 @@ public final class FeedSubscriber implements Function3 {
             number = null;
          }
          if (number != null) {
-            Single<BaseModelV2<UnitValue>> single = repository.confirmFeedNotification(number.intValue(), targetId);
+            Single<BaseModelV2<Unit>> single = repository.confirmFeedNotification(number.intValue(), targetId);
             Consumer consumer = (new ResultHandler(viewModel, 2))::invoke;
             ViewActionFunction2 errorAction = new ViewActionFunction2(viewModel, 1);
             disposables.add(single.subscribe(consumer, new ActionConsumer2(1, errorAction)));
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class FlagSupplier implements Callback0 {
+public final class FlagSupplier implements Function0 {
     public final int kind;
 
     public FlagSupplier(int i) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Packs two floats into one long: raw bits of x in the upper 32 bits, y in the lower 32.
  */
-public final class FloatPairToVector implements SingleArgFunction {
+public final class FloatPairToVector implements Function1 {
   @Override
   public final Object invoke(Object p1) {
     if (Equality.areEqual(p1, Boolean.FALSE)) {

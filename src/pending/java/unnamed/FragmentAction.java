@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentAction implements NoArgFunction {
+public final class FragmentAction implements Function0 {
     public final Fragment fragment;
     public final int kind;
 

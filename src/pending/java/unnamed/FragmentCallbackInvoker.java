@@ -7,12 +7,14 @@ import com.norlanor.dorvalia.data.entity.interest.SnackBar;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The selector decides which fragment type the target must be. A mismatched target throws
  * ClassCastException.
  */
-public final class FragmentCallbackInvoker implements ArgFunction {
+public final class FragmentCallbackInvoker implements Function1 {
     public final Fragment target;
     public final int selector;
 
@@ -23,20 +25,20 @@ public final class FragmentCallbackInvoker implements ArgFunction {
 
     @Override
     public final Object invoke(Object value) {
-        UnitValue result;
+        Unit result;
         switch (this.selector) {
             case 0: {
                 ProfileListFragment fragment = (ProfileListFragment) this.target;
                 ArrayList profiles = (ArrayList) value;
                 // A null list is ignored, and the loading flag keeps its value.
                 if (profiles == null) {
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     // Loading is cleared only when a list actually arrives. The adapter receives a
                     // copy, not the caller's list.
                     fragment.pagingListener.loading = false;
                     fragment.getAdapter().addItems(new ArrayList<>(profiles), new SwitchSupplier2(fragment, 0));
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -50,14 +52,14 @@ public final class FragmentCallbackInvoker implements ArgFunction {
                 // The snack bar is shown only when present and marked visible. It is attached to
                 // the binding's root view.
                 if (snackBar == null) {
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else if (!snackBar.getVisible()) {
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     MainLandingBinding binding = fragment.binding;
                     ConstraintLayout root = binding.root;
                     SnackBarHelper.show(root, snackBar.getMessage(), snackBar.getType(), 700, null, com.DorvaLia.R.id.main_tab);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -65,7 +67,7 @@ public final class FragmentCallbackInvoker implements ArgFunction {
             default: {
                 VoiceChatFinishFragment fragment = (VoiceChatFinishFragment) this.target;
                 fragment.getViewModel().exit(ExitReason.QUIT_ACTIVITY, false);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
         }

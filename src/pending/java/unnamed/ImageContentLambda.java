@@ -2,6 +2,7 @@ package unnamed;
 
 import com.skydoves.landscapist.ImageOptions;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ImageContentLambda implements Function2 {
     public final ImageScope scope;
@@ -31,6 +32,6 @@ public final class ImageContentLambda implements Function2 {
         } else {
             composer.B();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

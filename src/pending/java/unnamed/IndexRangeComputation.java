@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks the selection anchor. It snaps the offset to its word bounds, clamped to the current line.
  */
-public final class IndexRangeComputation implements NoArgFunction {
+public final class IndexRangeComputation implements Function0 {
     public final TextLayoutHolder textLayout;
     public final int offset;
     public final int previousOffset;

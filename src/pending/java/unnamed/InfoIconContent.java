@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Composable info icon with padding 20 and a ripple. Its click runs an action built over
@@ -36,6 +37,6 @@ public final class InfoIconContent implements Function3 {
                 } else {
                     composer.B();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }

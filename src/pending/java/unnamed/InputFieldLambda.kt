@@ -9,7 +9,7 @@ class InputFieldLambda(
     val prefix: ComposableSlot?,
     val placeholder: String?,
     val valueContent: ComposableAction,
-    val onValueChange: SingleArgFunction
+    val onValueChange: Function1
 ) : IntArgLambdaBase(2), Function2<Any?, Any?, Any?>
 {
     override fun invoke(p1: Any?, p2: Any?): Any {
@@ -63,7 +63,7 @@ class InputFieldLambda(
                     constraints = PrefixConstraints(fieldRef)
                     composer.updateRememberedValue(constraints)
                 }
-                val prefixModifier = MultiValueState.constrainAs(modifier, prefixRef, constraints as SingleArgFunction)
+                val prefixModifier = MultiValueState.constrainAs(modifier, prefixRef, constraints as Function1)
                 AnimatedVisibilityHelper.animate(
                     visible.value as Boolean,
                     prefixModifier,
@@ -102,7 +102,7 @@ class InputFieldLambda(
                     constraints = PlaceholderConstraints(fieldRef)
                     composer.updateRememberedValue(constraints)
                 }
-                val placeholderModifier = MultiValueState.constrainAs(modifier, placeholderRef, constraints as SingleArgFunction)
+                val placeholderModifier = MultiValueState.constrainAs(modifier, placeholderRef, constraints as Function1)
                 AnimatedVisibilityHelper.animate(
                     visible.value as Boolean,
                     placeholderModifier,
@@ -144,7 +144,7 @@ class InputFieldLambda(
             }
             // The shadow modifier is the base, so the shadow follows the field's constrained
             // bounds.
-            val fieldModifier = MultiValueState.constrainAs(shadowModifier, fieldRef, fieldConstraints as SingleArgFunction)
+            val fieldModifier = MultiValueState.constrainAs(shadowModifier, fieldRef, fieldConstraints as Function1)
             val backgroundColor = AppTheme.colors(composer).backgroundColor
             Surfaces.surface(
                 valueContent,

@@ -1,8 +1,9 @@
 package unnamed
 
 import java.lang.reflect.Member
+import kotlin.jvm.internal.FunctionReference
 
-class IsSyntheticReference(arity: Int) : FunctionReferenceBase(arity), Function1<Member, Boolean> {
+class IsSyntheticReference(arity: Int) : FunctionReference(arity), Function1<Member, Boolean> {
     override fun getOwner(): DeclarationOwner {
         return ReflectionHelper.factory.classOf(Member::class.java)
     }

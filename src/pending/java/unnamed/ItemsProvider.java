@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
-public final class ItemsProvider implements Invocable0 {
+public final class ItemsProvider implements Function0 {
     public final ItemRepository.ItemSource source;
 
     public final ItemRepository repository;

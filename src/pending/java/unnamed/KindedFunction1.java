@@ -2,13 +2,15 @@ package unnamed;
 
 import com.google.firebase.Firebase;
 import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The kind chosen at construction decides what invoke does. Kind 0 ignores its argument and
  * returns a tween transition. Any other kind reports the argument to Crashlytics as a non-fatal
  * exception.
  */
-public final class KindedFunction1 implements UnaryFunction {
+public final class KindedFunction1 implements Function1 {
     public final int kind;
 
     public KindedFunction1(int i) {
@@ -29,7 +31,7 @@ public final class KindedFunction1 implements UnaryFunction {
                 Throwable e = (Throwable) obj2;
                 Firebase firebase = Firebase.INSTANCE;
                 FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(e);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReference
 
 class LaunchAction2(
     arity: Int,
@@ -10,7 +11,7 @@ class LaunchAction2(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags), (Int, String) -> Unit {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), (Int, String) -> Unit {
 
     override fun invoke(p1: Int, p2: String) {
         // The receiver must be a ReceiveInterestMessageViewModel. The work runs in its

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tnkfactory.ad.style.ITnkOffAdItem$onItemClick$2;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyInitializers implements NoArgFunction {
+public final class LazyInitializers implements Function0 {
     public final int mode;
 
     public LazyInitializers(int mode) {

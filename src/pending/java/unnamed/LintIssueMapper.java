@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a pair (List member name, stdlib replacement) into a HIDDEN deprecation annotation. An
  * empty result becomes the Empty singleton rather than an empty FoundAnnotations.
  */
-public final class LintIssueMapper implements SingleArgFunction {
+public final class LintIssueMapper implements Function1 {
     public final LazySerializerCache cache;
 
     public LintIssueMapper(LazySerializerCache cache) {

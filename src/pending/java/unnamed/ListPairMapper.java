@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rebuilds paragraph options from a saved two-element list: the font-padding flag first, then the
  * saved option.
  */
-public final class ListPairMapper implements ArgFunction {
+public final class ListPairMapper implements Function1 {
   @Override
   public final Object invoke(Object it) {
     List list = (List) it;

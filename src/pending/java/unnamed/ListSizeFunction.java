@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a ListWrapper to its item count, boxed as Integer. Any other input type throws on the cast.
  */
-public final class ListSizeFunction implements SingleArgFunction {
+public final class ListSizeFunction implements Function1 {
     public static final ListSizeFunction INSTANCE = new ListSizeFunction();
 
     @Override

@@ -10,11 +10,13 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles a click on a live user card, either opening the room or selecting the card.
  */
-public final class LiveCardClickHandler implements SingleArgFunction {
+public final class LiveCardClickHandler implements Function1 {
     public final MainLiveUser liveUser;
     public final MainLiveUserViewHolder holder;
 
@@ -67,6 +69,6 @@ public final class LiveCardClickHandler implements SingleArgFunction {
             // Both branches assign the disposable, so it is always tracked here.
             DisposeTracker.track(disposable);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed
 
 import java.io.InputStream
+import kotlin.jvm.internal.FunctionReference
 
-class LoadResourceReference(arity: Int, receiver: Any?) : FunctionReferenceBase(arity, receiver), Function1<String, InputStream> {
+class LoadResourceReference(arity: Int, receiver: Any?) : FunctionReference(arity, receiver), Function1<String, InputStream> {
     override fun getOwner(): DeclarationOwner {
         return ReflectionHelper.factory.classOf(ResourceLoader::class.java)
     }

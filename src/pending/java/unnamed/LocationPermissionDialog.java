@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body for the location permission dialog; the title and message come from string
@@ -34,7 +35,7 @@ public final class LocationPermissionDialog implements Function2 {
                 value = new HostStateCallback(viewModel, 2);
                 C.p(value);
             }
-            PermissionDialogLayout.show(title, subtitle, (NoArgFunction) value, ComposableLambdaFactory.create(-2106762956, new BannerComposable(viewModel, context), C), null, orientation, ComposableLambdaFactory.create(-1006697353, new DismissActionContent(viewModel), C), null, C, 1772928, 144);
+            PermissionDialogLayout.show(title, subtitle, (Function0) value, ComposableLambdaFactory.create(-2106762956, new BannerComposable(viewModel, context), C), null, orientation, ComposableLambdaFactory.create(-1006697353, new DismissActionContent(viewModel), C), null, C, 1772928, 144);
         } else {
             C.B();
         }

@@ -6,6 +6,7 @@ import com.norlanor.dorvalia.data.entity.voice.VoiceMsgMetaData;
 
 import io.reactivex.SingleEmitter;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class LocationSettingsHandler implements Function1 {
     public final int kind;
@@ -40,6 +41,6 @@ public final class LocationSettingsHandler implements Function1 {
                 } else viewModel.messageLiveData.postValue(metaData.getMessage());
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

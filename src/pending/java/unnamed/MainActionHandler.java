@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class MainActionHandler implements Function3 {
     public final SologramFeedPresenter presenter;
@@ -19,6 +20,6 @@ public final class MainActionHandler implements Function3 {
         // referrer throws NullPointerException.
         boolean z = str.equals("photobook") || str.equals("profile_search_photobook");
         this.presenter.requestReaction(bnuId, adapterPosition, z);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

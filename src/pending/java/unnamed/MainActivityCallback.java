@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.main.MainActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class MainActivityCallback implements UnaryFunction {
+public final class MainActivityCallback implements Function1 {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity mainActivity) {
@@ -18,6 +20,6 @@ public final class MainActivityCallback implements UnaryFunction {
         int marker = MainActivity.classMarker;
         resourceState.getClass();
         MainActivity.handleResultState(resourceState, new MainActivityAction(activity, 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

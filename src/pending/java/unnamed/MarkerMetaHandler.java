@@ -6,6 +6,7 @@ import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.marker.MarkerMeta;
 import com.norlanor.dorvalia.data.entity.marker.Points;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies a marker-meta response to one user card. On success it updates the selection and shows
@@ -31,12 +32,12 @@ public final class MarkerMetaHandler implements Function1 {
         if (responseSuccessful && baseModelV2.getData() != null) {
             MarkerMeta data = (MarkerMeta) baseModelV2.getData();
             if (data == null) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             Points points = data.getPoints();
             // Without points nothing changes, and the selection stays as it was.
             if (points == null) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // The old position is kept before it is overwritten, so that card can be refreshed.
             Number previousPosition = state.selectedPosition;
@@ -62,6 +63,6 @@ public final class MarkerMetaHandler implements Function1 {
             }
             ((DialogHelper.SingletonHolder) null).instance.showMessage(context, message);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draws two horizontal lines through the vertical centre. The first spans the full width. The
@@ -41,6 +42,6 @@ public final class MatrixScaleAction implements Function1 {
         long scaledEnd = (long) Float.floatToRawIntBits(scaledEndX) << 32 | Float.floatToRawIntBits(scaledEndY) & 0xffffffffL;
         float scaledStrokeWidth = Float.intBitsToFloat((int) (drawScope.getSize() & 0xffffffffL));
         CanvasScope.drawLine(drawScope, secondPoint, scaledStart, scaledEnd, scaledStrokeWidth, 1, 480);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,19 @@ import com.norlanor.presenter.live.view.MoreButton;
 import io.reactivex.Notification;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind 0 clears text through the callback for a focused card with clearOnFocus set. Any other kind
  * formats a countdown for a MoreButton.
  */
-public final class MoreButtonUpdater implements SingleArgFunction {
+public final class MoreButtonUpdater implements Function1 {
     public final int kind;
     public final Object target;
-    public final SingleArgFunction callback;
+    public final Function1 callback;
 
-    public MoreButtonUpdater(int kind, SingleArgFunction callback, Object target) {
+    public MoreButtonUpdater(int kind, Function1 callback, Object target) {
         this.kind = kind;
         this.target = target;
         this.callback = callback;
@@ -25,7 +27,7 @@ public final class MoreButtonUpdater implements SingleArgFunction {
     public final Object invoke(Object p1) {
         int kind = this.kind;
         String text = "";
-        SingleArgFunction callback = this.callback;
+        Function1 callback = this.callback;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -36,7 +38,7 @@ public final class MoreButtonUpdater implements SingleArgFunction {
                     if (focusAware.isFocused() && cardView.clearOnFocus) {
                         callback.invoke("");
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -72,7 +74,7 @@ public final class MoreButtonUpdater implements SingleArgFunction {
                         // the text stays empty when formatting fails
                     }
                     callback.invoke(text);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -17,12 +17,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind picks the branch. The target and param must have that branch's types, or the casts
  * throw ClassCastException.
  */
-public final class MultiActionFunction implements ObjectFunction {
+public final class MultiActionFunction implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -9,8 +9,10 @@ import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 import com.norlanor.presenter.sologram.main.feed.reaction.history.notice.ReactionNoticeBoardActivity;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class MultiActionHandler2 implements UnaryFunction {
+public final class MultiActionHandler2 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -58,7 +60,7 @@ public final class MultiActionHandler2 implements UnaryFunction {
                 // hourMinuteFormat must take exactly three arguments, in the order hours, minutes,
                 // seconds.
                 timeText.setText(String.format(format, Arrays.copyOf(args, 3)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 UserCardAdapter.UserCardViewHolder holder = (UserCardAdapter.UserCardViewHolder) target;
@@ -67,7 +69,7 @@ public final class MultiActionHandler2 implements UnaryFunction {
                 Context context = holder.binding.image.getContext();
                 context.getClass();
                 UserCardAdapter.openMarkerProfile(idx, context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ReactionNoticeBoardActivity activity = (ReactionNoticeBoardActivity) target;
@@ -80,7 +82,7 @@ public final class MultiActionHandler2 implements UnaryFunction {
                 // state.
                 activity.loadState.set(-2);
                 activity.updateListState();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SignUpProfileActivity activity = (SignUpProfileActivity) target;
@@ -91,7 +93,7 @@ public final class MultiActionHandler2 implements UnaryFunction {
                 if (!isValidationError) {
                     AnalyticsLogger.logEventName("signup_" + ((ProfileState) activity.getViewModel().form.data.getValue()).getGenderLabel() + "_nickname");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

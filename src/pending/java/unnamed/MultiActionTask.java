@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Intent;
 
 import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class MultiActionTask implements Callback0 {
+public final class MultiActionTask implements Function0 {
     public final int kind;
     public final Object filter;
 

@@ -10,12 +10,14 @@ import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import com.norlanor.presenter.setting.SettingAppFunctionActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Response handler selected by caseIndex. captured and value must have the types that case casts
  * to.
  */
-public final class MultiCaseCallback implements UnaryFunction {
+public final class MultiCaseCallback implements Function1 {
     public final Object captured;
     public final int caseIndex;
 
@@ -44,7 +46,7 @@ public final class MultiCaseCallback implements UnaryFunction {
                     activity.toast(activity.getString(com.DorvaLia.R.string.Fail_to_setting_change));
                     
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LoadResultContinuation continuation = (LoadResultContinuation) captured;
@@ -59,7 +61,7 @@ public final class MultiCaseCallback implements UnaryFunction {
                     }
                     
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Fragment fragment = (ExecuteMainLandingFragment) captured;
@@ -72,14 +74,14 @@ public final class MultiCaseCallback implements UnaryFunction {
                     CandyNotEnoughExceptionExtKt.show(response, context);
                     
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any other index sets the captured string as the semantics state description.
             default: {
                 String message = (String) captured;
                 SemanticsBuilder semantics = (SemanticsBuilder) value;
                 semantics.set(SemanticsKeys.STATE_DESCRIPTION, message);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

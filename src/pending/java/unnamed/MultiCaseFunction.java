@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.choice.Choice;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class MultiCaseFunction implements UnaryFunction {
+public final class MultiCaseFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -28,19 +30,19 @@ public final class MultiCaseFunction implements UnaryFunction {
                 node.getClass();
                 // The low 32 bits of the packed offset are read back as float bits.
                 floatState.setFloatValue(Float.intBitsToFloat((int) (LayoutPositions.offsetOf(node) & 4294967295L)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 TextSelectionManager selectionManager = (TextSelectionManager) target;
                 long j = (Long) obj;
                 // Handles and toolbar refresh only if the current selection contains this id.
                 if (selectionManager.registrar.currentSelection().contains(j)) {
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     ((MutableValueState) selectionManager.changeTrigger).setValue(unit);
                     selectionManager.refreshHandles();
                     selectionManager.refreshToolbar();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ChoiceViewModel choiceViewModel = (ChoiceViewModel) target;
@@ -53,14 +55,14 @@ public final class MultiCaseFunction implements UnaryFunction {
                         choiceViewModel.token = nextToken;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 MainViewModel mainViewModel = (MainViewModel) target;
                 Throwable p1 = (Throwable) obj;
                 // Errors are passed on through errorEvent without any further handling.
                 mainViewModel.errorEvent.emit(p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

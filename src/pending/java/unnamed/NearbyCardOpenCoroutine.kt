@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @CoroutineDebugMetadata(
     c = "com.norlanor.presenter.peoplearound.BasePeopleAroundFragment\$observeData\$5",
@@ -16,12 +17,12 @@ import kotlin.coroutines.Continuation
 class NearbyCardOpenCoroutine(
     @JvmField val fragment: BasePeopleAroundFragment,
     continuation: Continuation<in NearbyCardOpenCoroutine>?
-) : BaseSuspendLambda(2, continuation as Continuation<Any?>?), BinaryFunction<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var position: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitObject> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val coroutine = NearbyCardOpenCoroutine(fragment, completion as Continuation<in NearbyCardOpenCoroutine>)
         // The value must be a Number; it is narrowed to Int.
         coroutine.position = (value as Number).toInt()
@@ -31,7 +32,7 @@ class NearbyCardOpenCoroutine(
     override fun invoke(value: Any?, completion: Any?): Any? {
         val position = (value as Number).toInt()
         val continuation = completion as Continuation<*>
-        return (create(position, continuation) as NearbyCardOpenCoroutine).invokeSuspend(UnitObject.INSTANCE)
+        return (create(position, continuation) as NearbyCardOpenCoroutine).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -44,6 +45,6 @@ class NearbyCardOpenCoroutine(
         val args = ProfileArgs("check_in", position, null, false, false, 60)
         val intent = ProfileActivityContract.INSTANCE.createIntent(context, args)
         fragment.settingsLauncher.launch(intent)
-        return UnitObject.INSTANCE
+        return Unit.INSTANCE
     }
 }

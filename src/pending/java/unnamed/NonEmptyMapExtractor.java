@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
-public final class NonEmptyMapExtractor implements SuspendFunction2 {
+public final class NonEmptyMapExtractor implements Function2 {
 
 	@Override
 	public final Object invoke(Object firstAvailable, Object calculator) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.norlanor.dorvalia.data.entity.store.StoreOfferwallData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recomposes OfferwallItem with the captured arguments. The second invoke argument must be a
@@ -39,6 +40,6 @@ public final class OfferwallContentLambda implements Function2 {
         // bit 0x1 set before updateChangedFlags.
         int flags = Compose.updateChangedFlags(this.changedFlags | 0x1);
         StoreComposablesKt.OfferwallItem(this.offerwallId, this.offerwallTitle, this.offerwall, this.onDismiss, this.modifier, currentComposer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class OffsetAdjuster implements SingleArgFunction {
+public final class OffsetAdjuster implements Function1 {
     public final PlaceableResult owner;
 
     public OffsetAdjuster(PlaceableResult placeable) {
@@ -18,10 +20,10 @@ public final class OffsetAdjuster implements SingleArgFunction {
             long l = (long) (scope.getParentWidth() - owner.width) << 32;
             PlaceableResult.Scope.beforePlace(scope, owner);
             owner.placeAt(SlideAnimation.add(l, owner.apparentOffset), 0.0f, null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         PlaceableResult.Scope.beforePlace(scope, owner);
         owner.placeAt(SlideAnimation.add(0L, owner.apparentOffset), 0.0f, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class OpenPhotobookAction implements UnaryFunction {
+public final class OpenPhotobookAction implements Function1 {
     public final SologramMainActivity activity;
     public final int itemId;
 
@@ -30,6 +32,6 @@ public final class OpenPhotobookAction implements UnaryFunction {
         // startActivity returns before the new screen appears, so the button update runs while
         // this activity is still visible.
         sologramMainActivity2.updateProfileButton(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,18 +12,18 @@ class OpenProfileCoroutine(
 ) : SuspendLambda(2, continuation), Function2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitValue> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return OpenProfileCoroutine(
             viewModel,
             post,
             completion as Continuation<in OpenProfileCoroutine>
-        ) as Continuation<UnitValue>
+        ) as Continuation<Unit>
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // Each call runs on a new instance, so calls share no state.
         return (create(scope as CoroutineScope, completion as Continuation<*>) as OpenProfileCoroutine)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -59,7 +59,7 @@ class OpenProfileCoroutine(
                 postsWithLiked.add(item)
             }
         } while (!uiState.compareAndSet(oldState, state.copy(postsData = postsData.copy(posts = postsWithLiked))))
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
 
     }
 

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Column content: shows the option list in a flow layout only while the input text is empty, then
@@ -55,7 +56,7 @@ public final class OptionListContent implements Function3 {
 				FlowOverflow overflow = new FlowOverflow(2);
 				Arrangements.SpacedAligned verticalSpacing = new Arrangements.SpacedAligned(8.0F, true, new DefaultAnimation());
 				Arrangements.SpacedAligned horizontalSpacing = new Arrangements.SpacedAligned(8.0F, true, new DefaultAnimation());
-				SuspendFunction2 measureHelper = FlowLayouts.rememberMeasureHelper(overflow, horizontalSpacing, $composer);
+				Function2 measureHelper = FlowLayouts.rememberMeasureHelper(overflow, horizontalSpacing, $composer);
 				boolean overflowChanged = $composer.I(overflow);
 				Object remembered = $composer.u();
 				Object empty = Composer.a.a;

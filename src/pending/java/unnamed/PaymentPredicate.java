@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class PaymentPredicate implements UnaryFunction {
+public final class PaymentPredicate implements Function1 {
    public static final PaymentPredicate INSTANCE = new PaymentPredicate();
 
    /**

@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 
-public final class PeopleAroundResponseHandler implements SingleArgFunction {
+public final class PeopleAroundResponseHandler implements Function1 {
     public final PeopleAroundViewModel viewModel;
     public final boolean refresh;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Clears the host state to null, then opens the phone verification route.
@@ -20,6 +21,6 @@ public final class PhoneVerificationAction implements Function0 {
     public final Object invoke() {
         state.setValue(null);
         ScreenRouter.open(this.context, 12, "user/phone_verification");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

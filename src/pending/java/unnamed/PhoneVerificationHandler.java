@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a verify-code response for the presenter. Kind 1 applies profile-search metadata
@@ -32,7 +33,7 @@ public final class PhoneVerificationHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit;
+        Unit unit;
         int i = this.kind;
         Object obj2 = this.owner;
         ThirdPartyAdResponse thirdPartyAdResponse = null;
@@ -86,7 +87,7 @@ public final class PhoneVerificationHandler implements Function1 {
                     }
                     phoneNumberVerificationSendingActivity3.hideProgress();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ProfileSearchViewModel profileSearchViewModel = (ProfileSearchViewModel) obj2;
                 ProfileSearch.MetaParent metaParent = (ProfileSearch.MetaParent) obj;
@@ -137,9 +138,9 @@ public final class PhoneVerificationHandler implements Function1 {
                             if (resultPlaceholder != null) {
                                 ((MutableLiveData) profileSearchViewModel.resultPlaceholder.getValue()).postValue(resultPlaceholder);
                             }
-                            unit = UnitValue.INSTANCE;
+                            unit = Unit.INSTANCE;
                         } else {
-                            unit = UnitValue.INSTANCE;
+                            unit = Unit.INSTANCE;
                         }
                     } else {
                         String message3 = metaParent.getMessage();
@@ -153,12 +154,12 @@ public final class PhoneVerificationHandler implements Function1 {
                             ((MutableLiveData) profileSearchViewModel.errorMessage.getValue()).postValue(message4);
                             ((MutableLiveData) profileSearchViewModel.errorVisible.getValue()).postValue(Boolean.TRUE);
                         }
-                        unit = UnitValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                     }
                     return unit;
                 }
                 profileSearchViewModel.onLoadFailed(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 VoiceChatActivity voiceChatActivity = (VoiceChatActivity) obj2;
                 String str = (String) obj;
@@ -168,7 +169,7 @@ public final class PhoneVerificationHandler implements Function1 {
                     // shows. Cancelling the dialog is passed to DialogCancelListener.
                     binding.loadingOverlay.setVisibility(0);
                     ((Alerts.Holder) null).instance.createConfirmDialog(voiceChatActivity, str).setOnCancelListener(new DialogCancelListener(voiceChatActivity)).create().show();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // A call that arrives before the view binding exists throws.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,6 +6,7 @@ import com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class PhotoReorderHandler implements Function2 {
     
@@ -38,6 +39,6 @@ public final class PhotoReorderHandler implements Function2 {
             list = AddressUtils.toMutableList((List) current);
             list.add(to, (PhotoItem) list.remove(from));
         } while (!_photos.compareAndSet(masterList, list));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

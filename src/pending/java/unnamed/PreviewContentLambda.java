@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.presenter.profile.ProfilePreviewActivity;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * kind picks the content source passed to PreviewScreens.content: 0 uses
@@ -50,6 +51,6 @@ public final class PreviewContentLambda implements Function2 {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,13 @@ import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 import com.norlanor.presenter.signup.profile.view.SignUpInputField;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
 import com.tnkfactory.ad.basic.ITnkHeaderImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a view binding or header value depending on kind; kind 0 takes the header path and every
  * other value builds the sign-up profile binding.
  */
-public final class ProfileBinderFactory implements NullaryFunction {
+public final class ProfileBinderFactory implements Function0 {
     public final int kind;
     public final Object source;
 

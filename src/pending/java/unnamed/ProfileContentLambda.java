@@ -6,11 +6,12 @@ import com.norlanor.dorvalia.data.entity.myprofile.BaseInfos;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable call that draws the profile basic-info form again with the arguments it captured.
  */
-public final class ProfileContentLambda implements SuspendFunction2 {
+public final class ProfileContentLambda implements Function2 {
     public final BaseInfos baseInfos;
     public final List items;
     public final String text;

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind 0 and the default kind open a profile for a position. kind 1 wraps content in a scoped
@@ -24,16 +25,16 @@ public final class ProfileInterestHandler implements Function1 {
                 {
                     ProfileListFragment profileListFragment = (ProfileListFragment) targetModel;
                     Integer user = (Integer) p0;
-                    UnitValue result;
+                    Unit result;
                     // Only -1 skips the launch. Any other position opens the profile.
                     if (user == null || user.intValue() != -1) {
                         ActivityLauncher<ProfileArgs> launcher = profileListFragment.permissionLauncher;
                         int position = user;
                         // Opened from the "interest to you" list.
                         launcher.launch(new ProfileArgs("interest_to_you", position, null, false, false, 60));
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } else {
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -49,7 +50,7 @@ public final class ProfileInterestHandler implements Function1 {
                 {
                     ExecuteMainLandingFragment landingFragment = (ExecuteMainLandingFragment) targetModel;
                     Integer user2 = (Integer) p0;
-                    UnitValue result;
+                    Unit result;
                     if (user2 == null || user2.intValue() != -1) {
                         ActivityLauncher<ProfileArgs> roomLauncher = landingFragment.openProfile;
                         // openProfile must be set before positions arrive here.
@@ -61,9 +62,9 @@ public final class ProfileInterestHandler implements Function1 {
                         // Opened from the "interest to me" list, with the fourth flag true, unlike
                         // kind 0.
                         roomLauncher.launch(new ProfileArgs("interest_to_me", position, null, true, false, 36));
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } else {
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     }
                     return result;
                 }

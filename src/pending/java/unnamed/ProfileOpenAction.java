@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ProfileOpenAction implements Function1 {
     public final PlaceableItem presenter;
@@ -12,6 +13,6 @@ public final class ProfileOpenAction implements Function1 {
     public final Object invoke(Object p0) {
         // Places the presenter at offset 0, 0 with no movement.
         PlaceableItem.Scope.placeAt((PlaceableItem.Scope) p0, this.presenter, 0, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

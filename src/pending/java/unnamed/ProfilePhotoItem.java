@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.compose.runtime.a$a_2$a;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One pager page: the photo for the page index, a dim layer when locked, a bottom fade, left and
@@ -93,7 +95,7 @@ public final class ProfilePhotoItem implements ComposableContent {
             composer.p(onImageState);
         }
 
-        GlideImageContent.render(imageUrl, "ProfileImage", imageModifier, (Lambda1) onImageState, composer, 25008, 488);
+        GlideImageContent.render(imageUrl, "ProfileImage", imageModifier, (Function1) onImageState, composer, 25008, 488);
         // A locked photo gets a background-colored layer at half alpha over the image.
         if (!unlocked) {
             composer.J(770365214);
@@ -153,7 +155,7 @@ public final class ProfilePhotoItem implements ComposableContent {
             composer.p(onLeftClick);
         }
 
-        BoxLayout.box(Clickables.clickable(leftModifier, null, null, false, null, (Lambda0) onLeftClick, 28), composer, 0);
+        BoxLayout.box(Clickables.clickable(leftModifier, null, null, false, null, (Function0) onLeftClick, 28), composer, 0);
         // Both halves have weight 1, so each takes exactly half of the row width.
         Modifier2 rightModifier = FillModifiers.fillHeight(ComposeWeight.weight(base, 1.0F), 1.0F);
         boolean rightInvalid = composer.I(pager);
@@ -163,7 +165,7 @@ public final class ProfilePhotoItem implements ComposableContent {
             composer.p(onRightClick);
         }
 
-        BoxLayout.box(Clickables.clickable(rightModifier, null, null, false, null, (Lambda0) onRightClick, 28), composer, 0);
+        BoxLayout.box(Clickables.clickable(rightModifier, null, null, false, null, (Function0) onRightClick, 28), composer, 0);
         composer.q();
         // The prompt column is added after the tap row, so it comes later among the box's
         // children.
@@ -210,7 +212,7 @@ public final class ProfilePhotoItem implements ComposableContent {
                 composer.p(onAddClick);
             }
 
-            MenuItemKt.button((Lambda0) onAddClick, addModifier, false, false, false, null, null, null, null, null, null, null, addLabel, 0.0F, false, null,
+            MenuItemKt.button((Function0) onAddClick, addModifier, false, false, false, null, null, null, null, null, null, null, addLabel, 0.0F, false, null,
                     null, 0.0F, 0L, 0L, 0L, 0L, composer, 48, 0, 0, 16769020);
             Modifier2 showModifier = ModifierExtensions.paddingSides(ModifierExtensions.paddingSymmetric(base, 46.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
             String showLabel = StringResources.string(composer, com.DorvaLia.R.string.profile_header_show_photo);
@@ -231,7 +233,7 @@ public final class ProfilePhotoItem implements ComposableContent {
                 composer.p(onShowClick);
             }
 
-            MenuItemKt.button((Lambda0) onShowClick, showModifier, false, false, false, null, null, null, null, border, null, null, showLabel, 0.0F, true, alignment, photoCount,
+            MenuItemKt.button((Function0) onShowClick, showModifier, false, false, false, null, null, null, null, border, null, null, showLabel, 0.0F, true, alignment, photoCount,
                     0.0F, noColor, accent, 0L, 0L, composer, 48, 14155776, 6, 13163516);
             composer.q();
             composer.D();
@@ -242,6 +244,6 @@ public final class ProfilePhotoItem implements ComposableContent {
 
         composer.q();
         // Returns Unit; all output goes through the composer.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,13 @@ import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind 0 turns a search response into a photo-book result. Other kinds dispatch a scroll event.
  */
-public final class ProfileSearchFunction implements SingleArgFunction {
+public final class ProfileSearchFunction implements Function1 {
     public final int kind;
     public final Object source;
     public final Object query;
@@ -57,12 +59,12 @@ public final class ProfileSearchFunction implements SingleArgFunction {
                                     new ProfileSearch.ProfilePhotoBookParent(photoBooks,
                                     KotlinChecks.areEqual((data2 = (ProfileSearch.Content) it.getData()) != null
                                     ? data2.getMoreEnabled() : moreEnabled, "no"), totalCount)));
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
                 ((MutableLiveData) stateQ.getValue()).post(new PhotoBookResult(query, new ProfileSearch.ProfilePhotoBookParent(new ArrayList(), false, null, 6, null)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ListScroller listScroller = (ListScroller) obj4;
                 ScrollConfig scrollConfig = (ScrollConfig) obj3;
@@ -73,7 +75,7 @@ public final class ProfileSearchFunction implements SingleArgFunction {
                 // Orientation picks the event variant. Both variants use zero offsets and the
                 // pending timestamp.
                 listScroller.dispatch(1, TimestampEvent.withScale(scrollConfig.orientation == ScrollOrientation.Horizontal ? TimestampEvent.create(0.0f, 0.0f, 1, timestamp) : TimestampEvent.create(0.0f, 0.0f, 2, timestamp), scale));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,22 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls section again with the captured arguments. Bit 0 is set in changed before it goes through
  * RecomposeFlags.update.
  */
-public final class ProfileSectionContent implements Lambda2 {
+public final class ProfileSectionContent implements Function2 {
     public final String text;
     public final List items;
-    public final Lambda0 onClick;
+    public final Function0 onClick;
     public final Modifier2 modifier;
     public final int changed;
 
-    public ProfileSectionContent(String text, List items, Lambda0 onClick, Modifier2 modifier, int changed) {
+    public ProfileSectionContent(String text, List items, Function0 onClick, Modifier2 modifier, int changed) {
         this.text = text;
         this.items = items;
         this.onClick = onClick;
@@ -24,6 +27,6 @@ public final class ProfileSectionContent implements Lambda2 {
     @Override
     public final Object invoke(Object obj, Object num) {
         ProfileImageViewsKt.section(this.text, this.items, this.onClick, this.modifier, (androidx.compose.runtime.a) obj, RecomposeFlags.update(this.changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ProgressComposable implements Function2 {
     public final String title;
@@ -19,6 +20,6 @@ public final class ProgressComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p1;
         ProgressUi.content(this.title, this.message, composer, Compose.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,9 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class PurchaseOrCodeMapper implements UnaryFunction {
+public final class PurchaseOrCodeMapper implements Function1 {
     public final int mode;
 
     public PurchaseOrCodeMapper(int i) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.norlanor.receiver.RemindAlarmReceiver;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Updates the push log entry under logKey with the push id it receives.
  */
-public final class PushLogSender implements SingleArgFunction {
+public final class PushLogSender implements Function1 {
 
     public final RemindAlarmReceiver receiver;
 

@@ -4,12 +4,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 quotes a string, 1 parses three list values into ProfileWeights, and other kinds log an
  * error.
  */
-public final class QuoteAndParseFunction implements SingleArgFunction {
+public final class QuoteAndParseFunction implements Function1 {
     public final int kind;
 
     public QuoteAndParseFunction(int i) {
@@ -68,7 +69,7 @@ public final class QuoteAndParseFunction implements SingleArgFunction {
                 // Prints the error and records it to Crashlytics, then returns Unit so the error
                 // ends here.
                 FirebaseCrashlytics.getInstance().recordException(e);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

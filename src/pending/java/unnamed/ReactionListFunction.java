@@ -11,12 +11,13 @@ import com.norlanor.presenter.sologram.main.feed.reaction.history.notice.Reactio
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind picks the branch. The target and param must have that branch's types, or the casts
  * throw ClassCastException.
  */
-public final class ReactionListFunction implements ObjectFunction {
+public final class ReactionListFunction implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class ReceiverBlockLambda(
     @JvmField val receiverBlock: (CopyableState) -> Unit,
 ) : Lambda<Unit>(1), Function1<ActionCallback6, Unit> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReference
+
 class ReceiverInvoker(
     arity: Int,
     boundReceiver: Any?,
@@ -7,7 +9,7 @@ class ReceiverInvoker(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceBase(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReference(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         (receiver as ActionHandler).perform()
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ResetFlagsAction implements Function0 {
     public final HostState showState;
@@ -22,6 +23,6 @@ public final class ResetFlagsAction implements Function0 {
         this.showState.setValue(shown);
         Boolean hidden = Boolean.FALSE;
         this.hideState.setValue(hidden);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

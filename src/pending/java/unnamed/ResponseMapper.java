@@ -2,8 +2,9 @@ package unnamed;
 
 import com.norlanor.manager.CommonDorvaliaCommandManager;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
+import kotlin.jvm.functions.Function1;
 
-public final class ResponseMapper implements Callback1 {
+public final class ResponseMapper implements Function1 {
     public final int kind;
 
     public ResponseMapper(int i) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ResultValueSelector implements SuspendFunction2 {
+public final class ResultValueSelector implements Function2 {
     @Override
     public final Object invoke(Object obj, Object item) {
         SelectorScope scope = (SelectorScope) obj;

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 needs a CSCenterActivity target, any other kind a UserState; a mismatch throws
  * ClassCastException.
  */
-public final class ScreenContentFunction implements SuspendFunction2 {
+public final class ScreenContentFunction implements Function2 {
     public final int kind;
     public final Object target;
 

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @CoroutineMetadata(
     c = "androidx.compose.foundation.pager.PagerState\$requestScrollToPage\$1",
@@ -17,7 +18,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class ScrollToPageCoroutine(
     val pager: PagerState2,
     continuation: Continuation<in ScrollToPageCoroutine>?
-) : SuspendLambda2(2, continuation), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
 
     var label = 0
 

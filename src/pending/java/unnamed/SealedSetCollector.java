@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class SealedSetCollector implements NoArgFunction {
+public final class SealedSetCollector implements Function0 {
     public final DeserializedClass owner;
 
     public SealedSetCollector(DeserializedClass owner) {

@@ -3,8 +3,10 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SearchSubmitAction implements NoArgFunction {
+public final class SearchSubmitAction implements Function0 {
     public final int $count;
     public final int $max;
     public final Function1 $onSearch;
@@ -32,10 +34,10 @@ public final class SearchSubmitAction implements NoArgFunction {
         // Emptiness is checked before trimming, so a whitespace-only query still passes and is
         // submitted as "".
         if (((String) query.getValue()).length() == 0) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (this.$count >= this.$max) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Boolean loading = Boolean.TRUE;
         this.$showLoading$delegate.setValue(loading);
@@ -46,6 +48,6 @@ public final class SearchSubmitAction implements NoArgFunction {
         SearchScreen$ResetQuery resetQuery = new SearchScreen$ResetQuery(query, null);
         BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetQuery);
         this.$searchController.setActive(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

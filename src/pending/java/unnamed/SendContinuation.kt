@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 @ContinuationMetadata(
     c = "com.norlanor.dorvalia.data.repository.interest.InterestRepositoryImpl",
     f = "InterestRepositoryImpl.kt",
@@ -19,7 +21,7 @@ class SendContinuation(
         this.label = label or Integer.MIN_VALUE
         val outcome = repository.send(0, null, null, 0, this)
         // The suspend marker passes through untouched; any other outcome is wrapped in ResultBox.
-        if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
+        if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
         return ResultBox(outcome)

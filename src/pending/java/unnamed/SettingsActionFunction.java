@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Dispatches on kind. 0 returns the current time and 1 opens the app's notification settings. Any
@@ -43,7 +44,7 @@ public final class SettingsActionFunction implements Function0 {
             intent.putExtra("app_uid", packageContext.getApplicationInfo().uid);
             intent.putExtra("android.provider.extra.APP_PACKAGE", packageContext.getPackageName());
             context.startActivity(intent);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             PermissionRequestState state = (PermissionRequestState) target;

@@ -14,13 +14,14 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three callbacks, and kind picks the branch: 0 is the token callback, 1 is the
  * change handler, and any other value is the profile screen content. target must be the type that
  * branch casts it to.
  */
-public final class SignUpLambdaDispatcher implements SuspendFunction2 {
+public final class SignUpLambdaDispatcher implements Function2 {
    public final int kind;
    public final Object target;
 
@@ -95,7 +96,7 @@ public final class SignUpLambdaDispatcher implements SuspendFunction2 {
                composer.p(photoEffect);
             }
 
-            EffectHelper.runEffect((SuspendFunction2)photoEffect, composer, state);
+            EffectHelper.runEffect((Function2)photoEffect, composer, state);
             Unit unit = Unit.INSTANCE;
             boolean collectorChanged = composer.v(viewModel) | composer.v(launcher) | composer.v(activity);
             Object collector = composer.u();
@@ -104,7 +105,7 @@ public final class SignUpLambdaDispatcher implements SuspendFunction2 {
                composer.p(collector);
             }
 
-            EffectHelper.runEffect((SuspendFunction2)collector, composer, unit);
+            EffectHelper.runEffect((Function2)collector, composer, unit);
             boolean backChanged = composer.I(uiState) | composer.v(activity) | composer.v(viewModel);
             Object onBack = composer.u();
             if (backChanged || onBack == empty) {

@@ -3,20 +3,22 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Composable content for a signup field: the current text from valueState, an optional length
  * helper and callbacks kept across recompositions.
  */
 public final class SignupFieldContent implements Function3 {
-            public final UnaryFunction onValueChange;
+            public final Function1 onValueChange;
             public final Function0 onDismiss;
             public final boolean showHelper;
             public final HostState valueState;
             public final HostState selectedCountryState;
             public final HostState messageState;
 
-            public SignupFieldContent(UnaryFunction onValueChange, Function0 onDismiss, boolean showHelper, HostState valueState, HostState selectedCountryState, HostState messageState) {
+            public SignupFieldContent(Function1 onValueChange, Function0 onDismiss, boolean showHelper, HostState valueState, HostState selectedCountryState, HostState messageState) {
                 this.onValueChange = onValueChange;
                 this.onDismiss = onDismiss;
                 this.showHelper = showHelper;
@@ -42,7 +44,7 @@ public final class SignupFieldContent implements Function3 {
                     // The modifier starts from selectedCountryState, so that state must hold a
                     // GestureState or the cast fails.
                     ModifierChain scrollableModifier = ModifierExtensions.scrollableModifier(companion, (GestureState) this.selectedCountryState.getValue());
-                    UnaryFunction valueChange = this.onValueChange;
+                    Function1 valueChange = this.onValueChange;
                     HostState hostState = this.valueState;
                     boolean valueChangeChanged = composer.I(valueChange);
                     Object valueCallback = composer.u();
@@ -52,7 +54,7 @@ public final class SignupFieldContent implements Function3 {
                         valueCallback = new StateCaseCallback(1, valueChange, hostState);
                         composer.p(valueCallback);
                     }
-                    ModifierChain callbackModifier = ModifierCallbacks.withCallback(scrollableModifier, (UnaryFunction) valueCallback);
+                    ModifierChain callbackModifier = ModifierCallbacks.withCallback(scrollableModifier, (Function1) valueCallback);
                     Function0 dismiss = this.onDismiss;
                     boolean dismissChanged = composer.I(dismiss);
                     Object dismissCallback = composer.u();
@@ -60,11 +62,11 @@ public final class SignupFieldContent implements Function3 {
                         dismissCallback = new SupplierCaseCallback(dismiss, 1);
                         composer.p(dismissCallback);
                     }
-                    UnaryFunction imeCallback = (UnaryFunction) dismissCallback;
+                    Function1 imeCallback = (Function1) dismissCallback;
                     // The same dismiss callback fills all six action slots, so every action key
                     // triggers it.
                     ImeActionHandlers imeActions = new ImeActionHandlers(imeCallback, imeCallback, imeCallback, imeCallback, imeCallback, imeCallback);
-                    UnaryFunction valueChange2 = this.onValueChange;
+                    Function1 valueChange2 = this.onValueChange;
                     HostState messageHostState = this.messageState;
                     HostState valueHostState = this.valueState;
                     boolean valueChange2Changed = composer.I(valueChange2);
@@ -77,12 +79,12 @@ public final class SignupFieldContent implements Function3 {
                     }
                     // The arguments are positional. The helper slot gets stringResourceFormatted,
                     // which is null when showHelper is false.
-                    LabeledTextField.render(dateFormattedForInput, (UnaryFunction) changeCallback, callbackModifier, false, null, stringResource, null, this.showHelper, false, null, null, imeActions, false, 0, 0, null, null, stringResourceFormatted, false, composer, 0, 0, 0, 29290424);
+                    LabeledTextField.render(dateFormattedForInput, (Function1) changeCallback, callbackModifier, false, null, stringResource, null, this.showHelper, false, null, null, imeActions, false, 0, 0, null, null, stringResourceFormatted, false, composer, 0, 0, 0, 29290424);
                     // Fixed vertical spacing of 24 after the field.
                     Spacers.spacer(ModifierFactory.paddingVertical(companion, 24.0F), composer);
                 } else {
                     composer.B();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }

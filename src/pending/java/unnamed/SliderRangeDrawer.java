@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class SliderRangeDrawer implements SingleArgFunction {
+public final class SliderRangeDrawer implements Function1 {
     public final int mode;
     public final float gap;
     public final ValueHolder3 firstHead;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class SologramLoadCallback implements BinaryFunction {
+public final class SologramLoadCallback implements Function2 {
     public final SologramFeedPresenter presenter;
     public final int pageId;
     public final String query;
@@ -27,6 +29,6 @@ public final class SologramLoadCallback implements BinaryFunction {
         // The retry action captures the original page, query and limit, so a reload repeats
         // exactly the request that failed.
         sologramFeedPresenter.handleFailure(id, error, new ReloadAction(sologramFeedPresenter, pageId, query, limit));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

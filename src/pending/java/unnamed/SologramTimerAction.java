@@ -2,8 +2,9 @@ package unnamed;
 
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import com.norlanor.presenter.sologram.main.SologramMainActivity.ToggleStateListener;
+import kotlin.jvm.functions.Function0;
 
-public final class SologramTimerAction implements Callback0 {
+public final class SologramTimerAction implements Function0 {
     public final SologramMainActivity activity;
 
     public SologramTimerAction(SologramMainActivity sologramMainActivity) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class SpliteratorMethodAdder implements Callback1 {
+public final class SpliteratorMethodAdder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SignatureEnhancement.ClassScope.FunctionScope scope = (SignatureEnhancement.ClassScope.FunctionScope) obj;

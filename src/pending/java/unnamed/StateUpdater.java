@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 public final class StateUpdater {
-    public final SuspendFunction2 updater;
+    public final Function2 updater;
 
-    public StateUpdater(SuspendFunction2 updater) {
+    public StateUpdater(Function2 updater) {
         this.updater = updater;
     }
 
@@ -12,7 +13,7 @@ public final class StateUpdater {
      * lost.
      */
     public final void runUpdate() {
-        SuspendFunction2 updater = this.updater;
+        Function2 updater = this.updater;
         synchronized (SnapshotObservers.LOCK) {
             SnapshotObservers.applyObservers = CollectionUtils.plus(updater, SnapshotObservers.applyObservers);
         }

@@ -7,6 +7,8 @@ import com.norlanor.dorvalia.feature.store.StoreActivity$b;
 import com.norlanor.dorvalia.feature.store.StoreActivity$c;
 import com.norlanor.dorvalia.feature.store.StoreActivity$d;
 import com.norlanor.dorvalia.feature.store.StoreActivity$e;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class StoreScreenContent implements Callback3 {
     public final StoreActivity $activity;
@@ -48,7 +50,7 @@ public final class StoreScreenContent implements Callback3 {
                 composer.p(productClick);
                 u = productClick;
             }
-            Callback1 kFunction = (Callback1) (FunctionRef) u;
+            Function1 kFunction = (Function1) (FunctionRef) u;
             StoreViewModel storeViewModel2 = storeActivity.getStoreViewModel();
             boolean v2 = composer.v(storeViewModel2);
             Object u2 = composer.u();
@@ -58,7 +60,7 @@ public final class StoreScreenContent implements Callback3 {
                 composer.p(offerwallClick);
                 u2 = offerwallClick;
             }
-            Callback0 kFunction2 = (Callback0) (FunctionRef) u2;
+            Function0 kFunction2 = (Function0) (FunctionRef) u2;
             StoreViewModel storeViewModel3 = storeActivity.getStoreViewModel();
             boolean v3 = composer.v(storeViewModel3);
             Object u3 = composer.u();
@@ -67,7 +69,7 @@ public final class StoreScreenContent implements Callback3 {
                 composer.p(csCenterClick);
                 u3 = csCenterClick;
             }
-            Callback0 kFunction3 = (Callback0) (FunctionRef) u3;
+            Function0 kFunction3 = (Function0) (FunctionRef) u3;
             StoreViewModel storeViewModel4 = storeActivity.getStoreViewModel();
             boolean v4 = composer.v(storeViewModel4);
             Object u4 = composer.u();
@@ -78,7 +80,7 @@ public final class StoreScreenContent implements Callback3 {
             }
             // Only the host's padding goes into the modifier. The trailing 0 passes no changed
             // bits to StoreContent.
-            StoreComposablesKt.StoreContent(uiState, kFunction, kFunction2, kFunction3, (Callback0) (FunctionRef) u4, PaddingModifiers.padding(UiModifier.Companion.INSTANCE, paddingValues), composer, 0);
+            StoreComposablesKt.StoreContent(uiState, kFunction, kFunction2, kFunction3, (Function0) (FunctionRef) u4, PaddingModifiers.padding(UiModifier.Companion.INSTANCE, paddingValues), composer, 0);
         } else {
             // This branch is taken when the check above is false and no content is emitted.
             composer.B();

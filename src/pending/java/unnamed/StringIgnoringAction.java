@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class StringIgnoringAction implements SingleArgFunction {
+public final class StringIgnoringAction implements Function1 {
     /**
      * Casts the argument to String, failing on null or another type.
      */

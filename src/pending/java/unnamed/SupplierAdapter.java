@@ -5,6 +5,7 @@ import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity;
 
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Selector 0 leaves the chat, and any other builds a photo book listener. The owner must be the
@@ -29,7 +30,7 @@ public final class SupplierAdapter implements Function0 {
                 // Adding the subscription to the activity's disposables ties its lifetime to
                 // theirs.
                 activity.disposables.add(disposable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ProfileSearchPhotoBookActivity activity = (ProfileSearchPhotoBookActivity) this.owner;

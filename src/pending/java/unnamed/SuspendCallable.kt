@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReference
 
 class SuspendCallable(
   arity: Int,
@@ -9,7 +10,7 @@ class SuspendCallable(
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceBase(arity, boundReceiver, owner, name, signature, flags), UnaryFunction<Any?, Any?> {
+) : FunctionReference(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
   /**
    * The receiver must be a SuspendTask and p1 a Continuation. The result passes through unchanged.

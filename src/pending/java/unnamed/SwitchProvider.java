@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class SwitchProvider implements Function0 {
    public final int id;
@@ -12,7 +13,7 @@ public final class SwitchProvider implements Function0 {
 
    /**
     * id 0 returns the state's current key paired with its current value. Any other id closes the
-    * instance and returns UnitValue.
+    * instance and returns Unit.
     */
    @Override
    public final Object invoke() {
@@ -25,7 +26,7 @@ public final class SwitchProvider implements Function0 {
       }
       default:
          ((Disposable5)this.instance).close();
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind selects the action, and payload must have the matching type. 0 shows the sticky header; any
@@ -19,10 +20,10 @@ public final class SwitchSupplier2 implements Function0 {
         switch (kind) {
             case 0:
                 ((HeaderController) ((ProfileListFragment) payload).stickyHeaderHolder.getValue()).setVisible(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((HostState) payload).setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

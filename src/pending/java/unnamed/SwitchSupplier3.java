@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.webkit.JsResult;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class SwitchSupplier3 implements Function0 {
    public final int id;
@@ -22,7 +23,7 @@ public final class SwitchSupplier3 implements Function0 {
       switch(this.id) {
       case 0:
          ((JsResult)this.value).cancel();
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       case 1:
          return ContextServices.create((Context)this.value);
       default: {

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.norlanor.presenter.together.storage.TogetherStorageActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by caseIndex. captured must have the type that case casts to.
@@ -21,9 +23,9 @@ public final class SwitchableAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (caseIndex) {
-            // Wraps whatever UnaryFunction the HostState holds at call time.
+            // Wraps whatever Function1 the HostState holds at call time.
             case 0: {
-                return new CallbackWrapper((UnaryFunction)
+                return new CallbackWrapper((Function1)
                         ((HostState) captured).getValue());
             }
             // Any index other than 0 opens TogetherStorageActivity from the captured Context.
@@ -32,7 +34,7 @@ public final class SwitchableAction implements Function0 {
 
                 context.startActivity(new Intent(context, TogetherStorageActivity.class));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,12 +5,13 @@ import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches on kind. 0 selects the ChoiceAdapter host, 1 tracks the workplace event and selects
  * index 5, 2 computes selection bounds, and any other kind builds a SlideAnimation from the width.
  */
-public final class SwitchableSupplier implements NoArgFunction {
+public final class SwitchableSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchingConsumer implements Consumer {
     public final int kind;
-    public final UnaryFunction target;
+    public final Function1 target;
 
-    public SwitchingConsumer(int i, UnaryFunction function1) {
+    public SwitchingConsumer(int i, Function1 function1) {
         kind = i;
         target = function1;
     }
@@ -14,7 +15,7 @@ public final class SwitchingConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         int i = this.kind;
-        UnaryFunction function = target;
+        Function1 function = target;
         // Kind 0 and every kind above 1 cast target to ResultHandler. Kind 1 needs a
         // PeopleAroundResponseHandler, or a ClassCastException follows.
         switch (i) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class TextAction implements SingleArgFunction {
+public final class TextAction implements Function1 {
     public final String text;
 
     public TextAction(String text) {

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Captures every argument of one IntelligentEmptyVisualWarningLine call, so the call can be
@@ -22,7 +24,7 @@ public final class TextFieldContent implements Function2 {
 
     public final String label;
 
-    public final SingleArgFunction onValueChange;
+    public final Function1 onValueChange;
 
     public final TimedJobStarter keyboardOptions;
 
@@ -67,7 +69,7 @@ public final class TextFieldContent implements Function2 {
     public final int $$default;
 
     public TextFieldContent(Function0 value, Modifier2 textStyle, boolean enabled, boolean readOnly, boolean singleLine,
-            String label, SingleArgFunction onValueChange, TimedJobStarter keyboardOptions, ItemColors keyboardActions,
+            String label, Function1 onValueChange, TimedJobStarter keyboardOptions, ItemColors keyboardActions,
             ItemPadding visualTransformation, ItemSpacing interactionSource, ItemState shape, String placeholder,
             float alpha, boolean fillMaxWidth, ItemAlignment colors, Integer maxLines, float lineHeight,
             long startColor, long endColor, long backgroundColor, long borderColor, int $$changed, int $$changed1,
@@ -114,7 +116,7 @@ public final class TextFieldContent implements Function2 {
                 this.onValueChange, keyboardOptions, keyboardActions, visualTransformation, interactionSource, shape,
                 placeholder, alpha, this.fillMaxWidth, colors, maxLines, lineHeight, startColor, endColor,
                 backgroundColor, borderColor, composer, changedFlags, changedFlags1, changedFlags2, $$default);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.PlaybackException;
+import kotlin.Unit;
 
 /**
  * Holds either a view holder or a PlaybackException, depending on the constructor. Calling the
@@ -25,7 +26,7 @@ public final class TextProgressUpdater implements ListenerList.Listener, Mapper 
     viewHolder.remainTime.setText(downloadText);
     int progress = ((Number) downloadProgress.second).intValue();
     viewHolder.timeProgress.setProgress(progress);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override

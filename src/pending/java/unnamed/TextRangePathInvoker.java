@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class TextRangePathInvoker implements Function1 {
     public final PathWrapper layout;
@@ -50,6 +51,6 @@ public final class TextRangePathInvoker implements Function1 {
         // Appends to the shared path, so each invocation adds one range.
         PathOps.addPath(this.layout, nativePath);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

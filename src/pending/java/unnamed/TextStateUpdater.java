@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class TextStateUpdater implements Callback1 {
-    public final Callback1 callback;
+public final class TextStateUpdater implements Function1 {
+    public final Function1 callback;
     public final HostState flagState$delegate;
     public final HostState textState$delegate;
 
-    public TextStateUpdater(Callback1 callback1, HostState hostState, HostState hostState2) {
+    public TextStateUpdater(Function1 callback1, HostState hostState, HostState hostState2) {
         this.callback = callback1;
         this.textState$delegate = hostState;
         this.flagState$delegate = hostState2;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Wrapper that calls CardContent.render again with the captured arguments.
@@ -32,6 +33,6 @@ public final class ThemeComposeLambda implements Function2 {
         // The incoming Integer is unboxed but ignored. The flags always come from the constant 1.
         int changed = RecomposeFlags.updateChangedFlags(1);
         CardContent.render(this.key, this.lambda, this.content, this.secondLambda, this.thirdLambda, this.holder, this.fourthLambda, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

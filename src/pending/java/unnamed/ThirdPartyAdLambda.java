@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * The constructor used fixes kind. 0 composes third-party ad content from a response and state. 1
@@ -30,7 +31,7 @@ public final class ThirdPartyAdLambda implements Function2 {
                     AdContentState state = (AdContentState) target;
                     androidx.compose.runtime.a composer = (androidx.compose.runtime.a) p0;
                     ThirdPartyAdContent.ThirdPartyAdContent(response, state, composer, ChangedFlags.update(1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -40,9 +41,9 @@ public final class ThirdPartyAdLambda implements Function2 {
                     ConstraintsBox constraints = (ConstraintsBox) p1;
                     // The raw constraints are wrapped so the subcomposed content can read them.
                     ConstrainedScope constrainedScope = new ConstrainedScope(scope, constraints.value);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     ScopedContent scopedContent = new ScopedContent(composableLambdaImpl, constrainedScope);
-                    // UnitValue is the slot key, so each measure pass reuses the same
+                    // Unit is the slot key, so each measure pass reuses the same
                     // subcomposition. The measure block gets both the composed content and the
                     // same constraints.
                     return measureBlock.measure(scope, scope.subcompose(unit, new ComposableBlock(-431986394, scopedContent, true)), constraints.value);

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draw callback that reads the packed value on each call, not at construction, so every draw uses
@@ -19,6 +20,6 @@ public final class TimestampedAction implements Function1 {
       DrawTarget drawTarget = (DrawTarget) value;
       long packedValue = valueSource.getPackedValue();
       BoundsPainter.paint(drawTarget, this.boundsSource, packedValue);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

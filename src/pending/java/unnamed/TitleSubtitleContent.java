@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Composable content: a title, a message badge and an optional subtitle badge.
@@ -55,6 +56,6 @@ public final class TitleSubtitleContent implements Function3 {
         } else {
             composer.B();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,28 +7,32 @@ import com.norlanor.dorvalia.data.entity.together.TogetherSendsData;
 
 import java.util.List;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body for the together-sends list: a title header, then either an empty state with
  * pull-to-refresh or a list that loads more items near its end.
  */
 public final class TogetherSendsListContent implements Function3 {
-    public final Lambda1 onSendClick;
-    public final Lambda1 onProfileClick;
-    public final Lambda1 onMenuClick;
+    public final Function1 onSendClick;
+    public final Function1 onProfileClick;
+    public final Function1 onMenuClick;
     public final TogetherFriendsUiState state;
-    public final Lambda0 onLoadMore;
-    public final Lambda0 onRefresh;
+    public final Function0 onLoadMore;
+    public final Function0 onRefresh;
     public final boolean hasMore;
 
     public TogetherSendsListContent(
                 TogetherFriendsUiState state,
-                Lambda0 onLoadMore,
-                Lambda0 onRefresh,
+                Function0 onLoadMore,
+                Function0 onRefresh,
                 boolean hasMore,
-                Lambda1 onSendClick,
-                Lambda1 onProfileClick,
-                Lambda1 onMenuClick
+                Function1 onSendClick,
+                Function1 onProfileClick,
+                Function1 onMenuClick
     ) {
         this.state = state;
         this.onLoadMore = onLoadMore;
@@ -92,7 +96,7 @@ public final class TogetherSendsListContent implements Function3 {
             ProfileTitle.header(0, null, composer, title);
             List<TogetherSend> sends = sendsData.getSends();
             boolean empty = sends.isEmpty();
-            Lambda0 onRefresh = this.onRefresh;
+            Function0 onRefresh = this.onRefresh;
             a$a_2$a emptyValue = androidx.compose.runtime.a.a_2.a;
             // Empty list: a spacer 35% of the height carries the pull-to-refresh gesture, and the
             // no-friend screen follows it.
@@ -128,7 +132,7 @@ public final class TogetherSendsListContent implements Function3 {
                     composer.p(onPull);
                 }
 
-                Spacers.spacer(PullRefresh.pullRefresh(spacerModifier, refreshing, refreshState, (Lambda0) onPull), composer);
+                Spacers.spacer(PullRefresh.pullRefresh(spacerModifier, refreshing, refreshState, (Function0) onPull), composer);
                 NoFriendScreen.content(composer, 6);
                 composer.q();
                 composer.D();
@@ -148,7 +152,7 @@ public final class TogetherSendsListContent implements Function3 {
                     // lastIndex is the effect key, so each new last visible index gets its own
                     // launch.
                     Integer effectKey = lastIndex;
-                    Lambda0 onLoadMore = this.onLoadMore;
+                    Function0 onLoadMore = this.onLoadMore;
                     boolean loadChanged = composer.I(onLoadMore);
                     Object loadEffect = composer.u();
                     if (loadChanged || loadEffect == emptyValue) {
@@ -158,7 +162,7 @@ public final class TogetherSendsListContent implements Function3 {
                         composer.p(loadEffect);
                     }
 
-                    Effects.launched((Lambda2) loadEffect, composer, effectKey);
+                    Effects.launched((Function2) loadEffect, composer, effectKey);
                     composer.D();
                 } else {
                     composer.J(-797225916);
@@ -177,7 +181,7 @@ public final class TogetherSendsListContent implements Function3 {
 
                 // The first slot gets the state and refreshState. The second slot gets the sends,
                 // hasMore and the three item callbacks.
-                PullRefresh.box(refreshing, (Lambda0) onPull, null, refreshState, null, ComposableLambdas.create(-880426533, new SendsItemLambda(state, refreshState), composer),
+                PullRefresh.box(refreshing, (Function0) onPull, null, refreshState, null, ComposableLambdas.create(-880426533, new SendsItemLambda(state, refreshState), composer),
                         ComposableLambdas.create(-1019211940, new SendsContentLambda(sends, this.hasMore, this.onSendClick, this.onProfileClick, this.onMenuClick), composer), composer, 1769472, 20);
                 composer.D();
             }
@@ -187,6 +191,6 @@ public final class TogetherSendsListContent implements Function3 {
             composer.B();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norlanor.presenter.together.storage.TogetherStorageActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Opens TogetherStorageActivity for one together index and location with EXTRA_REQUIRE_PHOTO set
  * to false. requireContext throws if the fragment is not attached.
  */
-public final class TogetherStorageStarter implements Lambda0 {
+public final class TogetherStorageStarter implements Function0 {
     public final TogetherFragment fragment;
     public final int togetherIdx;
     public final String location;
@@ -29,6 +31,6 @@ public final class TogetherStorageStarter implements Lambda0 {
                 .putExtra("EXTRA_LOCATION", location)
                 .putExtra("EXTRA_REQUIRE_PHOTO", false);
         context.startActivity(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

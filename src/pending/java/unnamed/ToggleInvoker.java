@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ToggleInvoker implements Function0 {
     public final ToggleItem item;
@@ -29,6 +30,6 @@ public final class ToggleInvoker implements Function0 {
             hostState.setValue(Boolean.TRUE);
             this.onEnable.invoke(item);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

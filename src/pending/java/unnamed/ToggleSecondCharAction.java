@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleSecondCharAction implements Callback0 {
+public final class ToggleSecondCharAction implements Function0 {
     public final HostState refreshState;
     public final HostState textState$delegate;
 

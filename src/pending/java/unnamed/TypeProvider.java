@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class TypeProvider implements NoArgFunction {
+public final class TypeProvider implements Function0 {
     public final TypedElement element;
 
     public TypeProvider(TypedElement element) {

@@ -6,12 +6,13 @@ import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
 public final class UploadMapper implements Function {
    public final int id;
-   public final UnaryFunction mapper;
+   public final Function1 mapper;
 
-   public UploadMapper(int id, UnaryFunction mapper) {
+   public UploadMapper(int id, Function1 mapper) {
       this.id = id;
       this.mapper = mapper;
    }

@@ -3,8 +3,9 @@ package unnamed;
 import com.norlanor.presenter.web.BaseWebActivity;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
-public final class UploadResponseHandler implements SingleArgFunction {
+public final class UploadResponseHandler implements Function1 {
     public final JavascriptCallbackInvoker callback;
     public final BaseWebActivity activity;
 

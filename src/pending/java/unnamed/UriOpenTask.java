@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class UriOpenTask implements Function0 {
     public final TabChoiceBaseFragment activity;
@@ -27,6 +28,6 @@ public final class UriOpenTask implements Function0 {
             activity.dispatchUri(this.uri, this.path);
             this.disposables.clear();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class UserAdIdHandler implements UnaryFunction {
+public final class UserAdIdHandler implements Function1 {
     public final int mode;
 
     public UserAdIdHandler(int i) {
@@ -16,7 +18,7 @@ public final class UserAdIdHandler implements UnaryFunction {
         switch (this.mode) {
             case 0: {
                 Log.e("TAG", "updateUserAdId: ", (Throwable) p0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 FlowBuilder setupFlow = (FlowBuilder) p0;

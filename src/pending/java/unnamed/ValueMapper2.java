@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured spec through the target's transformer. The argument must be a
  * TransformTarget.
  */
-public final class ValueMapper2 implements SingleArgFunction {
+public final class ValueMapper2 implements Function1 {
 
   public final TransformSpec mapper;
 

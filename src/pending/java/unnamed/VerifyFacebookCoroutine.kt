@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @CoroutineDebugMetadata(
     c = "com.norlanor.presenter.main.ProfileStatusViewModel\$verifyFacebook\$1",
@@ -13,18 +15,18 @@ class VerifyFacebookCoroutine(
     @JvmField val viewModel: ProfileStatusViewModel,
     @JvmField val accessToken: String,
     continuation: Continuation<in VerifyFacebookCoroutine>?
-) : BaseSuspendLambda(2, continuation as Continuation<Any?>?), BinaryFunction<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitObject> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return VerifyFacebookCoroutine(viewModel, accessToken, completion as Continuation<in VerifyFacebookCoroutine>)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as CoroutineScopeHandle, completion as Continuation<*>) as VerifyFacebookCoroutine)
-            .invokeSuspend(UnitObject.INSTANCE)
+        return (create(scope as CoroutineScope, completion as Continuation<*>) as VerifyFacebookCoroutine)
+            .invokeSuspend(Unit.INSTANCE)
     }
 
     /**
@@ -50,6 +52,6 @@ class VerifyFacebookCoroutine(
                 return suspended
             }
         }
-        return UnitObject.INSTANCE
+        return Unit.INSTANCE
     }
 }

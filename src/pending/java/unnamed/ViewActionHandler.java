@@ -12,11 +12,13 @@ import com.tnkfactory.ad.TnkOfferwall;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind picks the branch and fixes the types of target and argument.
  */
-public final class ViewActionHandler implements SingleArgFunction {
+public final class ViewActionHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -38,13 +40,13 @@ public final class ViewActionHandler implements SingleArgFunction {
                 fragment.getAdapter().resetItems(null);
                 fragment.getAdapter().submitItems(CollectionUtils.toList((Iterable) it.first), new ActionThunk(fragment, 0));
                 SnackBar snackBar = (SnackBar) it.second;
-                UnitValue result;
+                Unit result;
                 // The snackbar shows only when it is present and visible. An uninitialised
                 // rootView throws.
                 if (snackBar == null) {
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else if (!snackBar.getVisible()) {
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     View view = fragment.rootView;
                     if (view == null) {
@@ -52,7 +54,7 @@ public final class ViewActionHandler implements SingleArgFunction {
                         throw null;
                     }
                     SnackBars.show(view, snackBar.getMessage(), snackBar.getType(), 700, null, com.DorvaLia.R.id.main_tab);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -105,7 +107,7 @@ public final class ViewActionHandler implements SingleArgFunction {
                         uploadActivity.toast(uploadActivity.getString(com.DorvaLia.R.string.fragment_base_offline));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 return TnkOfferwall.e((Function2) obj2, (TnkError) obj);
@@ -114,7 +116,7 @@ public final class ViewActionHandler implements SingleArgFunction {
                 Throwable error = (Throwable) obj;
                 // Any error, whatever its type, sets NETWORK_ERROR.
                 profileViewModel.errorChannel.setValue(RecordScreen.State.NETWORK_ERROR);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,8 @@ import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 import com.norlanor.presenter.sologram.upload.HashTagUploadFlexView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Mode 0 removes a hashtag child view. Any other mode renders the profile content.
@@ -39,7 +41,7 @@ public final class ViewActionHandler2 implements Function2 {
                         if (countListener != null) {
                             countListener.invoke(view.getChildCount());
                         }
-                        NoArgFunction<UnitValue> removedListener = view.onTagRemoved;
+                        Function0<Unit> removedListener = view.onTagRemoved;
                         if (removedListener != null) {
                             removedListener.invoke();
                         }
@@ -49,7 +51,7 @@ public final class ViewActionHandler2 implements Function2 {
                             view.refreshTags();
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -64,7 +66,7 @@ public final class ViewActionHandler2 implements Function2 {
                     } else {
                         composer.B();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

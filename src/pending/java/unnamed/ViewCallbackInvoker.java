@@ -4,12 +4,14 @@ import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * With selector 0 the target must be a TabChoiceBaseFragment, and otherwise a
  * SologramFeedPresenter.
  */
-public final class ViewCallbackInvoker implements ArgFunction {
+public final class ViewCallbackInvoker implements Function1 {
     public final Object target;
     public final int selector;
 
@@ -32,14 +34,14 @@ public final class ViewCallbackInvoker implements ArgFunction {
                         blockView.setVisibility(8);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SologramFeedPresenter presenter = (SologramFeedPresenter) this.target;
                 SologramEntity.FeedParent parent = (SologramEntity.FeedParent) value;
                 // Any other selector shows the received feed parent as a search feed.
                 presenter.showFeeds("sologram", parent, SologramFeedPresenter.FeedType.SEARCH, null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,13 +3,14 @@ package unnamed;
 import com.norlanor.presenter.live.view.MoreButton;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewEventConsumer implements Consumer {
-    public final SingleArgFunction handler;
+    public final Function1 handler;
 
     public final int kind;
 
-    public ViewEventConsumer(int kind, SingleArgFunction handler) {
+    public ViewEventConsumer(int kind, Function1 handler) {
         this.kind = kind;
         this.handler = handler;
     }
@@ -17,7 +18,7 @@ public final class ViewEventConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         int kind = this.kind;
-        SingleArgFunction handler = this.handler;
+        Function1 handler = this.handler;
         // Kind 0 casts handler to MoreButtonUpdater and any other kind casts it to ResultHandler.
         // A handler of the wrong type throws ClassCastException.
         switch (kind) {

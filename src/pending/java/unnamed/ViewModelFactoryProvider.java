@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactoryProvider implements NoArgFunction {
+public final class ViewModelFactoryProvider implements Function0 {
     public final ComponentHolder component;
 
     public ViewModelFactoryProvider(ComponentHolder component1) {

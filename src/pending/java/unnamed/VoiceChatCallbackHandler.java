@@ -3,8 +3,10 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceHistoryPerson;
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceOpenProfileResultInfo;
 import com.norlanor.presenter.voicechat.ui.history.VoiceChatHistoryPeopleWithMeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class VoiceChatCallbackHandler implements Lambda1 {
+public final class VoiceChatCallbackHandler implements Function1 {
     public final Object target;
     public final int mInteg;
 
@@ -25,7 +27,7 @@ public final class VoiceChatCallbackHandler implements Lambda1 {
             Long l = (Long) o1;
             // Seconds to milliseconds
             viewModel.timerMillis.update(l * 1000);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         VoiceChatHistoryPeopleWithMeActivity activity = (VoiceChatHistoryPeopleWithMeActivity) this.target;
         VoiceOpenProfileResultInfo info = (VoiceOpenProfileResultInfo) o1;
@@ -43,6 +45,6 @@ public final class VoiceChatCallbackHandler implements Lambda1 {
         ProfileArgs args = new ProfileArgs(situation, user_idx, null, false, false, 60);
         // The profile screen result comes back under request code 2001.
         activity.startActivityForResult(ProfileActivityContract.INSTANCE.createIntent(activity, args), 2001);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind 0 places an item at the origin. Any other kind turns a voice chat error into a toast, a
@@ -25,7 +26,7 @@ public final class VoiceChatErrorHandler implements Function1 {
                 {
                     PlaceableItem placeable = (PlaceableItem) activity;
                     PlaceableItem.Scope.placeAt((PlaceableItem.Scope) p0, placeable, 0, 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -34,7 +35,7 @@ public final class VoiceChatErrorHandler implements Function1 {
                     int i = VoiceChatActivity.DEFAULT_VALUE;
                     boolean fatal = error.fatal;
                     String errorType = error.message;
-                    UnitValue result;
+                    Unit result;
                     // Fatal errors always leave the chat. An empty message is replaced by the
                     // generic error text.
                     if (fatal) {
@@ -75,7 +76,7 @@ public final class VoiceChatErrorHandler implements Function1 {
                             chatActivity.getViewModel().exit(ExitReason.QUIT_ACTIVITY, true);
                         }
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                     return result;
                 }
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norlanor.presenter.voicemessage.ui.activity.VoiceMessageActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class VoiceMessageProvider implements NoArgFunction {
+public final class VoiceMessageProvider implements Function0 {
     public final VoiceMessageActivity activity;
 
     public VoiceMessageProvider(VoiceMessageActivity activity) {

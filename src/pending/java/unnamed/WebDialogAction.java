@@ -3,8 +3,10 @@ package unnamed;
 import android.webkit.JsResult;
 
 import com.tnkfactory.ad.basic.CpsDetailWebDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class WebDialogAction implements NullaryFunction {
+public final class WebDialogAction implements Function0 {
     public final int mode;
     public final Object target;
 
@@ -24,13 +26,13 @@ public final class WebDialogAction implements NullaryFunction {
                 return CpsDetailWebDialog.WebChromeClientClass.b((JsResult) target);
             case 1:
                 ((HostState) target).setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 return ((PagerState2) target).currentValue();
             // Any mode above 2 treats target as a function.
             default:
-                ((NullaryFunction) target).invoke();
-                return UnitValue.INSTANCE;
+                ((Function0) target).invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ object ZeroScaleFactorElement : ScaleFactorElement {
     /**
      * Applies operation exactly once, to this element alone.
      */
-    override fun <R> fold(initial: R, operation: BinaryFunction<in R, in CoroutineContextLike.Element, out R>): R =
+    override fun <R> fold(initial: R, operation: Function2<in R, in CoroutineContextLike.Element, out R>): R =
         operation.invoke(initial, this)
 
     override fun plus(context: CoroutineContextLike): CoroutineContextLike =

@@ -3,14 +3,14 @@ package com.norlanor.presenter.web;
 import unnamed.CallbackMessage;
 import unnamed.CallbackResult;
 import unnamed.JavascriptCallbackInvoker;
-import unnamed.NoArgFunction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the page's dropOut() through the web view and then reports acceptance to the JavaScript
  * callback. Any exception is printed and swallowed, so this always returns Unit.
  */
-public final class DropOutCallback implements NoArgFunction {
+public final class DropOutCallback implements Function0 {
     public final BaseWebActivity activity;
     public final JavascriptCallbackInvoker callback;
 

@@ -5,11 +5,11 @@ import com.tnkfactory.ad.off.data.PlacementPubInfo;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Tells the placement listener of the view that data for placementId has loaded, passing along the
@@ -32,13 +32,13 @@ public final class AdDataLoadedCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AdDataLoadedCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AdDataLoadedCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         PlacementEventListener placementEventListener = view.getPlacementEventListener();
         // With no listener set, nothing happens.
         if (placementEventListener != null) {
@@ -49,6 +49,6 @@ public final class AdDataLoadedCoroutine extends SuspendLambda implements Functi
             String custData = pubInfo != null ? pubInfo.getCust_data() : null;
             placementEventListener.didAdDataLoaded(str, custData != null ? custData : "");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

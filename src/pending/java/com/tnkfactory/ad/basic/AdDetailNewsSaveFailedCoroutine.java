@@ -2,11 +2,11 @@ package com.tnkfactory.ad.basic;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Failure counterpart of the saved message. It writes only to the news-result view of this$0 and
@@ -29,16 +29,16 @@ public final class AdDetailNewsSaveFailedCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AdDetailNewsSaveFailedCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AdDetailNewsSaveFailedCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // $message is appended right after the period with no separator. A null $message shows up
         // as the text "null".
         this.this$0.getTvNewsResult().setText("적립 실패." + this.$message);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

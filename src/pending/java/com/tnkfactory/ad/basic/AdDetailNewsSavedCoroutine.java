@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Shows a short toast on $activity and writes the same message into the news-result view of
@@ -34,18 +34,18 @@ public final class AdDetailNewsSavedCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AdDetailNewsSavedCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AdDetailNewsSavedCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // This touches views, so it must run on the main thread. A duration of 0 is
         // Toast.LENGTH_SHORT.
         Toast.makeText(this.$activity, "적립되었습니다.", 0).show();
         this.this$0.getTvNewsResult().setText("적립되었습니다.");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final FragmentActivity $activity;

@@ -5,11 +5,11 @@ import com.tnkfactory.ad.rwd.data.ResultState;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Reports a failed load for $placementId to the placement listener of this$0. Nothing is reported
@@ -34,13 +34,13 @@ public final class AdLoadFailedCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AdLoadFailedCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AdLoadFailedCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         PlacementEventListener placementEventListener = this.this$0.getPlacementEventListener();
         if (placementEventListener != null) {
             placementEventListener.didFailedToLoad(this.$placementId);
@@ -49,7 +49,7 @@ public final class AdLoadFailedCoroutine extends SuspendLambda implements Functi
         // call. The listener receives only the placement id.
         this.$error.getE().getCode();
         this.$error.getE().getMessage();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

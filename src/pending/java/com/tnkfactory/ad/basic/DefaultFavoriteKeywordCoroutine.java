@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 
 import unnamed.BaseItemAdapter;
-import unnamed.CoroutineState;
 import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Fallback for the recommend-keyword view. It shows four fixed entries instead of loaded keywords.
@@ -36,13 +36,13 @@ public final class DefaultFavoriteKeywordCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DefaultFavoriteKeywordCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DefaultFavoriteKeywordCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
 
         RecyclerView tnkRecommendRV = this.this$0.getComTnkOffRvSearchRecommendKeyword();
         // If the dialog has no such view, nothing changes.
@@ -65,11 +65,11 @@ public final class DefaultFavoriteKeywordCoroutine extends SuspendLambda impleme
             for (int i = 0; i < 4; i++) {
                 CpsFavoriteKeywardVo keywardVo = keywords[i];
                 adapter.add(this.this$0.new FavoriteKeywordHolder(keywardVo));
-                results.add(UnitValue.INSTANCE);
+                results.add(Unit.INSTANCE);
             }
             // The adapter is attached only after all four holders have been added.
             tnkRecommendRV.setAdapter(adapter);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

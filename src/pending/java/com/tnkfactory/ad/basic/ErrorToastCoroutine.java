@@ -6,11 +6,11 @@ import com.tnkfactory.ad.TnkError;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Shows the message of $error as a short toast, using the context of this$0.
@@ -32,17 +32,17 @@ public final class ErrorToastCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ErrorToastCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ErrorToastCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // $error must not be null. This touches the UI, so the coroutine has to be launched on the
         // main dispatcher.
         Toast.makeText(this.this$0.requireContext(), this.$error.getMessage(), Toast.LENGTH_SHORT).show();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

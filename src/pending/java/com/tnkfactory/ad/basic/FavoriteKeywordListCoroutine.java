@@ -11,13 +11,13 @@ import kotlin.coroutines.Continuation;
 
 import unnamed.BaseItemAdapter;
 import unnamed.CollectionUtil;
-import unnamed.CoroutineState;
 import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Fills the recommend-keyword view of this$0 with one FavoriteKeywordHolder per entry of
@@ -40,13 +40,13 @@ public final class FavoriteKeywordListCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FavoriteKeywordListCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FavoriteKeywordListCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
 
         RecyclerView tnkRecommendRV = this.this$0.getComTnkOffRvSearchRecommendKeyword();
         // If the dialog has no such view, nothing changes.
@@ -64,12 +64,12 @@ public final class FavoriteKeywordListCoroutine extends SuspendLambda implements
             // an empty adapter and clears the view.
             for (CpsFavoriteKeywardVo keywardVo : $keywordList) {
                 adapter.add(this.this$0.new FavoriteKeywordHolder(keywardVo));
-                results.add(UnitValue.INSTANCE);
+                results.add(Unit.INSTANCE);
             }
             // The adapter is attached only after every holder has been added, so the view binds
             // the full list at once.
             tnkRecommendRV.setAdapter(adapter);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

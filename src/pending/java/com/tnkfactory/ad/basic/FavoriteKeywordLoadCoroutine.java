@@ -9,19 +9,19 @@ import kotlin.coroutines.Continuation;
 
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineDispatcherBase;
-import unnamed.CoroutineState;
 import unnamed.DispatcherDefaults;
 import unnamed.ErrorCallback;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.LifecycleScopeHandle;
-import unnamed.ResultChecks;
 import unnamed.SuccessCallback;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Starts the favourite-keyword request for this$0. Results are handled by the success and error
@@ -42,13 +42,13 @@ public final class FavoriteKeywordLoadCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FavoriteKeywordLoadCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FavoriteKeywordLoadCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
 
         // The request result is not awaited. This method returns right after execute.
         TnkCore.INSTANCE.getOffRepository()
@@ -56,28 +56,28 @@ public final class FavoriteKeywordLoadCoroutine extends SuspendLambda implements
                 .setOnSuccess(new SuccessCallback(this.this$0, 1))
                 .setOnError(new ErrorCallback(this.this$0, 1))
                 .execute();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Shows a loaded list by launching FavoriteKeywordListCoroutine on the main dispatcher in the
      * lifecycle scope of the dialog, so the view update runs on the main thread.
      */
-    public static final UnitValue launchFavoriteKeywordList$lambda$4(TnkCpsSearchWithFilterDialog dialog, ArrayList list) {
+    public static final Unit launchFavoriteKeywordList$lambda$4(TnkCpsSearchWithFilterDialog dialog, ArrayList list) {
         LifecycleScopeHandle scope = LifecycleOwnerKt.getLifecycleScope(dialog);
         CoroutineDispatcherBase dispatcher = DispatcherDefaults.DEFAULT;
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteKeywordListCoroutine(dialog, list, null));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Error path. The error itself is ignored, and the four fixed entries from
      * DefaultFavoriteKeywordCoroutine are shown, again on the main dispatcher.
      */
-    public static final UnitValue launchDefaultFavoriteKeywords$lambda$5(TnkCpsSearchWithFilterDialog dialog, TnkError it) {
+    public static final Unit launchDefaultFavoriteKeywords$lambda$5(TnkCpsSearchWithFilterDialog dialog, TnkError it) {
         LifecycleScopeHandle scope = LifecycleOwnerKt.getLifecycleScope(dialog);
         CoroutineDispatcherBase dispatcher = DispatcherDefaults.DEFAULT;
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DefaultFavoriteKeywordCoroutine(dialog, null));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.tnkfactory.ad.basic;
 
-import unnamed.FunctionReferenceBase;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference to onFilterSelected on the given dialog. invoke casts its argument to
  * FilterOption, so any other type throws ClassCastException.
  */
-public final class FilterSelectionHandler extends FunctionReferenceBase implements Function1 {
+public final class FilterSelectionHandler extends FunctionReference implements Function1 {
     public FilterSelectionHandler(TnkCpsSearchWithFilterDialog p1) {
         super(1, p1, TnkCpsSearchWithFilterDialog.class, "onFilterSelected", "onFilterSelected(Lcom/tnkfactory/ad/basic/TnkCpsSearchResultHeader$FilterOption;)V", 0);
     }
@@ -17,6 +17,6 @@ public final class FilterSelectionHandler extends FunctionReferenceBase implemen
     public final Object invoke(Object p1) {
         TnkCpsSearchResultHeader.FilterOption option = (TnkCpsSearchResultHeader.FilterOption) p1;
         ((TnkCpsSearchWithFilterDialog) this.receiver).onFilterSelected(option);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

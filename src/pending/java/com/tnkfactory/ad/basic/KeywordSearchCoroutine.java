@@ -4,11 +4,11 @@ import com.tnkfactory.ad.rwd.TnkCore;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Searches with the value of getMKeyword read when the coroutine runs, not when it was created.
@@ -28,16 +28,16 @@ public final class KeywordSearchCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((KeywordSearchCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((KeywordSearchCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // Unlike CpsSearchCoroutine, exceptions from cpsSearch are not caught and propagate to the
         // launching scope.
         TnkCore.INSTANCE.cpsSearch(this.this$0.getMKeyword());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import unnamed.ResultChecks;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Shows the loading dialog of this$0 when $visible is true and hides it otherwise. The dialog is
@@ -35,13 +35,13 @@ public final class LoadingToggleCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadingToggleCoroutine) create(p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadingToggleCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         if (this.$visible) {
             if (this.this$0.getLoading() == null) {
                 // requireNonNull throws before any dialog is created if the activity is null.
@@ -72,6 +72,6 @@ public final class LoadingToggleCoroutine extends SuspendLambda implements Funct
                 loading3.dismiss();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class IndexOfPhotoFunction implements BinaryFunction {
+public final class IndexOfPhotoFunction implements Function2 {
     /**
      * Expects a PhotoIndexer first and an Integer second.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ConsumeSecondAction implements Function2 {
    public final Function1 action;
@@ -11,9 +12,9 @@ public final class ConsumeSecondAction implements Function2 {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      // The second argument must be UnitValue or null, or the cast throws.
-      UnitValue unit = (UnitValue) second;
+      // The second argument must be Unit or null, or the cast throws.
+      Unit unit = (Unit) second;
       action.invoke(first);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
