@@ -31,6 +31,7 @@ import r5.AnalyticsTracker
 import r5.BadgeKey
 import xf.CandyConsumeApi
 import json.GsonProvider
+import unnamed.DisposableTextUtils
 
 class ChatListActivity : BaseActivity() {
 
@@ -196,7 +197,7 @@ class ChatListActivity : BaseActivity() {
         // the intent opens even when the room list fails to load.
         showLoadingDialog()
 
-        androidx.concurrent.futures.a_2.b(
+        DisposableTextUtils.addToNewComposite(
             (GsonProvider.retrofit.create(CandyConsumeApi::class.java) as CandyConsumeApi).chatRooms(
                 ViewFinder.defaultParams()
             ).asyncNetworkCall()

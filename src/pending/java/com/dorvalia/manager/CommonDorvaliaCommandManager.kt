@@ -72,7 +72,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.net.URLDecoder
 
-import kotlin.jvm.internal.s_2
 
 import cj.CommunityTab
 import cj.HomeTab
@@ -95,6 +94,7 @@ import x5.KeyValueStore
 import z5.BranchTracker
 import z5.EventTracker
 import z5.FirebaseTracker
+import unnamed.ActivityUtils
 
 class CommonDorvaliaCommandManager private constructor(
     val context: Context,
@@ -309,11 +309,7 @@ class CommonDorvaliaCommandManager private constructor(
             val referFrom: String = UriParamReader.getString("refer_from", uri, "default")
             val otherUserIdx: Int = UriParamReader.getInt(uri, "other_user_idx", -1)
 
-            s_2.b0(
-                context,
-                ProfileActivity.newIntent(context, otherUserIdx, referFrom, false),
-                5123
-            )
+            ActivityUtils.startActivityForResultSafely(5123, context, ProfileActivity.newIntent(context, otherUserIdx, referFrom, false))
 
         } catch(e : KeyNotFoundException) {
             e.printStackTrace()
@@ -547,40 +543,26 @@ class CommonDorvaliaCommandManager private constructor(
 
         if (photoBookIdx >= 0) {
             if (TextUtils.equals(referFrom, "web_profile")) {
-                s_2.b0(
-                    context,
-                    PhotoBookIntent.newIntent(
+                ActivityUtils.startActivityForResultSafely(ActivityRequestCode.REQUEST_REFRESH_MY_PROFILE.actionCode, context, PhotoBookIntent.newIntent(
                         context, otherUserIdx, isMine, referFrom, photoBookIdx
-                    ),
-                    ActivityRequestCode.REQUEST_REFRESH_MY_PROFILE.actionCode
-                )
+                    ))
             }
             else {
-                s_2.a0(
-                    context,
-                    PhotoBookIntent.newIntent(
+                ActivityUtils.startActivitySafely(context, PhotoBookIntent.newIntent(
                         context, otherUserIdx, isMine, referFrom, photoBookIdx
-                    )
-                )
+                    ))
             }
         }
         else {
             if (TextUtils.equals(referFrom, "web_profile")) {
-                s_2.b0(
-                    context,
-                    PhotoBookIntent.newIntent(
+                ActivityUtils.startActivityForResultSafely(ActivityRequestCode.REQUEST_REFRESH_MY_PROFILE.actionCode, context, PhotoBookIntent.newIntent(
                         context, otherUserIdx, isMine, referFrom, null
-                    ),
-                    ActivityRequestCode.REQUEST_REFRESH_MY_PROFILE.actionCode
-                )
+                    ))
             }
             else {
-                s_2.a0(
-                    context,
-                    PhotoBookIntent.newIntent(
+                ActivityUtils.startActivitySafely(context, PhotoBookIntent.newIntent(
                         context, otherUserIdx, isMine, referFrom, null
-                    )
-                )
+                    ))
             }
         }
     }
@@ -762,7 +744,7 @@ class CommonDorvaliaCommandManager private constructor(
                 mdst_usr_idx.toInt(),
                 true
             )
-            s_2.a0(context, intent)
+            ActivityUtils.startActivitySafely(context, intent)
             activity.finish()
         } catch(e : Exception) {
             e.printStackTrace()

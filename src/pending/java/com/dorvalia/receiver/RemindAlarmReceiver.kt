@@ -35,6 +35,7 @@ import preference.KeyValueStore
 
 import logging.ErrorHandlers
 import io.reactivex.schedulers.Schedulers
+import unnamed.DisposableTextUtils
 
 /**
  * 리마인드 알람을 위한 BroadcastReceiver
@@ -122,7 +123,7 @@ class RemindAlarmReceiver : BroadcastReceiver() {
                     bundle.putString(key, value)
                 }
                 // 이벤트 로깅
-                androidx.concurrent.futures.a_2.b(
+                DisposableTextUtils.addToNewComposite(
                     android.support.v4.media.a_2.c(1, "local_notification_exposed", bundle).subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
                 )
             }

@@ -49,6 +49,7 @@ import java.util.Random
 import io.reactivex.disposables.CompositeDisposable
 import okhttp3.Request
 import okhttp3.RequestBody
+import com.android.billingclient.api.Purchase
 
 class SplashActivity : BaseActivity2() {
 
@@ -256,15 +257,15 @@ class SplashActivity : BaseActivity2() {
     }
 
     // region helpers
-    fun validateReceipt(activity: SplashActivity, payload: k.d.a.a.i, logged: Boolean, receipt: ReceiptData) = with(activity) {
+    fun validateReceipt(activity: SplashActivity, payload: Purchase, logged: Boolean, receipt: ReceiptData) = with(activity) {
         val metadata = ApiRegistry.instance.metadata
         val token = DeviceInfo.getToken()
         val listener = ReceiptCallback(this, logged, receipt)
         val params = HashMap<String, String?>().apply {
             put("os", "android")
-            put("data", payload.a)
-            put("signature", payload.b)
-            put("payload", payload.c.optString("developerPayload"))
+            put("data", payload.originalJson)
+            put("signature", payload.signature)
+            put("payload", payload.developerPayload)
             put("token", token)
         }
         val body: RequestBody = RequestBuilder.getInstance().createBody(params)

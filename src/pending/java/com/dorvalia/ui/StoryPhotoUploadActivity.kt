@@ -32,6 +32,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import json.GsonProvider
+import unnamed.ActivityUtils
 
 /**
  * Screen for posting a new story photo or editing an existing story's comment. The "kind" extra
@@ -130,7 +131,7 @@ class StoryPhotoUploadActivity : BaseActivity() {
 			val uri = Uri.fromFile(File(photoPath))
 
 			val photoView = photoView
-			val alive = kotlin.jvm.internal.s_2.C(this)
+			val alive = ActivityUtils.isContextAlive(this)
 			if (alive) {
 				Glide.with(this).load(uri).apply(ImageOptions.DEFAULT).into(photoView)
 			}

@@ -10,6 +10,7 @@ import m4.ApiRequest
 import p1.ActivityIntentBuilder
 import z5.ErrorHandlers
 import io.reactivex.schedulers.Schedulers
+import unnamed.DisposableTextUtils
 
 open class CustomSchemeHandler : BaseWebActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +54,7 @@ open class CustomSchemeHandler : BaseWebActivity() {
                     bundle.putString(entry.key, entry.value)
                 }
 
-                androidx.concurrent.futures.a_2.b(
+                DisposableTextUtils.addToNewComposite(
                     android.support.v4.media.a_2.c(1, "instant_landing_install_app", bundle).subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
                 )
             }

@@ -23,8 +23,8 @@ import candy.CandyDialogs
 import candy.CandyException
 import bindings.ActivityBlockFriendsMainBinding
 import totals.ShowTotalClickListener
-import kotlin.jvm.internal.s_2
 import viewtools.ViewLookup
+import unnamed.ActivityUtils
 
 class ProfileEvaluationUser(context: Context, attr: AttributeSet?) :
     ConstraintLayout(context, attr, 0) {
@@ -129,15 +129,12 @@ class ProfileEvaluationUser(context: Context, attr: AttributeSet?) :
         (BaseModelV2) -> Unit {
         override fun invoke(result: BaseModelV2) {
             (binding.cover as Group).visibility = View.GONE
-            s_2.a0(
-                    context,
-                    ProfileActivity.Launcher.createIntent(
+            ActivityUtils.startActivitySafely(context, ProfileActivity.Launcher.createIntent(
                             context,
                             recommendUser.userIdx,
                             "evaluation",
                             false
-                    )
-            )
+                    ))
         }
     }
 }

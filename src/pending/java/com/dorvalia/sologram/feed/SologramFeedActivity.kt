@@ -37,6 +37,7 @@ import z7.PaginationScrollListener
 import wf.SologramApi
 import e8.ReactionDialog
 import json.GsonProvider
+import unnamed.DisposableTextUtils
 
 class SologramFeedActivity : FeedBaseActivity() {
   private lateinit var binding: SologramFeedBinding
@@ -192,7 +193,7 @@ class SologramFeedActivity : FeedBaseActivity() {
       } else {
         // No cached candy data yet, so fetch it from the server
         val candySingle = (GsonProvider.retrofit.create(SologramApi::class.java) as SologramApi).getCandyData()
-        androidx.concurrent.futures.a_2.b(
+        DisposableTextUtils.addToNewComposite(
           candySingle.subscribeBy(onError = ErrorLogger, onSuccess = CandyLoadedHandler(onCandyLoaded))
         )
       }

@@ -95,6 +95,7 @@ import sologramtype.SologramType
 import util.ViewUtils
 import unnamed.ViewCompatWriter
 import json.GsonProvider
+import unnamed.DisposableTextUtils
 
 /**
  * Hosts the main feed, tag search, photo book and profile search screens; onCreate picks one from
@@ -380,7 +381,7 @@ class SologramMainActivity : BaseSologramActivity(), SologramMainView, SologramU
                     .addFormDataPart("photo", "photo.jpg", File(photoPath).asRequestBody("image/jpeg".toMediaTypeOrNull()))
                     .build()
                 val api = GsonProvider.retrofit.create(PhotoBookApi::class.java) as PhotoBookApi
-                androidx.concurrent.futures.a_2.b(
+                DisposableTextUtils.addToNewComposite(
                     RxUtils.applySchedulers(api.uploadProfilePhoto(body))
                         .subscribeBy(UploadErrorHandler(onFinish), UploadSuccessHandler(onFinish, this))
                 )
@@ -906,7 +907,7 @@ class SologramMainActivity : BaseSologramActivity(), SologramMainView, SologramU
                 candyCallback.invoke(cachedCandy)
             } else {
                 val single = (GsonProvider.retrofit.create(CandyApi::class.java) as CandyApi).getCandy()
-                androidx.concurrent.futures.a_2.b(
+                DisposableTextUtils.addToNewComposite(
                     single.subscribeBy(DefaultErrorHandler, CandyResultConsumer(candyCallback))
                 )
             }
