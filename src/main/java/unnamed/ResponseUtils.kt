@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.norlanor.dorvalia.data.util.NorlanorDateTypeAdapter
 import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import java.util.Date
 
 object ResponseUtils {
@@ -12,11 +13,13 @@ object ResponseUtils {
     /**
      * Dates use the registered date adapter; pretty printing makes the output multi-line.
      */
+    @JvmField
     val GSON: Gson =
         GsonBuilder().registerTypeAdapter(Date::class.java, NorlanorDateTypeAdapter()).setPrettyPrinting().create()
 
     fun <T : BaseModelV2<*>> errorToSingle(e: Throwable, c: Class<T>): Single<T> {
-        return Single.create(HttpErrorBodyParser(e, c))
+        @Suppress("UNCHECKED_CAST")
+        return Single.create(HttpErrorBodyParser(e, c) as SingleOnSubscribe<T>)
     }
 
     fun <T> errorToBaseModelSingle(e: Throwable, c: Class<T>): Single<BaseModelV2<T>> {

@@ -1,0 +1,290 @@
+/*
+ * Stand-in for the app's own API server, which cannot be had: a small HTTP server (JDK
+ * com.sun.net.httpserver) on a loopback port, with users, tokens and data held in memory. It
+ * answers the endpoints the built code calls with real behaviour: a sign-up creates a user whose
+ * token then works, a login checks the password, and a call with a missing or unknown
+ * X-NORLANOR-USER-TOKEN is refused with HTTP 401 and a {"code":401,...} body, which the app's
+ * ResponseUtils parses into BaseModelV2. The app reaches it through its "host_url" setting.
+ * Run: java stubserver.StubServer [port]   (prints the base URL to put in host_url)
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StubServer {
+    static final String TOKEN_HEADER = "X-NORLANOR-USER-TOKEN";
+
+    /** One request as the server saw it: an access log. */
+    public static final class Request {
+        public final String method, path, userAgent, token;
+
+        Request(String method, String path, String userAgent, String token) {
+            this.method = method;
+            this.path = path;
+            this.userAgent = userAgent;
+            this.token = token;
+        }
+    }
+
+    static final class User {
+        final int idx;
+        final String email;
+        String password;
+        String nickname = "";
+        String gender = "";
+        String birthday = "";
+
+        User(int idx, String email, String password) {
+            this.idx = idx;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final Map<Integer, User> users = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByEmail = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    private int nextIdx = 1;
+    /** What setting/init reports: the latest and the lowest supported client version. */
+    public volatile double version = 1.0, stableVersion = 1.0;
+
+    private StubServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static StubServer start(int port) throws IOException {
+        StubServer stub = new StubServer(port);
+        stub.server.start();
+        return stub;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(stub.url());
+    }
+
+    /** The base URL to store as the app's host_url, ending in "/". */
+    public String url() {
+        InetSocketAddress a = server.getAddress();
+        return "http://" + a.getAddress().getHostAddress() + ":" + a.getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
+        String token = ex.getRequestHeaders().getFirst(TOKEN_HEADER);
+        requests.add(new Request(ex.getRequestMethod(), path, ex.getRequestHeaders().getFirst("User-Agent"), token));
+        byte[] body = readAll(ex.getRequestBody());
+        Map<String, String> form = form(ex, body);
+        try {
+            switch (path) {
+                case "/setting/init": {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("version", version);
+                    v.addProperty("stable_version", stableVersion);
+                    v.addProperty("current_version_popup", false);
+                    v.addProperty("phone_veri", "off");
+                    JsonObject data = new JsonObject();
+                    data.add("version_info", v);
+                    reply(ex, 200, envelope(200, "", data));
+                    return;
+                }
+                case "/user/normal_signup": {
+                    User u = signUp(form.get("id"), form.get("password"));
+                    JsonObject r = envelope(u == null ? 409 : 200, u == null ? "This email is already registered." : "", null);
+                    if (u != null) r.addProperty("token", newToken(u));
+                    reply(ex, 200, r);
+                    return;
+                }
+                case "/user/signup_new": {
+                    JsonObject req = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                    User u = signUp(str(req, "email"), null);
+                    if (u != null) {
+                        u.nickname = str(req, "nickname");
+                        u.birthday = str(req, "birthday");
+                        u.gender = req.has("gender") && !req.get("gender").isJsonNull() ? req.get("gender").getAsString() : "";
+                    }
+                    JsonObject r = envelope(u == null ? 409 : 200, u == null ? "This email is already registered." : "", null);
+                    if (u != null) r.addProperty("token", newToken(u));
+                    reply(ex, 200, r);
+                    return;
+                }
+                case "/user/normal_login": {
+                    User u = usersByEmail.get(form.getOrDefault("id", ""));
+                    if (u == null) {
+                        reply(ex, 200, envelope(401, "No account uses this email.", null));
+                    } else if (u.password == null || !u.password.equals(form.get("password"))) {
+                        reply(ex, 200, envelope(402, "The password is wrong.", null));
+                    } else {
+                        JsonObject data = new JsonObject();
+                        data.addProperty("user_idx", String.valueOf(u.idx));
+                        data.addProperty("token", newToken(u));
+                        data.addProperty("third_tab", "");
+                        reply(ex, 200, envelope(200, "", data));
+                    }
+                    return;
+                }
+                case "/user/profile": {
+                    // The token comes as a form field here; an unknown one answers token_expired.
+                    User u = usersByToken.get(form.getOrDefault("token", ""));
+                    JsonObject p = new JsonObject();
+                    p.addProperty("ret_code", u == null ? -1 : 100);
+                    p.addProperty("token_expired", u == null);
+                    if (u != null) {
+                        p.addProperty("idx", u.idx);
+                        p.addProperty("id", u.email);
+                        p.addProperty("nickname", u.nickname);
+                        p.addProperty("gender", u.gender);
+                        p.addProperty("birthday", u.birthday);
+                        p.addProperty("token", form.get("token"));
+                    }
+                    reply(ex, 200, p);
+                    return;
+                }
+                default:
+                    break;
+            }
+            // Every other endpoint belongs to a signed-in user.
+            User me = token == null ? null : usersByToken.get(token);
+            if (me == null) {
+                reply(ex, 401, envelope(401, "Please log in again.", null));
+                return;
+            }
+            if (path.equals("/user/set_password")) {
+                if (me.password != null && !me.password.equals(form.get("old_password"))) {
+                    reply(ex, 200, envelope(402, "The password is wrong.", null));
+                } else {
+                    me.password = form.get("new_password");
+                    reply(ex, 200, envelope(200, "", null));
+                }
+            } else if (path.matches("/profile/\\d+")) {
+                User u = users.get(Integer.parseInt(path.substring("/profile/".length())));
+                if (u == null) {
+                    reply(ex, 200, envelope(404, "This member is not found.", null));
+                } else {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("user_idx", u.idx);
+                    data.addProperty("card_type", 0);
+                    data.addProperty("is_deletable", u != me);
+                    reply(ex, 200, envelope(200, "", data));
+                }
+            } else if (path.equals("/home/tabs")) {
+                JsonArray tabs = new JsonArray();
+                for (String id : new String[]{"home", "marker", "live", "checkin", "together"}) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("identifier", id);
+                    t.addProperty("name", id);
+                    tabs.add(t);
+                }
+                JsonObject data = new JsonObject();
+                data.add("tabs", tabs);
+                reply(ex, 200, envelope(200, "", data));
+            } else if (path.equals("/chat/authdata")) {
+                // XMPP login of this user; the chat server runs on this machine too.
+                JsonObject a = new JsonObject();
+                a.addProperty("id", "user" + me.idx);
+                a.addProperty("password", token);
+                a.addProperty("host", server.getAddress().getAddress().getHostAddress());
+                reply(ex, 200, a);
+            } else {
+                reply(ex, 404, envelope(404, "Not found: " + path, null));
+            }
+        } catch (RuntimeException e) {
+            reply(ex, 400, envelope(400, "Bad request: " + e.getMessage(), null));
+        }
+    }
+
+    private synchronized User signUp(String email, String password) {
+        if (email == null || email.isEmpty() || usersByEmail.containsKey(email)) return null;
+        User u = new User(nextIdx++, email, password);
+        users.put(u.idx, u);
+        usersByEmail.put(email, u);
+        return u;
+    }
+
+    private String newToken(User u) {
+        String t = UUID.randomUUID().toString();
+        usersByToken.put(t, u);
+        return t;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    private void reply(HttpExchange ex, int status, JsonElement json) throws IOException {
+        byte[] out = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream i = in) {
+            return i.readAllBytes();
+        }
+    }
+
+    /** Fields of a form-encoded body, and of the query string. */
+    private static Map<String, String> form(HttpExchange ex, byte[] body) {
+        Map<String, String> m = new HashMap<>();
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        List<String> parts = new ArrayList<>();
+        if (ex.getRequestURI().getRawQuery() != null) parts.add(ex.getRequestURI().getRawQuery());
+        if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) parts.add(new String(body, StandardCharsets.UTF_8));
+        for (String p : parts) {
+            for (String kv : p.split("&")) {
+                if (kv.isEmpty()) continue;
+                int i = kv.indexOf('=');
+                String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+                m.put(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return m;
+    }
+}
