@@ -57,14 +57,14 @@ interface InterestApi {
     @POST("interest/accept")
     suspend fun acceptInterest(
         @Field("other_user_idx") otherUserIdx: Int,
-        @Field("refer_from") referFrom: String,
+        @Field("refer_from") referFrom: String?,
     ): BaseModelV2<CreateFeedResult>
 
     @FormUrlEncoded
     @POST("interest/block")
     suspend fun blockInterest(
         @Field("other_user_idx") otherUserIdx: Int,
-        @Field("refer_from") referFrom: String,
+        @Field("refer_from") referFrom: String?,
     ): BaseModelV2<CreateFeedResult>
 
     /**

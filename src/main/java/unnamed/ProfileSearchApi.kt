@@ -15,8 +15,8 @@ interface ProfileSearchApi {
     fun search(
         @Query("query") query: String,
         @Query("type") type: String,
-        @Query("sort") sort: String,
-        @Query("more_value") moreValue: String,
+        @Query("sort") sort: String?,
+        @Query("more_value") moreValue: String?,
         @Query("paid") paid: Int?,
         @Query("empty_keyword") emptyKeyword: Int?,
     ): Single<ProfileSearch.ContentParent>

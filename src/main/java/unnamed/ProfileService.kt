@@ -81,17 +81,17 @@ interface ProfileService {
     @POST("v2/profile/edit")
     suspend fun editProfile(
         @Field("edit_fields") editFields: List<String>,
-        @Field("nickname") nickname: String,
-        @Field("location_version") locationVersion: String,
+        @Field("nickname") nickname: String?,
+        @Field("location_version") locationVersion: String?,
         @Field("location") location: Int?,
-        @Field("job") job: String,
-        @Field("workplace") company: String,
-        @Field("college") school: String,
+        @Field("job") job: String?,
+        @Field("workplace") company: String?,
+        @Field("college") school: String?,
         @Field("height") height: Int?,
         @Field("body_type") bodyType: Int?,
-        @Field("style") style: String,
+        @Field("style") style: String?,
         @Field("religion") religion: Int?,
-        @Field("mbti") mbti: String,
+        @Field("mbti") mbti: String?,
         @Field("smoking") smoking: Int?,
         @Field("drinking") drinking: Int?
     ): BaseModelV2<ProfileCompletionReward>

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  * and some map errors.
  */
 class CardRepositoryImpl(
-    private val remoteSource: CardRemoteSource,
+    private val remoteSource: CardRemoteApi,
     private val preferences: PreferenceManager
 ) : CardApi {
 
@@ -91,16 +91,16 @@ class CardRepositoryImpl(
     override fun getChatRooms(): Single<ChatRoomListResponse> {
         // The user id is read when this method is called, not when the returned Single is
         // subscribed.
-        val userId = preferences.getUserId()
+        val userId = preferences.getUserToken()
         return remoteSource.getChatRooms(userId)
     }
 
     override fun getChatRoomDetail(roomId: Int): Single<*> {
-        // Errors pass through ErrorMapper before they reach the subscriber.
+        // Errors pass through mapError before they reach the subscriber.
         return remoteSource.openChat(
             "choice_chat_open",
             roomId
-        ).onErrorResumeNext(ErrorMapper(0))
+        ).onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
     /**
@@ -119,7 +119,7 @@ class CardRepositoryImpl(
     override fun consumeCandy(amount: Int, couplePairId: String): Single<BaseModelV2<CandyConsumeResult>> {
         // The user id is read at call time. Errors are mapped by CandyErrorMapper before they
         // reach the subscriber.
-        val userId = preferences.getUserId()
+        val userId = preferences.getUserToken()
         return remoteSource.consumeCandy(amount, couplePairId, userId)
             .onErrorResumeNext(CandyErrorMapper())
     }
@@ -138,7 +138,7 @@ class CardRepositoryImpl(
     }
 
     override fun getProfileCandy(): Single<ProfileCandy> {
-        val userId = preferences.getUserId()
+        val userId = preferences.getUserToken()
         return remoteSource.getProfileCandy(userId)
     }
 }

@@ -1,36 +1,42 @@
 package unnamed
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.interest.CreateFeedResult
+import com.norlanor.dorvalia.data.entity.interest.InterestCard
+import com.norlanor.dorvalia.data.entity.interest.InterestCards
+import com.norlanor.dorvalia.data.entity.interest.InterestConfig
+import com.norlanor.dorvalia.data.entity.interest.InterestToolTip
+import com.norlanor.dorvalia.data.entity.interest.PlaceHolder
 import java.util.concurrent.CancellationException
 
 /**
  * InterestApi 호출을 위임
  */
 internal class ApiDelegate(val delegate: InterestApi) : ApiInterface{
-    override suspend fun getInterestCards(): Response<InterestCardsModel> {
+    override suspend fun getInterestCards(): InterestCards {
         return delegate.getInterestCards()
     }
 
-    override suspend fun getInterestTooltip(): Response<TooltipData> {
+    override suspend fun getInterestTooltip(): BaseModelV2<InterestToolTip> {
         return delegate.getInterestTooltip()
     }
 
-    override suspend fun createPlaceholder(offering: Int): Response<BaseModelV2<InterestModel>> {
+    override suspend fun createPlaceholder(offering: Int): BaseModelV2<PlaceHolder> {
         return delegate.createPlaceholder(offering)
     }
 
-    override suspend fun blockInterest(id: Int): Response<BaseModelV2<String>> {
+    override suspend fun blockInterest(id: Int): BaseModelV2<CreateFeedResult> {
         // The second argument is always null here.
         return delegate.blockInterest(id, null)
     }
 
     override suspend fun acceptInterest(
         id: Int,
-    ): Response<BaseModelV2<InterestAcceptModel>> {
+    ): BaseModelV2<CreateFeedResult> {
         return delegate.acceptInterest(id, null)
     }
 
-    override suspend fun getInterestCard(id: Int): Response<BaseModelV2<InterestDetailModel>> {
+    override suspend fun getInterestCard(id: Int): InterestCard {
         // The delegate takes the id as a string.
         return delegate.getInterestCard(id.toString())
     }
@@ -40,7 +46,7 @@ internal class ApiDelegate(val delegate: InterestApi) : ApiInterface{
         offeringType: String,
         offeringVersion: String,
         placeholder: Int
-    ): Result<BaseModelV2<InterestModel>> {
+    ): Result<BaseModelV2<Unit>> {
         // Only this method wraps errors. Other failures become Result.failure, while other methods
         // let exceptions propagate.
         return try {
@@ -61,7 +67,7 @@ internal class ApiDelegate(val delegate: InterestApi) : ApiInterface{
         }
     }
 
-    override suspend fun getInterestConfig(code: Int): Response<BaseModelV2<List<Int>>> {
+    override suspend fun getInterestConfig(code: Int): InterestConfig {
         return delegate.getInterestConfig(code)
     }
 }

@@ -83,20 +83,20 @@ class MyProfileRepositoryImpl(
 
             Result.success(
                 api.editProfile(
-                    whatToSend = whatToSend,
-                    nickname = nickname,
-                    location = location,
-                    locationId = locationId,
-                    job = job,
-                    workplace = workplace,
-                    college = college,
-                    height = height,
-                    bodyType = bodyType,
-                    styles = styles?.joinToString(",", "[", "]"),
-                    religion = religion,
-                    mbti = mbti,
-                    smoking = smoking,
-                    drinking = drinking
+                    whatToSend,
+                    nickname,
+                    location,
+                    locationId,
+                    job,
+                    workplace,
+                    college,
+                    height,
+                    bodyType,
+                    styles?.joinToString(",", "[", "]"),
+                    religion,
+                    mbti,
+                    smoking,
+                    drinking
                 ).data?.reward
             )
         } catch (e: CancellationException) {
@@ -127,8 +127,8 @@ class MyProfileRepositoryImpl(
         val result: Result<Int?> = try {
             Result.success(
                 api.editKeywords(
-                    keywordIds = keywordIds.asJsonArray(),
-                    keywordNames = keywordNames.asJsonArray()
+                    added = keywordIds.asJsonArray(),
+                    deleted = keywordNames.asJsonArray()
                 ).data?.reward
             )
         } catch (e: CancellationException) {
@@ -153,7 +153,7 @@ class MyProfileRepositoryImpl(
     override suspend fun verifyFacebook(facebookToken: String): Result<Boolean> {
         return try {
             // The auth token is read again on every call rather than cached.
-            val authToken = dispatcher.getAuthToken()
+            val authToken = dispatcher.getUserToken()
             // A response that is not successful yields success(false), not a failure, and this
             // method never passes errors through mapError.
             Result.success(api.startFacebookSync(authToken, facebookToken).isSuccessful)
@@ -198,9 +198,9 @@ class MyProfileRepositoryImpl(
         val result: Result<Int?> = try {
             Result.success(
                 api.editDetailInfos(
-                    exposureLevel = viewType,
-                    ids = ids.asJsonArray(),
-                    itemName = itemName.asJsonArray()
+                    idx = viewType,
+                    added = ids.asJsonArray(),
+                    deleted = itemName.asJsonArray()
                 ).data?.reward
             )
         } catch (e: CancellationException) {

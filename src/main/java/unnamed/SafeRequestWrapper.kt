@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import com.norlanor.dorvalia.data.entity.profilevoice.ProfileVoice
 
 class SafeRequestWrapper(private val delegate: ProfileVoiceApi) : IndexedLoader {
     override suspend fun loadValue(index: Int): Result<ProfileVoice> {

@@ -1,6 +1,11 @@
 package unnamed
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.profile.Matching
+import com.norlanor.dorvalia.data.entity.profile.Media
+import com.norlanor.dorvalia.data.entity.profile.Profile
+import com.norlanor.dorvalia.data.entity.profile.Translate
+import com.norlanor.dorvalia.data.entity.profile.UpdatedEvaluation
 import io.reactivex.Completable
 import java.util.concurrent.CancellationException
 
@@ -12,7 +17,7 @@ class RemoteApiWrapper(
     private val api: ProfileApi
 ) : RemoteApi {
 
-    override suspend fun fetchBaseModel(v1: Int, v2: String): Result<BaseModelV2> {
+    override suspend fun fetchBaseModel(v1: Int, v2: String): Result<BaseModelV2<Unit>> {
         return try {
             val res = api.insertWorkplace(v1, v2)
             Result.success(res)
@@ -24,7 +29,7 @@ class RemoteApiWrapper(
         }
     }
 
-    override suspend fun fetchModel(v1: Int, v2: String): Result<BaseModelV2> {
+    override suspend fun fetchModel(v1: Int, v2: String): Result<BaseModelV2<Unit>> {
         return try {
             val res = api.insertCollege(v1, v2)
             Result.success(res)
@@ -34,7 +39,7 @@ class RemoteApiWrapper(
         }
     }
 
-    override suspend fun fetchModelById(v: Int): Result<BaseModelV2> {
+    override suspend fun fetchModelById(v: Int): Result<BaseModelV2<Void>> {
         return try {
             val response = api.removeProfile(v)
             Result.success(response)
@@ -44,7 +49,7 @@ class RemoteApiWrapper(
         }
     }
 
-    override suspend fun fetchDataWithTag(id: Int, type: Int, name: String): Result<Any> {
+    override suspend fun fetchDataWithTag(id: Int, type: Int, name: String): Result<Media> {
         return try {
             val response = api.addMorePhoto(id, name, type)
             // A response with null data is reported as a failure: the thrown NullPointerException
@@ -56,7 +61,7 @@ class RemoteApiWrapper(
         }
     }
 
-    override suspend fun fetchDataByName(v: Int, v2: String): Result<Any> {
+    override suspend fun fetchDataByName(v: Int, v2: String?): Result<Profile> {
         return try {
             val response = api.getProfile(v, v2)
             Result.success(response.data ?: throw NullPointerException("data is null"))
@@ -66,7 +71,7 @@ class RemoteApiWrapper(
         }
     }
 
-    override suspend fun fetchDataById(id: Int): Result<Any> {
+    override suspend fun fetchDataById(id: Int): Result<Translate> {
         return try {
             val response = api.translateIntro(id)
             Result.success(response.data ?: throw NullPointerException("data is null"))
@@ -76,7 +81,7 @@ class RemoteApiWrapper(
         }
     }
 
-    override suspend fun fetchDataFiltered(page: Int, size: Int, universityName: String?): Result<Any> {
+    override suspend fun rateUser(page: Int, size: Int, universityName: String): Result<UpdatedEvaluation> {
         return try {
             val response = api.postImpression(page, size, universityName)
             Result.success(response.data ?: throw NullPointerException("data is null"))
@@ -86,7 +91,7 @@ class RemoteApiWrapper(
         }
     }
 
-    override suspend fun fetchDataPaged(v: Int, v2: Int): Result<Any> {
+    override suspend fun fetchDataPaged(v: Int, v2: Int): Result<Matching> {
         return try {
             val response = api.showRival(v, v2)
             Result.success(response.data ?: throw NullPointerException("data is null"))
@@ -96,7 +101,7 @@ class RemoteApiWrapper(
         }
     }
 
-    override suspend fun fetchDataRange(v: Int, v2: Int): Result<Any> {
+    override suspend fun fetchDataRange(v: Int, v2: Int): Result<Matching> {
         return try {
             val response = api.showPopularity(v, v2)
             Result.success(response.data ?: throw NullPointerException("data is null"))
@@ -106,7 +111,7 @@ class RemoteApiWrapper(
         }
     }
 
-    override suspend fun fetchItemData(a: Int, b: Int): Result<Any> {
+    override suspend fun fetchItemData(a: Int, b: Int): Result<Matching> {
         return try {
             val response = api.showIdealRate(a, b)
             Result.success(response.data ?: throw NullPointerException("data is null"))
@@ -133,7 +138,7 @@ class RemoteApiWrapper(
      * Not wrapped in Result; errors reach the caller through the Completable's error signal.
      */
     override fun requestCompletable(userId: Int, keywords: Int): Completable {
-        return api.requestCompletable(userId, keywords)
+        return api.markVoicePlayed(userId, keywords)
     }
 
     /**
