@@ -42,6 +42,7 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
 
     /** Fills this activity's injected fields; each screen with fields of its own overrides it. */
     open fun inject() {
+        (generatedComponent() as BaseComponentActivityInjector).injectBaseBottomSheet(this)
     }
 
     override fun generatedComponent(): Any = activityComponentManager.generatedComponent()

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
 import com.google.common.collect.ImmutableMap;
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
@@ -81,32 +86,32 @@ public final class ActivityComponent extends ActivityComponentBase {
 
   public final Activity activity;
 
-  public final sma<Toaster> toasterProvider;
+  public final Provider<Toaster> toasterProvider;
 
-  public final sma<ActivityHelper> helperProvider;
+  public final Provider<ActivityHelper> helperProvider;
 
   /**
    * Holds the StoreBillingManager binding (id 4), not a binding helper.
    */
-  public final sma<StoreBillingManager> bindingHelperProvider;
+  public final Provider<StoreBillingManager> bindingHelperProvider;
 
   /**
    * Holds the StoreBillingHelper binding (id 5), which the StoreBillingManager build reads.
    */
-  public final sma<StoreBillingHelper> activityHelperProvider;
+  public final Provider<StoreBillingHelper> activityHelperProvider;
 
-  public final sma<AnalyticsHelper> analyticsHelperProvider;
+  public final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  public final sma<LoginHomeRepository> loginHomeRepositoryProvider;
+  public final Provider<LoginHomeRepository> loginHomeRepositoryProvider;
 
-  public final sma<LockManager> lockManagerProvider;
+  public final Provider<LockManager> lockManagerProvider;
 
-  public final sma<ScheduleStore.Factory> scheduleStoreFactoryProvider;
+  public final Provider<ScheduleStore.Factory> scheduleStoreFactoryProvider;
 
   /**
    * Holds the SologramFeedPresenter.PresenterFactory binding (id 8).
    */
-  public final sma<SologramFeedPresenter.PresenterFactory> chatFactoryProvider;
+  public final Provider<SologramFeedPresenter.PresenterFactory> chatFactoryProvider;
 
   /**
    * The singleton, retained and module arguments are stored before any provider is created.
@@ -122,19 +127,19 @@ public final class ActivityComponent extends ActivityComponentBase {
 
     // Each id must match the case in SwitchingProvider.get() that returns this field's type. The
     // cast there is unchecked, so a wrong id fails only where the value is used.
-    lockManagerProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 0));
-    toasterProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 1));
-    helperProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 2));
-    // The two factory bindings (ids 3 and 8) go through wdc.a, while every other id goes through
-    // hm3.a.
-    scheduleStoreFactoryProvider = wdc.a(new SwitchingProvider<>(singletonComponent, this, 3));
+    lockManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 0));
+    toasterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 1));
+    helperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 2));
+    // The two factory bindings (ids 3 and 8) go through SingleCheck, while every other id goes
+    // through DoubleCheck.
+    scheduleStoreFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 3));
     // Id 4 reads activityHelperProvider while it builds. Assigning this field first keeps it set
     // before the billing manager can be requested.
-    activityHelperProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 5));
-    bindingHelperProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 4));
-    loginHomeRepositoryProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 6));
-    analyticsHelperProvider = hm3.a(new SwitchingProvider<>(singletonComponent, this, 7));
-    chatFactoryProvider = wdc.a(new SwitchingProvider<>(singletonComponent, this, 8));
+    activityHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 5));
+    bindingHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 4));
+    loginHomeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 6));
+    analyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 7));
+    chatFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 8));
   }
 
   @Override
@@ -143,7 +148,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     // then their own extras.
     mainActivity.lockManager = lockManagerProvider.get();
     mainActivity.toaster = toasterProvider.get();
-    mainActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    mainActivity.preferenceManager = singletonComponent.appContext.get();
     MainInjectors.injectPaymentStore(mainActivity, singletonComponent.paymentStore.get());
     MainInjectors.injectCryptoHelper(mainActivity, singletonComponent.cryptoHelper.get());
     MainInjectors.injectAnalyticsHelper(mainActivity, analyticsHelperProvider.get());
@@ -156,7 +161,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSplashActivity(SplashActivity splashActivity) {
     splashActivity.lockManager = lockManagerProvider.get();
     splashActivity.toaster = toasterProvider.get();
-    splashActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    splashActivity.preferenceManager = singletonComponent.appContext.get();
     // Fields receive the bindings shown here whatever their names suggest: the cryptoHelper
     // binding and the networkConfig binding.
     splashActivity.appEntryEventBus = singletonComponent.cryptoHelper.get();
@@ -167,7 +172,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity) {
     loginHomeActivity.lockManager = lockManagerProvider.get();
     loginHomeActivity.toaster = toasterProvider.get();
-    loginHomeActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    loginHomeActivity.preferenceManager = singletonComponent.appContext.get();
     loginHomeActivity.gameStore = singletonComponent.gameStore.get();
     loginHomeActivity.sessionStore = singletonComponent.sessionStore.get();
     loginHomeActivity.internationalAuthentication = loginHomeRepositoryProvider.get();
@@ -177,8 +182,8 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectLoginActivity(LoginActivity loginActivity) {
     loginActivity.lockManager = lockManagerProvider.get();
     loginActivity.toaster = toasterProvider.get();
-    loginActivity.preferenceManager = singletonComponent.preferenceManager.get();
-    VelocityUtils.injectUserRepository(loginActivity, singletonComponent.userRepository.get());
+    loginActivity.preferenceManager = singletonComponent.appContext.get();
+    VelocityUtils.injectUserRepository(loginActivity, singletonComponent.featureFlagState.get());
     VelocityUtils.injectLoginHomeRepository(loginActivity, loginHomeRepositoryProvider.get());
     VelocityUtils.injectGameStore(loginActivity, singletonComponent.gameStore.get());
     VelocityUtils.injectChatRepository(loginActivity, singletonComponent.chatRepository.get());
@@ -197,7 +202,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectPasswordResetActivity(PasswordResetActivity passwordResetActivity) {
     passwordResetActivity.lockManager = lockManagerProvider.get();
     passwordResetActivity.toaster = toasterProvider.get();
-    passwordResetActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    passwordResetActivity.preferenceManager = singletonComponent.appContext.get();
     PasswordResetHelper.setHandler(passwordResetActivity, singletonComponent.routeStore.get());
   }
 
@@ -205,7 +210,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSignUpEmailActivity(SignUpEmailActivity signUpEmailActivity) {
     signUpEmailActivity.lockManager = lockManagerProvider.get();
     signUpEmailActivity.toaster = toasterProvider.get();
-    signUpEmailActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    signUpEmailActivity.preferenceManager = singletonComponent.appContext.get();
     AppUtils.injectLoginHomeRepository(signUpEmailActivity, loginHomeRepositoryProvider.get());
     AppUtils.injectChatRepository(signUpEmailActivity, singletonComponent.chatRepository.get());
   }
@@ -214,21 +219,21 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSignUpTermsActivity(SignUpTermsActivity signUpTermsActivity) {
     signUpTermsActivity.lockManager = lockManagerProvider.get();
     signUpTermsActivity.toaster = toasterProvider.get();
-    signUpTermsActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    signUpTermsActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
   public final void injectSignUpProfileActivity(SignUpProfileActivity signUpProfileActivity) {
     signUpProfileActivity.lockManager = lockManagerProvider.get();
     signUpProfileActivity.toaster = toasterProvider.get();
-    signUpProfileActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    signUpProfileActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
   public final void injectNewSignUpProfileActivity(NewSignUpProfileActivity newSignUpProfileActivity) {
     newSignUpProfileActivity.lockManager = lockManagerProvider.get();
     newSignUpProfileActivity.toaster = toasterProvider.get();
-    newSignUpProfileActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    newSignUpProfileActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
@@ -236,7 +241,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       ProfilePhotoRegistrationActivity profilePhotoRegistrationActivity) {
     profilePhotoRegistrationActivity.lockManager = lockManagerProvider.get();
     profilePhotoRegistrationActivity.toaster = toasterProvider.get();
-    profilePhotoRegistrationActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    profilePhotoRegistrationActivity.preferenceManager = singletonComponent.appContext.get();
     ProfilePhotoInjectors.injectLoginHomeRepository(profilePhotoRegistrationActivity, loginHomeRepositoryProvider.get());
   }
 
@@ -244,7 +249,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSettingActivity(SettingActivity settingActivity) {
     settingActivity.lockManager = lockManagerProvider.get();
     settingActivity.toaster = toasterProvider.get();
-    settingActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    settingActivity.preferenceManager = singletonComponent.appContext.get();
     SettingInjectors.injectSessionStore(settingActivity, singletonComponent.sessionStore.get());
     SettingInjectors.injectSearchRepository(settingActivity, singletonComponent.searchRepository.get());
   }
@@ -253,7 +258,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSettingAccountActivity(SettingAccountActivity settingAccountActivity) {
     settingAccountActivity.lockManager = lockManagerProvider.get();
     settingAccountActivity.toaster = toasterProvider.get();
-    settingAccountActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    settingAccountActivity.preferenceManager = singletonComponent.appContext.get();
     SettingAccountInjectors.injectSearchRepository(settingAccountActivity, singletonComponent.searchRepository.get());
   }
 
@@ -262,7 +267,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       ) {
     settingAppFunctionActivity.lockManager = lockManagerProvider.get();
     settingAppFunctionActivity.toaster = toasterProvider.get();
-    settingAppFunctionActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    settingAppFunctionActivity.preferenceManager = singletonComponent.appContext.get();
     SettingAppFunctionInjectors.injectSearchRepository(settingAppFunctionActivity, singletonComponent.searchRepository.get());
   }
 
@@ -271,7 +276,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       SentInterestMessageActivity sentInterestMessageActivity) {
     sentInterestMessageActivity.lockManager = lockManagerProvider.get();
     sentInterestMessageActivity.toaster = toasterProvider.get();
-    sentInterestMessageActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    sentInterestMessageActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
@@ -279,7 +284,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       WriteInterestMessageActivity writeInterestMessageActivity) {
     writeInterestMessageActivity.lockManager = lockManagerProvider.get();
     writeInterestMessageActivity.toaster = toasterProvider.get();
-    writeInterestMessageActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    writeInterestMessageActivity.preferenceManager = singletonComponent.appContext.get();
     // Receives the factory, not a store. Each ScheduleStore is made later, with the string passed
     // to create().
     WriteInterestInjectors.injectScheduleStoreFactory(writeInterestMessageActivity, scheduleStoreFactoryProvider.get());
@@ -290,21 +295,21 @@ public final class ActivityComponent extends ActivityComponentBase {
       ReceiveInterestMessageActivity receiveInterestMessageActivity) {
     receiveInterestMessageActivity.lockManager = lockManagerProvider.get();
     receiveInterestMessageActivity.toaster = toasterProvider.get();
-    receiveInterestMessageActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    receiveInterestMessageActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
   public final void injectVoiceMessageActivity(VoiceMessageActivity voiceMessageActivity) {
     voiceMessageActivity.lockManager = lockManagerProvider.get();
     voiceMessageActivity.toaster = toasterProvider.get();
-    voiceMessageActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    voiceMessageActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
   public final void injectMyVoiceMessageActivity(MyVoiceMessageActivity myVoiceMessageActivity) {
     myVoiceMessageActivity.lockManager = lockManagerProvider.get();
     myVoiceMessageActivity.toaster = toasterProvider.get();
-    myVoiceMessageActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    myVoiceMessageActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   /**
@@ -321,18 +326,18 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectBaseWebActivity(BaseWebActivity baseWebActivity) {
     baseWebActivity.lockManager = lockManagerProvider.get();
     baseWebActivity.toaster = toasterProvider.get();
-    baseWebActivity.preferenceManager = singletonComponent.preferenceManager.get();
-    BaseWebActivityInjector.injectUserInfoManager(baseWebActivity, singletonComponent.userRepository.get());
-    BaseWebActivityInjector.injectMobileRepository(baseWebActivity, singletonComponent.mobileRepository.get());
+    baseWebActivity.preferenceManager = singletonComponent.appContext.get();
+    BaseWebActivityInjector.injectUserInfoManager(baseWebActivity, singletonComponent.featureFlagState.get());
+    BaseWebActivityInjector.injectMobileRepository(baseWebActivity, singletonComponent.reminderScheduler.get());
   }
 
   @Override
   public final void injectProfileActivity(ProfileActivity profileActivity) {
     // Each setter receives exactly the binding shown here, whatever its name. The calls do not
     // depend on one another, so their order carries no meaning.
-    ProfileActivityInjector.setImageLoader(profileActivity, singletonComponent.preferenceManager.get());
+    ProfileActivityInjector.setImageLoader(profileActivity, singletonComponent.appContext.get());
     ProfileActivityInjector.setRepository(profileActivity, singletonComponent.mapsStore.get());
-    ProfileActivityInjector.setDataStore(profileActivity, singletonComponent.userRepository.get());
+    ProfileActivityInjector.setDataStore(profileActivity, singletonComponent.featureFlagState.get());
     ProfileActivityInjector.setLoadingState(profileActivity, helperProvider.get());
     ProfileActivityInjector.setTracker(profileActivity, singletonComponent.settingsStore.get());
     ProfileActivityInjector.setNavigator(profileActivity, toasterProvider.get());
@@ -344,7 +349,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectStoreActivity(StoreActivity storeActivity) {
     StoreActivityInjectors.injectStoreRepository(storeActivity, singletonComponent.storeRepository.get());
     // Resolved here but never handed to the activity.
-    PreferenceManager preferenceManager = singletonComponent.preferenceManager.get();
+    PreferenceManager preferenceManager = singletonComponent.appContext.get();
     // The billing manager is resolved eagerly here, unlike MainActivity, which gets its provider.
     StoreActivityInjectors.injectBillingManager(storeActivity, bindingHelperProvider.get());
   }
@@ -353,7 +358,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectPasswordChangeActivity(PasswordChangeActivity passwordChangeActivity) {
     passwordChangeActivity.lockManager = lockManagerProvider.get();
     passwordChangeActivity.toaster = toasterProvider.get();
-    passwordChangeActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    passwordChangeActivity.preferenceManager = singletonComponent.appContext.get();
     KeyEventHelper.injectRouteStore(passwordChangeActivity, singletonComponent.routeStore.get());
   }
 
@@ -362,7 +367,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       SettingNotificationActivity settingNotificationActivity) {
     settingNotificationActivity.lockManager = lockManagerProvider.get();
     settingNotificationActivity.toaster = toasterProvider.get();
-    settingNotificationActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    settingNotificationActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
@@ -375,7 +380,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSologramMainActivity(SologramMainActivity sologramMainActivity) {
     sologramMainActivity.lockManager = lockManagerProvider.get();
     sologramMainActivity.toaster = toasterProvider.get();
-    sologramMainActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    sologramMainActivity.preferenceManager = singletonComponent.appContext.get();
     SologramMainInjector.injectPresenterFactory(sologramMainActivity, chatFactoryProvider.get());
     // A new SologramLoader is built on every injection around the current bookingRepository, so no
     // two activities share one.
@@ -388,16 +393,16 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectRateUserActivity(RateUserActivity rateUserActivity) {
     rateUserActivity.lockManager = lockManagerProvider.get();
     rateUserActivity.toaster = toasterProvider.get();
-    rateUserActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    rateUserActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
   public final void injectChatActivity(ChatActivity chatActivity) {
     chatActivity.lockManager = lockManagerProvider.get();
     chatActivity.toaster = toasterProvider.get();
-    chatActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    chatActivity.preferenceManager = singletonComponent.appContext.get();
     ChatInjectors.injectProfileStore(chatActivity, singletonComponent.profileStore.get());
-    ChatInjectors.injectUserRepository(chatActivity, singletonComponent.userRepository.get());
+    ChatInjectors.injectUserRepository(chatActivity, singletonComponent.featureFlagState.get());
     ChatInjectors.injectCacheManager(chatActivity, singletonComponent.cacheManager.get());
     ChatInjectors.injectDataSource(chatActivity, singletonComponent.dataSource.get());
   }
@@ -412,14 +417,14 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectMyProfileActivity(MyProfileActivity myProfileActivity) {
     myProfileActivity.lockManager = lockManagerProvider.get();
     myProfileActivity.toaster = toasterProvider.get();
-    myProfileActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    myProfileActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
   public final void injectChatListActivity(ChatListActivity chatListActivity) {
     chatListActivity.lockManager = lockManagerProvider.get();
     chatListActivity.toaster = toasterProvider.get();
-    chatListActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    chatListActivity.preferenceManager = singletonComponent.appContext.get();
     MediaUtils.setChatListState(chatListActivity, singletonComponent.dataSource.get());
   }
 
@@ -428,7 +433,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       PhoneNumberVerificationSendingActivity phoneNumberVerificationSendingActivity) {
     phoneNumberVerificationSendingActivity.lockManager = lockManagerProvider.get();
     phoneNumberVerificationSendingActivity.toaster = toasterProvider.get();
-    phoneNumberVerificationSendingActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    phoneNumberVerificationSendingActivity.preferenceManager = singletonComponent.appContext.get();
     // The verifier chain is built fresh on each injection. Only its searchStore and chatStore come
     // from the singleton component.
     PhoneVerifierBinder.setVerifier(phoneNumberVerificationSendingActivity,
@@ -440,7 +445,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       PhoneNumberVerificationReceivingActivity phoneNumberVerificationReceivingActivity) {
     phoneNumberVerificationReceivingActivity.lockManager = lockManagerProvider.get();
     phoneNumberVerificationReceivingActivity.toaster = toasterProvider.get();
-    phoneNumberVerificationReceivingActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    phoneNumberVerificationReceivingActivity.preferenceManager = singletonComponent.appContext.get();
     // A new presenter and gateway are created per injection, and only chatStore is shared.
     PhoneVerificationInjectors.injectPresenter(phoneNumberVerificationReceivingActivity,
         new PhoneVerificationPresenter(new PhoneVerificationGateway(singletonComponent.chatStore.get())));
@@ -450,7 +455,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectProfilePreviewActivity(ProfilePreviewActivity profilePreviewActivity) {
     profilePreviewActivity.lockManager = lockManagerProvider.get();
     profilePreviewActivity.toaster = toasterProvider.get();
-    profilePreviewActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    profilePreviewActivity.preferenceManager = singletonComponent.appContext.get();
     ListUtils2.injectSettingsStore(profilePreviewActivity, singletonComponent.settingsStore.get());
     ListUtils2.injectMapsStore(profilePreviewActivity, singletonComponent.mapsStore.get());
   }
@@ -459,7 +464,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectPhotoBookUploadActivity(PhotoBookUploadActivity photoBookUploadActivity) {
     photoBookUploadActivity.lockManager = lockManagerProvider.get();
     photoBookUploadActivity.toaster = toasterProvider.get();
-    photoBookUploadActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    photoBookUploadActivity.preferenceManager = singletonComponent.appContext.get();
     ObjectFactory.injectVoiceRepository(photoBookUploadActivity, singletonComponent.voiceRepository.get());
   }
 
@@ -467,7 +472,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectBlockFriendsMainActivity(BlockFriendsMainActivity blockFriendsMainActivity) {
     blockFriendsMainActivity.lockManager = lockManagerProvider.get();
     blockFriendsMainActivity.toaster = toasterProvider.get();
-    blockFriendsMainActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    blockFriendsMainActivity.preferenceManager = singletonComponent.appContext.get();
     BlockFriendsInjectors.injectLoginHomeRepository(blockFriendsMainActivity, loginHomeRepositoryProvider.get());
     BlockFriendsInjectors.injectSearchRepository(blockFriendsMainActivity, singletonComponent.searchRepository.get());
     BlockFriendsInjectors.injectChatRepository(blockFriendsMainActivity, singletonComponent.chatRepository.get());
@@ -478,15 +483,15 @@ public final class ActivityComponent extends ActivityComponentBase {
       BlockFriendsContactActivity blockFriendsContactActivity) {
     blockFriendsContactActivity.lockManager = lockManagerProvider.get();
     blockFriendsContactActivity.toaster = toasterProvider.get();
-    blockFriendsContactActivity.preferenceManager = singletonComponent.preferenceManager.get();
-    LineTextHelper.setContacts(blockFriendsContactActivity, singletonComponent.contactRepository.get());
+    blockFriendsContactActivity.preferenceManager = singletonComponent.appContext.get();
+    LineTextHelper.setContacts(blockFriendsContactActivity, singletonComponent.adsLoader.get());
   }
 
   @Override
   public final void injectCheckInMessageActivity(CheckInMessageActivity checkInMessageActivity) {
     checkInMessageActivity.lockManager = lockManagerProvider.get();
     checkInMessageActivity.toaster = toasterProvider.get();
-    checkInMessageActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    checkInMessageActivity.preferenceManager = singletonComponent.appContext.get();
     StoreInjectors.injectBannerLoader(checkInMessageActivity, singletonComponent.bannerLoader.get());
   }
 
@@ -501,14 +506,14 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSologramFeedActivity(SologramFeedActivity sologramFeedActivity) {
     sologramFeedActivity.lockManager = lockManagerProvider.get();
     sologramFeedActivity.toaster = toasterProvider.get();
-    sologramFeedActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    sologramFeedActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
   public final void injectSologramUploadActivity(SologramUploadActivity sologramUploadActivity) {
     sologramUploadActivity.lockManager = lockManagerProvider.get();
     sologramUploadActivity.toaster = toasterProvider.get();
-    sologramUploadActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    sologramUploadActivity.preferenceManager = singletonComponent.appContext.get();
     SologramUploadInjectors.injectBookingStore(sologramUploadActivity, singletonComponent.bookingStore.get());
   }
 
@@ -516,7 +521,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSologramSearchActivity(SologramSearchActivity sologramSearchActivity) {
     sologramSearchActivity.lockManager = lockManagerProvider.get();
     sologramSearchActivity.toaster = toasterProvider.get();
-    sologramSearchActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    sologramSearchActivity.preferenceManager = singletonComponent.appContext.get();
     ObjectFactory.injectBookingRepository(sologramSearchActivity, singletonComponent.bookingRepository.get());
   }
 
@@ -524,7 +529,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSologramStoreActivity(SologramStoreActivity sologramStoreActivity) {
     sologramStoreActivity.lockManager = lockManagerProvider.get();
     sologramStoreActivity.toaster = toasterProvider.get();
-    sologramStoreActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    sologramStoreActivity.preferenceManager = singletonComponent.appContext.get();
     StoreInjectors.injectBookingRepository(sologramStoreActivity, singletonComponent.bookingRepository.get());
   }
 
@@ -532,7 +537,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectStoryPhotoUploadActivity(StoryPhotoUploadActivity storyPhotoUploadActivity) {
     storyPhotoUploadActivity.lockManager = lockManagerProvider.get();
     storyPhotoUploadActivity.toaster = toasterProvider.get();
-    storyPhotoUploadActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    storyPhotoUploadActivity.preferenceManager = singletonComponent.appContext.get();
     Compose.injectVoiceRepository(storyPhotoUploadActivity, singletonComponent.voiceRepository.get());
   }
 
@@ -540,11 +545,11 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectSelfieLabProfileActivity(SelfieLabProfileActivity selfieLabProfileActivity) {
     selfieLabProfileActivity.lockManager = lockManagerProvider.get();
     selfieLabProfileActivity.toaster = toasterProvider.get();
-    selfieLabProfileActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    selfieLabProfileActivity.preferenceManager = singletonComponent.appContext.get();
     ViewCompatWriter.injectMediaRepository(selfieLabProfileActivity, singletonComponent.mediaRepository.get());
     // preferenceManager is fetched twice and handed over both as the base field and through the
     // injector.
-    ViewCompatWriter.injectPreferenceManager(selfieLabProfileActivity, singletonComponent.preferenceManager.get());
+    ViewCompatWriter.injectPreferenceManager(selfieLabProfileActivity, singletonComponent.appContext.get());
   }
 
   @Override
@@ -552,7 +557,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       ReactionNoticeBoardActivity reactionNoticeBoardActivity) {
     reactionNoticeBoardActivity.lockManager = lockManagerProvider.get();
     reactionNoticeBoardActivity.toaster = toasterProvider.get();
-    reactionNoticeBoardActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    reactionNoticeBoardActivity.preferenceManager = singletonComponent.appContext.get();
     ReactionInjectors.injectBookingRepository(reactionNoticeBoardActivity, singletonComponent.bookingRepository.get());
     ReactionInjectors.injectPointRepository(reactionNoticeBoardActivity, singletonComponent.pointRepository.get());
   }
@@ -561,14 +566,14 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectVoiceChatActivity(VoiceChatActivity voiceChatActivity) {
     voiceChatActivity.lockManager = lockManagerProvider.get();
     voiceChatActivity.toaster = toasterProvider.get();
-    voiceChatActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    voiceChatActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   @Override
   public final void injectChoiceHistoryActivity(ChoiceHistoryActivity choiceHistoryActivity) {
     choiceHistoryActivity.lockManager = lockManagerProvider.get();
     choiceHistoryActivity.toaster = toasterProvider.get();
-    choiceHistoryActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    choiceHistoryActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   /**
@@ -578,7 +583,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   public final void injectBaseBottomSheet(BaseComponentActivity baseComponentActivity) {
     baseComponentActivity.lockManager = lockManagerProvider.get();
     baseComponentActivity.toaster = toasterProvider.get();
-    baseComponentActivity.preferenceManager = singletonComponent.preferenceManager.get();
+    baseComponentActivity.preferenceManager = singletonComponent.appContext.get();
   }
 
   /**
@@ -681,7 +686,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   }
 
   // Builds the binding chosen by providerId on each call.
-  public static final class SwitchingProvider<T> implements sma<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ProviderComponent component;
 
     public final ActivityComponent activityModule;
@@ -705,7 +710,7 @@ public final class ActivityComponent extends ActivityComponentBase {
       Activity activity = activityModule.activity;
       switch (providerId) {
         case 0:
-          return (T) new LockManager(activity, component.preferenceManager.get());
+          return (T) new LockManager(activity, component.appContext.get());
 
         case 1:
           return (T) ClientFactory.createClient(savedStateHandle, activity);
@@ -720,14 +725,14 @@ public final class ActivityComponent extends ActivityComponentBase {
             @Override
             public final ScheduleStore create(String arg0) {
               ProviderComponent singleton = component;
-              return new ScheduleStore(singleton.preferenceManager.get(), singleton.userRepository.get(), arg0);
+              return new ScheduleStore(singleton.appContext.get(), singleton.featureFlagState.get(), arg0);
             }
           };
 
         case 4:
           // Depends on id 5 through the component's field, so the manager uses whatever
           // StoreBillingHelper that provider returns.
-          return (T) new StoreBillingManager(component.applicationContextModule.applicationContext,
+          return (T) new StoreBillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.component),
               activityModule.activityHelperProvider.get(), component.sessionRepository.get(),
               component.mapsStore.get());
 
@@ -735,7 +740,7 @@ public final class ActivityComponent extends ActivityComponentBase {
           return (T) new StoreBillingHelper(activity);
 
         case 6:
-          return (T) new LoginHomeRepository(activity, component.preferenceManager.get(), component.searchStore.get());
+          return (T) new LoginHomeRepository(activity, component.appContext.get(), component.searchStore.get());
 
         case 7:
           return (T) new AnalyticsHelper(activity);

@@ -355,7 +355,7 @@ extends CompositeListenerBase {
     }
 
     @Override
-    public final RetainedComponentBuilder newRetainedComponentBuilder() {
+    public final RetainedComponentBuilder retainedComponentBuilder() {
         // A new builder on every call. All of them share this component through self.
         return new RetainedComponentBuilder(this.self);
     }

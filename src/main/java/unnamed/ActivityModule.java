@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Module of activity bindings (the toaster and the activity helper); it holds no state. */
+public final class ActivityModule {
+}
