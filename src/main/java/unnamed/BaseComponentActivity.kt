@@ -8,7 +8,6 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
  * Root of the app's activities: the injected lock manager, toaster and preferences, the activity
@@ -53,6 +52,12 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(statusBarStyle, navigationBarStyle)
         super.onCreate(savedInstanceState)
+        activityComponentManager.onCreate()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        activityComponentManager.onDestroy()
     }
 
     fun showLoadingDialog() {
