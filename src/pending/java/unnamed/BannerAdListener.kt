@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.LoadAdError
 import com.norlanor.presenter.loginhome.LoginHomeActivity
 import com.norlanor.presenter.splash.SplashActivity
 import kotlinx.coroutines.CancellableContinuation
@@ -21,8 +20,8 @@ class BannerAdListener(
         }
     }
 
-    override fun onAdFailedToLoad(adError: LoadAdError) {
-        super.onAdFailedToLoad(adError)
+    override fun onAdFailedToLoad(errorCode: Int) {
+        super.onAdFailedToLoad(errorCode)
         if (continuation.isActive) {
             continuation.resume(false)
         }
@@ -34,7 +33,7 @@ class BannerAdListener(
     override fun onAdClicked() {
         super.onAdClicked()
         // 광고 클릭 시 대기 중인 작업을 취소하고 다음 화면으로 이동
-        activity.appUpdateChecker?.cancel()
+        activity.launchedJob?.cancel()
         // An empty access token opens login in a fresh task; otherwise
         // SplashActivity.buildNextIntent picks the next screen.
         if (activity.preferenceManager.getAccessToken().isEmpty()) {

@@ -33,7 +33,7 @@ class CheckVersionInnerCoroutine(
                 val preferenceManager = activity.preferenceManager
                 preferenceManager.saveServerConfig(
                     preferenceManager.loadServerConfig().copy(
-                        isPhoneVeriOn = appVersion.isPhoneVeriOn()
+                        isPhoneVerificationActivated = appVersion.isPhoneVeriOn()
                     )
                 )
             }
@@ -56,7 +56,6 @@ class CheckVersionInnerCoroutine(
         coroutineContext.ensureActive()
         // An empty stored token leads to login; any other token leads to the next screen.
         if (activity.preferenceManager.loadUserToken().isEmpty()) {
-            val s = LoginHomeActivity.NO_RESULT_CODE
             val intent = Intent(activity, LoginHomeActivity::class.java)
                 .putExtra("URL_PARAMS", "firstPass")
                 .putExtra("EXTRA_IS_RELOAD_APP_SETTING", false)
