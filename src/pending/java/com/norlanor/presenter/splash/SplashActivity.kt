@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity() {
 
         /**
          * With the app lock on, the lock screen (which then goes to main); otherwise main, with the
-         * push extras the splash was started with.
+         * push extras the splash was started with that main reads (MainIntentData).
          */
         fun buildNextIntent(activity: SplashActivity): Intent {
             val source = activity.intent
@@ -132,6 +132,8 @@ class SplashActivity : BaseActivity() {
                     putExtra("withoutPopup", source.getBooleanExtra("withoutPopup", false))
                     putExtra("eventLog", source.getStringExtra("eventLog"))
                     source.getStringExtra("url")?.let { putExtra("url", it) }
+                    source.getStringExtra("pushIdentifier")?.let { putExtra("pushIdentifier", it) }
+                    if (source.hasExtra("receiveTime")) putExtra("receiveTime", source.getLongExtra("receiveTime", 0L))
                     val dorvaliaCommand = source.getStringExtra("dorvaliaCommand")
                     val command = source.getIntExtra("command", -1)
                     if (!dorvaliaCommand.isNullOrEmpty()) {
