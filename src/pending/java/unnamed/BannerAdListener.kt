@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.LoadAdError
 import com.norlanor.presenter.loginhome.LoginHomeActivity
 import com.norlanor.presenter.splash.SplashActivity
 import kotlinx.coroutines.CancellableContinuation
@@ -21,8 +20,8 @@ class BannerAdListener(
         }
     }
 
-    override fun onAdFailedToLoad(adError: LoadAdError) {
-        super.onAdFailedToLoad(adError)
+    override fun onAdFailedToLoad(errorCode: Int) {
+        super.onAdFailedToLoad(errorCode)
         if (continuation.isActive) {
             continuation.resume(false)
         }

@@ -205,7 +205,7 @@ public abstract class BaseBarcodeWriter implements omf, Callback, LineBreaks {
     public void onFailure(Call call, Throwable th) {
         // Unwraps ExceptionWrapper so the wrapped throwable is what gets delivered.
         if (th instanceof ExceptionWrapper) {
-            th = ((ExceptionWrapper) th).a;
+            th = ((ExceptionWrapper) th).getOrigin();
         }
         SdkLogger.Companion.getClass();
         ((SdkLogger.Companion) null).error(th);
@@ -231,7 +231,7 @@ public abstract class BaseBarcodeWriter implements omf, Callback, LineBreaks {
                 str = errorBody.string();
             }
             ApiErrorResponse apiErrorResponse = (ApiErrorResponse) GsonHolder.gson.fromJson(str, (Type) ApiErrorResponse.class);
-            ApiErrorCause apiErrorCause = (ApiErrorCause) GsonHolder.parse(String.valueOf(apiErrorResponse.b()), ApiErrorCause.class);
+            ApiErrorCause apiErrorCause = (ApiErrorCause) GsonHolder.parse(String.valueOf(apiErrorResponse.getCode()), ApiErrorCause.class);
             // An unrecognised cause falls back to Unknown.
             if (apiErrorCause == null) {
                 apiErrorCause = ApiErrorCause.Unknown;

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import com.DorvaLia.R
 import com.norlanor.helpers.OnestoreUpdateOrInstallNeedException
 import com.norlanor.presenter.web.BaseWebActivity
+import com.onestore.iap.api.IapResult
 import com.onestore.iap.api.PurchaseClient
 
 class OnestoreCallback<T>(
@@ -21,18 +22,18 @@ class OnestoreCallback<T>(
     @Override
     public override fun a() {
         // Each failure hook only reports to callback and does nothing when it is null.
-        callback?.onFailure(IllegalStateException("Cannot connect to Onestore service."), StoreResult.RESULT_SERVICE_UNAVAILABLE.getCode())
+        callback?.onFailure(IllegalStateException("Cannot connect to Onestore service."), IapResult.RESULT_SERVICE_UNAVAILABLE.getCode())
     }
 
     @Override
     public override fun b() {
-        callback?.onFailure(IllegalStateException("Abnormal purchase detected."), StoreResult.RESULT_SECURITY_ERROR.getCode())
+        callback?.onFailure(IllegalStateException("Abnormal purchase detected."), IapResult.RESULT_SECURITY_ERROR.getCode())
     }
 
     @Override
     public override fun c() {
         // Failure is reported first, then the user is notified, then a dialog is shown.
-        callback?.onFailure(OnestoreUpdateOrInstallNeedException(), StoreResult.RESULT_NEED_UPDATE.getCode())
+        callback?.onFailure(OnestoreUpdateOrInstallNeedException(), IapResult.RESULT_NEED_UPDATE.getCode())
         MessageNotifier.show(
             Injection.lazyNotifier(activity).value as MessageNotifier,
             R.string.onestore_need_update
@@ -49,7 +50,7 @@ class OnestoreCallback<T>(
     }
 
     @Override
-    public override fun d(errorResult: StoreResult?) {
+    public override fun d(errorResult: IapResult?) {
         if (callback != null) {
             // A null errorResult falls back to a fixed code and a generic message.
             val code = if (errorResult != null) errorResult.getCode() else 9474

@@ -2,6 +2,7 @@ package unnamed
 
 import com.norlanor.dorvalia.data.entity.mobile.VerifyPayload
 import com.norlanor.presenter.web.WebPresenter
+import com.onestore.iap.api.IapResult
 import com.onestore.iap.api.PurchaseClient
 
 /**
@@ -25,7 +26,7 @@ class PurchaseCallbackAdapter(
         callback.onUpdateRequired()
     }
 
-    override fun d(error: IapError) {
+    override fun d(error: IapResult) {
        callback.onError(error)
     }
 }

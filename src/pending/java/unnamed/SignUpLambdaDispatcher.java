@@ -206,7 +206,7 @@ public final class SignUpLambdaDispatcher implements SuspendFunction2 {
       if (error != null) {
          emitter.onError(error);
       } else if (token != null) {
-         emitter.onSuccess(token.a());
+         emitter.onSuccess(token.getAccessToken());
       }
 
       return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class TokenAndSaverFunctions implements Function2 {
                 if (error != null) {
                     singleEmitter.onError(error);
                 } else if (oAuthToken != null) {
-                    singleEmitter.onSuccess(oAuthToken.a());
+                    singleEmitter.onSuccess(oAuthToken.getAccessToken());
                 }
                 return VoidResult.INSTANCE;
             default:

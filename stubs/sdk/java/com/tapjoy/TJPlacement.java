@@ -1,0 +1,27 @@
+// Stand-in for the Tapjoy offerwall SDK (com.tapjoy:tapjoy-android-sdk, not served by Maven Central; its offers come
+// from Tapjoy's servers). A named placement; the tree keeps the SDK's shrunk names a() (request
+// content) and b() (show content). There is no offer server, so a request reports that no content is available and
+// nothing is ever ready to show. Results come on the main thread, as in the SDK.
+package com.tapjoy;
+
+import android.os.Handler;
+import android.os.Looper;
+import unnamed.NamedValue;
+import unnamed.ServiceLoaderKey;
+
+public class TJPlacement {
+    private final String name;
+    private final ServiceLoaderKey listener;
+
+    public TJPlacement(String name, ServiceLoaderKey listener) {
+        this.name = name;
+        this.listener = listener;
+    }
+
+    public void a() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(new NamedValue("No content available for placement " + name)));
+    }
+
+    public void b() {
+    }
+}
