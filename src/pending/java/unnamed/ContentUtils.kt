@@ -9,7 +9,7 @@ import java.util.ArrayList
  * Helpers for slot entries, font-scaled density, serializer lookup and intent extras.
  */
 object ContentUtils {
-    val DEFAULT_CONTENT = d72(-764561588, DefaultContentLambda(), false)
+    val DEFAULT_CONTENT = ComposableLambdaImpl(-764561588, DefaultContentLambda(), false)
     val EMPTY_STATE = EmptyStateHolder()
 
     // Builds a density whose font scaling follows the configuration's font scale
@@ -145,7 +145,7 @@ object ContentUtils {
         slots[index] = Composer.Empty
         // Identity, not equality, decides a match.
         if (slot === current) return
-        androidx.compose.runtime.b.a("Slot table is out of sync (expected $slot, got $current)")
+        androidx.compose.runtime.composeImmediateRuntimeError("Slot table is out of sync (expected $slot, got $current)")
     }
 
 }

@@ -24,7 +24,7 @@ public final class ListenerInvoker implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return ((androidx.compose.runtime.Composer) obj).R();
+                return ((androidx.compose.runtime.ComposerImpl) obj).R();
             default:
 
                 SelectionManager selectionManager = (SelectionManager) obj;

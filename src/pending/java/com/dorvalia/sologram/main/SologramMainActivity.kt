@@ -31,8 +31,8 @@ import com.DorvaLia.helpers.PhotoPickerHelper
 import com.DorvaLia.profile.PhotoBookUploadActivity
 import com.DorvaLia.sologram.feed.SologramFeedActivity
 import com.DorvaLia.sologram.main.common.MoveUpwardBehavior
-import com.DorvaLia.sologram.main.component.SologramProfileSearchAppbar
-import com.DorvaLia.sologram.upload.SologramUploadActivity
+import com.norlanor.presenter.sologram.main.component.SologramProfileSearchAppbar
+import com.norlanor.presenter.sologram.upload.SologramUploadActivity
 import com.DorvaLia.web.WebActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
@@ -93,6 +93,8 @@ import sologramtype.SologramIntentKey
 import sologramtype.SologramIntents
 import sologramtype.SologramType
 import util.ViewUtils
+import unnamed.ViewCompatWriter
+import json.GsonProvider
 
 /**
  * Hosts the main feed, tag search, photo book and profile search screens; onCreate picks one from
@@ -377,7 +379,7 @@ class SologramMainActivity : BaseSologramActivity(), SologramMainView, SologramU
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("photo", "photo.jpg", File(photoPath).asRequestBody("image/jpeg".toMediaTypeOrNull()))
                     .build()
-                val api = android.support.v4.media.a_2.d(PhotoBookApi::class.java, "create(...)") as PhotoBookApi
+                val api = GsonProvider.retrofit.create(PhotoBookApi::class.java) as PhotoBookApi
                 androidx.concurrent.futures.a_2.b(
                     RxUtils.applySchedulers(api.uploadProfilePhoto(body))
                         .subscribeBy(UploadErrorHandler(onFinish), UploadSuccessHandler(onFinish, this))
@@ -558,7 +560,7 @@ class SologramMainActivity : BaseSologramActivity(), SologramMainView, SologramU
             if (photoUrl.startsWith("http://", false)) {
                 FirebaseCrashlytics.getInstance().log("Load image with http protocol ($photoUrl)")
             }
-            kotlin.jvm.internal.k0_2.f(binding.sologramMainAppbar.sologramAppbarProfile, photoUrl, null, 6)
+            ViewCompatWriter.loadImageWithDefaults(binding.sologramMainAppbar.sologramAppbarProfile, photoUrl, null, 6)
         }
     }
 
@@ -903,7 +905,7 @@ class SologramMainActivity : BaseSologramActivity(), SologramMainView, SologramU
             if (cachedCandy != null) {
                 candyCallback.invoke(cachedCandy)
             } else {
-                val single = (android.support.v4.media.a_2.d(CandyApi::class.java, "create(...)") as CandyApi).getCandy()
+                val single = (GsonProvider.retrofit.create(CandyApi::class.java) as CandyApi).getCandy()
                 androidx.concurrent.futures.a_2.b(
                     single.subscribeBy(DefaultErrorHandler, CandyResultConsumer(candyCallback))
                 )
