@@ -8,19 +8,23 @@ target=$(realpath "$1")
 top=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 aars="$target/aars"
-if [ ! -f "$aars/.done" ]; then
-  rm -rf "$aars"; mkdir -p "$aars" "$target/classes"
+classes="$target/aar-classes"
+if [ ! -f "$classes/.done" ]; then
+  rm -rf "$aars" "$classes"; mkdir -p "$aars" "$classes"
   for aar in "$target"/aar/*.aar; do
     d="$aars/$(basename "$aar" .aar)"
     mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
     done
   done
-  rm -f "$target"/classes/META-INF/*.SF "$target"/classes/META-INF/*.RSA "$target"/classes/META-INF/MANIFEST.MF
+  rm -f "$classes"/META-INF/*.SF "$classes"/META-INF/*.RSA "$classes"/META-INF/MANIFEST.MF
   python3 "$top/build/aar-res-rewrite.py" "$aars"
-  touch "$aars/.done"
+  touch "$classes/.done"
 fi
+# target/classes starts from the AAR classes alone, so that no class of a file that has left the
+# build stays visible to the compilers
+rm -rf "$target/classes"; cp -a "$classes" "$target/classes"; rm "$target/classes/.done"
 apk="$target/resources.ap_"
 gen="$target/generated-sources/r"
 if [ ! -f "$apk" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" -newer "$apk" | head -1)" ]; then
