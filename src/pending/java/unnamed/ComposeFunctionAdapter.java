@@ -3,24 +3,24 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * Captures every argument of one cw6.a call, so the call can be repeated later with a supplied
+ * Captures every argument of one LazyColumn call, so the call can be repeated later with a supplied
  * Composer.
  */
 public final class ComposeFunctionAdapter implements k05 {
     public final androidx.compose.ui.Modifier stateHolder;
-    public final f27 dataSource;
+    public final androidx.compose.foundation.lazy.LazyListState dataSource;
     public final androidx.compose.foundation.layout.PaddingValues controller;
     public final boolean enabled;
-    public final r30.l callbacks;
+    public final androidx.compose.foundation.layout.Arrangement.Vertical callbacks;
     public final androidx.compose.ui.Alignment.Horizontal scope;
-    public final vm4 theme;
+    public final androidx.compose.foundation.gestures.FlingBehavior theme;
     public final boolean visible;
-    public final x79 modifier;
+    public final androidx.compose.foundation.OverscrollEffect modifier;
     public final wz4 colors;
     public final int changedFlags;
     public final int changedFlagsSecond;
 
-    public ComposeFunctionAdapter(final androidx.compose.ui.Modifier stateHolder, final f27 dataSource, final androidx.compose.foundation.layout.PaddingValues controller, final boolean enabled, final r30.l callbacks, final androidx.compose.ui.Alignment.Horizontal scope, final vm4 theme, final boolean visible, final x79 modifier, final wz4 colors, final int changedFlags, final int changedFlagsSecond) {
+    public ComposeFunctionAdapter(final androidx.compose.ui.Modifier stateHolder, final androidx.compose.foundation.lazy.LazyListState dataSource, final androidx.compose.foundation.layout.PaddingValues controller, final boolean enabled, final androidx.compose.foundation.layout.Arrangement.Vertical callbacks, final androidx.compose.ui.Alignment.Horizontal scope, final androidx.compose.foundation.gestures.FlingBehavior theme, final boolean visible, final androidx.compose.foundation.OverscrollEffect modifier, final wz4 colors, final int changedFlags, final int changedFlagsSecond) {
         this.stateHolder = stateHolder;
         this.dataSource = dataSource;
         this.controller = controller;
@@ -42,7 +42,7 @@ public final class ComposeFunctionAdapter implements k05 {
         // Bit 0x1 is added to the first flags word before each call, and the second word is passed
         // through unchanged.
         final int updatedChangedFlags = Compose.updateChangedFlags(this.changedFlags | 0x1);
-        cw6.a(this.stateHolder, this.dataSource, this.controller, this.enabled, this.callbacks, this.scope, this.theme, this.visible, this.modifier, this.colors, $composer, updatedChangedFlags, this.changedFlagsSecond);
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(this.stateHolder, this.dataSource, this.controller, this.enabled, this.callbacks, this.scope, this.theme, this.visible, this.modifier, this.colors, $composer, updatedChangedFlags, this.changedFlagsSecond);
         return zme.a;
     }
 }

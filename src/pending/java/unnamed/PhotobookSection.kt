@@ -48,7 +48,7 @@ fun PhotobookSection(
         val backgroundColor = cd2.a(m).n
         val shape = twa.a
         val modifier1 = modifier.background(backgroundColor, shape).padding(16.0f.dp)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(r30.c, androidx.compose.ui.Alignment.Start, m, 0)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, m, 0)
         val columnHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
         val columnLocals = m.currentCompositionLocalMap
         val columnModifier = m.materialize(modifier1)
@@ -240,7 +240,7 @@ fun PhotobookSection(
                         @Suppress("UNCHECKED_CAST")
                         ru6.a(
                             overlayModifier.semantics(false, rememberedSemantics as wz4<Any?, zme>),
-                            e72.b(1200550679, ao9(remeasureState, layoutScope, onHelpersChanged), m),
+                            androidx.compose.runtime.internal.rememberComposableLambda(1200550679, true, ao9(remeasureState, layoutScope, onHelpersChanged), m, 0),
                             measurePolicy,
                             m,
                             48

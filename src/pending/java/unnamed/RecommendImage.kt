@@ -45,7 +45,7 @@ fun RecommendImage(
                 effect = CandyVisibleEffect(showCandy, null)
                 c4.updateRememberedValue(effect)
             }
-            cw3.d(effect as Function2<*, *, *>, c4, Unit)
+            androidx.compose.runtime.LaunchedEffect(Unit, effect as Function2<*, *, *>, c4, 0)
             c4.endReplaceGroup()
         } else {
             c4.startReplaceGroup(-1377793017)
@@ -94,7 +94,7 @@ fun RecommendImage(
             c4.startReplaceGroup(-1389745077)
             val overlayModifier = modifierCompanion.fillMaxSize(1.0f).background(yy1.c(cd2.a(c4).b, 0.5f), twa.a)
             val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(r30.e, verticalAlignment, c4, 54)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, verticalAlignment, c4, 54)
             val rowKeyHash = c4.compositeKeyHashCode.hashCode()
             val rowLocalMap = c4.currentCompositionLocalMap
             val rowModifier = c4.materialize(overlayModifier)

@@ -28,13 +28,13 @@ public final class TogetherStorageContent implements k05 {
                 eventsAction = new TogetherStorageActivity.CollectStorageEventsAction(togetherStorageActivity, null);
                 composer.updateRememberedValue(eventsAction);
             }
-            cw3.d((k05) eventsAction, composer, unit);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (k05) eventsAction, composer, 0);
             Object trackingAction = composer.rememberedValue();
             if (trackingAction == empty) {
                 trackingAction = new TogetherStorageActivity.InboxTrackingAction(2, null);
                 composer.updateRememberedValue(trackingAction);
             }
-            cw3.d((k05) trackingAction, composer, unit);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (k05) trackingAction, composer, 0);
             TogetherStorageUiState togetherStorageUiState = (TogetherStorageUiState) uiStateHolder.getValue();
             boolean activityChanged2 = composer.changedInstance(togetherStorageActivity);
             Object firstCallback = composer.rememberedValue();
