@@ -32,13 +32,13 @@ public final class TogetherStorageContent implements Function3 {
                 eventsAction = new TogetherStorageActivity.CollectStorageEventsAction(togetherStorageActivity, null);
                 composer.updateRememberedValue(eventsAction);
             }
-            cw3.d((Function3) eventsAction, composer, unit);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function3) eventsAction, composer, 0);
             Object trackingAction = composer.rememberedValue();
             if (trackingAction == empty) {
                 trackingAction = new TogetherStorageActivity.InboxTrackingAction(2, null);
                 composer.updateRememberedValue(trackingAction);
             }
-            cw3.d((Function3) trackingAction, composer, unit);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function3) trackingAction, composer, 0);
             TogetherStorageUiState togetherStorageUiState = (TogetherStorageUiState) uiStateHolder.getValue();
             boolean activityChanged2 = composer.changedInstance(togetherStorageActivity);
             Object firstCallback = composer.rememberedValue();
