@@ -34,6 +34,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class StubServer {
     static final String TOKEN_HEADER = "X-NORLANOR-USER-TOKEN";
+    /** The terms a sign-up is asked to accept: key, title, whether acceptance is needed. */
+    static final String[][] TERMS = {
+            {"service", "Terms of service", "need"},
+            {"privacy", "Privacy policy", "need"},
+            {"marketing", "Marketing messages", "optional"}};
 
     /** One request as the server saw it: an access log. */
     public static final class Request {
@@ -175,8 +180,51 @@ public final class StubServer {
                     reply(ex, 200, p);
                     return;
                 }
+                case "/onboarding": {
+                    JsonObject bg = new JsonObject();
+                    bg.addProperty("type", "image");
+                    bg.addProperty("url", "");
+                    JsonObject data = new JsonObject();
+                    data.addProperty("is_show_terms", true);
+                    data.add("background", bg);
+                    reply(ex, 200, envelope(200, "", data));
+                    return;
+                }
+                case "/onboarding/relogin_user": {
+                    // The account last signed in with this token, if the token is still known.
+                    User u = token == null ? null : usersByToken.get(token);
+                    JsonObject data = null;
+                    if (u != null) {
+                        data = new JsonObject();
+                        data.addProperty("nickname", u.nickname);
+                        data.addProperty("sns_type", "email");
+                    }
+                    reply(ex, 200, envelope(200, "", data));
+                    return;
+                }
+                case "/tos/terms_info": {
+                    JsonArray terms = new JsonArray();
+                    for (String[] t : TERMS) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("key", t[0]);
+                        o.addProperty("title", t[1]);
+                        o.addProperty("is_need", t[2].equals("need"));
+                        o.addProperty("url", url() + "tos/page/" + t[0]);
+                        terms.add(o);
+                    }
+                    reply(ex, 200, envelope(200, "", terms));
+                    return;
+                }
                 default:
                     break;
+            }
+            if (path.startsWith("/tos/page/")) {
+                for (String[] t : TERMS) {
+                    if (path.equals("/tos/page/" + t[0])) {
+                        send(ex, 200, "text/html", "<html><body><h1>" + t[1] + "</h1></body></html>");
+                        return;
+                    }
+                }
             }
             // Every other endpoint belongs to a signed-in user.
             User me = token == null ? null : usersByToken.get(token);
@@ -256,8 +304,12 @@ public final class StubServer {
     }
 
     private void reply(HttpExchange ex, int status, JsonElement json) throws IOException {
-        byte[] out = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json", gson.toJson(json));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.chat.ChatAuthData;
 import com.norlanor.dorvalia.data.entity.home.HomeTabs;
+import com.norlanor.dorvalia.data.entity.onboarding.OnBoardingEntity;
 import com.norlanor.dorvalia.data.entity.profile.Profile;
 import com.norlanor.dorvalia.data.entity.setting.AppSettings;
+import com.norlanor.dorvalia.data.entity.terms.TermsInfo;
 import com.norlanor.dorvalia.data.entity.user.NormalLogin;
 import com.norlanor.dorvalia.data.entity.user.NormalSignUp;
 
@@ -105,6 +107,12 @@ public class ApiStackTest {
         BaseModelV2<AppSettings> settings = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> RetrofitCreator.create(retrofit, SettingApi.class).getAppSettings(cont));
         assertEquals(1.0, settings.getData().getAppVersion().getStableVersion(), 0.0);
+        BaseModelV2<OnBoardingEntity.OnBoarding> onboarding = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> RetrofitCreator.create(retrofit, OnboardingApi.class).getOnboarding(cont));
+        assertTrue(onboarding.getData().isShowTerms());
+        BaseModelV2<List<TermsInfo>> terms = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> TermsApiFactory.create(retrofit).fetchTermsInfo(cont));
+        assertTrue(terms.getData().get(0).isNeed());
 
         signUp("c@d.example", "pw1");
         UserApi3 users = RetrofitCreator.create(retrofit, UserApi3.class);
