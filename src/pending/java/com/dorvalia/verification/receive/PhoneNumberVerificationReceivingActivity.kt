@@ -12,7 +12,7 @@ import databinding.ActivityVerificationBinding
 import com.DorvaLia.R
 import unnamed.DialogHelper
 import com.DorvaLia.helpers.TextWatcherAdapter
-import com.norlanor.base.BaseActivity
+import unnamed.BaseActivity
 
 import rx.RxViewClicks
 

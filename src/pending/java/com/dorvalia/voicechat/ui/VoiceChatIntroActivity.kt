@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.DorvaLia.voicechat.ui.history.VoiceChatHistoryPeopleWithMeActivity
-import com.norlanor.base.BaseActivity
+import unnamed.BaseActivity
 import common.RoomChangeObserver
 import databinding.VoiceChatIntroBinding
 import de.hdodenhof.circleimageview.CircleImageView

@@ -2,7 +2,7 @@ package com.DorvaLia.ui.components.chat
 
 import android.os.Bundle
 import com.DorvaLia.R
-import com.norlanor.base.BaseActivity
+import unnamed.BaseActivity
 import tips.TipsFragment1
 import tips.TipsFragment2
 import tips.TipsFragment3

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.MyVoiceMessageActivityBinding
 import com.norlanor.view.WrapLinearLayoutManager
-import com.norlanor.base.BaseActivity
+import unnamed.BaseActivity
 import viewmodel.ErrorLogger
 import viewmodel.NonEmptyFilter
 import unnamed.ItemMapper
