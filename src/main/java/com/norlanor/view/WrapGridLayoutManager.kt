@@ -12,8 +12,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Grid layout manager that logs exceptions thrown during child layout instead of crashing. Index
  * errors go to Crashlytics; all others go to logcat.
  */
-class WrapGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
-	override fun P0(): Boolean {
+open class WrapGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
+	override fun supportsPredictiveItemAnimations(): Boolean {
 		return false
 	}
 
