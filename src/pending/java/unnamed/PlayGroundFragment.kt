@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.FlowFactoryAction.ViewType
+import unnamed.PlayGroundAdapter.ViewType
 
 /**
  * Hosts the playground as a two-column grid and rebuilds the whole adapter list on each emission
