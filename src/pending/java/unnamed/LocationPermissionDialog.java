@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body for the location permission dialog; the title and message come from string
@@ -20,7 +21,7 @@ public final class LocationPermissionDialog implements Function2 {
     public final Object invoke(Object composer, Object unused) {
         androidx.compose.runtime.Composer C = (androidx.compose.runtime.Composer) composer;
         int changed = ((Integer) unused).intValue();
-        // The body runs only if C.o accepts bit 0 of changed and whether its low two bits differ
+        // The body runs only if C.shouldExecute accepts bit 0 of changed and whether its low two bits differ
         // from 2; otherwise C.skipToGroupEnd() is called instead.
         if (C.shouldExecute((changed & 0x3) != 0x2, changed & 1)) {
             Context context = this.context;
@@ -34,7 +35,7 @@ public final class LocationPermissionDialog implements Function2 {
                 value = new HostStateCallback(viewModel, 2);
                 C.updateRememberedValue(value);
             }
-            PermissionDialogLayout.show(title, subtitle, (NoArgFunction) value, ComposableLambdaFactory.create(-2106762956, new BannerComposable(viewModel, context), C), null, orientation, ComposableLambdaFactory.create(-1006697353, new DismissActionContent(viewModel), C), null, C, 1772928, 144);
+            PermissionDialogLayout.show(title, subtitle, (Function0) value, ComposableLambdaFactory.create(-2106762956, new BannerComposable(viewModel, context), C), null, orientation, ComposableLambdaFactory.create(-1006697353, new DismissActionContent(viewModel), C), null, C, 1772928, 144);
         } else {
             C.skipToGroupEnd();
         }
