@@ -143,7 +143,7 @@ public class SignUpPhotoActivity extends BaseActivity {
 
         photoAdapter = new PhotoAdapter(photos);
 
-        photoRecyclerView.w.add(new RecyclerItemClickListener(this, (view, position) -> {
+        photoRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) -> {
             selectedIndex = position;
             showPhotoOptionsDialog(position);
         }));
@@ -168,10 +168,10 @@ public class SignUpPhotoActivity extends BaseActivity {
 
         photoRecyclerView.setAdapter(photoAdapter);
 
-        photoRecyclerView.f(new PhotoItemDecoration(this));
+        photoRecyclerView.addItemDecoration(new PhotoItemDecoration(this));
         photoRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL, false));
         photoRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        photoRecyclerView.g(new PhotoScrollListener(this));
+        photoRecyclerView.addOnScrollListener(new PhotoScrollListener(this));
 
         confirmFirstView.setBackgroundResource(2131231461);
         confirmSecondView.setBackgroundResource(2131231462);
@@ -277,7 +277,7 @@ public class SignUpPhotoActivity extends BaseActivity {
         new Handler().post(() -> photoAdapter.n(selectedIndex));
 
         if (firstEmptySlot() >= 0) {
-            photoRecyclerView.k0(firstEmptySlot());
+            photoRecyclerView.scrollToPosition(firstEmptySlot());
         }
 
         if (firstEmptySlot() >= 2) {
@@ -647,7 +647,7 @@ public class SignUpPhotoActivity extends BaseActivity {
      */
     public void pauseOtherVideos() {
         VideoViewHolder holder = (VideoViewHolder) photoRecyclerView
-            .F(selectedIndex);
+            .findViewHolderForAdapterPosition(selectedIndex);
         holder.play();
 
         for (int i = 0; i < photos.size(); i++) {
@@ -655,11 +655,11 @@ public class SignUpPhotoActivity extends BaseActivity {
                 .B(photoRecyclerView);
 
             if (mediaQueueObj != null) {
-                final RecyclerView.a0 childHolder = photoRecyclerView
-                    .J(mediaQueueObj);
+                final RecyclerView.ViewHolder childHolder = photoRecyclerView
+                    .getChildViewHolder(mediaQueueObj);
                 if (childHolder instanceof VideoViewHolder && i != selectedIndex) {
                     VideoViewHolder holder2 = (VideoViewHolder) photoRecyclerView
-                        .F(selectedIndex);
+                        .findViewHolderForAdapterPosition(selectedIndex);
                     holder2.pause();
 
                 }
@@ -678,13 +678,13 @@ public class SignUpPhotoActivity extends BaseActivity {
             activity.layoutManager = ((LinearLayoutManager) activity.photoRecyclerView.getLayoutManager());
         }
 
-        int firstVisibleItem = activity.layoutManager.s1();
-        int lastVisibleItem = activity.layoutManager.w1();
+        int firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = activity.layoutManager.findLastVisibleItemPosition();
         int i = 0;
 
         while (i < firstVisibleItem) {
-            RecyclerView.a0 viewHolder = activity.photoRecyclerView
-                .F(i);
+            RecyclerView.ViewHolder viewHolder = activity.photoRecyclerView
+                .findViewHolderForAdapterPosition(i);
             if (viewHolder instanceof VideoViewHolder) {
                 VideoViewHolder vh = (VideoViewHolder) viewHolder;
                 vh.pause();
@@ -694,8 +694,8 @@ public class SignUpPhotoActivity extends BaseActivity {
 
         i = lastVisibleItem + 1;
         while (i < activity.photos.size()) {
-            RecyclerView.a0 viewHolder = activity.photoRecyclerView
-                .F(i);
+            RecyclerView.ViewHolder viewHolder = activity.photoRecyclerView
+                .findViewHolderForAdapterPosition(i);
             if (viewHolder instanceof VideoViewHolder) {
                 VideoViewHolder vh = (VideoViewHolder) viewHolder;
                 vh.pause();
@@ -705,8 +705,8 @@ public class SignUpPhotoActivity extends BaseActivity {
 
         i = firstVisibleItem;
         while (i <= lastVisibleItem) {
-            RecyclerView.a0 viewHolder = activity.photoRecyclerView
-                .F(i);
+            RecyclerView.ViewHolder viewHolder = activity.photoRecyclerView
+                .findViewHolderForAdapterPosition(i);
 
             if (viewHolder instanceof VideoViewHolder) {
                 VideoViewHolder vh = (VideoViewHolder) viewHolder;

@@ -208,8 +208,8 @@ public class DotIndicator extends LinearLayout {
 			this.selectedPosition = 0;
 			this.rebuildDots(pager.getAdapter().getItemCount());
 			pager.getAdapter().registerAdapterDataObserver(this.adapterObserver);
-			pager.e(this.pageListener);
-			pager.a(this.pageListener);
+			pager.unregisterOnPageChangeCallback(this.pageListener);
+			pager.registerOnPageChangeCallback(this.pageListener);
 			// Highlights the pager's current page right away. Page 0 is skipped because it already
 			// equals the reset selection.
 			this.pageListener.onPageSelected(pager.getCurrentItem());

@@ -367,8 +367,8 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
                                                             this.adapter = adapter;
                                                             viewBinding.chatList.setAdapter(adapter);
                                                             LinearLayoutManager lm = new WrapLinearLayoutManager(1);
-                                                            lm.u1(true);
-                                                            lm.v1(true);
+                                                            lm.setStackFromEnd(true);
+                                                            lm.setReverseLayout(true);
                                                             viewBinding.chatList.setLayoutManager(lm);
                                                             viewBinding.chatList.i(new ChatScrollListener(this));
                                                             viewBinding.chatInputField.setDelegate(this);

@@ -102,8 +102,8 @@ public class InfiniteCircleIndicator extends BaseCircleIndicator {
                 // one.
                 currentPosition = -1;
                 updateIndicators();
-                this.viewPager.e(pageChangeListener);
-                this.viewPager.a(pageChangeListener);
+                this.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+                this.viewPager.registerOnPageChangeCallback(pageChangeListener);
                 // Syncs the dots to the pager's current page right away instead of waiting for the
                 // first page change.
                 pageChangeListener.onPageSelected(this.viewPager.getCurrentItem());

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Tells the placement listener of the view that data for placementId has loaded, passing along the
  * cust_data of the publisher info.
  */
-public final class AdDataLoadedCoroutine extends SuspendLambda implements Function2 {
+public final class AdDataLoadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdPlacementView view;
     public final String placementId;
 

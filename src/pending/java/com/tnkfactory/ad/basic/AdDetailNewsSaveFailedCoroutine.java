@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Failure counterpart of the saved message. It writes only to the news-result view of this$0 and
  * shows no toast.
  */
-public final class AdDetailNewsSaveFailedCoroutine extends SuspendLambda implements Function2 {
+public final class AdDetailNewsSaveFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $message;
     public final AdDetailNewsDialog this$0;
 

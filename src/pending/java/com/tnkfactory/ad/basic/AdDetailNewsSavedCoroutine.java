@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Shows a short toast on $activity and writes the same message into the news-result view of
  * this$0.
  */
-public final class AdDetailNewsSavedCoroutine extends SuspendLambda implements Function2 {
+public final class AdDetailNewsSavedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdDetailNewsDialog this$0;
 
     public AdDetailNewsSavedCoroutine(FragmentActivity requireActivity, AdDetailNewsDialog adDetailNewsDialog, Continuation continuation) {

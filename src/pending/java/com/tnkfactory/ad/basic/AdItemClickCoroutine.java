@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Forwards an item click to the placement listener of this$0 with $itemId and $itemData. The click
  * is dropped when no listener is set.
  */
-public final class AdItemClickCoroutine extends SuspendLambda implements Function2 {
+public final class AdItemClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdPlacementView this$0;
 
     /**

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Reports a failed load for $placementId to the placement listener of this$0. Nothing is reported
  * when no listener is set.
  */
-public final class AdLoadFailedCoroutine extends SuspendLambda implements Function2 {
+public final class AdLoadFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdPlacementView this$0;
     public final String $placementId;
     public final ResultState.Error $error;

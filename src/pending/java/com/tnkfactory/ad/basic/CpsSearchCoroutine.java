@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Runs a search for $keyword through TnkCore. Any Exception is printed and swallowed, so a failed
  * search never reaches the launching scope.
  */
-public final class CpsSearchCoroutine extends SuspendLambda implements Function2 {
+public final class CpsSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CpsSearchCoroutine(String str, Continuation continuation) {
         super(2, continuation);
         this.$keyword = str;

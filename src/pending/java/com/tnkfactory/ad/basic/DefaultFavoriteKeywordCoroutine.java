@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Fallback for the recommend-keyword view. It shows four fixed entries instead of loaded keywords.
  */
-public final class DefaultFavoriteKeywordCoroutine extends SuspendLambda implements Function2 {
+public final class DefaultFavoriteKeywordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public DefaultFavoriteKeywordCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {

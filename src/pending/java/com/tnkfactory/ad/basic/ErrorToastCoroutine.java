@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Shows the message of $error as a short toast, using the context of this$0.
  */
-public final class ErrorToastCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdListPopupAdlist this$0;
     public final TnkError $error;
 

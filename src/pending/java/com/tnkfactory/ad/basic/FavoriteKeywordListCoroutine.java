@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * Fills the recommend-keyword view of this$0 with one FavoriteKeywordHolder per entry of
  * $keywordList, in list order.
  */
-public final class FavoriteKeywordListCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteKeywordListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<CpsFavoriteKeywardVo> $keywordList;
     public final TnkCpsSearchWithFilterDialog this$0;
 

@@ -27,7 +27,7 @@ import kotlin.ResultKt;
  * Starts the favourite-keyword request for this$0. Results are handled by the success and error
  * callbacks, not returned from here.
  */
-public final class FavoriteKeywordLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteKeywordLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public FavoriteKeywordLoadCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Searches with the value of getMKeyword read when the coroutine runs, not when it was created.
  */
-public final class KeywordSearchCoroutine extends SuspendLambda implements Function2 {
+public final class KeywordSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public KeywordSearchCoroutine(TnkCpsSearchWithFilterDialog tnkCpsSearchWithFilterDialog, Continuation continuation) {

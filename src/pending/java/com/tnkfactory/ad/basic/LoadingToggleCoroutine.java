@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Shows the loading dialog of this$0 when $visible is true and hides it otherwise. The dialog is
  * created on first show and reused after that.
  */
-public final class LoadingToggleCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $visible;
     public final AdListPopupAdlist this$0;
 

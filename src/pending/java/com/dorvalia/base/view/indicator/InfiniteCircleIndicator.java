@@ -227,8 +227,8 @@ public class InfiniteCircleIndicator extends LinearIndicatorView {
             lastPosition = -1;
             rebuildDots();
 
-            viewPager.c.a.remove(pageChangeListener);
-            viewPager.a(pageChangeListener);
+            viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+            viewPager.registerOnPageChangeCallback(pageChangeListener);
             // Replays the current page through the callback. rebuildDots highlighted the dot at
             // the raw index, so pager item 2 first lights dot 2, and this call moves the highlight
             // to dot 1.

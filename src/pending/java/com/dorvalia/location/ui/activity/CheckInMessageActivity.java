@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.DorvaLia.R;
 import com.DorvaLia.helpers.PaginationScrollListener;
@@ -143,14 +143,14 @@ public class CheckInMessageActivity extends BaseActivity {
         // receivedMessages itself.
         receivedAdapter = new adapters.MessageListAdapter(receivedMessages);
         receivedList.setAdapter(receivedAdapter);
-        receivedList.h(new r_2(this));
-        receivedList.setLayoutManager(new LinearLayoutManager());
+        receivedList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        receivedList.setLayoutManager(new LinearLayoutManager(this));
         receivedList.setItemAnimator(new DefaultItemAnimator());
 
         sentAdapter = new adapters.MessageListAdapter(sentMessages);
         sentList.setAdapter(sentAdapter);
-        sentList.h(new r_2(this));
-        sentList.setLayoutManager(new LinearLayoutManager());
+        sentList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        sentList.setLayoutManager(new LinearLayoutManager(this));
         sentList.setItemAnimator(new DefaultItemAnimator());
 
         // Tap 더보기.
@@ -161,10 +161,10 @@ public class CheckInMessageActivity extends BaseActivity {
         sentFooter.setOnClickListener(
                 new handlers.ActivityClickListener(this, 1));
 
-        receivedList.r.add(
+        receivedList.addOnScrollListener(
                 new PaginationScrollListener(CheckInMessageActivity.this, () -> loadReceivedMessages(CheckInMessageActivity.this)));
 
-        sentList.r.add(
+        sentList.addOnScrollListener(
                 new PaginationScrollListener(CheckInMessageActivity.this, () -> loadSentMessages(CheckInMessageActivity.this)));
     }
 

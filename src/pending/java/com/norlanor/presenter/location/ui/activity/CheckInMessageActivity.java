@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.DorvaLia.R;
 import com.norlanor.dorvalia.data.entity.checkin.CheckInMessageMetadata;
@@ -117,23 +117,23 @@ public class CheckInMessageActivity extends CheckInMessageBase {
 
         receiveAdapter = new CheckInMessageAdapter(receiveMessages);
         receiveRecyclerView.setAdapter(receiveAdapter);
-        receiveRecyclerView.h(new p(this));
-        receiveRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        receiveRecyclerView.setItemAnimator(new n());
+        receiveRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        receiveRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        receiveRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         sendAdapter = new CheckInMessageAdapter(sendMessages);
         sendRecyclerView.setAdapter(sendAdapter);
-        sendRecyclerView.h(new p(this));
-        sendRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        sendRecyclerView.setItemAnimator(new n());
+        sendRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        sendRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        sendRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         receiveFooter.setOnClickListener(new ReceiveFooterClickListener(this, 0));
         sendFooter.setOnClickListener(new SendFooterClickListener(this));
 
         // Each list pages on its own: received messages load through ReceiveLoadMoreListener, sent
         // ones through CheckInMessageListener.
-        receiveRecyclerView.r_2.add(new InfiniteScrollListener(this, new ReceiveLoadMoreListener(this)));
-        sendRecyclerView.r_2.add(new InfiniteScrollListener(this, new CheckInMessageListener(this)));
+        receiveRecyclerView.addOnScrollListener(new InfiniteScrollListener(this, new ReceiveLoadMoreListener(this)));
+        sendRecyclerView.addOnScrollListener(new InfiniteScrollListener(this, new CheckInMessageListener(this)));
     }
 
     @Override
