@@ -4,6 +4,7 @@ import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * The type value picks the case. first and second must hold the types that case casts to, or
@@ -40,7 +41,7 @@ public final class ActionFunction2 implements Function1 {
                 return obj;
             case 1:
                 ActionHolder actionHolder = (ActionHolder) this.first;
-                ActivityResultLauncherWrapper launcher = (ActivityResultLauncherWrapper) this.second;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.second;
                 ((Lifecycle2) obj).getClass();
                 actionHolder.launcher = launcher;
                 return new ActionCallback(actionHolder);

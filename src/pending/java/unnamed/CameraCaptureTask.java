@@ -12,6 +12,7 @@ import com.tnkfactory.ad.off.data.AdListVo;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 public final class CameraCaptureTask implements Function0 {
     public final int kind;
@@ -35,7 +36,7 @@ public final class CameraCaptureTask implements Function0 {
     @Override // unnamed.Function0
     public final Object invoke() { switch(this.kind){case 0:
                 Context context = (Context) firstArg;
-                ActivityResultLauncherWrapper activityResultLauncherWrapper = (ActivityResultLauncherWrapper) secondArg;
+                ManagedActivityResultLauncher activityResultLauncherWrapper = (ManagedActivityResultLauncher) secondArg;
                 HostState hostState = (HostState) thirdArg;
                 // Each capture gets a new cache file named with the current millisecond time.
                 File file = new File(context.getCacheDir(), LongConcat.concat("cscenter_", System.currentTimeMillis(), ".jpg"));

@@ -7,6 +7,7 @@ import android.view.View;
 import com.norlanor.dorvalia.data.entity.community.CommunityEntity;
 import com.norlanor.presenter.notification_setting.SettingNotificationActivity;
 import com.norlanor.presenter.web.WebActivity;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * kind 0 opens the community store page. Any other kind opens the system notification settings for
@@ -28,7 +29,7 @@ public final class ClickHandler4 implements View.OnClickListener {
         switch (i) {
             case 0: {
                 CommunityFragment fragment = (CommunityFragment) obj;
-                ActivityLauncher<Intent> webLauncher = fragment.webLauncher;
+                ActivityResultLauncher<Intent> webLauncher = fragment.webLauncher;
                 Context context = fragment.requireContext();
                 // A null URL is passed while the meta has not loaded yet.
                 CommunityEntity.LoveKinMeta value = (CommunityEntity.LoveKinMeta) fragment.getViewModel().loveKinMeta.getValue();
@@ -38,7 +39,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             default: {
                 SettingNotificationActivity settingNotificationActivity = (SettingNotificationActivity) obj;
-                ActivityLauncher<Intent> activityLauncher = settingNotificationActivity.settingsLauncher;
+                ActivityResultLauncher<Intent> activityLauncher = settingNotificationActivity.settingsLauncher;
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 // The package is sent under both the app_package key and

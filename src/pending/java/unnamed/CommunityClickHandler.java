@@ -16,6 +16,7 @@ import com.norlanor.dorvalia.data.entity.community.CommunityPost;
 import com.norlanor.presenter.voicechat.ui.VoiceChatIntroActivity;
 import com.norlanor.presenter.web.WebActivity;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One-argument callback picked by type. The target is cast differently in each case.
@@ -36,7 +37,7 @@ public final class CommunityClickHandler implements Function1 {
                 CommunityPost communityPost = (CommunityPost) obj;
                 communityPost.getClass();
                 if (communityPost instanceof CommunityPost.Content) {
-                    ActivityLauncher<Intent> activityLauncher = ((CommunityListFragment) this.target).webLauncher;
+                    ActivityResultLauncher<Intent> activityLauncher = ((CommunityListFragment) this.target).webLauncher;
                     Context requireContext = ((CommunityListFragment) this.target).requireContext();
                     requireContext.getClass();
                     Intent webOpenIntent = WebActivity.getWebOpenIntent(requireContext, ((CommunityPost.Content) communityPost).getPost().getPostUrl());

@@ -12,6 +12,7 @@ import com.norlanor.presenter.web.WebActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class CommunityPostAction implements Function1 {
   public final int kind;
@@ -45,7 +46,7 @@ public final class CommunityPostAction implements Function1 {
         } else {
           // requireContext throws if the fragment is detached, so this must run while it is
           // attached.
-          ActivityLauncher<Intent> launcher = fragment.intentLauncher;
+          ActivityResultLauncher<Intent> launcher = fragment.intentLauncher;
           Intent webOpenIntent = WebActivity.getWebOpenIntent(
               fragment.requireContext(), ((CommunityPost.Content) post).getPost().getPostUrl());
           launcher.launch(webOpenIntent);

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
 
 public final class CompanyFormContent implements ComposableContent {
     public CompanyFormContent(EditBasicInfoViewModel viewModel, ValueHolder3 state) {
@@ -27,7 +28,7 @@ public final class CompanyFormContent implements ComposableContent {
             rememberedValue = new CompanyNameUpdater(1, viewModel, EditBasicInfoViewModel.class, "updateCompany", "updateCompany(Ljava/lang/String;)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        Object updateCompany = (KFunctionAttributes)rememberedValue;
+        Object updateCompany = (KFunction)rememberedValue;
 
         // A second remembered slot holds the submit action, keyed on the same view model. The two
         // rememberedValue reads must stay in this order because slots are matched by position.
@@ -38,7 +39,7 @@ public final class CompanyFormContent implements ComposableContent {
             rememberedValue2 = new CompanySubmitAction(0, viewModelCompany, EditBasicInfoViewModel.class, "submit", "submit()V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        ComposeInputCompanyScreenKt.render(0, 24, ((Function0)(KFunctionAttributes)rememberedValue2), ((Function1)updateCompany), null, company, composer, false);
+        ComposeInputCompanyScreenKt.render(0, 24, ((Function0)(KFunction)rememberedValue2), ((Function1)updateCompany), null, company, composer, false);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
 
 /**
  * Builds a modifier that sends key events to a ProcessorState made from the captured arguments and
@@ -64,7 +65,7 @@ public final class ComposeContentBlock implements Function3 {
             composer.p(handler);
             rememberedHandler = handler;
         }
-        Function1 onKeyEvent = (Function1) (KFunctionAttributes) rememberedHandler;
+        Function1 onKeyEvent = (Function1) (KFunction) rememberedHandler;
         Modifier2 result = Melody2.onKeyEvent(Modifier2.Companion.INSTANCE, onKeyEvent);
         composer.D();
         return result;

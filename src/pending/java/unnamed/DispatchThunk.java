@@ -1,10 +1,11 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * kind selects the action and the type owner must have. 0 expects AnimationState2 and any other
- * value expects ActivityResultLauncherWrapper. A mismatch throws ClassCastException.
+ * value expects ManagedActivityResultLauncher. A mismatch throws ClassCastException.
  */
 public final class DispatchThunk implements Function0 {
     public final int kind;
@@ -25,8 +26,8 @@ public final class DispatchThunk implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ActivityResultLauncherWrapper wrapper =
-                    (ActivityResultLauncherWrapper) target;
+                ManagedActivityResultLauncher wrapper =
+                    (ManagedActivityResultLauncher) target;
                 // Launches with the item limit from PickerLimits, the default kind and the initial
                 // tab.
                 int backgroundTaskProcessing = PickerLimits.INSTANCE.maxItems();

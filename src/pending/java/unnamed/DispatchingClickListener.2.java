@@ -14,6 +14,7 @@ import com.tnkfactory.ad.basic.TnkAdListBasicItem;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Kind 0 expects a SologramFragment target and any other kind a TnkAdListBasicItem; a mismatched
@@ -44,7 +45,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     postAvailable = true;
                 }
                 if (postAvailable) {
-                    ActivityLauncher<Intent> uploadLauncher = fragment.uploadLauncher;
+                    ActivityResultLauncher<Intent> uploadLauncher = fragment.uploadLauncher;
                     AtomicBoolean uploadFlag = SologramUploadActivity.uploadFlag;
                     Context requireContext = fragment.requireContext();
                     uploadLauncher.launch(new Intent(requireContext, SologramUploadActivity.class));

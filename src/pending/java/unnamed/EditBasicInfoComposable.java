@@ -6,6 +6,7 @@ import com.norlanor.presenter.profileinput.EditBasicInfoActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 
 public final class EditBasicInfoComposable implements Function2 {
     public final EditBasicInfoActivity activity;
@@ -36,7 +37,7 @@ public final class EditBasicInfoComposable implements Function2 {
                 composer.p(activityReference);
             }
 
-            Function0 finishRef = (Function0) (KFunctionAttributes) activityReference;
+            Function0 finishRef = (Function0) (KFunction) activityReference;
             // Fraction 1.0 fills both the width and the height.
             Modifier2 fillModifier = FillModifiers.bothFill(Modifier2.Companion.INSTANCE, 1.0F);
 

@@ -11,16 +11,17 @@ import com.yalantis.ucrop.model.AspectRatio;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * A null Uri does nothing. Otherwise the image is sent to a square crop screen.
  */
 public final class ImageCropHandler implements Function1 {
 
-    public final ActivityResultLauncherWrapper launcher;
+    public final ManagedActivityResultLauncher launcher;
     public final Context context;
 
-    public ImageCropHandler(ActivityResultLauncherWrapper launcherWrapper, Context context) {
+    public ImageCropHandler(ManagedActivityResultLauncher launcherWrapper, Context context) {
         this.launcher = launcherWrapper;
         this.context = context;
     }
@@ -28,7 +29,7 @@ public final class ImageCropHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Uri uri = (Uri) obj;
-        ActivityResultLauncherWrapper launcherWrapper = this.launcher;
+        ManagedActivityResultLauncher launcherWrapper = this.launcher;
         Context context = this.context;
         if (uri != null) {
             UCrop.Options options = new UCrop.Options();

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.yalantis.ucrop.UCrop
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.activity.result.ActivityResultLauncher
 
 class ImageCropper(private val activity: StackedActivity) {
 
@@ -13,7 +14,7 @@ class ImageCropper(private val activity: StackedActivity) {
     private val fileHelper = FileHelper(activity)
     private val busy = AtomicBoolean(false)
 
-    private val cropLauncher: ActivityLauncher<TextConfig> = activity.registerForActivityResult(
+    private val cropLauncher: ActivityResultLauncher<TextConfig> = activity.registerForActivityResult(
         PickerContract(), ImageResultHandler(this)
     )
 

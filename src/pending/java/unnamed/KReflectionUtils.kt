@@ -2,6 +2,7 @@ package unnamed
 
 import java.lang.reflect.Field
 import java.lang.reflect.Method
+import kotlin.reflect.KFunction
 
 public object KReflectionUtils {
     @JvmStatic
@@ -11,7 +12,7 @@ public object KReflectionUtils {
     }
 
     @JvmStatic
-    public fun getJavaMethod(functionAccessor: KFunctionAttributes<*>): Method? {
+    public fun getJavaMethod(functionAccessor: KFunction<*>): Method? {
         val member = ReflectionImpls.asFunctionImpl(functionAccessor)?.caller()?.member()
         // Members that are not Methods, such as constructors, yield null.
         return member as? Method

@@ -4,6 +4,7 @@ import androidx.compose.runtime.a$a_2$a;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
 
 /**
  * Composable block that shows the MBTI input screen bound to the view model.
@@ -34,7 +35,7 @@ public final class MbtiInputBlock implements ComposableContent {
          update = reference;
       }
 
-      Function1 onMbtiChange = (Function1)((KFunctionAttributes)update);
+      Function1 onMbtiChange = (Function1)((KFunction)update);
       boolean submitChanged = composer.v(viewModel);
       Object submit = composer.u();
       if (submitChanged || submit == empty) {
@@ -43,7 +44,7 @@ public final class MbtiInputBlock implements ComposableContent {
          submit = reference;
       }
 
-      InputMbtiScreenKt.InputMbtiScreen(0, 20, (Function0)((KFunctionAttributes)submit), onMbtiChange, null, mbti, composer, false);
+      InputMbtiScreenKt.InputMbtiScreen(0, 20, (Function0)((KFunction)submit), onMbtiChange, null, mbti, composer, false);
       return Unit.INSTANCE;
    }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Each callback casts wrapped to a different type. Only the callback matching the wrapped object's
@@ -94,7 +95,7 @@ public final class MultiCallbackAdapter implements ActivityResultCallback, Produ
             // When no rationale is due, the app's settings page opens so the permission can be
             // granted there. Otherwise nothing happens.
             if (!PermissionCompat.shouldShowRationale(f.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION")) {
-                ActivityLauncher launcher = f.checkInLauncher;
+                ActivityResultLauncher launcher = f.checkInLauncher;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context context = f.requireContext();
                 String packageName = context.getPackageName();

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KFunction;
 
 /**
  * The AnimatedVisibility body that renders the nickname input from the current sign-up state.
@@ -47,7 +48,7 @@ public final class NicknameComposable implements Function3 {
                         "updateNickname", "updateNickname(Ljava/lang/String;)V", 0);
                 composer.p(updateNicknameReference);
             }
-            KFunctionAttributes updateNicknameFunction = (KFunctionAttributes) updateNicknameReference;
+            KFunction updateNicknameFunction = (KFunction) updateNicknameReference;
 
             boolean validatorChanged = composer.v(this.viewModel);
             Object generateNicknameReference = composer.u();
@@ -58,7 +59,7 @@ public final class NicknameComposable implements Function3 {
                         "generateNickName", "generateNickName()V", 0);
                 composer.p(generateNicknameReference);
             }
-            KFunctionAttributes generateNicknameFunction = (KFunctionAttributes) generateNicknameReference;
+            KFunction generateNicknameFunction = (KFunction) generateNicknameReference;
 
             // Fraction 1.0 fills the whole width.
             Modifier2 fillModifier = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0F);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class PhotobookClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ public final class PhotobookClickListener implements View.OnClickListener {
         // photobook at photoIndex.
         Context it1 = view.context;
         Context context = view.getContext();
-        ActivityLauncher.launch(
+        ActivityResultLauncher.launch(
                 1939,
                 it1,
                 PhotobookIntents.createIntent(

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KFunction;
 
 public final class ProfileFormContent implements Function3 {
     public ProfileFormContent(HostState viewModel, NewSignUpProfileActivity activity, NewSignUpProfileViewModel renewalScreen) {
@@ -42,7 +43,7 @@ public final class ProfileFormContent implements Function3 {
                 update = new IntegerFieldUpdater(1, viewModel, NewSignUpProfileViewModel.class, "updateBodyType", "updateBodyType(I)V", 0);
                 composer.updateRememberedValue(update);
             }
-            Object updateBodyType = (KFunctionAttributes)update;
+            Object updateBodyType = (KFunction)update;
 
             Modifier modifier = FillModifiers.horizontalFillSize(Modifier.Companion.INSTANCE, 1f);
             NewSignUpProfileActivity activity = this.activity;

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * kind 0 and the default kind open a profile for a position. kind 1 wraps content in a scoped
@@ -28,7 +29,7 @@ public final class ProfileInterestHandler implements Function1 {
                     Unit result;
                     // Only -1 skips the launch. Any other position opens the profile.
                     if (user == null || user.intValue() != -1) {
-                        ActivityLauncher<ProfileArgs> launcher = profileListFragment.permissionLauncher;
+                        ActivityResultLauncher<ProfileArgs> launcher = profileListFragment.permissionLauncher;
                         int position = user;
                         // Opened from the "interest to you" list.
                         launcher.launch(new ProfileArgs("interest_to_you", position, null, false, false, 60));
@@ -52,7 +53,7 @@ public final class ProfileInterestHandler implements Function1 {
                     Integer user2 = (Integer) p0;
                     Unit result;
                     if (user2 == null || user2.intValue() != -1) {
-                        ActivityLauncher<ProfileArgs> roomLauncher = landingFragment.openProfile;
+                        ActivityResultLauncher<ProfileArgs> roomLauncher = landingFragment.openProfile;
                         // openProfile must be set before positions arrive here.
                         if (roomLauncher == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("openProfile");

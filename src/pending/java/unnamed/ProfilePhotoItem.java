@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One pager page: the photo for the page index, a dim layer when locked, a bottom fade, left and
@@ -208,7 +209,7 @@ public final class ProfilePhotoItem implements ComposableContent {
             boolean addInvalid = contextChanged | composer.v(picker);
             Object onAddClick = composer.u();
             if (addInvalid || onAddClick == emptyValue) {
-                onAddClick = new ActivityLauncher(2, context, picker);
+                onAddClick = new ActivityResultLauncher(2, context, picker);
                 composer.p(onAddClick);
             }
 

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One function class serving several callers. caseIndex selects the target and argument types.
@@ -222,7 +223,7 @@ public final class ResultDispatcher2 implements Function1 {
                 SologramFeedFragment fragment = (SologramFeedFragment) target;
                 SologramEntity.DetailFeed sologram = (SologramEntity.DetailFeed) it;
                 sologram.getClass();
-                ActivityLauncher launcher = fragment.launcher;
+                ActivityResultLauncher launcher = fragment.launcher;
                 Context context = fragment.requireContext();
                 context.getClass();
                 int feedIdx = sologram.getFeedIdx();

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KFunction;
 
 public final class SchoolPickerLambda implements Function3 {
 
@@ -48,7 +49,7 @@ public final class SchoolPickerLambda implements Function3 {
                 composer.p(updater);
                 rememberedValue = updater;
             }
-            final KFunctionAttributes function = (KFunctionAttributes) rememberedValue;
+            final KFunction function = (KFunction) rememberedValue;
             // A fraction of 1.0 fills the full available width.
             final Modifier2 horizontalFillSize = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0F);
             final Function1 callback = (Function1) function;

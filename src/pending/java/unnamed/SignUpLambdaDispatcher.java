@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * One class serves three callbacks, and kind picks the branch: 0 is the token callback, 1 is the
@@ -85,7 +86,7 @@ public final class SignUpLambdaDispatcher implements Function2 {
                composer.p(onResult);
             }
 
-            ActivityResultLauncherWrapper launcher = ActivityResultHelper.remember(contract, (Function1)onResult, composer);
+            ManagedActivityResultLauncher launcher = ActivityResultHelper.remember(contract, (Function1)onResult, composer);
             SignUpUiState state = (SignUpUiState)uiState.getValue();
             // The non-short-circuit | runs every check on every pass instead of stopping at the
             // first true one.

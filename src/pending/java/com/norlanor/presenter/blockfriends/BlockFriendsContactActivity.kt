@@ -14,7 +14,6 @@ import com.DorvaLia.R
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ActivityBlockFriendsContactBinding
-import unnamed.ActivityLauncher
 import unnamed.AdapterInitializer
 import unnamed.AdapterItem
 import unnamed.BaseActivity
@@ -26,6 +25,7 @@ import unnamed.RegisterClickListener
 import unnamed.RequestPermissionContract
 import unnamed.RootViewConfigurator
 import unnamed.cleanPhone
+import androidx.activity.result.ActivityResultLauncher
 
 class BlockFriendsContactActivity :
     BaseActivity() {
@@ -34,7 +34,7 @@ class BlockFriendsContactActivity :
     private val isLoading = AtomicBoolean(false)
     lateinit var contactRepository: ContactsDataSource
 
-    private val permissionLauncher: ActivityLauncher<String> = registerForActivityResult(
+    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         RequestPermissionContract(),
         PermissionResultCallback(this)
     )

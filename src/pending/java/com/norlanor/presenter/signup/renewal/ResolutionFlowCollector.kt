@@ -2,11 +2,11 @@ package com.norlanor.presenter.signup.renewal
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import unnamed.ActivityResultLauncherWrapper
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 class ResolutionFlowCollector(
     private val viewModel: NewSignUpProfileViewModel,
-    private val launcher: ActivityResultLauncherWrapper<IntentSenderRequest, ActivityResult>,
+    private val launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     private val activity: NewSignUpProfileActivity,
 ) {
     /**

@@ -6,15 +6,15 @@ import com.DorvaLia.R
 import com.google.android.gms.common.api.ResolvableApiException
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ActivityResultLauncherWrapper
 import unnamed.ApiErrorException
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Turns a failure result into a resolution prompt or a short toast. Other result kinds are
  * ignored.
  */
 class ResolutionResultHandler(
-    private val launcher: ActivityResultLauncherWrapper<IntentSenderRequest, ActivityResult>,
+    private val launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     private val activity: NewSignUpProfileActivity,
 ) : FlowCollector<RenewalResult> {
     override suspend fun emit(value: RenewalResult) {
