@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One pager page: the photo for the page index, a dim layer when locked, a bottom fade, left and
@@ -207,7 +208,7 @@ public final class ProfilePhotoItem implements ComposableContent {
             boolean addInvalid = contextChanged | composer.changedInstance(picker);
             Object onAddClick = composer.rememberedValue();
             if (addInvalid || onAddClick == emptyValue) {
-                onAddClick = new ActivityLauncher(2, context, picker);
+                onAddClick = new ActivityResultLauncher(2, context, picker);
                 composer.updateRememberedValue(onAddClick);
             }
 
