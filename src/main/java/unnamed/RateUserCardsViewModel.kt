@@ -1,9 +1,10 @@
 package unnamed
 
+import com.norlanor.base.BaseViewModel
 import com.norlanor.dorvalia.data.entity.card.RateUserCards
 
 class RateUserCardsViewModel(
-    val repository: AllCardRepository
+    val repository: CardApi
 ) : BaseViewModel() {
     val mutableRateUserCards: MutableStateLiveData<RateUserCards> = MutableStateLiveData()
     /**

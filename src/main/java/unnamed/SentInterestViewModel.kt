@@ -1,24 +1,27 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.norlanor.base.BaseViewModel
 import com.norlanor.dorvalia.data.entity.interest.InterestCard
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.HttpException
 
 class SentInterestViewModel(
-    state: NavArgs,
+    state: SavedStateHandle,
     val repository: ApiInterface
 ) : BaseViewModel() {
     /**
      * -1 is used when the navigation arguments carry no user index.
      */
-    private val userIdx: Int = state.savedState.get<Int>("EXTRA_USER_IDX") ?: -1
-    private val _card = StateFlowFactory.create<InterestCard?>(null)
+    private val userIdx: Int = state.get<Int>("EXTRA_USER_IDX") ?: -1
+    private val _card = MutableStateFlow<InterestCard?>(null)
     val card = _card
 
-    private val _message = StateFlowFactory.create<String?>(null)
+    private val _message = MutableStateFlow<String?>(null)
     val message = _message
 
     init {

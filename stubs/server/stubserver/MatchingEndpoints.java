@@ -1,0 +1,279 @@
+/*
+ * Stand-in endpoints of the matching and profile areas for the stub server (stubserver.StubServer):
+ * my profile and its editing, rating users, interest letters and the choice game, held in memory.
+ * A rating, a letter, an edit or a choice changes what later calls return. StubServer passes each
+ * request of a signed-in user here; a path of another area answers null.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class MatchingEndpoints {
+    /** The server's members, as these endpoints see them. */
+    interface Members {
+        Collection<Integer> all();
+
+        String nickname(int idx);
+    }
+
+    private static final Pattern INTEREST_CARD = Pattern.compile("/interest/card/(\\d+)");
+    private static final String[] EDITABLE = {"nickname", "location", "job", "workplace", "college", "height",
+            "body_type", "style", "religion", "mbti", "smoking", "drinking"};
+    private static final Pattern IMPRESSION = Pattern.compile("/profile/(\\d+)/impression");
+
+    static final class Letter {
+        final String skin, message;
+        String status = "sent";
+
+        Letter(String skin, String message) {
+            this.skin = skin;
+            this.message = message;
+        }
+    }
+
+    private final Members members;
+    /** rater -> rated user -> score */
+    private final Map<Integer, Map<Integer, Integer>> ratings = new HashMap<>();
+    /** receiver -> sender -> letter */
+    private final Map<Integer, Map<Integer, Letter>> letters = new HashMap<>();
+    private final Map<Integer, JsonObject> baseInfos = new HashMap<>();
+    private final Map<Integer, String> intros = new HashMap<>();
+    private final Set<Integer> reviewed = new HashSet<>();
+    /** chooser -> chosen users, in order; passed users are kept apart */
+    private final Map<Integer, Map<Integer, Boolean>> choices = new HashMap<>();
+
+    MatchingEndpoints(Members members) {
+        this.members = members;
+    }
+
+    /** The reply body for a request of user {@code me}, or null when the path is not one of these. */
+    synchronized JsonObject handle(String method, String path, Map<String, String> form, int me) {
+        Matcher m;
+        switch (path) {
+            case "/v2/profile":
+                return ok(myProfile(me));
+            case "/v2/profile/edit": {
+                // Retrofit leaves out the fields that are not edited, so every field sent is a change.
+                JsonObject base = base(me);
+                for (String key : EDITABLE) {
+                    if (!form.containsKey(key)) continue;
+                    if (key.equals("style")) base.add(key, JsonParser.parseString(form.get(key)));
+                    else base.addProperty(key, form.get(key));
+                }
+                return ok(reward(null));
+            }
+            case "/v2/profile/myintro/edit": {
+                String text = form.getOrDefault("myintro", "");
+                if (text.isBlank()) return error(400, "Please write a self-introduction.");
+                boolean first = !intros.containsKey(me);
+                intros.put(me, text);
+                return ok(reward(first ? 10 : null));
+            }
+            case "/v2/profile/review_status": {
+                JsonObject r = new JsonObject();
+                r.addProperty("is_init", !reviewed.contains(me));
+                r.addProperty("status", "approved");
+                return ok(r);
+            }
+            case "/v2/profile/done_init_review":
+                reviewed.add(me);
+                return ok(null);
+            case "/card/rate_users":
+                return rateUsers(me);
+            case "/card/rate": {
+                int other = intOf(form, "other_user_idx");
+                int rate = intOf(form, "rate");
+                if (other == me || !members.all().contains(other)) return error(404, "This member is not found.");
+                if (rate < 1 || rate > 5) return error(400, "A rating is 1 to 5.");
+                ratings.computeIfAbsent(me, k -> new HashMap<>()).put(other, rate);
+                return rateUsers(me);
+            }
+            case "/interest/send": {
+                int other = intOf(form, "other_user_idx");
+                if (other == me || !members.all().contains(other)) return error(404, "This member is not found.");
+                Map<Integer, Letter> inbox = letters.computeIfAbsent(other, k -> new LinkedHashMap<>());
+                if (inbox.containsKey(me)) return error(409, "You already sent a letter to this member.");
+                inbox.put(me, new Letter(form.getOrDefault("skin", ""), form.getOrDefault("interest_message", "")));
+                return ok(null);
+            }
+            case "/interest/cards": {
+                JsonArray cards = new JsonArray();
+                letters.getOrDefault(me, Map.of()).forEach((from, l) -> {
+                    if (l.status.equals("sent")) cards.add(card(from, l));
+                });
+                JsonObject r = new JsonObject();
+                r.add("cards", cards);
+                return r;
+            }
+            case "/interest/accept":
+            case "/interest/block": {
+                Letter l = letters.getOrDefault(me, Map.of()).get(intOf(form, "other_user_idx"));
+                if (l == null || !l.status.equals("sent")) return error(404, "This letter is not found.");
+                l.status = path.endsWith("accept") ? "accepted" : "blocked";
+                return ok(new JsonObject());
+            }
+            case "/interest/config": {
+                JsonObject r = new JsonObject();
+                r.addProperty("necessary_candy", 10);
+                return r;
+            }
+            case "/choice/list": {
+                JsonArray users = new JsonArray();
+                Map<Integer, Boolean> mine = choices.getOrDefault(me, Map.of());
+                for (int idx : members.all()) {
+                    if (idx != me && !mine.containsKey(idx)) users.add(choiceUser(idx, me));
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                r.add("choice_users", users);
+                return r;
+            }
+            case "/choice/select": {
+                int other = intOf(form, "choice_idx");
+                if (other == me || !members.all().contains(other)) return error(404, "This member is not found.");
+                choices.computeIfAbsent(me, k -> new LinkedHashMap<>()).put(other, true);
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                r.addProperty("is_choice_both", choices.getOrDefault(other, Map.of()).getOrDefault(me, false));
+                return r;
+            }
+            case "/choice/pass": {
+                Map<Integer, Boolean> mine = choices.computeIfAbsent(me, k -> new LinkedHashMap<>());
+                for (int idx : members.all()) if (idx != me) mine.putIfAbsent(idx, false);
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                r.addProperty("reason", "");
+                r.addProperty("message", "");
+                return r;
+            }
+            case "/choice/history": {
+                JsonArray items = new JsonArray();
+                choices.getOrDefault(me, Map.of()).forEach((idx, chosen) -> {
+                    if (chosen) items.add(choiceUser(idx, me));
+                });
+                JsonObject h = new JsonObject();
+                h.add("items", items);
+                return ok(h);
+            }
+            default:
+                break;
+        }
+        if ((m = INTEREST_CARD.matcher(path)).matches()) {
+            int other = Integer.parseInt(m.group(1));
+            Letter l = letters.getOrDefault(me, Map.of()).get(other);
+            if (l == null) l = letters.getOrDefault(other, Map.of()).get(me);
+            if (l == null) return error(404, "This letter is not found.");
+            JsonObject r = new JsonObject();
+            r.add("card", card(other, l));
+            return r;
+        }
+        if ((m = IMPRESSION.matcher(path)).matches()) {
+            int other = Integer.parseInt(m.group(1));
+            int score = intOf(form, "score");
+            if (other == me || !members.all().contains(other)) return error(404, "This member is not found.");
+            if (score < 1 || score > 5) return error(400, "A rating is 1 to 5.");
+            ratings.computeIfAbsent(me, k -> new HashMap<>()).put(other, score);
+            JsonObject e = new JsonObject();
+            e.addProperty("candy", 0);
+            e.add("recommend", new JsonObject());
+            return ok(e);
+        }
+        return null;
+    }
+
+    /** The users {@code me} has not rated yet; "done" once none is left. */
+    private JsonObject rateUsers(int me) {
+        Map<Integer, Integer> mine = ratings.getOrDefault(me, Map.of());
+        JsonArray cards = new JsonArray();
+        for (int idx : members.all()) {
+            if (idx == me || mine.containsKey(idx)) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("user_idx", idx);
+            c.addProperty("nickname", members.nickname(idx));
+            c.addProperty("job", base(idx).get("job").getAsString());
+            cards.add(c);
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("status", cards.isEmpty() ? "done" : "rating");
+        JsonObject r = new JsonObject();
+        r.add("cards", cards);
+        r.add("status_data", status);
+        return r;
+    }
+
+    private JsonObject myProfile(int me) {
+        JsonObject p = new JsonObject();
+        p.addProperty("user_idx", me);
+        p.addProperty("myintro", intros.getOrDefault(me, ""));
+        p.add("base_infos", base(me));
+        return p;
+    }
+
+    private JsonObject base(int idx) {
+        return baseInfos.computeIfAbsent(idx, k -> {
+            JsonObject b = new JsonObject();
+            b.addProperty("nickname", members.nickname(k));
+            b.addProperty("job", "");
+            return b;
+        });
+    }
+
+    private JsonObject card(int from, Letter l) {
+        JsonObject c = new JsonObject();
+        c.addProperty("user_idx", from);
+        c.addProperty("interest_message", l.message);
+        c.addProperty("skin", l.skin);
+        return c;
+    }
+
+    private JsonObject choiceUser(int idx, int me) {
+        JsonObject u = new JsonObject();
+        u.addProperty("idx", idx);
+        u.addProperty("nickname", members.nickname(idx));
+        u.addProperty("is_choice_both", choices.getOrDefault(idx, Map.of()).getOrDefault(me, false)
+                && choices.getOrDefault(me, Map.of()).getOrDefault(idx, false));
+        return u;
+    }
+
+    private static JsonObject reward(Integer reward) {
+        JsonObject r = new JsonObject();
+        if (reward != null) r.addProperty("profile_completion_reward", reward);
+        return r;
+    }
+
+    private static int intOf(Map<String, String> form, String key) {
+        try {
+            return Integer.parseInt(form.getOrDefault(key, ""));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return envelope(200, "", data);
+    }
+
+    private static JsonObject error(int code, String message) {
+        return envelope(code, message, null);
+    }
+
+    private static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+}
