@@ -29,9 +29,9 @@ public final class ComposeSwitchLambda implements Function2 {
                 Function0 action = (Function0) second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 androidx.compose.ui.Modifier sizeModifier = wfc.l(androidx.compose.ui.Modifier.Companion, 80.0F, 45.0F);
-                zw7 measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                pk9 localMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizeModifier);
                 kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // A null composer.getApplier() leads to invalidApplier() and then throw null, so this path always
@@ -56,7 +56,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
                 i39.d(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 i39.e(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                o11.c(action, wfc.c(androidx.compose.ui.Modifier.Companion, 1.0F), false, false, false, null, null, null, null, null, null, null, "", 0.0F,
+                o11.c(action, androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), false, false, false, null, null, null, null, null, null, null, "", 0.0F,
                         true, null, state.c, 16.0F, composer, 24624, 806882304, 188396);
                 composer.endNode();
                 return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class ComposeSwitchLambda implements Function2 {
             default: {
                 TogetherState state = (TogetherState) first;
                 boa refreshState = (boa) second;
-                cx0 boxScope = (cx0) scope;
+                androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changedFlags = (Integer) changed;
                 // When neither bit of mask 6 is set, composer.changed(boxScope) decides whether 4 or 2
@@ -76,7 +76,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 // false; flags 20 give 16, so it is true.
                 if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
                     mna indicator = mna.a_4;
-                    androidx.compose.ui.Modifier modifier = boxScope.a(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
+                    androidx.compose.ui.Modifier modifier = boxScope.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
                     long containerColor = cd2.a(composer).n;
                     long color = cd2.a(composer).t;
                     indicator.a(refreshState, state.isRefreshing, modifier, containerColor, color, 0.0F, composer, 0, 32);
