@@ -3,7 +3,6 @@ package unnamed;
 import android.provider.Settings;
 
 import com.norlanor.Global;
-
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -33,7 +33,7 @@ class BannerAdListener(
     override fun onAdClicked() {
         super.onAdClicked()
         // 광고 클릭 시 대기 중인 작업을 취소하고 다음 화면으로 이동
-        activity.appUpdateChecker?.cancel()
+        activity.launchedJob?.cancel()
         // An empty access token opens login in a fresh task; otherwise
         // SplashActivity.buildNextIntent picks the next screen.
         if (activity.preferenceManager.getAccessToken().isEmpty()) {

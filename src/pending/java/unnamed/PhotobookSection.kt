@@ -5,6 +5,14 @@ package unnamed
 import android.content.Context
 import com.DorvaLia.R
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 
 /**
  * Photobook block of the profile: a title with the photo count, then either up to three photo cells
@@ -18,14 +26,14 @@ fun PhotobookSection(
     changed: Int
 ) {
     val m = composer.startRestartGroup(-1452813131)
-    val applier = m.a_4
+    val applier = m.applier
     // Change bits: 4 if photoCount differs from the last call, else 2; 32 if the list differs,
     // else 16. These are OR-ed with the caller's changed flags.
     val dirty = (if (m.changed(photoCount)) 4 else 2) or changed or (if (m.changedInstance(photobookPhotoUrls)) 32 else 16)
     // 0x93 keeps bits 1, 2, 16 and 128. The body is skippable only when they equal 146 (2+16+128),
     // meaning both inputs were reported unchanged. modifier plays no part in this test.
     if (m.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val context = m.consume(zm.b_3) as Context
+        val context = m.consume(androidx.compose.ui.platform.LocalContext) as Context
         // The click callback is rebuilt when the context or the URL list changes, or on first
         // composition when the slot still holds the empty sentinel.
         val changedInputs = m.changedInstance(context) or m.changedInstance(photobookPhotoUrls)
@@ -39,10 +47,10 @@ fun PhotobookSection(
         val onPhotobookClick = rememberedValue as Function0<Unit>
         val backgroundColor = cd2.a(m).n
         val shape = twa.a
-        val modifier1 = ns4.f(pe0.b(modifier, backgroundColor, shape), 16.0f)
+        val modifier1 = modifier.background(backgroundColor, shape).padding(16.0f.dp)
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(r30.c, androidx.compose.ui.Alignment.Start, m, 0)
-        val columnHash = java.lang.Long.hashCode(m.T)
-        val columnLocals = m.P()
+        val columnHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
+        val columnLocals = m.currentCompositionLocalMap
         val columnModifier = m.materialize(modifier1)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         // Emitting a layout node needs an applier. Without one, invalidApplier runs and a
@@ -52,9 +60,9 @@ fun PhotobookSection(
             throw NullPointerException()
         }
         m.startReusableNode()
-        // m.S true means nodes are being inserted, so a new node is built from the factory.
-        // Otherwise the existing node is reused through m.n.
-        if (m.S) {
+        // m.inserting true means nodes are being inserted, so a new node is built from the factory.
+        // Otherwise the existing node is reused through m.useNode().
+        if (m.inserting) {
             m.createNode(nodeFactory)
         } else {
             m.useNode()
@@ -75,28 +83,28 @@ fun PhotobookSection(
         fx.e
         // The title string takes photoCount as its only format argument.
         trd.c(
-            yn5.a(os5.e(R.string.my_profile_photobook_title, arrayOf<Any?>(photoCount), m), null, null), null,
+            yn5.a(androidx.compose.ui.res.stringResource(R.string.my_profile_photobook_title, arrayOf<Any?>(photoCount), m, 0), null, null), null,
             cd2.a(m).d, 0L, 0L, 0L, 0, false, 0, 0, null, null, cd2.b(m).g, m, 0, 0, 262138
         )
         fgc.a(null, 0.0f, 16.0f, m, 384, 3)
         // A non-empty list draws the three-cell row. An empty list draws only the button, which
         // uses the same click callback.
         if (!photobookPhotoUrls.isEmpty()) {
-            // Each m.startReplaceGroup(key) is matched by an m.U, and the two branches use distinct keys, so
+            // Each m.startReplaceGroup(key) is matched by an m.endReplaceGroup(), and the two branches use distinct keys, so
             // switching between them replaces the whole subtree.
             m.startReplaceGroup(1415320669)
             val companion = androidx.compose.ui.Modifier
-            val rowModifier = wfc.e(companion, 1.0f)
+            val rowModifier = companion.fillMaxWidth(1.0f)
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(r30.h(8.0f, true, w4()), androidx.compose.ui.Alignment.Top, m, 6)
-            val rowHash = java.lang.Long.hashCode(m.T)
-            val rowLocals = m.P()
+            val rowHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
+            val rowLocals = m.currentCompositionLocalMap
             val rowMaterialized = m.materialize(rowModifier)
             if (applier == null) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             m.startReusableNode()
-            if (m.S) {
+            if (m.inserting) {
                 m.createNode(nodeFactory)
             } else {
                 m.useNode()
@@ -112,23 +120,23 @@ fun PhotobookSection(
                 // Only the third cell (index 2) gets the overlay or the arrow icon.
                 val isLast = index == 2
                 val photoUrl = wy1.I(index, photobookPhotoUrls) as String?
-                val cellModifier = hv1.a(m50.a(tv6(1.0f, true), 1.0f), o8b.a(16.0f))
+                val cellModifier = tv6(1.0f, true).aspectRatio(1.0f).clip(androidx.compose.foundation.shape.RoundedCornerShape(16.0f.dp))
                 val cellColor: Long
                 if (photoUrl != null) {
                     // Both colour branches open and close their own group, so the group structure
                     // stays the same whether or not a URL is present.
                     m.startReplaceGroup(-1481673569)
                     cellColor = cd2.a(m).m
-                    m.U(false)
+                    m.endReplaceGroup()
                 } else {
                     m.startReplaceGroup(-1481673019)
-                    m.U(false)
+                    m.endReplaceGroup()
                     cellColor = yy1.f
                 }
-                val boxModifier = pe0.b(cellModifier, cellColor, shape)
+                val boxModifier = cellModifier.background(cellColor, shape)
                 val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val boxHash = java.lang.Long.hashCode(m.T)
-                val boxLocals = m.P()
+                val boxHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
+                val boxLocals = m.currentCompositionLocalMap
                 val boxMaterialized = m.materialize(boxModifier)
                 val boxNodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 if (applier == null) {
@@ -136,7 +144,7 @@ fun PhotobookSection(
                     throw NullPointerException()
                 }
                 m.startReusableNode()
-                if (m.S) {
+                if (m.inserting) {
                     m.createNode(boxNodeFactory)
                 } else {
                     m.useNode()
@@ -151,11 +159,11 @@ fun PhotobookSection(
                     m.startReplaceGroup(743766865)
                     // The content description is built from the index: "photo_0", "photo_1",
                     // "photo_2".
-                    bfc.a(photoUrl, "photo_" + index, wfc.c(companion, 1.0f), null, null, m, 384, 2040)
-                    m.U(false)
+                    bfc.a(photoUrl, "photo_" + index, companion.fillMaxSize(1.0f), null, null, m, 384, 2040)
+                    m.endReplaceGroup()
                 } else {
                     m.startReplaceGroup(1582148718)
-                    m.U(false)
+                    m.endReplaceGroup()
                 }
                 if (isLast) {
                     m.startReplaceGroup(1582254521)
@@ -165,13 +173,13 @@ fun PhotobookSection(
                         // Dimmed overlay over the last photo that opens the photobook
                         m.startReplaceGroup(743777930)
                         val overlayModifier = lu1.c(
-                            pe0.b(wfc.c(companion, 1.0f), yy1.c(cd2.a(m).b, 0.5f), shape),
+                            companion.fillMaxSize(1.0f).background(yy1.c(cd2.a(m).b, 0.5f), shape),
                             false, null, onPhotobookClick, 15
                         )
                         m.startReplaceGroup(-1003410150)
                         m.startReplaceGroup(212064437)
-                        m.U(false)
-                        val density = m.consume(md2.h_2) as androidx.compose.ui.unit.Density
+                        m.endReplaceGroup()
+                        val density = m.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                         // These remembered objects have no keys, so each is created once for this
                         // position and kept across recompositions.
                         var rememberedMeasurer = m.rememberedValue()
@@ -201,7 +209,7 @@ fun PhotobookSection(
                         val constraintSet = rememberedConstraints as ug2
                         var rememberedTrigger = m.rememberedValue()
                         if (rememberedTrigger === empty) {
-                            rememberedTrigger = androidx.compose.runtime.mutableStateOf(Unit, ur8.a)
+                            rememberedTrigger = androidx.compose.runtime.mutableStateOf(Unit, androidx.compose.runtime.neverEqualPolicy())
                             m.updateRememberedValue(rememberedTrigger)
                         }
                         @Suppress("UNCHECKED_CAST")
@@ -215,7 +223,7 @@ fun PhotobookSection(
                             rememberedPolicy = xn9(remeasureState, measurer, constraintSet, flagState)
                             m.updateRememberedValue(rememberedPolicy)
                         }
-                        val measurePolicy = rememberedPolicy as zw7
+                        val measurePolicy = rememberedPolicy as androidx.compose.ui.layout.MeasurePolicy
                         var rememberedHelpers = m.rememberedValue()
                         if (rememberedHelpers === empty) {
                             rememberedHelpers = yn9(flagState, constraintSet)
@@ -231,38 +239,38 @@ fun PhotobookSection(
                         }
                         @Suppress("UNCHECKED_CAST")
                         ru6.a(
-                            gvb.a(overlayModifier, false, rememberedSemantics as Function1<Any?, Unit>),
+                            overlayModifier.semantics(false, rememberedSemantics as Function1<Any?, Unit>),
                             e72.b(1200550679, ao9(remeasureState, layoutScope, onHelpersChanged), m),
                             measurePolicy,
                             m,
                             48
                         )
-                        m.U(false)
-                        m.U(false)
+                        m.endReplaceGroup()
+                        m.endReplaceGroup()
                     } else {
                         m.startReplaceGroup(743824006)
-                        val icon = ud9.a(R.drawable.ic_small_right, 0, m)
+                        val icon = androidx.compose.ui.res.painterResource(R.drawable.ic_small_right, m, 0)
                         val alignment = androidx.compose.ui.Alignment.CenterEnd
                         nq5.a(
                             icon, "more_photobook",
                             lu1.b(dx0.a.a(companion, alignment), null, i7b.a(6, false), false, null, onPhotobookClick, 28),
                             cd2.a(m).i, m, 56, 0
                         )
-                        m.U(false)
+                        m.endReplaceGroup()
                     }
-                    m.U(false)
+                    m.endReplaceGroup()
                 } else {
                     m.startReplaceGroup(1584365838)
-                    m.U(false)
+                    m.endReplaceGroup()
                 }
-                // Closes the box node opened by m.z for this cell.
-                m.U(true)
+                // Closes the box node opened by m.startReusableNode() for this cell.
+                m.endNode()
             }
             // Closes, in order, the loop group, the row node and the row group opened with key
             // 1415320669.
-            m.U(false)
-            m.U(true)
-            m.U(false)
+            m.endReplaceGroup()
+            m.endNode()
+            m.endReplaceGroup()
         } else {
             m.startReplaceGroup(1418455110)
             val accentColor = cd2.a(m).k
@@ -271,10 +279,10 @@ fun PhotobookSection(
                 onPhotobookClick, null, false, false, false, null, null, null, null, null, null, null, v82.a, null, 0.0f, false,
                 null, null, 0.0f, buttonColor, accentColor, 0L, 0L, m, 0, 3072, 0, 13623294
             )
-            m.U(false)
+            m.endReplaceGroup()
         }
         // Closes the column node.
-        m.U(true)
+        m.endNode()
     } else {
         // Skipped: the previous output is kept and no child is visited.
         m.skipToGroupEnd()
@@ -283,6 +291,6 @@ fun PhotobookSection(
     if (endRestartGroup != null) {
         // The restart lambda captures the same arguments, so this function can be recomposed on
         // its own.
-        endRestartGroup.d = vn9(photoCount, photobookPhotoUrls, modifier, changed)
+        endRestartGroup.updateScope(vn9(photoCount, photobookPhotoUrls, modifier, changed))
     }
 }
