@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.emoji2.text.EmojiCompat
+
 data class ChatComment(
     val message: String
 ) {
@@ -9,9 +11,9 @@ data class ChatComment(
     val displayText: CharSequence
 
     init {
-        val emojiRenderer = EmojiRenderer.getInstance()
+        val emojiRenderer = EmojiCompat.get()
         // Replace the text emoticon with an emoji before rendering
         val replacedMessage = message.replace("(좋아)", "\uD83D\uDE0D")
-        displayText = emojiRenderer.render(0, replacedMessage.length, replacedMessage, Int.MAX_VALUE, 0)
+        displayText = emojiRenderer.process(replacedMessage, 0, replacedMessage.length, Int.MAX_VALUE, 0) ?: replacedMessage
     }
 }
