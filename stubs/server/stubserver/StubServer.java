@@ -262,11 +262,12 @@ public final class StubServer {
                 data.add("tabs", tabs);
                 reply(ex, 200, envelope(200, "", data));
             } else if (path.equals("/chat/authdata")) {
-                // XMPP login of this user; the chat server runs on this machine too.
+                // XMPP login of this user (the user index, as chat senders are read); the chat server runs on this machine too.
+                XmppServer.register(String.valueOf(me.idx), token);
                 JsonObject a = new JsonObject();
-                a.addProperty("id", "user" + me.idx);
+                a.addProperty("id", String.valueOf(me.idx));
                 a.addProperty("password", token);
-                a.addProperty("host", server.getAddress().getAddress().getHostAddress());
+                a.addProperty("host", XmppServer.HOST);
                 reply(ex, 200, a);
             } else {
                 reply(ex, 404, envelope(404, "Not found: " + path, null));

@@ -87,7 +87,7 @@ public class ApiStackTest {
         List<StubServer.Request> seen = server.requests();
         StubServer.Request last = seen.get(seen.size() - 1);
         assertEquals(token, last.token);
-        assertEquals(AppConfig2.getUserAgent(), last.userAgent);
+        assertEquals(AppConfig2.INSTANCE.getUserAgent(), last.userAgent);
     }
 
     @Test
@@ -129,6 +129,6 @@ public class ApiStackTest {
         assertEquals(me, profile.getData().getUserIdx());
 
         ChatAuthData chat = ChatApiFactory.createApi(retrofit).getChatAuthData(login.getData().getToken()).blockingGet();
-        assertEquals("user" + me, chat.getId());
+        assertEquals(String.valueOf(me), chat.getId());
     }
 }

@@ -1,4 +1,4 @@
-package com.norlanor.presenter.chat;
+package stubserver;
 
 import java.io.File;
 import java.io.IOException;
@@ -8,9 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * The chat's XMPP server for tests: Debian's prosody ({@code apt-get install prosody}) on loopback port 5222, the
- * port the app dials, with plain SASL and no TLS. It is started once and left running (later runs reuse it), so that
- * test runs side by side share one server; accounts are added with prosodyctl as chat/authdata hands them out.
+ * The chat's XMPP server beside the stub server: Debian's prosody ({@code apt-get install prosody}) on loopback port
+ * 5222, the port the app dials, with plain SASL and no TLS. It is started on first use and left running (later runs
+ * reuse it), so that test runs side by side share one server; StubServer's chat/authdata adds the account it hands out.
  */
 public final class XmppServer {
     public static final String HOST = "127.0.0.1";
@@ -20,7 +20,7 @@ public final class XmppServer {
 
     private XmppServer() {}
 
-    public static synchronized void start() throws IOException, InterruptedException {
+    public static synchronized void start() throws IOException {
         new File(DIR, "data").mkdirs();
         String config = "data_path = \"" + DIR + "/data\"\n"
                 + "pidfile = \"" + DIR + "/prosody.pid\"\n"
@@ -38,12 +38,19 @@ public final class XmppServer {
         Files.write(CONFIG.toPath(), config.getBytes(StandardCharsets.UTF_8));
         if (listening()) return;
         run("prosody", "--config", CONFIG.getPath(), "-D");
-        for (int i = 0; i < 100 && !listening(); i++) Thread.sleep(100);
+        for (int i = 0; i < 100 && !listening(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
         if (!listening()) throw new IOException("prosody did not open " + HOST + ":" + PORT + ", see " + DIR);
     }
 
     /** Adds the account user@HOST, or sets its password if it exists. */
-    public static void register(String user, String password) throws IOException, InterruptedException {
+    public static synchronized void register(String user, String password) throws IOException {
+        start();
         run("prosodyctl", "--config", CONFIG.getPath(), "register", user, HOST, password);
     }
 
@@ -56,9 +63,13 @@ public final class XmppServer {
         }
     }
 
-    private static void run(String... command) throws IOException, InterruptedException {
+    private static void run(String... command) throws IOException {
         Process process = new ProcessBuilder(command).redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.appendTo(new File(DIR, "commands.log"))).start();
-        if (process.waitFor() != 0) throw new IOException(String.join(" ", command) + " failed, see " + DIR);
+        try {
+            if (process.waitFor() != 0) throw new IOException(String.join(" ", command) + " failed, see " + DIR);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 }
