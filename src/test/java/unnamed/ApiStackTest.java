@@ -49,6 +49,7 @@ public class ApiStackTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
+        AppConfig2.INSTANCE.updateUserAgent();
         // The developer server switch stores the chosen server as host_url.
         preferences.putString("host_url", server.url());
         ApiConfig.load(preferences);
@@ -87,7 +88,7 @@ public class ApiStackTest {
         List<StubServer.Request> seen = server.requests();
         StubServer.Request last = seen.get(seen.size() - 1);
         assertEquals(token, last.token);
-        assertEquals(AppConfig2.getUserAgent(), last.userAgent);
+        assertEquals(AppConfig2.INSTANCE.getUserAgent(), last.userAgent);
     }
 
     @Test
