@@ -6,8 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseHiltFragment extends Fragment implements ComponentHolder {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
     public ViewComponents.ComponentContextWrapper contextWrapper;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();

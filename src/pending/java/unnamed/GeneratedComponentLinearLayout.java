@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.norlanor.presenter.todaycard.view.TodayCardMainView;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GeneratedComponentLinearLayout extends LinearLayout implements ComponentHolder {
+public abstract class GeneratedComponentLinearLayout extends LinearLayout implements GeneratedComponentManager {
     public boolean injected;
     public ViewComponentSource componentManager;
 

@@ -6,12 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that builds its dependency component lazily and injects the subclass once on
  * attach. The subclass must be a VoiceListenFragment, or the cast in onAttach throws.
  */
-public abstract class HiltFragment3 extends Fragment implements ComponentHolder {
+public abstract class HiltFragment3 extends Fragment implements GeneratedComponentManager {
     public boolean disableGetContextFix;
 
     public ComponentWrappers.ComponentContextWrapper contextWrapper;

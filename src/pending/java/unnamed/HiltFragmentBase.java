@@ -6,12 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that creates its component lazily and injects VoiceMsgRecordFragment once on
  * attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements ComponentHolder {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
     public ComponentContexts.ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class InjectableActivity3 extends BaseComponentActivity implements ComponentHolder {
+public abstract class InjectableActivity3 extends BaseComponentActivity implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentCache;
     public boolean injected = false;
