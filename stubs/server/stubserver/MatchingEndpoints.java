@@ -17,17 +17,13 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.IntFunction;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class MatchingEndpoints {
-    /** The server's members, as these endpoints see them. */
-    interface Members {
-        Collection<Integer> all();
-
-        String nickname(int idx);
-    }
-
     private static final Pattern INTEREST_CARD = Pattern.compile("/interest/card/(\\d+)");
     private static final String[] EDITABLE = {"nickname", "location", "job", "workplace", "college", "height",
             "body_type", "style", "religion", "mbti", "smoking", "drinking"};
@@ -43,7 +39,9 @@ final class MatchingEndpoints {
         }
     }
 
-    private final Members members;
+    /** The server's members: their indexes and nicknames. */
+    private final Supplier<Collection<Integer>> members;
+    private final IntFunction<String> nicknames;
     /** rater -> rated user -> score */
     private final Map<Integer, Map<Integer, Integer>> ratings = new HashMap<>();
     /** receiver -> sender -> letter */
@@ -54,8 +52,13 @@ final class MatchingEndpoints {
     /** chooser -> chosen users, in order; passed users are kept apart */
     private final Map<Integer, Map<Integer, Boolean>> choices = new HashMap<>();
 
-    MatchingEndpoints(Members members) {
+    MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames) {
         this.members = members;
+        this.nicknames = nicknames;
+    }
+
+    private Collection<Integer> all() {
+        return new TreeSet<>(members.get());
     }
 
     /** The reply body for a request of user {@code me}, or null when the path is not one of these. */
@@ -95,14 +98,14 @@ final class MatchingEndpoints {
             case "/card/rate": {
                 int other = intOf(form, "other_user_idx");
                 int rate = intOf(form, "rate");
-                if (other == me || !members.all().contains(other)) return error(404, "This member is not found.");
+                if (other == me || !all().contains(other)) return error(404, "This member is not found.");
                 if (rate < 1 || rate > 5) return error(400, "A rating is 1 to 5.");
                 ratings.computeIfAbsent(me, k -> new HashMap<>()).put(other, rate);
                 return rateUsers(me);
             }
             case "/interest/send": {
                 int other = intOf(form, "other_user_idx");
-                if (other == me || !members.all().contains(other)) return error(404, "This member is not found.");
+                if (other == me || !all().contains(other)) return error(404, "This member is not found.");
                 Map<Integer, Letter> inbox = letters.computeIfAbsent(other, k -> new LinkedHashMap<>());
                 if (inbox.containsKey(me)) return error(409, "You already sent a letter to this member.");
                 inbox.put(me, new Letter(form.getOrDefault("skin", ""), form.getOrDefault("interest_message", "")));
@@ -132,7 +135,7 @@ final class MatchingEndpoints {
             case "/choice/list": {
                 JsonArray users = new JsonArray();
                 Map<Integer, Boolean> mine = choices.getOrDefault(me, Map.of());
-                for (int idx : members.all()) {
+                for (int idx : all()) {
                     if (idx != me && !mine.containsKey(idx)) users.add(choiceUser(idx, me));
                 }
                 JsonObject r = new JsonObject();
@@ -142,7 +145,7 @@ final class MatchingEndpoints {
             }
             case "/choice/select": {
                 int other = intOf(form, "choice_idx");
-                if (other == me || !members.all().contains(other)) return error(404, "This member is not found.");
+                if (other == me || !all().contains(other)) return error(404, "This member is not found.");
                 choices.computeIfAbsent(me, k -> new LinkedHashMap<>()).put(other, true);
                 JsonObject r = new JsonObject();
                 r.addProperty("code", 200);
@@ -151,7 +154,7 @@ final class MatchingEndpoints {
             }
             case "/choice/pass": {
                 Map<Integer, Boolean> mine = choices.computeIfAbsent(me, k -> new LinkedHashMap<>());
-                for (int idx : members.all()) if (idx != me) mine.putIfAbsent(idx, false);
+                for (int idx : all()) if (idx != me) mine.putIfAbsent(idx, false);
                 JsonObject r = new JsonObject();
                 r.addProperty("code", 200);
                 r.addProperty("reason", "");
@@ -182,7 +185,7 @@ final class MatchingEndpoints {
         if ((m = IMPRESSION.matcher(path)).matches()) {
             int other = Integer.parseInt(m.group(1));
             int score = intOf(form, "score");
-            if (other == me || !members.all().contains(other)) return error(404, "This member is not found.");
+            if (other == me || !all().contains(other)) return error(404, "This member is not found.");
             if (score < 1 || score > 5) return error(400, "A rating is 1 to 5.");
             ratings.computeIfAbsent(me, k -> new HashMap<>()).put(other, score);
             JsonObject e = new JsonObject();
@@ -197,11 +200,11 @@ final class MatchingEndpoints {
     private JsonObject rateUsers(int me) {
         Map<Integer, Integer> mine = ratings.getOrDefault(me, Map.of());
         JsonArray cards = new JsonArray();
-        for (int idx : members.all()) {
+        for (int idx : all()) {
             if (idx == me || mine.containsKey(idx)) continue;
             JsonObject c = new JsonObject();
             c.addProperty("user_idx", idx);
-            c.addProperty("nickname", members.nickname(idx));
+            c.addProperty("nickname", nicknames.apply(idx));
             c.addProperty("job", base(idx).get("job").getAsString());
             cards.add(c);
         }
@@ -224,7 +227,7 @@ final class MatchingEndpoints {
     private JsonObject base(int idx) {
         return baseInfos.computeIfAbsent(idx, k -> {
             JsonObject b = new JsonObject();
-            b.addProperty("nickname", members.nickname(k));
+            b.addProperty("nickname", nicknames.apply(k));
             b.addProperty("job", "");
             return b;
         });
@@ -241,7 +244,7 @@ final class MatchingEndpoints {
     private JsonObject choiceUser(int idx, int me) {
         JsonObject u = new JsonObject();
         u.addProperty("idx", idx);
-        u.addProperty("nickname", members.nickname(idx));
+        u.addProperty("nickname", nicknames.apply(idx));
         u.addProperty("is_choice_both", choices.getOrDefault(idx, Map.of()).getOrDefault(me, false)
                 && choices.getOrDefault(me, Map.of()).getOrDefault(idx, false));
         return u;

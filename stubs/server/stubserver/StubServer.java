@@ -68,6 +68,7 @@ public final class StubServer {
     private final Map<String, User> usersByEmail = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     private int nextIdx = 1;
     /** What setting/init reports: the latest and the lowest supported client version. */
     public volatile double version = 1.0, stableVersion = 1.0;
@@ -184,7 +185,10 @@ public final class StubServer {
                 reply(ex, 401, envelope(401, "Please log in again.", null));
                 return;
             }
-            if (path.equals("/user/set_password")) {
+            JsonObject matched = matching.handle(ex.getRequestMethod(), path, form, me.idx);
+            if (matched != null) {
+                reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
+            } else if (path.equals("/user/set_password")) {
                 if (me.password != null && !me.password.equals(form.get("old_password"))) {
                     reply(ex, 200, envelope(402, "The password is wrong.", null));
                 } else {

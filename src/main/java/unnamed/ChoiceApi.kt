@@ -63,5 +63,5 @@ interface ChoiceApi {
     fun removeChoice(@Field("choice_idx") choiceIndex: Int, @Field("choice_id") choiceId: String): Single<BaseModelV2<Choice.ChoiceRemove>>
 
     @GET("choice/history")
-    fun fetchChoiceHistory(@Query("page") page: Int, @Query("cursor") cursor: String): Single<BaseModelV2<Choice.ChoiceHistory>>
+    fun fetchChoiceHistory(@Query("size") size: Int, @Query("after") after: String?): Single<BaseModelV2<Choice.ChoiceHistory>>
 }

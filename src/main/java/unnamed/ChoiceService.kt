@@ -47,7 +47,7 @@ interface ChoiceService {
     fun removeChoice(choiceIndex: Int, choiceId: String): Single<BaseModelV2<Choice.ChoiceRemove>>
 
     /**
-     * Takes both a page number and a cursor string.
+     * Takes the page size and the cursor (next token) of the page to start after; null starts at the first page.
      */
-    fun fetchChoiceHistory(page: Int, cursor: String): Single<BaseModelV2<Choice.ChoiceHistory>>
+    fun fetchChoiceHistory(size: Int, after: String?): Single<Choice.ChoiceHistory>
 }

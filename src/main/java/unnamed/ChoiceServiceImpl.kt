@@ -23,6 +23,6 @@ class ChoiceServiceImpl(private val api: ChoiceApi) : ChoiceService {
     override fun passChoice(): Single<Choice.PassResult> = api.passChoice()
     override fun removeChoice(choiceIndex: Int, choiceId: String): Single<BaseModelV2<Choice.ChoiceRemove>> =
         api.removeChoice(choiceIndex, choiceId)
-    override fun fetchChoiceHistory(page: Int, cursor: String): Single<BaseModelV2<Choice.ChoiceHistory>> =
-        api.fetchChoiceHistory(page, cursor)
+    override fun fetchChoiceHistory(size: Int, after: String?): Single<Choice.ChoiceHistory> =
+        api.fetchChoiceHistory(size, after).map { it.data ?: Choice.ChoiceHistory() }
 }

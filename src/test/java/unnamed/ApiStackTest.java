@@ -85,7 +85,7 @@ public class ApiStackTest {
         List<StubServer.Request> seen = server.requests();
         StubServer.Request last = seen.get(seen.size() - 1);
         assertEquals(token, last.token);
-        assertEquals(AppConfig2.getUserAgent(), last.userAgent);
+        assertEquals(AppConfig2.INSTANCE.getUserAgent(), last.userAgent);
     }
 
     @Test

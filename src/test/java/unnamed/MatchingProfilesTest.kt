@@ -1,0 +1,110 @@
+package unnamed
+
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubserver.StubServer
+
+/** The matching and profile jobs through the app's repositories, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class MatchingProfilesTest {
+    private lateinit var server: StubServer
+    private lateinit var preferences: PreferenceManager
+    private lateinit var retrofit: Retrofit
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        preferences.putString("host_url", server.url())
+        ApiConfig.load(preferences)
+        val client = OkHttpClient.Builder().addNetworkInterceptor(HeaderInterceptor(preferences)).build()
+        retrofit = Retrofit.Builder().baseUrl(ApiConfig.baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .callbackExecutor(Runnable::run).client(client).build()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Signs a user up and makes the app act as that user; returns the user's index. */
+    private fun signInAs(email: String): Int {
+        val reply = RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet()
+        users += reply.token!!
+        actAs(users.size)
+        return users.size
+    }
+
+    private val users = mutableListOf<String>()
+    private fun actAs(idx: Int) = preferences.putString("facebook_token", users[idx - 1])
+
+    private fun cards() = CardRepositoryImpl(RetrofitCreator.create(retrofit, CardRemoteApi::class.java), preferences)
+    private fun interests(): ApiInterface = ApiDelegate(RetrofitCreator.create(retrofit, InterestApi::class.java))
+
+    @Test
+    fun ratingAUserTakesThemOffTheCardsToRate() = runBlocking {
+        signInAs("a@x.example"); signInAs("b@x.example"); signInAs("c@x.example")
+        actAs(1)
+        assertEquals(listOf(2, 3), cards().fetchTodayCards().getOrThrow().rateUserCardList.map { it.userIdx })
+
+        val after = cards().requestCardChange(2, 5, true).getOrThrow()
+
+        assertEquals(listOf(3), after.rateUserCardList.map { it.userIdx })
+        assertTrue(cards().requestCardChange(3, 9, true).isFailure)
+    }
+
+    @Test
+    fun aSentInterestLetterReachesItsReceiverUntilAccepted() = runBlocking {
+        signInAs("a@x.example"); signInAs("b@x.example")
+        actAs(1)
+        assertTrue(interests().requestWithParams(2, "basic", "Hello", 0).isSuccess)
+        assertTrue(interests().requestWithParams(2, "basic", "Again", 0).isFailure)
+
+        actAs(2)
+        assertEquals(listOf(1), interests().getInterestCards().cards.map { it.userIdx })
+        assertEquals(1, interests().getInterestCard(1).card.userIdx)
+        interests().acceptInterest(1)
+        assertEquals(0, interests().getInterestCards().cards.size)
+    }
+
+    @Test
+    fun myProfileEditsShowOnMyProfile() = runBlocking {
+        signInAs("a@x.example")
+        val profiles = MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), preferences)
+
+        assertEquals(10, profiles.editSelfIntroduction("I like hiking.").getOrThrow())
+        profiles.editBasicInfo(job = "Designer", height = 170).getOrThrow()
+
+        val mine = profiles.getMyProfile().getOrThrow()
+        assertEquals("I like hiking.", mine.selfIntroduction)
+        assertEquals("Designer", mine.baseInfos.job)
+        assertEquals(170, mine.baseInfos.height)
+        assertTrue(profiles.editSelfIntroduction(" ").exceptionOrNull() is ApiErrorException)
+    }
+
+    @Test
+    fun selectedChoicesLeaveTheChoicesForTheHistory() {
+        signInAs("a@x.example"); signInAs("b@x.example"); signInAs("c@x.example")
+        actAs(1)
+        val choices = ChoiceServiceImpl(RetrofitCreator.create(retrofit, ChoiceApi::class.java))
+        assertEquals(listOf(2, 3), choices.fetchChoices().blockingGet().users.map { it.idx })
+
+        choices.selectChoice(3).blockingGet()
+
+        assertEquals(listOf(2), choices.fetchChoices().blockingGet().users.map { it.idx })
+        assertEquals(listOf(3), choices.fetchChoiceHistory(1, null).blockingGet().users.map { it.idx })
+    }
+}
