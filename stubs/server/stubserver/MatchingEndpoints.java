@@ -49,6 +49,8 @@ final class MatchingEndpoints {
     private final Map<Integer, JsonObject> baseInfos = new HashMap<>();
     private final Map<Integer, String> intros = new HashMap<>();
     private final Set<Integer> reviewed = new HashSet<>();
+    /** who said hi from profile search -> to whom */
+    private final Map<Integer, Set<Integer>> his = new HashMap<>();
     /** chooser -> chosen users, in order; passed users are kept apart */
     private final Map<Integer, Map<Integer, Boolean>> choices = new HashMap<>();
 
@@ -169,6 +171,41 @@ final class MatchingEndpoints {
                 JsonObject h = new JsonObject();
                 h.add("items", items);
                 return ok(h);
+            }
+            case "/profile_search/search": {
+                String q = form.getOrDefault("query", "").toLowerCase();
+                JsonArray profiles = new JsonArray();
+                if (form.getOrDefault("type", "profile").equals("profile")) {
+                    for (int idx : all()) {
+                        String text = (nicknames.apply(idx) + " " + intros.getOrDefault(idx, "") + " "
+                                + base(idx).get("job").getAsString()).toLowerCase();
+                        if (idx == me || q.isBlank() || !text.contains(q)) continue;
+                        JsonObject p = new JsonObject();
+                        p.addProperty("idx", idx);
+                        p.addProperty("nickname", nicknames.apply(idx));
+                        p.addProperty("intro", intros.getOrDefault(idx, ""));
+                        p.addProperty("can_hi", !his.getOrDefault(me, Set.of()).contains(idx));
+                        profiles.add(p);
+                    }
+                }
+                JsonObject c = new JsonObject();
+                c.addProperty("total_count", profiles.size());
+                c.add("profiles", profiles);
+                c.add("photobooks", new JsonArray());
+                return ok(c);
+            }
+            case "/profile_search/hi": {
+                int other = intOf(form, "other_user_idx");
+                if (other == me || !all().contains(other)) return error(404, "This member is not found.");
+                if (!his.computeIfAbsent(me, k -> new HashSet<>()).add(other)) return error(409, "You already said hi.");
+                JsonObject h = new JsonObject();
+                h.addProperty("status", "sent");
+                return ok(h);
+            }
+            case "/profile_search/meta": {
+                JsonObject meta = new JsonObject();
+                meta.addProperty("placeholder", "Search by keyword");
+                return ok(meta);
             }
             default:
                 break;

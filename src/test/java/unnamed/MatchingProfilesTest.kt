@@ -107,4 +107,23 @@ class MatchingProfilesTest {
         assertEquals(listOf(2), choices.fetchChoices().blockingGet().users.map { it.idx })
         assertEquals(listOf(3), choices.fetchChoiceHistory(1, null).blockingGet().users.map { it.idx })
     }
+
+    @Test
+    fun profileSearchFindsAnIntroductionAndSaysHiOnce() {
+        signInAs("a@x.example"); signInAs("b@x.example")
+        runBlocking {
+            MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), preferences)
+                .editSelfIntroduction("Weekend hiking and coffee").getOrThrow()
+        }
+        actAs(1)
+        val search = ProfileSearchRepositoryImpl(RetrofitCreator.create(retrofit, ProfileSearchApi::class.java))
+        val found = search.getProfileContent("HIKING", null, null, false, false).blockingGet().first.data!!.profiles!!
+        assertEquals(listOf(2), found.map { it.idx })
+        assertTrue(found[0].canHi)
+
+        search.getHi(2, null).blockingGet()
+
+        assertTrue(search.getHi(2, null).ignoreElement().blockingGet() is retrofit2.HttpException)
+        assertEquals(false, search.getProfileContent("hiking", null, null, false, false).blockingGet().first.data!!.profiles!![0].canHi)
+    }
 }
