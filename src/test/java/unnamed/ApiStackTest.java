@@ -49,6 +49,7 @@ public class ApiStackTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
+        AppConfig2.INSTANCE.updateUserAgent();
         // The developer server switch stores the chosen server as host_url.
         preferences.putString("host_url", server.url());
         ApiConfig.load(preferences);
