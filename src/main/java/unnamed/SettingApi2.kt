@@ -22,7 +22,7 @@ interface SettingApi2 {
      */
     fun getSettingByKey(key: String): Single<*>
 
-    suspend fun getPagedSettings(cursor: String, orderFilter: Int): ApiResponse<out BaseModel>
+    suspend fun getPagedSettings(cursor: String, orderFilter: Int): Result<out BaseModel>
 
     /**
      * Takes a key and Boolean value plus three string fields; all five are required.
@@ -54,15 +54,15 @@ interface SettingApi2 {
         key: Boolean,
         value: String,
         event: String
-    ): ApiResponse<Unit>
+    ): Result<Unit>
 
-    suspend fun getSignUpControl(): ApiResponse<SignUpControl>
+    suspend fun getSignUpControl(): Result<SignUpControl>
 
     suspend fun getSettingsPage(): Any?
 
-    suspend fun getBlockFriendsStatus(): ApiResponse<BlockFriendsStatus>
+    suspend fun getBlockFriendsStatus(): Result<BlockFriendsStatus>
 
-    suspend fun getDoNotDisturb(): ApiResponse<SettingEntity.DoNotDisturb>
+    suspend fun getDoNotDisturb(): Result<SettingEntity.DoNotDisturb>
 
     suspend fun observeSettings(): Any?
 

@@ -49,24 +49,24 @@ class SettingRepositoryImpl(
             api.getDoNotDisturb().data ?: throw NullPointerException("data is null")
         }
 
-    override suspend fun updateDoNotDisturb(enabled: Boolean, startTime: String?, endTime: String?): Result<Unit> =
+    override suspend fun updatePushNotification(enabled: Boolean, startTime: String, endTime: String): Result<Unit> =
         runCatchingCancellable {
             // The API takes "on" or "off" rather than a boolean.
             val enabledString = if (enabled) "on" else "off"
             api.setDoNotDisturb(enabledString, startTime, endTime)
         }
 
-    override suspend fun updatePushConfig(type: String, page: Int): Result<BaseModel> =
+    override suspend fun getPagedSettings(type: String, page: Int): Result<BaseModel> =
         runCatchingCancellable {
             api.setPushConfigSuspend(type, page)
         }
 
     override suspend fun getSettingsPage(): Result<PushConfigs> =
         runCatchingCancellable {
-            api.getPushConfigsSuspend()
+            api.getPushConfigs()
         }
 
-    override fun getPushConfigs() = api.getPushConfigs()
+    override fun getPushConfigs() = api.getPushConfig()
 
     /**
      * The second argument is always 1, whatever the key.
@@ -80,10 +80,10 @@ class SettingRepositoryImpl(
     override fun getAccountInfo() = api.getAccountInfo()
 
     override fun updateMainSetting(
-        service: String?,
+        service: String,
         likeStory: Boolean,
-        option1: String?,
-        option2: String?,
+        option1: String,
+        option2: String,
         option3: String
     ): Single<MainSetting> = api.getPopupLayer(service, likeStory, option1, option2, option3)
 
