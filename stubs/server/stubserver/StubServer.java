@@ -59,6 +59,7 @@ public final class StubServer {
         String nickname = "";
         String gender = "";
         String birthday = "";
+        boolean liveOn = true, choiceOn = true, checkinOn = true;
 
         User(int idx, String email, String password) {
             this.idx = idx;
@@ -125,6 +126,14 @@ public final class StubServer {
                     v.addProperty("phone_veri", "off");
                     JsonObject data = new JsonObject();
                     data.add("version_info", v);
+                    reply(ex, 200, envelope(200, "", data));
+                    return;
+                }
+                case "/setting/signup_control": {
+                    // Which sign-up helps are on: location by GPS, suggested nicknames.
+                    JsonObject data = new JsonObject();
+                    data.addProperty("gps_enabled", false);
+                    data.addProperty("nickname_suggestion", true);
                     reply(ex, 200, envelope(200, "", data));
                     return;
                 }
@@ -239,6 +248,20 @@ public final class StubServer {
                     me.password = form.get("new_password");
                     reply(ex, 200, envelope(200, "", null));
                 }
+            } else if (path.equals("/setting/get_setting")) {
+                JsonObject data = new JsonObject();
+                data.addProperty("is_live_on", me.liveOn);
+                data.addProperty("is_choice_on", me.choiceOn);
+                data.addProperty("is_checkin_on", me.checkinOn);
+                data.addProperty("version", version);
+                data.addProperty("email", me.email);
+                reply(ex, 200, envelope(200, "", data));
+            } else if (path.equals("/setting/live") || path.equals("/setting/choice")) {
+                boolean on = form.getOrDefault("is_on", "").matches("true|1");
+                if (path.equals("/setting/live")) me.liveOn = on; else me.choiceOn = on;
+                JsonObject r = new JsonObject();
+                r.addProperty("ret_code", 100);
+                reply(ex, 200, r);
             } else if (path.matches("/profile/\\d+")) {
                 User u = users.get(Integer.parseInt(path.substring("/profile/".length())));
                 if (u == null) {

@@ -8,6 +8,7 @@ import com.norlanor.dorvalia.data.entity.chat.ChatAuthData;
 import com.norlanor.dorvalia.data.entity.home.HomeTabs;
 import com.norlanor.dorvalia.data.entity.onboarding.OnBoardingEntity;
 import com.norlanor.dorvalia.data.entity.profile.Profile;
+import com.norlanor.dorvalia.data.entity.setting.AppFunctionSetting;
 import com.norlanor.dorvalia.data.entity.setting.AppSettings;
 import com.norlanor.dorvalia.data.entity.terms.TermsInfo;
 import com.norlanor.dorvalia.data.entity.user.NormalLogin;
@@ -128,6 +129,12 @@ public class ApiStackTest {
         BaseModelV2<Profile> profile = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> ProfileApiFactory.create(retrofit).getProfile(me, null, cont));
         assertEquals(me, profile.getData().getUserIdx());
+
+        SettingApi2 settingRepository = new SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi.class));
+        settingRepository.getBaseModel(false).blockingGet();
+        AppFunctionSetting functions = settingRepository.getAppFunctionSetting().blockingGet();
+        assertEquals(false, functions.getLive());
+        assertEquals("c@d.example", functions.getUserEmail());
 
         ChatAuthData chat = ChatApiFactory.createApi(retrofit).getChatAuthData(login.getData().getToken()).blockingGet();
         assertEquals("user" + me, chat.getId());
