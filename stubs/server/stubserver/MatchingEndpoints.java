@@ -105,6 +105,31 @@ final class MatchingEndpoints {
                 ratings.computeIfAbsent(me, k -> new HashMap<>()).put(other, rate);
                 return rateUsers(me);
             }
+            case "/card/all/to_me": {
+                // Who rated me 4 or more, and whose letters wait for an answer.
+                JsonArray impressed = new JsonArray();
+                ratings.forEach((rater, given) -> {
+                    if (given.getOrDefault(me, 0) >= 4) impressed.add(allCard(rater));
+                });
+                JsonArray interested = new JsonArray();
+                letters.getOrDefault(me, Map.of()).forEach((from, l) -> {
+                    if (l.status.equals("sent")) interested.add(card(from, l));
+                });
+                JsonObject toMe = new JsonObject();
+                toMe.addProperty("can_navigate_interest", !interested.isEmpty());
+                toMe.add("interested_to_me", section("cards", interested));
+                toMe.add("impressed_to_me", section("cards", impressed));
+                return ok(toMe);
+            }
+            case "/card/all/to_you": {
+                JsonArray impressed = new JsonArray();
+                ratings.getOrDefault(me, Map.of()).forEach((rated, score) -> {
+                    if (score >= 4) impressed.add(allCard(rated));
+                });
+                JsonObject toYou = new JsonObject();
+                toYou.add("impressed_to_you", section("cards", impressed));
+                return ok(toYou);
+            }
             case "/interest/send": {
                 int other = intOf(form, "other_user_idx");
                 if (other == me || !all().contains(other)) return error(404, "This member is not found.");
@@ -276,6 +301,20 @@ final class MatchingEndpoints {
         c.addProperty("interest_message", l.message);
         c.addProperty("skin", l.skin);
         return c;
+    }
+
+    private JsonObject allCard(int idx) {
+        JsonObject c = new JsonObject();
+        c.addProperty("idx", idx);
+        c.addProperty("nickname", nicknames.apply(idx));
+        return c;
+    }
+
+    private static JsonObject section(String key, JsonArray cards) {
+        JsonObject s = new JsonObject();
+        s.addProperty("more", false);
+        s.add(key, cards);
+        return s;
     }
 
     private JsonObject choiceUser(int idx, int me) {

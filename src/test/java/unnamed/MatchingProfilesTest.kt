@@ -126,4 +126,18 @@ class MatchingProfilesTest {
         assertTrue(search.getHi(2, null).ignoreElement().blockingGet() is retrofit2.HttpException)
         assertEquals(false, search.getProfileContent("hiking", null, null, false, false).blockingGet().first.data!!.profiles!![0].canHi)
     }
+
+    @Test
+    fun highRatingsShowInAllCardsBothWays() = runBlocking {
+        signInAs("a@x.example"); signInAs("b@x.example"); signInAs("c@x.example")
+        actAs(1)
+        cards().requestCardChange(2, 5, true).getOrThrow()
+        cards().requestCardChange(3, 2, true).getOrThrow()
+
+        assertEquals(listOf(2), cards().getAllCardsToYou().blockingGet().data!!.impressedToYou.cards.map { it.idx })
+        actAs(2)
+        assertEquals(listOf(1), cards().getAllCardsToMe().blockingGet().data!!.impressedToMe.cards.map { it.idx })
+        actAs(3)
+        assertEquals(0, cards().getAllCardsToMe().blockingGet().data!!.impressedToMe.cards.size)
+    }
 }
