@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -72,6 +75,9 @@ class MatchingProfilesTest {
         actAs(1)
         assertTrue(interests().requestWithParams(2, "basic", "Hello", 0).isSuccess)
         assertTrue(interests().requestWithParams(2, "basic", "Again", 0).isFailure)
+        val sent = SentInterestViewModel(SavedStateHandle(mapOf("EXTRA_USER_IDX" to 2)), interests())
+        for (i in 0 until 50) if (sent.card.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(2, sent.card.value!!.card.userIdx)
 
         actAs(2)
         assertEquals(listOf(1), interests().getInterestCards().cards.map { it.userIdx })
