@@ -12,7 +12,7 @@ class LoginButtonAdapter(
     private val loginButtonListener: LoginButton.Listener,
     private val onItemClick: (LoginType, Boolean) -> Unit,
     private val showDivider: Boolean
-) : ListAdapter<LoginButton.Item, LoginButtonAdapter.LoginButtonViewHolder>(LoginButtonDiffCallback) {
+) : ListAdapter<LoginButton.Kind, LoginButtonAdapter.LoginButtonViewHolder>(LoginButtonDiffCallback) {
     /**
      * The layout comes from the constructor's viewType, so every row in one adapter shares it;
      * itemViewType is ignored.
@@ -52,6 +52,6 @@ class LoginButtonAdapter(
      * Both layouts subclass this, so binding is the same for either.
      */
     abstract class LoginButtonViewHolder(view: View) : RecyclerView.d0(view) {
-        abstract fun bindItem(item: LoginButton.Item)
+        abstract fun bindItem(item: LoginButton.Kind)
     }
 }

@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class LoginButtonClickHandler implements Function1 {
-    public final LoginButton.ButtonType loginType;
+    public final LoginButton.Kind loginType;
     public final LoginButtonViewHolder viewModel;
 
-    public LoginButtonClickHandler(LoginButton.ButtonType buttonType, LoginButtonViewHolder loginButtonViewHolder) {
+    public LoginButtonClickHandler(LoginButton.Kind buttonType, LoginButtonViewHolder loginButtonViewHolder) {
         this.loginType = buttonType;
         this.viewModel = loginButtonViewHolder;
     }

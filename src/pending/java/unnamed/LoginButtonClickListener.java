@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class LoginButtonClickListener implements Function1 {
-    public final LoginButton.Type buttonType;
+    public final LoginButton.Kind buttonType;
     public final LoginButtonModel presenter;
 
-    public LoginButtonClickListener(LoginButton.Type type, LoginButtonModel model) {
+    public LoginButtonClickListener(LoginButton.Kind type, LoginButtonModel model) {
         this.buttonType = type;
         this.presenter = model;
     }

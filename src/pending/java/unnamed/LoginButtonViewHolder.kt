@@ -9,7 +9,7 @@ class LoginButtonViewHolder(
         val isClickable: Boolean
 ): LoginButtonAdapter.LoginButtonViewHolder(binding.root) {
 
-    override fun bindItem(loginType: LoginButton.LoginType) {
+    override fun bindItem(loginType: LoginButton.Kind) {
         // Taps within 500 ms collapse into one. When isClickable is false, a tap does nothing.
         binding.root.debounce(500L) {
             if (isClickable) onClick(loginType, isClickable)
