@@ -3,6 +3,7 @@ package unnamed;
 import android.location.Geocoder;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.SettingsClient;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -725,7 +726,7 @@ extends CompositeListenerBase {
                 }
                 case 66: {
                     AppModule module = providerComponent.module;
-                    return (T)new DeviceIdProviderImpl((PreferenceManager)providerComponent.appContext.get());
+                    return (T)new DeviceIdProvider((PreferenceManager)providerComponent.appContext.get());
                 }
                 case 65: {
                     // Combines ids 66, 67, 1 and 68.
@@ -756,7 +757,7 @@ extends CompositeListenerBase {
                     return (T)new ProfileStore(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component), (CardApi)providerComponent.dataSource.get(), (PreferenceManager)providerComponent.appContext.get());
                 }
                 case 57: {
-                    return (T)ContactQueryHelperFactory.create(ApplicationContextModule_ProvideApplicationFactory.provideApplication(providerComponent.component));
+                    return (T)new ContactQueryHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(providerComponent.component));
                 }
                 case 56: {
                     return (T)ContactApiFactory.create((Retrofit)providerComponent.retrofit.get());
@@ -774,7 +775,7 @@ extends CompositeListenerBase {
                     AppModule module = providerComponent.module;
                     // Returns a fixed INSTANCE, so every call yields the same object whatever
                     // wraps this id.
-                    return (T)DefaultAnalyticsLogger.INSTANCE;
+                    return (T)AnalyticsLogger3.INSTANCE;
                 }
                 case 51: {
                     return (T)ActionLogApiFactory.create((Retrofit)providerComponent.retrofit.get());
@@ -890,7 +891,7 @@ extends CompositeListenerBase {
                     return (T)GeocoderProvider.createGeocoder(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 15: {
-                    return (T)SettingsClientProvider.create(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
+                    return (T)LocationServices.getSettingsClient(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 14: {
                     return (T)LocationClientProvider.getFusedLocationClient(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
