@@ -2,12 +2,18 @@ package unnamed;
 
 import android.app.Activity;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
 import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 import com.norlanor.dorvalia.feature.store.StoreActivity;
@@ -594,10 +600,10 @@ public final class ActivityComponent extends ActivityComponentBase {
    * name.
    */
   @Override
-  public final xv6 createHiltViewModelMap() {
-    // The expected size matches the 52 entries below. It only presizes the builder and does not
+  public final Map<Class<?>, Boolean> getViewModelKeys() {
+    // The expected size matches the 53 entries below. It only presizes the builder and does not
     // limit it.
-    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(52);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(53);
     Boolean value = Boolean.TRUE;
     builder.put("us0", value);
     builder.put("w51", value);
@@ -651,23 +657,22 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("acf", value);
     builder.put("cdf", value);
     builder.put("ylf", value);
+    builder.put("com.norlanor.presenter.splash.SplashViewModel", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must
     // stay unique.
     ImmutableMap map = builder.build();
-    return new xv6<>(map);
+    return LazyClassKeyMap.of(map);
   }
 
   @Override
-  public final v73.c getViewModelComponentBuilder() {
-    return
-        new v73.c(
-            createHiltViewModelMap(),
-            new FragmentComponentBuilder(singletonComponent, activityRetainedComponent));
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        getViewModelKeys(), getViewModelComponentBuilder());
   }
 
   @Override
-  public final FragmentComponentBuilder createFragmentComponent() {
-    return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent);
+  public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent);
   }
 
   @Override

@@ -1,5 +1,11 @@
 package unnamed;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+
+import java.util.Map;
+
 
 
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
@@ -59,7 +65,8 @@ import com.norlanor.presenter.web.BaseWebActivityInjector;
  * The injection methods of the activity component, one for each screen the app injects.
  */
 public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent,
-        BaseComponentActivityInjector, SplashActivityInjector {
+        BaseComponentActivityInjector, SplashActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);
@@ -108,9 +115,9 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
     public abstract void injectReactionNoticeBoardActivity(ReactionNoticeBoardActivity reactionNoticeBoardActivity);
     public abstract void injectVoiceChatActivity(VoiceChatActivity voiceChatActivity);
     public abstract void injectChoiceHistoryActivity(ChoiceHistoryActivity choiceHistoryActivity);
-    public abstract xv6 createHiltViewModelMap();
-    public abstract v73.c getViewModelComponentBuilder();
-    public abstract FragmentComponentBuilder createFragmentComponent();
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
     public abstract ViewComponent createViewComponent();
     public abstract ServiceComponent createServiceComponent();
     public abstract Toaster getToaster();

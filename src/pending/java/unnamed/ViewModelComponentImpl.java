@@ -1,0 +1,76 @@
+package unnamed;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+import com.norlanor.presenter.splash.SplashViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import vg.SplashRepositoryImpl;
+
+/**
+ * The component of one view model. Hilt's factory looks the requested class up in
+ * getHiltViewModelMap, by class name, and builds it from the singleton bindings.
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    public final ProviderComponent singletonComponent;
+    public final ActivityRetainedComponent activityRetainedComponent;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelComponentImpl(ProviderComponent singletonComponent,
+            ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Provider<ViewModel> splash = () -> new SplashViewModel(new SplashRepositoryImpl(singletonComponent.searchStore.get()));
+        return LazyClassKeyMap.of(ImmutableMap.of("com.norlanor.presenter.splash.SplashViewModel", splash));
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
+    }
+
+    /** Hilt's factory hands in the view model's saved state and lifecycle, then builds. */
+    public static final class Builder implements ViewModelComponentBuilder {
+        public final ProviderComponent singletonComponent;
+        public final ActivityRetainedComponent activityRetainedComponent;
+        public SavedStateHandle savedStateHandle;
+
+        public Builder(ProviderComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public Builder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public Builder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, savedStateHandle);
+        }
+    }
+}
