@@ -2,6 +2,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ThreadDispatcher implements Function1 {
     public final Object thread;
@@ -24,8 +27,7 @@ public final class ThreadDispatcher implements Function1 {
             fcn.invoke();
         } else {
             CallbackInvokeCoroutine invokeCoroutine = new CallbackInvokeCoroutine(fcn, null);
-            int mode = 3;
-            CoroutineBuilders.launch(scope, null, null, invokeCoroutine, mode);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, invokeCoroutine);
         }
         return Unit.INSTANCE;
     }

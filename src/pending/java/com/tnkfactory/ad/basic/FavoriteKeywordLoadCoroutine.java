@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineBuilders;
 import unnamed.CoroutineDispatcherBase;
 import unnamed.DispatcherDefaults;
 import unnamed.ErrorCallback;
