@@ -7,6 +7,7 @@ import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
 import com.tnkfactory.ad.TnkSession;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Supplier picked by type. The target must be the type each case casts it to.
@@ -57,7 +58,7 @@ public final class ActionSupplier implements Function0 {
                 }
                 ((DorvaLiaButton) binding.tabButton).setButtonType(DorvaLiaButton.ButtonType.TAB);
                 activity.isInitialized.set(true);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 return TnkSession.b((Context) obj);

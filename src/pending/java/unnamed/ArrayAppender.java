@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class ArrayAppender implements Callback2 {
     public final JobContext[] elements;
@@ -20,6 +21,6 @@ public final class ArrayAppender implements Callback2 {
         int i = intBox.value;
         intBox.value = i + 1;
         jobContextArr[i] = element;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.norlanor.presenter.chat_list.ChatListScreen;
 
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The kind picks the branch, and the target and param types must match it or the casts throw.
@@ -23,7 +24,7 @@ public final class ChatActionFunction implements Function1 {
         int zeroKind = this.kind;
         Object localObj = target;
 
-        UnitResult isCompleted;
+        Unit isCompleted;
 
         switch (zeroKind) {
 
@@ -36,7 +37,7 @@ public final class ChatActionFunction implements Function1 {
                 if (stateData.textFieldState.value.annotatedString.text.length() > 0)
                     hasFlag.value = false;
 
-                isCompleted = UnitResult.INSTANCE;
+                isCompleted = Unit.INSTANCE;
                 return isCompleted;
             }
 
@@ -50,7 +51,7 @@ public final class ChatActionFunction implements Function1 {
                 if (state == ChatListScreen.Tab.CHAT)
                     presenter.onChatTabSelected();
 
-                isCompleted = UnitResult.INSTANCE;
+                isCompleted = Unit.INSTANCE;
                 return isCompleted;
             }
 
@@ -61,7 +62,7 @@ public final class ChatActionFunction implements Function1 {
                 // Marks loading as started when the subscription arrives.
                 newViewModel.loadStarted.set(true);
 
-                isCompleted = UnitResult.INSTANCE;
+                isCompleted = Unit.INSTANCE;
                 return isCompleted;
             }
         }

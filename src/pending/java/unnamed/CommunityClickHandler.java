@@ -17,6 +17,7 @@ import com.norlanor.presenter.voicechat.ui.VoiceChatIntroActivity;
 import com.norlanor.presenter.web.WebActivity;
 import kotlin.jvm.functions.Function1;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
 
 /**
  * One-argument callback picked by type. The target is cast differently in each case.
@@ -70,7 +71,7 @@ public final class CommunityClickHandler implements Function1 {
                         UrlOpener.open(requireContext5, 12, imageAd.getUrl());
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 BaseBundle baseBundle = (BaseBundle) ((Bundle) this.target);
                 String str = (String) obj;
@@ -81,17 +82,17 @@ public final class CommunityClickHandler implements Function1 {
             // Stores the received boolean in the host state.
             case 2:
                 ((HostState) this.target).setValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3: {
                 CardListViewModel viewModel = (CardListViewModel) this.target;
                 BaseModelV2 response = (BaseModelV2) obj;
-                UnitResult result;
+                Unit result;
                 // A 401 or 403 response only posts its message to errorMessage. The badges and the
                 // summary stay as they were.
                 if (response.getCode() != 401 && response.getCode() != 403) {
                     // A response with null data posts nothing.
                     if (response.getData() == null) {
-                        result = UnitResult.INSTANCE;
+                        result = Unit.INSTANCE;
                     } else {
                         // Posts the tab badge, the to-you badge and the card summary from the same
                         // data, in that order.
@@ -104,11 +105,11 @@ public final class CommunityClickHandler implements Function1 {
                         LiveValue cardSummary = viewModel.cardSummary;
                         AllCardToMe data2 = (AllCardToMe) response.getData();
                         LiveValues.post(cardSummary, data2 != null ? viewModel.toCardSummary(data2) : null);
-                        result = UnitResult.INSTANCE;
+                        result = Unit.INSTANCE;
                     }
                 } else {
                     LiveValues.post(viewModel.errorMessage, response.getMessage());
-                    result = UnitResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -130,7 +131,7 @@ public final class CommunityClickHandler implements Function1 {
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

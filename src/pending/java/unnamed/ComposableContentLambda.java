@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ComposableContentLambda implements Function2 {
     public final ProfileInputField savedPass;
@@ -33,6 +34,6 @@ public final class ComposableContentLambda implements Function2 {
         // updateFlags, so 4 becomes 5.
         InputHeightScreenKt.InputHeightScreen(Compose.updateFlags(this.changed | 0x1), this.defaults, ad, onChange, error, savedPass, (androidx.compose.runtime.Composer)composer, enabled);
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

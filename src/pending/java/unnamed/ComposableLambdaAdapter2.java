@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class ComposableLambdaAdapter2 implements Callback2 {
     public final int kind;
@@ -29,12 +30,12 @@ public final class ComposableLambdaAdapter2 implements Callback2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // The changed flags are built from 1 whatever int arrives as the second argument.
                 ScreenComposablesKt.ScreenWithViewModel(this.state, this.content, composer2, Compose.updateChangedFlags(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls NavigationScreen.render again with every captured argument. The fields must line up with
@@ -38,6 +39,6 @@ public final class ComposableRecomposer implements Function2 {
         // The Integer argument is only checked for null. changed gets its lowest bit set and goes
         // through updateChangedFlags, as in the surface invoker.
         NavigationScreen.render(this.content, this.sideEffects, this.modifier, this.contentAlignment, this.cornerRadius, this.pressedRippleColor, this.backgroundColor, this.allowableDistanceFromStart, p02, Compose.updateChangedFlags(this.changed | 1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class ComposeContentWrapper implements Function2 {
     public final Function3 content;
@@ -33,6 +34,6 @@ public final class ComposeContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         int changed = ComposeFlags.updateChangedFlags(this.changed | 1);
         ContextMenuContent.show(this.title, this.enabled, this.titleColor, this.icon, this.content, this.onClick, composer, changed);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Renders the surface component again with the captured arguments when it is called with a
@@ -39,6 +40,6 @@ public final class ComposeParamsInvoker implements Function2 {
         // The Integer argument is only checked for null. The captured changed mask gets its lowest
         // bit set and goes through updateChangedFlags.
         this.component.render(this.interactionSource, this.enabled, this.shape, this.alpha, this.colors, this.color, this.elevation, this.content, p02, Compose.updateChangedFlags(this.changed | 1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norlanor.presenter.phone_verification.send.PhoneNumberVerificationSendingActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Acts as a no-op event and as a failure listener that sends every failure to Crashlytics. The
@@ -26,7 +27,7 @@ public final class CrashReportingListener implements ListenerGroup.Event, OnFail
     @Override
     public void onFailure(Exception exc) {
         // This static read is discarded, and only the exception report has any effect.
-        Function1<? super SignUpHeader.Action, UnitResult> headerListener = PhoneNumberVerificationSendingActivity.headerListener;
+        Function1<? super SignUpHeader.Action, Unit> headerListener = PhoneNumberVerificationSendingActivity.headerListener;
         FirebaseCrashlytics.getInstance().recordException(exc);
     }
 

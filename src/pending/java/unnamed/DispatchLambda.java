@@ -5,6 +5,7 @@ import android.content.Context;
 import com.norlanor.presenter.rateuser.UserCardView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One Function1 for three targets; caseId picks the cast and action, and any value other than 0 or
@@ -36,13 +37,13 @@ public final class DispatchLambda implements Function1 {
                     for (; i < count; i++) {
                         ((MeasureLayoutResult) elements[i]).measure();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     ProfileLauncherOwner owner = (ProfileLauncherOwner) target;
                     Integer userId = (Integer) arg;
-                    UnitResult result;
+                    Unit result;
                     // Only the value -1 suppresses the launch; any other id opens the profile with
                     // the source "interest_to_you".
                     if (userId == null || userId.intValue() != -1) {
@@ -54,9 +55,9 @@ public final class DispatchLambda implements Function1 {
                         userId.getClass();
                         int id = userId;
                         launcher.launch(new OpenProfileInput("interest_to_you", id, null, false, false, 36));
-                        result = UnitResult.INSTANCE;
+                        result = Unit.INSTANCE;
                     } else {
-                        result = UnitResult.INSTANCE;
+                        result = Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -77,7 +78,7 @@ public final class DispatchLambda implements Function1 {
                     // The progress flag is cleared for every error type, whether or not a message
                     // was shown.
                     view.inProgress.set(false);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -8,6 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import retrofit2.HttpException;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Rx consumer shared by several screens; case 0 and the default case both forward the value to an
@@ -40,7 +41,7 @@ public final class ErrorHandlerConsumer2 implements Consumer {
                     signUpEmailActivity.header.reset();
                     SignUpHeader header = signUpEmailActivity.header;
                     header.getClass();
-                    Function1<? super SignUpHeader.Action, UnitResult> headerCallback = PhoneNumberVerificationSendingActivity.headerCallback;
+                    Function1<? super SignUpHeader.Action, Unit> headerCallback = PhoneNumberVerificationSendingActivity.headerCallback;
                     ActivityUtils.startActivityForResultSafely(1002, signUpEmailActivity, PhoneNumberVerificationSendingActivity.Companion.newIntent(header.text));
                 } else {
                     // Every other error, including non-HTTP failures, is only logged and recorded

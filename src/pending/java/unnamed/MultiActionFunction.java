@@ -18,6 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The kind picks the branch. The target and param must have that branch's types, or the casts
@@ -37,7 +38,7 @@ public final class MultiActionFunction implements Function1 {
         int zeroKind = this.kind;
         Object localObj = target;
 
-        UnitResult unit;
+        Unit unit;
 
         switch (zeroKind) {
 
@@ -47,7 +48,7 @@ public final class MultiActionFunction implements Function1 {
                 long remain = (Long) param;
 
                 localBr.view.setRemainTime(remain);
-                unit = UnitResult.INSTANCE;
+                unit = Unit.INSTANCE;
 
                 return unit;
             }
@@ -72,7 +73,7 @@ public final class MultiActionFunction implements Function1 {
                 int newLocation = SignUpProfileActivity.DEFAULT_STATE;
 
                 copied.setLocation(location);
-                unit = UnitResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 preferenceManager.saveRegistrationCache(copied);
 
                 // The position must be a valid index into the option labels, or get throws.
@@ -108,7 +109,7 @@ public final class MultiActionFunction implements Function1 {
 
                 AlertDialog alertDialog = localAlert.create();
                 alertDialog.show();
-                unit = UnitResult.INSTANCE;
+                unit = Unit.INSTANCE;
 
                 return unit;
             }
@@ -125,7 +126,7 @@ public final class MultiActionFunction implements Function1 {
                     if (nextToken != null)
                         choiceVewModel.token = nextToken;
                 }
-                unit = UnitResult.INSTANCE;
+                unit = Unit.INSTANCE;
 
                 return unit;
             }
@@ -141,7 +142,7 @@ public final class MultiActionFunction implements Function1 {
                 localAnim = localAnim.setDuration(200L);
                 localAnim = localAnim.withStartAction((Runnable) new FadeStartAction(homeCardViewHolder));
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class MultiActionTask implements Function0 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class MultiActionTask implements Function0 {
                 intent.putExtra("android.provider.extra.APP_PACKAGE", myIdealTypeActivity.getPackageName());
                 // The result comes back under request code 113.
                 myIdealTypeActivity.startActivityForResult(intent, 113);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SelectionController selectionManager = (SelectionController) obj;
                 selectionManager.prepare();
@@ -45,7 +46,7 @@ public final class MultiActionTask implements Function0 {
                 if (selectionManager.isActive()) {
                     selectionManager.refresh();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PeopleAroundResponseHandler implements Function1 {
     public final PeopleAroundViewModel viewModel;
@@ -27,7 +28,7 @@ public final class PeopleAroundResponseHandler implements Function1 {
         // coroutine in the view model's scope.
         if (errorCode != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeopleAroundViewModel.SearchResultEmitter(viewModel, errorCode, baseModelV2, null));
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         PeopleAroundEntity.PeopleAroundResult peopleAroundResult = (PeopleAroundEntity.PeopleAroundResult) baseModelV2.getData();
         PeopleAroundEntity.RemainFreeCheckIn remainFreeCheckin;
@@ -47,6 +48,6 @@ public final class PeopleAroundResponseHandler implements Function1 {
                 }
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ProgressOffsetCalculator implements Function1 {
     public final MeasureContext measureContext;
@@ -31,8 +32,8 @@ public final class ProgressOffsetCalculator implements Function1 {
         // isPlacing is true only while place runs.
         scope.isPlacing = true;
         scope.place(placeableResult, DensityHelper2.round(f2), DensityHelper2.round(f), 0.0f);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         scope.isPlacing = false;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

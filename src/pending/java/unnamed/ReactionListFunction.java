@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The kind picks the branch. The target and param must have that branch's types, or the casts
@@ -31,7 +32,7 @@ public final class ReactionListFunction implements Function1 {
         int zeroKind = this.kind;
         Object localObj = target;
 
-        UnitResult unit;
+        Unit unit;
 
         switch (zeroKind) {
 
@@ -60,7 +61,7 @@ public final class ReactionListFunction implements Function1 {
                 // adapter untouched.
                 if ( reactions == null || reactions.isEmpty()) {
                     state.set(ERROR);
-                    unit = UnitResult.INSTANCE;
+                    unit = Unit.INSTANCE;
                     return unit;
                 }
 
@@ -77,7 +78,7 @@ public final class ReactionListFunction implements Function1 {
 
                 // State becomes 1 only after the adapter is notified.
                 state.set(LOAD_COMPLETE);
-                unit = UnitResult.INSTANCE;
+                unit = Unit.INSTANCE;
 
                 return unit;
             }
@@ -93,7 +94,7 @@ public final class ReactionListFunction implements Function1 {
                         newViewModel.token = nextToken;
                 }
 
-                unit = UnitResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 return unit;
             }
 
@@ -111,7 +112,7 @@ public final class ReactionListFunction implements Function1 {
                     localCtx.getClass();
                     CandyNotEnoughExceptionExtKt.show2(exceptionCandy, localCtx);
 
-                    unit = UnitResult.INSTANCE;
+                    unit = Unit.INSTANCE;
                     return unit;
                 }
 
@@ -134,7 +135,7 @@ public final class ReactionListFunction implements Function1 {
 
                 nullInstance.showMessage(ctx, content);
 
-                unit = UnitResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 return unit;
             }
         }

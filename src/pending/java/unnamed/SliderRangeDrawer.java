@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SliderRangeDrawer implements Function1 {
     public final int mode;
@@ -65,6 +66,6 @@ public final class SliderRangeDrawer implements Function1 {
         if (((Number) secondTail.getValue()).floatValue() > fraction) {
             LoadingAnimations.drawProgressBar(drawContext, 0.0f, ((Number) secondTail.getValue()).floatValue() < 1.0f ? ((Number) secondTail.getValue()).floatValue() - fraction : 1.0f, trackColor, height, mode);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

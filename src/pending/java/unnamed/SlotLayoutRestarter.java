@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Captures every argument of one SlotLayout.render call so the same call can be made again later.
@@ -44,6 +45,6 @@ public final class SlotLayoutRestarter implements Callback2 {
         // swap would still compile.
         SlotLayout.render(modifier, firstContent, this.firstStyle, secondStyle, secondContent, thirdContent, this.weight,
                 insets, shape, composer, updatedChanged, updatedDefaults);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

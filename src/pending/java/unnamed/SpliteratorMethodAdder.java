@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SpliteratorMethodAdder implements Function1 {
     @Override
@@ -11,6 +12,6 @@ public final class SpliteratorMethodAdder implements Function1 {
         // Both slots hold the same default qualifier set.
         qualifiersArr[1] = qualifiersArr[0] = TypeQualifierSets.DEFAULT;
         scope.addType(stringPlus, qualifiersArr);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.norlanor.dorvalia.feature.store.StoreActivity$d;
 import com.norlanor.dorvalia.feature.store.StoreActivity$e;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class StoreScreenContent implements Callback3 {
     public final StoreActivity $activity;
@@ -84,6 +85,6 @@ public final class StoreScreenContent implements Callback3 {
             // This branch is taken when the check above is false and no content is emitted.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One-argument callback whose behavior is picked by type. The target must be the class each case
@@ -33,7 +34,7 @@ public final class SwitchedFunctionOne implements Function1 {
                 // anchor.
                 CursorPositionSource positionSource = (CursorPositionSource) obj2;
                 ((SemanticsReceiver) obj).set(SelectionKeys.HANDLE_INFO, new HandleInfo(HandleKind.Cursor, positionSource.getPosition(), HandleAnchor.Middle, true));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
                 return ChoiceSelectView.onSelectResult((ChoiceSelectView) obj2, (ChoiceSelectResult) obj);
@@ -61,7 +62,7 @@ public final class SwitchedFunctionOne implements Function1 {
                 // Adding the subscription to the presenter's disposables lets clearing them cancel
                 // a request that is still running.
                 disposables.add(single2.subscribe(new ResultConsumer(0, successHandler), (new PresenterErrorHandler(presenter, 0))::invoke));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 TextStringNode node = (TextStringNode) obj2;

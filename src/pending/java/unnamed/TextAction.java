@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class TextAction implements Function1 {
     public final String text;
@@ -14,6 +15,6 @@ public final class TextAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((TextBlock.Builder.Scope)obj).add(this.text, new TextMark[] {TextMarks.DEFAULT, TextMarks.DEFAULT});
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class TextStateUpdater implements Function1 {
     public final Function1 callback;
@@ -21,6 +22,6 @@ public final class TextStateUpdater implements Function1 {
         this.flagState$delegate.setValue(Boolean.TRUE);
         // The state is updated first, so the callback sees the new text with the flag already set.
         this.callback.invoke(str);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ToggleSecondCharAction implements Function0 {
     public final HostState refreshState;
@@ -18,6 +19,6 @@ public final class ToggleSecondCharAction implements Function0 {
         // The text needs at least two characters, or substring throws. For example, "ENFP" becomes
         // "EXFP", "EXFP" becomes "ENFP", and "ESTJ" becomes "ENTJ".
         textState.setValue(((String) textState.getValue()).substring(1, 2).equals("N") ? StringUtils3.replaceRange((String) textState.getValue(), 1, 2, "X").toString() : StringUtils3.replaceRange((String) textState.getValue(), 1, 2, "N").toString());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.norlanor.presenter.web.BaseWebActivity;
 
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class UploadResponseHandler implements Function1 {
     public final JavascriptCallbackInvoker callback;
@@ -31,6 +32,6 @@ public final class UploadResponseHandler implements Function1 {
             }
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.web.BaseWebActivity;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class WebActivityLambda implements Function2 {
     public final int mode;
@@ -27,10 +28,10 @@ public final class WebActivityLambda implements Function2 {
             case 0: return BaseWebActivity.handleResult((BaseWebActivity) target, (Integer) p1, (WebActivityResult) p2);
             case 1:
                 ComposeScreens.content((ComposeScreenState) target, (Composer) p1, ComposeFlags.updateChangedFlags(7));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 IconViews.icon((IconSource) target, (Composer) p1, ComposeFlags.updateChangedFlags(7));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

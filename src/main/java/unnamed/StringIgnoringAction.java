@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class StringIgnoringAction implements Function1 {
     /**
@@ -8,6 +9,6 @@ public final class StringIgnoringAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((String)obj).getClass();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
