@@ -75,6 +75,7 @@ public final class StubServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
+    public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private int nextIdx = 1;
     /** What setting/init reports: the latest and the lowest supported client version. */
     public volatile double version = 1.0, stableVersion = 1.0;
@@ -118,6 +119,8 @@ public final class StubServer {
         byte[] body = readAll(ex.getRequestBody());
         Map<String, String> form = form(ex, body);
         try {
+            JsonObject accountReply = account.handle(path, form, token);
+            if (accountReply != null) { reply(ex, 200, accountReply); return; }
             switch (path) {
                 case "/setting/init": {
                     JsonObject v = new JsonObject();
@@ -323,7 +326,7 @@ public final class StubServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static JsonObject envelope(int code, String message, JsonElement data) {
+    static JsonObject envelope(int code, String message, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);

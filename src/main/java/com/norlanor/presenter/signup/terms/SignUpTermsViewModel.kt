@@ -1,6 +1,8 @@
 package com.norlanor.presenter.signup.terms
 
+import androidx.lifecycle.viewModelScope
 import com.norlanor.base.BaseViewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import yg.SignUpTermsRepository
 import yg.SignUpTermsRepositoryImpl
@@ -20,7 +22,7 @@ class SignUpTermsViewModel(
 
     init {
         // The terms load once, when the view model is created, not each time the screen is shown.
-        launch {
+        viewModelScope.launch {
             termsState.value = this@SignUpTermsViewModel.repository.getTerms()
         }
     }

@@ -1,0 +1,99 @@
+package unnamed
+
+import android.os.Looper
+import com.norlanor.presenter.signup.terms.SignUpTermsViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubserver.StubServer
+import yg.SignUpTermsRepositoryImpl
+
+/** The account jobs' calls through the app's APIs, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private lateinit var server: StubServer
+    private lateinit var preferences: PreferenceManager
+    private lateinit var retrofit: Retrofit
+    private val users2 get() = RetrofitCreator.create(retrofit, UserApi2::class.java)
+    private val users3 get() = RetrofitCreator.create(retrofit, UserApi3::class.java)
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        preferences.putString("host_url", server.url())
+        ApiConfig.load(preferences)
+        val client = OkHttpClient.Builder().addNetworkInterceptor(HeaderInterceptor(preferences)).build()
+        retrofit = Retrofit.Builder().baseUrl(ApiConfig.baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .callbackExecutor(Runnable::run).client(client).build()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun signUp(email: String, password: String): String {
+        val token = users2.normalSignUp(FormBody.Builder().add("id", email).add("password", password).build())
+            .blockingGet().token!!
+        preferences.putString("facebook_token", token)
+        return token
+    }
+
+    private suspend fun login(email: String, password: String) = users3.normalLogin("", "", email, password).code
+
+    @Test
+    fun aResetPasswordWorksAtTheNextLoginAndCanBeChanged() = runBlocking {
+        val token = signUp("a@x.example", "old-pw")
+        assertEquals(200, users3.resetPassword("", "", "a@x.example").code)
+        val mailed = server.account.mail["a@x.example"]!!
+        assertEquals(402, login("a@x.example", "old-pw"))
+        assertEquals(200, login("a@x.example", mailed))
+
+        assertEquals(402, users3.setPassword(token, "wrong", "new-pw").code)
+        assertEquals(200, users3.setPassword(token, mailed, "new-pw").code)
+        assertEquals(200, login("a@x.example", "new-pw"))
+        assertEquals(404, users3.resetPassword("", "", "nobody@x.example").code)
+    }
+
+    @Test
+    fun aVerifiedPhoneFindsItsAccountAndAWrongPinDoesNot() = runBlocking {
+        val token = signUp("b@x.example", "pw")
+        val pin = users2.sendPin("82", "1012345678").blockingGet().data!!
+        val sent = server.account.sms["821012345678"]!!
+        val wrong = if (sent == "0000") "1111" else "0000"
+        assertEquals(403, users2.verifyPin(pin.pinId, wrong, "").blockingGet().code)
+        assertEquals(200, users2.verifyPin(pin.pinId, sent, "").blockingGet().code)
+        val ak = FormBody.Builder().add("country_code", "82").add("full_number", "1012345678").add("token", token).build()
+        assertEquals(100, users2.registerAk(ak).blockingGet().retCode)
+
+        val found = users3.findId("1012345678").data!!.userAccounts
+        assertEquals(listOf("b@x.example"), found.map { it.email })
+        assertEquals(404, users3.findId("1099999999").code)
+    }
+
+    @Test
+    fun aChosenLanguageIsStoredForTheAccount() {
+        val token = signUp("c@x.example", "pw")
+        users2.changeLocale(FormBody.Builder().add("locale", "ja").add("token", token).build()).blockingAwait()
+        assertEquals("ja", server.account.locale("c@x.example"))
+    }
+
+    @Test
+    fun signUpTermsLoadFromTheServer() {
+        val model = SignUpTermsViewModel(SignUpTermsRepositoryImpl(RetrofitCreator.create(retrofit, TermsApi::class.java)))
+        for (i in 0 until 50) if (model.termsState.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(3, model.termsState.value.size)
+    }
+}

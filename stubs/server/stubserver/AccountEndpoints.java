@@ -1,0 +1,133 @@
+/*
+ * Stand-in endpoints of the account area for the stub server (stubserver.StubServer): e-mail
+ * availability, phone PIN verification (the PIN goes to an in-memory SMS outbox), the account
+ * kept under a verified phone number, find ID by phone, password reset (a temporary password goes
+ * to an in-memory mail outbox and replaces the old one) and the user's locale. StubServer passes
+ * every request here first; a path of another area answers null.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static stubserver.StubServer.envelope;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AccountEndpoints {
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, StubServer.User> byEmail, byToken;
+    /** pin_id -> {full phone number, pin} */
+    private final Map<String, String[]> pins = new ConcurrentHashMap<>();
+    /** full phone numbers that passed verify_pin */
+    private final Map<String, Boolean> verified = new ConcurrentHashMap<>();
+    private final Map<String, StubServer.User> byPhone = new ConcurrentHashMap<>();
+    private final Map<Integer, String> locales = new ConcurrentHashMap<>();
+    /** What was "sent": full phone number -> last SMS text, e-mail address -> last mail text. */
+    public final Map<String, String> sms = new ConcurrentHashMap<>(), mail = new ConcurrentHashMap<>();
+
+    AccountEndpoints(Map<String, StubServer.User> byEmail, Map<String, StubServer.User> byToken) {
+        this.byEmail = byEmail;
+        this.byToken = byToken;
+    }
+
+    /** The reply of an account path, or null for a path of another area. */
+    JsonObject handle(String path, Map<String, String> form, String token) {
+        StubServer.User me = token == null ? null : byToken.get(token);
+        switch (path) {
+            case "/user/id_available": {
+                boolean taken = byEmail.containsKey(form.getOrDefault("id", ""));
+                JsonObject r = new JsonObject();
+                r.addProperty("ret_code", taken ? 101 : 100);
+                r.addProperty("msg", taken ? "This email is already registered." : "");
+                return r;
+            }
+            case "/user/send_pin": {
+                String phone = form.getOrDefault("country_code", "") + form.getOrDefault("phone_number", "");
+                if (form.getOrDefault("phone_number", "").isEmpty()) return envelope(400, "Enter your phone number.", null);
+                String pinId = Long.toHexString(random.nextLong());
+                pins.put(pinId, new String[]{phone, newPin()});
+                sms.put(phone, pins.get(pinId)[1]);
+                JsonObject data = new JsonObject();
+                data.addProperty("is_verify_process", true);
+                data.addProperty("pin_id", pinId);
+                data.addProperty("country_code", form.get("country_code"));
+                data.addProperty("phone_number", form.get("phone_number"));
+                data.addProperty("type", "0");
+                data.addProperty("pin_length", 4);
+                return envelope(200, "", data);
+            }
+            case "/user/resend_pin": {
+                String[] p = pins.get(form.getOrDefault("pin_id", ""));
+                if (p == null) return envelope(404, "Request a new code.", null);
+                p[1] = newPin();
+                sms.put(p[0], p[1]);
+                return envelope(200, "", null);
+            }
+            case "/user/verify_pin": {
+                String[] p = pins.get(form.getOrDefault("pin_id", ""));
+                if (p == null || !p[1].equals(form.get("pin_number"))) return envelope(403, "The code is wrong.", null);
+                pins.remove(form.get("pin_id"));
+                verified.put(p[0], true);
+                if (me != null) byPhone.put(p[0], me);
+                return envelope(200, "", null);
+            }
+            case "/user/register_ak": {
+                // The verified number becomes the signed-in account's phone number.
+                String phone = form.getOrDefault("country_code", "") + form.getOrDefault("full_number", "");
+                StubServer.User u = byToken.get(form.getOrDefault("token", token == null ? "" : token));
+                JsonObject r = new JsonObject();
+                boolean ok = u != null && verified.containsKey(phone);
+                if (ok) byPhone.put(phone, u);
+                r.addProperty("ret_code", ok ? 100 : 101);
+                return r;
+            }
+            case "/user/find_id": {
+                String phone = form.getOrDefault("phone_number", "");
+                JsonArray ids = new JsonArray();
+                for (Map.Entry<String, StubServer.User> e : byPhone.entrySet()) {
+                    if (!e.getKey().endsWith(phone) || phone.isEmpty()) continue;
+                    JsonObject a = new JsonObject();
+                    a.addProperty("nickname", e.getValue().nickname);
+                    a.addProperty("sns_type", "email");
+                    a.addProperty("email", e.getValue().email);
+                    a.addProperty("phone", e.getKey());
+                    ids.add(a);
+                }
+                if (ids.isEmpty()) return envelope(404, "No account uses this phone number.", null);
+                JsonObject data = new JsonObject();
+                data.add("user_ids", ids);
+                data.addProperty("status", 1);
+                return envelope(200, "", data);
+            }
+            case "/user/reset_password": {
+                StubServer.User u = byEmail.get(form.getOrDefault("id", ""));
+                if (u == null) return envelope(404, "No account uses this email.", null);
+                String temporary = Long.toString(random.nextLong() & Long.MAX_VALUE, 36);
+                u.password = temporary;
+                mail.put(u.email, temporary);
+                return envelope(200, "A temporary password was sent to " + u.email + ".", null);
+            }
+            case "/user/change_locale": {
+                StubServer.User u = byToken.get(form.getOrDefault("token", token == null ? "" : token));
+                if (u == null) return envelope(401, "Please log in again.", null);
+                locales.put(u.idx, form.getOrDefault("locale", ""));
+                return envelope(200, "", null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The locale the account with this e-mail last chose. */
+    public String locale(String email) {
+        StubServer.User u = byEmail.get(email);
+        return u == null ? null : locales.get(u.idx);
+    }
+
+    private String newPin() {
+        return String.format("%04d", random.nextInt(10000));
+    }
+}
