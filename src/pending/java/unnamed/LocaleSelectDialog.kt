@@ -71,19 +71,19 @@ class LocaleSelectDialog(
         }
         // Tapping an item only records the choice. It is applied on confirm.
         binding.recyclerView.adapter = LocaleSelectAdapter(
-            data = locales,
+            locales = locales,
             selectedLocale = localeProvider.currentLocale(),
-            showErrorMessage = showErrorMessage,
+            useAppLocale = showErrorMessage,
         ) { locale ->
             currentLocale = locale
         }
     }
 
-    fun show3() {
+    fun showDialog() {
         dialog.show()
     }
 
-    fun setListener(listener: LoginHomeRestarter?) {
+    fun setOnLocaleSelectedListener(listener: () -> Unit) {
         this.listener = listener
     }
 

@@ -16,13 +16,13 @@ class LocaleSelectAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private val localeProvider by lazy {
-            LocaleProvider(binding.root.context)
+            LocaleSource(binding.root.context)
         }
 
         fun bind(locale: Locale, selectedLocale: Locale, onClick: (Locale) -> Unit) {
             // Names are shown in the app locale when useAppLocale is set, otherwise in English.
             // The trailing space is part of the shown text.
-            binding.buttonOption.text = "${locale.getDisplayLanguage(if (isUseAppLocale) localeProvider.getAppLocale() else Locale.ENGLISH)} "
+            binding.buttonOption.text = "${locale.getDisplayLanguage(if (isUseAppLocale) localeProvider.currentLocale() else Locale.ENGLISH)} "
             binding.buttonOption.isChecked = locale == selectedLocale
             binding.buttonOption.setOnClickListener {
                 onClick(locale)
