@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls ButtonKt.render again with the arguments captured at creation.
@@ -31,6 +32,6 @@ public final class ButtonRecomposer implements Function2 {
         // "| 1" sets bit 0 of the changed mask, and defaultFlags is passed unchanged. The argument
         // order must match render, with the composer before enabled.
         ButtonKt.render(Compose.updateChangedFlags(this.changedFlags | 1), this.defaultFlags, this.onClick, this.onResult, this.modifier, this.config, composer, this.enabled);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class CacheUpdateTask implements Function1 {
     public final ResourceStore cache;
@@ -25,6 +26,6 @@ public final class CacheUpdateTask implements Function1 {
                 resourceStore.cache.remove(resourceKey);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

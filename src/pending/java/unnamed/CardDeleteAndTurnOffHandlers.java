@@ -8,6 +8,7 @@ import android.view.View;
 import com.norlanor.dorvalia.data.entity.BaseModel;
 import com.norlanor.presenter.live.view.LiveTurnOffView;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Mode 0 asks for confirmation before a card is deleted. Other modes finish a live turn-off
@@ -53,7 +54,7 @@ public final class CardDeleteAndTurnOffHandlers implements Function1 {
                 }
                 DialogHelper.showDialog(dialogHelper.dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                         .setPositiveButton(okText, deleteListener).setNegativeButton(cancelText, cancelListener).create());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 LiveTurnOffView liveTurnOffView = (LiveTurnOffView) owner;
@@ -63,7 +64,7 @@ public final class CardDeleteAndTurnOffHandlers implements Function1 {
                 // The listener always gets 200 and an empty BaseModel.
                 liveTurnOffView.isRequesting.set(false);
                 listener.onResponse(200, new BaseModel());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,6 +14,7 @@ import com.dorvalia.designsystem.component.DorvaLiaButton;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Dispatches on mode. Mode 0 draws a recommend UI state into a ChoiceRecommendView; any other mode
@@ -46,11 +47,11 @@ public final class ChoiceSologramHandlers implements Function1 {
                 // A null state or recommend draws nothing and leaves the previous click listeners
                 // in place.
                 if (state == null) {
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Choice.Recommend recommend = state.recommend;
                 if (recommend == null) {
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Choice.Recommend.User user = recommend.getUser();
                 if (user == null) {
@@ -125,7 +126,7 @@ public final class ChoiceSologramHandlers implements Function1 {
                 // passed as null.
                 binding.nextButton.setOnClickListener(new NextClickListener(state, user, presenter));
                 binding.prevButton.setOnClickListener(new PrevClickListener(state, presenter));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // In the default mode, owner is the sologram user and extra is the presenter.
@@ -140,7 +141,7 @@ public final class ChoiceSologramHandlers implements Function1 {
                     sologramPresenter.contentView.setVisibility(View.INVISIBLE);
                     sologramPresenter.lockView.setVisibility(View.VISIBLE);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

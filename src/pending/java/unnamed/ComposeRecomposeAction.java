@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls tooltipBox again with the captured arguments and flags.
@@ -40,6 +41,6 @@ public final class ComposeRecomposeAction implements Function2 {
         // Bit 1 is ORed into the captured flags before updateChangedFlags; the second invoke
         // argument is unboxed but not used.
         TooltipComposables.tooltipBox(this.state, this.modifier, this.callbacks, this.enabled, this.colors, this.shapes, composer2, changed);
-        return KUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

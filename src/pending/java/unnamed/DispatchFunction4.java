@@ -5,6 +5,7 @@ import com.norlanor.presenter.together.friends.TogetherFriendsActivity;
 import com.norlanor.presenter.together.friends.UserAction;
 import com.tnkfactory.ad.basic.TnkFilterDialog;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves three callbacks; kind picks the branch and fixes what types target and the
@@ -27,7 +28,7 @@ public final class DispatchFunction4 implements Function1 {
         switch (i) {
             case 0:
                 ((PointerBlock) obj2).update(((TimestampEvent) obj).timestamp, Providers.Horizontal.INSTANCE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return TnkFilterDialog.a((TnkFilterDialog) obj2, ((Integer) obj).intValue());
             default:
@@ -37,7 +38,7 @@ public final class DispatchFunction4 implements Function1 {
                 // null send.
                 togetherSend.getClass();
                 togetherFriendsActivity.getViewModel().dispatch(new UserAction.Reject(togetherSend));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

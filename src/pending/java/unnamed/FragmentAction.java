@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class FragmentAction implements Function0 {
     public final Fragment fragment;
@@ -25,7 +26,7 @@ public final class FragmentAction implements Function0 {
                 ((TogetherFragment) fragment).multiplePermissionLauncher
                         .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"});
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

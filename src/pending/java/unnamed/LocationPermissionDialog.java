@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Composable body for the location permission dialog; the title and message come from string
@@ -39,6 +40,6 @@ public final class LocationPermissionDialog implements Function2 {
         } else {
             C.skipToGroupEnd();
         }
-        return KUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

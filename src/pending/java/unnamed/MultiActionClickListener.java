@@ -4,6 +4,7 @@ import com.norlanor.presenter.chat_list.ChatListAction;
 import com.norlanor.presenter.chat_list.ChatListActivity;
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class MultiActionClickListener implements Function1 {
     public final int kind;
@@ -28,17 +29,17 @@ public final class MultiActionClickListener implements Function1 {
                 if (type == ChatListAction.Type.CHAT) {
                     activity.onChatSelected();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((LoginHomeActivity) target).loginResultHandler.invoke(LoginType.RELOGIN, Boolean.FALSE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 PlaceableNode node = (PlaceableNode) target;
                 // The node is placed at offset 0, 0 within the given scope.
                 PlaceableNode.Scope.placeAt((PlaceableNode.Scope) action, node, 0, 0);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

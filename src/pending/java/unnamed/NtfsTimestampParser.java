@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class NtfsTimestampParser implements Function2 {
     public final ObjectHolder mtime;
@@ -25,7 +26,7 @@ public final class NtfsTimestampParser implements Function2 {
         long longValue = (Long) o2;
         // Tags other than 0x0001 are skipped and leave all three holders untouched.
         if (intValue != 1) {
-            return KUnit.INSTANCE;
+            return Unit.INSTANCE;
         } else if (mtime.value != null) {
             ThrowingListener.throwIoException("bad zip: NTFS extra attribute tag 0x0001 repeated");
             return null;
@@ -38,7 +39,7 @@ public final class NtfsTimestampParser implements Function2 {
             mtime.value = reader.readLong();
             atime.value = reader.readLong();
             ctime.value = reader.readLong();
-            return KUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

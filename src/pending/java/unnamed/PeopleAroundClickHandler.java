@@ -4,6 +4,7 @@ import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 public final class PeopleAroundClickHandler implements Function1 {
     public final Function2 callback;
@@ -31,7 +32,7 @@ public final class PeopleAroundClickHandler implements Function1 {
         }
         // The callback runs whether or not a task was pending.
         callback.invoke(position, user);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 }

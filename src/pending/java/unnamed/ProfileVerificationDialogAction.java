@@ -5,6 +5,7 @@ import android.content.Context;
 import com.DorvaLia.R;
 import com.norlanor.presenter.main.component.ProfileStatusView;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ProfileVerificationDialogAction implements Function1 {
     public final Context context;
@@ -30,7 +31,7 @@ public final class ProfileVerificationDialogAction implements Function1 {
 
         dialog.show();
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 

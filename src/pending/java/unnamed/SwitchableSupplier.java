@@ -6,6 +6,7 @@ import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Dispatches on kind. 0 selects the ChoiceAdapter host, 1 tracks the workplace event and selects
@@ -30,17 +31,17 @@ public final class SwitchableSupplier implements Function0 {
         switch (kind) {
             case 0:
                 ((ChoiceAdapter) target).host.select();
-                return KUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 NewSignUpProfileViewModel viewModel = (NewSignUpProfileViewModel) target;
                 NewSignUpProfileActivity.trackEvent(viewModel, "workplace");
                 viewModel.selectIndex(5);
-                return KUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 TextSelectionManager selectionManager = (TextSelectionManager) target;
                 SelectableRegistry registry = selectionManager.registry;
                 ((ObservableState) selectionManager.invalidationState).getValue();
-                KUnit unit = KUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // Returns null when there is no selection, or when the container layout is missing
                 // or detached.
                 if (selectionManager.getSelection() != null) {

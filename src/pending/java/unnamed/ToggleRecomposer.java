@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls ToggleRenderer.render again with the values captured at creation.
@@ -32,6 +33,6 @@ public final class ToggleRecomposer implements Function2 {
         // order with composer before flags.
         int flags = Compose.updateChangedFlags(this.changedFlags | 1);
         ToggleRenderer.render(this.timeSource, this.selected, this.direction, this.enabled, this.color, this.alpha, this.modifier, composer, flags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import io.reactivex.SingleEmitter;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Mode 0 turns an OAuthToken callback into a SingleEmitter. Other modes wrap a list saver and
@@ -36,7 +37,7 @@ public final class TokenAndSaverFunctions implements Function2 {
                 } else if (oAuthToken != null) {
                     singleEmitter.onSuccess(oAuthToken.getAccessToken());
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Function2 saver = (Function2) target;
                 StateSaverScope saverScope = (StateSaverScope) first;

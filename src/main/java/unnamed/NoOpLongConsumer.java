@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Unboxes its Long argument and discards it; null input throws.
@@ -8,6 +9,6 @@ public final class NoOpLongConsumer implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ((Long) o).longValue();
-        return KUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
