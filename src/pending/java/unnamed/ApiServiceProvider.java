@@ -1,6 +1,7 @@
 package unnamed;
 
 import retrofit2.Retrofit;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class ApiServiceProvider implements SharedFlow {
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
 
 public final class ChoiceHistoryHandler implements Function1 {
     public final ChoiceHistoryViewModel $this_run;

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
 
 /**
  * Deferred action chosen by kind. The type of target depends on kind, and a mismatch fails the

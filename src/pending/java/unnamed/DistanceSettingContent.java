@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 
 /**
  * One class serving two callbacks, chosen by kind. Kind 0 sets the day of month on a date state.

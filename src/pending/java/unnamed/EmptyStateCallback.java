@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
 
 public final class EmptyStateCallback implements Function0 {
    public static final EmptyStateCallback INSTANCE = new EmptyStateCallback();

@@ -6,6 +6,7 @@ import com.norlanor.dorvalia.data.entity.home.HomeTabs;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
 
 public final class HomeTabsUpdater implements Function1 {
     public final TabHomeViewModel viewModel;

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
 
 /**
  * Behaviour depends on type: 0 reads and deserializes the cached entries for a name, and any other

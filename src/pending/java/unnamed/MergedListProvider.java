@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Returns the first source's items followed by the second source's items. Both sources are invoked

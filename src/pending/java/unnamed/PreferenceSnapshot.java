@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 public final class PreferenceSnapshot {
     public final PreferenceStore2 store;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Property reference whose getters and delegate come from the reflected Property1 built by

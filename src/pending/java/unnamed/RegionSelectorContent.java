@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.EmptyList;
 
 public final class RegionSelectorContent implements Function3 {
     public final boolean $showCurrent;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import retrofit2.Retrofit;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Creates the profile voice API from a Retrofit instance.

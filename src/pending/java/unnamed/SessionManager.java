@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import kotlin.collections.EmptyList;
 
 /**
  * Process-wide session state kept in static fields. The counters stay null until stored data shows

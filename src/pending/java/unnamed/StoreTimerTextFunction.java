@@ -9,6 +9,7 @@ import com.norlanor.dorvalia.data.entity.store.StoreTimerStyleData;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Lays out the store timer text, scaled to the draw size, and places it by the timer's position data.

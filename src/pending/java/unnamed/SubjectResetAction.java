@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Action;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SubjectResetAction implements Action {
     public final PeopleAroundViewModel subject;

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 
 public final class TypeArgumentsResolver implements Function0 {
     public final ReflectedType typeProjection;

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
 
 public final class ValidatedFactory {
   public static Ref.ObjectRef create(Object value) {

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Builds a new ValueProvider7 with the same class id and handle, under the given parent, in a

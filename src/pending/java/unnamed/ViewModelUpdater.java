@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 public final class ViewModelUpdater implements Function4 {
     public final ProfileListFragment owner;
