@@ -75,6 +75,7 @@ public final class StubServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
+    private final MainEndpoints main = new MainEndpoints();
     private int nextIdx = 1;
     /** What setting/init reports: the latest and the lowest supported client version. */
     public volatile double version = 1.0, stableVersion = 1.0;
@@ -243,6 +244,7 @@ public final class StubServer {
                 return;
             }
             JsonObject matched = matching.handle(ex.getRequestMethod(), path, form, me.idx);
+            if (matched == null) matched = main.handle(path, form, body, me);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {
