@@ -2,6 +2,7 @@ package com.norlanor.presenter.loginhome
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Spannable
@@ -45,8 +46,8 @@ import unnamed.LoginHomeRestarter
 import unnamed.LoginHomeViewModel
 import unnamed.LoginType
 import unnamed.PushTokenRegistrar
-import unnamed.ResponsiveSize
-import unnamed.TimeConstants
+import androidx.activity.SystemBarStyle
+import android.text.format.DateUtils
 import unnamed.ViewInsets
 import unnamed.makeClickable
 
@@ -57,11 +58,11 @@ import unnamed.makeClickable
 class LoginHomeActivity : BaseActivity() {
     companion object
 
-    override val statusBarStyle: ResponsiveSize
-        get() = ResponsiveSize.Factory.createDefault()
+    override val statusBarStyle: SystemBarStyle
+        get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 
-    override val navigationBarStyle: ResponsiveSize
-        get() = ResponsiveSize.Factory.createDefault()
+    override val navigationBarStyle: SystemBarStyle
+        get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 
     val viewModel: LoginHomeViewModel by viewModels()
 
@@ -219,7 +220,7 @@ class LoginHomeActivity : BaseActivity() {
             // A zero timestamp is left alone. Otherwise, 14 × DAY_IN_MILLIS or more since
             // fcmTokenUpdatedTime clears all preferences.
             if (lastLoginTime != 0L
-                && (System.currentTimeMillis() - lastLoginTime) >= (TimeConstants.DAY_IN_MILLIS * 14L)
+                && (System.currentTimeMillis() - lastLoginTime) >= (DateUtils.DAY_IN_MILLIS * 14L)
             ) {
                 preferenceManager.clear()
                 internationalAuthentication.resetCountry()
@@ -252,12 +253,12 @@ class LoginHomeActivity : BaseActivity() {
         val termStr = getString(R.string.service_rule)
         // Only the service_rule substring inside sign_up_rule becomes clickable. The same applies
         // to privacy below.
-        spannableString.makeClickable(termStr) {
+        makeClickable(spannableString, termStr) {
             viewModel.onTermsClick()
         }
 
         val privateStr = getString(R.string.privacy)
-        spannableString.makeClickable(privateStr) {
+        makeClickable(spannableString, privateStr) {
             viewModel.onPrivacyClick()
         }
 

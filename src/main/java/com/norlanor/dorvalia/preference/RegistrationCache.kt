@@ -1,10 +1,10 @@
-package com.norlanor.presenter.signup.profile.model
+package com.norlanor.dorvalia.preference
 
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
-import sns.SnsType
+import unnamed.LoginType
 
 data class RegistrationCache(
 
@@ -23,7 +23,7 @@ data class RegistrationCache(
     @SerializedName(value = "kakaoId")
     var kakaoId: String? = null,
     @SerializedName(value = "snsType")
-    var snsType: SnsType? = null,
+    var snsType: LoginType? = null,
     @SerializedName(value = "religion")
     var religion: Int? = null,
     @SerializedName(value = "style")
@@ -97,7 +97,7 @@ data class RegistrationCache(
                     facebookId = readString(),
                     adId = readString(),
                     kakaoId = readString(),
-                    snsType = if (readInt() == 0) null else SnsType.valueOf(readString()!!),
+                    snsType = if (readInt() == 0) null else LoginType.valueOf(readString()!!),
                     religion = if (readInt() == 0) null else readInt(),
                     style = if (readInt() == 0) null else readInt(),
                     school = readString(),
@@ -137,7 +137,7 @@ data class RegistrationCache(
             writeString(adId)
             writeString(kakaoId)
             // snsType travels by enum name. On reading, valueOf throws if that name is no longer a
-            // SnsType constant.
+            // LoginType constant.
             if (snsType == null) {
                 writeInt(0)
             } else {
