@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.dorvalia.preference.ServerConfigPreference
 
 /** The app's stored settings and login state, in the "DorvaLia" preferences. */
@@ -27,5 +28,23 @@ class PreferenceManager(val context: Context) : PreferenceStore(context) {
 
     fun saveServerConfig(config: ServerConfigPreference) {
         putObject(config, "server_config")
+    }
+
+    /** The sign-up answers so far, as JSON under the class's simple name; empty when none is saved. */
+    fun getRegistrationCache(): RegistrationCache =
+        getObject(RegistrationCache::class.java, RegistrationCache::class.java.simpleName) as RegistrationCache?
+            ?: RegistrationCache()
+
+    fun put(cache: RegistrationCache) {
+        putObject(cache, RegistrationCache::class.java.simpleName)
+    }
+
+    fun put(key: String, value: Boolean) {
+        putBoolean(key, value)
+    }
+
+    /** Forgets every stored setting, the login token included. */
+    fun clear() {
+        _prefs.edit().clear().apply()
     }
 }
