@@ -181,8 +181,8 @@ public final class ActivityComponent extends ActivityComponentBase {
     loginHomeActivity.lockManager = lockManagerProvider.get();
     loginHomeActivity.toaster = toasterProvider.get();
     loginHomeActivity.preferenceManager = singletonComponent.appContext.get();
-    loginHomeActivity.gameStore = singletonComponent.gameStore.get();
-    loginHomeActivity.sessionStore = singletonComponent.sessionStore.get();
+    loginHomeActivity.fcmTokenManager = singletonComponent.gameStore.get();
+    loginHomeActivity.localeManager = singletonComponent.sessionStore.get();
     loginHomeActivity.internationalAuthentication = loginHomeRepositoryProvider.get();
   }
 

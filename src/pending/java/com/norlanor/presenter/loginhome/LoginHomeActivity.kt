@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import unnamed.ActivityComponentBase
 import unnamed.ActivityLoginHomeBinding
 import unnamed.AnalyticsLogger
 import unnamed.BaseActivity
@@ -65,6 +66,10 @@ class LoginHomeActivity : BaseActivity() {
         get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 
     val viewModel: LoginHomeViewModel by viewModels()
+
+    override fun inject() {
+        (generatedComponent() as ActivityComponentBase).injectLoginHomeActivity(this)
+    }
 
     val binding by lazy {
         ActivityLoginHomeBinding.inflate(layoutInflater)
