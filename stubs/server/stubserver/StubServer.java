@@ -59,6 +59,7 @@ public final class StubServer {
         String nickname = "";
         String gender = "";
         String birthday = "";
+        boolean liveOn = true, choiceOn = true, checkinOn = true;
 
         User(int idx, String email, String password) {
             this.idx = idx;
@@ -126,6 +127,14 @@ public final class StubServer {
                     v.addProperty("phone_veri", "off");
                     JsonObject data = new JsonObject();
                     data.add("version_info", v);
+                    reply(ex, 200, envelope(200, "", data));
+                    return;
+                }
+                case "/setting/signup_control": {
+                    // Which sign-up helps are on: location by GPS, suggested nicknames.
+                    JsonObject data = new JsonObject();
+                    data.addProperty("gps_enabled", false);
+                    data.addProperty("nickname_suggestion", true);
                     reply(ex, 200, envelope(200, "", data));
                     return;
                 }
@@ -243,6 +252,20 @@ public final class StubServer {
                     me.password = form.get("new_password");
                     reply(ex, 200, envelope(200, "", null));
                 }
+            } else if (path.equals("/setting/get_setting")) {
+                JsonObject data = new JsonObject();
+                data.addProperty("is_live_on", me.liveOn);
+                data.addProperty("is_choice_on", me.choiceOn);
+                data.addProperty("is_checkin_on", me.checkinOn);
+                data.addProperty("version", version);
+                data.addProperty("email", me.email);
+                reply(ex, 200, envelope(200, "", data));
+            } else if (path.equals("/setting/live") || path.equals("/setting/choice")) {
+                boolean on = form.getOrDefault("is_on", "").matches("true|1");
+                if (path.equals("/setting/live")) me.liveOn = on; else me.choiceOn = on;
+                JsonObject r = new JsonObject();
+                r.addProperty("ret_code", 100);
+                reply(ex, 200, r);
             } else if (path.matches("/profile/\\d+")) {
                 User u = users.get(Integer.parseInt(path.substring("/profile/".length())));
                 if (u == null) {
@@ -266,11 +289,12 @@ public final class StubServer {
                 data.add("tabs", tabs);
                 reply(ex, 200, envelope(200, "", data));
             } else if (path.equals("/chat/authdata")) {
-                // XMPP login of this user; the chat server runs on this machine too.
+                // XMPP login of this user (the user index, as chat senders are read); the chat server runs on this machine too.
+                XmppServer.register(String.valueOf(me.idx), token);
                 JsonObject a = new JsonObject();
-                a.addProperty("id", "user" + me.idx);
+                a.addProperty("id", String.valueOf(me.idx));
                 a.addProperty("password", token);
-                a.addProperty("host", server.getAddress().getAddress().getHostAddress());
+                a.addProperty("host", XmppServer.HOST);
                 reply(ex, 200, a);
             } else {
                 reply(ex, 404, envelope(404, "Not found: " + path, null));
