@@ -382,7 +382,7 @@ extends CompositeListenerBase {
     }
 
     @Override
-    public final ServiceComponentBuilder newServiceComponentBuilder() {
+    public final ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(this.self);
     }
 
@@ -458,7 +458,7 @@ extends CompositeListenerBase {
     }
 
     @Override
-    public final ImmutableSet provideEmptyFilters() {
+    public final ImmutableSet<Boolean> getDisableFragmentGetContextFix() {
         // An empty Guava set. Callers cannot add to it, since the mutators of an ImmutableSet
         // throw UnsupportedOperationException.
         return ImmutableSet.of();
