@@ -74,6 +74,7 @@ public final class StubServer {
     private final Map<String, User> usersByEmail = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    public final StoreEndpoints store = new StoreEndpoints();
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     private int nextIdx = 1;
     /** What setting/init reports: the latest and the lowest supported client version. */
@@ -242,7 +243,7 @@ public final class StubServer {
                 reply(ex, 401, envelope(401, "Please log in again.", null));
                 return;
             }
-            JsonObject matched = matching.handle(ex.getRequestMethod(), path, form, me.idx);
+            JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, matching::handle);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {

@@ -31,6 +31,8 @@ import com.norlanor.dorvalia.feature.store.billing.model.StoreBillingException.S
 import com.norlanor.dorvalia.feature.store.billing.model.StoreBillingException.ServiceUnavailableException
 import com.norlanor.dorvalia.feature.store.billing.model.StoreBillingException.UnknownBillingClientException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,14 +46,14 @@ import kotlin.time.Duration.Companion.milliseconds
  * launchPurchaseFlow is not returned by that call. It arrives later through onPurchasesUpdated and
  * is published on purchaseFlow.
  */
-internal class StoreBillingHelper(
+class StoreBillingHelper(
     private val activity: Activity
 ) : PurchasesUpdatedListener {
     /**
      * Pending purchases are enabled for one-time products, so onPurchasesUpdated can receive
      * PENDING purchases as well as PURCHASED ones.
      */
-    private val billingClient: BillingClient =
+    val billingClient: BillingClient =
         BillingClient.newBuilder(activity)
             .enablePendingPurchases(
                 PendingPurchasesParams.newBuilder()
@@ -61,7 +63,7 @@ internal class StoreBillingHelper(
             .enableAutoServiceReconnection()
             .setListener(this)
             .build()
-    private val scope = CoroutineScope(JobFactory.create() + DispatcherHolder.dispatcher)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * With no replay, a result emitted while nobody collects is dropped. Up to 10 results can be
@@ -114,7 +116,7 @@ internal class StoreBillingHelper(
             .setProductDetails(productDetails)
             .build()
         val billingFlowParams = BillingFlowParams.newBuilder()
-            .setProductDetailsParamsList(ArrayUtils.listOf(productDetailsParams))
+            .setProductDetailsParamsList(listOf(productDetailsParams))
             .build()
         val billingResult = billingClient.launchBillingFlow(activity, billingFlowParams)
         // OK only means the purchase screen was shown. The purchase result comes through
@@ -132,7 +134,7 @@ internal class StoreBillingHelper(
     suspend fun fetchProductDetails(pid: String): ProductDetails {
         connectWithRetry(3)
 
-        val productList = ArrayUtils.listOf(
+        val productList = listOf(
             QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(pid)
                 .setProductType(BillingClient.ProductType.INAPP)
@@ -148,7 +150,7 @@ internal class StoreBillingHelper(
             !productDetailsList.isNullOrEmpty()
         ) {
             // Only one product was requested, so the first entry is the match.
-            AddressUtils.first(productDetailsList)
+            productDetailsList.first()
         } else {
             throw billingResult.toBillingException()
         }
@@ -250,7 +252,7 @@ internal class StoreBillingHelper(
      * ERROR maps to a failed purchase. OK and any code not listed become
      * UnknownBillingClientException.
      */
-    private fun BillingResult.toBillingException(): StoreBillingException {
+    internal fun BillingResult.toBillingException(): StoreBillingException {
         return when (this.responseCode) {
             BillingResponseCode.BILLING_UNAVAILABLE ->
                 BillingUnavailableException(this.debugMessage)

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.norlanor.dorvalia.data.entity.store.StoreProductsData
+import com.norlanor.dorvalia.data.entity.store.StoreValidateData
+import com.norlanor.dorvalia.data.entity.store.StoreValidateReceiptData
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -38,7 +41,7 @@ class StoreProductRepository(
 
     // ---- 요청 (Request) ----------------------------------------------------------------
 
-    override suspend fun request(orderId: String, transactionId: String): Result<StoreProductValidateBaseModel?> {
+    override suspend fun request(orderId: String, transactionId: String): Result<StoreValidateReceiptData?> {
         // 요청 작업에 재시도(백오프) 적용
         return retryWithBackoff(
             attempts = 3,
@@ -53,7 +56,7 @@ class StoreProductRepository(
 
     // ---- 새로고침 (Refresh) ------------------------------------------------------------
 
-    override suspend fun refresh(): Result<StoreProductResponse?> {
+    override suspend fun refresh(): Result<StoreProductsData?> {
         return try {
             val data = api.getProducts().data
             // A null payload is reported as a failure, so a success always carries data.
@@ -73,7 +76,7 @@ class StoreProductRepository(
 
     // ---- 제출 (Submit) -----------------------------------------------------------------
 
-    override suspend fun submit(storeTransactionId: String): Result<StoreProductResult?> {
+    override suspend fun submit(storeTransactionId: String): Result<StoreValidateData?> {
         return try {
             val data = api.validateOrder(storeTransactionId).data
             if (data == null) {

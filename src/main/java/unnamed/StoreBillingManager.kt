@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.DorvaLia.R
@@ -21,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,9 +30,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.AnalyticsLogger2.Companion.logEvent
 
 class StoreBillingManager(
-    val context: AppContext,
+    val context: Context,
     val billingClient: StoreBillingHelper,
     val receiptValidator: ApiService,
     val analytics: AnalyticsLogger2
@@ -41,11 +44,11 @@ class StoreBillingManager(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val purchaseInProgress = MutableStateFlow(false)
+    internal val purchaseInProgress = MutableStateFlow(false)
 
     val purchaseInProgressState: StateFlow<Boolean> = purchaseInProgress.asStateFlow()
 
-    private val messageEvents: MutableSharedFlow<StoreBillingEvent> = b5c.b(10, 5, null)
+    internal val messageEvents = MutableSharedFlow<StoreBillingEvent>(extraBufferCapacity = 10)
 
     val messages: SharedFlow<StoreBillingEvent> = messageEvents.asSharedFlow()
 
@@ -55,7 +58,7 @@ class StoreBillingManager(
      */
     init {
         scope.launch {
-            observePurchases(this@StoreBillingManager)
+            billingClient.purchaseFlow.collect { handlePurchaseResult(it) }
         }
     }
 
@@ -69,19 +72,19 @@ class StoreBillingManager(
                 is PurchaseResult.SuccessResult -> {
                     // This is logged before server validation, so it counts store-side successes
                     // even when validation later fails.
-                    analytics.logEventWithEmptyBundle("payment_completed")
+                    analytics.logEvent("payment_completed")
 
                     verifyPurchases(result.purchases)
                 }
 
                 is PurchaseResult.PendingResult -> {
-                    analytics.logEventWithEmptyBundle("paid_item_given_done")
+                    analytics.logEvent("paid_item_given_done")
 
                     messageEvents.emit(StoreBillingEvent.ShowMessage(context.getString(R.string.store_purchase_pending_msg)))
                 }
 
                 is PurchaseResult.ErrorResult -> {
-                    val exception = result.exception
+                    val exception = result.throwable
 
                     // The store still holds an unconsumed purchase, so try to recover it
                     if (exception is ItemAlreadyOwnedException) {
@@ -101,11 +104,11 @@ class StoreBillingManager(
 
                     // A user cancel shows no message.
                     if (exception is CanceledByUserException) {
-                        analytics.logEventWithEmptyBundle("payment_cancel")
+                        analytics.logEvent("payment_cancel")
                         return
                     }
 
-                    analytics.logEventWithEmptyBundle("payment_error_alert")
+                    analytics.logEvent("payment_error_alert")
 
                     messageEvents.emit(StoreBillingEvent.ShowMessage(getErrorMessage(exception)))
                 }
@@ -181,7 +184,7 @@ class StoreBillingManager(
      * the success message are emitted once if any purchase passed. For example, 3 purchases with 1
      * failure give one error message, then PurchaseCompleted and one success message.
      */
-    private suspend fun verifyPurchases(purchases: ArrayList<Purchase>) {
+    private suspend fun verifyPurchases(purchases: List<Purchase>) {
         var isReceiptValidated = false
 
         purchases.forEach { purchase ->
@@ -190,7 +193,7 @@ class StoreBillingManager(
             result.onSuccess { receiptData ->
                 isReceiptValidated = true
                 analytics.logEvent("paid_item_given_done", Bundle().apply {
-                    receiptData.product?.let { product ->
+                    receiptData?.product?.let { product ->
                         putString("id", product.id)
                         putString("name", product.name)
                         putString("category", product.category)
@@ -209,7 +212,7 @@ class StoreBillingManager(
 
                 // An HttpException2 carries text from the server, shown as is; any other failure
                 // gets the local validation message.
-                messageEvents.emit(StoreBillingEvent.ShowMessage(if (exception is HttpException2) {
+                messageEvents.emit(StoreBillingEvent.ShowMessage(if (exception is HttpErrorException) {
                     exception.errorMessage
                 } else {
                     context.getString(R.string.store_purchase_validation_error_msg)
@@ -231,7 +234,7 @@ class StoreBillingManager(
     fun release() {
         purchaseInProgress.value = false
 
-        py1.c(scope.coroutineContext)
+        scope.coroutineContext.cancelChildren()
 
         billingClient.scope.cancel()
 

@@ -15,7 +15,7 @@ suspend fun StoreBillingManager.purchaseProduct(productId: String) {
             val error = submitResult.exceptionOrNull()
             // Clearing the flag lets the user retry after a rejected submit.
             purchaseInProgress.value = false
-            messageEvents.emit(PurchaseMessage.Error(error?.message ?: context.getString(R.string.store_purchase_fail_generic_msg)))
+            messageEvents.emit(StoreBillingEvent.ShowMessage(error?.message ?: context.getString(R.string.store_purchase_fail_generic_msg)))
             return
         }
 
@@ -32,7 +32,7 @@ suspend fun StoreBillingManager.purchaseProduct(productId: String) {
         } else {
             Log.e("StoreBillingManager", "Failed to prepare purchase", e)
             purchaseInProgress.value = false
-            messageEvents.emit(PurchaseMessage.Error(getErrorMessage(e)))
+            messageEvents.emit(StoreBillingEvent.ShowMessage(getErrorMessage(e)))
         }
     }
 }

@@ -1,0 +1,196 @@
+/*
+ * Stand-in endpoints of the candy store for the stub server (stubserver.StubServer): each user's
+ * candy balance, the products, orders, the check of a store receipt, and the charge for what costs
+ * candy. A receipt is accepted only with a valid signature of the store's key (sign() plays the
+ * store that signs the purchases it makes) and credits its candy once. A charged call with too
+ * little candy answers 402 with the candy-lack body and changes nothing; otherwise it goes on to
+ * the next handler and is charged when that one succeeds.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Supplier;
+
+public final class StoreEndpoints {
+    /** A handler of the paths the store does not own. */
+    interface Next {
+        JsonObject handle(String method, String path, Map<String, String> form, int me);
+    }
+
+    /** id, candy, price in won */
+    private static final Object[][] PRODUCTS = {{"candy_10", 10, 1200}, {"candy_50", 50, 5900}, {"candy_100", 100, 11000}};
+    /** What each charged call costs, in candy. */
+    static final int INTEREST_PRICE = 10, CARD_OPEN_PRICE = 10;
+    private static final KeyPair STORE_KEY = newKey();
+
+    private final Map<Integer, Integer> balances = new HashMap<>();
+    private final Set<String> usedTokens = new HashSet<>();
+    private final Map<String, String> orders = new HashMap<>();
+    private final Map<Integer, Set<Integer>> openedCards = new HashMap<>();
+
+    /** The store's signature of a purchase receipt, Base64, as it comes with each purchase. */
+    public static String sign(String receipt) {
+        try {
+            Signature s = Signature.getInstance("SHA256withRSA");
+            s.initSign(STORE_KEY.getPrivate());
+            s.update(receipt.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(s.sign());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public synchronized int balance(int user) {
+        return balances.getOrDefault(user, 0);
+    }
+
+    synchronized JsonObject handle(String method, String path, Map<String, String> form, int me, Next next) {
+        switch (path) {
+            case "/store/products":
+                return ok(products(me));
+            case "/store/validate_order": {
+                Object[] product = product(form.get("product_id"));
+                if (product == null) return error(404, "This product is not sold.");
+                String oid = UUID.randomUUID().toString();
+                orders.put(oid, (String) product[0]);
+                JsonObject o = new JsonObject();
+                o.addProperty("oid", oid);
+                o.addProperty("item", (String) product[0]);
+                return ok(o);
+            }
+            case "/store/validate_receipt":
+                return validateReceipt(form.getOrDefault("receipt", ""), form.getOrDefault("signature", ""), me);
+            case "/interest/send":
+                return charge(me, INTEREST_PRICE, () -> next.handle(method, path, form, me));
+            default:
+                break;
+        }
+        if (path.matches("/card/\\d+/open")) {
+            int other = Integer.parseInt(path.split("/")[2]);
+            Set<Integer> opened = openedCards.computeIfAbsent(me, k -> new HashSet<>());
+            if (opened.contains(other)) return ok(null);
+            JsonObject r = charge(me, CARD_OPEN_PRICE, () -> ok(null));
+            if (r.get("code").getAsInt() == 200) opened.add(other);
+            return r;
+        }
+        return next.handle(method, path, form, me);
+    }
+
+    /** The reply of a charged call: 402 when the balance is short, else the call's own reply, charged if it succeeded. */
+    private JsonObject charge(int me, int price, Supplier<JsonObject> call) {
+        if (balance(me) < price) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("body", "You need " + price + " candy. You have " + balance(me) + ".");
+            alert.addProperty("store_text", "Buy candy");
+            alert.addProperty("cancel_text", "Close");
+            alert.addProperty("store_link", "dorvalia://showStore?from=lack_candy");
+            JsonObject data = new JsonObject();
+            data.addProperty("type", "alert");
+            data.add("alert", alert);
+            JsonObject r = error(402, "Not enough candy.");
+            r.add("data", data);
+            return r;
+        }
+        JsonObject reply = call.get();
+        if (reply != null && (!reply.has("code") || reply.get("code").getAsInt() == 200)) {
+            balances.put(me, balance(me) - price);
+        }
+        return reply;
+    }
+
+    private JsonObject validateReceipt(String receipt, String signature, int me) {
+        try {
+            Signature s = Signature.getInstance("SHA256withRSA");
+            s.initVerify(STORE_KEY.getPublic());
+            s.update(receipt.getBytes(StandardCharsets.UTF_8));
+            if (!s.verify(Base64.getDecoder().decode(signature))) return error(400, "The receipt could not be verified.");
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return error(400, "The receipt could not be verified.");
+        }
+        JsonObject p = JsonParser.parseString(receipt).getAsJsonObject();
+        Object[] product = product(p.has("productId") ? p.get("productId").getAsString() : null);
+        if (product == null || !p.has("purchaseToken")) return error(400, "The receipt names no product sold here.");
+        boolean already = !usedTokens.add(p.get("purchaseToken").getAsString());
+        if (!already) balances.put(me, balance(me) + (int) product[1]);
+        JsonObject granted = new JsonObject();
+        granted.addProperty("id", (String) product[0]);
+        granted.addProperty("name", product[1] + " candy");
+        granted.addProperty("category", "candy");
+        granted.addProperty("price", (int) product[2]);
+        granted.addProperty("currency_code", "KRW");
+        JsonObject r = new JsonObject();
+        r.addProperty("granted_candy", already ? 0 : (int) product[1]);
+        r.add("product", granted);
+        r.addProperty("already_granted", already);
+        return ok(r);
+    }
+
+    private JsonObject products(int me) {
+        JsonObject point = new JsonObject();
+        point.addProperty("point", balance(me));
+        point.addProperty("point_label", balance(me) + " candy");
+        point.addProperty("history_deeplink", "dorvalia://candyHistory");
+        JsonArray candy = new JsonArray();
+        for (Object[] p : PRODUCTS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("product_id", (String) p[0]);
+            o.addProperty("candy_label", p[1] + " candy");
+            o.addProperty("price_label", String.format("₩%,d", (int) p[2]));
+            candy.add(o);
+        }
+        JsonObject cs = new JsonObject();
+        cs.addProperty("text", "Questions about a purchase? Chat with us");
+        cs.addProperty("deeplink", "dorvalia://csChat");
+        JsonObject data = new JsonObject();
+        data.add("my_point", point);
+        data.add("candy_products", candy);
+        data.add("ticket_products", new JsonArray());
+        data.add("banner", new JsonArray());
+        data.add("cs_chat", cs);
+        return data;
+    }
+
+    private static Object[] product(String id) {
+        for (Object[] p : PRODUCTS) if (p[0].equals(id)) return p;
+        return null;
+    }
+
+    private static KeyPair newKey() {
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(2048);
+            return g.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", 200);
+        r.addProperty("message", "");
+        if (data != null) r.add("data", data);
+        return r;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", message);
+        return r;
+    }
+}
