@@ -103,7 +103,7 @@ public final class EmptyBinding {
         }
         // Lookups stop at the first missing view. The report names that view, and null is returned
         // only if the report call returns.
-        BindingErrors.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 }

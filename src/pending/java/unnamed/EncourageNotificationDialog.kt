@@ -70,7 +70,7 @@ class EncourageNotificationDialog(
                     R.id.dialog_encourage_notification_title
                 }
             }.let(view.resources::getResourceName)
-            ViewBindingErrors.missingView(
+            ErrorReporter.fail(
                 "Missing required view with ID: $missingId"
             )
             return

@@ -70,7 +70,7 @@ public final class HolderAllcardToYouCardBinding {
                 }
             }
         }
-        ViewBindingErrors.missingRequiredView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         // Callers get null if missingRequiredView returns without throwing.
         return null;
     }

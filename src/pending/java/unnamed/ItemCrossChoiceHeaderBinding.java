@@ -45,7 +45,7 @@ public final class ItemCrossChoiceHeaderBinding {
 
       // Reached only when a title view is absent. The null return after it is reached only if fail
       // returns.
-      BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       return null;
    }
 }

@@ -43,7 +43,7 @@ public final class OtherLoginViewInflater implements Function0 {
         }
         // Reached when any lookup returns null; i then holds the id of the first missing view, and
         // its resource name goes into the message.
-        ViewBindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }

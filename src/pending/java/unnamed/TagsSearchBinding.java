@@ -43,7 +43,7 @@ public final class TagsSearchBinding {
         String str = "Missing required view with ID: ";
         // Example: if only text_title is missing, the message ends with that ID's full resource
         // name.
-        BindingErrors.report(str.concat(view.getResources().getResourceName(i)));
+        ErrorReporter.report(str.concat(view.getResources().getResourceName(i)));
         return null;
     }
 

@@ -64,7 +64,7 @@ public final class TermsBindingFactory implements Function0 {
             }
         }
         // Reached whenever any lookup returns null. If report returns, the result is null.
-        BindingErrors.report("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        ErrorReporter.report("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -12,7 +12,7 @@ import unnamed.StyleableArrays
 import unnamed.TextStyleSet
 import unnamed.TextStyles
 import unnamed.TextViewPair
-import unnamed.ViewBindingErrors
+import unnamed.ErrorReporter
 
 class MBTILabel @JvmOverloads constructor(
     context: Context,
@@ -26,11 +26,11 @@ class MBTILabel @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.view_mbti_label, this, false)
         addView(view)
         val mbtiText = ChildViewFinder.find(R.id.text_mbti_label, view) as TextView?
-            ?: ViewBindingErrors.missingView(
+            ?: ErrorReporter.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text_mbti_label)
             )
         val specialText = ChildViewFinder.find(R.id.text_special_label, view) as TextView?
-            ?: ViewBindingErrors.missingView(
+            ?: ErrorReporter.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text_special_label)
             )
         TextViewPair(view as ConstraintLayout, mbtiText, specialText)

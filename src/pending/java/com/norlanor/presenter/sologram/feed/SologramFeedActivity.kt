@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.norlanor.view.WrapLinearLayoutManager
 import com.dorvalia.designsystem.component.DorvaLiaButton
 import de.hdodenhof.circleimageview.CircleImageView
-import unnamed.BindingErrors
+import unnamed.ErrorReporter
 import unnamed.EmptyItem
 import unnamed.EndlessScrollListener
 import unnamed.ItemActionCallback
@@ -237,7 +237,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         // When a view is missing, onCreate returns before setContentView. binding stays
         // unassigned, and nothing below runs.
         if (viewBinding == null) {
-            BindingErrors.missingView("Missing required view with ID: " + inflatedView.resources.getResourceName(missingId))
+            ErrorReporter.fail("Missing required view with ID: " + inflatedView.resources.getResourceName(missingId))
             return
         }
         binding = viewBinding

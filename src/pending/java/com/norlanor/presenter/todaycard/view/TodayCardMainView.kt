@@ -36,7 +36,7 @@ import unnamed.TodayCardMainViewInjector
 import unnamed.TodayCardMainViewModel
 import unnamed.TodayCardScrollListener
 import unnamed.UserInfoManager
-import unnamed.ViewBindingErrors
+import unnamed.ErrorReporter
 import unnamed.ViewHolderBase
 import unnamed.ViewModelLazyDelegate
 import unnamed.findViewModelStoreOwner
@@ -132,7 +132,7 @@ class TodayCardMainView @JvmOverloads constructor(
         addView(root)
         val recyclerViewId = R.id.view_today_card_main_recycler
         val view = ChildViewFinder.find(recyclerViewId, root) as RecyclerView?
-            ?: ViewBindingErrors.missingView(
+            ?: ErrorReporter.fail(
                 "Missing required view with ID: " + root.resources.getResourceName(recyclerViewId)
             )
         binding = TodayCardMainBinding(root as LinearLayout, view)

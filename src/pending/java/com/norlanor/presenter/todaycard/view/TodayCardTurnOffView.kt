@@ -12,7 +12,7 @@ import unnamed.ChildViewFinder
 import unnamed.ContextColors
 import unnamed.FunctionConsumer
 import unnamed.TodayCardMainViewModel
-import unnamed.ViewBindingErrors
+import unnamed.ErrorReporter
 import unnamed.ViewModelLazyDelegate
 import unnamed.ViewModelResultHandler
 
@@ -43,7 +43,7 @@ class TodayCardTurnOffView @JvmOverloads constructor(
         // view.
         LayoutInflater.from(context).inflate(R.layout.view_today_card_turn_off, this)
         val button = ChildViewFinder.find(R.id.button, this) as DorvaLiaButton?
-            ?: ViewBindingErrors.missingView(
+            ?: ErrorReporter.fail(
                 "Missing required view with ID: " + resources.getResourceName(R.id.button)
             )
         setBackgroundColor(ContextColors.getColor(context, R.color.white))
