@@ -25,7 +25,7 @@ public final class AccountEndpoints {
     private final Map<String, Boolean> verified = new ConcurrentHashMap<>();
     private final Map<String, StubServer.User> byPhone = new ConcurrentHashMap<>();
     private final Map<Integer, String> locales = new ConcurrentHashMap<>();
-    /** What was "sent": full phone number -> last SMS text, e-mail address -> last mail text. */
+    /** What was "sent": full phone number -> last SMS text, e-mail address -> last mailed temporary password. */
     public final Map<String, String> sms = new ConcurrentHashMap<>(), mail = new ConcurrentHashMap<>();
 
     AccountEndpoints(Map<String, StubServer.User> byEmail, Map<String, StubServer.User> byToken) {
@@ -49,7 +49,7 @@ public final class AccountEndpoints {
                 if (form.getOrDefault("phone_number", "").isEmpty()) return envelope(400, "Enter your phone number.", null);
                 String pinId = Long.toHexString(random.nextLong());
                 pins.put(pinId, new String[]{phone, newPin()});
-                sms.put(phone, pins.get(pinId)[1]);
+                sms.put(phone, smsText(pins.get(pinId)[1]));
                 JsonObject data = new JsonObject();
                 data.addProperty("is_verify_process", true);
                 data.addProperty("pin_id", pinId);
@@ -63,7 +63,7 @@ public final class AccountEndpoints {
                 String[] p = pins.get(form.getOrDefault("pin_id", ""));
                 if (p == null) return envelope(404, "Request a new code.", null);
                 p[1] = newPin();
-                sms.put(p[0], p[1]);
+                sms.put(p[0], smsText(p[1]));
                 return envelope(200, "", null);
             }
             case "/user/verify_pin": {
@@ -125,6 +125,10 @@ public final class AccountEndpoints {
     public String locale(String email) {
         StubServer.User u = byEmail.get(email);
         return u == null ? null : locales.get(u.idx);
+    }
+
+    private static String smsText(String pin) {
+        return "<#> Your verification code is " + pin + ".";
     }
 
     private String newPin() {

@@ -1,6 +1,15 @@
 package unnamed
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import androidx.core.content.ContextCompat
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.norlanor.presenter.phone_verification.send.MySMSBroadcastReceiver
 import com.norlanor.presenter.signup.terms.SignUpTermsViewModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -67,14 +76,28 @@ class AccountTest {
         assertEquals(404, users3.resetPassword("", "", "nobody@x.example").code)
     }
 
+    /** The code the SMS Retriever hands to the app's receiver, as the receiver passes it on. */
+    private fun codeFromSms(text: String): String {
+        val codes = mutableListOf<String>()
+        val context = RuntimeEnvironment.getApplication()
+        ContextCompat.registerReceiver(context, object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) { codes += intent.getStringExtra("verification_code")!! }
+        }, IntentFilter("broadcast.phone.verification"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        MySMSBroadcastReceiver().onReceive(context, Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text))
+        shadowOf(Looper.getMainLooper()).idle()
+        return codes.single()
+    }
+
     @Test
-    fun aVerifiedPhoneFindsItsAccountAndAWrongPinDoesNot() = runBlocking {
+    fun aPinFromTheSmsVerifiesThePhoneThatThenFindsItsAccount() = runBlocking {
         val token = signUp("b@x.example", "pw")
         val pin = users2.sendPin("82", "1012345678").blockingGet().data!!
-        val sent = server.account.sms["821012345678"]!!
-        val wrong = if (sent == "0000") "1111" else "0000"
+        val code = codeFromSms(server.account.sms["821012345678"]!!)
+        val wrong = if (code == "0000") "1111" else "0000"
         assertEquals(403, users2.verifyPin(pin.pinId, wrong, "").blockingGet().code)
-        assertEquals(200, users2.verifyPin(pin.pinId, sent, "").blockingGet().code)
+        assertEquals(200, users2.verifyPin(pin.pinId, code, "").blockingGet().code)
         val ak = FormBody.Builder().add("country_code", "82").add("full_number", "1012345678").add("token", token).build()
         assertEquals(100, users2.registerAk(ak).blockingGet().retCode)
 
