@@ -90,10 +90,10 @@ class ProfileSearchSplashActivity : BaseActivity() {
 
         val snapHelper: m0_2 = g0_2()
         snapHelper.a(binding.tipList)
-        binding.tipList.setLayoutManager(LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false))
-        binding.tipList.h(ItemSpacingDecoration())
+        binding.tipList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
+        binding.tipList.addItemDecoration(ItemSpacingDecoration())
 
-        binding.popularWordList.setLayoutManager(LinearLayoutManager())
+        binding.popularWordList.setLayoutManager(LinearLayoutManager(this))
 
         binding.searchBox.setOnClickListener(l3.GameStepClickListener(this, 20))
 
