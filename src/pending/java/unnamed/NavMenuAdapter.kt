@@ -40,7 +40,7 @@ class NavMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val menu3 = DrawerMenu(
             type = "menu",
-            url = "exampleapp://setting",
+            url = "dorvalia://setting",
             iconRes = R.drawable.ic_navi_drawer_setting,
             titleRes = R.string.setting
         )

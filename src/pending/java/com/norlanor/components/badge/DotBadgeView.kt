@@ -3,10 +3,10 @@ package com.norlanor.components.badge
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.DorvaLia.R
 import unnamed.AppBadgeManager
 import unnamed.TypefaceStyles
-import unnamed.ViewTreeLifecycleLookup
 import unnamed.WebOrBadgeObserver
 
 class DotBadgeView(context: Context, attrs: AttributeSet?) : BadgeView(context, attrs) {
@@ -39,7 +39,7 @@ class DotBadgeView(context: Context, attrs: AttributeSet?) : BadgeView(context, 
         if (isInEditMode || badgeKey == null) return
 
         // With no lifecycle owner in the view tree, nothing is observed.
-        ViewTreeLifecycleLookup.findOwner(this)?.run {
+        findViewTreeLifecycleOwner()?.run {
             AppBadgeManager.getCachedSetting(badgeKey!!)?.observe(this, lifecycleObserver)
         }
     }

@@ -238,8 +238,8 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
 
         // Registered commands go to the shared router. Everything else opens the bundle "url"
         // (default "") with request code 12 and then applies the landing or command.
-        if (CommonDorvaliaCommandManager.isRegisteredCommand(uriData)) {
-            CommonDorvaliaCommandManager.route(data.dorvaliaCommandUri, this, null)
+        if (CommonDorvaliaCommandManager.isValidCommonDorvaLiaScheme(uriData)) {
+            CommonDorvaliaCommandManager.executeCommand(data.dorvaliaCommandUri, this, null)
         } else {
             uriBundle.getString("url", "").let {
                 WebLauncher.openForResult(this, 12, it)
@@ -249,8 +249,8 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
                 // landing data 가 있는 경우
                 val command =
                     handleCommand(
-                        landingData.mainTabEnum,
-                        landingData.userTargetUri
+                        landingData.command,
+                        landingData.uri
                     ) // 어떤 액션을 해야하는지 command 로 확인
                 // handleCommand returns false for a command it does not know, so the landing data
                 // is still applied as it is.
@@ -447,7 +447,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
         // Each path emitted by landingViewModel is forwarded to the tab view for as long as the
         // lifecycle scope lives.
         landingViewModel.path.onEach {
-            binding.mainTab.handleCommand(it)
+            binding.mainTab.handleLanding(it)
         }.launchIn(lifecycle.coroutineScope)
 
         lifecycle.coroutineScope.launch {
