@@ -74,7 +74,9 @@ public final class StubServer {
     private final Map<String, User> usersByEmail = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    public final StoreEndpoints store = new StoreEndpoints();
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
+    public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MainEndpoints main = new MainEndpoints();
     private int nextIdx = 1;
     /** What setting/init reports: the latest and the lowest supported client version. */
@@ -119,6 +121,8 @@ public final class StubServer {
         byte[] body = readAll(ex.getRequestBody());
         Map<String, String> form = form(ex, body);
         try {
+            JsonObject accountReply = account.handle(path, form, token);
+            if (accountReply != null) { reply(ex, 200, accountReply); return; }
             switch (path) {
                 case "/setting/init": {
                     JsonObject v = new JsonObject();
@@ -243,7 +247,7 @@ public final class StubServer {
                 reply(ex, 401, envelope(401, "Please log in again.", null));
                 return;
             }
-            JsonObject matched = matching.handle(ex.getRequestMethod(), path, form, me.idx);
+            JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, matching::handle);
             if (matched == null) matched = main.handle(path, form, body, me);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
@@ -325,7 +329,7 @@ public final class StubServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static JsonObject envelope(int code, String message, JsonElement data) {
+    static JsonObject envelope(int code, String message, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
