@@ -58,6 +58,11 @@ public final class StoreEndpoints {
         return balances.getOrDefault(user, 0);
     }
 
+    /** Candy given outside a purchase (as an event reward would be). */
+    public synchronized void grant(int user, int candy) {
+        balances.put(user, balance(user) + candy);
+    }
+
     synchronized JsonObject handle(String method, String path, Map<String, String> form, int me, Next next) {
         switch (path) {
             case "/store/products":

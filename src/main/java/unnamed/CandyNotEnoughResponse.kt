@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * JSON keep these values. The type checks compare exactly, so an unknown type matches none of
  * them.
  */
-data class CandyNotEnoughResponseData(
+data class CandyNotEnoughResponse(
         @SerializedName("type") val type: String = "alert",
         @SerializedName("alert") val alert: CandyNotEnoughAlertResponse? = null,
         @SerializedName("popup") val popup: CandyNotEnoughPopupResponse? = null,

@@ -73,6 +73,7 @@ class MatchingProfilesTest {
     fun aSentInterestLetterReachesItsReceiverUntilAccepted() = runBlocking {
         signInAs("a@x.example"); signInAs("b@x.example")
         actAs(1)
+        server.store.grant(1, 10)
         assertTrue(interests().requestWithParams(2, "basic", "Hello", 0).isSuccess)
         assertTrue(interests().requestWithParams(2, "basic", "Again", 0).isFailure)
         val sent = SentInterestViewModel(SavedStateHandle(mapOf("EXTRA_USER_IDX" to 2)), interests())

@@ -20,7 +20,7 @@ class HttpPaymentRequiredException(
      */
     constructor(cause: HttpException): this(
         "캔디가 부족합니다",
-        CandyNotEnoughResponse(0),
+        CandyNotEnoughResponse(),
         cause
     )
 }

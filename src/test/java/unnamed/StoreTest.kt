@@ -1,0 +1,139 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubserver.StoreEndpoints
+import stubserver.StubServer
+
+/** Buying candy through the store's billing manager and spending it, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class StoreTest {
+    private lateinit var server: StubServer
+    private lateinit var retrofit: Retrofit
+    private lateinit var helper: StoreBillingHelper
+    private lateinit var manager: StoreBillingManager
+    private val events = mutableListOf<StoreBillingEvent>()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        preferences.putString("host_url", server.url())
+        ApiConfig.load(preferences)
+        val client = OkHttpClient.Builder().addNetworkInterceptor(HeaderInterceptor(preferences)).build()
+        retrofit = Retrofit.Builder().baseUrl(ApiConfig.baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .callbackExecutor(Runnable::run).client(client).build()
+        for (email in listOf("a@x.example", "b@x.example")) {
+            val reply = RetrofitCreator.create(retrofit, UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet()
+            preferences.putString("facebook_token", reply.token!!)
+        }
+        // The app acts as user 2 from here on.
+        val activity = Robolectric.setupActivity(Activity::class.java)
+        helper = StoreBillingHelper(activity)
+        manager = StoreBillingManager(activity, helper, store(), object : AnalyticsLogger2 {
+            override fun logEvent(eventName: String, bundle: Bundle) {}
+            override fun logEventWithParams(params: Bundle, eventName: String) {}
+        })
+        CoroutineScope(Dispatchers.Main.immediate).launch { manager.messages.collect { events += it } }
+    }
+
+    @After
+    fun tearDown() {
+        manager.release()
+        server.stop()
+    }
+
+    private fun store() = StoreProductRepository(RetrofitCreator.create(retrofit, StoreProductApi::class.java))
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+
+    /** A purchase as the store reports it to the app: its receipt and the store's signature. */
+    private fun purchase(productId: String, token: String, signature: String? = null): Purchase {
+        val json = """{"orderId":"GPA.$token","packageName":"com.DorvaLia","productId":"$productId",""" +
+            """"purchaseTime":1,"purchaseState":0,"purchaseToken":"$token","quantity":1}"""
+        return Purchase(json, signature ?: StoreEndpoints.sign(json))
+    }
+
+    private fun storeReports(vararg purchases: Purchase) =
+        helper.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), purchases.toMutableList())
+
+    @Test
+    fun buyingCandyWithoutTheStoreLeavesItUnpaid() {
+        CoroutineScope(Dispatchers.Main).launch { manager.purchaseProduct("candy_10") }
+        idleUntil { events.isNotEmpty() }
+
+        assertTrue(server.requests().any { it.path == "/store/validate_order" })
+        assertTrue(events.single() is StoreBillingEvent.ShowMessage)
+        assertEquals(false, manager.purchaseInProgressState.value)
+        assertEquals(0, server.store.balance(2))
+    }
+
+    @Test
+    fun aPurchaseTheStoreReportsIsVerifiedAndCreditedOnce() {
+        storeReports(purchase("candy_50", "t1"))
+        idleUntil { events.size >= 2 }
+
+        assertEquals(StoreBillingEvent.PurchaseCompleted, events[0])
+        assertEquals(50, server.store.balance(2))
+        assertEquals(50, runBlocking { store().refresh() }.getOrThrow()!!.myPoint!!.point)
+
+        runBlocking { assertTrue(store().request(purchase("candy_50", "t1").originalJson, purchase("candy_50", "t1").signature).getOrThrow()!!.alreadyGranted) }
+        assertEquals(50, server.store.balance(2))
+    }
+
+    @Test
+    fun aReceiptWithoutTheStoresSignatureIsRefused() {
+        val genuine = purchase("candy_100", "t2")
+        storeReports(purchase("candy_100", "t3", signature = genuine.signature))
+        idleUntil { events.isNotEmpty() }
+
+        assertEquals("The receipt could not be verified.", (events.single() as StoreBillingEvent.ShowMessage).message)
+        assertEquals(0, server.store.balance(2))
+    }
+
+    @Test
+    fun sendingInterestWithTooLittleCandyShowsTheLackOfCandy() = runBlocking {
+        val interests: ApiInterface = ApiDelegate(RetrofitCreator.create(retrofit, InterestApi::class.java))
+        val short = mapError(interests.requestWithParams(1, "basic", "Hello", 0).exceptionOrNull()!!)
+        assertTrue(short is HttpPaymentRequiredException)
+        val lack = (short as HttpPaymentRequiredException).details
+        assertTrue(lack.isAlert())
+        assertEquals("dorvalia://showStore?from=lack_candy", lack.alert!!.storeLink)
+
+        store().request(purchase("candy_10", "t4").originalJson, purchase("candy_10", "t4").signature).getOrThrow()
+        assertTrue(interests.requestWithParams(1, "basic", "Hello", 0).isSuccess)
+        assertEquals(0, server.store.balance(2))
+    }
+}
