@@ -2,6 +2,7 @@ package com.norlanor.presenter.loginhome
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Spannable
@@ -28,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import unnamed.ActivityComponentBase
 import unnamed.ActivityLoginHomeBinding
 import unnamed.AnalyticsLogger
 import unnamed.BaseActivity
@@ -45,8 +47,8 @@ import unnamed.LoginHomeRestarter
 import unnamed.LoginHomeViewModel
 import unnamed.LoginType
 import unnamed.PushTokenRegistrar
-import unnamed.ResponsiveSize
-import unnamed.TimeConstants
+import androidx.activity.SystemBarStyle
+import android.text.format.DateUtils
 import unnamed.ViewInsets
 import unnamed.makeClickable
 
@@ -57,13 +59,17 @@ import unnamed.makeClickable
 class LoginHomeActivity : BaseActivity() {
     companion object
 
-    override val statusBarStyle: ResponsiveSize
-        get() = ResponsiveSize.Factory.createDefault()
+    override val statusBarStyle: SystemBarStyle
+        get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 
-    override val navigationBarStyle: ResponsiveSize
-        get() = ResponsiveSize.Factory.createDefault()
+    override val navigationBarStyle: SystemBarStyle
+        get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 
     val viewModel: LoginHomeViewModel by viewModels()
+
+    override fun inject() {
+        (generatedComponent() as ActivityComponentBase).injectLoginHomeActivity(this)
+    }
 
     val binding by lazy {
         ActivityLoginHomeBinding.inflate(layoutInflater)
@@ -219,7 +225,7 @@ class LoginHomeActivity : BaseActivity() {
             // A zero timestamp is left alone. Otherwise, 14 × DAY_IN_MILLIS or more since
             // fcmTokenUpdatedTime clears all preferences.
             if (lastLoginTime != 0L
-                && (System.currentTimeMillis() - lastLoginTime) >= (TimeConstants.DAY_IN_MILLIS * 14L)
+                && (System.currentTimeMillis() - lastLoginTime) >= (DateUtils.DAY_IN_MILLIS * 14L)
             ) {
                 preferenceManager.clear()
                 internationalAuthentication.resetCountry()
@@ -252,12 +258,12 @@ class LoginHomeActivity : BaseActivity() {
         val termStr = getString(R.string.service_rule)
         // Only the service_rule substring inside sign_up_rule becomes clickable. The same applies
         // to privacy below.
-        spannableString.makeClickable(termStr) {
+        makeClickable(spannableString, termStr) {
             viewModel.onTermsClick()
         }
 
         val privateStr = getString(R.string.privacy)
-        spannableString.makeClickable(privateStr) {
+        makeClickable(spannableString, privateStr) {
             viewModel.onPrivacyClick()
         }
 
