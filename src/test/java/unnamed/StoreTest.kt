@@ -127,4 +127,16 @@ class StoreTest {
         assertTrue(interests.requestWithParams(1, "basic", "Hello", 0).isSuccess)
         assertEquals(0, server.store.balance(2))
     }
+
+    @Test
+    fun openingACardIsChargedOnce() {
+        val cards = CardServiceImpl(RetrofitCreator.create(retrofit, CardServiceApi::class.java))
+        assertTrue(mapError(cards.getCardDetail(1).ignoreElement().blockingGet()!!) is HttpPaymentRequiredException)
+
+        runBlocking { store().request(purchase("candy_10", "t5").originalJson, purchase("candy_10", "t5").signature) }
+        cards.getCardDetail(1).blockingGet()
+        cards.getCardDetail(1).blockingGet()
+
+        assertEquals(0, server.store.balance(2))
+    }
 }
