@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import c5.FaceChatSkinBinding
 import com.DorvaLia.R
-import dl.ViewFinder
+import unnamed.ViewFinder
 import i5.FaceChatSkin
 import unnamed.ViewCompatWriter
 

@@ -15,7 +15,8 @@ import c5.ButtonBinding
 import com.DorvaLia.R
 import com.norlanor.Global
 import de.hdodenhof.circleimageview.CircleImageView
-import dl.ViewFinder
+import unnamed.DimensionUtils
+import unnamed.ViewFinder
 import e5.ErrorHandler
 import e5.RxViewClicks
 import h5.ItemClickConsumer
@@ -52,8 +53,8 @@ class SkinSelector : ConstraintLayout {
      * before the constructor body adds it.
      */
     private val spacingDecoration = SpacingDecoration(
-        ViewFinder.dpToPx(6, context).toInt(),
-        ViewFinder.dpToPx(4, context).toInt()
+        DimensionUtils.dpToPx(6, context).toInt(),
+        DimensionUtils.dpToPx(4, context).toInt()
     )
     lateinit var compositeDisposable: CompositeDisposable
 
@@ -123,10 +124,10 @@ class SkinSelector : ConstraintLayout {
             // Half the screen width from app-wide metrics, not this view's width. The offsets are
             // set before notifyDataSetChanged so the relayout uses them.
             val layoutWidthHalf = displayMetrics.widthPixels / 2
-            val leftMargin = layoutWidthHalf - ViewFinder.dpToPx(36, context).toInt()
+            val leftMargin = layoutWidthHalf - DimensionUtils.dpToPx(36, context).toInt()
             spacingDecoration.startOffset = leftMargin
 
-            spacingDecoration.endOffset = layoutWidthHalf - ViewFinder.dpToPx(36, context).toInt()
+            spacingDecoration.endOffset = layoutWidthHalf - DimensionUtils.dpToPx(36, context).toInt()
 
             skinAdapter.items.clear()
             skinAdapter.items.addAll(items)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import c5.IntroViewBinding
 import com.DorvaLia.R
 import com.google.gson.Gson
-import dl.ViewFinder
+import unnamed.ViewFinder
 import com.norlanor.dorvalia.data.entity.voicechat.IntroData
 import l3.BackClickListener
 

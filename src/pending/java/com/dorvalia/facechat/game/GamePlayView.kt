@@ -11,7 +11,7 @@ import bp.CachedJsonString
 import c5.PlayViewBinding
 import com.DorvaLia.R
 import com.google.gson.Gson
-import dl.ViewFinder
+import unnamed.ViewFinder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

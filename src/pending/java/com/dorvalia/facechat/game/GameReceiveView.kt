@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import c5.ReceiveViewBinding
 import com.DorvaLia.R
 import com.DorvaLia.urlselector.RoundDrawableUtils
-import dl.ViewFinder
+import unnamed.ViewFinder
 import j5.ReceiveClickListener
 import l3.GameStepClickListener
 

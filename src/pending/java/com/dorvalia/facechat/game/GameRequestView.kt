@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import c5.RequestViewBinding
 import com.DorvaLia.R
 import com.DorvaLia.urlselector.RoundDrawableUtils
-import dl.ViewFinder
+import unnamed.ViewFinder
 import l3.BackClickListener
 import l3.GameStepClickListener
 

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import c5.ActivityVoiceChatBinding
 import com.DorvaLia.R
 import unnamed.BaseActivity
-import dl.ViewFinder
+import unnamed.ViewFinder
 import h5.HistoryAdapter
 import l3.GameStepClickListener
 import l5.HistoryEventObserver

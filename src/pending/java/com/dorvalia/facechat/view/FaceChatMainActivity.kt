@@ -24,7 +24,7 @@ import bl.CaptureErrorHandler
 import c5.MainActivityBinding
 import com.DorvaLia.R
 import unnamed.BaseActivity
-import dl.ViewFinder
+import unnamed.ViewFinder
 import e5.ErrorHandler
 import e5.RxViewClicks
 import g5.CallFragment

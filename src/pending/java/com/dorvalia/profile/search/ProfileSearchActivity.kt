@@ -38,7 +38,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import unnamed.ProfileSearchViewModel
 
-import dl.ViewFinder
+import unnamed.ViewFinder
 
 import u5.GlobalLayoutHelper
 import u5.KeyboardVisibilityCallback

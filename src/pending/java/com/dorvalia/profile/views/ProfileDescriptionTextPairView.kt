@@ -14,7 +14,7 @@ import com.DorvaLia.R
 import unnamed.StyleableAttrs
 import valuerequest.TextPairValueCallback
 import valuerequest.ValueUpdateRequestDialog
-import viewtools.ViewLookup
+import unnamed.ViewLookup
 
 class ProfileDescriptionTextPairView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
   context, attrs, 0) {

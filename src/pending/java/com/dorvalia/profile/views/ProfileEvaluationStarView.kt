@@ -10,7 +10,7 @@ import com.DorvaLia.R
 import java.util.concurrent.atomic.AtomicBoolean
 import starclicks.StarClickListener
 import unnamed.StyleableAttrs
-import viewtools.ViewLookup
+import unnamed.ViewLookup
 
 @Suppress("NAME_SHADOWING")
 class ProfileEvaluationStarView(context: Context, attr: AttributeSet?) :

@@ -23,7 +23,7 @@ import candy.CandyDialogs
 import candy.CandyException
 import bindings.ActivityBlockFriendsMainBinding
 import totals.ShowTotalClickListener
-import viewtools.ViewLookup
+import unnamed.ViewLookup
 import unnamed.ActivityUtils
 
 class ProfileEvaluationUser(context: Context, attr: AttributeSet?) :

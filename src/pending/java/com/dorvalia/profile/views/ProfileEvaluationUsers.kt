@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.AppBarBinding
 import com.DorvaLia.R
-import viewtools.ViewLookup
+import unnamed.ViewLookup
 
 class ProfileEvaluationUsers(context: Context, attr:AttributeSet?):
     ConstraintLayout(context, attr, 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import c5.ActivityBlockFriendsMainBinding
 import com.DorvaLia.R
-import dl.ViewFinder
+import unnamed.ViewFinder
 import e5.RxViewClicks
 import unnamed.StyleableAttrs
 

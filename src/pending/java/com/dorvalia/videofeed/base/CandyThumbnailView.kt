@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import b9.BlurLoadOptions
 import c5.ViewCandyThumbnailBinding
 import com.DorvaLia.R
-import dl.ViewLookup
+import unnamed.ViewLookup
 import e5.RxViewClicks
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit

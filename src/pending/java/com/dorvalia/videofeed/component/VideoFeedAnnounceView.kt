@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import c5.ChatAreaBinding
 import com.DorvaLia.R
 import com.DorvaLia.videofeed.model.VideoAnnounce
-import dl.ViewFinder
+import unnamed.DimensionUtils
+import unnamed.ViewFinder
 
 /**
  * Announcement banner with a description and an action label. Clicks are handled only on the
@@ -41,7 +42,7 @@ class VideoFeedAnnounceView(context: Context, attrs: AttributeSet?) : Constraint
         setBackgroundColor(Color.parseColor("#000000"))
 
         // ELEVATION is in dp and converted to pixels for the current density.
-        elevation = ViewFinder.dpToPx(ELEVATION, context)
+        elevation = DimensionUtils.dpToPx(ELEVATION, context)
     }
 
     fun getOnClickListener(): ((View) -> Unit)? = clickListener

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.DorvaLia.R
-import dl.ViewFinder
+import unnamed.DimensionUtils
+import unnamed.ViewFinder
 
 class VideoFeedDMActionButton(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
 
@@ -68,8 +69,8 @@ class VideoFeedDMActionButton(context: Context, attrs: AttributeSet?) : CardView
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             )
             setBackgroundResource(R.drawable.color_video_feed_button_background)
-            val vPadding = ViewFinder.dpToPx(8, context)
-            val hPadding = ViewFinder.dpToPx(16, context)
+            val vPadding = DimensionUtils.dpToPx(8, context)
+            val hPadding = DimensionUtils.dpToPx(16, context)
             // 8 dp vertical and 16 dp horizontal padding, truncated to whole pixels.
             setPadding(hPadding.toInt(), vPadding.toInt(), hPadding.toInt(), vPadding.toInt())
         }

@@ -11,7 +11,7 @@ import com.DorvaLia.R
 import com.DorvaLia.videofeed.model.LikeSummary
 import com.DorvaLia.videofeed.model.LikeThumbnail
 import com.bumptech.glide.Glide
-import dl.ViewFinder
+import unnamed.ViewFinder
 import e5.SpanColorHelper
 import tb.ThumbnailRequestOptions
 import c5.ActivityBlockFriendsMainBinding

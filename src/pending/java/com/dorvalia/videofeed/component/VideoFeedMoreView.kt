@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import c5.ChatAreaBinding
 import com.DorvaLia.R
 import com.DorvaLia.ui.RoundCandyButton
-import dl.ViewFinder
+import unnamed.DimensionUtils
+import unnamed.ViewFinder
 
 class VideoFeedMoreView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -34,7 +35,7 @@ class VideoFeedMoreView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // Translucent black background so content behind stays faintly visible.
         setBackgroundColor(Color.parseColor("#aa000000"))
 
-        elevation = ViewFinder.dpToPx(10, context)
+        elevation = DimensionUtils.dpToPx(10, context)
     }
 
     fun getOnClickListener(): (() -> Unit)? = clickListener

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import databinding.VideoFeedUploadBinding
 import com.DorvaLia.R
-import util.ViewFinder
+import unnamed.ViewFinder
 
 object ViewBindingInflater : (LayoutInflater) -> VideoFeedUploadBinding {
     /**

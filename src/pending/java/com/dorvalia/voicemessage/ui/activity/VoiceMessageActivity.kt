@@ -38,7 +38,7 @@ import viewmodels.TabsErrorHandler
 import viewmodels.TabsLoadHandler
 import unnamed.VoiceMessageViewModel
 import viewmodels.VoiceMessageViewModelFactory2
-import views.ViewFinder
+import unnamed.ViewFinder
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
