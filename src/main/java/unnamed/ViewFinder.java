@@ -16,8 +16,9 @@ public class ViewFinder {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
-    public static View find(int id, View rootView) {
-        return findChildViewById(id, rootView);
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(int id, View rootView) {
+        return (T) findChildViewById(id, rootView);
     }
 
     public static View findChildView(int id, View rootView) {

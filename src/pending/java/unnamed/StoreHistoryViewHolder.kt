@@ -43,7 +43,7 @@ class StoreHistoryViewHolder(view: View) : BaseViewHolder<SologramEntity.StoreHi
                             id = R.id.notification_thumbnail_border
                             // The border is kept as a plain View, since no typed members are used
                             // on it.
-                            val notificationThumbnailBorder = ViewFinder.find(R.id.notification_thumbnail_border, view)
+                            val notificationThumbnailBorder = ViewFinder.find<View>(R.id.notification_thumbnail_border, view)
                             if (notificationThumbnailBorder != null) {
                                 // The root must be a ConstraintLayout, otherwise this cast throws.
                                 return@run StoreHistoryItemBinding(
