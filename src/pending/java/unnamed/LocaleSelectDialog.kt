@@ -95,7 +95,7 @@ class LocaleSelectDialog(
                 return
             }
 
-            outRect.top = DimensionUtils.dpToPx(24)
+            outRect.top = DimensionUtils.dpToPx(24, v.context).toInt()
         }
     }
 }
