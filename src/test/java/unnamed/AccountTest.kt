@@ -65,6 +65,8 @@ class AccountTest {
     @Test
     fun aResetPasswordWorksAtTheNextLoginAndCanBeChanged() = runBlocking {
         val token = signUp("a@x.example", "old-pw")
+        assertEquals(101, users2.checkIdAvailable("a@x.example").blockingGet().retCode)
+        assertEquals(100, users2.checkIdAvailable("new@x.example").blockingGet().retCode)
         assertEquals(200, users3.resetPassword("", "", "a@x.example").code)
         val mailed = server.account.mail["a@x.example"]!!
         assertEquals(402, login("a@x.example", "old-pw"))
