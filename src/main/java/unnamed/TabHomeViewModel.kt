@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.norlanor.base.BaseViewModel
 import com.norlanor.dorvalia.data.entity.home.HomeTab
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,9 +11,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 class TabHomeViewModel(
-    private val useCase: HomeAbUseCase
+    private val useCase: HomeTabsRepository
 ) : BaseViewModel() {
 
+    @JvmField
     internal val tabsState = MutableStateFlow<List<HomeTab>>(emptyList())
     /**
      * Starts on "home"; if no tab has that identifier, no tab is selected.
@@ -24,7 +26,7 @@ class TabHomeViewModel(
      * ms after the last subscriber leaves.
      */
     val homeTabs = tabsState.combine(currentTab) { tabs, identifier ->
-        tabs.map { tab -> tab.copy(selected = tab.identifier == identifier) }
+        tabs.map { tab -> tab.copy(isSelected = tab.identifier == identifier) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     
     /**
@@ -33,7 +35,7 @@ class TabHomeViewModel(
     fun load() {
         useCase.checkHomeTabs()
             .applyIoMainSingle()
-            .subscribe(HomeTabsUpdater(this)::invoke, NavigationConsumer(ErrorHandler(1), 2))
+            .subscribe(HomeTabsUpdater(this)::invoke, ErrorConsumer())
             .addTo(disposables)
     }
 }

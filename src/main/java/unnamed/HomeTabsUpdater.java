@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class HomeTabsUpdater implements Function1 {
     public final TabHomeViewModel viewModel;
@@ -22,7 +23,7 @@ public final class HomeTabsUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BaseModelV2 response = (BaseModelV2) obj;
-        MutableState state = viewModel.tabsState;
+        MutableStateFlow state = viewModel.tabsState;
         while (true) {
             Object value = state.getValue();
             List tabList = (List) value;

@@ -1,0 +1,6 @@
+package unnamed
+
+import io.reactivex.Single
+
+/** This Single, subscribed on the IO scheduler and delivered on the main thread. */
+fun <T> Single<T>.applyIoMainSingle(): Single<T> = RxSchedulers.applyIoMainSingle(this)
