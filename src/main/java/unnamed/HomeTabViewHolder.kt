@@ -8,6 +8,6 @@ import com.norlanor.dorvalia.data.entity.home.HomeTab
  * Keeps the binding and the selection callback. The binding's root backs the holder.
  */
 class HomeTabViewHolder(
-        private val binding: HomeTabBinding,
-        private val onTabSelected: (HomeTab) -> Unit
+        val binding: FragmentHomeTabItemBinding,
+        val onTabClick: (HomeTab) -> Unit
 ) : RecyclerView.ViewHolder(binding.root)
