@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StubServer {
     static final String TOKEN_HEADER = "X-NORLANOR-USER-TOKEN";
@@ -76,6 +77,8 @@ public final class StubServer {
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     private int nextIdx = 1;
+    /** The servers api/servers lists for the developer server switch; this one is among them. */
+    public final List<String> servers = new CopyOnWriteArrayList<>();
     /** What setting/init reports: the latest and the lowest supported client version. */
     public volatile double version = 1.0, stableVersion = 1.0;
 
@@ -87,6 +90,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
         stub.server.start();
+        stub.servers.add(stub.url());
         return stub;
     }
 
@@ -119,6 +123,10 @@ public final class StubServer {
         Map<String, String> form = form(ex, body);
         try {
             switch (path) {
+                case "/api/servers": {
+                    reply(ex, 200, gson.toJsonTree(servers));
+                    return;
+                }
                 case "/setting/init": {
                     JsonObject v = new JsonObject();
                     v.addProperty("version", version);

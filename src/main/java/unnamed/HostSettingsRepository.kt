@@ -6,23 +6,23 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class HostSettingsRepository(val context: Context) : HostSettingsSource {
-    val apiService: ServerListApi
+    internal val apiService: ServerListApi
 
     init {
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://admin.test.example/")
+            .baseUrl(ApiConfig.baseUrl)
             .build()
 
         apiService = retrofit.create(ServerListApi::class.java)
     }
 
     override fun getHostUrl(): String {
-        val res = SharedPrefsManager.getInstance().getPreferences().getString("host_url", "https://host.example/")
-        return StringUtils.removeSuffix(StringUtils.removePrefix(res ?: "https://host.example/", "http://"), "/")
+        val res = PreferenceManager(context).getPreferences().getString("host_url", "https://host.example/")
+        return (res ?: "https://host.example/").removePrefix("http://").removeSuffix("/")
     }
 
-    override fun loadHostUrls(listener: HostResultListener, action: ShowItemsDialogAction) {
+    override fun loadHostUrls(listener: HostResultListener, action: FailureAction) {
         // The result reaches listener later through HostCallback, not in this call.
         apiService.fetchServers().enqueue(HostCallback(listener, action))
     }
@@ -31,8 +31,8 @@ class HostSettingsRepository(val context: Context) : HostSettingsSource {
      * Stored under separate keys. getHostUrl reads only "host_url".
      */
     override fun saveHostUrls(host: String, sslHost: String) {
-        SharedPrefsManager.getInstance().setString("host_url", host)
-        SharedPrefsManager.getInstance().setString("ssl_url", sslHost)
+        PreferenceManager(context).putString("host_url", host)
+        PreferenceManager(context).putString("ssl_url", sslHost)
     }
 
     override fun getCustomTagHint(): String {
@@ -41,7 +41,7 @@ class HostSettingsRepository(val context: Context) : HostSettingsSource {
 
     override fun getDefaultHostUrls(): List<String> {
         val arr = context.resources.getStringArray(R.array.default_host_urls)
-        return ArgsUtils.asList(arr)
+        return arr.toList()
     }
 
 }

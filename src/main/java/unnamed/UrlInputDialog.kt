@@ -18,12 +18,12 @@ import androidx.cardview.widget.CardView
 
 import com.DorvaLia.R
 
-class UrlInputDialog(context: Context, hostSettings: HostSettings) : Dialog(context) {
+class UrlInputDialog(context: Context, hostSettings: HostSettingsSource) : Dialog(context) {
     private lateinit var hostEditText: EditText
     private lateinit var hostSpinner: ImageView
     private lateinit var hostProgress: ProgressBar
     private lateinit var okButton: View
-    private lateinit var progressCard: CardView
+    lateinit var progressCard: CardView
     private val presenter = UrlInputPresenter(this, hostSettings)
     private val shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake_animation)
 
@@ -36,20 +36,17 @@ class UrlInputDialog(context: Context, hostSettings: HostSettings) : Dialog(cont
         // Transparent window background lets the layout's own shape show.
         button?.setBackgroundDrawableResource(R.color.transparent)
         setCanceledOnTouchOutside(false)
-        hostEditText = findViewById(R.id.view_url_input_host_edit_text)
-        hostSpinner = findViewById(R.id.view_url_input_host_spinner)
-        hostProgress = findViewById(R.id.view_url_input_host_progress)
-        okButton = findViewById(R.id.view_url_input_dialog_ok)
-        progressCard = findViewById(R.id.url_dialog_progress_bar)
+        hostEditText = requireViewById<EditText>(R.id.view_url_input_host_edit_text)
+        hostSpinner = requireViewById<ImageView>(R.id.view_url_input_host_spinner)
+        hostProgress = requireViewById<ProgressBar>(R.id.view_url_input_host_progress)
+        okButton = requireViewById<View>(R.id.view_url_input_dialog_ok)
+        progressCard = requireViewById<CardView>(R.id.url_dialog_progress_bar)
         updateOkButton()
         // Starts read-only, keeping the key listener in the tag for later restore.
         setEditable(false)
         hostSpinner.setOnClickListener {
-            // Clears the host and unlocks editing so a new value can be typed.
-            setHostText("")
-            presenter.view.setHostText("")
-            setEditable(true)
-            focusHostInput()
+            // Lists the servers; choosing the custom entry clears the host and unlocks editing.
+            presenter.showHostList()
         }
 
         okButton.setOnClickListener {
@@ -74,8 +71,8 @@ class UrlInputDialog(context: Context, hostSettings: HostSettings) : Dialog(cont
         })
 
         // Prefills the saved host only when it passes validation.
-        if (presenter.isValidHost(presenter.settings.savedHost())) {
-            val hostName = presenter.settings.savedHost()
+        if (presenter.isValidHost(presenter.settings.getHostUrl())) {
+            val hostName = presenter.settings.getHostUrl()
             presenter.view.setHostText(hostName)
         }
     }
@@ -118,7 +115,7 @@ class UrlInputDialog(context: Context, hostSettings: HostSettings) : Dialog(cont
     }
 
     fun showToast(message: String) {
-        (ContextExtensions.toastManager(context).value as ToastManager).show(message)
+        Toaster(context).show(message)
     }
 
     fun focusHostInput() {

@@ -4,13 +4,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class HostCallback(val resultFun: HostResultListener, val failFun: FailureAction) : Callback<Any> {
+class HostCallback(val resultFun: HostResultListener, val failFun: FailureAction) : Callback<List<String>> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<String>>, t: Throwable) {
         failFun()
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<List<String>>, response: Response<List<String>>) {
         // Unsuccessful responses are routed through onFailure, so failFun is the only failure
         // path.
         if (!response.isSuccessful) {
@@ -18,7 +18,7 @@ class HostCallback(val resultFun: HostResultListener, val failFun: FailureAction
             return
         }
 
-        // A null body becomes an empty list. A body that is not a List throws ClassCastException.
+        // A null body becomes an empty list. A body that is not a list fails in the converter, before this.
         val models = response.body() as List<*>? ?: ArrayList<Any>()
 
         resultFun(models)
