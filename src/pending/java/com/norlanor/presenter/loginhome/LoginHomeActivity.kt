@@ -274,7 +274,7 @@ class LoginHomeActivity : BaseActivity() {
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        val currentLocale = localeManager.getLocale()
+        val currentLocale = localeManager.currentLocale()
         if(!LocaleSource.isSupportedLanguage(currentLocale)) {
             // The locale prompt appears at most once. The flag is written before the dialog shows,
             // and also when the locale is supported. Picking a locale recreates the activity so it
