@@ -81,6 +81,7 @@ public final class StubServer {
     private int nextIdx = 1;
     /** What setting/init reports: the latest and the lowest supported client version. */
     public volatile double version = 1.0, stableVersion = 1.0;
+    public final WebPages pages = new WebPages();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -241,6 +242,8 @@ public final class StubServer {
                     }
                 }
             }
+            String[] page = pages.handle(path, form);
+            if (page != null) { send(ex, 200, page[0], page[1]); return; }
             // Every other endpoint belongs to a signed-in user.
             User me = token == null ? null : usersByToken.get(token);
             if (me == null) {

@@ -49,6 +49,7 @@ class ApiRequest(path: String, val method: Int) {
     /**
      * Throws JSONException when the body is not a JSON object, including an empty body.
      */
+    @Throws(org.json.JSONException::class)
     fun toJson() = JSONObject(execute())
 
     fun execute(): String {

@@ -82,8 +82,6 @@ public abstract class BaseActivity extends BaseComponentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // resolves the logger entry before the app is activated
-        ((LoggerRegistry.Entry) null).provider.get();
         Application application = getApplication();
         // The app id comes from the facebookId string resource.
         AppEventsLogger.activateApp(application, application.getString(R.string.facebookId));
@@ -112,9 +110,9 @@ public abstract class BaseActivity extends BaseComponentActivity {
                                 throw new FileNotFoundException("File not found: " + data);
                             }
                             else
-                                api.putFile("photo" + num, Uri.decode(kv[1]));
+                                api.addFile("photo" + num, Uri.decode(kv[1]));
                         } else
-                            api.put("photo" + num, Uri.decode(kv[1]));
+                            api.addFormField("photo" + num, Uri.decode(kv[1]));
                     } catch (FileNotFoundException e) {
                         // A missing file is recorded and rethrown to the caller.
                         FirebaseCrashlytics.getInstance().recordException(e);
@@ -123,7 +121,7 @@ public abstract class BaseActivity extends BaseComponentActivity {
                         // Other failures are recorded and swallowed, and that pair is dropped.
                         FirebaseCrashlytics.getInstance().recordException(e);                    }
                 } else
-                    api.put(Uri.decode(kv[0]), Uri.decode(kv[1]));
+                    api.addFormField(Uri.decode(kv[0]), Uri.decode(kv[1]));
             }
         }
     }
@@ -133,12 +131,12 @@ public abstract class BaseActivity extends BaseComponentActivity {
      * matching keys are overwritten.
      */
     public void replaceAPIFromAPI(ApiRequest dest, ApiRequest src) {
-        int count = src.size();
+        int count = src.formCount();
         for (int i = 0; i < count; i++) {
-            String key = src.keyAt(i);
-            String val = src.get(key);
+            String key = src.formNameAt(i);
+            String val = src.getFormValue(key);
             if (!key.equals("token")) {
-                dest.put(key, val);
+                dest.addFormField(key, val);
             }
         }
     }

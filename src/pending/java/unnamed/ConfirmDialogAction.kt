@@ -34,8 +34,8 @@ class ConfirmDialogAction : ActionHandler2 {
     @SerializedName("title")
     private var title: String? = null
 
-    override fun show(invoker: JavascriptCallbackInvoker, activity: BaseWebActivity) {
-        val modal = CommonModal(activity)
+    override fun execute(invoker: JavascriptCallbackInvoker, activity: BaseWebActivity) {
+        val modal = DorvaLiaModal(activity)
         // With no message, no dialog is shown and the invoker is never called.
         val messageText = message ?: return
         val isDropOut: Boolean = if (nextAction == "drop_out") true else false
@@ -51,7 +51,7 @@ class ConfirmDialogAction : ActionHandler2 {
                 )
             )
             modal.setFirstButton(activity.getText(R.string.Cancel), ModalButtonListener(invoker, 1))
-            modal.setOnCancelListener(ModalCancelListener(invoker, 2))
+            modal.setOnCancelListener(ModalButtonListener(invoker, 2))
             return
         } else {
             // Missing button titles fall back to the shared confirm and cancel strings.
@@ -63,14 +63,14 @@ class ConfirmDialogAction : ActionHandler2 {
             modal.setThirdButton(acceptText) { activity.execCallback(callback)
                 // Each button runs its page callback first, then reports "accept" or "cancel"
                 // through the invoker.
-                invoker.invoke(ActionResult(true, ActionPayload("accept"), false, 8)) }
+                invoker.invoke(JavascriptResult(true, ResultMessage("accept"), false, 8)) }
             // singleButton is text, and only a value parsing to 1 hides the cancel button. Null or
             // non-numeric keeps it.
             if (singleButton?.toIntOrNull() != 1) {
                 modal.setFirstButton(cancelText) { activity.execCallback(cancelCallback)
                         invoker.invoke(
-                            ActionResult(
-                                true, ActionPayload("cancel"), false, 8
+                            JavascriptResult(
+                                true, ResultMessage("cancel"), false, 8
                             )
                         ) }
             }
@@ -81,11 +81,11 @@ class ConfirmDialogAction : ActionHandler2 {
                 val i = singleButton?.toIntOrNull()
                 if (i != null && i == 1) {
                     activity.execCallback(this.callback)
-                    invoker.invoke(ActionResult(true, ActionPayload("accept"), false, 8))
+                    invoker.invoke(JavascriptResult(true, ResultMessage("accept"), false, 8))
                     return@setOnCancelListener
                 }
                 activity.execCallback(this.cancelCallback)
-                invoker.invoke(ActionResult(true, ActionPayload("cancel"), false, 8))
+                invoker.invoke(JavascriptResult(true, ResultMessage("cancel"), false, 8))
             }
             val titleText = title
             if (titleText != null) {

@@ -21,8 +21,8 @@ import com.dorvalia.designsystem.component.DorvaLiaButton
 class DorvaLiaModal(private val context: Context) {
 
     private val binding: DorvaLiaModalBinding
-    private val dialogBuilder: AlertDialog.Builder
-    private var dialog: AlertDialog? = null
+    val dialogBuilder: AlertDialog.Builder
+    var dialog: AlertDialog? = null
 
     companion object {
         /**

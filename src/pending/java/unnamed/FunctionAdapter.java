@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Adapts a held callback invoker. The payload must be a CallbackPayload or the cast throws.
+ * Adapts a held callback invoker as a web screen's jsCallback; the held function must be a
+ * JavascriptCallbackInvoker.
  */
-public final class FunctionAdapter implements ApplyFunction, FunctionHolder {
+public final class FunctionAdapter implements Function1<JavascriptResult, Unit> {
     public final Object function;
 
     public FunctionAdapter(Object function) {
         this.function = function;
     }
 
-    @Override // unnamed.ApplyFunction
-    public Object apply(Object payload) {
-        return ((JavascriptCallbackInvoker) this.function).invoke((CallbackPayload) payload);
+    @Override
+    public Unit invoke(JavascriptResult payload) {
+        return (Unit) ((JavascriptCallbackInvoker) this.function).invoke(payload);
     }
 }

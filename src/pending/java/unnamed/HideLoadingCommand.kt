@@ -7,7 +7,7 @@ class HideLoadingCommand : ActionHandler2 {
     /**
      * Always passes Uri.EMPTY; no URI is taken from the invoker.
      */
-    public override fun hideLoading(invoker: JavascriptCallbackInvoker, callback: BaseWebActivity) {
+    public override fun execute(invoker: JavascriptCallbackInvoker, callback: BaseWebActivity) {
         callback.cmd_hideLoading(Uri.EMPTY)
     }
 }

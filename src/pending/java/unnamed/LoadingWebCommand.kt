@@ -7,7 +7,7 @@ class LoadingWebCommand : ActionHandler2 {
     /**
      * The command argument is ignored; loading is always shown with Uri.EMPTY.
      */
-    override fun handle(command: JavascriptCallbackInvoker, activity: BaseWebActivity) {
+    override fun execute(command: JavascriptCallbackInvoker, activity: BaseWebActivity) {
         activity.cmd_showLoading(Uri.EMPTY)
     }
 }

@@ -20,7 +20,7 @@ class PhotoPointState : ActionHandler2 {
     @SerializedName("more_photo_point")
     private var morePhotoPoint = 0
 
-    override fun handle(invoker: JavascriptCallbackInvoker, activity: BaseWebActivity) {
+    override fun execute(invoker: JavascriptCallbackInvoker, activity: BaseWebActivity) {
         throw NullPointerException()
     }
 

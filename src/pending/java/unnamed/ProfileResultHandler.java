@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * One class for two roles, each casting target differently: map needs a JavascriptCallbackInvoker,
+ * One class for two roles, each casting target differently: onResult needs a JavascriptCallbackInvoker,
  * onActivityResult a ProfileActivity.
  */
-public final class ProfileResultHandler implements Mapper, ActivityResultCallback {
+public final class ProfileResultHandler implements CommandCallback, ActivityResultCallback {
     public final Object target;
 
     public ProfileResultHandler(Object target) {
@@ -19,8 +19,8 @@ public final class ProfileResultHandler implements Mapper, ActivityResultCallbac
     }
 
     @Override
-    public Object map(Object value) {
-        return (Unit) ((JavascriptCallbackInvoker) this.target).invoke((JavascriptCallbackArgument) value);
+    public Object onResult(Object value) {
+        return (Unit) ((JavascriptCallbackInvoker) this.target).invoke((JavascriptResult) value);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.DorvaLia.R;
 
-import unnamed.EntryPointAccessor;
+import dagger.hilt.android.EntryPointAccessors;
 import unnamed.LayoutInflaterProvider;
 import unnamed.TokenEntryPoint;
 
@@ -27,7 +27,7 @@ public class DirectWebActivity extends BaseWebActivity {
 		Intent intent = new Intent(context, DirectWebActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("url", url);
-		intent.putExtra("token", EntryPointAccessor.get(context.getApplicationContext(), TokenEntryPoint.class).userSession().getToken());
+		intent.putExtra("token", EntryPointAccessors.fromApplication(context.getApplicationContext(), TokenEntryPoint.class).userSession().getUserToken());
 
 		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

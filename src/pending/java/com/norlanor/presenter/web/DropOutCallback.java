@@ -1,7 +1,7 @@
 package com.norlanor.presenter.web;
 
-import unnamed.CallbackMessage;
-import unnamed.CallbackResult;
+import unnamed.ResultMessage;
+import unnamed.JavascriptResult;
 import unnamed.JavascriptCallbackInvoker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class DropOutCallback implements Function0 {
         JavascriptCallbackInvoker it = this.callback;
         try {
             activity.mWebView.loadUrl("javascript:try{dropOut();}catch(e){location.href='sampleapp://pop';}");
-            it.invoke(new CallbackResult(true, new CallbackMessage("accept"), false, 8));
+            it.invoke(new JavascriptResult(true, new ResultMessage("accept"), false, 8));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,8 @@ package com.norlanor.presenter.web;
 
 import android.content.Context;
 
-import unnamed.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import unnamed.BaseActivity;
 import unnamed.GeneratedActivityComponent;
 
@@ -15,7 +16,7 @@ public abstract class InjectableWebActivity extends BaseActivity {
 	}
 
 	private void _initHiltInternal() {
-		this.addOnContextAvailableListener(new ContextAvailableListener() {
+		this.addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
 			public final void onContextAvailable(Context context) {
 				InjectableWebActivity.this.inject();

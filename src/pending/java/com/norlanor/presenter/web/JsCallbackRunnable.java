@@ -1,9 +1,9 @@
 package com.norlanor.presenter.web;
 
 import unnamed.SelectionData;
-import unnamed.CallbackFunction;
-import unnamed.JsResult;
+import unnamed.JavascriptResult;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class JsCallbackRunnable implements Runnable {
 	public final WebActivityResultHandler owner;
@@ -16,10 +16,10 @@ public final class JsCallbackRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		CallbackFunction<JsResult, Unit> jsCallback = owner.activity.jsCallback;
+		Function1<? super JavascriptResult, Unit> jsCallback = owner.activity.jsCallback;
 		if (jsCallback != null) {
-			JsResult response = new JsResult(flag, payload, false, 8);
-			Unit result = jsCallback.apply(response);
+			JavascriptResult response = new JavascriptResult(flag, payload, false, 8);
+			Unit result = jsCallback.invoke(response);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.norlanor.presenter.web
 import com.google.gson.annotations.SerializedName
 import unnamed.ActionHandler2
 import unnamed.JavascriptCallbackInvoker
-import unnamed.PickAlbumJsCallback
+import unnamed.FunctionAdapter
 
 class PickAlbumPhotoCommand : ActionHandler2 {
 
@@ -11,7 +11,7 @@ class PickAlbumPhotoCommand : ActionHandler2 {
     private val callback: String? = null
 
     override fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity) {
-        activity.jsCallback = PickAlbumJsCallback(callback)
+        activity.jsCallback = FunctionAdapter(callback)
 
         // Without a callback name the album picker is not opened, but jsCallback has already been
         // replaced.

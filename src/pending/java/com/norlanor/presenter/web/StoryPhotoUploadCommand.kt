@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity
 import unnamed.ActionHandler2
 import unnamed.JavascriptCallbackInvoker
-import unnamed.JsInvokerCallback
+import unnamed.FunctionAdapter
 
 /**
  * Gson-filled command. idx is sent as story_idx and kind is fixed at 3.
@@ -24,7 +24,7 @@ class StoryPhotoUploadCommand : ActionHandler2 {
     override fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity) {
         // jsCallback is replaced before the throw below, so the earlier callback is gone even
         // though no screen opens.
-        activity.jsCallback = JsInvokerCallback(callback)
+        activity.jsCallback = FunctionAdapter(callback)
 
         val intent = Intent(activity, StoryPhotoUploadActivity::class.java)
         intent.putExtra("kind", 3)

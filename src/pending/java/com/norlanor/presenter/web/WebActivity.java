@@ -46,11 +46,11 @@ public class WebActivity extends BaseWebActivity {
 			@Override
 			public final void run() {
 				try {
-					final ApiRequest request = ApiRequest.Companion.createWithToken(WebActivity.this, "mobile/edit_profile");
+					final ApiRequest request = ApiRequest.Factory.INSTANCE.createWithToken(WebActivity.this, "mobile/edit_profile");
 					WebActivity.this.putFromQueryString(request, query);
 					final JSONObject json;
 					try {
-						json = request.execute();
+						json = request.toJson();
 					} catch (JSONException ex) {
 						throw new IOException();
 					}
@@ -63,12 +63,10 @@ public class WebActivity extends BaseWebActivity {
 							WebActivity.this.finish();
 						}
 						return;
-					} else if (json.has("msg")) {
-						WebActivity.this.toast(json.optString("msg"));
-						return;
 					}
-
-					WebActivity.this.toast(WebActivity.this.getString(R.string.Fail_to_signup));
+					// a toast needs the main thread
+					final String msg = json.has("msg") ? json.optString("msg") : WebActivity.this.getString(R.string.Fail_to_signup);
+					WebActivity.this.runOnUiThread(() -> WebActivity.this.toast(msg));
 
 				} catch (IOException ex) {
 					ex.printStackTrace();
@@ -111,7 +109,7 @@ public class WebActivity extends BaseWebActivity {
 			if (mUrl == null) {
 				finish();
 			} else {
-				final ApiRequest request = ApiRequest.Companion.createWithToken(this, mUrl);
+				final ApiRequest request = ApiRequest.Factory.INSTANCE.createWithToken(this, mUrl);
 				request.addFormField("scroll_to", scrollType);
 				request.addFormField("is_not_first", isNotFirst + "");
 				request.addFormField("from", from);

@@ -6,8 +6,8 @@ import android.widget.DatePicker;
 import java.util.Arrays;
 
 import unnamed.JavascriptCallbackInvoker;
-import unnamed.TextValue;
-import unnamed.JsResult;
+import unnamed.ResultMessage;
+import unnamed.JavascriptResult;
 
 public final class WebDatePickerListener implements DatePickerDialog.OnDateSetListener {
 	public final BaseWebActivity owner;
@@ -26,7 +26,7 @@ public final class WebDatePickerListener implements DatePickerDialog.OnDateSetLi
 		args[0] = date;
 
 		owner.execCallback(owner.callback, args);
-		JsResult response = new JsResult(true, new TextValue(date), true, 8);
+		JavascriptResult response = new JavascriptResult(true, new ResultMessage(date), true, 8);
 		callback.invoke(response);
 	}
 }

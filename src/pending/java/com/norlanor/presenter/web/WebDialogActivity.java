@@ -1,16 +1,17 @@
 package com.norlanor.presenter.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.activity.SystemBarStyle;
 
 import com.DorvaLia.R;
 
 import unnamed.ApiRequest;
 import unnamed.LayoutInflaterProvider;
-import unnamed.ResponsiveSize;
-import unnamed.BarStyleProvider;
 
 public class WebDialogActivity extends BaseWebActivity {
 	public static final String REFRESH = "refresh";
@@ -64,7 +65,7 @@ public class WebDialogActivity extends BaseWebActivity {
 		super.onFirstSet();
 		this.keepStatusBar();
 		this.setTransparent(true);
-		final ApiRequest r = ApiRequest.Companion.createWithToken(this, "mobile/dialog");
+		final ApiRequest r = ApiRequest.Factory.INSTANCE.createWithToken(this, "mobile/dialog");
 		final Bundle data = getIntent().getExtras();
 		for (String key : data.keySet()) {
 			r.addFormField(key, data.getString(key));
@@ -78,19 +79,19 @@ public class WebDialogActivity extends BaseWebActivity {
 	}
 
 	@Override
-	public ResponsiveSize getStatusBarStyle() {
-		return new ResponsiveSize(0, 0, 2, new BarStyleProvider(1));
+	public SystemBarStyle getStatusBarStyle() {
+		return SystemBarStyle.dark(Color.TRANSPARENT);
 	}
 
 	@Override
-	public ResponsiveSize getNavigationBarStyle() {
-		return new ResponsiveSize(0, 0, 2, new BarStyleProvider(1));
+	public SystemBarStyle getNavigationBarStyle() {
+		return SystemBarStyle.dark(Color.TRANSPARENT);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 5123) {
-			getOnBackPressedDispatcher().d();
+			getOnBackPressedDispatcher().onBackPressed();
 			Intent refreshIntent = new Intent();
 			refreshIntent.putExtra(REFRESH, true);
 			this.setResult(RESULT_OK, refreshIntent);

@@ -2,9 +2,10 @@ package com.norlanor.presenter.web;
 
 import com.DorvaLia.R;
 
-import unnamed.SystemBarStyler;
-import unnamed.ResponsiveSize;
-import unnamed.BarStyleProvider;
+import android.graphics.Color;
+
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 public class WebPopupActivity extends WebActivity {
 	@Override
@@ -12,10 +13,6 @@ public class WebPopupActivity extends WebActivity {
 		this.setContentView(R.layout.webview_popup);
 		super.onFirstSet();
 		this.mWebView.setBackgroundColor(0);
-		SystemBarStyler.apply(
-			this,
-			new ResponsiveSize(0, 0, 2, new BarStyleProvider(1)),
-			new ResponsiveSize(0, 0, 2, new BarStyleProvider(1))
-		);
+		EdgeToEdge.enable(this, SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT));
 	}
 }

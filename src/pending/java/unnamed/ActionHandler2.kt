@@ -1,0 +1,8 @@
+package unnamed
+
+import com.norlanor.presenter.web.BaseWebActivity
+
+/** A page action posted to WebActionBridge, read from its JSON; it answers the page through [callback]. */
+interface ActionHandler2 {
+    fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity)
+}
