@@ -242,7 +242,7 @@ public final class StubServer {
                     }
                 }
             }
-            String[] page = pages.handle(path, form);
+            String[] page = pages.handle(path, form, usersByToken::containsKey);
             if (page != null) { send(ex, 200, page[0], page[1]); return; }
             // Every other endpoint belongs to a signed-in user.
             User me = token == null ? null : usersByToken.get(token);

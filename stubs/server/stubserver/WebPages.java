@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 public final class WebPages {
     private static final String[][] TITLES = {
@@ -24,16 +25,20 @@ public final class WebPages {
     /** The data of each report sent to card/report_new. */
     public final List<String> reports = Collections.synchronizedList(new ArrayList<>());
 
-    /** The answer to a web-area path as {content type, body}, or null when the path is not a page of this area. */
-    String[] handle(String path, Map<String, String> form) {
+    /**
+     * The answer to a web-area path as {content type, body}, or null when the path is not a page of this area.
+     * Pages open without signing in (tos and privacy come before it); a post needs the token of a signed-in user.
+     */
+    String[] handle(String path, Map<String, String> form, Predicate<String> signedIn) {
         String token = form.getOrDefault("token", "");
+        boolean post = path.equals("/card/report_new") || path.equals("/mobile/edit_profile") && !form.containsKey("scroll_to");
+        if (post && !signedIn.test(token)) return json(401, "Please log in again.");
         if (path.equals("/card/report_new")) {
             reports.add(form.getOrDefault("data", ""));
             return json(100, "Your report has been sent.");
         }
         // The page itself is posted with scroll_to; a save from the page (dorvalia://finalize_edit) without it.
         if (path.equals("/mobile/edit_profile") && !form.containsKey("scroll_to")) {
-            if (token.isEmpty()) return json(400, "Please log in again.");
             Map<String, String> saved = profiles.computeIfAbsent(token, t -> new ConcurrentHashMap<>());
             form.forEach((k, v) -> { if (!k.equals("token") && !k.equals("pop_flag")) saved.put(k, v); });
             return json(100, "Saved.");
