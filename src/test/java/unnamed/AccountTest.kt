@@ -13,7 +13,6 @@ import com.norlanor.presenter.phone_verification.send.MySMSBroadcastReceiver
 import com.norlanor.presenter.signup.terms.SignUpTermsViewModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 import yg.SignUpTermsRepositoryImpl
 
@@ -41,13 +38,7 @@ class AccountTest {
     fun setUp() {
         server = StubServer.start(0)
         preferences = PreferenceManager(RuntimeEnvironment.getApplication())
-        preferences.putString("host_url", server.url())
-        ApiConfig.load(preferences)
-        val client = OkHttpClient.Builder().addNetworkInterceptor(HeaderInterceptor(preferences)).build()
-        retrofit = Retrofit.Builder().baseUrl(ApiConfig.baseUrl)
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .callbackExecutor(Runnable::run).client(client).build()
+        retrofit = stubRetrofit(server, preferences)
     }
 
     @After
