@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import stubserver.StubServer;
 
@@ -37,13 +34,7 @@ public class HomeTabsTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
-        preferences.putString("host_url", server.url());
-        ApiConfig.load(preferences);
-        OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(new HeaderInterceptor(preferences)).build();
-        retrofit = new Retrofit.Builder().baseUrl(ApiConfig.baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .callbackExecutor(Runnable::run).client(client).build();
+        retrofit = StubRetrofitKt.stubRetrofit(server, preferences);
         String token = RetrofitCreator.create(retrofit, UserApi2.class)
                 .normalSignUp(new FormBody.Builder().add("id", "h@a.example").add("password", "pw").build()).blockingGet().getToken();
         preferences.putString("facebook_token", token);

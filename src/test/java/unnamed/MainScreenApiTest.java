@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import stubserver.StubServer;
 
@@ -38,13 +35,7 @@ public class MainScreenApiTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
-        preferences.putString("host_url", server.url());
-        ApiConfig.load(preferences);
-        OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(new HeaderInterceptor(preferences)).build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiConfig.baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .callbackExecutor(Runnable::run).client(client).build();
+        Retrofit retrofit = StubRetrofitKt.stubRetrofit(server, preferences);
         users = RetrofitCreator.create(retrofit, UserApi2.class);
         String token = users.normalSignUp(new FormBody.Builder().add("id", "m@a.example").add("password", "pw").build())
                 .blockingGet().getToken();
