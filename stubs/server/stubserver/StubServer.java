@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StubServer {
     static final String TOKEN_HEADER = "X-NORLANOR-USER-TOKEN";
@@ -79,8 +80,11 @@ public final class StubServer {
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MainEndpoints main = new MainEndpoints();
     private int nextIdx = 1;
+    /** The servers api/servers lists for the developer server switch; this one is among them. */
+    public final List<String> servers = new CopyOnWriteArrayList<>();
     /** What setting/init reports: the latest and the lowest supported client version. */
     public volatile double version = 1.0, stableVersion = 1.0;
+    public final WebPages pages = new WebPages();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -90,6 +94,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
         stub.server.start();
+        stub.servers.add(stub.url());
         return stub;
     }
 
@@ -124,6 +129,10 @@ public final class StubServer {
             JsonObject accountReply = account.handle(path, form, token);
             if (accountReply != null) { reply(ex, 200, accountReply); return; }
             switch (path) {
+                case "/api/servers": {
+                    reply(ex, 200, gson.toJsonTree(servers));
+                    return;
+                }
                 case "/setting/init": {
                     JsonObject v = new JsonObject();
                     v.addProperty("version", version);
@@ -241,6 +250,8 @@ public final class StubServer {
                     }
                 }
             }
+            String[] page = pages.handle(path, form, usersByToken::containsKey);
+            if (page != null) { send(ex, 200, page[0], page[1]); return; }
             // Every other endpoint belongs to a signed-in user.
             User me = token == null ? null : usersByToken.get(token);
             if (me == null) {
