@@ -2,7 +2,7 @@ package unnamed;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitServiceFactory implements ProviderFactory {
+public final class RetrofitServiceFactory {
 
     /**
      * Builds a RemoteApi from the given Retrofit on every call.

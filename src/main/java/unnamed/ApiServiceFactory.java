@@ -3,7 +3,7 @@ package unnamed;
 import retrofit2.Retrofit;
 import kotlinx.coroutines.flow.SharedFlow;
 
-public final class ApiServiceFactory implements SharedFlow {
+public final class ApiServiceFactory {
 
     /**
      * Builds the TogetherRemoteService implementation from the given Retrofit instance.
