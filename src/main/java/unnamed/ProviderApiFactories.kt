@@ -104,3 +104,13 @@ object UploadRetrofitFactory {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 }
+
+object CommunityApiFactory {
+    @JvmStatic
+    fun create(retrofit: Retrofit): CommunityApi = RetrofitCreator.create(retrofit, CommunityApi::class.java)
+}
+
+object PeopleAroundApiFactory {
+    @JvmStatic
+    fun create(retrofit: Retrofit): PeopleAroundApi = RetrofitCreator.create(retrofit, PeopleAroundApi::class.java)
+}

@@ -5,7 +5,7 @@ import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity
 import io.reactivex.Single
 
 class PeopleAroundRepository(
-    val api: ApiService,
+    val api: PeopleAroundApi,
 ) : PeopleAroundDataSource{
 
     override fun getPeopleAroundLiveList(): Single<BaseModelV2<PeopleAroundEntity.PeopleAroundLiveList>> = api

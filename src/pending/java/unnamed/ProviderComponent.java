@@ -89,7 +89,7 @@ extends CompositeListenerBase {
     public final Provider<ModelRepository> productRepository;
     public final Provider<OrderApi> orderStore;
     public final Provider<OrderRepository> orderRepository;
-    public final Provider<ApiService> couponStore;
+    public final Provider<PeopleAroundApi> couponStore;
     public final Provider<PeopleAroundDataSource> couponRepository;
     public final Provider<PointApi> pointStore;
     public final Provider<PointRepository> pointRepository;
@@ -179,7 +179,7 @@ extends CompositeListenerBase {
     public final Provider<ScheduleStore.Factory> adsConfigFactory;
     public final Provider<MessageReadSource> adsRepository;
     public final Provider<KeywordService> permissionStore;
-    public final Provider<KeywordApi> permissionRepository;
+    public final Provider<KeywordAPI> permissionRepository;
     public final Provider<TermsApi> batteryStore;
     public final Provider<LiveRepository> batteryRepository;
     public final Provider<WidgetRepository> widgetStore;
@@ -857,7 +857,7 @@ extends CompositeListenerBase {
                     return (T)PeopleAroundApiFactory.create((Retrofit)providerComponent.retrofit.get());
                 }
                 case 26: {
-                    return (T)new PeopleAroundRepository((ApiService)providerComponent.couponStore.get());
+                    return (T)new PeopleAroundRepository((PeopleAroundApi)providerComponent.couponStore.get());
                 }
                 case 25: {
                     return (T)OrderApiFactory.create((Retrofit)providerComponent.retrofit.get());
