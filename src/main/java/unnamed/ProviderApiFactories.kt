@@ -114,3 +114,8 @@ object PeopleAroundApiFactory {
     @JvmStatic
     fun create(retrofit: Retrofit): PeopleAroundApi = RetrofitCreator.create(retrofit, PeopleAroundApi::class.java)
 }
+
+object SologramApiFactory {
+    @JvmStatic
+    fun create(retrofit: Retrofit): SologramApi = RetrofitCreator.create(retrofit, SologramApi::class.java)
+}
