@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.Context
+
+/** The signed-in user's gender, id, nickname and paused state, saved in the app's preferences after a login. */
+class FeatureFlagState(private val prefs: PreferenceManager) {
+
+    constructor(context: Context) : this(PreferenceManager(context))
+
+    fun saveUser(gender: Int, idx: Int, nickname: String?, paused: Boolean) {
+        prefs.putInt("user_gender", gender)
+        prefs.putInt("user_idx", idx)
+        prefs.putString("user_nickname", nickname ?: "")
+        prefs.putBoolean("user_paused", paused)
+    }
+
+    fun userIdx(): Int = prefs.prefs.getInt("user_idx", 0)
+
+    /** Gender 0 is male, 1 female (as in the sign-up answers); none saved is neither. */
+    fun isMale(): Boolean = prefs.prefs.getInt("user_gender", -1) == 0
+
+    fun isFemale(): Boolean = prefs.prefs.getInt("user_gender", -1) == 1
+}
