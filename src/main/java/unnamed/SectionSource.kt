@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norlanor.dorvalia.data.entity.live.Section
+
 interface SectionSource {
     suspend fun fetchFirstPage(): Result<Section>
     suspend fun fetchNextPage(): Result<Section>

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.contact.BlockResult
 import com.norlanor.dorvalia.data.entity.contact.NameAndNumber
 import com.norlanor.dorvalia.data.entity.contact.UploadedContact
 import java.util.ArrayList
@@ -24,7 +25,7 @@ class ContactsRepository (
         listOf()
     }
 
-    override suspend fun uploadContacts(contacts: ArrayList<String>): Result<BaseModelV2<String>> = try {
+    override suspend fun uploadContacts(contacts: ArrayList<String>): Result<BaseModelV2<BlockResult>> = try {
         // The list is sent as one comma-joined string; for example ["a", "b"] becomes "a,b".
         Result.success(api.uploadContacts(contacts.joinToString(",")))
     } catch (e: CancellationException) {
