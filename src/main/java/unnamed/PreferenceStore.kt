@@ -53,4 +53,14 @@ open class PreferenceStore(context: Context) {
     fun getStringOrDefault(key: String, default: String): String {
         return prefs.getString(key, default) ?: default
     }
+
+    fun getString(key: String, default: String): String = getStringOrDefault(key, default)
+
+    fun put(key: String, value: String) = putString(key, value)
+
+    fun getInt(default: Int, key: String): Int = prefs.getInt(key, default)
+
+    fun getBool(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
+
+    fun setBool(key: String, value: Boolean) = putBoolean(key, value)
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.norlanor.base.BaseViewModel
 import com.norlanor.dorvalia.data.entity.card.RateUserCards
 
 class RateUserCardsViewModel(

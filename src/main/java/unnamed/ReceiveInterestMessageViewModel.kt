@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
-import com.norlanor.base.BaseViewModel
 import com.norlanor.dorvalia.data.entity.profile.Profile
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope

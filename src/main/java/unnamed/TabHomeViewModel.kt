@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import com.norlanor.base.BaseViewModel
 import com.norlanor.dorvalia.data.entity.home.HomeTab
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.MutableStateFlow

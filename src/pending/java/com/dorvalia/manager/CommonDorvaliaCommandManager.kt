@@ -90,7 +90,7 @@ import n8.NotificationEncouragePopup
 import p4.ApiClient
 import unnamed.ResultCallback
 import q7.PhotoBookIntent
-import x5.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 import z5.BranchTracker
 import z5.EventTracker
 import z5.FirebaseTracker

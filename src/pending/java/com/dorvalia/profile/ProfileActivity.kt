@@ -37,7 +37,7 @@ import interest.InterestCache
 import com.DorvaLia.api.models.settings.PushGroup
 import adapter.ProfileAdapter
 import voice.VoicePlayer
-import storage.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

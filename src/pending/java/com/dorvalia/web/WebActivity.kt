@@ -14,7 +14,7 @@ import org.json.JSONException
 import java.io.IOException
 import bp.CachedJsonString
 import e5.UriParamReader
-import x5.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 
 open class WebActivity : BaseWebActivity() {
 

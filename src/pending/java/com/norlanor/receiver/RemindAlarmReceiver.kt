@@ -31,7 +31,7 @@ import unnamed.GsonProvider
 
 import api.PushApi
 
-import preference.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 
 import logging.ErrorHandlers
 import io.reactivex.schedulers.Schedulers

@@ -1,6 +1,6 @@
 package com.norlanor.presenter.splash
 
-import com.norlanor.base.BaseViewModel
+import unnamed.BaseViewModel
 import com.norlanor.dorvalia.data.entity.setting.AppSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import vg.SplashRepository

@@ -14,7 +14,7 @@ import e7.ExpandUpdateListener
 import e7.ProgressEvaluator
 import h5.ShowTotalClickListener
 import unnamed.StyleableAttrs
-import x5.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 
 /**
  * Progress bar with a percentage, or a candy button when there is no rate yet. The look comes from

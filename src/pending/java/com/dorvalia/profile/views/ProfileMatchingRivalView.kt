@@ -11,7 +11,7 @@ import com.DorvaLia.R
 import com.DorvaLia.api.models.profile.Rival
 import com.DorvaLia.helpers.UnitsHelper
 import com.norlanor.Global
-import x5.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 import al.ImageLoader
 import u6.CandyClickListener
 

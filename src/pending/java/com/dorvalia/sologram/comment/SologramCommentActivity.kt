@@ -32,7 +32,7 @@ import t7.HighlightEventsLiveData
 import u7.CommentPresenter
 import u7.CommentView
 import com.DorvaLia.api.models.sologram.Sologram.Comment
-import x5.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 import unnamed.BaseActivity
 import java.util.Vector
 import java.util.concurrent.Executor

@@ -31,7 +31,7 @@ import v7.FeedEventObserver
 import v7.FeedObserver
 import v7.FeedProfileLoader
 import v7.SologramFeedViewModelFactory
-import x5.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 import z7.FeedBaseActivity
 import z7.PaginationScrollListener
 import wf.SologramApi

@@ -42,7 +42,7 @@ import j9.VideoDmSendViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import x5.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 
 class VideoFeedDMSendActivity : BindingActivity<VideoDmSendActivityBinding>() {
 

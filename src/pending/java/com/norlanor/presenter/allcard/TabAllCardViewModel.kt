@@ -14,7 +14,7 @@ import com.DorvaLia.api.models.profile.Profile
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
 import com.norlanor.Global
-import com.norlanor.base.BaseViewModel
+import unnamed.BaseViewModel
 import com.norlanor.data.card.entity.allcard.AllCardItem
 import com.norlanor.data.card.entity.allcard.AllCardMore
 import com.norlanor.data.card.entity.allcard.AllCardToMe

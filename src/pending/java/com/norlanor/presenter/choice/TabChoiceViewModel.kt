@@ -11,7 +11,7 @@ import choice.ChoiceStatus
 import com.DorvaLia.helpers.addDisposable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.Global
-import com.norlanor.base.BaseViewModel
+import unnamed.BaseViewModel
 import com.norlanor.data.choice.entity.Choice
 import unnamed.SingleLiveEvent
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package com.norlanor.presenter.community
 import bg.CommunityRepository
 import unnamed.CommunityRepositoryImpl
 import bg.TabsPayload
-import com.norlanor.base.BaseViewModel
+import unnamed.BaseViewModel
 
 class CommunityViewModel(
     repository: CommunityRepositoryImpl

@@ -2,7 +2,7 @@ package com.norlanor.presenter.home
 
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norlanor.base.BaseViewModel
+import unnamed.BaseViewModel
 import com.norlanor.data.home.entity.HomeTab
 import com.norlanor.data.home.entity.HomeTabs
 import eg.TabRepository

@@ -2,7 +2,7 @@ package com.norlanor.presenter.lovekin
 
 import community.CommunityApi
 import community.CommunityRepository
-import com.norlanor.base.BaseViewModel
+import unnamed.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class LoveKinViewModel(repository: CommunityApi): BaseViewModel() {

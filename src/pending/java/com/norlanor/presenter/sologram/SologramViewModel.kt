@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cj.update
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norlanor.base.BaseViewModel
+import unnamed.BaseViewModel
 import h6.RxUtils
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.addTo

@@ -1,7 +1,7 @@
 package com.norlanor.presenter.signup.terms
 
 import androidx.lifecycle.viewModelScope
-import com.norlanor.base.BaseViewModel
+import unnamed.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import yg.SignUpTermsRepository

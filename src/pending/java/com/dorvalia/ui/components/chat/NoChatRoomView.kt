@@ -11,7 +11,7 @@ import com.norlanor.Global
 import databinding.ViewNoChatRoomBinding
 import tips.NoChatRoomClickListener
 import config.AppVersionProvider
-import storage.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 import java.util.Locale
 
 class NoChatRoomView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :

@@ -3,7 +3,7 @@ package com.norlanor.data.setting.entity
 import android.content.Context
 import android.content.Intent
 import com.norlanor.Global
-import x5.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 
 class PushGroup {
     companion object {

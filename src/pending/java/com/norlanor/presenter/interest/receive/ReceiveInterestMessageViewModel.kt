@@ -2,7 +2,7 @@ package com.norlanor.presenter.interest.receive
 
 import androidx.lifecycle.SavedStateHandle
 import com.DorvaLia.api.models.profile.Profile
-import com.norlanor.base.BaseViewModel
+import unnamed.BaseViewModel
 import ei.ReceiveInterestCoroutine
 import fg.InterestRepository
 import fg.InterestRepositoryImpl

@@ -65,7 +65,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.GsonProvider
 import session.ViewFinder
 import sheets.ActionSheetDialog
-import storage.KeyValueStore
+import unnamed.PreferenceStore as KeyValueStore
 import streams.CoroutineUtils
 
 class SelfieLabProfileActivity : BaseActivity() {

@@ -1,6 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.Job as LaunchedJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -12,7 +18,7 @@ abstract class BaseViewModel : ViewModel() {
    */
   private val events = MutableSharedFlow<Event>()
 
-  val state = events.asSharedFlow()
+  val eventFlow = events.asSharedFlow()
 
   override fun onCleared() {
     // clear() leaves the container usable afterwards.
