@@ -1,6 +1,6 @@
 /*
  * Stand-in endpoints of the account area for the stub server (stubserver.StubServer): e-mail
- * availability, phone PIN verification (the PIN goes to an in-memory SMS outbox), the account
+ * availability, the countries offered for phone verification, phone PIN verification (the PIN goes to an in-memory SMS outbox), the account
  * kept under a verified phone number, find ID by phone, password reset (a temporary password goes
  * to an in-memory mail outbox and replaces the old one) and the user's locale. StubServer passes
  * every request here first; a path of another area answers null.
@@ -37,6 +37,21 @@ public final class AccountEndpoints {
     JsonObject handle(String path, Map<String, String> form, String token) {
         StubServer.User me = token == null ? null : byToken.get(token);
         switch (path) {
+            case "/setting/country_code/v2": {
+                // The countries whose numbers can be verified, Korea first as the default.
+                JsonArray codes = new JsonArray();
+                String[][] countries = {{"82", "South Korea"}, {"1", "United States"}, {"81", "Japan"}};
+                for (String[] c : countries) {
+                    JsonObject country = new JsonObject();
+                    country.addProperty("code", c[0]);
+                    country.addProperty("name", c[1]);
+                    codes.add(country);
+                }
+                JsonObject data = new JsonObject();
+                data.add("country_codes", codes);
+                data.addProperty("default_index", 0);
+                return envelope(200, "", data);
+            }
             case "/user/id_available": {
                 boolean taken = byEmail.containsKey(form.getOrDefault("id", ""));
                 JsonObject r = new JsonObject();

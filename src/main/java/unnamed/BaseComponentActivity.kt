@@ -76,4 +76,6 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
     fun toast(message: CharSequence?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
+
+    fun toast(resId: Int) = toast(getString(resId))
 }

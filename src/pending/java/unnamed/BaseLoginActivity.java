@@ -15,7 +15,7 @@ public abstract class BaseLoginActivity extends BaseComponentActivity {
         // again.
         if (!this.injected) {
             this.injected = true;
-            ((LoginCallback) generatedComponent()).onLoginResult((LoginActivity) this);
+            ((LoginCallback) generatedComponent()).injectLoginActivity((LoginActivity) this);
         }
     }
 }

@@ -92,7 +92,7 @@ class ClickHandlerNode(
                 // No touch press is tracked, so the first down-only change starts one.
                 if (downChange == null) {
                     for (i in changes.indices) {
-                        if (VelocityUtils.isDownOnly(changes[i])) {
+                        if (VelocityTracking.isDownOnly(changes[i])) {
                             val change = changes[0] // Use first pointer
                             change.consumed = true
                             downChange = change

@@ -15,6 +15,8 @@ import com.norlanor.presenter.login.LoginActivity;
  * replaces it.
  */
 public final class DialogHelper {
+    public static final DialogHelper instance = SingletonHolder.instance;
+
     /**
      * Last dialog created by this helper. Null until the first one is shown.
      */

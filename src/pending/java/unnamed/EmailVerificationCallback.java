@@ -3,10 +3,10 @@ package unnamed;
 import com.norlanor.presenter.login.EmailVerificationActivity;
 
 /**
- * Receives the EmailVerificationActivity that the event concerns.
+ * Fills the injected fields of EmailVerificationActivity (the activity component).
  */
 public interface EmailVerificationCallback {
 
-    void onEmailVerified(
+    void injectEmailVerificationActivity(
             EmailVerificationActivity emailVerificationActivity);
 }

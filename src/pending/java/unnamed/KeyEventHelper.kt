@@ -23,7 +23,7 @@ object KeyEventHelper {
      * This sets the activity's repository field directly.
      */
     @JvmStatic
-    fun setCallback(activity: PasswordChangeActivity, repository: FindIdRepository) {
+    fun injectRouteStore(activity: PasswordChangeActivity, repository: FindIdRepository) {
         activity.findIdRepository = repository
     }
 }

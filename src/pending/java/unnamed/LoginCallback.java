@@ -3,9 +3,9 @@ package unnamed;
 import com.norlanor.presenter.login.LoginActivity;
 
 /**
- * Single-method callback that is handed the LoginActivity.
+ * Fills the injected fields of LoginActivity (the activity component).
  */
 public interface LoginCallback {
 
-    void onLoginResult(LoginActivity activity);
+    void injectLoginActivity(LoginActivity activity);
 }

@@ -15,15 +15,15 @@ import retrofit2.HttpException
  * @param newPassword the new password
  */
 suspend fun PasswordChangeActivity.submitPasswordChange(newPassword: String) {
-  val result = userRepository.changePassword(
-    currentPassword = binding().currentPasswordEdit.text.toString(),
+  val result = findIdRepository.changePassword(
+    currentPassword = oldPasswordInput.text.toString(),
     newPassword = newPassword
   )
 
-  result.onSuccess { response: BaseModelV2 ->
+  result.onSuccess { response: BaseModelV2<Unit> ->
     val message = response.message
     // An empty server message falls back to the localized default text.
-    toast(if (message.length == 0) getString(com.DorvaLia.R.string.password_changed_message) else message)
+    toast(if (message.isNullOrEmpty()) getString(com.DorvaLia.R.string.password_changed_message) else message)
     finish()
   }
 
@@ -39,9 +39,9 @@ suspend fun PasswordChangeActivity.submitPasswordChange(newPassword: String) {
         val json = JSONObject(body ?: "")
         val data = json.optJSONObject("data")
         if (data != null) {
-          PasswordChangeActivity.INITIAL_STATE
-          binding().currentPasswordEdit.requestFocus()
-          binding().inlineMessageText.text = data.optString("inline_message")
+          PasswordChangeActivity.INITIAL_VALUE
+          oldPasswordInput.requestFocus()
+          oldPasswordInput.error = data.optString("inline_message")
         }
         Result.success(json.getString("message"))
       } catch (e: CancellationException) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.norlanor.presenter.password.PasswordChangeActivity;
 import com.norlanor.presenter.password.PasswordResetActivity;
 
 /**
- * Supplies dependencies to a PasswordResetActivity through its inject method.
+ * Supplies dependencies to the password screens (the activity component).
  */
 public interface PasswordResetInjector {
-    void inject(PasswordResetActivity activity);
+    void injectPasswordResetActivity(PasswordResetActivity activity);
+
+    void injectPasswordChangeActivity(PasswordChangeActivity activity);
 }

@@ -16,7 +16,7 @@ public abstract class PhoneVerificationReceiverBase extends BaseActivity {
         // PhoneNumberVerificationReceivingActivity.
         if (!this.injected) {
             this.injected = true;
-            ((PhoneVerificationInjector) this.generatedComponent()).injectActivity((PhoneNumberVerificationReceivingActivity) this);
+            ((PhoneVerificationInjector) this.generatedComponent()).injectPhoneNumberVerificationReceivingActivity((PhoneNumberVerificationReceivingActivity) this);
         }
     }
 }

@@ -6,7 +6,7 @@ public final class PhoneVerifierBinder {
     /**
      * Injects the presenter by assigning the activity field directly.
      */
-    public static void injectPresenter(PhoneNumberVerificationSendingActivity activity, VerificationPresenter presenter) {
+    public static void setVerifier(PhoneNumberVerificationSendingActivity activity, PhoneVerifierWrapper presenter) {
         activity.presenter = presenter;
     }
 }

@@ -17,6 +17,6 @@ public abstract class ProfilePhotoActivityBase extends BaseActivity {
         // The flag is set before injecting, so repeated calls, such as from the context listener,
         // inject only once.
         this.injected = true;
-        ((ProfilePhotoCallback) generatedComponent()).onPhotoRegistered((ProfilePhotoRegistrationActivity) this);
+        ((ProfilePhotoCallback) generatedComponent()).injectProfilePhotoRegistrationActivity((ProfilePhotoRegistrationActivity) this);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import com.norlanor.presenter.photo.ProfilePhotoRegistrationActivity;
 
 /**
- * Receives the registration activity when a profile photo is registered.
+ * Fills the injected fields of ProfilePhotoRegistrationActivity (the activity component).
  */
 public interface ProfilePhotoCallback {
-   void onPhotoRegistered(ProfilePhotoRegistrationActivity activity);
+   void injectProfilePhotoRegistrationActivity(ProfilePhotoRegistrationActivity activity);
 }

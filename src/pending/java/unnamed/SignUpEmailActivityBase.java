@@ -16,6 +16,6 @@ public abstract class SignUpEmailActivityBase extends BaseComponentActivity {
         }
         // The flag is set first, so repeated calls inject only once.
         this.injected = true;
-        ((SignUpEmailComponent) generatedComponent()).inject((SignUpEmailActivity) this);
+        ((SignUpEmailComponent) generatedComponent()).injectSignUpEmailActivity((SignUpEmailActivity) this);
     }
 }

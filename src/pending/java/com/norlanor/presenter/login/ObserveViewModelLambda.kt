@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.DialogHelper
 import unnamed.ResendResetTask
 
-private suspend fun EmailVerificationActivity.observeViewModel() = repeatOnLifecycle(Lifecycle.State.STARTED) {
+internal suspend fun EmailVerificationActivity.observeViewModel() = repeatOnLifecycle(Lifecycle.State.STARTED) {
     viewModel.eventFlow
         .onEach { event ->
             when (event) {
@@ -35,9 +35,9 @@ private suspend fun EmailVerificationActivity.observeViewModel() = repeatOnLifec
                 }
 
                 is VerificationEvent.VerifyFail -> {
-                    binding.codeInput.reset()
+                    binding.codeInput.clearCode()
                     if (!isDestroyed) {
-                        DialogHelper.showMessage(this@observeViewModel, event.message)
+                        DialogHelper.instance.showMessage(this@observeViewModel, event.message)
                     }
                 }
 

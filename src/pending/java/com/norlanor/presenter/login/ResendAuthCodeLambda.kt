@@ -6,7 +6,7 @@ import unnamed.DevelopmentModeLogin
 import unnamed.DevelopmentModeLoginCallback
 import unnamed.RemoteConfigReader
 
-private suspend fun EmailVerificationViewModel.resendAuthCode() {
+internal suspend fun EmailVerificationViewModel.resendAuthCode() {
     val response = repository.resendAuthCode(email, password)
 
     when {

@@ -4,7 +4,6 @@ import com.norlanor.dorvalia.data.entity.user.ProfileUserInfo
 import java.util.concurrent.CancellationException
 import unnamed.ProfileRefresher
 import unnamed.ResultUtils
-import unnamed.sharedCache
 
 suspend fun EmailVerificationViewModel.verifyPin(pin: String) {
     // Like runCatching, but cancellation is rethrown so the coroutine still stops
@@ -32,11 +31,6 @@ suspend fun EmailVerificationViewModel.verifyPin(pin: String) {
     // A missing or non-numeric gender becomes 0.
     val gender = info.gender?.toIntOrNull() ?: 0
     prefs.setChatBottom(info.tabType == "chat_bottom")
-    sharedCache.value.update(
-        userType = gender,
-        userVersion = info.idx,
-        nickname = info.nickname,
-        paused = info.paused
-    )
+    sharedCache.saveUser(gender, info.idx, info.nickname, info.paused)
     events.emit(VerificationEvent.VerifySuccess)
 }

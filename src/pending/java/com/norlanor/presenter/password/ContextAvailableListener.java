@@ -2,7 +2,7 @@ package com.norlanor.presenter.password;
 
 import android.content.Context;
 
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards context availability to inject, which ignores every call after the first.

@@ -1,13 +1,13 @@
 package com.norlanor.presenter.password;
 
-import unnamed.InjectingBaseActivity;
+import unnamed.BaseActivity;
 import unnamed.PasswordResetInjector;
 
 /**
  * Injects PasswordResetActivity once, when a context first becomes available. The flag makes any
  * later inject calls no-ops.
  */
-public abstract class InjectablePasswordActivity extends InjectingBaseActivity {
+public abstract class InjectablePasswordActivity extends BaseActivity {
     public boolean injected;
 
     public InjectablePasswordActivity() {
@@ -21,7 +21,7 @@ public abstract class InjectablePasswordActivity extends InjectingBaseActivity {
             injected = true;
             PasswordResetInjector injector = (PasswordResetInjector) generatedComponent();
             // The cast makes PasswordResetActivity the only subclass that can be injected.
-            injector.inject((PasswordResetActivity) this);
+            injector.injectPasswordResetActivity((PasswordResetActivity) this);
         }
     }
 }

@@ -7,16 +7,21 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.DorvaLia.R;
 
-import executor.MainExecutor;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.FindIdRepository;
+import unnamed.PasswordResetSubmitTaskKt;
 
-public class PasswordResetActivity extends com.norlanor.base.BaseFormActivity {
+public class PasswordResetActivity extends InjectablePasswordActivity {
 
 	public final static int BASE_VALUE = 0;
 	public EditText emailInput;
 	public Button resetButton;
 	public FrameLayout loadingView;
+	public FindIdRepository repository;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -24,16 +29,16 @@ public class PasswordResetActivity extends com.norlanor.base.BaseFormActivity {
 
 		setContentView(R.layout.new_password_reset);
 
-		emailInput = findViewById(R.ViewIds.email);
-		resetButton = findViewById(R.ViewIds.reset);
-		loadingView = findViewById(R.ViewIds.loading);
+		emailInput = findViewById(R.id.email);
+		resetButton = findViewById(R.id.reset);
+		loadingView = findViewById(R.id.loading);
 
-		View cancel = findViewById(R.ViewIds.cancel);
+		View cancel = findViewById(R.id.cancel);
 
 		if (cancel != null) cancel.setOnClickListener((View v) -> {
 			finish();
 		});
-		if (resetButton != null) resetButton.setOnClickListener(new ScreenClickListener(this, 3));
+		if (resetButton != null) resetButton.setOnClickListener((View v) -> requestReset(emailInput.getText().toString().trim()));
 
 		// Prefills the email when the caller passed one; null or empty leaves the field as laid
 		// out.
@@ -56,6 +61,10 @@ public class PasswordResetActivity extends com.norlanor.base.BaseFormActivity {
 		// A destroyed screen queues no further work.
 		if (isDestroyed()) return;
 
-		MainExecutor.getInstance().execute(new androidx.fragment.app.m0_2(19, this, email));
+		resetButton.setEnabled(false);
+		loadingView.setVisibility(View.VISIBLE);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+				kotlinx.coroutines.CoroutineStart.DEFAULT,
+				(scope, continuation) -> PasswordResetSubmitTaskKt.submitPasswordReset(this, email, continuation));
 	}
 }

@@ -82,7 +82,7 @@ class UpdateProfilePhotosCoroutine(
                 // Only slots that passed the non-null uri filter get here.
                 ResolveUriToFile(viewModel, slot.uri!!).run()
             }
-            return viewModel.photoUploader.upload(viewModel.preferences.savedToken(), file)
+            return viewModel.photoUploader.uploadProfilePhoto(viewModel.preferences.savedToken(), file)
         }
     }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsLogger
 import unnamed.CancelVerificationListener
 import unnamed.DialogHelper
-import unnamed.LayoutInflaterWrapper
+import unnamed.LayoutInflaterProvider
 import unnamed.PhoneVerificationPresenter
 import unnamed.PhoneVerificationReceiverBase
 import unnamed.ReceivingLayoutBinding
@@ -106,7 +106,7 @@ class PhoneNumberVerificationReceivingActivity : PhoneVerificationReceiverBase()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        LayoutInflaterWrapper.wrapLayoutInflater(binding.root)
+        LayoutInflaterProvider.apply(binding.root)
 
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(VERIFY_PIN, VerifyCode::class.java)

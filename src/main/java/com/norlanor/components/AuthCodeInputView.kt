@@ -7,10 +7,9 @@ import android.view.Gravity
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.DorvaLia.R
-import unnamed.ContextDrawables
+import androidx.core.content.ContextCompat
 import unnamed.DigitKeyListener
 import unnamed.DigitTextWatcher
-import unnamed.ProfileBadgeViewStyleable
 
 /**
  * A row of single-digit EditText boxes, one per code digit. codeLength is 4 unless styled
@@ -18,7 +17,7 @@ import unnamed.ProfileBadgeViewStyleable
  */
 class AuthCodeInputView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
-    private val digitViews = ArrayList<EditText>()
+    val digitViews = ArrayList<EditText>()
     private var codeLength: Int = 4
 
     /**
@@ -44,7 +43,7 @@ class AuthCodeInputView(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
         if (attrs != null) {
             val styleAttr =
-                context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.profile_badge)
+                context.obtainStyledAttributes(attrs, R.styleable.AuthCodeInputView)
             codeLength =
                 styleAttr.getInt(0, 4)
             styleAttr.recycle()
@@ -80,7 +79,7 @@ class AuthCodeInputView(context: Context, attrs: AttributeSet?) : LinearLayout(c
                 }
 
 
-                background = ContextDrawables.getDrawable(context,R.drawable.bg_12_radius)
+                background = ContextCompat.getDrawable(context, R.drawable.bg_12_radius)!!
                 background.setTint(resources.getColor(R.color.gray_1,null))
                 gravity = Gravity.CENTER
                 setTextSize(24f)
