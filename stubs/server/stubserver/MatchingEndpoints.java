@@ -53,6 +53,8 @@ final class MatchingEndpoints {
     private final Map<Integer, Set<Integer>> his = new HashMap<>();
     /** chooser -> chosen users, in order; passed users are kept apart */
     private final Map<Integer, Map<Integer, Boolean>> choices = new HashMap<>();
+    /** who opened (paid for) whose profile */
+    private final Map<Integer, Set<Integer>> opened = new HashMap<>();
 
     MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames) {
         this.members = members;
@@ -197,6 +199,15 @@ final class MatchingEndpoints {
                 h.add("items", items);
                 return ok(h);
             }
+            case "/card/consume_candy": {
+                // The store charges this call before it gets here (StoreEndpoints).
+                int other = intOf(form, "other_user_idx");
+                if (other == me || !all().contains(other)) return error(404, "This member is not found.");
+                opened.computeIfAbsent(me, k -> new HashSet<>()).add(other);
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                return ok(r);
+            }
             case "/profile_search/search": {
                 String q = form.getOrDefault("query", "").toLowerCase();
                 JsonArray profiles = new JsonArray();
@@ -321,6 +332,7 @@ final class MatchingEndpoints {
         JsonObject u = new JsonObject();
         u.addProperty("idx", idx);
         u.addProperty("nickname", nicknames.apply(idx));
+        u.addProperty("is_opened", opened.getOrDefault(me, Set.of()).contains(idx));
         u.addProperty("is_choice_both", choices.getOrDefault(idx, Map.of()).getOrDefault(me, false)
                 && choices.getOrDefault(me, Map.of()).getOrDefault(idx, false));
         return u;

@@ -81,6 +81,8 @@ public final class StoreEndpoints {
                 return validateReceipt(form.getOrDefault("receipt", ""), form.getOrDefault("signature", ""), me);
             case "/interest/send":
                 return charge(me, INTEREST_PRICE, () -> next.handle(method, path, form, me));
+            case "/card/consume_candy":
+                return charge(me, CARD_OPEN_PRICE, () -> next.handle(method, path, form, me));
             default:
                 break;
         }

@@ -11,8 +11,9 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AllCardRepository
+import unnamed.CardApi
 import unnamed.CandyNotEnoughResponse
+import unnamed.HttpPaymentRequiredException
 import unnamed.ChoiceService
 import unnamed.DisposableRegistry
 import unnamed.HistoryItem
@@ -20,7 +21,6 @@ import unnamed.MutableEventLiveData
 import unnamed.MutableStateLiveData
 import unnamed.ViewState
 import unnamed.postEvent
-import unnamed.sharedCache
 
 /**
  * Pages through the choice history with a string cursor kept in query. An empty query means "start
@@ -28,7 +28,7 @@ import unnamed.sharedCache
  */
 class ChoiceHistoryViewModel (
     private val repository: ChoiceService,
-    private val service : AllCardRepository
+    private val service : CardApi
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -62,7 +62,7 @@ class ChoiceHistoryViewModel (
                 .subscribeBy(
                         onError = { },
                         onSuccess = { page ->
-                            query = page.next.orEmpty()
+                            query = page.nextToken.orEmpty()
                             val loaded = page.users.map(::toItem)
                             _items.value = if (refresh) loaded else _items.value.orEmpty() + loaded
                         }
@@ -97,8 +97,8 @@ class ChoiceHistoryViewModel (
     }
 
     private fun onClickDim(user: Choice.User) {
-        // The consume type sent to the server depends on isChoiceBoth() in the shared cache.
-        val type = if (sharedCache.value.isChoiceBoth()) {
+        // The consume type sent to the server depends on whether the choice was mutual.
+        val type = if (user.isCrossChoice) {
             "choice_both"
         } else {
             "choice_history"
@@ -108,8 +108,8 @@ class ChoiceHistoryViewModel (
                 .subscribeBy(
                         onError = {
                             when(it) {
-                                is CandyNotEnoughResponse -> {
-                                    _events.postEvent(ChoiceHistoryEvent.ShowCandyNotEnoughDialog(it))
+                                is HttpPaymentRequiredException -> {
+                                    _events.postEvent(ChoiceHistoryEvent.ShowCandyNotEnoughDialog(it.details))
                                 }
                                 else -> {
                                     _events.postEvent(ChoiceHistoryEvent.ShowAlertDialog(it))
