@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
@@ -66,7 +70,7 @@ import com.norlanor.presenter.web.BaseWebActivityInjector;
  */
 public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent,
         BaseComponentActivityInjector, SplashActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);
@@ -121,4 +125,20 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
     public abstract ViewComponent createViewComponent();
     public abstract ServiceComponent createServiceComponent();
     public abstract Toaster getToaster();
+
+    /** How Hilt's ViewComponentManager reaches the component of a view in this activity. */
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilder() {
+            @Override
+            public ViewComponentBuilder view(View view) {
+                return this;
+            }
+
+            @Override
+            public ViewComponent build() {
+                return createViewComponent();
+            }
+        };
+    }
 }

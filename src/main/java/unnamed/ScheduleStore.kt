@@ -13,7 +13,7 @@ profileIdx: 사용자 식별자 (각 사용자별로 스케줄을 분리해 저�
 인터페이스 Factory: 특정 profileIdx와 관련된 ScheduleStore를 생성하는 데 사용됩니다.
  */
 class ScheduleStore(
-    private val preferences: ConfigStorage,
+    private val preferences: PreferenceManager,
     private val timeSource: FeatureFlagState,
     private val profileIdx: String,
 ) {
@@ -26,7 +26,7 @@ class ScheduleStore(
         // With nothing stored, the default has showCount 0, so the first check is due. JSON that
         // fails to parse yields null, which isDueForShow also treats as due.
         val defaultJson = gson.toJson(ScheduleData())
-        val json = preferences.getPrefs().getString(getScheduleKey(), defaultJson) ?: defaultJson
+        val json = preferences.prefs.getString(getScheduleKey(), defaultJson) ?: defaultJson
         return runCatching {
             gson.fromJson(json, ScheduleData::class.java)
         }.getOrNull()

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ActivityHelperFactory implements HelperSource {
+public final class ActivityHelperFactory {
     /**
      * Only the activity is passed on, and each call creates a new helper.
      */
-    public static ActivityHelper createHelper(ColorSpaceUtils colorSpaceUtils, Activity activity) {
+    public static ActivityHelper createHelper(ActivityModule module, Activity activity) {
         return new ActivityHelper(activity);
     }
 }

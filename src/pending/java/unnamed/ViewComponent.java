@@ -1,0 +1,15 @@
+package unnamed;
+
+/** The component of a view inside an activity: the singleton and that activity's components. */
+public final class ViewComponent implements dagger.hilt.android.components.ViewComponent {
+    public final ProviderComponent singletonComponent;
+    public final ActivityRetainedComponent activityRetainedComponent;
+    public final ActivityComponent activityComponent;
+
+    public ViewComponent(ProviderComponent singletonComponent,
+            ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activityComponent = activityComponent;
+    }
+}

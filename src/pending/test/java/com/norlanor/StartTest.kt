@@ -1,0 +1,76 @@
+package com.norlanor
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.norlanor.presenter.loginhome.LoginHomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+import unnamed.ApiConfig
+import unnamed.PreferenceManager
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start: the manifest's Application and launcher activity, with the stub server as the app's server. What shows
+ * last is left in target/ as start-screen.png and start-view-tree.txt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aNewInstallStartsAtLoginHome() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(Global::class.java, app.javaClass)
+        val prefs = PreferenceManager(app)
+        prefs.putString("host_url", server.url())
+        ApiConfig.load(prefs)
+
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var shown: Activity? = null
+        // the launcher, then each screen it opens in turn
+        for (step in 0 until 5) {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            shown = Robolectric.buildActivity(type, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            intent = shadowOf(shown).nextStartedActivity ?: break
+        }
+        leave(shown!!)
+        assertEquals(LoginHomeActivity::class.java, shown.javaClass)
+    }
+
+    private fun leave(activity: Activity) {
+        val root = activity.window.decorView
+        val out = File("target").apply { mkdirs() }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "start-view-tree.txt").writeText(activity.javaClass.name + "\n" + tree(root, ""))
+    }
+
+    private fun tree(view: View, indent: String): String {
+        val id = if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        val line = "$indent${view.javaClass.name}$id$text [${view.left},${view.top},${view.right},${view.bottom}]" +
+                (if (view.visibility == View.VISIBLE) "" else " (hidden)") + "\n"
+        val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { tree(g.getChildAt(it), "$indent  ") } } ?: ""
+        return line + children
+    }
+}
