@@ -1,4 +1,11 @@
 package unnamed
 
-/** Retrofit interface of candy (ProviderComponent id 5), read by CandySourceImpl; no call of it is in the tree yet. */
-interface CandyApi
+import com.norlanor.dorvalia.data.entity.candy.Candy
+import io.reactivex.Single
+import retrofit2.http.GET
+
+/** Retrofit interface of candy (ProviderComponent id 5), read by CandySourceImpl. */
+interface CandyApi {
+    @GET("candy")
+    fun getCandy(): Single<Candy>
+}

@@ -5,10 +5,10 @@ import io.reactivex.Single
 interface ConfigProvider {
 
     /**
-     * Callers must handle a null result from either method.
+     * getConfig gives a failed Result where observeConfig signals an error.
      */
-    fun observeConfig(): Single<DeviceLocationData?>
+    fun observeConfig(): Single<DeviceLocationData>
 
-    suspend fun getConfig(): DeviceLocationData?
+    suspend fun getConfig(): Result<DeviceLocationData>
 
 }

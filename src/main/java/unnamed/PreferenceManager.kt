@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.norlanor.dorvalia.data.entity.user.ProfileUserInfo
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.dorvalia.preference.ServerConfigPreference
 
@@ -13,6 +14,9 @@ class PreferenceManager(val context: Context) : PreferenceStore(context) {
         get() = _prefs
 
     fun getPreferences(): SharedPreferences = _prefs
+
+    /** Keeps the last profile the server sent for this user. */
+    fun saveProfileUserInfo(info: ProfileUserInfo) = putObject(info, "profile_user_info")
 
     /** The login token saved under "facebook_token" after a login; empty when logged out. */
     fun loadUserToken(): String = _prefs.getString("facebook_token", null) ?: ""

@@ -1,4 +1,73 @@
 package unnamed
 
-/** Retrofit interface of sologram (ProviderComponent id 37), read by SologramApiWrapper (which names it SologramService) and WidgetRepositoryImpl; no caller fixes its calls' types yet. */
-interface SologramApi
+import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
+import io.reactivex.Single
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** Retrofit interface of sologram (ProviderComponent id 37), read by SologramApiWrapper and WidgetRepositoryImpl. */
+interface SologramApi {
+    @GET("sologram/store/{id}")
+    fun getStoreInfo(@Path("id") id: Int): Single<BaseModelV2<SologramEntity.StoreHistory>>
+
+    @GET("sologram/store/metadata")
+    fun getStoreMetadata(): Single<SologramEntity.StoreMetadataParent>
+
+    @GET("sologram/network_code/{key}")
+    fun getNetworkCode(@Path("key") key: Int): Single<SologramEntity.NetworkCodeResponse>
+
+    @GET("sologram/home")
+    fun getHomeInfo(): Single<SologramEntity.MetadataParent>
+
+    @GET("sologram/store/{id}/notifications")
+    fun getStoreNotifications(@Path("id") id: Int): Single<SologramEntity.StoreNotificationsParent>
+
+    @GET("sologram/feed/{id}/reactions")
+    fun getReactions(@Path("id") id: Int, @Query("key") key: Int?): Single<SologramEntity.ReactionsParent>
+
+    @GET("sologram/search/metadata")
+    fun searchMetadata(
+        @Query("tag") url1: String,
+        @Query("type") url2: String,
+        @Query("store_url") url3: String?
+    ): Single<SologramEntity.SearchMetadataParent>
+
+    @GET("sologram/categories")
+    fun getCategories(@Query("url_key") urlKey: String): Single<SologramEntity.SearchMetadataParent>
+
+    @GET("sologram/feed")
+    fun getFeed(
+        @Query("key") key: String,
+        @Query("offset") offset: Int?,
+        @Query("size") size: Int?,
+        @Query("store_url") storeUrl: String?
+    ): Single<SologramEntity.FeedParent>
+
+    @POST("sologram/init")
+    fun init(): Single<BaseModelV2<Any>>
+
+    @GET("sologram/search/intro")
+    fun getSearchIntro(): Single<SologramEntity.SearchIntroParent>
+
+    @GET("sologram/feed/{key}/detail")
+    fun getDetailInfo(@Path("key") key: String): Single<SologramEntity.FeedParent>
+
+    @GET("sologram/feed/by_key")
+    fun getFeedByKey(
+        @Query("tag") tag: String?,
+        @Query("key") key: String?,
+        @Query("offset") offset: Int?
+    ): Single<SologramEntity.FeedParent>
+
+    @GET("sologram/metadata")
+    fun getMetadata(): Single<SologramEntity.MetadataParent>
+
+    @FormUrlEncoded
+    @POST("sologram/feed/{id}/reaction")
+    fun postReaction(@Path("id") id: Int, @Field("type") type: String): Single<SologramEntity.ReactResultWrapper>
+}

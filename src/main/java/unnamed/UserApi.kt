@@ -2,6 +2,8 @@ package unnamed
 
 import com.norlanor.dorvalia.data.entity.BaseModel
 import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.user.CheckInMode
+import com.norlanor.dorvalia.data.entity.user.ConsentLocTos
 import com.norlanor.dorvalia.data.entity.user.EmailAvailable
 import com.norlanor.dorvalia.data.entity.user.FindId
 import com.norlanor.dorvalia.data.entity.user.NormalLogin
@@ -13,39 +15,22 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Most calls return RxJava Single or Completable. checkNickname and resetPassword are suspend
- * functions and run on the caller's coroutine instead.
+ * The user account calls (ProviderComponent id 38, UserRepository over UserApi2). Most return
+ * RxJava types; checkNickname and resetPassword suspend and give their failure as a Result.
  */
 interface UserApi {
-    fun findId(phone: String): Single<BaseModelV2<FindId>>
-
     fun getUserInfoExtended(userId: Int): Single<BaseModelV2<UserInfoExtended>>
-
+    suspend fun checkNickname(name: String?): Result<CheckInMode>
+    suspend fun resetPassword(email: String?): Result<ConsentLocTos>
     fun checkEmailAvailable(email: String): Single<EmailAvailable>
-
-    fun sendEmailCode(email: String): Single<BaseModel>
-
-    fun login(id: String, password: String): Single<BaseModelV2<NormalLogin>>
-
-    /**
-     * The result is untyped, so callers must cast it.
-     */
-    suspend fun checkNickname(nickname: String): Any?
-
-    fun sendPhoneCode(phone: String): Single<BaseModel>
-
-    fun verifyCode(phone: String, code: String): Single<BaseModel>
-
-    fun signUp(id: String, password: String): Single<NormalSignUp>
-
-    suspend fun resetPassword(email: String): BaseModel
-
-    /**
-     * A Completable signals only success or failure and carries no body.
-     */
-    fun deleteAccount(password: String): Completable
-
-    fun getProfile(): Single<ProfileUserInfo>
-
+    fun findId(phone: String?): Single<BaseModelV2<FindId>>
+    fun sendEmailCode(code: String?): Single<BaseModel>
+    fun sendPhoneCode(deviceId: String): Single<BaseModel>
+    fun verifyCode(code: String, phone: String): Single<BaseModel>
+    fun login(email: String, password: String): Single<BaseModelV2<NormalLogin>>
+    fun signUp(email: String, password: String): Single<NormalSignUp>
     fun changePassword(password: String): Completable
+    fun getProfile(): Single<ProfileUserInfo>
+    /** Registers the device's push token with the server. */
+    fun registerFcmToken(notiId: String): Completable
 }

@@ -30,12 +30,12 @@ interface UserApi2 {
      */
     @POST("/user/checkin_mode")
     @FormUrlEncoded
-    suspend fun checkinMode(@Field("mode") isOn: String, @Field("token") token: String): CheckInMode
+    suspend fun checkinMode(@Field("mode") isOn: String?, @Field("token") token: String): CheckInMode
 
     @POST("/user/consent_loc_tos")
     @FormUrlEncoded
     suspend fun consentLocTos(
-        @Field("consent") consent: String,
+        @Field("consent") consent: String?,
         @Field("token") token: String
     ): ConsentLocTos
 
@@ -99,7 +99,7 @@ interface UserApi2 {
 
     @POST("/user/find_id")
     @FormUrlEncoded
-    fun findId(@Field("phone_number") phoneNumber: String): Single<BaseModelV2<FindId>>
+    fun findId(@Field("phone_number") phoneNumber: String?): Single<BaseModelV2<FindId>>
 
     @POST("/user/insert_ad_id")
     fun insertAdId( @Body map: RequestBody): Single<BaseModel>

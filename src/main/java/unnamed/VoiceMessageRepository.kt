@@ -21,11 +21,11 @@ interface VoiceMessageRepository {
     fun fetchRecordGuide(): Single<BaseModelV2<VoiceRecordGuide>>
     fun fetchMyVoiceReactions(idx: Int, lastIdx: Int?, size: Int): Single<BaseModelV2<MyVoiceReaction>>
     fun fetchMyVoiceDetail(idx: Int): Single<BaseModelV2<MyVoiceDetail>>
-    fun registerWaitingList(): Single<BaseModelV2<Nothing>>
+    fun registerWaitingList(): Single<BaseModelV2<Any>>
     fun fetchLikedVoices(lastIdx: Int?, size: Int): Single<BaseModelV2<LikeVoiceData>>
-    fun markAsPlayed(idx: Int): Single<BaseModelV2<Nothing>>
+    fun markAsPlayed(idx: Int): Single<BaseModelV2<Any>>
     fun matchAnotherVoice(): Single<MatchedUserVoice>
     fun fetchMyVoices(lastIdx:Long?, type:Int?, pageSize:Int): Single<BaseModelV2<MyVoiceData>>
-    fun deleteMyVoice(voiceIdx: Int): Single<BaseModelV2<Nothing>>
+    fun deleteMyVoice(voiceIdx: Int): Single<BaseModelV2<Any>>
     fun fetchVoiceInit(): Single<VoiceMsgMetaData>
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 import com.norlanor.Global
+import dagger.hilt.android.EntryPointAccessors
 
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -53,8 +54,10 @@ object AnalyticsLogger {
         fun getEventClient(): EventLogApi
     }
 
-    private val analyticsTracker: ScreenTracker by ScreenTrackers.lazyTracker(Global.appContext())
-    private val eventClient: EventLogApi by lazy(EventClientInitializer())
+    private val analyticsTracker: AirbridgeTracker by AirbridgeFactory.airBridgeUtils(Global.instance)
+    private val eventClient: EventLogApi by lazy {
+        EntryPointAccessors.fromApplication(Global.instance, EventClientProvider::class.java).getEventClient()
+    }
 
 
     val eventCallback: JsonResponseCallback<Any> =
@@ -142,7 +145,7 @@ object AnalyticsLogger {
         Firebase.analytics.logEvent("screen_view", bundle)
         // Only screens in trackedScreens also go to the screen tracker.
         if (ScreenTrackingConfig.trackedScreens.contains(screenName)) {
-            analyticsTracker.trackScreen(bundleToJson(bundle), screenName)
+            analyticsTracker.trackEvent(bundleToJson(bundle), screenName)
         }
 
         // Every screen view is also sent as a log request, and its errors are discarded.

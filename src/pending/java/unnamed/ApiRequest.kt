@@ -39,7 +39,7 @@ class ApiRequest(path: String, val method: Int) {
         fun createWithToken(context: Context, path: String): ApiRequest {
             val pm = ChatPreferencesProvider.get(context)
             val request = ApiRequest(path, POST)
-            request.addFormField("token", pm.value.token)
+            request.addFormField("token", pm.value.loadUserToken())
             return request
         }
     }
@@ -68,8 +68,8 @@ class ApiRequest(path: String, val method: Int) {
                     .find() ||
                 Pattern.compile("^https://[^/]+\\.samplevendor\\.example/.*$").matcher(url).find()
             ) {
-                val pm = ChatPreferencesProvider.get(Global.getInstance())
-                addHeader("X-NORLANOR-USER-TOKEN", pm.value.token)
+                val pm = ChatPreferencesProvider.get(Global.instance)
+                addHeader("X-NORLANOR-USER-TOKEN", pm.value.loadUserToken())
             }
             // addHeader appends, so a custom header with an existing name is sent alongside the
             // earlier one, not instead of it.

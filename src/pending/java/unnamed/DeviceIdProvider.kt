@@ -10,7 +10,7 @@ class DeviceIdProvider(private val storage: PreferenceManager) : DeviceInfo {
 
     override val deviceId: String
         get() {
-            val appSuffix = AppConfig2.appSuffix
+            val appSuffix = AppConfig2.appSuffix.get()
             // ANDROID_ID is read only when the suffix is exactly "0"; any other suffix is returned
             // as the id.
             if (appSuffix.isNotEmpty() && appSuffix == "0") {

@@ -162,7 +162,7 @@ extends CompositeListenerBase {
     public final Provider<EmojiRepository> emojiRepository;
     public final Provider<FirebaseAnalytics> firebaseAnalytics;
     public final Provider<OnboardingApi> themeStore;
-    public final Provider<ResultMapper4> themeRepository;
+    public final Provider<Repository> themeRepository;
     public final Provider<LocaleProvider> localeProvider;
     public final Provider<VoiceApi> storageStore;
     public final Provider<VoiceMessageRepository> storageRepository;
@@ -583,7 +583,7 @@ extends CompositeListenerBase {
                             return (T)TermsApiFactory.create((Retrofit)providerComponent.retrofit.get());
                         }
                         case 106: {
-                            return (T)new LiveRepositoryImpl((TermsApi)providerComponent.batteryStore.get());
+                            return (T)new SuspendListFetcher((TermsApi)providerComponent.batteryStore.get());
                         }
                         case 105: {
                             return (T)KeywordServiceFactory.create((Retrofit)providerComponent.retrofit.get());

@@ -1,3 +1,5 @@
+@file:JvmName("TimerUtil")
+
 package unnamed
 
 import com.norlanor.receiver.LinkShareReceiver
@@ -18,6 +20,6 @@ fun countdownTimer(timerValue: Long): Observable<Long> {
         .map(CountdownState(timerValue))
 }
 
-fun setCallback(receiver: LinkShareReceiver, listener: Fetcher) {
+fun setCallback(receiver: LinkShareReceiver, listener: ActionLogRepository) {
     receiver.headerListener = listener
 }

@@ -12,6 +12,7 @@ import com.google.firebase.appcheck.appCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.remoteconfig.remoteConfig
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.tnkfactory.ad.TnkSession
 
 import io.reactivex.plugins.RxJavaPlugins
@@ -34,7 +35,6 @@ import unnamed.PreferenceManager
 import unnamed.ServiceEntry
 import unnamed.ServiceLocator
 import unnamed.StartupTask
-import unnamed.SwitchContentUtils
 import unnamed.TaskExecutor
 
 class Global : InjectedApplication() {
@@ -137,7 +137,7 @@ class Global : InjectedApplication() {
 
         try {
             // A failure is only recorded, and startup continues.
-            SwitchContentUtils.initialize(applicationContext)
+            MlKitContext.initializeIfNeeded(applicationContext)
         } catch (e: Throwable) {
             Firebase.crashlytics.recordException(e)
         }

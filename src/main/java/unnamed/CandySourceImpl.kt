@@ -1,0 +1,9 @@
+package unnamed
+
+import com.norlanor.dorvalia.data.entity.candy.Candy
+import io.reactivex.Single
+
+/** The candy balance over CandyApi (ProviderComponent id 4). */
+class CandySourceImpl(private val api: CandyApi) : CandySource {
+    override fun fetchCandy(): Single<Candy> = api.getCandy()
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.paging.PagingData
+import com.norlanor.dorvalia.data.entity.BaseModelV2
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+/** Sologram feeds, store and reactions (ProviderComponent id 36, SologramApiWrapper). */
+interface SologramRepository {
+    fun getStoreInfo(id: Int): Single<BaseModelV2<SologramEntity.StoreHistory>>
+    fun getStoreMetadata(): Single<SologramEntity.StoreMetadataParent>
+    fun getNetworkCode(key: Int): Single<SologramEntity.NetworkCodeResponse>
+    fun getHomeInfo(): Single<SologramEntity.MetadataParent>
+    fun getStoreNotifications(id: Int): Single<SologramEntity.StoreNotificationsParent>
+    fun getReactions(id: Int, key: Int?): Single<SologramEntity.ReactionsParent>
+    fun searchMetadata(url1: String, url2: String, url3: String?): Single<SologramEntity.SearchMetadataParent>
+    fun getCategories(urlKey: String): Single<SologramEntity.SearchMetadataParent>
+    fun getFeed(key: String, offset: Int?, size: Int?, storeUrl: String?): Single<SologramEntity.FeedParent>
+    fun init(): Single<BaseModelV2<Any>>
+    fun getSearchIntro(): Single<SologramEntity.SearchIntroParent>
+    fun getDetailInfo(key: String): Single<SologramEntity.FeedParent>
+    fun getFeedByKey(key1: String?, key2: String?, key3: Int?): Single<SologramEntity.FeedParent>
+    fun observeDetailFeed(key: String?): Flowable<PagingData<SologramEntity.DetailFeed>>
+    fun fetchMetadata(): Single<SologramEntity.MetadataParent>
+    fun likeItem(itemId: Int): Single<SologramEntity.ReactResultWrapper>
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Voice rooms (ProviderComponent id 69); no caller reads a member of it yet. */
+interface VoiceRoomRepository
+
+class VoiceRoomRepositoryImpl(
+    private val api: VoiceRoomApi,
+    private val preferenceManager: PreferenceManager
+) : VoiceRoomRepository
