@@ -6,6 +6,7 @@ import retrofit2.http.GET
 
 /** Retrofit interface of candy (ProviderComponent id 5), read by CandySourceImpl. */
 interface CandyApi {
-    @GET("candy")
+    /** What each feature costs in candy. */
+    @GET("candy/price")
     fun getCandy(): Single<Candy>
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Orders (ProviderComponent id 24); no caller reads a member of it yet. */
+/** Orders, bound by ProviderComponent (id 24) over OrderApi; no call of it is in the tree yet. */
 interface OrderRepository
 
 class OrderRepositoryImpl(private val api: OrderApi) : OrderRepository

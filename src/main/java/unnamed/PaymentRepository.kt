@@ -1,6 +1,6 @@
 package unnamed
 
-/** Payments (ProviderComponent id 63); no caller reads a member of it yet. */
+/** Payments, bound by ProviderComponent (id 63) over PaymentApi; no call of it is in the tree yet. */
 interface PaymentRepository
 
 class PaymentRepositoryImpl(private val api: PaymentApi) : PaymentRepository
