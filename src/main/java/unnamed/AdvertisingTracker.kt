@@ -1,13 +1,14 @@
 package unnamed
 
+import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.Completable
 
 class AdvertisingTracker(
-    val context: InjectedApplication,
+    val context: Context,
     val api: AdvertisingApi
-):AdTracker{
+):AdvertisingSource{
     var advertisingId = ""
     override fun report(
         appsFlyerId: String?,

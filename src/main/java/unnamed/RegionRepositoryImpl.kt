@@ -1,7 +1,10 @@
 package unnamed
 
+import android.content.Context
 import com.DorvaLia.R
 import com.google.gson.Gson
+import com.norlanor.dorvalia.data.entity.location.FindAddress
+import com.norlanor.dorvalia.data.entity.location.LocationManifest
 import com.norlanor.dorvalia.data.entity.location.RegionConfig
 import io.reactivex.Completable
 import java.io.BufferedReader
@@ -10,29 +13,30 @@ import java.io.FileNotFoundException
 import java.io.InputStreamReader
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okio.buffer
 import okio.sink
 
 class RegionRepositoryImpl(
-    private val context: InjectedApplication,
+    private val context: Context,
     private val regionApi: RegionApi,
     private val storage: PreferenceManager,
     private val localeProvider: LocaleSource
 ) : AddressFinder {
 
-    private val mutex = MutexFactory.createMutex()
+    private val mutex = Mutex()
 
-    override fun prefetchRegion(dateTime: Int): Completable {
+    override fun updatePermissionState(dateTime: Int): Completable {
         // Any prefetch error ends as normal completion, so subscribers never see it.
         return regionApi.prefetch(dateTime).onErrorComplete()
     }
 
-    override suspend fun fetchRegionByLocation(
-        longitude: Double,
-        latitude: Double
-    ): Result<LocationData> =
+    override suspend fun findAddress(
+        latitude: Double,
+        longitude: Double
+    ): Result<FindAddress> =
         try {
             val data = regionApi.getRegionByLocation(longitude, latitude).data
             if (data == null) {
@@ -76,7 +80,7 @@ class RegionRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun loadRegionConfig(): Result<RegionConfig> {
+    override suspend fun getRegionConfig(): Result<RegionConfig> {
 
         val result: Result<RegionConfig> = try {
             // The sync result is ignored, so files from an earlier version can still be read when

@@ -1,9 +1,9 @@
 package unnamed
 
 class MessageReadUpdater(
-    val preferenceManager: StatusPreferences,
+    val preferenceManager: PreferenceManager,
     val scheduleStateExtractor: ScheduleStore.Factory
-) : WidgetOptionsChangeListener {
+) : MessageReadSource {
 
     override fun onChanged(
         widgetId: String,
@@ -12,9 +12,9 @@ class MessageReadUpdater(
         // A widgetId with no schedule key still has its status stored, under the fallback key.
         val scheduleKey = widgetId.toScheduleKey() ?: ""
 
-        preferenceManager.setStatus(scheduleKey, newStatus)
+        preferenceManager.setBool(scheduleKey, newStatus)
 
         val scheduleState = scheduleStateExtractor.create(widgetId)
-        scheduleState.preferences.update(scheduleState.getScheduleKey())
+        scheduleState.recordShown()
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 /**
  * Most methods forward directly to SologramService and return its result as is.
  */
-class SologramApiWrapper(private val api: SologramService) : SologramApi {
+class SologramApiWrapper(private val api: SologramApi) : SologramRepository {
     override fun getStoreInfo(id: Int) = api.getStoreInfo(id)
 
     override fun getStoreMetadata() = api.getStoreMetadata()

@@ -11,6 +11,8 @@ import com.norlanor.dorvalia.data.entity.user.NormalSignUp
 import com.norlanor.dorvalia.data.entity.user.ProfileUserInfo
 import com.norlanor.dorvalia.data.entity.user.UserInfoExtended
 
+import com.google.firebase.Firebase
+import com.google.firebase.appcheck.appCheck
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -31,10 +33,7 @@ class UserRepository(
             // The token is read on each call, so a newly saved token is used on the next request.
             val fcm = preferenceManager.getUserToken()
             Result.success(
-                signupApi.checkinMode(
-                    nickname = name,
-                    fcm = fcm,
-                )
+                signupApi.checkinMode(name, fcm)
             )
         } catch (cancellation: CancellationException) {
             throw cancellation
@@ -47,10 +46,7 @@ class UserRepository(
         return try {
             val fcm = preferenceManager.getUserToken()
             Result.success(
-                signupApi.consentLocTos(
-                    email = email,
-                    fcm = fcm,
-                )
+                signupApi.consentLocTos(email, fcm)
             )
         } catch (cancellation: CancellationException) {
             throw cancellation
@@ -78,7 +74,7 @@ class UserRepository(
 
     override fun sendPhoneCode(deviceId: String): Single<BaseModel> {
         return signupApi.insertAdId(
-            body = FormBody.Builder().run {
+            FormBody.Builder().run {
                 add("ad_id", deviceId)
                 add("token", preferenceManager.getUserToken())
                 build()
@@ -88,7 +84,7 @@ class UserRepository(
 
     override fun verifyCode(code: String, phone: String): Single<BaseModel> {
         return signupApi.registerAk(
-            body = FormBody.Builder().run {
+            FormBody.Builder().run {
                 add("country_code", code)
                 add("full_number", phone)
                 add("token", preferenceManager.getUserToken())
@@ -99,31 +95,21 @@ class UserRepository(
 
     override fun login(email: String, password: String): Single<BaseModelV2<NormalLogin>> {
         // The precheck emits a flag that decides whether the first request carries the token.
-        return Single.create(LoginPrecheckOnSubscribe(false))
+        return Single.create<String> { emitter ->
+            Firebase.appCheck.getAppCheckToken(false)
+                .addOnSuccessListener { emitter.onSuccess(it.token) }
+                .addOnFailureListener { emitter.onError(it) }
+        }
             .flatMap {
-                signupApi.normalLogin(
-                    body = FormBody.Builder().apply {
-                        add("id", email)
-                        add("password", password)
-                        if (it) {
-                            add("token", preferenceManager.getUserToken())
-                        }
-                    }.build()
-                )
-            }.onErrorResumeNext { _: Throwable ->
-                signupApi.normalLogin(
-                    body = FormBody.Builder().apply {
-                        add("id", email)
-                        add("password", password)
-                        add("token", preferenceManager.getUserToken())
-                    }.build()
-                )
+                signupApi.normalLogin(it, "", email, password)
+            }.onErrorResumeNext { e: Throwable ->
+                signupApi.normalLogin("", e.message ?: e.toString(), email, password)
             }
     }
 
     override fun signUp(email: String, password: String): Single<NormalSignUp> {
         return signupApi.normalSignUp(
-            body = FormBody.Builder().run {
+            FormBody.Builder().run {
                 add("id", email)
                 add("password", password)
                 build()
@@ -133,7 +119,7 @@ class UserRepository(
 
     override fun changePassword(password: String): Completable {
         return signupApi.changeLocale(
-            body = FormBody.Builder().run {
+            FormBody.Builder().run {
                 add("locale", password)
                 add("token", preferenceManager.getUserToken())
                 build()
@@ -148,8 +134,8 @@ class UserRepository(
             .doOnSuccess { preferenceManager.saveProfileUserInfo(it) }
     }
 
-    override fun deleteAccount(notiId: String): Completable {
-        return signupApi.setDeviceToken(notiId, type = "fcm", community = preferenceManager.getUserToken())
+    override fun registerFcmToken(notiId: String): Completable {
+        return signupApi.setDeviceToken(notiId, "fcm", preferenceManager.getUserToken())
             .onErrorComplete()
     }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import com.norlanor.dorvalia.data.entity.cs.CsCategories
+import com.norlanor.dorvalia.data.entity.cs.CsChatHistory
+import com.norlanor.dorvalia.data.entity.cs.CsMetadata
+import com.norlanor.dorvalia.data.entity.cs.CsQuestionDetail
+import com.norlanor.dorvalia.data.entity.cs.CsQuestions
+import com.norlanor.dorvalia.data.entity.cs.CsUploadImageResult
 import java.io.File
 import java.util.concurrent.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -12,7 +18,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 class RemoteDataSource(
     private val api: CsService
-) : RemoteDataSourceApi {
+) : CsDataSource {
 
     override suspend fun setToggle(on: Boolean): Result<Unit> {
         return try {
@@ -28,7 +34,7 @@ class RemoteDataSource(
         }
     }
 
-    override suspend fun fetchProfile(): Result<ChatHistoryData> {
+    override suspend fun fetchProfile(): Result<CsChatHistory> {
         return try {
             // A response with null data counts as a failure, never as a success with null.
             val data = api.getChatHistory().data ?: return Result.failure(NullPointerException("data is null"))
@@ -40,7 +46,7 @@ class RemoteDataSource(
         }
     }
 
-    override suspend fun fetchSettings(): Result<MetadataData> {
+    override suspend fun fetchSettings(): Result<CsMetadata> {
         return try {
             val data = api.getMetadata().data ?: return Result.failure(NullPointerException("data is null"))
             Result.success(data)
@@ -51,7 +57,7 @@ class RemoteDataSource(
         }
     }
 
-    override suspend fun fetchStatus(): Result<List<CategoriesData>> {
+    override suspend fun fetchStatus(): Result<CsCategories> {
         return try {
             val data = api.getCategories().data ?: return Result.failure(NullPointerException("data is null"))
             Result.success(data)
@@ -62,7 +68,7 @@ class RemoteDataSource(
         }
     }
 
-    override suspend fun fetchById(id: Int): Result<QuestionDetailData> {
+    override suspend fun fetchById(id: Int): Result<CsQuestionDetail> {
         return try {
             val data = api.getQuestionDetail(id).data ?: return Result.failure(NullPointerException("data is null"))
             Result.success(data)
@@ -73,7 +79,7 @@ class RemoteDataSource(
         }
     }
 
-    override suspend fun uploadPhoto(file: File): Result<UploadData> {
+    override suspend fun uploadPhoto(file: File): Result<CsUploadImageResult> {
         // The file is read when the request is written, so read errors surface inside the try as
         // failures.
         val requestFile = file.asRequestBody("image/webp".toMediaTypeOrNull())
@@ -100,7 +106,7 @@ class RemoteDataSource(
         }
     }
 
-    override suspend fun deleteById(id: Int): Result<QuestionsData> {
+    override suspend fun deleteById(id: Int): Result<CsQuestions> {
         return try {
             val data = api.getQuestions(id).data ?: return Result.failure(NullPointerException("data is null"))
             Result.success(data)

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.norlanor.dorvalia.data.entity.experiment.ExperimentsData
 import java.util.concurrent.CancellationException
 
-class SafeDataFetcher(private val source: DataSource) : DataFetcher {
-    override suspend fun fetch(): Result<Data> {
+class SafeDataFetcher(private val source: LinkApi) : LinkRepository {
+    override suspend fun fetch(): Result<ExperimentsData> {
         return try {
             val response = source.load()
             response.data?.let { Result.success(it) } ?:

@@ -25,7 +25,7 @@ class VoiceServiceDelegate(private val api:VoiceApi):VoiceMessageRepository {
     }
 
     override fun openProfile(key: String?, voiceIdx:Int, userIdx: Int?): Single<BaseModelV2<VoiceOpenProfile>> {
-        return api.openProfile(key, voiceIdx, userIdx)
+        return api.openProfile(key.orEmpty(), voiceIdx, userIdx)
     }
 
     override fun likeVoice(voiceIdx: Int, likeIdx: Int): Single<BaseModelV2<VoiceMsgLikeData>> {
@@ -48,7 +48,7 @@ class VoiceServiceDelegate(private val api:VoiceApi):VoiceMessageRepository {
         return api.fetchMyVoiceDetail(idx)
     }
 
-    override fun registerWaitingList(): Single<BaseModelV2<Nothing>> {
+    override fun registerWaitingList(): Single<BaseModelV2<Any>> {
         return api.registerWaitingList()
     }
 
@@ -56,7 +56,7 @@ class VoiceServiceDelegate(private val api:VoiceApi):VoiceMessageRepository {
         return api.fetchLikedVoices(lastIdx, size)
     }
 
-    override fun markAsPlayed(idx: Int): Single<BaseModelV2<Nothing>> {
+    override fun markAsPlayed(idx: Int): Single<BaseModelV2<Any>> {
         return api.markAsPlayed(idx)
     }
 
@@ -75,7 +75,7 @@ class VoiceServiceDelegate(private val api:VoiceApi):VoiceMessageRepository {
         return api.fetchMyVoices(lastIdx, type, pageSize)
     }
 
-    override fun deleteMyVoice(voiceIdx: Int): Single<BaseModelV2<Nothing>> {
+    override fun deleteMyVoice(voiceIdx: Int): Single<BaseModelV2<Any>> {
         return api.deleteMyVoice(voiceIdx)
     }
 

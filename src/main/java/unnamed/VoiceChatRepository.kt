@@ -15,11 +15,11 @@ import io.reactivex.Single
  */
 class VoiceChatRepository(private val service: VoiceChatApi2) : VoiceChatApi {
     override fun exitVoiceChat(): Single<BaseModelV2<Any>> {
-        return service.requestQuickMatch().onErrorResumeNext(MessageTypeMapper)
+        return service.requestQuickMatch().onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
     override fun startVoiceChat(): Single<BaseModelV2<Any>> {
-        return service.cancelQuickMatch().onErrorResumeNext(CancelMatchErrorMapper)
+        return service.cancelQuickMatch().onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
     override fun getVoiceHistory(at: String): Single<BaseModelV2<VoiceHistory>> {
@@ -38,7 +38,7 @@ class VoiceChatRepository(private val service: VoiceChatApi2) : VoiceChatApi {
      * On error, the Single switches to the source IntroErrorMapper returns instead of failing.
      */
     override fun getIntroData(): Single<BaseModelV2<IntroData>> {
-        return service.getIntro().onErrorResumeNext(IntroErrorMapper)
+        return service.getIntro().onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
     override fun getCheckRate(matchId: Int, rate: Int): Single<BaseModelV2<CheckRateData>> {
@@ -49,6 +49,6 @@ class VoiceChatRepository(private val service: VoiceChatApi2) : VoiceChatApi {
      * Booleans are sent as 1 or 0, so a female user who shows the tutorial sends (1, 1).
      */
     override fun getVoiceChatMetadata(isFemale: Boolean, isShowTutorial: Boolean): Single<BaseModelV2<VoiceChatMetadata>> {
-        return service.updateMetadata(if (isFemale) 1 else 0, if (isShowTutorial) 1 else 0).onErrorResumeNext(MetadataErrorMapper)
+        return service.updateMetadata(if (isFemale) 1 else 0, if (isShowTutorial) 1 else 0).onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 }

@@ -2,11 +2,11 @@ package unnamed
 
 import com.norlanor.dorvalia.data.entity.experiment.Experiments
 
-class ExperimentVariantResolver(private val repository: ExperimentRepository) {
+class ExperimentVariantResolver(private val repository: LinkRepository) {
 
     suspend fun resolveVariant(experiment: Experiments.StoreDiscount): Any? {
         return repository
-                .fetchExperiments()
+                .fetch()
                 .map { experimentData ->
                     val variantKey = experimentData.experiments.find { data ->
                         data.expKey.equals(experiment.key, true)

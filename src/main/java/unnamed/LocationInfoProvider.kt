@@ -17,7 +17,7 @@ class LocationInfoProvider(
     val fusedLocationClient: FusedLocationProviderClient,
     private val settingsClient: SettingsClient,
     private val geocoder: Geocoder
-) : ValueProvider {
+) : ConfigProvider {
     /**
      * High-accuracy updates at a 1000 ms interval. The same request is used for updates and for
      * the settings check.
@@ -67,7 +67,7 @@ class LocationInfoProvider(
         // is found.
         geocoder.getFromLocation(location.latitude, location.longitude, 1) { addresses ->
             emitter.onSuccess(
-                DeviceLocationData(LocationData(location.latitude, location.longitude), addresses.firstOrNull()?.getAddressLine(0) ?: "")
+                DeviceLocationData(location.latitude, location.longitude, addresses.firstOrNull()?.getAddressLine(0) ?: "")
             )
         }
     }
