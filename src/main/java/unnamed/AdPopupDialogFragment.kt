@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.DorvaLia.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest
@@ -24,7 +25,7 @@ import com.dorvalia.designsystem.component.DorvaLiaButton
  * each resume.
  */
 class AdPopupDialogFragment : DialogFragment() {
-    val adUnitId = lazy(LazyValueFactory(this, 1))
+    val adUnitId = lazy { arguments?.getString("EXTRA_PLACEMENT_ID") }
 
     /**
      * Assigned only in onCreateView, and only when every required view is found.
@@ -111,12 +112,12 @@ class AdPopupDialogFragment : DialogFragment() {
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
         // Setting the listeners again on each resume replaces the earlier ones.
-        binding.buttonCancel.setOnClickListener(CancelClickListener(this, 0))
-        binding.buttonConfirm.setOnClickListener(ConfirmClickListener(this, 0))
+        binding.buttonCancel.setOnClickListener { dismiss() }
+        binding.buttonConfirm.setOnClickListener { requireActivity().finish() }
 
         val request = PAGNativeRequest()
         // Without an ad unit id the method returns here, leaving the popup without an ad request.
-        PAGNativeAd.loadAd(adUnitId.value as String? ?: return, request, object : PAGNativeAdLoadListener {
+        PAGNativeAd.loadAd(adUnitId.value ?: return, request, object : PAGNativeAdLoadListener {
             override fun onAdLoaded(pagNativeAd: PAGNativeAd) {
                 // The load can finish after the fragment is removed; views are left alone then.
                 if (isAdded.not()) return
@@ -137,7 +138,7 @@ class AdPopupDialogFragment : DialogFragment() {
                     adData.icon.imageUrl?.let {
                         Glide.with(requireContext())
                             .load(it)
-                            .transform(RoundedCornerTransformation(dpToPx(16)))
+                            .transform(RoundedCorners(DimensionUtils.dpToPx(16, requireContext()).toInt()))
                             .into(adIcon)
                     }
 
@@ -148,7 +149,7 @@ class AdPopupDialogFragment : DialogFragment() {
                     // layoutAd is the container. creativeBtn and adMedia go in the first view
                     // list, creativeBtn alone in the second. The fourth argument is null.
                     pagNativeAd.registerViewForInteraction(
-                        layoutAd, listOf(creativeBtn, adMedia), listOf(creativeBtn), null, AdInteractionCallback()
+                        layoutAd, listOf(creativeBtn, adMedia), listOf(creativeBtn), null, PagAdListener()
                     )
                 }
             }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DensityHelper2
+import kotlin.math.roundToInt
 import unnamed.Styleables
 import unnamed.ViewNdsButtonBinding
 
@@ -52,9 +52,7 @@ class DorvaLiaButton(
     companion object {
         @androidx.annotation.Dimension(unit = androidx.annotation.Dimension.DP)
         private fun Int.dpToPx(): Int {
-            return DensityHelper2.toPx(
-                this.toFloat().times(Resources.getSystem().displayMetrics.density)
-            )
+            return this.toFloat().times(Resources.getSystem().displayMetrics.density).roundToInt()
         }
     }
 
@@ -451,11 +449,17 @@ class DorvaLiaButton(
     /**
      * A missing attribute becomes an empty string, which hides the matching text view.
      */
+    @set:JvmName("updateTapMainText")
     var tapMainText: CharSequence = attributes.getText(23) ?: ""
         set(value) {
             field = value
             updateViews()
         }
+
+    /** Callers set the main text both as the property and through this method. */
+    fun setTapMainText(text: CharSequence) {
+        tapMainText = text
+    }
 
     var tapSubText: CharSequence = attributes.getText(27) ?: ""
         set(value) {

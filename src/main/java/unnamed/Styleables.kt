@@ -1,0 +1,10 @@
+package unnamed
+
+import com.DorvaLia.R
+
+/** The attribute sets the design-system views read from XML. */
+object Styleables {
+    /** DorvaLiaButton's attributes, in the index order it reads them. */
+    @JvmField
+    val BUTTON_ATTRS: IntArray = R.styleable.DorvaLiaButton
+}
