@@ -79,6 +79,7 @@ public final class StubServer {
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MainEndpoints main = new MainEndpoints();
+    private final ProfileEndpoints profiles = new ProfileEndpoints();
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -252,6 +253,8 @@ public final class StubServer {
             }
             String[] page = pages.handle(path, form, usersByToken::containsKey);
             if (page != null) { send(ex, 200, page[0], page[1]); return; }
+            byte[] photo = profiles.photo(path);
+            if (photo != null) { send(ex, 200, "image/jpeg", photo); return; }
             // Every other endpoint belongs to a signed-in user.
             User me = token == null ? null : usersByToken.get(token);
             if (me == null) {
@@ -260,6 +263,7 @@ public final class StubServer {
             }
             JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, matching::handle);
             if (matched == null) matched = main.handle(path, form, body, me);
+            if (matched == null) matched = profiles.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {
@@ -292,6 +296,7 @@ public final class StubServer {
                     data.addProperty("user_idx", u.idx);
                     data.addProperty("card_type", 0);
                     data.addProperty("is_deletable", u != me);
+                    data.add("story", profiles.story(u.idx, url()));
                     reply(ex, 200, envelope(200, "", data));
                 }
             } else if (path.equals("/home/tabs")) {
@@ -353,8 +358,11 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(ex, status, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -94,6 +94,22 @@ class MatchingProfilesTest {
     }
 
     @Test
+    fun anUploadedStoryPhotoShowsOnTheProfileAndOnlyItsOwnerEditsIt() = runBlocking {
+        val me = signInAs("a@x.example")
+        val stories = VoiceRoomRepositoryImpl(RetrofitCreator.create(retrofit, VoiceRoomApi::class.java), preferences)
+        val photo = java.io.File.createTempFile("story", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+
+        assertTrue(stories.uploadStory(photo.path, "At the beach").blockingGet().isSuccessful)
+
+        val shown = RetrofitCreator.create(retrofit, ProfileApi::class.java).getProfile(me, null).data!!.story.storyThumbnails
+        assertEquals(1, shown.size)
+        assertEquals(listOf<Byte>(1, 2, 3), java.net.URL(shown[0].photoUrl).readBytes().toList())
+        assertTrue(stories.modifyStory("Sunset", shown[0].idx.toString()).blockingGet().isSuccessful)
+        signInAs("b@x.example")
+        assertTrue(!stories.modifyStory("Mine now", shown[0].idx.toString()).blockingGet().isSuccessful)
+    }
+
+    @Test
     fun selectedChoicesLeaveTheChoicesForTheHistory() {
         signInAs("a@x.example"); signInAs("b@x.example"); signInAs("c@x.example")
         actAs(1)

@@ -27,12 +27,10 @@ import unnamed.RequestOptionsPresets;
 import unnamed.CameraCaptureHelper;
 import unnamed.UploadFailureConsumer;
 import unnamed.UploadCompleteConsumer;
-import unnamed.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.StoryRepository;
 import unnamed.LayoutInflaterProvider;
-import unnamed.UploadSuccessConsumer;
-import unnamed.PermissionResultHandler;
-import unnamed.ModifyFailureConsumer;
+import unnamed.PermissionHelper;
 
 public class StoryPhotoUploadActivity extends InjectableStoryPhotoUploadActivity {
 
@@ -46,8 +44,8 @@ public class StoryPhotoUploadActivity extends InjectableStoryPhotoUploadActivity
     public StoryRepository photoUploader;
 
     public final AtomicBoolean uploading = new AtomicBoolean(false);
-    public final PermissionResultHandler permissionHandler = new PermissionResultHandler(this);
-    public final BackPressCallback backPressCallback = new BackPressCallback(true) {
+    public final PermissionHelper permissionHandler = new PermissionHelper(this);
+    public final OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
         public final void handleOnBackPressed() {
             finish();
@@ -79,7 +77,7 @@ public class StoryPhotoUploadActivity extends InjectableStoryPhotoUploadActivity
 
                 Uri uri = Uri.fromFile(photoFile);
 
-                if (ActivityUtils.isValid(this)) {
+                if (ActivityUtils.isContextAlive(this)) {
                     com.bumptech.glide.Glide.with(this).load(uri).apply(RequestOptionsPresets.DEFAULT).into(photoView);
                 }
             }
@@ -151,7 +149,7 @@ public class StoryPhotoUploadActivity extends InjectableStoryPhotoUploadActivity
                     Disposable disposable = photoUploader.modifyStory(commentView.getText().toString(), Integer.toString(storyIdx))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new UploadCompleteConsumer(this), new ModifyFailureConsumer(this, 2));
+                            .subscribe(new UploadCompleteConsumer(this), new UploadFailureConsumer(this));
 
                     compositeDisposable.add(disposable);
                 }
@@ -162,7 +160,7 @@ public class StoryPhotoUploadActivity extends InjectableStoryPhotoUploadActivity
                     Disposable disposable = photoUploader.uploadStory(photoPath, commentView.getText().toString())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new UploadSuccessConsumer(this, 1), new UploadFailureConsumer(this, 0));
+                            .subscribe(new UploadCompleteConsumer(this), new UploadFailureConsumer(this));
 
                     compositeDisposable.add(disposable);
                 }
@@ -175,6 +173,6 @@ public class StoryPhotoUploadActivity extends InjectableStoryPhotoUploadActivity
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        permissionHandler.onResult(requestCode, permissions, grantResults);
+        permissionHandler.handleResult(requestCode, permissions, grantResults);
     }
 }

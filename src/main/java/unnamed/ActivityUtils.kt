@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity
 /**
  * Utility class to handle checking Activity status.
  */
-internal object ActivityUtils {
-    private val LOGGER: TagLogger<Any> = TagLogger("InvalidModuleNotifier")
+object ActivityUtils {
     /**
      * Activity is tested first because an Activity is itself a ContextWrapper. Wrappers are
      * unwrapped recursively, and null or any other context counts as not alive.
      */
+    @JvmStatic
     fun isContextAlive(context: Context?): Boolean {
         if (context is Activity) {
             return !context.isDestroyed

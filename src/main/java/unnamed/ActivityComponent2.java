@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity;
+
+/** The activity component's injection of the story photo upload screen. */
+public interface ActivityComponent2 {
+    void injectStoryPhotoUploadActivity(StoryPhotoUploadActivity storyPhotoUploadActivity);
+}

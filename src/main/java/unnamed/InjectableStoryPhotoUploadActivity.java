@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.DorvaLia.R;
+import com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+public abstract class InjectableStoryPhotoUploadActivity extends BaseComponentActivity {
+    public boolean injected = false;
+
+    /** The screen's subscriptions, disposed with it. */
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    @Override
+    public final void inject() {
+        // The flag is set before injecting, so a repeat call returns at once and injection happens
+        // only once.
+        if (!injected) {
+            injected = true;
+            ((ActivityComponent2) generatedComponent()).injectStoryPhotoUploadActivity((StoryPhotoUploadActivity) this);
+        }
+    }
+
+    /** Makes the layout's toolbar the action bar, with an up button that closes the screen. */
+    public void initToolbar() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> finish());
+    }
+
+    public void setBarTitle(String title) {
+        getSupportActionBar().setTitle(title);
+    }
+
+    @Override
+    public void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * Stand-in endpoints of the profiles area for the stub server (stubserver.StubServer): story photos
+ * uploaded with a comment, their comments edited by their owner, and the stories that a profile shows.
+ * StubServer passes each request of a signed-in user here; a path of another area answers null.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ProfileEndpoints {
+    static final class Story {
+        final int idx, owner;
+        final byte[] photo;
+        String comment;
+
+        Story(int idx, int owner, byte[] photo, String comment) {
+            this.idx = idx;
+            this.owner = owner;
+            this.photo = photo;
+            this.comment = comment;
+        }
+    }
+
+    private final Map<Integer, Story> stories = new HashMap<>();
+    private int nextStory = 1;
+
+    /** The answer to a profiles-area request of user [me], or null for a path of another area. */
+    synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
+        switch (path) {
+            case "/story/upload": {
+                byte[] photo = parts.get("photo");
+                if (photo == null || photo.length == 0) return retCode(400);
+                byte[] comment = parts.get("comment");
+                Story s = new Story(nextStory++, me, photo, comment == null ? "" : new String(comment, StandardCharsets.UTF_8));
+                stories.put(s.idx, s);
+                return retCode(100);
+            }
+            case "/story/modify": {
+                Story s = stories.get(Integer.parseInt(form.getOrDefault("idx", "0")));
+                if (s == null || s.owner != me) return retCode(404);
+                s.comment = form.getOrDefault("comment", "");
+                return retCode(100);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The "story" of user [idx]'s profile: the photos' thumbnails, newest first. */
+    synchronized JsonObject story(int idx, String baseUrl) {
+        List<Story> own = new ArrayList<>();
+        for (Story s : stories.values()) if (s.owner == idx) own.add(s);
+        own.sort((a, b) -> b.idx - a.idx);
+        JsonArray list = new JsonArray();
+        for (Story s : own) {
+            JsonObject o = new JsonObject();
+            o.addProperty("story_idx", s.idx);
+            o.addProperty("photo_url", baseUrl + "story/photo/" + s.idx);
+            o.addProperty("comment", s.comment);
+            list.add(o);
+        }
+        JsonObject story = new JsonObject();
+        story.addProperty("more_story_count", 0);
+        story.add("stories", list);
+        return story;
+    }
+
+    /** The photo of a story, which the app loads without signing in, or null for another path. */
+    synchronized byte[] photo(String path) {
+        if (!path.matches("/story/photo/\\d+")) return null;
+        Story s = stories.get(Integer.parseInt(path.substring("/story/photo/".length())));
+        return s == null ? null : s.photo;
+    }
+
+    /** The fields of a multipart/form-data body, by name. */
+    static Map<String, byte[]> multipart(String contentType, byte[] body) {
+        Map<String, byte[]> parts = new HashMap<>();
+        if (contentType == null || !contentType.startsWith("multipart/form-data")) return parts;
+        byte[] boundary = ("--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, boundary, 0);
+        while (at >= 0) {
+            int headStart = at + boundary.length + 2;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
+            int next = indexOf(body, boundary, headStart);
+            if (headEnd < 0 || next < 0) break;
+            String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
+            String name = head.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
+            byte[] value = new byte[next - 2 - (headEnd + 4)];
+            System.arraycopy(body, headEnd + 4, value, 0, value.length);
+            parts.put(name, value);
+            at = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    private static JsonObject retCode(int code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ret_code", code);
+        return o;
+    }
+}
