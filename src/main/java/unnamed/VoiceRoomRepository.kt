@@ -7,3 +7,7 @@ class VoiceRoomRepositoryImpl(
     private val api: VoiceRoomApi,
     private val preferenceManager: PreferenceManager
 ) : VoiceRoomRepository
+package unnamed
+
+/** ProviderComponent's voiceRepository binding: the story and photobook uploads it serves. */
+interface VoiceRoomRepository : StoryRepository
