@@ -1,0 +1,66 @@
+package unnamed
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norlanor.dorvalia.data.entity.onboarding.OnBoardingEntity
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The login home's state: the account last signed in on this device (offered for a one-tap log-in
+ * again), the onboarding look, and the requests the screen carries out.
+ */
+class LoginHomeViewModel(
+    private val application: Application,
+    private val onboardingApi: OnboardingApi,
+) : ViewModel() {
+    private val _reLoginUser = MutableStateFlow<OnBoardingEntity.ReLoginUser?>(null)
+    val reLoginUser: StateFlow<OnBoardingEntity.ReLoginUser?> = _reLoginUser
+
+    val onboarding = MutableStateFlow<OnBoardingEntity.OnBoarding?>(null)
+
+    /** A log-in the screen runs through its buttons' path. */
+    val loginState = MutableSharedFlow<LoginType>()
+
+    /** A finished log-in whose sign-up goes on (terms, then the profile form). */
+    val loginResult = MutableSharedFlow<LoginType?>()
+
+    val isLoading = MutableStateFlow(false)
+    val errorMessage = MutableSharedFlow<String>()
+    val showLoginSheet = MutableSharedFlow<Unit>()
+    val loginRequest = MutableSharedFlow<LoginType>()
+    val finishEvent = MutableSharedFlow<Unit>()
+
+    suspend fun fetchOnboarding() {
+        onboarding.value = runCatching { onboardingApi.getOnboarding().data }.getOrNull()
+    }
+
+    fun fetchRecentLoginUser() {
+        viewModelScope.launch {
+            _reLoginUser.value = runCatching { onboardingApi.getReloginUser().data }.getOrNull()
+        }
+    }
+
+    /** Logs in again the way the recent account did last time; without one, the log-in choices open. */
+    suspend fun relogin() {
+        val type = _reLoginUser.value?.snsType?.uppercase(Locale.ROOT)
+            ?.let { name -> LoginType.entries.firstOrNull { it.name == name } }
+        if (type == null || type == LoginType.RELOGIN) showLoginSheet.emit(Unit) else loginState.emit(type)
+    }
+
+    fun onTermsClick() = openPage("tos/page/service")
+
+    fun onPrivacyClick() = openPage("tos/page/privacy")
+
+    private fun openPage(path: String) {
+        application.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse(ApiConfig.baseUrl + path)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+}
