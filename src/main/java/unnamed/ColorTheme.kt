@@ -15,5 +15,18 @@ object ColorTheme {
         /** Behind a page shown over another screen. */
         @JvmField
         val dimColor = application.getColor(R.color.dim)
+
+        @JvmField
+        val textPrimary = application.getColor(R.color.text_primary)
+
+        @JvmField
+        val textSecondary = application.getColor(R.color.text_secondary)
+
+        @JvmField
+        val textDisabled = application.getColor(R.color.text_disabled)
     }
 }
+
+/** The colours of the theme now in use. */
+val appColors: ColorTheme.Palette
+    get() = ColorTheme.current()

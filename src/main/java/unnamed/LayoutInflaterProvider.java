@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
@@ -8,6 +9,11 @@ import androidx.core.view.WindowInsetsCompat;
 
 /** Fits a screen's root inside the system bars, as the screens draw edge to edge (BaseComponentActivity). */
 public final class LayoutInflaterProvider {
+    /** The layout inflater of the view's context. */
+    public static LayoutInflater inflaterOf(View view) {
+        return LayoutInflater.from(view.getContext());
+    }
+
     public static void apply(View root) {
         ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());

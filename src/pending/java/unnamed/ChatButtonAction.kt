@@ -9,7 +9,7 @@ suspend fun ChatRoomViewHolder.handleButtonAction(
 ) {
     // Only the "open" style opens the room. Payment-required errors go to message payment, and
     // other errors toast their message or an empty string.
-    chatActionHandler.handle(button.actionUrl).onSuccess {
+    placeholder.postActionUrl(button.actionUrl).onSuccess {
         if (button.style == "open") {
             onItemClick(item)
         } else {
@@ -17,8 +17,8 @@ suspend fun ChatRoomViewHolder.handleButtonAction(
         }
     }.onFailure { error ->
         when (error) {
-            is HttpPaymentRequiredException -> error.details.navigateToMessagePayment(context)
-            else -> basicInfoViewModel.showToast(error.message ?: "")
+            is HttpPaymentRequiredException -> error.details.show(context)
+            else -> imageLoader.show(error.message ?: "")
         }
     }
 }

@@ -3,18 +3,22 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.chat.ChatButton;
-import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class ChatButtonClickListener implements View.OnClickListener {
     public final ChatButton button;
-    public final fxa jobHolder;
+    public final Ref.ObjectRef<Job> jobHolder;
     public final ChatButtonActionContinuation viewModel;
     public final ClickedFlagProperty preference;
 
-    public ChatButtonClickListener(ChatButton button, fxa jobHolder,
+    public ChatButtonClickListener(ChatButton button, Ref.ObjectRef<Job> jobHolder,
                                    ChatButtonActionContinuation chatButtonActionContinuation,
                                    ClickedFlagProperty clickedFlagProperty) {
         this.button = button;
@@ -30,30 +34,29 @@ public final class ChatButtonClickListener implements View.OnClickListener {
         // Free buttons, with a cost of zero or below, run their action at once, without the
         // confirm step.
         if (candyCost <= 0) {
-            view.getClass();
-            BuildersKt.launch(rze.d(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeButtonActionBlock(viewModel2, null));
+            BuildersKt.launch(scopeOf(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreeButtonActionBlock(viewModel2, null));
             return;
         }
         // Any pending reset job is cancelled before the flag is read, so it cannot clear a flag
         // while it is being used.
-        nf6 job = (nf6) this.jobHolder.a;
+        Job job = this.jobHolder.element;
         if (job != null) {
             job.cancel(null);
         }
-        cn6<Object>[] properties = ChatRoomViewHolder.clickedProperties;
-        properties[0].getClass();
         ClickedFlagProperty property = this.preference;
         // A second tap while flagged clears the flag and runs the paid action.
-        if (property.a.booleanValue()) {
-            property.c(null, properties[0], Boolean.FALSE);
-            view.getClass();
-            BuildersKt.launch(rze.d(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmedButtonActionBlock(viewModel2, null));
+        if (property.getClicked()) {
+            property.setClicked(false);
+            BuildersKt.launch(scopeOf(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmedButtonActionBlock(viewModel2, null));
             return;
         }
-        property.c(null, properties[0], Boolean.TRUE);
-        view.getClass();
+        property.setClicked(true);
         // A first tap only sets the flag and stores the reset job, so a later tap can cancel it.
-        this.jobHolder.a = BuildersKt.launch(rze.d(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickedFlagResetBlock(property, null));
-        Unit unit = Unit.INSTANCE;
+        this.jobHolder.element = BuildersKt.launch(scopeOf(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickedFlagResetBlock(property, null));
+    }
+
+    /** The coroutine scope of the lifecycle the clicked view is shown in. */
+    private static CoroutineScope scopeOf(View view) {
+        return LifecycleOwnerKt.getLifecycleScope(ViewTreeLifecycleOwner.get(view));
     }
 }

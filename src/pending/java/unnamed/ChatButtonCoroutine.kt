@@ -4,17 +4,17 @@ import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.chat.ChatButton
 
 suspend fun ChatRoomViewHolder.runButtonAction(button: ChatButton){
-    actionHandler.handle(button.actionUrl).fold(
+    placeholder.postActionUrl(button.actionUrl).fold(
         onSuccess = {
             onActionClick()
             if (button.style == "remove"){
-                imageLoader.showResource(R.string.chat_room_delete_msg)
+                imageLoader.show(R.string.chat_room_delete_msg)
             }
         },
         onFailure = { throwable ->
             when (throwable){
                 is HttpPaymentRequiredException -> throwable.details.show(context)
-                else -> imageLoader.showToast(throwable.message ?: "")
+                else -> imageLoader.show(throwable.message ?: "")
             }
         }
     )

@@ -24,7 +24,7 @@ class ChatNotificationOrProfileTask(
                 val isNotificationOn = chatRoomInfo.chatDetails.isNotificationOn
                 // Requests the opposite of the current setting; the subscriber gets the old value,
                 // delivered on the main thread and disposed with the holder.
-                holder.placeholder.value.updateNotification(chatRoomInfo.user.idx, !isNotificationOn)
+                holder.placeholder.setNotification(chatRoomInfo.user.idx, !isNotificationOn)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onSuccess = ChatNotificationSubscriber(holder, isNotificationOn)

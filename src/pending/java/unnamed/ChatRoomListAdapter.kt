@@ -43,7 +43,7 @@ class ChatRoomListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            ViewChatListItemBinding.inflate(parent.inflater, parent, false)
+            ChatRoomItemBinding.inflate(LayoutInflaterProvider.inflaterOf(parent), parent, false)
         return ChatRoomViewHolder(binding, onItemClick, onRetryClick)
     }
 

@@ -22,8 +22,8 @@ class ChatRoomViewHolder(
         val onActionClick: () -> Unit
 ) : BaseViewHolder<ChatRoomInfo?>(binding.root) {
 
-    private val placeholder by lazy(LazyThreadSafetyMode.NONE, ChatPlaceholderFactory(itemView.context))
-    private val imageLoader by itemView.context.loader
+    val placeholder by lazy(LazyThreadSafetyMode.NONE, ChatPlaceholderFactory(itemView.context))
+    val imageLoader by itemView.context.loader
 
     override fun setData(data: ChatRoomInfo?) {
         // A null item returns before any binding, so the views keep whatever the previous item
@@ -45,7 +45,7 @@ class ChatRoomViewHolder(
             imgCouple.apply {
                 showAvatar(this, data.user.photoUrl, ChatAvatarOptions())
                 isEnabled = !disabled
-                setOnClickListener(ChatAvatarClickListener(data, this@ChatRoomViewHolder))
+                setOnClickListener(CoupleProfileClickListener(data, this@ChatRoomViewHolder))
             }
 
             // Rooms that cannot be entered disable the whole row.
@@ -111,7 +111,7 @@ class ChatRoomViewHolder(
                 OwModal(this@ChatRoomViewHolder.context).apply {
                     setTitleRes(if (data.chatDetails.isNotificationOn) R.string.chat_notification_off_title else R.string.chat_notification_on_title)
                     setMessageRes(if (data.chatDetails.isNotificationOn) R.string.chat_notification_off_body else R.string.chat_notification_on_body)
-                    setThirdButtonRes(R.string.yes_txt, NotificationToggleListener(data, this@ChatRoomViewHolder))
+                    setThirdButtonRes(R.string.yes_txt, ChatNotificationOrProfileTask(0, data, this@ChatRoomViewHolder))
                     setFirstButtonRes(R.string.no_txt)
                 }.let {
                     itemView.setOnLongClickListener(ChatLongClickListener(it))
@@ -124,7 +124,7 @@ class ChatRoomViewHolder(
         // attachToRoot is true, so the button is already inside llButtons when returned.
         val buttonBinding = ButtonChatPositiveBinding.inflate(LayoutInflaterProvider.inflaterOf(itemView), binding.llButtons, true)
         buttonBinding.txtChatOpen.text = chatButton.title
-        val presenter = ChatButtonPresenter(buttonBinding, chatButton)
+        val presenter = ClickedFlagProperty(buttonBinding, chatButton)
         val action = ChatButtonActionContinuation(this, chatButton, data, null)
         val clicked = Ref.ObjectRef<Any?>()
         buttonBinding.root.setOnClickListener(ChatButtonClickListener(chatButton, clicked, action, presenter))

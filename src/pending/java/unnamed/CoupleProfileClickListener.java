@@ -30,8 +30,8 @@ public final class CoupleProfileClickListener implements
         String job = user.getJob();
         // Age 0 shows the nickname alone. The subtitle joins location and job with a middle dot;
         // otherwise it is location alone, which may be null.
-        ProfileHeader header = new ProfileHeader(age != 0 ? NumberConcat.concat(age, nickname, ", ") : nickname,
-                location != null && job != null ? StringConcat.concat(location, " \u00b7 ", job) : location);
+        ProfileHeader header = new ProfileHeader(age != 0 ? nickname + ", " + age : nickname,
+                location != null && job != null ? location + " \u00b7 " + job : location);
         UserInfo user1 = chatRoomInfo.getUser();
         ProfileInfo info = new ProfileInfo(user1.getIdx(), user1.getPhotoUrl(), user1.getProfileStatus(), "couple_list",
                 user1.isProfileOpened(), profileCandy);

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
 
@@ -12,7 +14,7 @@ abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
     /**
      * Non-null only while the item view is attached to a window.
      */
-    var lifecycleScope: k67? = null
+    var lifecycleScope: LifecycleOwner? = null
 
     open fun onAttach() {
 
@@ -25,7 +27,7 @@ abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
     init {
         itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                lifecycleScope = j3f.a(v)
+                lifecycleScope = v.findViewTreeLifecycleOwner()
             }
 
             override fun onViewDetachedFromWindow(v: View) {

@@ -1,0 +1,8 @@
+package unnamed
+
+import android.content.Context
+
+/** The app's preferences for code that holds only a context. */
+object ChatPreferencesProvider {
+    fun lazyPreferenceManager(context: Context): Lazy<PreferenceManager> = lazy { PreferenceManager(context) }
+}
