@@ -8,10 +8,14 @@ import androidx.annotation.StringRes
 class Toaster(private val context: Context) {
 
     fun show(message: CharSequence) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        showToast(message, Toast.LENGTH_SHORT)
     }
 
     fun show(@StringRes resId: Int) {
         show(context.getString(resId))
     }
+
+    /** Shows [message] for [duration] (a Toast length) and returns the toast, so that the caller may cancel it. */
+    fun showToast(message: CharSequence, duration: Int): Toast =
+        Toast.makeText(context, message, duration).apply { show() }
 }

@@ -9,8 +9,8 @@ import com.norlanor.presenter.main.entity.MainLandingData
 
 /** Opens the main screen on a tab, as a dorvalia:// command asks (MainActivity reads the "MainLandingData" extra). */
 object CommandLauncher {
-    fun createLandingData(tab: MainTabType, category: String? = null, uri: Uri? = null) =
-        MainLandingData(tab.position, category ?: "", -1, uri)
+    fun createLandingData(tab: MainTab, category: String? = null, uri: Uri? = null) =
+        LandingDataFactory.create(tab, category ?: "", uri)
 
     fun launch(data: MainLandingData, context: Context) {
         val intent = Intent(context, MainActivity::class.java)

@@ -106,15 +106,7 @@ class WebActionBridge(activity: BaseWebActivity) {
             action == UiAction.EDIT_STORY_PHOTO.title -> request.gson.fromJson(
                 json,
                 StoryPhotoUploadCommand::class.java
-            ).apply {
-                val keys = json.keySet().iterator()
-                if (keys.hasNext()) {
-                    val key = keys.next()
-                    json.get(key)?.asString
-                    // any key in the payload ends in a NullPointerException
-                    throw NullPointerException()
-                }
-            }
+            )
             action == UiAction.POST_WITH_PHOTO.title -> null
             action == UiAction.SHOW_LOADING.title -> request.gson.fromJson(
                 json,

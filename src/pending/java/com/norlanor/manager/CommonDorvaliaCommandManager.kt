@@ -73,7 +73,7 @@ import unnamed.ActivityUtils
 import unnamed.AirbridgeFactory
 import unnamed.AirbridgeTracker
 import unnamed.AnalyticsLogger
-import unnamed.BasicInfoViewModel
+import unnamed.Toaster
 import unnamed.BillingConnectionCreator
 import unnamed.BillingItemHelper
 import unnamed.ChatPreferencesProvider
@@ -82,7 +82,7 @@ import unnamed.CloseEvent
 import unnamed.CommandCallback
 import unnamed.CommandLauncher
 import unnamed.CommandResult
-import unnamed.CommandTab
+import unnamed.CommandType
 import unnamed.DateCategory
 import unnamed.DeprecatedCommand
 import unnamed.DialogHelper
@@ -90,7 +90,7 @@ import unnamed.EncourageNotificationDialog
 import unnamed.FeatureFlagHolder
 import unnamed.FeedbackMailer
 import unnamed.InAppValidation
-import unnamed.MainTabType
+import unnamed.MainTab
 import unnamed.NearbyTab
 import unnamed.NotificationPermissionChecker
 import unnamed.NotificationPromptArgs
@@ -232,7 +232,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_all_card(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.ALL_CARD,
+            tab=MainTab.ALL_CARD,
             uri=uri
         ), context)
     }
@@ -279,7 +279,7 @@ class CommonDorvaliaCommandManager private constructor(
             Integer.parseInt(this)
         }?.toInt() ?: 0
 
-        for (tab in CommandTab.entries) {
+        for (tab in CommandType.entries) {
             if (tab.command == tabCode) {
                 tab.run {
                     val position = mainTabEnum.position
@@ -372,7 +372,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_markers(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.HOME,
+            tab=MainTab.HOME,
             category=NearbyTab.MAKERS.identifier,
             uri=null
         ), context)
@@ -401,7 +401,7 @@ class CommonDorvaliaCommandManager private constructor(
         val markerIdx = uri.getQueryParameterIntOrNull("marker_idx")
         if (markerType == null || markerIdx == null) {
             context.run {
-                CommandTab.COMMAND_TODAY.run {
+                CommandType.COMMAND_TODAY.run {
                     MainLandingData(mainTabEnum.position, command).run {
                         CommandLauncher.launch(this, context)
                     }
@@ -440,13 +440,13 @@ class CommonDorvaliaCommandManager private constructor(
         context.run {
             if (preferenceManager.isPlaygroundEnabled()) {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.PLAYGROUND,
+                    tab=MainTab.PLAYGROUND,
                     category=DateCategory.SOLO_GRAM.idenetifier,
                     uri=uri
                 ), context)
             } else {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.COMMUNITY,
+                    tab=MainTab.COMMUNITY,
                     category=DateCategory.SOLO_GRAM.idenetifier,
                     uri=uri
                 ), context)
@@ -461,7 +461,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_live(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.HOME,
+            tab=MainTab.HOME,
             category=NearbyTab.LIVE.identifier
         ), context)
     }
@@ -478,7 +478,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_checkin_now(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.HOME,
+            tab=MainTab.HOME,
             category=NearbyTab.NEARBY.identifier,
             uri=uri
         ), context)
@@ -486,7 +486,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_together(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.HOME,
+            tab=MainTab.HOME,
             category=NearbyTab.TOGETHER.identifier,
             uri=uri
         ), context)
@@ -506,7 +506,7 @@ class CommonDorvaliaCommandManager private constructor(
                         3500
                     )
 
-                    val toastHelper: BasicInfoViewModel by ToastHelperProvider.toastHelper(currentActivity)
+                    val toastHelper: Toaster by ToastHelperProvider.toastHelper(currentActivity)
                     val toast = toastHelper.showToast(body, 1)
 
                     // Cancels the toast once the requested display time has passed.
@@ -705,7 +705,7 @@ class CommonDorvaliaCommandManager private constructor(
 
             try {
                 if (preferenceManager.isPlaygroundEnabled()) {
-                    CommandTab.COMMAND_FRIEND_FROM_PUSH.run {
+                    CommandType.COMMAND_FRIEND_FROM_PUSH.run {
                         CommandLauncher.launch(
                             MainLandingData(
                                 mainTabEnum.position,
@@ -760,7 +760,7 @@ class CommonDorvaliaCommandManager private constructor(
     }
 
     override fun cmd_showInterestedMessages(uri: Uri) {
-        CommandTab.COMMAND_INTERESTED.run {
+        CommandType.COMMAND_INTERESTED.run {
             MainLandingData(
                 mainTabEnum.position,
                 command
@@ -775,9 +775,9 @@ class CommonDorvaliaCommandManager private constructor(
         uri.getQueryParameter("user_idx")
             ?.let {
                 MainLandingData(
-                    CommandTab.COMMAND_ALL_CARD.mainTabEnum.position,
+                    CommandType.COMMAND_ALL_CARD.mainTabEnum.position,
                     "",
-                    CommandTab.COMMAND_INTERESTED.command,
+                    CommandType.COMMAND_INTERESTED.command,
                     uri
                 )
                     .run {
@@ -909,7 +909,7 @@ class CommonDorvaliaCommandManager private constructor(
 
         if (!message.isNullOrEmpty()) {
             activity?.run {
-                val toastHelper: BasicInfoViewModel by ToastHelperProvider.toastHelper(this)
+                val toastHelper: Toaster by ToastHelperProvider.toastHelper(this)
                 toastHelper.showToast(message, 1)
             }
         }
@@ -982,12 +982,12 @@ class CommonDorvaliaCommandManager private constructor(
         context.run {
             if (preferenceManager.isPlaygroundEnabled()) {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.PLAYGROUND,
+                    tab=MainTab.PLAYGROUND,
                     category=DateCategory.LOVE_KNOWLEDGE.idenetifier
                 ), context)
             } else {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.COMMUNITY,
+                    tab=MainTab.COMMUNITY,
                     category=DateCategory.LOVE_KNOWLEDGE.idenetifier
                 ), context)
             }
@@ -998,12 +998,12 @@ class CommonDorvaliaCommandManager private constructor(
         context.run {
             if (preferenceManager.isPlaygroundEnabled()) {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.PLAYGROUND,
+                    tab=MainTab.PLAYGROUND,
                     category=DateCategory.SELF_MEETING.idenetifier
                 ), context)
             } else {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.COMMUNITY,
+                    tab=MainTab.COMMUNITY,
                     category=DateCategory.SELF_MEETING.idenetifier
                 ), context)
             }
