@@ -4,3 +4,11 @@ package unnamed
 class EventObserver {
     lateinit var advertisingSource: AdvertisingSource
 }
+
+/** Sets the field ProviderComponent.injectEventObserver injects. */
+object EventObserverInjector {
+    @JvmStatic
+    fun inject(eventObserver: EventObserver, advertisingSource: AdvertisingSource) {
+        eventObserver.advertisingSource = advertisingSource
+    }
+}

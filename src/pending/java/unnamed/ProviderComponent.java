@@ -888,13 +888,13 @@ extends CompositeListenerBase {
                     return (T)new ExperimentVariantResolver((LinkRepository)providerComponent.linkParser.get());
                 }
                 case 16: {
-                    return (T)GeocoderProvider.createGeocoder(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
+                    return (T)GeocoderProvider.provideGeocoder(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 15: {
                     return (T)LocationServices.getSettingsClient(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 14: {
-                    return (T)LocationClientProvider.getFusedLocationClient(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
+                    return (T)LocationClientProvider.getFusedLocationProviderClient(ApplicationContextModule_ProvideContextFactory.provideContext(providerComponent.component));
                 }
                 case 13: {
                     // Combines the location client (14), the settings client (15) and the geocoder

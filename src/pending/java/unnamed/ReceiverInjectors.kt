@@ -3,6 +3,11 @@ package unnamed
 import com.norlanor.firebase.push.ActionReceiver
 import com.norlanor.receiver.RemindAlarmReceiver
 
+/** The application component's injection of RemindAlarmReceiver (RemindAlarmReceiverBase calls it). */
+interface ReceiverComponent {
+    fun injectRemindAlarmReceiver(remindAlarmReceiver: RemindAlarmReceiver)
+}
+
 /** Sets the injected fields of the receivers ProviderComponent injects. */
 internal object ActionReceiverInjector {
     @JvmStatic
@@ -20,12 +25,5 @@ object RemindAlarmReceiverInjector {
     @JvmStatic
     fun injectInboxRepository(receiver: RemindAlarmReceiver, inboxRepository: ActionRepository) {
         receiver.inboxRepository = inboxRepository
-    }
-}
-
-object EventObserverInjector {
-    @JvmStatic
-    fun inject(eventObserver: EventObserver, advertisingSource: AdvertisingSource) {
-        eventObserver.advertisingSource = advertisingSource
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.norlanor.receiver.LinkShareReceiver
-import com.norlanor.receiver.RemindAlarmReceiver
 
 // The application component's entry points that CompositeListenerBase names: one binding or
 // injection each, as ProviderComponent implements them.
@@ -60,10 +59,6 @@ interface RegistryOwner {
 
 interface InjectionHost {
     fun provideSessionStore(): LocaleSource
-}
-
-interface ReceiverComponent {
-    fun injectRemindAlarmReceiver(remindAlarmReceiver: RemindAlarmReceiver)
 }
 
 interface VerificationEntryPoint {

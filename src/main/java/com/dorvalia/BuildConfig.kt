@@ -1,9 +1,9 @@
-package com.DorvaLia;
+package com.DorvaLia
 
 /**
  * What Android's build would generate for the app: the build's id of the push key, against which
  * PushTokenRegistrar checks the key its token was last registered under. The tree gives no value.
  */
-public final class BuildConfig {
-    public static final int KEY_BUILD_ID = 1;
+object BuildConfig {
+    const val KEY_BUILD_ID = 1
 }

@@ -24,9 +24,9 @@ class HttpRequester private constructor() {
     }
 
     companion object {
-        private val instance by lazy { HttpRequester() }
+        private val shared by lazy { HttpRequester() }
 
         @JvmStatic
-        fun getInstance(): HttpRequester = instance
+        fun getInstance(): HttpRequester = shared
     }
 }

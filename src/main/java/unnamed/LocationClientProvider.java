@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
-public final class LocationClientProvider implements InjectionFactory {
+public final class LocationClientProvider {
     /**
      * Supplies the Play services fused location client for the injected application context.
      */
-    public static FusedLocationProviderClient getFusedLocationProviderClient(InjectedApplication context) {
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
         return fusedLocationProviderClient;
     }

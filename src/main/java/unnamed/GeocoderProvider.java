@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.content.Context;
+
 import android.location.Geocoder;
 
 import java.util.Locale;
 
-public final class GeocoderProvider implements ProviderFactory {
+public final class GeocoderProvider {
     /**
      * The Geocoder keeps the default locale current at call time.
      */
-    public static Geocoder provideGeocoder(InjectedApplication injectedApplication) {
+    public static Geocoder provideGeocoder(Context injectedApplication) {
         return new Geocoder(injectedApplication, Locale.getDefault());
     }
 }
