@@ -26,7 +26,7 @@ class ScheduleStore(
         // With nothing stored, the default has showCount 0, so the first check is due. JSON that
         // fails to parse yields null, which isDueForShow also treats as due.
         val defaultJson = gson.toJson(ScheduleData())
-        val json = preferences.getPreferences().getString(getScheduleKey(), defaultJson) ?: defaultJson
+        val json = preferences.prefs.getString(getScheduleKey(), defaultJson) ?: defaultJson
         return runCatching {
             gson.fromJson(json, ScheduleData::class.java)
         }.getOrNull()
