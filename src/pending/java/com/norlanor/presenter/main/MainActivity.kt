@@ -45,7 +45,7 @@ import unnamed.AdPopupDialogFragment
 import unnamed.AlarmOptionsCallback
 import unnamed.AlarmPermissions
 import unnamed.AppConfig2
-import unnamed.AppEntryEventBus
+import unnamed.EventChannels
 import unnamed.BaseMainActivity
 import unnamed.CommandType
 import unnamed.FacebookTalkOAuthManager
@@ -76,12 +76,11 @@ import unnamed.StoreBillingManager
 import unnamed.TabChoiceBaseFragment
 import unnamed.TaskExecutor
 import unnamed.TaskProcessor
-import unnamed.UrlTextUtils
 import unnamed.WebLauncher
 import unnamed.applyBarInsets
-import unnamed.rma
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import javax.inject.Provider
 
 class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListener {
 
@@ -100,13 +99,13 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
     private val mainViewModel: MainViewModel by viewModels()
 
     @Inject
-    lateinit var appEntryEventBus: AppEntryEventBus
+    lateinit var appEntryEventBus: EventChannels
 
     @Inject
     lateinit var facebookTalkOAuthManager: FacebookTalkOAuthManager
 
     @Inject
-    lateinit var storeBillingManagerProvider: rma<StoreBillingManager>
+    lateinit var storeBillingManagerProvider: Provider<StoreBillingManager>
 
     @Inject
     lateinit var locationRepository: LocationRepository
@@ -145,7 +144,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
             }
 
             command == CommandType.COMMAND_QUESTION.command -> {
-                if (UrlTextUtils.isEmpty("mpage/faq")) return true
+                if ("mpage/faq".isEmpty()) return true
                 // Builds "mpage/faq/<faqPath>?app_version=<version>". For example, with app
                 // version 1.2.3 the query is app_version=1.2.3.
                 val intent = WebActivity.getWebOpenIntent(
