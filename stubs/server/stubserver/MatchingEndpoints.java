@@ -170,6 +170,7 @@ final class MatchingEndpoints {
                 JsonObject r = new JsonObject();
                 r.addProperty("code", 200);
                 r.add("choice_users", users);
+                r.add("history", history(me));
                 return r;
             }
             case "/choice/select": {
@@ -188,17 +189,11 @@ final class MatchingEndpoints {
                 r.addProperty("code", 200);
                 r.addProperty("reason", "");
                 r.addProperty("message", "");
+                r.addProperty("status_group", "");
                 return r;
             }
-            case "/choice/history": {
-                JsonArray items = new JsonArray();
-                choices.getOrDefault(me, Map.of()).forEach((idx, chosen) -> {
-                    if (chosen) items.add(choiceUser(idx, me));
-                });
-                JsonObject h = new JsonObject();
-                h.add("items", items);
-                return ok(h);
-            }
+            case "/choice/history":
+                return ok(history(me));
             case "/card/consume_candy": {
                 // The store charges this call before it gets here (StoreEndpoints).
                 int other = intOf(form, "other_user_idx");
@@ -326,6 +321,18 @@ final class MatchingEndpoints {
         s.addProperty("more", false);
         s.add(key, cards);
         return s;
+    }
+
+    /** The users {@code me} chose, in order. */
+    private JsonObject history(int me) {
+        JsonArray items = new JsonArray();
+        choices.getOrDefault(me, Map.of()).forEach((idx, chosen) -> {
+            if (chosen) items.add(choiceUser(idx, me));
+        });
+        JsonObject h = new JsonObject();
+        h.addProperty("count", items.size());
+        h.add("items", items);
+        return h;
     }
 
     private JsonObject choiceUser(int idx, int me) {

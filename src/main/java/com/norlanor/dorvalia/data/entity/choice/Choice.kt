@@ -90,7 +90,8 @@ class Choice {
         @SerializedName("code") val code: Int,
         @SerializedName("choice_users") val users: List<User>,
         @SerializedName("time") val time: Int? = null,
-        @SerializedName("recommended_today") val recommendedToday: Boolean = false
+        @SerializedName("recommended_today") val recommendedToday: Boolean = false,
+        @SerializedName("history") val history: ChoiceHistory = ChoiceHistory()
     ) : BaseModel()
 
     data class PassResult(
@@ -98,7 +99,8 @@ class Choice {
         @SerializedName("status") val status: ChoiceStatusCode? = null,
         @SerializedName("reason") val reason: String,
         @SerializedName("message") val message: String,
-        @SerializedName("tip") val tip: Tip
+        @SerializedName("tip") val tip: Tip,
+        @SerializedName("status_group") val statusGroup: String = ""
     ) : BaseModel()
 
     data class Alert(
@@ -108,7 +110,10 @@ class Choice {
 
     data class ChoiceRemove(
         @SerializedName("next") val nextToken: String = "",
-        @SerializedName("item") val user: User? = null
+        @SerializedName("item") val user: User? = null,
+        @SerializedName("status_group") val statusGroup: String = "",
+        @SerializedName("error") val error: String? = null,
+        @SerializedName("choice_users") val selection: List<User> = emptyList()
     )
 
     data class ChoiceHistory(
@@ -117,7 +122,9 @@ class Choice {
         @SerializedName("description") val description: String = "",
         @SerializedName("truncated") val additionalUserCount: String? = null,
         @SerializedName("next") val nextToken: String? = null,
-        @SerializedName("items") val users: List<User> = emptyList()
+        @SerializedName("items") val users: List<User> = emptyList(),
+        @SerializedName("count") val count: Int = 0,
+        @SerializedName("is_pending") val isPending: Boolean = false
     )
 
     data class Status(
@@ -161,8 +168,9 @@ class Choice {
         @SerializedName("remain_time") var remainTime: Long,
         @SerializedName("waiting_text") val waitingText: String,
         @SerializedName("choice_more") val choiceMoreItem: ChoiceMoreItem?,
-        @SerializedName("history") val choiceHistory: ChoiceHistory?,
-        @SerializedName("voice_banner") val voiceBanner: VoiceBanner?
+        @SerializedName("history") val history: ChoiceHistory,
+        @SerializedName("voice_banner") val voiceBanner: VoiceBanner?,
+        @SerializedName("nickname") val nickname: String = ""
     ) : BaseModel()
 
     data class VoiceBanner(
@@ -204,7 +212,8 @@ class Choice {
     )
 
     data class AllowedOtherAreas(
-        @SerializedName("allowed") val isAllowed: Boolean
+        @SerializedName("allowed") val isAllowed: Boolean,
+        @SerializedName("history") val history: ChoiceHistory = ChoiceHistory()
     ) : BaseModel()
 
     data class AllowOtherAreasStatus(

@@ -3,6 +3,7 @@ package com.norlanor.presenter.choice
 import android.os.Looper
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel.ChoiceHistoryEvent
+import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,14 +19,18 @@ import unnamed.CardRemoteApi
 import unnamed.CardRepositoryImpl
 import unnamed.ChoiceApi
 import unnamed.ChoiceServiceImpl
+import unnamed.ChoiceViewModel
+import unnamed.ProfileApi
+import unnamed.RemoteApiWrapper
+import unnamed.SettingApi2
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.stubRetrofit
 
-/** The choice history screen's model against the stub server: paying candy opens a chosen profile. */
+/** The choice tab's and the choice history's models against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class ChoiceHistoryTest {
+class ChoiceTest {
     private lateinit var server: StubServer
     private lateinit var preferences: PreferenceManager
     private lateinit var retrofit: Retrofit
@@ -36,7 +41,7 @@ class ChoiceHistoryTest {
         server = StubServer.start(0)
         preferences = PreferenceManager(RuntimeEnvironment.getApplication())
         retrofit = stubRetrofit(server, preferences)
-        for (email in listOf("a@x.example", "b@x.example")) {
+        for (email in listOf("a@x.example", "b@x.example", "c@x.example")) {
             tokens += RetrofitCreator.create(retrofit, UserApi2::class.java)
                 .normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token!!
         }
@@ -55,9 +60,29 @@ class ChoiceHistoryTest {
         return null
     }
 
+    private val choices by lazy { ChoiceServiceImpl(RetrofitCreator.create(retrofit, ChoiceApi::class.java)) }
+
+    @Test
+    fun choosingMovesAUserToTheHistoryAndPassingEmptiesTheChoices() {
+        val choice = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingApi2::class.java),
+            RemoteApiWrapper(RetrofitCreator.create(retrofit, ProfileApi::class.java)), preferences)
+        choice.choiceViewState.observeForever { }
+        choice.onStatusChanged(ChoiceStatusCode.CHOICE, null)
+        val shown = settle { choice.choiceViewState.value }
+        assertEquals(listOf(2, 3), shown!!.data.data.users.map { it.idx })
+
+        choice.onUserSelected(shown.data.data.users[1])
+        val after = settle { choice.choiceViewState.value?.takeIf { it.data.data.users.size == 1 } }!!
+        assertEquals(listOf(2), after.data.data.users.map { it.idx })
+        assertEquals(listOf(3), after.history.users.map { it.idx })
+
+        choice.refresh()
+        assertEquals(0, settle { choice.choiceViewState.value?.data?.data?.users?.takeIf { it.isEmpty() } }!!.size)
+        assertEquals(ChoiceStatusCode.CHOICE, choice.statusStateView.value)
+    }
+
     @Test
     fun openingAChosenProfileCostsCandyOnce() {
-        val choices = ChoiceServiceImpl(RetrofitCreator.create(retrofit, ChoiceApi::class.java))
         choices.selectChoice(2).blockingGet()
         val history = ChoiceHistoryViewModel(choices,
             CardRepositoryImpl(RetrofitCreator.create(retrofit, CardRemoteApi::class.java), preferences))

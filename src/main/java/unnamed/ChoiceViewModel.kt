@@ -28,7 +28,7 @@ class ChoiceViewModel(
     var thirdPartyAd: ThirdPartyAdResponse? = null
 
     private var pendingRequest: Disposable? = null
-    private val requestSubject = PublishSubject.create<ValueTriple<String, Int, Int>>()
+    private val requestSubject = PublishSubject.create<Triple<String, Int, Int>>()
 
     private val choiceState = MutableLiveData<ChoiceSelectItem?>(null)
     private val choiceStateView get() = choiceState
@@ -91,16 +91,16 @@ class ChoiceViewModel(
     private val statusState = MutableLiveData<ChoiceStatusCode?>()
     val statusStateView get() = statusState
 
-    private val reloadState = MutableLiveData<LoadState<Choice.Reload>?>()
+    private val reloadState = MutableLiveData<ViewState<Choice.Reload>?>()
     val reloadStateView get() = reloadState
 
     private val modalResponseState = MutableLiveData<Choice.ModalResponse?>()
     val modalResponseStateView get() = modalResponseState
 
-    private val pageState = MutableLiveData<ValuePair<ChoicePage, Int>?>()
+    private val pageState = MutableLiveData<Pair<Int, Int>?>()
     val pageStateView get() = pageState
 
-    private val moreState = MutableLiveData<LoadState<Choice.ChoiceMore>?>()
+    private val moreState = MutableLiveData<ViewState<Choice.ChoiceMore>?>()
     val moreStateView get() = moreState
 
     private val allowOtherAreasState = MutableLiveData<Choice.AllowOtherAreasStatus?>()
@@ -118,7 +118,7 @@ class ChoiceViewModel(
     private val navigationEvents = SingleLiveEvent<ChoiceNavigation>()
     val navigationEventsView get() = navigationEvents
 
-    val dialogState = MutableLiveData<ChoiceDialog?>()
+    val dialogState = MutableLiveData<List<ChoiceListItem>?>()
     val dialogStateView get() = dialogState
 
     private val errorState = MutableLiveData<ChoiceNavigation?>()
@@ -185,13 +185,13 @@ class ChoiceViewModel(
                 // History users whose name and nickname pair is already in the selection are
                 // dropped, so nobody shows in both.
                 val users = history.users.filter {
-                    data class Key(val name: String, val nickname: String)
-                    val keyList = choice.selection.map {
-                        Key(it.name, it.nickname)
+                    data class Key(val idx: Int, val nickname: String)
+                    val keyList = choice.users.map {
+                        Key(it.idx, it.nickname)
                     }
                     !keyList.contains(
                         Key(
-                            it.name,
+                            it.idx,
                             it.nickname
                         )
                     )
@@ -207,9 +207,11 @@ class ChoiceViewModel(
             .subscribeBy(
                 onSuccess = {
                     choiceState += ChoiceSelectItem(
-                        isChoiceAdRequest = isPrevThirdPartyAd,
-                        selection = it.selection,
-                        adType = it.adType
+                        isFirst = isPrevThirdPartyAd,
+                        data = it,
+                        doStartTimer = it.time != null,
+                        description = null,
+                        recommendedToday = it.recommendedToday
                     )
                 },
                 onError = {
@@ -326,7 +328,7 @@ class ChoiceViewModel(
                 // Reload and failure both show the empty state while other-area choices load.
                 setStatus(ChoiceStatusCode.EMPTY)
                 loadOtherChoices()
-                reloadState.value = LoadState.Loading
+                reloadState.value = ViewState.Loading
                 LiveDataExtensions.trackLoading(
                     choiceRepository.fetchReloadedChoice()
                         .applyIoMainSingle(), reloadState
@@ -346,7 +348,7 @@ class ChoiceViewModel(
                 choiceRepository.fetchIntroTimer()
                     .applyIoMainSingle()
                     .subscribeBy(
-                        onSuccess = { introTimerState += it },
+                        onSuccess = { introTimerState += it.data },
                         onError = {}
                     )
                     .addTo(disposables)
@@ -407,12 +409,12 @@ class ChoiceViewModel(
             .subscribeBy(
                 onError = {
                 },
-                onSuccess = { status ->
-                    when (status) {
-                        "waiting" -> {
+                onSuccess = { result ->
+                    when (result.status) {
+                        ChoiceStatusCode.WAITING -> {
                             setStatus(ChoiceStatusCode.WAITING)
                         }
-                        "recommend" -> {
+                        ChoiceStatusCode.RECOMMEND -> {
                             choiceRepository.fetchAlternativeRecommend()
                                 .applyIoMainSingle()
                                 .subscribeBy(
@@ -465,14 +467,14 @@ class ChoiceViewModel(
             .addTo(disposables)
     }
 
-    fun onChoiceSelected(item: ChoiceHistoryItem) {
-        choiceRepository.removeChoice(item.user.idx, token)
+    fun onChoiceSelected(item: HistoryItem) {
+        choiceRepository.removeChoice(item.user.idx, token.orEmpty())
             .applyIoMainSingle()
             .subscribeBy(
                 onError = {
                 },
-                onSuccess = { result ->
-
+                onSuccess = { response ->
+                    val result = response.data ?: return@subscribeBy
                     if(result.statusGroup == "chatting"){
                         // A chatting result shows the error text and reloads everything instead of
                         // patching the selection.
@@ -482,7 +484,7 @@ class ChoiceViewModel(
 
                         // Only the selection is replaced; with no current choice state, the state
                         // is set to null.
-                        val data = choiceState.value?.copy(selection = result.selection)
+                        val data = choiceState.value?.let { ChoiceSelectItem(it.isFirst, it.data.copy(users = result.selection), it.doStartTimer, it.description, it.recommendedToday) }
                         LiveDataExtensions.setData(choiceState, data)
                     }
                 }
@@ -515,7 +517,7 @@ class ChoiceViewModel(
         action: (Any?) -> Unit = {}
     ) {
         // The action sees the status response before the subscriber does.
-        choiceRepository.fetchStatus(isAuthenticate = isAuthenticate)
+        choiceRepository.fetchStatus(isNewUser = isAuthenticate)
             .applyIoMainSingle()
             .doOnSuccess(action)
             .subscribeBy(

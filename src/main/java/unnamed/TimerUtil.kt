@@ -1,0 +1,10 @@
+package unnamed
+
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+
+object TimerUtil {
+    /** Counts down once a second from [seconds] to 0, then completes. */
+    fun countdownTimer(seconds: Int): Observable<Int> =
+        Observable.interval(0, 1, TimeUnit.SECONDS).take(seconds.coerceAtLeast(0) + 1L).map { seconds - it.toInt() }
+}
