@@ -94,6 +94,24 @@ class MatchingProfilesTest {
     }
 
     @Test
+    fun theProfilePreviewShowsMyProfileAsEdited() = runBlocking {
+        signInAs("a@x.example")
+        val profiles = MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), preferences)
+        profiles.editBasicInfo(nickname = "Ann", job = "Designer", height = 170).getOrThrow()
+        profiles.editSelfIntroduction("I like hiking.").getOrThrow()
+
+        val preview = StateHolderViewModel(profiles, RetrofitCreator.create(retrofit, ProfileVoiceApi::class.java),
+            FeatureFlagState(preferences))
+        for (i in 0 until 50) if (!preview.uiState.value.isLoaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+        val shown = preview.uiState.value
+        assertEquals("Ann", shown.name)
+        assertEquals("I like hiking.", shown.description)
+        assertEquals("170cm", shown.basicInfo.height)
+        assertTrue(shown.locationAndJob.endsWith("Designer"))
+    }
+
+    @Test
     fun anUploadedStoryPhotoShowsOnTheProfileAndOnlyItsOwnerEditsIt() = runBlocking {
         val me = signInAs("a@x.example")
         val stories = VoiceRoomRepositoryImpl(RetrofitCreator.create(retrofit, VoiceRoomApi::class.java), preferences)

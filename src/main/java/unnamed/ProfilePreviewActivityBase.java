@@ -8,11 +8,6 @@ public abstract class ProfilePreviewActivityBase extends BaseComponentActivity {
      **/
     public boolean injected = false;
 
-
-    public ProfilePreviewActivityBase() {
-        addOnContextAvailableListener(new ProfilePreviewContextListener(this));
-    }
-
     @Override
     public final void inject() {
         // The flag is set before injecting, so repeated calls inject this activity only once.

@@ -14,8 +14,8 @@ data class ProfilePreviewUiState(
     val voices: List<VoiceItem> = emptyList(),
     val photoBookCount: Int = 0,
     val photoBooks: List<String> = emptyList(),
-    val detailInfos: List<DetailInfo> = emptyList(),
-    val interests: List<Interest> = emptyList(),
+    val detailInfos: List<DetailItem> = emptyList(),
+    val interests: List<String> = emptyList(),
 ) {
     /**
      * Computed once at construction, so defaults give ", 0"; copy() builds it again from the new

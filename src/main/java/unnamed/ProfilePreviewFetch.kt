@@ -16,19 +16,20 @@ class ProfilePreviewFetch(private val viewModel: StateHolderViewModel) {
                     // "170cm". Detail entries with null or empty selections are dropped, so no
                     // empty DetailItem is built.
                     it.copy(
-                        profileImages = profile.photos.map { photo ->
-                            ProfilePhoto(photo.name, photo.url, true)
+                        userIdx = profile.userIdx,
+                        photos = profile.photos.map { photo ->
+                            Photo(photo.name, photo.url, true)
                         },
-                        nickName = profile.baseInfos.nickname,
+                        name = profile.baseInfos.nickname,
                         age = profile.baseInfos.age,
-                        verificationStatus = VerificationStatus(
+                        verification = VerificationStatus(
                             facebook = profile.verifiedList.facebook.isVerified,
                             name = profile.verifiedList.realname.isVerified,
                             company = profile.verifiedList.workplace.isVerified,
                         ),
                         location = profile.baseInfos.texts.location,
                         job = profile.baseInfos.job,
-                        selfIntro = profile.selfIntroduction,
+                        description = profile.selfIntroduction,
                         basicInfo = BasicInfo(
                             profile.baseInfos.workplace,
                             true,
@@ -48,7 +49,7 @@ class ProfilePreviewFetch(private val viewModel: StateHolderViewModel) {
                         detailInfos = profile.detailInfos
                             .filter { it.selections.isNullOrEmpty().not() }
                             .map { DetailItem(it.title, it.selections.orEmpty()) },
-                        keywords = profile.keywords.map { KeywordItem(id = "", name = it, emoticon = "", needActive = false) },
+                        interests = profile.keywords,
                     )
                 }
             }

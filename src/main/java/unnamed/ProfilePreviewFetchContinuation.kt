@@ -2,11 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-class ProfilePreviewFetchContinuation(private val viewModel: ProfilePreviewViewModel) {
+class ProfilePreviewFetchContinuation(private val viewModel: StateHolderViewModel) {
 
     suspend operator fun invoke() {
         // A failed load becomes null and leaves the ui state unchanged, with no error surfaced.
-        val profileVoice = viewModel.session.loadValue(viewModel.config.currentUserIdx())
+        val profileVoice = runCatching { viewModel.session.getProfileVoice(viewModel.config.userIdx()).data }
                 .getOrNull()
 
         // update may rerun this lambda under contention, so the mapping can run more than once.

@@ -1,3 +1,5 @@
+@file:JvmName("ListUtils2")
+
 package unnamed
 
 import com.norlanor.presenter.profile.ProfilePreviewActivity
@@ -9,11 +11,11 @@ fun List<*>.haveSameElements(other: List<*>): Boolean {
     return other.size == this.size && this.containsAll(other)
 }
 
-fun injectAnalyticsLogger(activity: ProfilePreviewActivity, analyticsLogger: AnalyticsLogger2) {
+fun injectMapsStore(activity: ProfilePreviewActivity, analyticsLogger: AnalyticsLogger2) {
     activity.analyticsLogger = analyticsLogger
 }
 
-fun injectViewContext(activity: ProfilePreviewActivity, viewContext: ViewContext) {
+fun injectSettingsStore(activity: ProfilePreviewActivity, viewContext: ProfileInput) {
     activity.viewContext = viewContext
 }
 

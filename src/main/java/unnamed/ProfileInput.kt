@@ -1,0 +1,4 @@
+package unnamed
+
+/** ProviderComponent's settingsStore binding: the navigator the profile screens are handed (ProfilePreviewActivity.viewContext). */
+interface ProfileInput
