@@ -4,3 +4,7 @@ package unnamed
 interface ProfileInput
 
 object DefaultProfileInput : ProfileInput
+package unnamed
+
+/** ProviderComponent's settingsStore binding: the navigator the profile screens are handed (ProfilePreviewActivity.viewContext). */
+interface ProfileInput
