@@ -79,6 +79,7 @@ public final class StubServer {
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MainEndpoints main = new MainEndpoints();
+    private final SettingEndpoints settings = new SettingEndpoints();
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -260,6 +261,7 @@ public final class StubServer {
             }
             JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, matching::handle);
             if (matched == null) matched = main.handle(path, form, body, me);
+            if (matched == null) matched = settings.handle(path, form, body, me);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {
@@ -274,6 +276,7 @@ public final class StubServer {
                 data.addProperty("is_live_on", me.liveOn);
                 data.addProperty("is_choice_on", me.choiceOn);
                 data.addProperty("is_checkin_on", me.checkinOn);
+                data.addProperty("relationship_status", settings.state(me.idx).relationOn);
                 data.addProperty("version", version);
                 data.addProperty("email", me.email);
                 reply(ex, 200, envelope(200, "", data));

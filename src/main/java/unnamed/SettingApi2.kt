@@ -58,7 +58,7 @@ interface SettingApi2 {
 
     suspend fun getSignUpControl(): Result<SignUpControl>
 
-    suspend fun getSettingsPage(): Any?
+    suspend fun getSettingsPage(): Result<PushConfigs>
 
     suspend fun getBlockFriendsStatus(): Result<BlockFriendsStatus>
 

@@ -18,6 +18,6 @@ public abstract class InjectableSettingActivity extends BaseActivity {
             return;
         }
         this.injected = true;
-        ((SettingNotificationBinder) generatedComponent()).bind((SettingNotificationActivity) this);
+        ((SettingNotificationBinder) generatedComponent()).injectSettingNotificationActivity((SettingNotificationActivity) this);
     }
 }

@@ -6,5 +6,5 @@ import com.norlanor.presenter.notification_setting.SettingNotificationActivity;
  * Binds a SettingNotificationActivity instance; what gets attached depends on the implementation.
  */
 public interface SettingNotificationBinder {
-    void bind(SettingNotificationActivity activity);
+    void injectSettingNotificationActivity(SettingNotificationActivity activity);
 }

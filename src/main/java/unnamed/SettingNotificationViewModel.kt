@@ -8,12 +8,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
 class SettingNotificationViewModel(
-    private val repository: SettingApi,
+    private val repository: SettingApi2,
     private val pushSettings: ChangeListener,
-    preferenceManager: ConfigStorage,
+    preferenceManager: PreferenceManager,
 ) : BaseViewModel() {
     private var pushJob: Job? = null
     val marketingPushEnabled = MutableStateFlow(false)
@@ -34,9 +36,39 @@ class SettingNotificationViewModel(
         launchWork {
             // The listener is told only for each value the request emits; failures go to
             // Crashlytics and are not rethrown, so a failed update never reaches the listener.
-            resultFlow(repository.getPagedSettings(pushType, pushEnabled))
+            resultFlow(repository.getPagedSettings(pushType, if (pushEnabled) 1 else 0))
                 .onEach { pushSettings.onChanged(pushType, pushEnabled) }
                 .catch { FirebaseCrashlytics.getInstance().recordException(it) }
+                .collect()
         }
     }
+
+    /** The push groups' switches and do-not-disturb, as the server holds them. */
+    fun load() {
+        launchWork {
+            repository.getSettingsPage().onSuccess { configs ->
+                pushFlags.forEach { (group, flag) -> configs.isChecked(group)?.let { flag.value = it.isOn() } }
+                firstLoad.set(false)
+            }
+            repository.getDoNotDisturb().onSuccess { doNotDisturbSetting.value = it }
+        }
+    }
+
+    /** Sends do-not-disturb with its hours; the switch shows what the server took. */
+    fun updateDoNotDisturb(setting: SettingEntity.DoNotDisturb) {
+        launchWork {
+            repository.updatePushNotification(setting.isOn, setting.startTimeStr, setting.endTimeStr)
+                .onSuccess { doNotDisturbSetting.value = setting }
+                .onFailure { FirebaseCrashlytics.getInstance().recordException(it) }
+        }
+    }
+
+    /** Which switch each push group feeds. */
+    val pushFlags = linkedMapOf(
+        "card_arrival" to marketingPushEnabled, "choice" to nightPushEnabled, "signaling" to chatPushEnabled,
+        "community" to eventPushEnabled, "square" to likePushEnabled, "fortune" to matchPushEnabled, "system" to messagePushEnabled,
+    )
 }
+
+/** One value: the result's, or its failure thrown to the collector. */
+fun <T> resultFlow(result: Result<T>) = flow { emit(result.getOrThrow()) }

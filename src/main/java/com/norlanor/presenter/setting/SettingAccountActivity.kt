@@ -1,0 +1,57 @@
+package com.norlanor.presenter.setting
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.DorvaLia.R
+import io.reactivex.disposables.CompositeDisposable
+import unnamed.BaseComponentActivity
+import unnamed.RxSchedulers
+import unnamed.SettingAccountActivityInjector
+import unnamed.SettingApi2
+
+/** The account: its e-mail and pausing it (dorvalia://dropOut opens the pause question at once). */
+class SettingAccountActivity : BaseComponentActivity() {
+
+    lateinit var searchRepository: SettingApi2
+
+    private val disposables = CompositeDisposable()
+
+    override fun inject() {
+        (generatedComponent() as SettingAccountActivityInjector).injectSettingAccountActivity(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_setting_account)
+        requireViewById<View>(R.id.setting_back).setOnClickListener { finish() }
+        requireViewById<View>(R.id.setting_pause).setOnClickListener { askPause() }
+        disposables.add(RxSchedulers.applyIoMainSingle(searchRepository.getAccountInfo()).subscribe({
+            requireViewById<TextView>(R.id.setting_email).text = it.data?.email
+            requireViewById<View>(R.id.setting_paused).visibility = if (it.data?.paused == true) View.VISIBLE else View.GONE
+        }, { toast(getString(R.string.Fail_to_setting_load)) }))
+        if (intent.getBooleanExtra("logout_extra_key", false)) askPause()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    private fun askPause() {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.setting_pause_question)
+            .setPositiveButton(R.string.setting_pause) { _, _ -> confirmAccountAction() }
+            .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** Pauses the account on the server; the member is hidden from others until it signs in again. */
+    fun confirmAccountAction() {
+        disposables.add(RxSchedulers.applyIoMainSingle(searchRepository.pause()).subscribe({
+            requireViewById<View>(R.id.setting_paused).visibility = View.VISIBLE
+            toast(getString(R.string.setting_paused))
+        }, { toast(getString(R.string.Fail_to_setting_change)) }))
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.norlanor.presenter.setting.SettingAccountActivity
+
+/** Fills the account settings' own field (ActivityComponent calls this). */
+object SettingAccountInjectors {
+    @JvmStatic
+    fun injectSearchRepository(activity: SettingAccountActivity, searchRepository: SettingApi2) {
+        activity.searchRepository = searchRepository
+    }
+}

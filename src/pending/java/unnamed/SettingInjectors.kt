@@ -1,0 +1,16 @@
+package unnamed
+
+import com.norlanor.presenter.setting.SettingActivity
+
+/** Fills the settings menu's own fields (ActivityComponent calls these). */
+object SettingInjectors {
+    @JvmStatic
+    fun injectSessionStore(activity: SettingActivity, sessionStore: LocaleSource) {
+        activity.sessionStore = sessionStore
+    }
+
+    @JvmStatic
+    fun injectSearchRepository(activity: SettingActivity, searchRepository: SettingApi2) {
+        activity.searchRepository = searchRepository
+    }
+}

@@ -1,0 +1,122 @@
+/*
+ * Stand-in endpoints of the settings and of blocking acquaintances for the stub server
+ * (stubserver.StubServer): the account (its e-mail, pausing it), today's card on or off, each
+ * push group on or off, do-not-disturb with its hours, and the phone numbers a member uploads to
+ * block, held in memory per user. StubServer passes each request of a signed-in user here; a path
+ * of another area answers null.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+final class SettingEndpoints {
+    /** The push groups the app shows, each on until the member turns it off. */
+    static final String[] PUSH_GROUPS = {"card_arrival", "choice", "signaling", "community", "square", "fortune", "system"};
+
+    static final class State {
+        boolean paused, relationOn = true, dndOn;
+        String dndStart = "PM 11:00:00", dndEnd = "AM 08:00:00";
+        final Map<String, Boolean> push = new LinkedHashMap<>();
+        final Set<String> contacts = new LinkedHashSet<>();
+    }
+
+    private final Map<Integer, State> states = new HashMap<>();
+
+    synchronized State state(int user) {
+        return states.computeIfAbsent(user, u -> new State());
+    }
+
+    synchronized JsonObject handle(String path, Map<String, String> form, byte[] body, StubServer.User me) {
+        State s = state(me.idx);
+        switch (path) {
+            case "/setting/account_info": {
+                JsonObject data = new JsonObject();
+                data.addProperty("email", me.email);
+                data.addProperty("paused", s.paused);
+                data.addProperty("sns_type", 0);
+                return StubServer.envelope(200, "", data);
+            }
+            case "/setting/pause": {
+                // The body is {"isOn":"off"}: the member's card goes off, that is, the account pauses.
+                JsonObject req = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                s.paused = "off".equals(req.get("isOn").getAsString());
+                return ok();
+            }
+            case "/setting/setrelation":
+                s.relationOn = form.getOrDefault("status", "").equals("1");
+                return ok();
+            case "/setting/get_push_config": {
+                JsonArray configs = new JsonArray();
+                for (String group : PUSH_GROUPS) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("push_group", group);
+                    c.addProperty("is_on", s.push.getOrDefault(group, true) ? 1 : 0);
+                    configs.add(c);
+                }
+                JsonObject r = ok();
+                r.add("configs", configs);
+                return r;
+            }
+            case "/setting/set_push_config": {
+                String group = form.getOrDefault("push_group", "");
+                if (!java.util.Arrays.asList(PUSH_GROUPS).contains(group)) return StubServer.envelope(400, "Unknown push group.", null);
+                s.push.put(group, form.getOrDefault("is_on", "").equals("1"));
+                return ok();
+            }
+            case "/setting/do_not_disturb": {
+                JsonObject data = new JsonObject();
+                data.addProperty("is_visible", true);
+                data.addProperty("is_on", s.dndOn);
+                data.addProperty("start_time", s.dndStart);
+                data.addProperty("end_time", s.dndEnd);
+                return StubServer.envelope(200, "", data);
+            }
+            case "/setting/do_not_disturb/on":
+            case "/setting/do_not_disturb/off":
+                s.dndOn = path.endsWith("/on");
+                s.dndStart = form.getOrDefault("start_time", s.dndStart);
+                s.dndEnd = form.getOrDefault("end_time", s.dndEnd);
+                return StubServer.envelope(200, "", null);
+            case "/setting/contact_info": {
+                JsonObject r = ok();
+                r.addProperty("ak_registered", true);
+                r.addProperty("fb_verified", false);
+                r.addProperty("contact_count", s.contacts.size());
+                return r;
+            }
+            case "/contact/upload": {
+                for (String number : form.getOrDefault("contacts", "").split(",")) {
+                    String digits = number.replaceAll("[^0-9]", "");
+                    if (!digits.isEmpty()) s.contacts.add(digits);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("blocked_user", s.contacts.size());
+                data.addProperty("visible", !s.paused);
+                return StubServer.envelope(200, "", data);
+            }
+            case "/contact/download": {
+                JsonObject r = ok();
+                JsonArray contacts = new JsonArray();
+                s.contacts.forEach(contacts::add);
+                r.add("contacts", contacts);
+                return r;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject ok() {
+        JsonObject r = new JsonObject();
+        r.addProperty("ret_code", 100);
+        return r;
+    }
+}
