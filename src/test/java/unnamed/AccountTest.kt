@@ -11,6 +11,9 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.norlanor.presenter.phone_verification.send.MySMSBroadcastReceiver
 import com.norlanor.presenter.signup.terms.SignUpTermsViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -111,5 +114,16 @@ class AccountTest {
         val model = SignUpTermsViewModel(SignUpTermsRepositoryImpl(RetrofitCreator.create(retrofit, TermsApi::class.java)))
         for (i in 0 until 50) if (model.termsState.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals(3, model.termsState.value.size)
+    }
+
+    @Test
+    fun reLoginGoesTheWayTheRecentAccountLoggedIn() = runBlocking {
+        signUp("d@x.example", "pw")
+        val model = LoginHomeViewModel(RuntimeEnvironment.getApplication(), RetrofitCreator.create(retrofit, OnboardingApi::class.java))
+        model.fetchRecentLoginUser()
+        for (i in 0 until 50) if (model.reLoginUser.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val asked = async(start = CoroutineStart.UNDISPATCHED) { model.loginState.first() }
+        model.relogin()
+        assertEquals(LoginType.EMAIL, asked.await())
     }
 }
