@@ -70,7 +70,9 @@ import com.norlanor.presenter.web.BaseWebActivityInjector;
  */
 public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent,
         BaseComponentActivityInjector, SplashActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+        // the injector types that screens' bases cast their component to
+        ActivityComponent2 {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 class SelectedButton(
     @SerializedName("selected_button")
     private val selectedButton: String
-) : NoInstance(0)
+) : NoInstance()

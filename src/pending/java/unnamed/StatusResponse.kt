@@ -8,4 +8,4 @@ import com.google.gson.annotations.SerializedName
 class StatusResponse(
     @SerializedName("status")
     private val status: String
-) : NoInstance(0)
+) : NoInstance()

@@ -103,7 +103,6 @@ import unnamed.PrefsEditorHolder
 import unnamed.ProfileActivityContract
 import unnamed.ProfileArgs
 import unnamed.RequestAction
-import unnamed.ResultStatus
 import unnamed.SelectedButton
 import unnamed.ServiceLocator
 import unnamed.StatusResponse
@@ -1248,7 +1247,7 @@ class CommonDorvaliaCommandManager private constructor(
 
 
     private fun handleValidationError(throwable: Throwable) {
-        callback?.onResult(CommandResult(false, ResultStatus("validation_failed")))
+        callback?.onResult(CommandResult(false, StatusResponse("validation_failed")))
     }
 
     private fun playStoreBridge(purchase: Purchase) = mobileRepository
@@ -1284,13 +1283,13 @@ class CommonDorvaliaCommandManager private constructor(
         if (!result.isNullOrBlank()) {
             val message = context.getString(R.string.payment_item_give).format(result)
 
-            callback?.onResult(CommandResult(true, ResultStatus("restore_success")))
+            callback?.onResult(CommandResult(true, StatusResponse("restore_success")))
 
             DialogHelper.instance.showMessage(context, message)
             return
         }
 
-        callback?.onResult(CommandResult(true, ResultStatus("receipt_empty")))
+        callback?.onResult(CommandResult(true, StatusResponse("receipt_empty")))
     }
 
     private fun executeCommandOrUrl(uri: Uri) {
