@@ -72,7 +72,8 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         BaseComponentActivityInjector, SplashActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         // the injector types that screens' bases cast their component to
-        ActivityComponent2 {
+        ActivityComponent2,
+        EditBasicInfoActivityInjector {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);
