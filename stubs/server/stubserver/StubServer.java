@@ -79,6 +79,7 @@ public final class StubServer {
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MainEndpoints main = new MainEndpoints();
+    private final SettingEndpoints settings = new SettingEndpoints();
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();
     private int nextIdx = 1;
@@ -264,6 +265,7 @@ public final class StubServer {
             }
             JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, matching::handle);
             if (matched == null) matched = main.handle(path, form, body, me);
+            if (matched == null) matched = settings.handle(path, form, body, me);
             if (matched == null) matched = chat.handle(path, form, me.idx, token);
             if (matched == null) matched = profiles.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched != null) {
@@ -280,6 +282,7 @@ public final class StubServer {
                 data.addProperty("is_live_on", me.liveOn);
                 data.addProperty("is_choice_on", me.choiceOn);
                 data.addProperty("is_checkin_on", me.checkinOn);
+                data.addProperty("relationship_status", settings.state(me.idx).relationOn);
                 data.addProperty("version", version);
                 data.addProperty("email", me.email);
                 reply(ex, 200, envelope(200, "", data));
