@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import com.norlanor.dorvalia.data.entity.setting.AppVersion
 
 object AppBadgeManager {
@@ -10,4 +12,35 @@ object AppBadgeManager {
     interface SettingsProvider {
         fun getSettings(): MyInfoSource
     }
+
+    /** One badge: whether it shows and the text it carries (a count, or "N" for a new app version). */
+    class BadgeEntry(@JvmField val key: BadgeTab, @JvmField val visible: Boolean, @JvmField val value: String)
+
+    private val entries = HashMap<BadgeTab, MutableLiveData<BadgeEntry>>()
+
+    /** The badge of [tab] as the views observe it; it holds the last entry set for the tab. */
+    @JvmStatic
+    @Synchronized
+    fun getCachedSetting(tab: BadgeTab): MutableLiveData<BadgeEntry> = entries.getOrPut(tab) { MutableLiveData() }
+
+    /** Setting an entry here shows it on every view that observes its badge. */
+    class Registry {
+        operator fun set(tab: BadgeTab, entry: BadgeEntry) {
+            val live = getCachedSetting(tab)
+            if (Looper.myLooper() == Looper.getMainLooper()) live.value = entry else live.postValue(entry)
+        }
+    }
+
+    @JvmField
+    val settingsRegistry = Registry()
+
+    /** Shows or hides the badge of [tab]; a positive [count] is its text. */
+    @JvmStatic
+    fun setSettingVisibility(tab: BadgeTab, visible: Boolean, count: Int) {
+        settingsRegistry[tab] = BadgeEntry(tab, visible, if (count > 0) count.toString() else "")
+    }
+
+    /** The badge of [tab] for a server count: shown with the count while it is above zero. */
+    @JvmStatic
+    fun setSettingCount(tab: BadgeTab, count: Int) = setSettingVisibility(tab, count > 0, count)
 }

@@ -191,8 +191,8 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
     fun init(data: UserInfoExtended, isRenewBadge: Boolean) {
         with(adapter) {
             val list = data.drawerMenus
-            menus.clear()
-            menus.addAll(list)
+            items.clear()
+            items.addAll(list)
             notifyDataSetChanged()
         }
 

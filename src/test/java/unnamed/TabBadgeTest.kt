@@ -1,0 +1,21 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The main tabs' badges: a server count shows the badge with it, a zero count hides it. */
+@RunWith(RobolectricTestRunner::class)
+class TabBadgeTest {
+    @Test
+    fun aCountShowsTheBadgeAndZeroHidesIt() {
+        val seen = mutableListOf<Pair<Boolean, String>>()
+        AppBadgeManager.getCachedSetting(BadgeTab.TAB_CHAT).observeForever { seen += it.visible to it.value }
+
+        AppBadgeManager.setSettingCount(BadgeTab.TAB_CHAT, 3)
+        AppBadgeManager.setSettingCount(BadgeTab.TAB_CHAT, 0)
+
+        assertEquals(listOf(true to "3", false to ""), seen)
+    }
+}
