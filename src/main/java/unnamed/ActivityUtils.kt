@@ -52,4 +52,12 @@ object ActivityUtils {
         return true
     }
 
+
+    /** The activity behind [context], unwrapping context wrappers; null when there is none. */
+    @JvmStatic
+    fun findActivity(context: Context): Activity? {
+        var current = context
+        while (current is ContextWrapper && current !is Activity) current = current.baseContext
+        return current as? Activity
+    }
 }

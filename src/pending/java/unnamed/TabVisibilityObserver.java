@@ -14,7 +14,7 @@ public final class TabVisibilityObserver implements ValueObserver {
     }
 
     public final void onChanged(Object t) {
-        MainTabBinding binding = this.tabView.binding;
+        MainBottomBinding binding = this.tabView.binding;
         AppBadgeManager.BadgeEntry badgeEntry = (AppBadgeManager.BadgeEntry) t;
         int defaultTab = MainTabView.DEFAULT_TAB;
         switch (badgeEntry.key) {

@@ -21,7 +21,7 @@ import unnamed.AppBadgeManager
 import unnamed.BadgeTab
 import unnamed.ChoiceFragment
 import unnamed.CommunityFragment
-import unnamed.ContextUtils
+import unnamed.ActivityUtils
 import unnamed.HomeTabsFragment
 import unnamed.MainBottomBinding
 import unnamed.MainTab
@@ -46,7 +46,7 @@ class MainTabView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         }
     }
 
-    private val binding: MainBottomBinding
+    val binding: MainBottomBinding
     private val allCardFragment: TabChoiceBaseFragment by lazy(AllCardFragmentFactory())
     private val fragments: List<Fragment>
     private val activity: FragmentActivity
@@ -57,7 +57,7 @@ class MainTabView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
      */
     private val viewModel: MainViewModel by run {
         val owner by lazy(LazyThreadSafetyMode.NONE) {
-            ContextUtils.findActivity(this@MainTabView.context) as ComponentActivity
+            ActivityUtils.findActivity(this@MainTabView.context) as ComponentActivity
         }
         ViewModelLazy(
             MainViewModel::class,
@@ -68,7 +68,7 @@ class MainTabView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     }
     private val profileStatusViewModel: ProfileStatusViewModel by run {
         val owner by lazy(LazyThreadSafetyMode.NONE) {
-            ContextUtils.findActivity(this@MainTabView.context) as ComponentActivity
+            ActivityUtils.findActivity(this@MainTabView.context) as ComponentActivity
         }
         ViewModelLazy(
             ProfileStatusViewModel::class,
