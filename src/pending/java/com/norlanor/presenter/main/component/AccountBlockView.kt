@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.DorvaLia.R
-import com.DorvaLia.databinding.ViewAccountDownBinding
+import unnamed.ProfileStatusSize
+import unnamed.ViewAccountDownBinding
+import unnamed.loadProfileImage
 
 class AccountBlockView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
