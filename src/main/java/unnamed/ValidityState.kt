@@ -3,6 +3,6 @@ package unnamed
 /**
  * The enum has only one constant, so every value of this type is Invalid.
  */
-internal enum class ValidityState {
+enum class ValidityState {
     Invalid,
 }

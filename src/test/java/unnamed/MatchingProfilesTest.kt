@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -92,6 +93,26 @@ class MatchingProfilesTest {
         assertEquals(170, mine.baseInfos.height)
         assertTrue(profiles.editSelfIntroduction(" ").exceptionOrNull() is ApiErrorException)
     }
+
+    @Test
+    fun editingBasicInfoSavesItToMyProfile() = runBlocking {
+        signInAs("a@x.example")
+        val profiles = MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), preferences)
+        val edit = EditBasicInfoViewModel(SavedStateHandle(mapOf("nickname" to "Ann", "job" to "Designer")), profiles,
+            unused(), unused(), unused(), unused(), preferences, EventBus())
+        edit.uiState.update { it.copy(height = it.height.copy(value = RangeValidator("172", true))) }
+        assertTrue(RangeValidator("99", true).error != null && edit.uiState.value.height.value.error == null)
+
+        edit.submit()
+
+        for (i in 0 until 50) if (profiles.getMyProfile().getOrThrow().baseInfos.height != 172) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val mine = profiles.getMyProfile().getOrThrow().baseInfos
+        assertEquals(listOf("Ann", "Designer", "172"), listOf(mine.nickname, mine.job, mine.height.toString()))
+    }
+
+    /** A dependency the job under test never calls. */
+    private inline fun <reified T> unused(): T = java.lang.reflect.Proxy.newProxyInstance(
+        T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("unused: ${m.name}") } as T
 
     @Test
     fun theProfilePreviewShowsMyProfileAsEdited() = runBlocking {

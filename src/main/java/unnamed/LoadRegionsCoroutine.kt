@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 class LoadRegionsCoroutine(private val viewModel: EditBasicInfoViewModel, private val regionId: Int) {
     suspend fun loadRegions() {
-        val result = viewModel.addressFinder.loadRegionConfig()
+        val result = viewModel.regionRepository.loadRegionConfig()
         result.onSuccess { config: RegionConfig ->
             val (version, _, regions) = config
             // regionModified is true when the found region has no id or an id other than the
@@ -16,7 +16,7 @@ class LoadRegionsCoroutine(private val viewModel: EditBasicInfoViewModel, privat
             val current = regions.findRegionById(regionId)
             // StateFlow update may rerun the lambda under contention, so it must stay side-effect
             // free.
-            viewModel._uiState.update {
+            viewModel.uiState.update {
                 it.copy(
                     regionVersion = version,
                     regions = regions,

@@ -2,18 +2,18 @@ package com.norlanor.presenter.profileinput
 
 import android.os.Bundle
 import unnamed.BaseEditActivity
-import unnamed.BasicInfoViewModel
+import unnamed.Toaster
 import unnamed.EditBasicInfoScreen
-import unnamed.setComposeContent
+import androidx.activity.compose.setContent
 
 class EditBasicInfoActivity : BaseEditActivity() {
-    lateinit var viewModel: BasicInfoViewModel
+    lateinit var viewModel: Toaster
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back only closes the activity. Unlike DetailInfoActivity, no result is handed to the
         // screen.
-        setComposeContent {
+        setContent {
             EditBasicInfoScreen(
                 onBackPressed = this::finish
             )

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlanor.dorvalia.data.entity.location.findRegionById
@@ -12,12 +14,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class EditBasicInfoViewModel(
-    private val args: NavArgs,
+    private val args: SavedStateHandle,
     private val profileRepository: MyProfileRepository,
-    private val regionRepository: RegionRepository,
+    internal val regionRepository: RegionRepository,
     private val locationProvider: ConfigProvider,
     private val addressFinder: AddressFinder,
-    private val settingApi: SettingApi2,
+    internal val settingApi: SettingApi2,
     private val preferenceManager: PreferenceManager,
     private val eventBus: EventBus,
 ) : ViewModel() {
@@ -34,24 +36,24 @@ class EditBasicInfoViewModel(
     /**
      * With no start destination in the saved state, editing opens on the nickname field.
      */
-    private val startDestination = args.savedStateHandle.get<ProfileField>("start_destination") ?: ProfileField.Nickname
+    private val startDestination = args.get<ProfileField>("start_destination") ?: ProfileField.Nickname
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         EditBasicInfoUiState(
-            nickname = TextInput(args.savedStateHandle.get<String>("nickname") ?: ""),
-            job = ProfileInputField(args.savedStateHandle.get("job"), false),
+            nickname = TextFieldValue(args.get<String>("nickname") ?: ""),
+            job = ProfileInputField(args.get("job"), false),
             height = ProfileInputField(
-                HeightInput(args.savedStateHandle.get<String>("height") ?: "", true),
+                RangeValidator(args.get<String>("height") ?: "", true),
                 false,
             ),
-            bodyType = ProfileInputField(args.savedStateHandle.get("body_type"), false),
-            style = ProfileInputField(args.savedStateHandle.get("style"), false),
-            school = ProfileInputField(args.savedStateHandle.get("school"), false),
-            company = ProfileInputField(args.savedStateHandle.get("company"), false),
-            mbti = ProfileInputField(args.savedStateHandle.get("mbti"), false),
-            religion = ProfileInputField(args.savedStateHandle.get("religion"), false),
-            alcohol = ProfileInputField(args.savedStateHandle.get("alcohol"), false),
-            smoking = ProfileInputField(args.savedStateHandle.get("smoking"), false),
+            bodyType = ProfileInputField(args.get("body_type"), false),
+            style = ProfileInputField(args.get("style"), false),
+            school = ProfileInputField(args.get("school"), false),
+            company = ProfileInputField(args.get("company"), false),
+            mbti = ProfileInputField(args.get("mbti"), false),
+            religion = ProfileInputField(args.get("religion"), false),
+            alcohol = ProfileInputField(args.get("alcohol"), false),
+            smoking = ProfileInputField(args.get("smoking"), false),
         )
     )
     val readOnlyUiState = uiState.asStateFlow()
@@ -61,9 +63,9 @@ class EditBasicInfoViewModel(
 
     init {
         // Regions and the sign-up control are loaded only when a location id was passed in.
-        args.savedStateHandle.get<Int>("location")?.let { locationId ->
-            viewModelScope.launch { loadRegions(locationId) }
-            viewModelScope.launch { loadEditBasicInfoSignUpControl() }
+        args.get<Int>("location")?.let { locationId ->
+            viewModelScope.launch { LoadRegionsCoroutine(this@EditBasicInfoViewModel, locationId).loadRegions() }
+            viewModelScope.launch { EditBasicInfoSignUpControlLoader(this@EditBasicInfoViewModel).load() }
         }
     }
 
@@ -75,7 +77,8 @@ class EditBasicInfoViewModel(
         locationJob = viewModelScope.launch {
             // mapCatching turns a failure from either the config read or the address lookup
             // (rethrown by getOrThrow) into one failed Result.
-            val findAddressResult = locationProvider.getConfig().mapCatching { (latitude, longitude) ->
+            val findAddressResult = runCatching {
+                val (latitude, longitude) = locationProvider.getConfig() ?: error("No location")
                 addressFinder.findAddress(latitude, longitude).getOrThrow()
             }
 
@@ -105,16 +108,16 @@ class EditBasicInfoViewModel(
             // included.
             val uiState = readOnlyUiState.value
 
-            val updateProfileResult = profileRepository.updateProfile(
-                nickname = uiState.nickname.value,
-                regionVersion = uiState.regionVersion,
-                regionId = uiState.region.id,
+            val updateProfileResult = profileRepository.editBasicInfo(
+                nickname = uiState.nickname.text,
+                location = uiState.regionVersion,
+                locationId = uiState.region.id,
                 job = uiState.job.value,
-                company = uiState.company.value,
-                school = uiState.school.value,
+                workplace = uiState.company.value,
+                college = uiState.school.value,
                 height = uiState.height.value.value.toIntOrNull(),
                 bodyType = uiState.bodyType.value?.plus(1),
-                style = uiState.style.value,
+                styles = uiState.style.value,
                 religion = uiState.religion.value,
                 // "XXXX" is sent as an empty value
                 mbti = uiState.mbti.value?.let { if (it == "XXXX") "" else it },

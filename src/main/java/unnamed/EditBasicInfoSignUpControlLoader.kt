@@ -11,10 +11,10 @@ class EditBasicInfoSignUpControlLoader(
             .getSignUpControl()
             .getOrDefault(SignUpControl())
         // A failed request falls back to a default SignUpControl instead of throwing.
-        val (regionModified) = signUpControl
+        val (gpsEnabled) = signUpControl
 
         viewModel.uiState.update {
-            it.copy(regionModified = regionModified)
+            it.copy(currentLocationEnabled = gpsEnabled)
         }
     }
 }

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.norlanor.presenter.profileinput.EditBasicInfoActivity
+
+object EditBasicInfoInjectors {
+    @JvmStatic
+    fun injectToaster(activity: EditBasicInfoActivity, toaster: Toaster) {
+        activity.viewModel = toaster
+    }
+}
