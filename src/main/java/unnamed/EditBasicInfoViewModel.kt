@@ -77,8 +77,7 @@ class EditBasicInfoViewModel(
         locationJob = viewModelScope.launch {
             // mapCatching turns a failure from either the config read or the address lookup
             // (rethrown by getOrThrow) into one failed Result.
-            val findAddressResult = runCatching {
-                val (latitude, longitude) = locationProvider.getConfig() ?: error("No location")
+            val findAddressResult = locationProvider.getConfig().mapCatching { (latitude, longitude) ->
                 addressFinder.findAddress(latitude, longitude).getOrThrow()
             }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 class LoadRegionsCoroutine(private val viewModel: EditBasicInfoViewModel, private val regionId: Int) {
     suspend fun loadRegions() {
-        val result = viewModel.regionRepository.loadRegionConfig()
+        val result = viewModel.regionRepository.getRegionConfig()
         result.onSuccess { config: RegionConfig ->
             val (version, _, regions) = config
             // regionModified is true when the found region has no id or an id other than the

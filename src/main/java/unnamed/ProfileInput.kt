@@ -1,4 +1,6 @@
 package unnamed
 
-/** ProviderComponent's settingsStore binding: the navigator the profile screens are handed (ProfilePreviewActivity.viewContext). */
+/** ProviderComponent's settingsStore binding (id 49): the navigator the profile screens are handed (ProfilePreviewActivity.viewContext). */
 interface ProfileInput
+
+object DefaultProfileInput : ProfileInput
