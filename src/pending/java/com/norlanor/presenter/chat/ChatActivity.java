@@ -157,7 +157,7 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
         if (activity.isXmppConnected()) return;
 
         Disposable disposable = activity.chatRepository
-                .fetchMoreMessages(activity.friendIdx)
+                .sendChatText(activity.friendIdx)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatMetadataConsumer(activity), new ChatConsumer(activity, 0));
@@ -166,7 +166,7 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
     }
 
     public static void sendReaction(final ChatActivity activity, String reaction) {
-        activity.chatRepository.sendReaction(activity.friendIdx, reaction)
+        activity.chatRepository.markReactionSent(activity.friendIdx, reaction)
                 .subscribe(new ReactionSuccessConsumer(), new ChatErrorConsumer(activity));
         // The event name is the reaction appended to "chat_reaction_", for example
         // "chat_reaction_like".
@@ -332,7 +332,7 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
                                                                     chatList, lottieCover, chatLottieSelect, refundButton, refundButtonContainer,
                                                                     constraintLayout, promptView, leaveMessageText);
                                                             setContentView(constraintLayout);
-                                                            LayoutInflaterProvider.applyInsets(viewBinding.rootView);
+                                                            LayoutInflaterProvider.apply(viewBinding.rootView);
                                                             initToolbar();
 
                                                             // getInt returns 0 when extras exist without
@@ -530,7 +530,7 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
         // Kept in pendingSubscription so disconnectXmpp can cancel it. It is also added to
         // disposables.
         pendingSubscription = chatRepository
-                .fetchStatus()
+                .getChatAuthData()
                 .doOnSuccess(new ChatStatusSuccessHandler(this))
                 .doOnError(new ChatErrorToaster(this))
                 .subscribe(new ChatAuthConsumer(this, 0));
@@ -553,7 +553,7 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
         this.loading = false;
         this.retryCount = 0;
         Disposable disposable = chatRepository
-                .fetchLatestMessages(this.friendIdx)
+                .sendChatText(this.friendIdx)
                 .subscribe(new ChatResetSuccessConsumer(this), new SwitchConsumer(this, 0));
 
         disposables.add(disposable);
