@@ -73,7 +73,10 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         // the injector types that screens' bases cast their component to
         ActivityComponent2,
-        EditBasicInfoActivityInjector {
+        EditBasicInfoActivityInjector,
+        ProfilePreviewActivityInjector,
+        SettingAccountActivityInjector,
+        SettingAppFunctionActivityInjector {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);
