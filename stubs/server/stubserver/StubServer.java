@@ -81,6 +81,7 @@ public final class StubServer {
     private final MainEndpoints main = new MainEndpoints();
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();
+    private final RegionEndpoints regions = new RegionEndpoints();
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -130,6 +131,8 @@ public final class StubServer {
         try {
             JsonObject accountReply = account.handle(path, form, token);
             if (accountReply != null) { reply(ex, 200, accountReply); return; }
+            JsonObject regionReply = regions.handle(path, form);
+            if (regionReply != null) { reply(ex, 200, regionReply); return; }
             switch (path) {
                 case "/api/servers": {
                     reply(ex, 200, gson.toJsonTree(servers));

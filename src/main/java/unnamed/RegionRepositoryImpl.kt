@@ -58,7 +58,7 @@ class RegionRepositoryImpl(
             mutex.withLock {
                 val manifest = regionApi.getManifest()
                 // Each manifest version gets its own directory under "region".
-                val filesDir = File(context.filesDir, "region").resolve(manifest.version)
+                val filesDir = File(context.filesDir, "region").resolve(manifest.version).apply { mkdirs() }
                 val files = manifest.files
                 // Keyed by remote name: if two locales share one remote name, the later entry wins
                 // and only that local file is written.
@@ -90,12 +90,13 @@ class RegionRepositoryImpl(
             Result.success(withContext(Dispatchers.IO) {
                 // 내려받은 파일 중 현재 locale 의 지역 설정을 읽음
                 val locale = localeProvider.currentLocale()
-                val fileName = "${locale.language}_${locale.country}.json"
+                // One file per language (ko_KR.json, en_US.json, ...); the app's locale may carry
+                // no country, so the file is found by its language.
+                val fileName = "${locale.language}_"
                 // Picks the newest matching file across all version directories; no directory or
                 // no match throws and leads to the defaults.
                 val file = File(context.filesDir, "region").listFiles()
-                    ?.map { File(it, fileName) }
-                    ?.filter { it.exists() }
+                    ?.mapNotNull { dir -> dir.listFiles()?.firstOrNull { it.name.startsWith(fileName) } }
                     ?.maxByOrNull { it.lastModified() }
                     ?: throw FileNotFoundException(fileName)
                 file.bufferedReader().use { reader ->
