@@ -306,6 +306,21 @@ final class MatchingEndpoints {
         c.addProperty("user_idx", from);
         c.addProperty("interest_message", l.message);
         c.addProperty("skin", l.skin);
+        // The letter's sender as a profile card: the letter in relation.interest_info, the rest empty.
+        JsonObject info = new JsonObject();
+        info.addProperty("interest_message", l.message);
+        info.addProperty("skin", l.skin);
+        JsonObject relation = new JsonObject();
+        relation.add("interest_info", info);
+        c.add("relation", relation);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("nickname", nicknames.apply(from));
+        c.add("summary", summary);
+        for (String key : new String[]{"photo", "recommend", "profile", "story", "keyword", "matching", "voice_info", "tooltip"}) {
+            c.add(key, new JsonObject());
+        }
+        c.add("intro", new JsonArray());
+        c.addProperty("profile_report_url", "");
         return c;
     }
 

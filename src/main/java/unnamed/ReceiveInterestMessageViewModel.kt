@@ -94,6 +94,27 @@ class ReceiveInterestMessageViewModel(
         }
     }
 
+    /** Accepts the letter on the selected page: its sender leaves the list and the accept count grows. */
+    fun accept() = answer { interestRepository.acceptInterest(it); pageIndex.value++ }
+
+    /** Turns down the letter on the selected page: its sender leaves the list. */
+    fun deny() = answer { interestRepository.blockInterest(it) }
+
+    private fun answer(call: suspend (Int) -> Unit) {
+        val profile = getProfileAt(selectedIndex.value) ?: return
+        viewModelScope.launch {
+            try {
+                call(profile.userIdx)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                events.emit(InterestEvent.ShowError(mapError(e)))
+                return@launch
+            }
+            profiles.value = otherProfilesOf(this@ReceiveInterestMessageViewModel, profile.userIdx)
+        }
+    }
+
     private suspend fun loadProfiles(userIdx: Int): List<Profile> {
         // A negative user index loads every interest card; otherwise only the card for that index.
         val availableInterests = if (userIdx < 0) {

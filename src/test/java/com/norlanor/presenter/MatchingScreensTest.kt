@@ -1,9 +1,11 @@
-package com.norlanor.presenter.choice
+package com.norlanor.presenter
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel.ChoiceHistoryEvent
-import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,22 +17,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stubserver.StubServer
+import unnamed.ApiDelegate
 import unnamed.CardRemoteApi
 import unnamed.CardRepositoryImpl
 import unnamed.ChoiceApi
 import unnamed.ChoiceServiceImpl
 import unnamed.ChoiceViewModel
-import unnamed.ProfileApi
-import unnamed.RemoteApiWrapper
-import unnamed.SettingApi2
+import unnamed.InterestApi
 import unnamed.PreferenceManager
+import unnamed.ProfileApi
+import unnamed.ProfileVoiceApi
+import unnamed.ReceiveInterestMessageViewModel
+import unnamed.RemoteApiWrapper
 import unnamed.RetrofitCreator
+import unnamed.SafeRequestWrapper
+import unnamed.SettingApi2
 import unnamed.UserApi2
 import unnamed.stubRetrofit
 
-/** The choice tab's and the choice history's models against the stub server. */
+/** The models of the choice tab, the choice history and the received letters against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class ChoiceTest {
+class MatchingScreensTest {
     private lateinit var server: StubServer
     private lateinit var preferences: PreferenceManager
     private lateinit var retrofit: Retrofit
@@ -60,6 +67,7 @@ class ChoiceTest {
         return null
     }
 
+    private val interests by lazy { ApiDelegate(RetrofitCreator.create(retrofit, InterestApi::class.java)) }
     private val choices by lazy { ChoiceServiceImpl(RetrofitCreator.create(retrofit, ChoiceApi::class.java)) }
 
     @Test
@@ -98,5 +106,30 @@ class ChoiceTest {
         assertEquals(5, server.store.balance(1))
         history.loadHistory(true)
         assertEquals(true, settle { history.items.value?.firstOrNull()?.user?.isOpened?.takeIf { it } })
+    }
+
+    @Test
+    fun acceptingAndTurningDownTakeTheLettersOffTheList() = runBlocking {
+        for (sender in 1..2) {
+            server.store.grant(sender, 10)
+            preferences.putString("facebook_token", tokens[sender - 1])
+            interests.requestWithParams(3, "basic", "Hello", 0).getOrThrow()
+        }
+        preferences.putString("facebook_token", tokens[2])
+        val letters = ReceiveInterestMessageViewModel(SavedStateHandle(mapOf("EXTRA_USER_IDX" to -1)), interests,
+            SafeRequestWrapper(RetrofitCreator.create(retrofit, ProfileVoiceApi::class.java)),
+            RemoteApiWrapper(RetrofitCreator.create(retrofit, ProfileApi::class.java)))
+        settle { letters.profilesFlow.value.takeIf { it.size == 2 } }
+        assertEquals(listOf(1, 2), letters.profilesFlow.value.map { it.userIdx })
+
+        letters.accept()
+        settle { letters.profilesFlow.value.takeIf { it.size == 1 } }
+        assertEquals(listOf(2), letters.profilesFlow.value.map { it.userIdx })
+        assertEquals(1, letters.pageIndexFlow.value)
+
+        letters.deny()
+        settle { letters.profilesFlow.value.takeIf { it.isEmpty() } }
+        assertEquals(0, letters.profilesFlow.value.size)
+        assertEquals(0, interests.getInterestCards().cards.size)
     }
 }
