@@ -83,6 +83,7 @@ public final class StubServer {
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();
     private final RegionEndpoints regions = new RegionEndpoints();
+    public final ExperimentEndpoints experiments = new ExperimentEndpoints();
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -271,6 +272,7 @@ public final class StubServer {
             if (matched == null) matched = settings.handle(path, form, body, me);
             if (matched == null) matched = chat.handle(path, form, me.idx, token);
             if (matched == null) matched = profiles.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
+            if (matched == null) matched = experiments.handle(path);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {
