@@ -1,5 +1,3 @@
-@file:JvmName("TimerUtil")
-
 package unnamed
 
 import com.norlanor.receiver.LinkShareReceiver
