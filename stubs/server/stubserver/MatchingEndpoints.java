@@ -156,6 +156,13 @@ final class MatchingEndpoints {
                 l.status = path.endsWith("accept") ? "accepted" : "blocked";
                 return ok(new JsonObject());
             }
+            case "/interest/placeholder": {
+                int other = intOf(form, "other_user_idx");
+                if (other == me || !all().contains(other)) return error(404, "This member is not found.");
+                JsonObject p = new JsonObject();
+                p.addProperty("message", "Write to " + nicknames.apply(other));
+                return ok(p);
+            }
             case "/interest/config": {
                 JsonObject r = new JsonObject();
                 r.addProperty("necessary_candy", 10);

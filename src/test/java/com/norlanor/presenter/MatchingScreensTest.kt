@@ -2,9 +2,11 @@ package com.norlanor.presenter
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel.ChoiceHistoryEvent
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -23,6 +25,7 @@ import unnamed.CardRepositoryImpl
 import unnamed.ChoiceApi
 import unnamed.ChoiceServiceImpl
 import unnamed.ChoiceViewModel
+import unnamed.HttpPaymentRequiredException
 import unnamed.InterestApi
 import unnamed.PreferenceManager
 import unnamed.ProfileApi
@@ -33,6 +36,7 @@ import unnamed.RetrofitCreator
 import unnamed.SafeRequestWrapper
 import unnamed.SettingApi2
 import unnamed.UserApi2
+import unnamed.WriteInterestMessageViewModel
 import unnamed.stubRetrofit
 
 /** The models of the choice tab, the choice history and the received letters against the stub server. */
@@ -131,5 +135,20 @@ class MatchingScreensTest {
         settle { letters.profilesFlow.value.takeIf { it.isEmpty() } }
         assertEquals(0, letters.profilesFlow.value.size)
         assertEquals(0, interests.getInterestCards().cards.size)
+    }
+
+    @Test
+    fun aLetterIsSentOnlyWhenTheCandyPaysForIt() {
+        val write = WriteInterestMessageViewModel(SavedStateHandle(mapOf("EXTRA_USER_IDX" to 2)), interests)
+        val events = mutableListOf<WriteInterestMessageViewModel.Event>()
+        write.viewModelScope.launch { write.writeEventFlow.collect { events += it } }
+        assertEquals("Write to ", settle { write.placeHolderState.value.message.takeIf { it.isNotEmpty() } })
+
+        write.send("basic", "Hello")
+        assert((settle { events.firstOrNull() } as WriteInterestMessageViewModel.Event.SendFailed).error is HttpPaymentRequiredException)
+        server.store.grant(1, 10)
+        write.send("basic", "Hello")
+        assertEquals(WriteInterestMessageViewModel.Event.Sent, settle { events.getOrNull(1) })
+        assertEquals(0, server.store.balance(1))
     }
 }

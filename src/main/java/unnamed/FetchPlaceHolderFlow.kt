@@ -7,6 +7,6 @@ class FetchPlaceHolderFlow(private val viewModel: WriteInterestMessageViewModel,
     suspend operator fun invoke(collector: FlowCollector<PlaceHolder>) {
         // A null data payload emits a default PlaceHolder, so one value is emitted unless the
         // request throws.
-        collector.emit(viewModel.interestRepository.getPlaceHolder(placeHolderKey).data ?: PlaceHolder())
+        collector.emit(viewModel.interestRepository.createPlaceholder(placeHolderKey).data ?: PlaceHolder())
     }
 }
