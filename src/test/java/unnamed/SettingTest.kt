@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.runBlocking
+import android.os.Looper
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** The settings a member changes, through the settings screens' repository, against the stub server. */
@@ -18,11 +19,12 @@ import stubserver.StubServer
 class SettingTest {
     private lateinit var server: StubServer
     private lateinit var settings: SettingApi2
+    private lateinit var preferences: PreferenceManager
 
     @Before
     fun setUp() {
         server = StubServer.start(0)
-        val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        preferences = PreferenceManager(RuntimeEnvironment.getApplication())
         val retrofit = stubRetrofit(server, preferences)
         val reply = RetrofitCreator.create(retrofit, UserApi2::class.java)
             .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet()
@@ -52,11 +54,30 @@ class SettingTest {
         assertTrue(now.live)
     }
 
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+
     @Test
-    fun aPushGroupTurnedOffStaysOff() = runBlocking {
-        assertTrue(settings.getPagedSettings("choice", 0).isSuccess)
-        val configs = settings.getSettingsPage().getOrThrow()
-        assertFalse(configs.isChecked("choice")!!.isOn())
-        assertTrue(configs.isChecked("signaling")!!.isOn())
+    fun aPushGroupTurnedOffOnTheNotificationScreenStaysOff() {
+        val told = mutableListOf<String>()
+        val screen = SettingNotificationViewModel(settings, { group, on -> told += "$group=$on" }, preferences)
+        screen.load()
+        idleUntil { screen.doNotDisturbSetting.value.isVisible }
+        assertTrue(screen.nightPushEnabled.value)
+
+        screen.updatePushConfig("choice", false)
+        idleUntil { told.isNotEmpty() }
+
+        assertEquals(listOf("choice=false"), told)
+        val again = SettingNotificationViewModel(settings, { _, _ -> }, preferences)
+        again.load()
+        idleUntil { again.doNotDisturbSetting.value.isVisible }
+        assertFalse(again.nightPushEnabled.value)
+        assertTrue(again.chatPushEnabled.value)
     }
 }

@@ -17,6 +17,7 @@ import unnamed.ActivityBlockFriendsContactBinding
 import unnamed.AdapterInitializer
 import unnamed.AdapterItem
 import unnamed.BaseActivity
+import unnamed.BlockFriendsActivityInjector
 import unnamed.ContactAdapter
 import unnamed.ContactsDataSource
 import unnamed.FinishClickListener
@@ -122,6 +123,10 @@ class BlockFriendsContactActivity :
     }
 
     lateinit var binding: ActivityBlockFriendsContactBinding
+
+    override fun inject() {
+        (generatedComponent() as BlockFriendsActivityInjector).injectBlockFriendsContactActivity(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
+import unnamed.BlockFriendsActivityInjector
 import unnamed.BlockFriendsMainBinding
 import unnamed.BlockFriendsOpenContactsListener
 import unnamed.ErrorReporter
@@ -49,6 +50,10 @@ class BlockFriendsMainActivity : BaseActivity() {
      */
     private val callbackManager: CallbackManager = CallbackManager.Factory.create()
     private val reloading: AtomicBoolean = AtomicBoolean(false)
+
+    override fun inject() {
+        (generatedComponent() as BlockFriendsActivityInjector).injectBlockFriendsMainActivity(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,7 @@ import androidx.lifecycle.coroutineScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
+import unnamed.StoreActivityInjector
 import unnamed.StoreBillingManager
 import unnamed.StoreConfig
 import unnamed.StoreViewModel
@@ -26,6 +27,10 @@ class StoreActivity : BaseActivity() {
     @Inject
     lateinit var storeBillingManager: StoreBillingManager
     private var dialog: AlertDialog? = null
+
+    override fun inject() {
+        (generatedComponent() as StoreActivityInjector).injectStoreActivity(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

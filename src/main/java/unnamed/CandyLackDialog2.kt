@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,7 @@ import java.util.concurrent.TimeUnit
 class CandyLackDialog2(builder: Builder) : AppCompatDialog(builder.context) {
     val disposables = CompositeDisposable()
     val type: String = "type_blind_help"
-    val listener: DialogListener? = builder.listener
+    val listener: DialogInterface.OnClickListener? = builder.listener
     /**
      * Each builder field left null falls back to its resource string.
      */
@@ -39,7 +40,7 @@ class CandyLackDialog2(builder: Builder) : AppCompatDialog(builder.context) {
             btnPositive.setBackgroundResource(R.drawable.rect_round_23dp_895fff)
         }
 
-        rootView.setOnClickListener(DialogClickListener(this, 1))
+        rootView.setOnClickListener { dismiss() }
         val scheduler: Scheduler = AndroidSchedulers.mainThread()
         // Only the first tap in each 500 ms window reaches PositiveClickConsumer. Taps at 0, 200
         // and 600 ms deliver 0 and 600.
@@ -62,7 +63,7 @@ class CandyLackDialog2(builder: Builder) : AppCompatDialog(builder.context) {
     }
 
     class Builder(val context: Context){
-        var listener: DialogListener? = null
+        var listener: DialogInterface.OnClickListener? = null
         var title: String? = null
         var text: String? = null
         var buttonText: String? = null
@@ -76,7 +77,7 @@ class CandyLackDialog2(builder: Builder) : AppCompatDialog(builder.context) {
         // Window features must be requested before setContentView, hence first.
         requestWindowFeature(1)
         setContentView(R.layout.view_voice_chat_candy_lack_dialog)
-        binding = CandyLackDialogBinding.inflate(getLayoutInflater(), findViewById<ViewGroup>(R.id.root))
+        binding = CandyLackDialogBinding.inflate(getLayoutInflater(), requireViewById<ViewGroup>(R.id.root))
         val window2 = getWindow()
         window2?.setBackgroundDrawable(ColorDrawable(0))
         // Touches outside the dialog do not dismiss it.

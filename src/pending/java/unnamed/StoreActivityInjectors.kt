@@ -1,0 +1,21 @@
+package unnamed
+
+import com.norlanor.dorvalia.feature.store.StoreActivity
+
+/** Fills the candy store's own fields (ActivityComponent calls these). */
+object StoreActivityInjectors {
+    @JvmStatic
+    fun injectStoreRepository(activity: StoreActivity, storeConfig: StoreConfig) {
+        activity.storeConfig = storeConfig
+    }
+
+    @JvmStatic
+    fun injectBillingManager(activity: StoreActivity, billingManager: StoreBillingManager) {
+        activity.storeBillingManager = billingManager
+    }
+}
+
+/** What the activity component does for the candy store (StoreActivity casts it to this). */
+interface StoreActivityInjector {
+    fun injectStoreActivity(storeActivity: StoreActivity)
+}
