@@ -1,5 +1,6 @@
 package com.norlanor.presenter.setting
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -11,7 +12,7 @@ import unnamed.RxSchedulers
 import unnamed.SettingAccountActivityInjector
 import unnamed.SettingApi2
 
-/** The account: its e-mail and pausing it (dorvalia://dropOut opens the pause question at once). */
+/** The account: its e-mail and pausing it; dorvalia://dropOut signs the deleted account out. */
 class SettingAccountActivity : BaseComponentActivity() {
 
     lateinit var searchRepository: SettingApi2
@@ -24,6 +25,7 @@ class SettingAccountActivity : BaseComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (intent.getBooleanExtra("logout_extra_key", false)) return signOut()
         setContentView(R.layout.activity_setting_account)
         requireViewById<View>(R.id.setting_back).setOnClickListener { finish() }
         requireViewById<View>(R.id.setting_pause).setOnClickListener { askPause() }
@@ -31,12 +33,25 @@ class SettingAccountActivity : BaseComponentActivity() {
             requireViewById<TextView>(R.id.setting_email).text = it.data?.email
             requireViewById<View>(R.id.setting_paused).visibility = if (it.data?.paused == true) View.VISIBLE else View.GONE
         }, { toast(getString(R.string.Fail_to_setting_load)) }))
-        if (intent.getBooleanExtra("logout_extra_key", false)) askPause()
     }
 
     override fun onDestroy() {
         disposables.clear()
         super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.getBooleanExtra("logout_extra_key", false)) signOut()
+    }
+
+    /** After the web page deleted the account: the app forgets the login and starts over. */
+    private fun signOut() {
+        preferenceManager.remove("facebook_token")
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+        finish()
     }
 
     private fun askPause() {
