@@ -156,6 +156,13 @@ final class MatchingEndpoints {
                 l.status = path.endsWith("accept") ? "accepted" : "blocked";
                 return ok(new JsonObject());
             }
+            case "/interest/placeholder": {
+                int other = intOf(form, "other_user_idx");
+                if (other == me || !all().contains(other)) return error(404, "This member is not found.");
+                JsonObject p = new JsonObject();
+                p.addProperty("message", "Write to " + nicknames.apply(other));
+                return ok(p);
+            }
             case "/interest/config": {
                 JsonObject r = new JsonObject();
                 r.addProperty("necessary_candy", 10);
@@ -170,6 +177,7 @@ final class MatchingEndpoints {
                 JsonObject r = new JsonObject();
                 r.addProperty("code", 200);
                 r.add("choice_users", users);
+                r.add("history", history(me));
                 return r;
             }
             case "/choice/select": {
@@ -188,17 +196,11 @@ final class MatchingEndpoints {
                 r.addProperty("code", 200);
                 r.addProperty("reason", "");
                 r.addProperty("message", "");
+                r.addProperty("status_group", "");
                 return r;
             }
-            case "/choice/history": {
-                JsonArray items = new JsonArray();
-                choices.getOrDefault(me, Map.of()).forEach((idx, chosen) -> {
-                    if (chosen) items.add(choiceUser(idx, me));
-                });
-                JsonObject h = new JsonObject();
-                h.add("items", items);
-                return ok(h);
-            }
+            case "/choice/history":
+                return ok(history(me));
             case "/card/consume_candy": {
                 // The store charges this call before it gets here (StoreEndpoints).
                 int other = intOf(form, "other_user_idx");
@@ -311,6 +313,21 @@ final class MatchingEndpoints {
         c.addProperty("user_idx", from);
         c.addProperty("interest_message", l.message);
         c.addProperty("skin", l.skin);
+        // The letter's sender as a profile card: the letter in relation.interest_info, the rest empty.
+        JsonObject info = new JsonObject();
+        info.addProperty("interest_message", l.message);
+        info.addProperty("skin", l.skin);
+        JsonObject relation = new JsonObject();
+        relation.add("interest_info", info);
+        c.add("relation", relation);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("nickname", nicknames.apply(from));
+        c.add("summary", summary);
+        for (String key : new String[]{"photo", "recommend", "profile", "story", "keyword", "matching", "voice_info", "tooltip"}) {
+            c.add(key, new JsonObject());
+        }
+        c.add("intro", new JsonArray());
+        c.addProperty("profile_report_url", "");
         return c;
     }
 
@@ -326,6 +343,18 @@ final class MatchingEndpoints {
         s.addProperty("more", false);
         s.add(key, cards);
         return s;
+    }
+
+    /** The users {@code me} chose, in order. */
+    private JsonObject history(int me) {
+        JsonArray items = new JsonArray();
+        choices.getOrDefault(me, Map.of()).forEach((idx, chosen) -> {
+            if (chosen) items.add(choiceUser(idx, me));
+        });
+        JsonObject h = new JsonObject();
+        h.addProperty("count", items.size());
+        h.add("items", items);
+        return h;
     }
 
     private JsonObject choiceUser(int idx, int me) {

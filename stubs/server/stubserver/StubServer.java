@@ -82,6 +82,8 @@ public final class StubServer {
     private final SettingEndpoints settings = new SettingEndpoints();
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();
+    private final RegionEndpoints regions = new RegionEndpoints();
+    public final ExperimentEndpoints experiments = new ExperimentEndpoints();
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -131,6 +133,8 @@ public final class StubServer {
         try {
             JsonObject accountReply = account.handle(path, form, token);
             if (accountReply != null) { reply(ex, 200, accountReply); return; }
+            JsonObject regionReply = regions.handle(path, form);
+            if (regionReply != null) { reply(ex, 200, regionReply); return; }
             switch (path) {
                 case "/api/servers": {
                     reply(ex, 200, gson.toJsonTree(servers));
@@ -268,6 +272,7 @@ public final class StubServer {
             if (matched == null) matched = settings.handle(path, form, body, me);
             if (matched == null) matched = chat.handle(path, form, me.idx, token);
             if (matched == null) matched = profiles.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
+            if (matched == null) matched = experiments.handle(path);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {

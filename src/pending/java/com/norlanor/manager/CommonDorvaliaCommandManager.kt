@@ -73,7 +73,7 @@ import unnamed.ActivityUtils
 import unnamed.AirbridgeFactory
 import unnamed.AirbridgeTracker
 import unnamed.AnalyticsLogger
-import unnamed.BasicInfoViewModel
+import unnamed.Toaster
 import unnamed.BillingConnectionCreator
 import unnamed.BillingItemHelper
 import unnamed.ChatPreferencesProvider
@@ -82,7 +82,7 @@ import unnamed.CloseEvent
 import unnamed.CommandCallback
 import unnamed.CommandLauncher
 import unnamed.CommandResult
-import unnamed.CommandTab
+import unnamed.CommandType
 import unnamed.DateCategory
 import unnamed.DeprecatedCommand
 import unnamed.DialogHelper
@@ -90,7 +90,7 @@ import unnamed.EncourageNotificationDialog
 import unnamed.FeatureFlagHolder
 import unnamed.FeedbackMailer
 import unnamed.InAppValidation
-import unnamed.MainTabType
+import unnamed.MainTab
 import unnamed.NearbyTab
 import unnamed.NotificationPermissionChecker
 import unnamed.NotificationPromptArgs
@@ -103,7 +103,6 @@ import unnamed.PrefsEditorHolder
 import unnamed.ProfileActivityContract
 import unnamed.ProfileArgs
 import unnamed.RequestAction
-import unnamed.ResultStatus
 import unnamed.SelectedButton
 import unnamed.ServiceLocator
 import unnamed.StatusResponse
@@ -232,7 +231,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_all_card(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.ALL_CARD,
+            tab=MainTab.ALL_CARD,
             uri=uri
         ), context)
     }
@@ -279,7 +278,7 @@ class CommonDorvaliaCommandManager private constructor(
             Integer.parseInt(this)
         }?.toInt() ?: 0
 
-        for (tab in CommandTab.entries) {
+        for (tab in CommandType.entries) {
             if (tab.command == tabCode) {
                 tab.run {
                     val position = mainTabEnum.position
@@ -372,7 +371,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_markers(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.HOME,
+            tab=MainTab.HOME,
             category=NearbyTab.MAKERS.identifier,
             uri=null
         ), context)
@@ -401,7 +400,7 @@ class CommonDorvaliaCommandManager private constructor(
         val markerIdx = uri.getQueryParameterIntOrNull("marker_idx")
         if (markerType == null || markerIdx == null) {
             context.run {
-                CommandTab.COMMAND_TODAY.run {
+                CommandType.COMMAND_TODAY.run {
                     MainLandingData(mainTabEnum.position, command).run {
                         CommandLauncher.launch(this, context)
                     }
@@ -440,13 +439,13 @@ class CommonDorvaliaCommandManager private constructor(
         context.run {
             if (preferenceManager.isPlaygroundEnabled()) {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.PLAYGROUND,
+                    tab=MainTab.PLAYGROUND,
                     category=DateCategory.SOLO_GRAM.idenetifier,
                     uri=uri
                 ), context)
             } else {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.COMMUNITY,
+                    tab=MainTab.COMMUNITY,
                     category=DateCategory.SOLO_GRAM.idenetifier,
                     uri=uri
                 ), context)
@@ -461,7 +460,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_live(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.HOME,
+            tab=MainTab.HOME,
             category=NearbyTab.LIVE.identifier
         ), context)
     }
@@ -478,7 +477,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_checkin_now(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.HOME,
+            tab=MainTab.HOME,
             category=NearbyTab.NEARBY.identifier,
             uri=uri
         ), context)
@@ -486,7 +485,7 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_together(uri: Uri) {
         CommandLauncher.launch(CommandLauncher.createLandingData(
-            tab=MainTabType.HOME,
+            tab=MainTab.HOME,
             category=NearbyTab.TOGETHER.identifier,
             uri=uri
         ), context)
@@ -506,7 +505,7 @@ class CommonDorvaliaCommandManager private constructor(
                         3500
                     )
 
-                    val toastHelper: BasicInfoViewModel by ToastHelperProvider.toastHelper(currentActivity)
+                    val toastHelper: Toaster by ToastHelperProvider.toastHelper(currentActivity)
                     val toast = toastHelper.showToast(body, 1)
 
                     // Cancels the toast once the requested display time has passed.
@@ -705,7 +704,7 @@ class CommonDorvaliaCommandManager private constructor(
 
             try {
                 if (preferenceManager.isPlaygroundEnabled()) {
-                    CommandTab.COMMAND_FRIEND_FROM_PUSH.run {
+                    CommandType.COMMAND_FRIEND_FROM_PUSH.run {
                         CommandLauncher.launch(
                             MainLandingData(
                                 mainTabEnum.position,
@@ -760,7 +759,7 @@ class CommonDorvaliaCommandManager private constructor(
     }
 
     override fun cmd_showInterestedMessages(uri: Uri) {
-        CommandTab.COMMAND_INTERESTED.run {
+        CommandType.COMMAND_INTERESTED.run {
             MainLandingData(
                 mainTabEnum.position,
                 command
@@ -775,9 +774,9 @@ class CommonDorvaliaCommandManager private constructor(
         uri.getQueryParameter("user_idx")
             ?.let {
                 MainLandingData(
-                    CommandTab.COMMAND_ALL_CARD.mainTabEnum.position,
+                    CommandType.COMMAND_ALL_CARD.mainTabEnum.position,
                     "",
-                    CommandTab.COMMAND_INTERESTED.command,
+                    CommandType.COMMAND_INTERESTED.command,
                     uri
                 )
                     .run {
@@ -909,7 +908,7 @@ class CommonDorvaliaCommandManager private constructor(
 
         if (!message.isNullOrEmpty()) {
             activity?.run {
-                val toastHelper: BasicInfoViewModel by ToastHelperProvider.toastHelper(this)
+                val toastHelper: Toaster by ToastHelperProvider.toastHelper(this)
                 toastHelper.showToast(message, 1)
             }
         }
@@ -982,12 +981,12 @@ class CommonDorvaliaCommandManager private constructor(
         context.run {
             if (preferenceManager.isPlaygroundEnabled()) {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.PLAYGROUND,
+                    tab=MainTab.PLAYGROUND,
                     category=DateCategory.LOVE_KNOWLEDGE.idenetifier
                 ), context)
             } else {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.COMMUNITY,
+                    tab=MainTab.COMMUNITY,
                     category=DateCategory.LOVE_KNOWLEDGE.idenetifier
                 ), context)
             }
@@ -998,12 +997,12 @@ class CommonDorvaliaCommandManager private constructor(
         context.run {
             if (preferenceManager.isPlaygroundEnabled()) {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.PLAYGROUND,
+                    tab=MainTab.PLAYGROUND,
                     category=DateCategory.SELF_MEETING.idenetifier
                 ), context)
             } else {
                 CommandLauncher.launch(CommandLauncher.createLandingData(
-                    tab=MainTabType.COMMUNITY,
+                    tab=MainTab.COMMUNITY,
                     category=DateCategory.SELF_MEETING.idenetifier
                 ), context)
             }
@@ -1248,7 +1247,7 @@ class CommonDorvaliaCommandManager private constructor(
 
 
     private fun handleValidationError(throwable: Throwable) {
-        callback?.onResult(CommandResult(false, ResultStatus("validation_failed")))
+        callback?.onResult(CommandResult(false, StatusResponse("validation_failed")))
     }
 
     private fun playStoreBridge(purchase: Purchase) = mobileRepository
@@ -1284,13 +1283,13 @@ class CommonDorvaliaCommandManager private constructor(
         if (!result.isNullOrBlank()) {
             val message = context.getString(R.string.payment_item_give).format(result)
 
-            callback?.onResult(CommandResult(true, ResultStatus("restore_success")))
+            callback?.onResult(CommandResult(true, StatusResponse("restore_success")))
 
             DialogHelper.instance.showMessage(context, message)
             return
         }
 
-        callback?.onResult(CommandResult(true, ResultStatus("receipt_empty")))
+        callback?.onResult(CommandResult(true, StatusResponse("receipt_empty")))
     }
 
     private fun executeCommandOrUrl(uri: Uri) {

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+class SelectedButton(
+    @SerializedName("selected_button")
+    private val selectedButton: String
+) : NoInstance()

@@ -1,0 +1,154 @@
+package com.norlanor.presenter
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
+import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel
+import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel.ChoiceHistoryEvent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import stubserver.StubServer
+import unnamed.ApiDelegate
+import unnamed.CardRemoteApi
+import unnamed.CardRepositoryImpl
+import unnamed.ChoiceApi
+import unnamed.ChoiceServiceImpl
+import unnamed.ChoiceViewModel
+import unnamed.HttpPaymentRequiredException
+import unnamed.InterestApi
+import unnamed.PreferenceManager
+import unnamed.ProfileApi
+import unnamed.ProfileVoiceApi
+import unnamed.ReceiveInterestMessageViewModel
+import unnamed.RemoteApiWrapper
+import unnamed.RetrofitCreator
+import unnamed.SafeRequestWrapper
+import unnamed.SettingApi2
+import unnamed.UserApi2
+import unnamed.WriteInterestMessageViewModel
+import unnamed.stubRetrofit
+
+/** The models of the choice tab, the choice history and the received letters against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class MatchingScreensTest {
+    private lateinit var server: StubServer
+    private lateinit var preferences: PreferenceManager
+    private lateinit var retrofit: Retrofit
+    private val tokens = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        retrofit = stubRetrofit(server, preferences)
+        for (email in listOf("a@x.example", "b@x.example", "c@x.example")) {
+            tokens += RetrofitCreator.create(retrofit, UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token!!
+        }
+        preferences.putString("facebook_token", tokens[0])
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> settle(read: () -> T?): T? {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private val interests by lazy { ApiDelegate(RetrofitCreator.create(retrofit, InterestApi::class.java)) }
+    private val choices by lazy { ChoiceServiceImpl(RetrofitCreator.create(retrofit, ChoiceApi::class.java)) }
+
+    @Test
+    fun choosingMovesAUserToTheHistoryAndPassingEmptiesTheChoices() {
+        val choice = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingApi2::class.java),
+            RemoteApiWrapper(RetrofitCreator.create(retrofit, ProfileApi::class.java)), preferences)
+        choice.choiceViewState.observeForever { }
+        choice.onStatusChanged(ChoiceStatusCode.CHOICE, null)
+        val shown = settle { choice.choiceViewState.value }
+        assertEquals(listOf(2, 3), shown!!.data.data.users.map { it.idx })
+
+        choice.onUserSelected(shown.data.data.users[1])
+        val after = settle { choice.choiceViewState.value?.takeIf { it.data.data.users.size == 1 } }!!
+        assertEquals(listOf(2), after.data.data.users.map { it.idx })
+        assertEquals(listOf(3), after.history.users.map { it.idx })
+
+        choice.refresh()
+        assertEquals(0, settle { choice.choiceViewState.value?.data?.data?.users?.takeIf { it.isEmpty() } }!!.size)
+        assertEquals(ChoiceStatusCode.CHOICE, choice.statusStateView.value)
+    }
+
+    @Test
+    fun openingAChosenProfileCostsCandyOnce() {
+        choices.selectChoice(2).blockingGet()
+        val history = ChoiceHistoryViewModel(choices,
+            CardRepositoryImpl(RetrofitCreator.create(retrofit, CardRemoteApi::class.java), preferences))
+        val item = settle { history.items.value?.firstOrNull() }!!
+        assertEquals(2, item.user.idx)
+
+        item.onClickProfile(item.user)
+        assert(settle { history.events.value } is ChoiceHistoryEvent.ShowCandyNotEnoughDialog)
+
+        server.store.grant(1, 15)
+        item.onClickProfile(item.user)
+        assertEquals(ChoiceHistoryEvent.OpenProfileActivity(2), settle { history.events.value as? ChoiceHistoryEvent.OpenProfileActivity })
+        assertEquals(5, server.store.balance(1))
+        history.loadHistory(true)
+        assertEquals(true, settle { history.items.value?.firstOrNull()?.user?.isOpened?.takeIf { it } })
+    }
+
+    @Test
+    fun acceptingAndTurningDownTakeTheLettersOffTheList() = runBlocking {
+        for (sender in 1..2) {
+            server.store.grant(sender, 10)
+            preferences.putString("facebook_token", tokens[sender - 1])
+            interests.requestWithParams(3, "basic", "Hello", 0).getOrThrow()
+        }
+        preferences.putString("facebook_token", tokens[2])
+        val letters = ReceiveInterestMessageViewModel(SavedStateHandle(mapOf("EXTRA_USER_IDX" to -1)), interests,
+            SafeRequestWrapper(RetrofitCreator.create(retrofit, ProfileVoiceApi::class.java)),
+            RemoteApiWrapper(RetrofitCreator.create(retrofit, ProfileApi::class.java)))
+        settle { letters.profilesFlow.value.takeIf { it.size == 2 } }
+        assertEquals(listOf(1, 2), letters.profilesFlow.value.map { it.userIdx })
+
+        letters.accept()
+        settle { letters.profilesFlow.value.takeIf { it.size == 1 } }
+        assertEquals(listOf(2), letters.profilesFlow.value.map { it.userIdx })
+        assertEquals(1, letters.pageIndexFlow.value)
+
+        letters.deny()
+        settle { letters.profilesFlow.value.takeIf { it.isEmpty() } }
+        assertEquals(0, letters.profilesFlow.value.size)
+        assertEquals(0, interests.getInterestCards().cards.size)
+    }
+
+    @Test
+    fun aLetterIsSentOnlyWhenTheCandyPaysForIt() {
+        val write = WriteInterestMessageViewModel(SavedStateHandle(mapOf("EXTRA_USER_IDX" to 2)), interests)
+        val events = mutableListOf<WriteInterestMessageViewModel.Event>()
+        write.viewModelScope.launch { write.writeEventFlow.collect { events += it } }
+        assertEquals("Write to ", settle { write.placeHolderState.value.message.takeIf { it.isNotEmpty() } })
+
+        write.send("basic", "Hello")
+        assert((settle { events.firstOrNull() } as WriteInterestMessageViewModel.Event.SendFailed).error is HttpPaymentRequiredException)
+        server.store.grant(1, 10)
+        write.send("basic", "Hello")
+        assertEquals(WriteInterestMessageViewModel.Event.Sent, settle { events.getOrNull(1) })
+        assertEquals(0, server.store.balance(1))
+    }
+}
