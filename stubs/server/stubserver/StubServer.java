@@ -84,6 +84,7 @@ public final class StubServer {
     private final ProfileEndpoints profiles = new ProfileEndpoints();
     private final RegionEndpoints regions = new RegionEndpoints();
     public final ExperimentEndpoints experiments = new ExperimentEndpoints();
+    private final CsEndpoints cs = new CsEndpoints();
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
@@ -275,6 +276,7 @@ public final class StubServer {
             if (matched == null) matched = profiles.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = experiments.handle(path);
             if (matched == null) matched = community.handle(path, form, me.idx);
+            if (matched == null) matched = cs.handle(path, form, me.idx);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {

@@ -11,6 +11,6 @@ class ChatMessageSender(
         val text = p1.content.replace(' ', '\u00A0')
         addMessage(Message2.User(content = text))
         // The user message is added before the reply task starts, so it appears first.
-        this.viewModelScope.launch(block = QuestionReplyTask(this, p1, null))
+        this.viewModelScope.launch { replyTo(p1) }
     }
 }

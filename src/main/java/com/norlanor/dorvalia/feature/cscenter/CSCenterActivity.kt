@@ -2,37 +2,33 @@ package com.norlanor.dorvalia.feature.cscenter
 
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.net.toUri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.DorvaLia.R
-import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsEventTracker
+import unnamed.AnalyticsLogger2
+import unnamed.BaseComponentActivity
+import unnamed.CSCenterActivityInjector
 import unnamed.CSCenterViewModel
 import unnamed.ChatScreenContent
 import unnamed.Commander
-import unnamed.Toaster
 import unnamed.UiEvent
-import unnamed.setComposeContent
 
-@AndroidEntryPoint
-class CSCenterActivity : ComponentActivity() {
+class CSCenterActivity : BaseComponentActivity() {
 
     private val viewModel by viewModels<CSCenterViewModel>()
 
-    @Inject
     lateinit var commander: Commander
 
-    @Inject
-    lateinit var eventTracker: AnalyticsEventTracker
+    lateinit var eventTracker: AnalyticsLogger2
 
-    @Inject
-    lateinit var toaster: Toaster
+    override fun inject() {
+        (generatedComponent() as CSCenterActivityInjector).injectCSCenterActivity(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +43,7 @@ class CSCenterActivity : ComponentActivity() {
                 viewModel.uiEvents.collect {
                     when (it) {
                         UiEvent.MessageSendError -> toaster.show(R.string.msg_send_failed_try_again)
-                        is UiEvent.Message2 -> toaster.show(it.message)
+                        is UiEvent.Message -> toaster.show(it.message)
                         is UiEvent.NotifySettingChanged -> toaster.show(
                             if (it.isOn) {
                                 R.string.notification_on_msg
@@ -65,7 +61,7 @@ class CSCenterActivity : ComponentActivity() {
             }
         }
 
-        setComposeContent {
+        setContent {
             ChatScreenContent(
                 viewModel = viewModel,
                 onClickBack = ::finish
@@ -77,7 +73,7 @@ class CSCenterActivity : ComponentActivity() {
         super.onResume()
         // This runs on every resume, so coming back from another screen logs "cs_chat" again, not
         // just the first open.
-        eventTracker.track(Bundle(), "cs_chat")
+        eventTracker.logEventWithParams(Bundle(), "cs_chat")
     }
 
 }

@@ -1,0 +1,111 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norlanor.dorvalia.data.entity.cs.CsChatMode
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The customer-service chat: the notice and notification setting (cs/metadata), the operator's automatic answers
+ * (a category, then its questions, then a question's answer and landing) and leaving.
+ */
+class CSCenterViewModel(
+    val repository: CsDataSource,
+    val preferences: PreferenceManager,
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(CSCenterUiState())
+
+    private val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 8)
+    val uiEvents: Flow<UiEvent> = events
+
+    /** What tapping one of the operator's questions does. */
+    val onQuestionClick = ChatMessageSender(this)
+
+    init {
+        viewModelScope.launch { initializeMessages() }
+    }
+
+    private suspend fun initializeMessages() {
+        val metadata = repository.fetchSettings().getOrElse { return handleError(it) }
+        preferences.put("is_cscenter_notification_on", metadata.isNotificationOn)
+        uiState.update {
+            it.copy(
+                noticeTitle = metadata.notice?.title,
+                noticeBody = metadata.notice?.body,
+                isNotificationOn = metadata.isNotificationOn
+            )
+        }
+        if (metadata.chatMode == CsChatMode.AUTO_RESPONSE) {
+            val categories = repository.fetchStatus().getOrElse { return handleError(it) }
+            addMessage(Message2.Operator(
+                content = categories.guide,
+                categories = categories.categories.map { CallbackArgument(it.label, it.categoryId) }
+            ))
+        }
+    }
+
+    fun addMessage(message: Message2) {
+        uiState.update { it.copy(messages = it.messages + message) }
+    }
+
+    fun onCategoryClick(category: CallbackArgument) {
+        addMessage(Message2.User(content = category.label))
+        viewModelScope.launch {
+            repository.deleteById(category.categoryId).onSuccess { questions ->
+                addMessage(Message2.Operator(
+                    content = questions.guide,
+                    questions = questions.questions.map { QuestionItem(it.label, it.questionId) }
+                ))
+            }.onFailure { handleError(it) }
+        }
+    }
+
+    /** The operator's answer to [question], with the place it leads to when it has one. */
+    suspend fun replyTo(question: QuestionItem) {
+        repository.fetchById(question.questionId).onSuccess { detail ->
+            val landing = detail.landingUrl?.let {
+                LandingInfo(
+                    label = detail.landingLabel.orEmpty(),
+                    location = it,
+                    requiresReviewCheck = detail.landingOperatorWarning,
+                    categoryLabel = "",
+                    questionTitle = question.content,
+                    answerType = detail.answerType.name
+                )
+            }
+            addMessage(Message2.Operator(content = detail.answer, landingInfo = landing))
+        }.onFailure { handleError(it) }
+    }
+
+    /** A landing that needs an operator's review first only tells so; any other opens its location. */
+    fun onLandingClick(landing: LandingInfo) {
+        events.tryEmit(if (landing.requiresReviewCheck) UiEvent.ShowApprovalToast else UiEvent.Navigate(landing.location))
+    }
+
+    fun toggleNotification(on: Boolean) {
+        viewModelScope.launch {
+            // Preference, state and event change only after the server call succeeds.
+            repository.setToggle(on).onSuccess {
+                preferences.put("is_cscenter_notification_on", on)
+                uiState.update { it.copy(isNotificationOn = on) }
+                events.emit(UiEvent.NotifySettingChanged(on))
+            }.onFailure { handleError(it) }
+        }
+    }
+
+    fun leave() {
+        viewModelScope.launch {
+            repository.deleteItem().onSuccess { events.emit(UiEvent.LeaveSuccess) }.onFailure { handleError(it) }
+        }
+    }
+
+    fun handleError(error: Throwable) {
+        events.tryEmit(if (error is IOException) UiEvent.NetworkError else UiEvent.Message(error.message.orEmpty()))
+    }
+}

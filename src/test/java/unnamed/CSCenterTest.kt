@@ -1,0 +1,80 @@
+package unnamed
+
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The customer-service chat's view model, as its screen drives it, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class CSCenterTest {
+    private val server = StubServer.start(0)
+    private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+    private val retrofit = stubRetrofit(server, preferences)
+    private val repository: CsDataSource
+
+    init {
+        val reply = RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "cs@x.example").add("password", "pw").build()).blockingGet()
+        preferences.putString("facebook_token", reply.token!!)
+        repository = RemoteDataSource(RetrofitCreator.create(retrofit, CsService::class.java))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+
+    private fun CSCenterViewModel.last() = uiState.value.messages.last() as Message2.Operator
+
+    @Test
+    fun aQuestionPickedByCategoryIsAnsweredAndItsLandingOpens() {
+        val chat = CSCenterViewModel(repository, preferences)
+        val events = mutableListOf<UiEvent>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { chat.uiEvents.collect { events += it } }
+        idleUntil { chat.uiState.value.messages.isNotEmpty() }
+        assertEquals("Customer service", chat.uiState.value.noticeTitle)
+
+        chat.onCategoryClick(chat.last().categories.first { it.label == "Account" })
+        idleUntil { chat.uiState.value.messages.size == 3 }
+        chat.onQuestionClick(chat.last().questions[0])
+        idleUntil { chat.uiState.value.messages.size == 5 }
+
+        assertEquals("Open Settings, then Account, then Change password.", chat.last().content)
+        chat.onLandingClick(chat.last().landingInfo!!)
+        idleUntil { events.isNotEmpty() }
+        assertEquals(listOf(UiEvent.Navigate("dorvalia://openSetting")), events)
+        scope.cancel()
+    }
+
+    @Test
+    fun notificationTurnedOffStaysOff() {
+        val chat = CSCenterViewModel(repository, preferences)
+        idleUntil { chat.uiState.value.messages.isNotEmpty() }
+        chat.toggleNotification(false)
+        idleUntil { !chat.uiState.value.isNotificationOn }
+
+        val again = CSCenterViewModel(repository, preferences)
+        idleUntil { again.uiState.value.messages.isNotEmpty() }
+        assertFalse(again.uiState.value.isNotificationOn)
+        assertFalse(preferences.getPreferences().getBoolean("is_cscenter_notification_on", true))
+    }
+}

@@ -1,0 +1,101 @@
+/*
+ * Stand-in endpoints of the customer-service chat for the stub server (stubserver.StubServer): each member's
+ * notification setting and chat mode, the automatic answers (categories, their questions, each question's answer and
+ * landing) and leaving, held in memory. StubServer passes each request of a signed-in user here; a path of another
+ * area answers null.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static stubserver.StubServer.envelope;
+
+final class CsEndpoints {
+    /** The automatic answers: category id, label, then question id, label, answer, landing url (or null) each. */
+    static final Object[][] CATEGORIES = {
+            {1, "Account", new Object[][]{
+                    {11, "How do I change my password?", "Open Settings, then Account, then Change password.", "dorvalia://openSetting"},
+                    {12, "How do I pause my account?", "Open Settings, then Account, then Pause.", null}}},
+            {2, "Candy", new Object[][]{
+                    {21, "Where do I buy candy?", "Candy is sold in the store.", "dorvalia://openStore"}}},
+    };
+    static final String GUIDE = "Pick what your question is about.";
+
+    /** member -> notification of the chat is on (members not in it have it on). */
+    private final Map<Integer, Boolean> notification = new HashMap<>();
+
+    synchronized JsonObject handle(String path, Map<String, String> form, int me) {
+        switch (path) {
+            case "/cs/metadata": {
+                JsonObject d = new JsonObject();
+                d.addProperty("cs_chat_mode", "auto_response");
+                d.addProperty("notification", notification.getOrDefault(me, true));
+                JsonObject notice = new JsonObject();
+                notice.addProperty("title", "Customer service");
+                notice.addProperty("body", "We answer on weekdays, 10:00-18:00.");
+                d.add("notice", notice);
+                return envelope(200, "", d);
+            }
+            case "/cs/categories": {
+                JsonArray list = new JsonArray();
+                for (Object[] c : CATEGORIES) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("category_id", (Integer) c[0]);
+                    o.addProperty("label", (String) c[1]);
+                    list.add(o);
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("guide", GUIDE);
+                d.add("categories", list);
+                return envelope(200, "", d);
+            }
+            case "/cs/questions": {
+                for (Object[] c : CATEGORIES) {
+                    if (!String.valueOf(c[0]).equals(form.get("category_id"))) continue;
+                    JsonArray list = new JsonArray();
+                    for (Object[] q : (Object[][]) c[2]) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("question_id", (Integer) q[0]);
+                        o.addProperty("label", (String) q[1]);
+                        list.add(o);
+                    }
+                    JsonObject d = new JsonObject();
+                    d.addProperty("guide", c[1] + ": pick your question.");
+                    d.add("questions", list);
+                    return envelope(200, "", d);
+                }
+                return envelope(404, "This category is not found.", null);
+            }
+            case "/cs/text": {
+                JsonObject d = new JsonObject();
+                d.add("messages", new JsonArray());
+                return envelope(200, "", d);
+            }
+            case "/cs/set_noti":
+                notification.put(me, "on".equals(form.get("noti")));
+                return envelope(200, "", null);
+            case "/cs/leave":
+                notification.remove(me);
+                return envelope(200, "", null);
+            default:
+                if (!path.startsWith("/cs/question/")) return null;
+                for (Object[] c : CATEGORIES) {
+                    for (Object[] q : (Object[][]) c[2]) {
+                        if (!path.equals("/cs/question/" + q[0])) continue;
+                        JsonObject d = new JsonObject();
+                        d.addProperty("question_id", (Integer) q[0]);
+                        d.addProperty("answer_type", "text");
+                        d.addProperty("answer", (String) q[2]);
+                        d.addProperty("landing_label", q[3] == null ? null : "Go");
+                        d.addProperty("landing_url", (String) q[3]);
+                        return envelope(200, "", d);
+                    }
+                }
+                return envelope(404, "This question is not found.", null);
+        }
+    }
+}
