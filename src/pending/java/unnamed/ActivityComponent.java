@@ -15,6 +15,7 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
+import com.norlanor.manager.CommonDorvaliaCommandManager;
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 import com.norlanor.dorvalia.feature.store.StoreActivity;
 import com.norlanor.presenter.blockfriends.BlockFriendsContactActivity;
@@ -326,8 +327,8 @@ public final class ActivityComponent extends ActivityComponentBase {
   @Override
   public final void injectCSCenterActivity(CSCenterActivity csCenterActivity) {
     CSCenterInjectors.injectToaster(csCenterActivity, toasterProvider.get());
-    CSCenterInjectors.injectStoreRepository(csCenterActivity, singletonComponent.storeRepository.get());
-    CSCenterInjectors.injectMapsStore(csCenterActivity, singletonComponent.mapsStore.get());
+    CSCenterInjectors.injectCommander(csCenterActivity, (context, uri) -> CommonDorvaliaCommandManager.Companion.executeOrOpenUrl(uri, context));
+    CSCenterInjectors.injectEventTracker(csCenterActivity, singletonComponent.mapsStore.get());
   }
 
   @Override

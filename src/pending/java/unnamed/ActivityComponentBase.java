@@ -73,6 +73,7 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         // the injector types that screens' bases cast their component to
         ActivityComponent2,
+        CSCenterActivityInjector,
         EditBasicInfoActivityInjector,
         ProfilePreviewActivityInjector,
         SettingAccountActivityInjector,

@@ -1,6 +1,7 @@
 package unnamed
 
-import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity
+// Library internals (Room's identity-hash query, Compose modifier callbacks) that stood in CSCenterInjectors.kt;
+// nothing in the app calls them, so they stay out of the build.
 
 /**
  * Row id is always 42, so INSERT OR REPLACE keeps one row and overwrites its hash.
@@ -16,18 +17,3 @@ fun Modifier2.thenEventCallback(callback: (Any?) -> Unit): Modifier2 =
 
 fun Modifier2.thenStateCallback(callback: (Any?) -> Unit): Modifier2 =
     then(StateCallbackElement(callback))
-
-/**
- * Each injector only assigns one activity field and does nothing else.
- */
-fun injectCommander(activity: CSCenterActivity, commander: Commander) {
-    activity.commander = commander
-}
-
-fun injectEventTracker(activity: CSCenterActivity, eventTracker: AnalyticsLogger2) {
-    activity.eventTracker = eventTracker
-}
-
-fun injectToaster(activity: CSCenterActivity, toaster: BasicInfoViewModel) {
-    activity.toaster = toaster
-}
