@@ -9,22 +9,27 @@ top=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 aars="$target/aars"
 classes="$target/aar-classes"
-if [ ! -f "$classes/.done" ]; then
+if [ ! -f "$classes/.done2" ]; then
   rm -rf "$aars" "$classes"; mkdir -p "$aars" "$classes"
   for aar in "$target"/aar/*.aar; do
     d="$aars/$(basename "$aar" .aar)"
     mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
+      [ -f "$jar" ] || continue
+      # each library keeps its own Kotlin module file (rxbinding3 and rxbinding4 ship the same name)
+      unzip -q -o "$jar" -d "$classes" -x 'META-INF/*.kotlin_module'
+      for m in $(unzip -Z1 "$jar" 'META-INF/*.kotlin_module' 2>/dev/null); do
+        mkdir -p "$classes/META-INF"; unzip -q -p "$jar" "$m" > "$classes/META-INF/$(basename "$d")-$(basename "$m")"
+      done
     done
   done
   rm -f "$classes"/META-INF/*.SF "$classes"/META-INF/*.RSA "$classes"/META-INF/MANIFEST.MF
   python3 "$top/build/aar-res-rewrite.py" "$aars"
-  touch "$classes/.done"
+  touch "$classes/.done2"
 fi
 # target/classes starts from the AAR classes alone, so that no class of a file that has left the
 # build stays visible to the compilers
-rm -rf "$target/classes"; cp -a "$classes" "$target/classes"; rm "$target/classes/.done"
+rm -rf "$target/classes"; cp -a "$classes" "$target/classes"; rm "$target/classes/.done2"
 apk="$target/resources.ap_"
 gen="$target/generated-sources/r"
 if [ ! -f "$apk" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" -newer "$apk" | head -1)" ]; then
