@@ -17,9 +17,9 @@ enum class RequestCode(val code: Int) {
 
     companion object {
         @JvmField
-        val map: Map<Int, RequestCode> = SearchResultMap<Int, RequestCode>().also { map ->
-            RequestCode.entries.forEach { map.put(it.code, it) }
-        }.build()
+        val map: Map<Int, RequestCode> = buildMap {
+            RequestCode.entries.forEach { put(it.code, it) }
+        }
 
         /**
          * Returns null for a code with no entry, such as 7.
