@@ -79,8 +79,12 @@ public final class StubServer {
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MainEndpoints main = new MainEndpoints();
+    private final SettingEndpoints settings = new SettingEndpoints();
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();
+    private final RegionEndpoints regions = new RegionEndpoints();
+    public final ExperimentEndpoints experiments = new ExperimentEndpoints();
+    private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -130,6 +134,8 @@ public final class StubServer {
         try {
             JsonObject accountReply = account.handle(path, form, token);
             if (accountReply != null) { reply(ex, 200, accountReply); return; }
+            JsonObject regionReply = regions.handle(path, form);
+            if (regionReply != null) { reply(ex, 200, regionReply); return; }
             switch (path) {
                 case "/api/servers": {
                     reply(ex, 200, gson.toJsonTree(servers));
@@ -264,8 +270,11 @@ public final class StubServer {
             }
             JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, matching::handle);
             if (matched == null) matched = main.handle(path, form, body, me);
+            if (matched == null) matched = settings.handle(path, form, body, me);
             if (matched == null) matched = chat.handle(path, form, me.idx, token);
             if (matched == null) matched = profiles.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
+            if (matched == null) matched = experiments.handle(path);
+            if (matched == null) matched = community.handle(path, form, me.idx);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {
@@ -280,6 +289,7 @@ public final class StubServer {
                 data.addProperty("is_live_on", me.liveOn);
                 data.addProperty("is_choice_on", me.choiceOn);
                 data.addProperty("is_checkin_on", me.checkinOn);
+                data.addProperty("relationship_status", settings.state(me.idx).relationOn);
                 data.addProperty("version", version);
                 data.addProperty("email", me.email);
                 reply(ex, 200, envelope(200, "", data));
