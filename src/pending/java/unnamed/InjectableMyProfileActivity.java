@@ -3,12 +3,8 @@ package unnamed;
 import com.norlanor.presenter.myprofile.MyProfileActivity;
 
 public abstract class InjectableMyProfileActivity extends BaseActivity {
+  // BaseComponentActivity runs inject() once a context is available.
   public boolean injected = false;
-
-  public InjectableMyProfileActivity() {
-    super();
-    addOnContextAvailableListener(new MyProfileContextInjector(this));
-  }
 
   @Override
   public final void inject() {

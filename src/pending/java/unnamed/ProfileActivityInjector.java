@@ -8,11 +8,11 @@ import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
  */
 public final class ProfileActivityInjector {
 
-    public static void setLoadingState(ProfileActivity target, CandyNotEnoughHandler loadingState) {
+    public static void setLoadingState(ProfileActivity target, ActivityHelper loadingState) {
         target.candyNotEnoughHandler = loadingState;
     }
 
-    public static void setRepository(ProfileActivity target, ProfileHeader repository) {
+    public static void setRepository(ProfileActivity target, AnalyticsLogger2 repository) {
         target.eventTracker = repository;
     }
 
@@ -20,11 +20,11 @@ public final class ProfileActivityInjector {
         target.dialogFactory = popupListener;
     }
 
-    public static void setUserSession(ProfileActivity target, InterestEncourageDialogData userSession) {
+    public static void setUserSession(ProfileActivity target, AppStateStore userSession) {
         target.interestEncourageDialogData = userSession;
     }
 
-    public static void setImageLoader(ProfileActivity target, ConfigStorage imageLoader) {
+    public static void setImageLoader(ProfileActivity target, PreferenceManager imageLoader) {
         target.viewModelFactory = imageLoader;
     }
 
@@ -32,7 +32,7 @@ public final class ProfileActivityInjector {
         target.router = tracker;
     }
 
-    public static void setNavigator(ProfileActivity target, BasicInfoViewModel navigator) {
+    public static void setNavigator(ProfileActivity target, Toaster navigator) {
         target.toaster = navigator;
     }
 

@@ -3,6 +3,8 @@ package com.norlanor.presenter.myprofile
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material3.SnackbarHostState
 import com.DorvaLia.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -10,10 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityResultHolder
 import unnamed.InjectableMyProfileActivity
 import unnamed.MyProfileComposable
-import unnamed.SnackbarController
 import unnamed.StateFlowHolder
-import unnamed.setComposeContent
-import unnamed.showMessage
 
 class MyProfileActivity : InjectableMyProfileActivity() {
 
@@ -28,7 +27,7 @@ class MyProfileActivity : InjectableMyProfileActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setComposeContent {
+        setContent {
             MyProfileComposable(
                 parent = this
             )
@@ -53,7 +52,7 @@ class MyProfileActivity : InjectableMyProfileActivity() {
 
     class StateEffectCollector(
         private val viewModel: StateFlowHolder,
-        private val snackbarState: SnackbarController,
+        private val snackbarState: SnackbarHostState,
         private val context: Context,
         private val activity: MyProfileActivity
     ) {
@@ -64,14 +63,14 @@ class MyProfileActivity : InjectableMyProfileActivity() {
         suspend fun collect(scope: CoroutineScope) {
             viewModel.eventsFlow.onEach {
                 when (it) {
-                    is ProfileUiEvent.Message -> snackbarState.showMessage(message = it.message)
+                    is ProfileUiEvent.Message -> snackbarState.showSnackbar(message = it.message)
                     // NetworkError carries no text, so the offline message comes from resources.
-                    ProfileUiEvent.NetworkError -> snackbarState.showMessage(message = context.getString(R.string.fragment_base_offline))
+                    ProfileUiEvent.NetworkError -> snackbarState.showSnackbar(message = context.getString(R.string.fragment_base_offline))
                 }
             }.launchIn(scope)
             // Each value from dispatcher becomes the format argument of the reward message.
             viewModel.dispatcher.onEach {
-                snackbarState.showMessage(
+                snackbarState.showSnackbar(
                     message = activity.getString(
                         R.string.profile_completion_reward_msg,
                         it

@@ -31,22 +31,23 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.AppEventTracker
-import unnamed.CandyNotEnoughHandler
-import unnamed.CustomUserManager
+import unnamed.ActivityHelper
+import unnamed.AnalyticsLogger2
+import unnamed.AppStateStore
+import unnamed.ConfigStorage
+import unnamed.FeatureFlagState
+import unnamed.ProfileInput
+import unnamed.ScheduleStore
+import unnamed.Toaster
 import unnamed.EncourageDialog
 import unnamed.InjectableBaseActivity
-import unnamed.InterestEncourageDialogData
-import unnamed.DorvaLiaToaster
 import unnamed.ProfileArgs
 import unnamed.ProfileMessageInterestBottomSheetBinding
-import unnamed.ProfileRouter
 import unnamed.ProfileScreenContent
 import unnamed.ProfileSnackBarType
 import unnamed.ProfileViewModel
 import unnamed.SpannedListAdapter
 import unnamed.UiEffect
-import unnamed.ViewModelFactory
 import unnamed.WriteLetterRequest
 import unnamed.animateScrollBy
 import unnamed.dpToPx
@@ -59,6 +60,7 @@ import unnamed.showSnackBar
  * view model drive the dialogs, toasts, navigation and finishing.
  */
 class ProfileActivity : InjectableBaseActivity() {
+    // The toaster is BaseComponentActivity's; ProfileActivityInjector.setNavigator fills it.
 
     companion object {
 
@@ -199,7 +201,7 @@ class ProfileActivity : InjectableBaseActivity() {
                     bottomSheetDialog.show()
                 }
                 is UiEffect.CandyNotEnoughError -> {
-                    activity.candyNotEnoughHandler.handle(uiEffect.response)
+                    activity.candyNotEnoughHandler.handle(uiEffect.candyNotEnoughResponseData)
                 }
                 is UiEffect.SendLikeSuccess -> {
                     // The interest sheet, if one was shown, is closed before the confirmation
@@ -294,28 +296,28 @@ class ProfileActivity : InjectableBaseActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ConfigStorage
 
     @Inject
-    lateinit var eventTracker: AppEventTracker
+    lateinit var eventTracker: AnalyticsLogger2
 
     @Inject
-    lateinit var userInfoManager: CustomUserManager
+    lateinit var userInfoManager: FeatureFlagState
 
     @Inject
-    lateinit var candyNotEnoughHandler: CandyNotEnoughHandler
+    lateinit var candyNotEnoughHandler: ActivityHelper
 
     @Inject
-    lateinit var router: ProfileRouter
+    lateinit var router: ProfileInput
 
     @Inject
-    lateinit var toaster: DorvaLiaToaster
-
-    @Inject
-    lateinit var interestEncourageDialogData: InterestEncourageDialogData
+    lateinit var interestEncourageDialogData: AppStateStore
 
     @Inject
     lateinit var encourageDialogInvoker: EncourageDialog.Factory
+
+    @Inject
+    lateinit var dialogFactory: ScheduleStore.Factory
 
     lateinit var writeLetterLauncher: ActivityResultLauncher<WriteLetterRequest>
 

@@ -35,7 +35,7 @@ class FetchMyProfileDataCoroutine(private val viewModel: StateFlowHolder) {
                     blockedImages = run {
                         // Defaults to 0 when nothing has been stored.
                         val ignoreNum =
-                            viewModel.config.preferences().getInt("ignore_blocked_images", 0)
+                            viewModel.config.getPreferences().getInt("ignore_blocked_images", 0)
                         // List hash depends on the elements and their order. A changed blocked
                         // list usually hashes differently and is shown again.
                         val currentNum = data.blockedPhotos.hashCode()
@@ -47,7 +47,7 @@ class FetchMyProfileDataCoroutine(private val viewModel: StateFlowHolder) {
                     },
                     basicInfo = data.baseInfos,
                     photoBookCount = data.photoBookCount,
-                    photoBookUrls = data.photoBooks.map { it.url },
+                    photoBooks = data.photoBooks.map { it.url },
                     csChatUrl = data.csChatUrl,
                     character = idealTypeInfo,
                     idealType = careerInfo,

@@ -1,0 +1,49 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.DorvaLia.R
+
+/** My profile as I keep it: how complete it is, my photos (refused ones darkened), introduction, basic info and interests. */
+@Composable
+fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
+    val uiState by viewModel.stateFlow.collectAsState()
+    Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.my_profile_complete_rate, (uiState.completeRate * 100).toInt()), color = AppTheme.colors.textEmphasis)
+        if (uiState.blockedImages.isNotEmpty()) {
+            Text(stringResource(R.string.my_profile_blocked_photos), color = AppTheme.colors.textSecondary)
+            TextButton(onClick = BlockedImagesToggle(viewModel)) { Text(stringResource(R.string.profile_preview_close)) }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (image in uiState.profileImages) {
+                AsyncImage(image.url, image.name, Modifier.size(96.dp).alpha(if (image.isDark) 0.4f else 1f), contentScale = ContentScale.Crop)
+            }
+        }
+        Text(uiState.selfIntroduction, color = AppTheme.colors.textPrimary)
+        Text(uiState.basicInfo.nickname, color = AppTheme.colors.textPrimary)
+        if (uiState.basicInfo.job.isNotEmpty()) Text(stringResource(R.string.profile_job) + ": " + uiState.basicInfo.job)
+        if (uiState.photoBookCount > 0) {
+            Text(stringResource(R.string.profile_photobook) + " " + uiState.photoBookCount)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (url in uiState.photoBooks) AsyncImage(url, null, Modifier.size(72.dp), contentScale = ContentScale.Crop)
+            }
+        }
+        if (uiState.interest.isNotEmpty()) Text(stringResource(R.string.profile_interests) + ": " + uiState.interest.joinToString(", "))
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import stubserver.StubServer
+
+/** The profile screens' models, driven as their screens drive them, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfilesTest {
+    private lateinit var server: StubServer
+    private lateinit var preferences: PreferenceManager
+    private lateinit var retrofit: Retrofit
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        retrofit = stubRetrofit(server, preferences)
+        val reply = RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet()
+        preferences.putString("facebook_token", reply.token!!)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 50) if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    }
+
+    @Test
+    fun myProfileShowsWhatIEdited() = runBlocking {
+        val profiles = MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), preferences)
+        profiles.editSelfIntroduction("I like hiking.").getOrThrow()
+        profiles.editBasicInfo(job = "Designer").getOrThrow()
+
+        val model = StateFlowHolder(profiles, preferences, EventBus())
+        idleUntil { model.stateFlow.value.selfIntroduction.isNotEmpty() }
+
+        assertEquals("I like hiking.", model.stateFlow.value.selfIntroduction)
+        assertEquals("Designer", model.stateFlow.value.basicInfo.job)
+    }
+}
