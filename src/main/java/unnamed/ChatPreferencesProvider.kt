@@ -1,12 +1,14 @@
 package unnamed
 
 import android.content.Context
+import dagger.hilt.android.EntryPointAccessors
 
-/** The app's preferences for code that holds only a context. */
+/** The application component's PreferenceManager (ProviderComponent id 1), resolved on first use. */
 object ChatPreferencesProvider {
-    fun lazyPreferenceManager(context: Context): Lazy<PreferenceManager> = lazy { PreferenceManager(context) }
-
-    /** The same, as ApiRequest asks for it. */
     @JvmStatic
-    fun get(context: Context): Lazy<PreferenceManager> = lazyPreferenceManager(context)
+    fun get(context: Context): Lazy<PreferenceManager> = lazy {
+        EntryPointAccessors.fromApplication(context, HostEntryPoint::class.java).provideAppContext()
+    }
+
+    fun lazyPreferenceManager(context: Context): Lazy<PreferenceManager> = get(context)
 }

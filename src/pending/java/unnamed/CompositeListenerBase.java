@@ -8,5 +8,5 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * abstract methods.
  */
 public abstract class CompositeListenerBase implements GlobalConsumer, HostEntryPoint, BindingProvider, NodeProvider, ConfigProvider2, ComponentAccessor, ScopeProvider, LayoutStateOwner, GraphAccessor, ViewStateOwner, DependencySource, DependencySink, InjectorContract, MemberInjectionTarget, ModuleAccessor, ObjectGraphOwner, ValueProvider6, SologramEntryPoint, ScopeOwner, SnapshotSource, ActionReceiverListener, AppBadgeManager.SettingsProvider, AnalyticsLogger.EventClientProvider, ServiceLocator, BuilderProvider, FactoryProvider, RegistryOwner, ReceiverComponent, VerificationEntryPoint, InjectionHost,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, DataSourceProvider {
 }
