@@ -26,7 +26,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 0: {
                 NoChatRoomView noChatRoomView = (NoChatRoomView) this.observServer;
                 Context context = noChatRoomView.getContext();
-                WebPageLauncher.open(context, 12, "user/guide/like-message");
+                WebLauncher.INSTANCE.openUrl(context, 12, "user/guide/like-message");
                 break;
             }
             default: {
@@ -34,10 +34,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 String commandUrl = fragment.getContent().commandUrl;
                 // Without a command URL the click does nothing.
                 if (commandUrl != null) {
-                    CommonDorvaliaCommandManager.Companion companion = CommonDorvaliaCommandManager.Companion;
                     Uri uri = Uri.parse(commandUrl);
                     Context context = fragment.requireContext();
-                    CommonDorvaliaCommandManager.Companion.handle(companion, uri, context);
+                    CommonDorvaliaCommandManager.Companion.executeOrOpenUrl(uri, context);
                 }
                 break;
             }

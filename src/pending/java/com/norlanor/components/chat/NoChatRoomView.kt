@@ -9,12 +9,12 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.DorvaLia.R
 import com.dorvalia.designsystem.component.DorvaLiaButton
-import unnamed.ErrorThrower
+import unnamed.ClickDispatcher4
+import unnamed.ErrorReporter
 import unnamed.FamousProfileClickListener
 import unnamed.LandingClickListener
 import unnamed.MyProfileClickListener
 import unnamed.NoChatRoomBinding
-import unnamed.SnipeWomanClickListener
 import unnamed.ViewLookup
 import unnamed.sharedCache
 
@@ -46,19 +46,18 @@ class NoChatRoomView(
         )
 
         maleBottomLayout.run {
-            // The bottom row is shown only when the shared cache reports it as enabled. The check
-            // runs once, at construction.
-            visibility = when (sharedCache.value.isEnabled()) {
+            // The bottom row is hidden for a woman (stored gender 1). The check runs once, at construction.
+            visibility = when (!sharedCache.isFemale()) {
                 true -> VISIBLE
                 false -> GONE
             }
         }
 
-        myProfile.setOnClickListener(MyProfileClickListener(this, 1))
+        myProfile.setOnClickListener(MyProfileClickListener(context))
 
         famousProfile.setOnClickListener(FamousProfileClickListener(this, 2))
 
-        snipeWoman.setOnClickListener(SnipeWomanClickListener(this, 0))
+        snipeWoman.setOnClickListener(ClickDispatcher4(this, 0))
     }
 
     /**
@@ -74,9 +73,7 @@ class NoChatRoomView(
 private fun <T : View> requireViewById(root: View, id: Int): T {
     val view = ViewLookup.findChildViewById(id, root)
     if (view == null) {
-        ErrorThrower.raise("Missing required view with ID: " + root.resources.getResourceName(id))
-        // Makes sure the function never returns a null view, even if raise returns normally.
-        throw NullPointerException()
+        ErrorReporter.raise("Missing required view with ID: " + root.resources.getResourceName(id))
     }
     return view as T
 }
