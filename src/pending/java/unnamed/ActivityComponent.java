@@ -659,6 +659,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("cdf", value);
     builder.put("ylf", value);
     builder.put("com.norlanor.presenter.splash.SplashViewModel", value);
+    builder.put("unnamed.CSCenterViewModel", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must
     // stay unique.
     ImmutableMap map = builder.build();

@@ -38,7 +38,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Provider<ViewModel> splash = () -> new SplashViewModel(new SplashRepositoryImpl(singletonComponent.searchStore.get()));
-        return LazyClassKeyMap.of(ImmutableMap.of("com.norlanor.presenter.splash.SplashViewModel", splash));
+        Provider<ViewModel> csCenter = () -> new CSCenterViewModel(singletonComponent.faqRepository.get(), singletonComponent.appContext.get());
+        return LazyClassKeyMap.of(ImmutableMap.of("com.norlanor.presenter.splash.SplashViewModel", splash,
+                "unnamed.CSCenterViewModel", csCenter));
     }
 
     @Override
