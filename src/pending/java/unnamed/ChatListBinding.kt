@@ -20,9 +20,9 @@ class ChatListBinding(
             val root = inflater.inflate(R.layout.fragment_chat_list, parent, false)
             return ChatListBinding(
                 root,
-                root.findViewById(R.id.progress_bar),
-                root.findViewById(R.id.empty_view),
-                root.findViewById(R.id.chat_room_list),
+                root.requireViewById(R.id.progress_bar),
+                root.requireViewById(R.id.empty_view),
+                root.requireViewById(R.id.chat_room_list),
             )
         }
     }
