@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of the community area (sologram) for the stub server (stubserver.StubServer):
- * the reactions members leave on a sologram post and the post's reaction notice board, held in
- * memory. StubServer passes each request of a signed-in user here; a path of another area answers
+ * the reactions members leave on a sologram post and the post's reaction notice board, and the
+ * together posts members write, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
  * null.
  */
 package stubserver;
@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,12 +37,21 @@ final class CommunityEndpoints {
     private final IntFunction<String> nicknames;
     private final Map<Integer, List<Reaction>> reactions = new HashMap<>();
     private int nextReaction = 1;
+    /** Together posts by writer: the activity asked for, the text, the place, whether a photo came. */
+    final Map<Integer, List<String[]>> togetherPosts = new HashMap<>();
 
     CommunityEndpoints(IntFunction<String> nicknames) {
         this.nicknames = nicknames;
     }
 
-    synchronized JsonObject handle(String path, Map<String, String> form, int me) {
+    synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
+        if (path.equals("/together/write")) {
+            String content = text(parts, "content");
+            if (content.isBlank()) return StubServer.envelope(400, "Write what you want to do together.", null);
+            togetherPosts.computeIfAbsent(me, k -> new ArrayList<>()).add(new String[]{
+                    text(parts, "activity"), content, text(parts, "location"), String.valueOf(parts.containsKey("photo"))});
+            return StubServer.envelope(200, "Your friends nearby can see it now.", null);
+        }
         Matcher m = FEED_PATH.matcher(path);
         if (!m.matches()) return null;
         List<Reaction> onPost = reactions.computeIfAbsent(Integer.parseInt(m.group(1)), k -> new ArrayList<>());
@@ -74,5 +84,10 @@ final class CommunityEndpoints {
         JsonObject data = new JsonObject();
         data.add("reactions", list);
         return StubServer.envelope(200, "", data);
+    }
+
+    private static String text(Map<String, byte[]> parts, String name) {
+        byte[] b = parts.get(name);
+        return b == null ? "" : new String(b, StandardCharsets.UTF_8);
     }
 }

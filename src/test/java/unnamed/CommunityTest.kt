@@ -1,17 +1,28 @@
 package unnamed
 
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.norlanor.presenter.together.create.CreateEffect
+import com.norlanor.presenter.together.create.CreateEvent
+import com.norlanor.presenter.together.create.TogetherCreateViewModel
+import io.reactivex.Single
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stubserver.StubServer
 
-/** The sologram jobs through the app's repository, against the stub server. */
+/** The sologram and together jobs through the app's repository, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
     private lateinit var server: StubServer
@@ -46,5 +57,31 @@ class CommunityTest {
         assertEquals(listOf(2), reactions.map { it.reactedUser.userIdx })
         assertEquals("like", reactions[0].reactionId)
         assertEquals(0, sologram().getReactions(8, null).blockingGet().data!!.reactions!!.size)
+    }
+
+    private val here = DeviceLocationData(37.5, 127.0, "Seoul")
+    private val place = object : ConfigProvider {
+        override fun observeConfig() = Single.just(here)
+        override suspend fun getConfig() = Result.success(here)
+    }
+
+    /** Writes a together post as the writing screen does; returns the effects it showed. */
+    private fun write(message: String): List<CreateEffect> {
+        val vm = TogetherCreateViewModel(SavedStateHandle(), TogetherDataSourceImpl(RetrofitCreator.create(retrofit, TogetherRemoteService::class.java)), place)
+        val effects = mutableListOf<CreateEffect>()
+        vm.viewModelScope.launch { vm.effects.toList(effects) }
+        vm.handleEvent(CreateEvent.WriteMessage("x".repeat(61)))
+        assertEquals("", vm.uiState.value.message)
+        vm.handleEvent(CreateEvent.WriteMessage(message))
+        vm.handleEvent(CreateEvent.RequestUpload(null))
+        for (i in 0 until 60) if (effects.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        return effects
+    }
+
+    @Test
+    fun aTogetherPostWithTextIsUploadedAndOneWithoutIsRefused() {
+        actAs(1)
+        assertEquals(listOf(CreateEffect.ShowUploadSuccess("Your friends nearby can see it now.")), write("Lunch at noon?"))
+        assertTrue(write("").single() is CreateEffect.ShowError)
     }
 }

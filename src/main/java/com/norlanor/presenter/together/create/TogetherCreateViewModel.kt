@@ -1,6 +1,5 @@
 package com.norlanor.presenter.together.create
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,17 +9,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.ApiException2
-import unnamed.HttpException2
-import unnamed.LocationProvider
+import unnamed.ConfigProvider
+import unnamed.HttpErrorException
+import unnamed.HttpPaymentRequiredException
 import unnamed.TogetherCreateUiState
 import unnamed.TogetherDataSource
-import unnamed.unwrapException
+import unnamed.mapError
+import javax.inject.Inject
 
-class TogetherCreateViewModel @ViewModelInject constructor(
+class TogetherCreateViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val writeRepository: TogetherDataSource,
-    private val locationProvider: LocationProvider,
+    private val locationProvider: ConfigProvider,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(TogetherCreateUiState())
@@ -53,9 +53,9 @@ class TogetherCreateViewModel @ViewModelInject constructor(
                     }.onFailure {
                         // ApiException2 opens the not-enough screen with its details. Any other
                         // failure shows its message in an error dialog.
-                        when (val e = it.unwrapException()) {
-                            is ApiException2 -> effects.emit(CreateEffect.ShowCandyNotEnough(e.details))
-                            is HttpException2 -> effects.emit(CreateEffect.ShowError(e))
+                        when (val e = mapError(it)) {
+                            is HttpPaymentRequiredException -> effects.emit(CreateEffect.ShowCandyNotEnough(e.details))
+                            is HttpErrorException -> effects.emit(CreateEffect.ShowError(e))
                             else -> effects.emit(CreateEffect.ShowError(e))
                         }
                     }
@@ -129,9 +129,9 @@ class TogetherCreateViewModel @ViewModelInject constructor(
                                 isLoading = false
                             )
                         }
-                        when (val e = it.unwrapException()) {
-                            is ApiException2 -> effects.emit(CreateEffect.ShowCandyNotEnough(e.details))
-                            is HttpException2 -> effects.emit(CreateEffect.ShowError(e))
+                        when (val e = mapError(it)) {
+                            is HttpPaymentRequiredException -> effects.emit(CreateEffect.ShowCandyNotEnough(e.details))
+                            is HttpErrorException -> effects.emit(CreateEffect.ShowError(e))
                             else -> effects.emit(CreateEffect.ShowError(e))
                         }
                     }

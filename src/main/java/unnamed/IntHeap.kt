@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.collection.MutableIntList
 import com.norlanor.presenter.together.create.TogetherCreateActivity
+
+/** The max-heap of ints the composer keeps its pending positions in. */
+typealias IntHeap = MutableIntList
 
 fun offer(heap: IntHeap, value: Int) {
     // Nothing is added when the value equals the root or the last element.
@@ -25,8 +29,8 @@ fun offer(heap: IntHeap, value: Int) {
     heap[index] = value
 }
 
-fun TogetherCreateActivity.setActivityState(value: BasicInfoViewModel) {
-    hostView = value
+fun injectToaster(activity: TogetherCreateActivity, toaster: Toaster) {
+    activity.hostView = toaster
 }
 
 fun popMax(heap: IntHeap): Int {

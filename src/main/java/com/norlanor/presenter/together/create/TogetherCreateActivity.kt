@@ -8,17 +8,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.LaunchedEffect
 import com.DorvaLia.R
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ActivityComponentHolder
 import unnamed.AnalyticsTracker
-import unnamed.BasicInfoViewModel
-import unnamed.DiscardClickListener
+import unnamed.BaseComponentActivity
+import unnamed.TogetherCreateActivityInjector
 import unnamed.TogetherCreateContent
-import unnamed.UploadSuccessClickListener
+import unnamed.Toaster
 import unnamed.show
 
-class TogetherCreateActivity : ActivityComponentHolder() {
+class TogetherCreateActivity : BaseComponentActivity() {
 
-    private var hostView: BasicInfoViewModel? = null
+    var hostView: Toaster? = null
     private val viewModel: TogetherCreateViewModel by viewModels()
 
     private val onBackPressedCallback: OnBackPressedCallback =
@@ -31,7 +30,7 @@ class TogetherCreateActivity : ActivityComponentHolder() {
                 else AlertDialog.Builder(this@TogetherCreateActivity)
                     .setTitle(R.string.cancel_writing_title)
                     .setMessage(R.string.cancel_writing_msg)
-                    .setPositiveButton(R.string.common_confirm, DiscardClickListener(this@TogetherCreateActivity, 1))
+                    .setPositiveButton(R.string.common_confirm, { _, _ -> finish() })
                     .setNegativeButton(R.string.common_cancel, null)
                     .show()
                 // The if/else branches yield different types, so Unit is returned to match
@@ -39,6 +38,10 @@ class TogetherCreateActivity : ActivityComponentHolder() {
                 Unit
             }
         }
+
+    override fun inject() {
+        (generatedComponent() as TogetherCreateActivityInjector).injectTogetherCreateActivity(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +97,7 @@ class TogetherCreateActivity : ActivityComponentHolder() {
                         .Builder(activity)
                         .setTitle("글이 업로드되었습니다.")
                         .setMessage(effect.message)
-                        .setPositiveButton("확인", UploadSuccessClickListener(activity))
+                        .setPositiveButton("확인", { _, _ -> activity.finish() })
                         .setCancelable(false)
                         .show()
                 }

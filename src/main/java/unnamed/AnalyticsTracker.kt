@@ -1,0 +1,12 @@
+package unnamed
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** Screen and action events for Firebase Analytics; nothing is sent while Firebase is not set up. */
+object AnalyticsTracker {
+    fun logEvent(name: String) {
+        val app = runCatching { FirebaseApp.getInstance() }.getOrNull() ?: return
+        FirebaseAnalytics.getInstance(app.applicationContext).logEvent(name, null)
+    }
+}
