@@ -32,18 +32,18 @@ import kotlinx.coroutines.launch
  * Two-tab pager screen. The binding is built by hand in onCreateView, so every binding use must
  * come after the view is created.
  */
-class AllCardMultiFragment : BaseFragment() {
+class AllCardMultiFragment : TabChoiceBaseFragment() {
 
     /**
      * Throws if called before onCreateView, because binding is lateinit.
      */
-    override fun scrollToFirstTab() {
+    override fun onOpen() {
         binding.viewPager.currentItem = 0
     }
 
     private lateinit var binding: FragmentAllcardMultiBinding
     /**
-     * Lazy, so the pages are created once per fragment instance; disposeCurrentTab indexes these
+     * Lazy, so the pages are created once per fragment instance; onFailed indexes these
      * fragments by pager position.
      */
     private val pagerAdapter by lazy { PagerAdapterFactory().allcardMultiPagerAdapter(this) }
@@ -65,7 +65,7 @@ class AllCardMultiFragment : BaseFragment() {
     private val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LandingResultCallback(this))
 
-    override fun handleLandingUri(uri: Uri) {
+    override fun handleUri(uri: Uri) {
         // Only the latest landing uri launches; a newer one within the 200 ms delay replaces the
         // pending one.
         landingJob?.cancel()
@@ -86,10 +86,10 @@ class AllCardMultiFragment : BaseFragment() {
 
     private var landingJob: Job? = null
 
-    override fun onSetup() {
+    override fun onDismiss() {
     }
 
-    override fun onScreenShown() {
+    override fun onReady() {
         logScreenName("w_liked_me_main")
     }
 
@@ -107,7 +107,7 @@ class AllCardMultiFragment : BaseFragment() {
      * Assumes the adapter holds a fragment for the current pager position. A fragment that is not
      * added is skipped.
      */
-    override fun disposeCurrentTab() {
+    override fun onFailed() {
         val currentFragment =
             pagerAdapter.fragments[binding.viewPager.currentItem]
         if (currentFragment.isAdded) {
@@ -129,7 +129,7 @@ class AllCardMultiFragment : BaseFragment() {
         }
         
         binding.chatLayout.setOnClickListener(OpenChatClickListener(this))
-        setupAccountBlock(binding.accountPauseView)
+        bindAccountBlock(binding.accountPauseView)
         binding.drawerLayout.setOnClickListener(DrawerClickListener(this))
 
         binding.viewPager.adapter = pagerAdapter
@@ -214,7 +214,7 @@ class AllCardMultiFragment : BaseFragment() {
             viewPager
         )
 
-        this.setupAccountBlock(this.binding.accountPauseView)
+        this.bindAccountBlock(this.binding.accountPauseView)
         return this.binding.root
     }
 

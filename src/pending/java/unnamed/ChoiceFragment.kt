@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
  * Shows one child view per ChoiceStatusCode and reloads choices when the view model signals a
  * change or the screen closes.
  */
-class ChoiceFragment : BaseFragment() {
+class ChoiceFragment : TabChoiceBaseFragment() {
     private lateinit var binding: FragmentChoiceBinding
     val mainViewModel: MainViewModel by activityViewModels()
     val choiceViewModel: ChoiceViewModel by activityViewModels()
@@ -83,7 +83,7 @@ class ChoiceFragment : BaseFragment() {
     ): View? {
         val rootView = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_choice, null, false)
         binding = FragmentChoiceBinding.bind(rootView)
-        setupAccountBlock(binding.accountPauseView)
+        bindAccountBlock(binding.accountPauseView)
 
         return binding.root
     }

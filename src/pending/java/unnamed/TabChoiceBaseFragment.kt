@@ -14,8 +14,7 @@ abstract class TabChoiceBaseFragment : BaseFragment(), MediaPickListener {
     @Inject
     lateinit var preferenceManager: PreferenceManager
 
-    override val screenTag : String
-        get() = ""
+    override fun getScreenTag(): String? = ""
 
     private val viewModel by activityViewModels<MainViewModel>()
 
@@ -23,7 +22,7 @@ abstract class TabChoiceBaseFragment : BaseFragment(), MediaPickListener {
 
     fun bindAccountBlock(s: AccountBlockView) {
         // The release button retries the inactive user through the shared activity view model.
-        accountBlockView = s.also { it.setOnReleaseAccountButtonClicked { viewModel.addUserForInactiveReTry() } }
+        accountBlockView = s.also { it.onReleaseAccountButtonClicked = { viewModel.addUserForInactiveReTry() } }
     }
 
     /**
@@ -34,7 +33,7 @@ abstract class TabChoiceBaseFragment : BaseFragment(), MediaPickListener {
     }
 
     open fun reloadContent() {
-        ONE_TIME_LOAD_HOOK()
+        onFailed()
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
