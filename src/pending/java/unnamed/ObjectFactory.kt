@@ -55,6 +55,9 @@ object ObjectFactory {
 
     fun injectPhotoBookUploadField(instance: PhotoBookUploadActivity, data: PhotoBookUploadField) { instance.uploadField = data }
 
+    @JvmStatic
+    fun injectVoiceRepository(instance: PhotoBookUploadActivity, voiceRepository: VoiceRoomRepository) { instance.voiceRepository = voiceRepository }
+
     fun applyModifier(
         modifier: Modifier2,
         dragState: DragState,

@@ -5,12 +5,7 @@ import com.norlanor.presenter.selfielab.ui.SelfieLabProfileActivity;
 public abstract class SelfieLabBaseActivity extends BaseComponentActivity {
     public boolean injected = false;
 
-    /**
-     * Injection is registered to run when a context becomes available.
-     */
-    public SelfieLabBaseActivity() {
-        this.addOnContextAvailableListener(new SelfieLabContextListener(this));
-    }
+    // BaseComponentActivity runs inject() once a context is available.
 
     @Override
     public final void inject() {

@@ -1,11 +1,13 @@
 package unnamed
 
-/** Selfie lab (ProviderComponent id 71); no caller reads a member of it yet. */
-interface SelfieLabDataSource
+/** Selfie lab (ProviderComponent id 71): the selfie lab screens call its API. */
+interface SelfieLabDataSource {
+    val api: SelfieLabApi
+}
 
 class SelfieLabRepository(
     private val deviceIdProvider: DeviceIdProvider,
-    private val api: SelfieLabApi,
+    override val api: SelfieLabApi,
     private val uploadApi: SelfieLabUploadApi,
     private val preferenceManager: PreferenceManager
 ) : SelfieLabDataSource

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewCompatWriter implements BarcodeEncoder {
 
-    public static void setProfileInfo(SelfieLabProfileActivity activity, PreferenceManager preferenceManager) {
+    public static void injectPreferenceManager(SelfieLabProfileActivity activity, PreferenceManager preferenceManager) {
         activity.preferenceManager = preferenceManager;
     }
 
-    public static void setProfileImage(SelfieLabProfileActivity activity, ProfileImage image) {
-        activity.profileImage = image;
+    public static void injectMediaRepository(SelfieLabProfileActivity activity, SelfieLabDataSource repository) {
+        activity.repository = repository;
     }
 
     public static final ImageTarget loadImage(ImageView imageView, Object obj, boolean clearOnDetach, Function1 transform) {

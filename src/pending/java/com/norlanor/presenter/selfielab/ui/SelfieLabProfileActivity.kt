@@ -19,9 +19,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.SelfieLabApi
-import api.SelfieLabMainApi
-import api.SelfieLabRepository
+import unnamed.SelfieLabDataSource
+import unnamed.SelfieLabBaseActivity
 import callbacks.ErrorConsumer
 import callbacks.PermissionResultListener
 import callbacks.ProfileInfoFunction
@@ -32,10 +31,8 @@ import clicks.GameStepClickListener
 import com.DorvaLia.R
 import com.DorvaLia.helpers.DenyClickListener
 import com.DorvaLia.helpers.ImagePicker
-import unnamed.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norlanor.Global
 import dialogs.DialogClickListener
 import holders.SelfieProfileViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,23 +49,17 @@ import models.SelfieProfileItem
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
 import permissions.PermissionHelper
 import pickers.ChoiceItemClickListener
 import pickers.PhotoPickedListener
 import prompts.AllowClickListener
 import results.IntentCallback
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.GsonProvider
 import session.ViewFinder
 import sheets.ActionSheetDialog
-import unnamed.PreferenceStore as KeyValueStore
 import streams.CoroutineUtils
 
-class SelfieLabProfileActivity : BaseActivity() {
+class SelfieLabProfileActivity : SelfieLabBaseActivity() {
     lateinit var selfieLottieView: LottieAnimationView
     lateinit var changeProfileList: RecyclerView
     lateinit var changeProfileButton: Button
@@ -162,23 +153,8 @@ class SelfieLabProfileActivity : BaseActivity() {
     @JvmField
     var showBetterSecondProfile: Boolean = false
 
-    @JvmField
-    val repository: SelfieLabRepository
-
-    init {
-        val mainApi = GsonProvider.retrofit.create(SelfieLabMainApi::class.java) as SelfieLabMainApi
-        val selfieLabApi = Retrofit.Builder()
-            .baseUrl("https://api.example/MLScore/selfie-lab/")
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
-            .client(
-                OkHttpClient.Builder()
-                    .build()
-            )
-            .build()
-            .create(SelfieLabApi::class.java)
-        repository = SelfieLabRepository(mainApi, selfieLabApi)
-    }
+    /** The selfie lab's repository, ActivityComponent's binding (ViewCompatWriter.injectMediaRepository). */
+    lateinit var repository: SelfieLabDataSource
 
     fun findFirstEmptySlot(): Int {
         val items = profileItems ?: return -1
@@ -228,7 +204,7 @@ class SelfieLabProfileActivity : BaseActivity() {
 
     fun resetSecondProfile() {
         showBetterSecondProfile = false
-        (Global.instance.preferences.store as KeyValueStore).putBoolean("selfie_lab_better_second_profile", false)
+        preferenceManager.putBoolean("selfie_lab_better_second_profile", false)
         val item = changeProfileList.I(1)
         // The clear only happens when the returned object is a SelfieProfileViewHolder.
         if (item is SelfieProfileViewHolder) {

@@ -1,0 +1,109 @@
+package com.norlanor.presenter.profile
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.DorvaLia.R
+import com.bumptech.glide.Glide
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import unnamed.BaseComponentActivity
+import unnamed.ErrorHandler2
+import unnamed.PhotoBookUploadActivityInjector
+import unnamed.PhotoBookUploadConsumer
+import unnamed.UriFileResolver
+import unnamed.VoiceRoomRepository
+
+/**
+ * Adds a photo to my photobook: the photo picked from the gallery is shown and, on the upload
+ * menu, sent with its caption through the story uploads; the screen that opened it refreshes on
+ * RESULT_OK.
+ */
+class PhotoBookUploadActivity : BaseComponentActivity() {
+
+    companion object {
+        const val STABLE = 0
+
+        /** An upload went through: the caller is told and the screen closes. */
+        @JvmStatic
+        fun handleUploadResult(activity: PhotoBookUploadActivity) {
+            activity.uploading = false
+            activity.setResult(RESULT_OK)
+            activity.finish()
+        }
+    }
+
+    lateinit var voiceRepository: VoiceRoomRepository
+
+    var injected = false
+    var uploading = false
+    private var photoPath: String? = null
+    private val disposables = CompositeDisposable()
+
+    override fun inject() {
+        // The flag is set before injecting, so repeated calls inject this activity only once.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as PhotoBookUploadActivityInjector).injectPhotoBookUploadActivity(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.new_story_photo_upload)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = getString(R.string.profile_photobook)
+        toolbar.setNavigationOnClickListener { finish() }
+        val pick = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        startActivityForResult(Intent.createChooser(pick, getString(R.string.profile_photobook)), 2)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        // Nothing picked: there is nothing to upload.
+        if (resultCode != RESULT_OK || uri == null) {
+            finish()
+            return
+        }
+        val file = UriFileResolver.resolve(this, uri)
+        photoPath = file.path
+        Glide.with(this).load(file).into(findViewById<ImageView>(R.id.story_photo))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_photo_upload, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val path = photoPath
+        // One upload at a time; a second press while one runs does nothing.
+        if (item.itemId == R.id.upload_photo && path != null && !uploading) {
+            uploading = true
+            val caption = findViewById<TextView>(R.id.comment).text.toString()
+            disposables.add(
+                voiceRepository.uploadStory(path, caption)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(PhotoBookUploadConsumer(this)) {
+                        uploading = false
+                        ErrorHandler2(this, 0).invoke(it)
+                    }
+            )
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+}
