@@ -44,7 +44,7 @@ class MyProfileActivity : InjectableMyProfileActivity() {
      * Wraps finish() as a no-argument function so it can be passed where a () -> Unit is expected.
      */
     class FinishActivityFunction(private val receiver: MyProfileActivity) :
-        kotlin.jvm.functions.Function0<Unit> {
+        () -> Unit {
         override fun invoke() {
             receiver.finish()
         }

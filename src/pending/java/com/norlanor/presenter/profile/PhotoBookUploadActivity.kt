@@ -56,7 +56,7 @@ class PhotoBookUploadActivity : BaseComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.new_story_photo_upload)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.profile_photobook)
@@ -75,7 +75,7 @@ class PhotoBookUploadActivity : BaseComponentActivity() {
         }
         val file = UriFileResolver.resolve(this, uri)
         photoPath = file.path
-        Glide.with(this).load(file).into(findViewById<ImageView>(R.id.story_photo))
+        Glide.with(this).load(file).into(findViewById<ImageView>(R.id.story_photo)!!)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -88,7 +88,7 @@ class PhotoBookUploadActivity : BaseComponentActivity() {
         // One upload at a time; a second press while one runs does nothing.
         if (item.itemId == R.id.upload_photo && path != null && !uploading) {
             uploading = true
-            val caption = findViewById<TextView>(R.id.comment).text.toString()
+            val caption = findViewById<TextView>(R.id.comment)!!.text.toString()
             disposables.add(
                 voiceRepository.uploadStory(path, caption)
                     .subscribeOn(Schedulers.io())
