@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of the main screen for the stub server (stubserver.StubServer): the drawer's
  * user summary, the push token a device registers and the analytics events the app logs, held in
- * memory. A registered token and a logged event are kept per user and show in later calls.
+ * memory, and the start popup (setting/popup_layer) a user sees once. A registered token and a logged event are kept per user and show in later calls.
  * StubServer passes each request of a signed-in user here; a path of another area answers null.
  */
 package stubserver;
@@ -28,6 +28,8 @@ final class MainEndpoints {
     private final Map<Integer, Map<String, String>> deviceTokens = new HashMap<>();
     /** user -> logged events, in order */
     private final Map<Integer, List<JsonObject>> events = new HashMap<>();
+    /** users that were shown the start popup */
+    private final java.util.Set<Integer> popupShown = new java.util.HashSet<>();
 
     synchronized JsonObject handle(String path, Map<String, String> form, byte[] body, StubServer.User me) {
         switch (path) {
@@ -63,6 +65,17 @@ final class MainEndpoints {
                 if (t == null || t.isEmpty()) return envelope(400, null);
                 deviceTokens.computeIfAbsent(me.idx, k -> new HashMap<>()).put(form.getOrDefault("type", ""), t);
                 return envelope(200, null);
+            }
+            case "/setting/popup_layer": {
+                // The start popup shows once per user unless the app asks without it; a user with no
+                // registered push token is asked to register one.
+                JsonObject o = envelope(200, null);
+                boolean show = !"true".equals(form.get("without_popup")) && popupShown.add(me.idx);
+                o.addProperty("show_popup", show);
+                if (show) o.addProperty("popup_url", "mpage/popup");
+                o.addProperty("force_register", !deviceTokens.containsKey(me.idx));
+                o.addProperty("main_can_swipe", true);
+                return o;
             }
             case "/log/event_log": {
                 JsonObject log = JsonParser.parseString(new String(body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();

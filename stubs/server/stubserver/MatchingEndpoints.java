@@ -91,7 +91,7 @@ final class MatchingEndpoints {
             case "/v2/profile/review_status": {
                 JsonObject r = new JsonObject();
                 r.addProperty("is_init", !reviewed.contains(me));
-                r.addProperty("status", "approved");
+                r.addProperty("status", "ACCEPTED");
                 return ok(r);
             }
             case "/v2/profile/done_init_review":

@@ -460,7 +460,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
             MainDrawerListener(this)
         )
 
-        mainViewModel.fetch()
+        mainViewModel.checkPopup()
 
         if (mainViewModel.configuration.prefs.getBoolean(
                 "is_show_reminder_push",

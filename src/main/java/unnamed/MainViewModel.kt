@@ -1,6 +1,10 @@
 package unnamed
 
+import android.app.Application
+import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
+import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatus
 import com.norlanor.dorvalia.data.entity.BaseModel
 import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatusEnum
 import com.norlanor.dorvalia.data.entity.setting.MainSetting
@@ -12,6 +16,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -19,39 +25,34 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class MainViewModel(
-    private val context: InjectedApplication,
-    private val popupRepository: PopupRepository,
+    private val context: Application,
+    private val popupRepository: SettingApi2,
     private val userRepository: FindIdRepository,
     private val settingRepository: UserApi,
     private val referralRepository: SettingApi2,
     private val preferences: PreferenceManager,
-    private val analyticsTracker: PushTokenRegistrar,
+    val analyticsTracker: PushTokenRegistrar,
     private val reviewStatusUseCase: MyProfileRepository,
-    private val configuration: AirbridgeTracker
+    val configuration: PreferenceManager
 ) : ViewModel() {
 
     internal var initialized = false
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Seeded with 0 so the first real count already forms a pair with it.
      */
-    private val counterSubject = BehaviorSubject.createDefault(0L)
+    val baseState = BehaviorSubject.createDefault(0L)
     /**
      * buffer(2, 1) yields overlapping pairs: counts 0, 3, 5 give [0,3] then [3,5].
      */
     private val pairedCounts =
-        counterSubject.buffer(2, 1).map(
-            PairMapper(
-                1,
-                PairAccumulator(2)
-            )
-        )
+        baseState.buffer(2, 1).map { Pair(it[0], it[1]) }
             .observeOn(AndroidSchedulers.mainThread())
 
-    val userInfoState = MutableLiveData<Resource<Pair2<Boolean, UserInfoExtended>>>()
+    val userInfoState = MutableLiveData<Resource<Pair<Boolean, UserInfoExtended>>>()
     val profileState = MutableLiveData<Resource<ProfileUserInfo>>()
-    val baseState = MutableLiveData<Resource<BaseModel>>()
+    val eventState = MutableLiveData<Resource<BaseModel>>()
 
     /**
      * No replay; seven extra slots let emitters get ahead of slow collectors before suspending.
@@ -61,17 +62,26 @@ class MainViewModel(
     val badgeCountChannel = SingleLiveEvent<Int>()
     val boolChannel = SingleLiveEvent<Boolean>()
 
-    val userInfoLive = userInfoState
-    val profileLive = profileState
-    val baseLive = baseState
+    val status = userInfoState
+    val data = profileState
+    val event = eventState
     val popupStateFlow = popupFlow.asSharedFlow()
     val badgeCountFlow = badgeCountChannel
     val boolFlow = boolChannel
+    val candyEvent = PublishSubject.create<Unit>()
+    val reviewStatusFlow = MutableStateFlow<ReviewStatus?>(null)
+
+    /** On each resume: the review status shown in the status bar is read again. */
+    fun updateData() {
+        viewModelScope.launch {
+            reviewStatusFlow.value = reviewStatusUseCase.getReviewStatus().getOrNull() ?: return@launch
+        }
+    }
 
     fun checkPopup() {
         // Read before launching, so the status reflects the permission at call time.
         val status =
-            if (NotificationPermissionChecker(context).manager.areNotificationsEnabled()) "authorized" else "denied"
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled()) "authorized" else "denied"
 
         viewModelScope.launch {
             val review = reviewStatusUseCase.getReviewStatus().getOrNull()
@@ -84,13 +94,20 @@ class MainViewModel(
                 }
             }
 
-            RemoteConfigReader.Singleton.config
-            Single.fromCallable(PopupCheckCallable())
-                .flatMap(PopupSettingFunction(PopupSettingRequest(this@MainViewModel, status)))
+            Single.fromCallable { Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "" }
+                .flatMap { popupRepository.updateMainSetting(it, false, "", status, "") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    PopupSettingConsumer(0, PopupSettingHandler(this@MainViewModel, 0)),
-                    PopupErrorConsumer(0, ThrowableHandler(1))
+                    { setting ->
+                        initialized = false
+                        // The token is registered when the setting asks for it or the registrar
+                        // marks it stale.
+                        if (setting.isNeedRegister || analyticsTracker.isTokenStale) {
+                            analyticsTracker.registerToken(null)
+                        }
+                        viewModelScope.launch { popupFlow.emit(setting) }
+                    },
+                    {}
                 )
                 .addTo(disposables)
         }
@@ -107,17 +124,11 @@ class MainViewModel(
     fun loadUserInfo(refresh: Boolean) {
         // refresh true maps to 0, false to 1.
         settingRepository.getUserInfoExtended(if (refresh) 0 else 1)
-            .onErrorResumeNext(
-                ChoiceMapper(
-                    1,
-                    FallbackSupplier(1)
-                )
-            )
-            .bind(userInfoState)
+            .map { Pair(refresh, it.data ?: throw IllegalStateException(it.message)) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ResultConsumer(0, UserInfoHandler(this, refresh)),
-                ErrorConsumer(LoadFailureHandler(this, 2), 0)
+                { userInfoState.value = Resource.Success(it) },
+                { userInfoState.value = Resource.Error(it) }
             )
             .apply { disposables += this }
     }
