@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.DorvaLia.R
 import unnamed.ChoiceIntroObserver
 import unnamed.ChoiceViewModel
-import unnamed.ClickDispatcher
 import unnamed.ErrorReporter
 import unnamed.IntroTimerObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.ViewChoiceIntroBinding
-import unnamed.ViewModelLazyDelegate
+import androidx.lifecycle.ViewModelLazy
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -37,14 +36,14 @@ class ChoiceIntroView @JvmOverloads constructor(
      * Store, factory and extras all come from the same activity owner, so views on the same
      * activity get the view model from that one store.
      */
-    private val viewModel by ViewModelLazyDelegate(
-        clazz = ChoiceViewModel::class,
+    private val viewModel by ViewModelLazy(
+        viewModelClass = ChoiceViewModel::class,
         storeProducer = ViewModelStoreProvider(ownerLazy),
         factoryProducer = ViewModelFactoryProvider(ownerLazy),
         extrasProducer = CreationExtrasProvider(ownerLazy)
     )
 
-    private val binding: ViewChoiceIntroBinding
+    val binding: ViewChoiceIntroBinding
 
     init {
         // Attaches the inflated children to this view; the findViewById calls below depend on
@@ -73,7 +72,7 @@ class ChoiceIntroView @JvmOverloads constructor(
             view_choice_intro_timer_text,
             view_choice_intro_title
         )
-        this@ChoiceIntroView.setOnClickListener(ClickDispatcher(this@ChoiceIntroView, 0))
+        this@ChoiceIntroView.setOnClickListener { proceedToNextStatus(this@ChoiceIntroView) }
         // The context must be a LifecycleOwner; any other context makes this cast throw
         // ClassCastException during construction.
         viewModel.countdownEventsView.observe(context as LifecycleOwner, ChoiceIntroObserver(this))
@@ -90,8 +89,8 @@ class ChoiceIntroView @JvmOverloads constructor(
             // Does nothing when no timer state has been posted yet or the current state has no
             // next status. Otherwise the timer is stopped before the status changes.
             view.viewModel.introTimerStateView.value?.nextStatus?.let { nextStatus ->
-                view.viewModel.stopIntroTimer()
-                view.viewModel.changeStatus(nextStatus, null)
+                view.viewModel.cancelTimer()
+                view.viewModel.onStatusChanged(nextStatus, null)
             }
         }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.norlanor.presenter.choice.view.intro.ChoiceIntroView;
 
-public final class ChoiceIntroObserver implements ValueObserver {
+public final class ChoiceIntroObserver implements Observer<CountdownEvent<Integer>> {
     public final ChoiceIntroView view;
 
     public ChoiceIntroObserver(ChoiceIntroView choiceIntroView) {
@@ -10,8 +11,8 @@ public final class ChoiceIntroObserver implements ValueObserver {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(CountdownEvent<Integer> obj) {
         // Shows the counter in decimal. A null counter value throws when it is unboxed.
-        TextBinder.bindText(this.view.binding.countText, String.valueOf(((CounterValue) obj).value.intValue()), 4);
+        this.view.getBinding().countText.setText(String.valueOf(((CountdownEvent.Started<Integer>) obj).getValue().intValue()));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.SpannableStringBuilder;
 
+import androidx.lifecycle.Observer;
+
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.presenter.choice.view.intro.ChoiceIntroView;
 
@@ -10,7 +12,7 @@ import java.util.Arrays;
 /**
  * Shows an intro timer in the view's title, subtitle and tip.
  */
-public final class IntroTimerObserver implements ValueObserver {
+public final class IntroTimerObserver implements Observer<Choice.IntroTimer> {
     public final ChoiceIntroView introView;
 
     public IntroTimerObserver(ChoiceIntroView introView) {
@@ -18,16 +20,14 @@ public final class IntroTimerObserver implements ValueObserver {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        Choice.IntroTimer it = (Choice.IntroTimer) o;
-        int stable = ChoiceIntroView.STABLE;
+    public final void onChanged(Choice.IntroTimer it) {
         // The title is a format pattern filled with the time count. For example, "%s left" with 3
         // gives "3 left".
         String format = String.format(it.getTitle(), Arrays.copyOf(new Object[]{it.getTimeCount()}, 1));
         SpannableStringBuilder f = new SpannableStringBuilder(format);
         // Styled after formatting, so the style applies to the substituted text.
-        SpanUtils.applyStyle(f, it.getTitleTextStyle());
-        IntroBinding introBinding = introView.binding;
+        StyleSpanApplier.applyTextStyles(f, it.getTitleTextStyle());
+        ViewChoiceIntroBinding introBinding = introView.getBinding();
         introBinding.title.setText(f);
         introBinding.subTitle.setText(it.getSubTitle());
         introBinding.tip.setText(it.getTip());

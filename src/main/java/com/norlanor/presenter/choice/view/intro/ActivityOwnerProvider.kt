@@ -1,0 +1,14 @@
+package com.norlanor.presenter.choice.view.intro
+
+import androidx.activity.ComponentActivity
+import unnamed.ActivityUtils
+
+/**
+ * Supplies the owner backing the view model; throws unless the activity is a ComponentActivity.
+ */
+class ActivityOwnerProvider(
+    private val view: ChoiceIntroView,
+) : () -> ComponentActivity {
+    override fun invoke() =
+        (ActivityUtils.findActivity(view.context) as ComponentActivity)
+}
