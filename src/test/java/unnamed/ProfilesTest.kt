@@ -1,6 +1,10 @@
 package unnamed
 
 import android.os.Looper
+import com.norlanor.presenter.myprofile.ProfileUiEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -49,5 +53,18 @@ class ProfilesTest {
 
         assertEquals("I like hiking.", model.stateFlow.value.selfIntroduction)
         assertEquals("Designer", model.stateFlow.value.basicInfo.job)
+    }
+
+    @Test
+    fun myProfileUnreachableShowsTheOfflineMessage() {
+        val offline = retrofit.newBuilder().baseUrl("http://127.0.0.1:1/").build()
+        val model = StateFlowHolder(MyProfileRepositoryImpl(RetrofitCreator.create(offline, ProfileService::class.java), preferences), preferences, EventBus())
+        val seen = mutableListOf<Any>()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { model.eventsFlow.collect { seen += it } }
+        idleUntil { seen.isNotEmpty() }
+        job.cancel()
+
+        assertEquals(listOf<Any>(ProfileUiEvent.NetworkError), seen)
+        assertEquals("", model.stateFlow.value.selfIntroduction)
     }
 }
