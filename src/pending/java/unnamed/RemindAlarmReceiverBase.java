@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.norlanor.receiver.RemindAlarmReceiver;
 
+import dagger.hilt.android.EntryPointAccessors;
+
 public abstract class RemindAlarmReceiverBase extends BroadcastReceiver {
     /**
      * Volatile so the unlocked check sees a finished injection; the flag is set only after
@@ -20,7 +22,7 @@ public abstract class RemindAlarmReceiverBase extends BroadcastReceiver {
         if ( !injected ) {
             synchronized (lock) {
                 if ( !injected ) {
-                    ((ReceiverComponent) gy0.a(context))
+                    EntryPointAccessors.fromApplication(context, ReceiverComponent.class)
                             .injectRemindAlarmReceiver((RemindAlarmReceiver) this);
                     injected = true;
 

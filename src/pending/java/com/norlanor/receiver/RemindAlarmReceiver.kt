@@ -36,13 +36,22 @@ import unnamed.PreferenceStore as KeyValueStore
 import logging.ErrorHandlers
 import io.reactivex.schedulers.Schedulers
 import unnamed.DisposableTextUtils
+import javax.inject.Inject
+import unnamed.ActionRepository
+import unnamed.PreferenceManager
+import unnamed.RemindAlarmReceiverBase
 
 /**
  * 리마인드 알람을 위한 BroadcastReceiver
  */
-class RemindAlarmReceiver : BroadcastReceiver() {
+class RemindAlarmReceiver : RemindAlarmReceiverBase() {
+    @Inject lateinit var preferenceManager: PreferenceManager
+
+    @Inject lateinit var inboxRepository: ActionRepository
+
     override fun onReceive(context: Context, intent: Intent) {
-        val preferences = (Global.instance.appComponent().keyValueStore as KeyValueStore).preferences
+        super.onReceive(context, intent)
+        val preferences = preferenceManager.getPreferences()
         // While the reminder setting is off or unset, nothing runs, including re-registration
         // after a reboot.
         if (preferences.getBoolean("is_show_reminder_push", false).not()) return
