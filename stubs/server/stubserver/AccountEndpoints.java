@@ -2,7 +2,8 @@
  * Stand-in endpoints of the account area for the stub server (stubserver.StubServer): e-mail
  * availability, the countries offered for phone verification, phone PIN verification (the PIN goes to an in-memory SMS outbox), the account
  * kept under a verified phone number, find ID by phone, password reset (a temporary password goes
- * to an in-memory mail outbox and replaces the old one) and the user's locale. StubServer passes
+ * to an in-memory mail outbox and replaces the old one), the user's locale, log out, account deletion and the
+ * session check. StubServer passes
  * every request here first; a path of another area answers null.
  */
 package stubserver;
@@ -130,6 +131,24 @@ public final class AccountEndpoints {
                 if (u == null) return envelope(401, "Please log in again.", null);
                 locales.put(u.idx, form.getOrDefault("locale", ""));
                 return envelope(200, "", null);
+            }
+            case "/user/logout": {
+                // The token signs nothing in afterwards; the account's other sessions stay.
+                StubServer.User u = byToken.remove(form.getOrDefault("token", ""));
+                return u == null ? envelope(401, "Please log in again.", null) : envelope(200, "", null);
+            }
+            case "/user/delete_account": {
+                StubServer.User u = byToken.get(form.getOrDefault("token", ""));
+                if (u == null) return envelope(401, "Please log in again.", null);
+                byEmail.remove(u.email);
+                byToken.values().removeIf(v -> v == u);
+                return envelope(200, "", null);
+            }
+            case "/user/check_session": {
+                // Valid while the session's token and the caller's token still sign in the same account.
+                StubServer.User u = byToken.get(form.getOrDefault("token", ""));
+                StubServer.User s = byToken.get(form.getOrDefault("session", ""));
+                return u != null && u == s ? envelope(200, "", null) : envelope(401, "Please log in again.", null);
             }
             default:
                 return null;

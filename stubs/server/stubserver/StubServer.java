@@ -209,6 +209,15 @@ public final class StubServer {
                         p.addProperty("gender", u.gender);
                         p.addProperty("birthday", u.birthday);
                         p.addProperty("token", form.get("token"));
+                        // The profile's other fields, as the server sends them for an account that set none.
+                        for (String k : new String[] {"created_time", "updated_time", "college", "graduate", "workplace", "job",
+                                "blocked_photo_names", "blood_type", "admission", "reason", "location", "style", "height", "btype",
+                                "religion", "smoking", "drinking", "suspected", "modifier", "name", "ethnicity", "rec_code",
+                                "last_modified", "last_accepted", "uuid", "push_on", "fb_verified", "real_verified", "admission_status",
+                                "age_str", "location_str", "admission_status_str", "relationship_status", "blood_type_str",
+                                "religion_str", "third_tab", "tab_type"}) p.addProperty(k, "");
+                        p.add("photo_urls", new JsonArray());
+                        p.add("photo_urls_s", new JsonArray());
                     }
                     reply(ex, 200, p);
                     return;

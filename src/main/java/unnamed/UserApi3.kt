@@ -124,7 +124,23 @@ interface UserApi3 {
     @FormUrlEncoded
     @POST("/user/consent_loc_tos")
     suspend fun consentLocTos(
-        @Field("consent") consent: String,
+        @Field("consent") consent: String?,
         @Field("token") token: String
     ): ConsentLocTos
+
+    @FormUrlEncoded
+    @POST("/user/delete_account")
+    suspend fun deleteAccount(@Field("token") token: String): BaseModelV2<Unit>
+
+    @FormUrlEncoded
+    @POST("/user/logout")
+    suspend fun logout(@Field("token") token: String): BaseModelV2<Unit>
+
+    /** Whether the session [encryptedToken] names is still the account's ([token]). */
+    @FormUrlEncoded
+    @POST("/user/check_session")
+    suspend fun checkSession(
+        @Field("session") encryptedToken: String,
+        @Field("token") token: String
+    ): BaseModelV2<Unit>
 }

@@ -9,15 +9,18 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.phone_verification.send.MySMSBroadcastReceiver
 import com.norlanor.presenter.signup.terms.SignUpTermsViewModel
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,5 +128,32 @@ class AccountTest {
         val asked = async(start = CoroutineStart.UNDISPATCHED) { model.loginState.first() }
         model.relogin()
         assertEquals(LoginType.EMAIL, asked.await())
+    }
+
+    private fun users() = UserRepositoryImpl(object : DeviceInfo {
+        override val userAgent = "test"
+        override val deviceId = "device-1"
+    }, users3, preferences, AppInfoProviderImpl(RuntimeEnvironment.getApplication()))
+
+    @Test
+    fun aSignedUpAccountSignsInWithItsTokenUntilItLogsOut() = runBlocking {
+        val cache = RegistrationCache().apply {
+            locationType = LocationType.NameIndex; locationVersion = "1"; location = 11; email = "e@x.example"
+            nickname = "Mina"; gender = 1; birthday = LocalDate.of(1995, 5, 1); job = "designer"; height = 165
+            bodyType = 0; style = 2; alcohol = 1; smoking = 0; adId = "ad-1"; token = "fb-1"
+        }
+        val token = users().signUp(cache).token!!
+        val profile = users().upload(token)
+        assertEquals("Mina", profile.nickname)
+        assertEquals("1995-05-01", profile.birthday)
+        assertTrue(users().logout(token).isSuccess)
+        assertTrue(users().upload(token).isTokenExpired)
+    }
+
+    @Test
+    fun signUpSendsNothingWithoutANickname() = runBlocking {
+        val cache = RegistrationCache().apply { email = "f@x.example" }
+        assertEquals("nickname is null or empty", runCatching { users().signUp(cache) }.exceptionOrNull()?.message)
+        assertEquals(100, users2.checkIdAvailable("f@x.example").blockingGet().retCode)
     }
 }

@@ -4,210 +4,282 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import unnamed.LocationType
 import unnamed.LoginType
 
+/**
+ * Registration state kept between steps. The SerializedName keys, not the property names, define
+ * the stored JSON, so changing a key stops older saved data from filling that field. Being a data
+ * class, equality compares all constructor fields, including createAt.
+ */
 data class RegistrationCache(
-
-    @SerializedName(value = "phoneNumber")
-    var phoneNumber: String? = null,
-    @SerializedName(value = "country")
-    var country: String? = null,
-    @SerializedName(value = "email")
-    var email: String? = null,
-    @SerializedName(value = "token")
-    var token: String? = null,
-    @SerializedName(value = "facebookId")
-    var facebookId: String? = null,
-    @SerializedName(value = "adId")
-    var adId: String? = null,
-    @SerializedName(value = "kakaoId")
-    var kakaoId: String? = null,
-    @SerializedName(value = "snsType")
-    var snsType: LoginType? = null,
-    @SerializedName(value = "religion")
-    var religion: Int? = null,
-    @SerializedName(value = "style")
-    var style: Int? = null,
-    @SerializedName(value = "school")
-    var school: String? = null,
-    @SerializedName(value = "location")
-    var location: Int? = null,
-    @SerializedName(value = "birthday")
-    var birthday: LocalDate? = null,
-    @SerializedName(value = "profileImages")
-    var profileImages: List<String>? = null,
-    @SerializedName(value = "bodyType")
-    var bodyType: Int? = null,
-    @SerializedName(value = "nickname")
-    var nickname: String? = null,
-    @SerializedName(value = "mbti")
-    var mbti: String? = null,
-    @SerializedName(value = "job")
-    var job: String? = null,
-    @SerializedName(value = "gender")
-    var gender: Int? = null,
-    @SerializedName(value = "workplace")
-    var workplace: String? = null,
-    @SerializedName(value = "height")
-    var height: Int? = null,
-    @SerializedName(value = "alcohol")
-    var alcohol: Int? = null,
-    @SerializedName(value = "smoking")
-    var smoking: Int? = null,
-    @SerializedName(value = "agreeTerms")
-    var agreeTerms: List<String> = emptyList(),
-    @SerializedName(value = "disagreeTerms")
-    var disagreeTerms: List<String> = emptyList(),
-    @SerializedName(value = "createAt")
+    @SerializedName("location_type")
+    var locationType: LocationType,
+    @SerializedName("phoneNumber")
+    var phoneNumber: String?,
+    @SerializedName("country")
+    var country: String?,
+    @SerializedName("email")
+    var email: String?,
+    @SerializedName("token")
+    var token: String?,
+    @SerializedName("facebookId")
+    var facebookId: String?,
+    @SerializedName("adId")
+    var adId: String?,
+    @SerializedName("airbridge_uuid")
+    var airbridgeUuid: String?,
+    @SerializedName("kakaoId")
+    var kakaoId: String?,
+    @SerializedName("snsType")
+    var snsType: LoginType?,
+    @SerializedName("religion")
+    var religion: Int?,
+    @SerializedName("style")
+    var style: Int?,
+    @SerializedName("school")
+    var school: String?,
+    @SerializedName("location_version")
+    var locationVersion: String?,
+    @SerializedName("location")
+    var location: Int?,
+    @SerializedName("birthday")
+    var birthday: LocalDate?,
+    @SerializedName("profileImages")
+    var profileImages: List<String>?,
+    @SerializedName("bodyType")
+    var bodyType: Int?,
+    @SerializedName("nickname")
+    var nickname: String?,
+    @SerializedName("mbti")
+    var mbti: String?,
+    @SerializedName("job")
+    var job: String?,
+    @SerializedName("gender")
+    var gender: Int?,
+    @SerializedName("workplace")
+    var workplace: String?,
+    @SerializedName("height")
+    var height: Int?,
+    @SerializedName("alcohol")
+    var alcohol: Int?,
+    @SerializedName("smoking")
+    var smoking: Int?,
+    @SerializedName("agreeTerms")
+    var agreeTerms: List<String>,
+    @SerializedName("disagreeTerms")
+    var disagreeTerms: List<String>,
+    @SerializedName("createAt")
     val createAt: Long = System.currentTimeMillis()
 ) : Parcelable {
+    // Empty cache that starts at LocationType.Index with every optional field null and no terms.
+    // Gson uses a no-arg constructor when one exists, so fields missing from stored JSON keep
+    // these defaults, and createAt becomes the current time.
+    constructor() : this(
+        LocationType.Index,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        emptyList(),
+        emptyList(),
+    )
 
-    // True as soon as any term id has been agreed to. The ids themselves are not checked.
-    fun hasAgreeTerms(): Boolean {
-        return agreeTerms.isNotEmpty()
+    // Reads must follow the exact order and encoding of writeToParcel; one field out of place
+    // shifts every later read. Enums come back by name, so renaming a LocationType or LoginType
+    // constant breaks parcels written with the old name.
+    constructor(parcel: Parcel) : this(
+        LocationType.valueOf(parcel.readString()!!),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else LoginType.valueOf(parcel.readString()!!),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readSerializable() as LocalDate?,
+        parcel.createStringArrayList(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.createStringArrayList()!!,
+        parcel.createStringArrayList()!!,
+        parcel.readLong(),
+    )
+
+    // Depends only on agreeTerms; disagreeTerms is not checked.
+    val hasAgreeTerms: Boolean
+        get() = agreeTerms.isNotEmpty()
+
+    // A null gender counts as not zero.
+    val isGenderZero: Boolean
+        get() = gender?.let {
+            it == 0
+        } ?: false
+
+    // Counts only full years, so someone one day short of their 24th birthday is 23. A null
+    // birthday gives 0.
+    val age: Int get() = ChronoUnit.YEARS.between(birthday ?: LocalDate.now(), LocalDate.now()).toInt()
+
+    // Builds one "field: old -> new" line per field that differs from the given cache (locationVersion is not compared)
+    fun describeChanges(currentCache: RegistrationCache) {
+        val changes = mutableListOf<String>()
+        if (this.locationType != currentCache.locationType) changes.add("locationType: $locationType -> ${currentCache.locationType}")
+        if (this.phoneNumber != currentCache.phoneNumber) changes.add("phoneNumber: $phoneNumber -> ${currentCache.phoneNumber}")
+        if (this.country != currentCache.country) changes.add("country: $country -> ${currentCache.country}")
+        if (this.email != currentCache.email) changes.add("email: $email -> ${currentCache.email}")
+        if (this.token != currentCache.token) changes.add("token: $token -> ${currentCache.token}")
+        if (this.facebookId != currentCache.facebookId) changes.add("facebookId: $facebookId -> ${currentCache.facebookId}")
+        if (this.adId != currentCache.adId) changes.add("adId: $adId -> ${currentCache.adId}")
+        if (this.airbridgeUuid != currentCache.airbridgeUuid) changes.add("airbridgeUuid: $airbridgeUuid -> ${currentCache.airbridgeUuid}")
+        if (this.kakaoId != currentCache.kakaoId) changes.add("kakaoId: $kakaoId -> ${currentCache.kakaoId}")
+        if (this.snsType != currentCache.snsType) changes.add("snsType: $snsType -> ${currentCache.snsType}")
+        if (this.religion != currentCache.religion) changes.add("religion: $religion -> ${currentCache.religion}")
+        if (this.style != currentCache.style) changes.add("style: $style -> ${currentCache.style}")
+        if (this.school != currentCache.school) changes.add("school: $school -> ${currentCache.school}")
+        if (this.location != currentCache.location) changes.add("location: $location -> ${currentCache.location}")
+        if (this.birthday != currentCache.birthday) changes.add("birthday: $birthday -> ${currentCache.birthday}")
+        if (this.profileImages != currentCache.profileImages) changes.add("profileImages: $profileImages -> ${currentCache.profileImages}")
+        if (this.bodyType != currentCache.bodyType) changes.add("bodyType: $bodyType -> ${currentCache.bodyType}")
+        if (this.nickname != currentCache.nickname) changes.add("nickname: $nickname -> ${currentCache.nickname}")
+        if (this.mbti != currentCache.mbti) changes.add("mbti: $mbti -> ${currentCache.mbti}")
+        if (this.job != currentCache.job) changes.add("job: $job -> ${currentCache.job}")
+        if (this.gender != currentCache.gender) changes.add("gender: $gender -> ${currentCache.gender}")
+        if (this.workplace != currentCache.workplace) changes.add("workplace: $workplace -> ${currentCache.workplace}")
+        if (this.height != currentCache.height) changes.add("height: $height -> ${currentCache.height}")
+        if (this.alcohol != currentCache.alcohol) changes.add("alcohol: $alcohol -> ${currentCache.alcohol}")
+        if (this.smoking != currentCache.smoking) changes.add("smoking: $smoking -> ${currentCache.smoking}")
+        if (this.agreeTerms != currentCache.agreeTerms) changes.add("agreeTerms: $agreeTerms -> ${currentCache.agreeTerms}")
+        if (this.disagreeTerms != currentCache.disagreeTerms) changes.add("disagreeTerms: $disagreeTerms -> ${currentCache.disagreeTerms}")
+        // createAt is also compared, so two caches created in different milliseconds always yield
+        // at least this line.
+        if (this.createAt != currentCache.createAt) changes.add("createAt: $createAt -> ${currentCache.createAt}")
+        val result = changes.joinToString("\n")
     }
 
-    fun isMale(): Boolean {
-        // Only a gender of 0 counts as male. A null gender gives false.
-        return gender != null && gender == 0
-    }
 
-    // Counts the current year as well as the birth year. Someone born 30 years before the current
-    // year gives 31, and a null birthday gives 1.
-    val age: Int
-        get() {
-            val year = LocalDate.now().year
-            val birthYear = birthday ?: LocalDate.now()
-            return year - birthYear.year + 1
-        }
-
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<RegistrationCache> {
-            // Fields must be read in exactly the order writeToParcel writes them. Each nullable
-            // Int and snsType is preceded by a flag int, where 0 means null and anything else
-            // means a value follows. Adding or reordering a field on one side only shifts every
-            // read after it.
-            override fun createFromParcel(parcel: Parcel): RegistrationCache = with(parcel) {
-                RegistrationCache(
-                    phoneNumber = readString(),
-                    country = readString(),
-                    email = readString(),
-                    token = readString(),
-                    facebookId = readString(),
-                    adId = readString(),
-                    kakaoId = readString(),
-                    snsType = if (readInt() == 0) null else LoginType.valueOf(readString()!!),
-                    religion = if (readInt() == 0) null else readInt(),
-                    style = if (readInt() == 0) null else readInt(),
-                    school = readString(),
-                    location = if (readInt() == 0) null else readInt(),
-                    birthday = readSerializable() as LocalDate?,
-                    profileImages = createStringArrayList(),
-                    bodyType = if (readInt() == 0) null else readInt(),
-                    nickname = readString(),
-                    mbti = readString(),
-                    job = readString(),
-                    gender = if (readInt() == 0) null else readInt(),
-                    workplace = readString(),
-                    height = if (readInt() == 0) null else readInt(),
-                    alcohol = if (readInt() == 0) null else readInt(),
-                    smoking = if (readInt() == 0) null else readInt(),
-                    agreeTerms = createStringArrayList()!!,
-                    disagreeTerms = createStringArrayList()!!,
-                    createAt = readLong(),
-                )
-            }
-
-            override fun newArray(size: Int): Array<RegistrationCache?> = arrayOfNulls(size)
-        }
-    }
-
-    override fun describeContents(): Int = 0
-
-    // Keep this order in step with createFromParcel. For nullable Ints, the flag write is what
-    // lets a null survive the parcel, distinct from any real value.
-    override fun writeToParcel(out: Parcel, flags: Int) {
-        out.apply {
+    // Field order here is the wire format read by the Parcel constructor; add, remove or reorder
+    // fields in both places together.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeString(locationType.name)
             writeString(phoneNumber)
             writeString(country)
             writeString(email)
             writeString(token)
             writeString(facebookId)
             writeString(adId)
+            writeString(airbridgeUuid)
             writeString(kakaoId)
-            // snsType travels by enum name. On reading, valueOf throws if that name is no longer a
-            // LoginType constant.
-            if (snsType == null) {
-                writeInt(0)
-            } else {
+            // Nullable Ints and snsType are written as a 0/1 presence flag followed by the value
+            // only when the flag is 1. The `!!` is needed because a mutable property cannot be
+            // smart-cast after the null check.
+            if (snsType == null) writeInt(0) else {
                 writeInt(1)
-                writeString(snsType?.name)
+                writeString(snsType!!.name)
             }
-            if (religion == null) {
-                writeInt(0)
-            } else {
+            if (religion == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(religion!!)
             }
-            if (style == null) {
-                writeInt(0)
-            } else {
+            if (style == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(style!!)
             }
             writeString(school)
-            if (location == null) {
-                writeInt(0)
-            } else {
+            writeString(locationVersion)
+            if (location == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(location!!)
             }
-            // Written as Serializable, so a null birthday round-trips as null.
+            // LocalDate is Serializable, so it goes through Java serialization. writeSerializable
+            // accepts null, which keeps birthday nullable.
             writeSerializable(birthday)
-            // profileImages may be null. The list written here reads back as null or as a list,
-            // without a !! on read.
+            // A null list is written as a null marker; createStringArrayList then returns null,
+            // which profileImages allows.
             writeStringList(profileImages)
-            if (bodyType == null) {
-                writeInt(0)
-            } else {
+            if (bodyType == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(bodyType!!)
             }
             writeString(nickname)
             writeString(mbti)
             writeString(job)
-            if (gender == null) {
-                writeInt(0)
-            } else {
+            if (gender == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(gender!!)
             }
             writeString(workplace)
-            if (height == null) {
-                writeInt(0)
-            } else {
+            if (height == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(height!!)
             }
-            if (alcohol == null) {
-                writeInt(0)
-            } else {
+            if (alcohol == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(alcohol!!)
             }
-            if (smoking == null) {
-                writeInt(0)
-            } else {
+            if (smoking == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(smoking!!)
             }
-            // These lists are never null, which is why the reading side can use !! on them.
+            // The two term lists are non-null, so the reader's `!!` on them holds for parcels
+            // written here.
             writeStringList(agreeTerms)
             writeStringList(disagreeTerms)
-            // Written last, so the original creation time is kept rather than reset when the
-            // object is rebuilt.
             writeLong(createAt)
+        }
+    }
+
+    // 0 because no file descriptors are written.
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<RegistrationCache> {
+            override fun createFromParcel(parcel: Parcel): RegistrationCache {
+                return RegistrationCache(parcel)
+            }
+
+            override fun newArray(size: Int): Array<RegistrationCache?> {
+                return arrayOfNulls(size)
+            }
         }
     }
 }

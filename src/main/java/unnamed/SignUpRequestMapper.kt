@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norlanor.dorvalia.data.entity.location.Region
 import com.norlanor.dorvalia.data.entity.user.SignUpRequestBody
 import com.norlanor.dorvalia.preference.RegistrationCache
 
@@ -22,11 +23,11 @@ object SignUpRequestMapper {
         // Body type and alcohol are shifted up by one, so 0 is sent as 1. Smoking sends 1 only for
         // 0, and 2 otherwise, including null.
         return SignUpRequestBody(
-            religionId = cache.religion ?: 0,
+            religion = cache.religion ?: 0,
             style = cache.style,
-            school = getStringOrDefault(cache.school),
-            createAt = cache.createAt,
-            location = if (cache.locationType == LocationInputType.NameIndex) {
+            college = getStringOrDefault(cache.school),
+            locationVersion = cache.locationVersion,
+            location = if (cache.locationType == LocationType.NameIndex) {
                 // cache.location must be set in both branches. With NameIndex it is sent as it is.
                 cache.location!!
             } else {
@@ -35,34 +36,34 @@ object SignUpRequestMapper {
                 regionIndexMap[regionDisplayNames[cache.location!!]] ?: 1
             },
             birthday = cache.birthday?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
-            images = cache.profileImages,
-            bodyShape = cache.bodyType?.plus(1),
-            nickName = cache.nickname,
+            profileImages = cache.profileImages,
+            body_type = cache.bodyType?.plus(1),
+            nickname = cache.nickname,
             mbti = cache.mbti,
-            introduction = "",
-            registerToken = registerToken,
-            cache.accountToken,
-            openChatURL = "",
-            facebookID = cache.facebookId,
+            graduate = "",
+            uuid = registerToken,
+            fb_token = cache.token,
+            name = "",
+            fb_id = cache.facebookId,
             job = cache.job,
-            platform = "android",
+            signup_from = "android",
             gender = cache.gender,
-            workPlace = getStringOrDefault(cache.workplace),
+            workplace = getStringOrDefault(cache.workplace),
             height = cache.height,
             phone = SignUpRequestBody.PhoneRequestBody(
-                number = cache.phoneNumber,
-                country = cache.country
+                full_number = cache.phoneNumber,
+                country_code = cache.country
             ),
-            alcohol = cache.alcohol?.plus(1),
+            drinking = cache.alcohol?.plus(1),
             smoking = if (cache.smoking == 0) 1 else 2,
-            adid = cache.adId,
-            kakaoID = cache.kakaoId,
+            ad_id = cache.adId,
+            kakao_id = cache.kakaoId,
             email = cache.email,
-            snsType = cache.snsType?.code,
-            fcmToken = fcmToken,
-            agreeTerms = cache.agreeTerms,
-            disagreeTerms = cache.disagreeTerms,
-            airbridgeId = cache.airbridgeUuid
+            sns_type = cache.snsType?.code,
+            invitedby = fcmToken,
+            agree_terms_list = cache.agreeTerms,
+            disagree_terms_list = cache.disagreeTerms,
+            airbridgeUuid = cache.airbridgeUuid
         )
     }
 }

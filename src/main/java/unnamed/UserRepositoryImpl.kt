@@ -1,6 +1,9 @@
 package unnamed
 
 import android.text.TextUtils
+import com.google.firebase.Firebase
+import com.google.firebase.appcheck.appCheck
+import com.norlanor.dorvalia.data.entity.user.RegisterSignUp
 import com.norlanor.dorvalia.data.entity.user.ProfileUserInfo
 import com.norlanor.dorvalia.data.entity.user.toCache
 import com.norlanor.dorvalia.preference.RegistrationCache
@@ -11,13 +14,14 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.tasks.await
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class UserRepositoryImpl(private val device: DeviceInfo,
                          private val remoteApi: UserApi3,
-                         private val prefs: PreferenceManager, private val signUpExtras: SignUpExtras) : UserRepository {
+                         private val prefs: PreferenceManager, private val signUpExtras: AppInfoProvider) : FindIdRepository {
 
     private fun isNotEmpty(str: String?) = str.isNullOrEmpty().not()
 
@@ -25,9 +29,9 @@ class UserRepositoryImpl(private val device: DeviceInfo,
      * The profile is cached only when the response is not token-expired, so an expired-session
      * reply never overwrites the stored profile. The result is returned either way.
      */
-    override suspend fun fetchAndCacheProfile(token: String): ProfileUserInfo {
+    override suspend fun upload(token: String): ProfileUserInfo {
         val result = remoteApi.getProfile(token)
-        if (result.isTokenExpired().not()) {
+        if (result.isTokenExpired.not()) {
             // The cache entry is keyed by the simple class name of UserProfileCache.
             prefs.putObject(result.toCache(), UserProfileCache::class.simpleName!!)
         }
@@ -45,9 +49,9 @@ class UserRepositoryImpl(private val device: DeviceInfo,
         return result.photoUrl.photoUrl.split("/").last()
     }
 
-    override suspend fun requestLogin(email: String, encryptedPassword: String) = remoteApi.normalLoginVerify(email, encryptedPassword)
+    suspend fun requestLogin(email: String, encryptedPassword: String) = remoteApi.normalLoginVerify(email, encryptedPassword)
 
-    override suspend fun updateUserInfo(email: String, password: String) =
+    suspend fun updateUserInfo(email: String, password: String) =
         try {
             Result.success(remoteApi.setPassword(prefs.getAuthToken(), email, password))
         } catch (e: CancellationException) {
@@ -56,12 +60,12 @@ class UserRepositoryImpl(private val device: DeviceInfo,
             Result.failure(e)
         }
 
-    override suspend fun deleteAccount(token: String) =
+    suspend fun deleteAccount(token: String) =
         withTryCatchResult {
             remoteApi.deleteAccount(token)
         }
 
-    override suspend fun logout(token: String) =
+    suspend fun logout(token: String) =
         withTryCatchResult {
             remoteApi.logout(token)
         }
@@ -72,7 +76,7 @@ class UserRepositoryImpl(private val device: DeviceInfo,
      * nickname, job, adId, token or device UUID counts as missing; the other fields fail only when
      * null.
      */
-    override suspend fun signUp(cache: RegistrationCache): SignUpResult? {
+    override suspend fun signUp(cache: RegistrationCache): RegisterSignUp {
         if (!isNotEmpty(cache.nickname)) {
             throw IllegalArgumentException("nickname is null or empty")
         } else if(cache.locationVersion == null) {
@@ -95,18 +99,18 @@ class UserRepositoryImpl(private val device: DeviceInfo,
             throw IllegalArgumentException("adId is null or empty")
         } else if(!isNotEmpty(cache.token)) {
             throw IllegalArgumentException("token is null or empty")
-        } else if(!device.getUuid().isNotEmpty()) {
+        } else if(!device.deviceId.isNotEmpty()) {
             throw IllegalArgumentException("uuid is null or empty")
         }
         cache.toString()
         // A missing referral code is sent as an empty string.
-        return remoteApi.signUp(cache.toSignUpBody(device.getUuid(), signUpExtras.getMap(), signUpExtras.getList(), prefs.getPrefs().getString("coin_referral_code", "") ?: ""))
+        return remoteApi.signUp(SignUpRequestMapper.toSignUpBody(cache, device.deviceId, signUpExtras.getMap(), signUpExtras.getList(), prefs.prefs.getString("coin_referral_code", "") ?: ""))
     }
 
-    override suspend fun requestNotificationSettings(email: String) =
+    override suspend fun fetchConsent(email: String?) =
         remoteApi.consentLocTos(email, prefs.getAuthToken())
 
-    override suspend fun updateSettings(email: String, photoUrls: ArrayList<String>) =
+    suspend fun updateSettings(email: String, photoUrls: ArrayList<String>) =
         coroutineScope {
             // Uploads run concurrently and results keep the order of photoUrls. If one upload
             // fails, coroutineScope cancels the others and rethrows.
@@ -115,18 +119,20 @@ class UserRepositoryImpl(private val device: DeviceInfo,
 
     override suspend fun changePassword(token: String, newPassword: String) =
         withTryCatchResult {
-            remoteApi.changePassword(prefs.getAuthToken(), token, newPassword)
+            remoteApi.setPassword(prefs.getAuthToken(), token, newPassword)
         }
 
-    override suspend fun requestVerificationCode(email: String) = remoteApi.findId(email)
+    suspend fun requestVerificationCode(email: String) = remoteApi.findId(email)
 
-    override suspend fun checkSession(encryptedToken: String) =
+    suspend fun checkSession(encryptedToken: String) =
         withTryCatchResult {
             remoteApi.checkSession(encryptedToken, prefs.getAuthToken())
         }.recoverCatching { throw ApiErrorMapper.map(it) }
 
-    override suspend fun resetPassword(encryptedUsername: String, encryptedNewPassword: String) =
+    override suspend fun resetPassword(email: String) =
         withTryCatchResult {
-            remoteApi.resetPassword(encryptedUsername, encryptedNewPassword, prefs.getAuthToken())
+            // As at login: the App Check token, or why there is none.
+            val appCheck = runCatching { Firebase.appCheck.getAppCheckToken(false).await().token }
+            remoteApi.resetPassword(appCheck.getOrDefault(""), appCheck.exceptionOrNull()?.let { it.message ?: it.toString() } ?: "", email)
         }
 }
