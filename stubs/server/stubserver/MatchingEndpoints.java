@@ -53,6 +53,7 @@ final class MatchingEndpoints {
     private final Map<Integer, Set<Integer>> his = new HashMap<>();
     /** chooser -> chosen users, in order; passed users are kept apart */
     private final Map<Integer, Map<Integer, Boolean>> choices = new HashMap<>();
+    private final Map<Integer, Long> introEnds = new HashMap<>();
     /** who opened (paid for) whose profile */
     private final Map<Integer, Set<Integer>> opened = new HashMap<>();
 
@@ -201,6 +202,17 @@ final class MatchingEndpoints {
             }
             case "/choice/history":
                 return ok(history(me));
+            case "/choice/intro_timer": {
+                // The first round opens five seconds after the member first sees the intro.
+                long ends = introEnds.computeIfAbsent(me, k -> System.currentTimeMillis() + 5000);
+                JsonObject t = new JsonObject();
+                t.addProperty("time", Math.max(0, (ends - System.currentTimeMillis() + 999) / 1000));
+                t.addProperty("status", "choice");
+                t.addProperty("title", "Your choices open in %s seconds");
+                t.addProperty("subtitle", "Pick the one you like");
+                t.addProperty("tip", "Tap to start now");
+                return ok(t);
+            }
             case "/card/consume_candy": {
                 // The store charges this call before it gets here (StoreEndpoints).
                 int other = intOf(form, "other_user_idx");

@@ -1,19 +1,25 @@
 package com.norlanor.presenter
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel
+import com.norlanor.presenter.choice.view.intro.ChoiceIntroView
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel.ChoiceHistoryEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -91,6 +97,26 @@ class MatchingScreensTest {
         choice.refresh()
         assertEquals(0, settle { choice.choiceViewState.value?.data?.data?.users?.takeIf { it.isEmpty() } }!!.size)
         assertEquals(ChoiceStatusCode.CHOICE, choice.statusStateView.value)
+    }
+
+    @Test
+    fun theIntroCountsDownToTheFirstRoundAndATapOpensIt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val choice = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingApi2::class.java),
+            RemoteApiWrapper(RetrofitCreator.create(retrofit, ProfileApi::class.java)), preferences)
+        ViewModelProvider(activity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = choice as T
+        })[ChoiceViewModel::class.java]
+        val intro = ChoiceIntroView(activity, null)
+
+        choice.onStatusChanged(ChoiceStatusCode.TIMED, null)
+        val title = settle { intro.binding.title.text?.toString()?.takeIf { it.isNotEmpty() } }!!
+        assertTrue(title, Regex("Your choices open in [1-5] seconds").matches(title))
+        assertEquals(ChoiceStatusCode.TIMED, choice.statusStateView.value)
+
+        intro.performClick()
+        assertEquals(ChoiceStatusCode.CHOICE, settle { choice.statusStateView.value?.takeIf { it == ChoiceStatusCode.CHOICE } })
     }
 
     @Test
