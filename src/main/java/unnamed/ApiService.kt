@@ -13,7 +13,7 @@ interface ApiService {
         second: String,
     ): Result<StoreValidateReceiptData?>
 
-    suspend fun refresh(): Result<StoreProductsData?>
+    suspend fun refresh(): Result<StoreProductsData>
 
     suspend fun submit(
         artId: String,

@@ -6,6 +6,8 @@ import android.widget.Toast
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.DorvaLia.R
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
@@ -78,4 +80,20 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
     }
 
     fun toast(resId: Int) = toast(getString(resId))
+
+    /** Makes the layout's toolbar the action bar, with an up button that closes the screen. */
+    fun initToolbar() {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        toolbar.setNavigationOnClickListener { finish() }
+    }
+
+    fun setBarTitle(title: String?) {
+        supportActionBar!!.title = title
+    }
+
+    fun setBarTitle(titleId: Int) {
+        supportActionBar!!.setTitle(titleId)
+    }
 }

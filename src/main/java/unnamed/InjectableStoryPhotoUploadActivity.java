@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.widget.Toolbar;
-
-import com.DorvaLia.R;
 import com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -21,18 +18,6 @@ public abstract class InjectableStoryPhotoUploadActivity extends BaseComponentAc
             injected = true;
             ((ActivityComponent2) generatedComponent()).injectStoryPhotoUploadActivity((StoryPhotoUploadActivity) this);
         }
-    }
-
-    /** Makes the layout's toolbar the action bar, with an up button that closes the screen. */
-    public void initToolbar() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(v -> finish());
-    }
-
-    public void setBarTitle(String title) {
-        getSupportActionBar().setTitle(title);
     }
 
     @Override

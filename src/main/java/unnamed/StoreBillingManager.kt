@@ -42,7 +42,7 @@ class StoreBillingManager(
      * SupervisorJob keeps one failing child, such as the recovery launched on an already-owned
      * error, from cancelling the whole scope and the purchase observer with it.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     internal val purchaseInProgress = MutableStateFlow(false)
 
@@ -137,6 +137,11 @@ class StoreBillingManager(
      * accepted. A failed query yields an empty list. A failing purchase is logged and skipped, and
      * the rest are still tried.
      */
+    /** Called as the store opens: the queries connect to the store; purchases paid but not yet credited are verified. */
+    suspend fun connect() {
+        recoverPurchases()
+    }
+
     suspend fun recoverPurchases(): ArrayList<StoreValidateReceiptData> {
         val recoverPurchases = ArrayList<StoreValidateReceiptData>()
 

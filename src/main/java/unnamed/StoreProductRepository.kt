@@ -56,7 +56,7 @@ class StoreProductRepository(
 
     // ---- 새로고침 (Refresh) ------------------------------------------------------------
 
-    override suspend fun refresh(): Result<StoreProductsData?> {
+    override suspend fun refresh(): Result<StoreProductsData> {
         return try {
             val data = api.getProducts().data
             // A null payload is reported as a failure, so a success always carries data.

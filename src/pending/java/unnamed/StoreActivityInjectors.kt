@@ -5,7 +5,7 @@ import com.norlanor.dorvalia.feature.store.StoreActivity
 /** Fills the candy store's own fields (ActivityComponent calls these). */
 object StoreActivityInjectors {
     @JvmStatic
-    fun injectStoreRepository(activity: StoreActivity, storeConfig: StoreConfig) {
+    fun injectStoreRepository(activity: StoreActivity, storeConfig: Commander) {
         activity.storeConfig = storeConfig
     }
 

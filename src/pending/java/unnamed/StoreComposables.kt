@@ -339,12 +339,12 @@ fun StoreContent(
                         )
                     }
 
-                    val header = state.textConfig.header
+                    val header = state.textConfig.candy
                     val unlimited = state.textConfig.unlimited
-                    val notice = state.textConfig.notice
+                    val notice = state.textConfig.footer
                     // An empty server string falls back to the bundled resource text.
                     val title = header.title.ifEmpty { stringResource(R.string.store_header_title) }
-                    val message = state.textConfig.header.description.ifEmpty {
+                    val message = state.textConfig.candy.description.ifEmpty {
                         stringResource(R.string.store_header_description)
                     }
 
@@ -478,9 +478,9 @@ fun StoreContent(
 
                     DescriptionSection(
                         onClick = onCsChatClick,
-                        title = notice.text.ifEmpty { null },
-                        message = notice.linkText.ifEmpty { null },
-                        subtitle = if (state.ticketProducts.isNotEmpty()) notice.ticketDescription
+                        title = notice.title.ifEmpty { null },
+                        message = notice.titleCs.ifEmpty { null },
+                        subtitle = if (state.ticketProducts.isNotEmpty()) notice.unlimitedDescription
                         else notice.description,
                         modifier = Modifier.fillMaxWidth()
                     )

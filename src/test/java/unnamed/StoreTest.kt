@@ -6,6 +6,10 @@ import android.os.Looper
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import androidx.core.os.bundleOf
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,12 +36,13 @@ class StoreTest {
     private lateinit var retrofit: Retrofit
     private lateinit var helper: StoreBillingHelper
     private lateinit var manager: StoreBillingManager
+    private lateinit var preferences: PreferenceManager
     private val events = mutableListOf<StoreBillingEvent>()
 
     @Before
     fun setUp() {
         server = StubServer.start(0)
-        val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        preferences = PreferenceManager(RuntimeEnvironment.getApplication())
         retrofit = stubRetrofit(server, preferences)
         for (email in listOf("a@x.example", "b@x.example")) {
             val reply = RetrofitCreator.create(retrofit, UserApi2::class.java)
@@ -79,6 +84,24 @@ class StoreTest {
 
     private fun storeReports(vararg purchases: Purchase) =
         helper.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), purchases.toMutableList())
+
+    @Test
+    fun theStoreListsTheServersProductsAndATapBuysThroughTheBillingManager() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
+        val flags = FeatureFlagState(preferences)
+        val store = StoreViewModel(store(), preferences, flags, RemoteConfigHolder(flags, LocaleSource(app)), NavArgs(bundleOf("from" to "lack_candy")))
+        idleUntil { !store.state.value.isLoading }
+        assertEquals(listOf("candy_10", "candy_50", "candy_100"), store.state.value.products.map { it.productId })
+        assertEquals("lack_candy", store.state.value.from)
+
+        store.submitStoreInput("candy_50")
+        CoroutineScope(Dispatchers.Main).launch { manager.purchaseProduct((store.events.first() as StoreAction.Purchase).productId) }
+        idleUntil { events.isNotEmpty() }
+
+        assertTrue(events.single() is StoreBillingEvent.ShowMessage)
+        assertEquals(0, server.store.balance(2))
+    }
 
     @Test
     fun buyingCandyWithoutTheStoreLeavesItUnpaid() {

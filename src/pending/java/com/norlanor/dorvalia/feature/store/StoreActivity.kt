@@ -5,14 +5,17 @@ import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.net.toUri
 import androidx.lifecycle.coroutineScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
+import unnamed.Commander
+import unnamed.StoreAction
 import unnamed.StoreActivityInjector
 import unnamed.StoreBillingManager
-import unnamed.StoreConfig
 import unnamed.StoreViewModel
+import unnamed.purchaseProduct
 
 class StoreActivity : BaseActivity() {
     companion object {
@@ -22,7 +25,7 @@ class StoreActivity : BaseActivity() {
     private val storeViewModel: StoreViewModel by viewModels()
 
     @Inject
-    lateinit var storeConfig: StoreConfig
+    lateinit var storeConfig: Commander
 
     @Inject
     lateinit var storeBillingManager: StoreBillingManager
@@ -47,6 +50,16 @@ class StoreActivity : BaseActivity() {
         // The connection runs in the billing manager's own scope, not the activity lifecycle
         // scope.
         billingManager.scope.launch { billingManager.connect() }
+        // A tapped product is bought through the billing manager; links open through the commander.
+        lifecycle.coroutineScope.launch {
+            storeViewModel.events.collect {
+                when (it) {
+                    is StoreAction.Purchase -> billingManager.purchaseProduct(it.productId)
+                    is StoreAction.OpenOfferwall -> storeConfig.open(this@StoreActivity, it.url.toUri())
+                    is StoreAction.OpenCsCenter -> storeConfig.open(this@StoreActivity, it.url.toUri())
+                }
+            }
+        }
 
         setContent {
             StoreRoute(

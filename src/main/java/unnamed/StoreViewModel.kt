@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
+import unnamed.RemoteConfigHolder.Companion.getConfigString
+import unnamed.StoreTextConfig.FooterText
+import unnamed.StoreTextConfig.SectionText
 
 /**
  * Holds the store screen's UI state as a StateFlow and sends one-off events through a buffered
@@ -31,7 +34,7 @@ class StoreViewModel(
 
   val state = stateFlow.asStateFlow()
 
-  private val eventChannel = Channel<Any>(Channel.BUFFERED)
+  private val eventChannel = Channel<StoreAction>(Channel.BUFFERED)
   /**
    * With receiveAsFlow each event reaches a single collector, and sends do not suspend until the
    * buffer is full.
@@ -46,7 +49,7 @@ class StoreViewModel(
   init {
     stateFlow.update {
       it.copy(
-        origin = source,
+        from = source,
         isMale = preferences.isMale()
       )
     }
@@ -57,7 +60,7 @@ class StoreViewModel(
     val genderCode = if (environment.primary.isFemale()) "w" else "m"
     // Locale languages map to the key suffixes Remote Config uses, for example "ko" to "kr", and
     // unlisted languages fall back to "en".
-    val langCode = when (environment.secondary.locale().language) {
+    val langCode = when (environment.secondary.currentLocale().language) {
       "ko" -> "kr"
       "en" -> "en"
       "vi" -> "vi"
@@ -89,7 +92,22 @@ class StoreViewModel(
     }
   }
 
-  private fun loadProducts() {
+  fun refresh() = loadProducts()
+
+  /** A tapped product: the screen buys it through the billing manager. */
+  fun submitStoreInput(productId: String) {
+    eventChannel.trySend(StoreAction.Purchase(productId))
+  }
+
+  fun openOfferwall() {
+    stateFlow.value.offerwall?.let { eventChannel.trySend(StoreAction.OpenOfferwall(it.deeplink)) }
+  }
+
+  fun openCsChat() {
+    stateFlow.value.csChat?.let { eventChannel.trySend(StoreAction.OpenCsCenter(it.deeplink)) }
+  }
+
+  fun loadProducts() {
     // Cancelling the previous request keeps an older response from overwriting a newer one.
     productsJob?.cancel()
     // The loading flag is raised only when clearing an earlier error, so existing content stays
