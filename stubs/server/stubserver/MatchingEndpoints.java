@@ -97,6 +97,18 @@ final class MatchingEndpoints {
             case "/v2/profile/done_init_review":
                 reviewed.add(me);
                 return ok(null);
+            case "/card/today": {
+                // Today's cards: every other member not rated yet (the rating cards), until midnight.
+                JsonArray cards = rateUsers(me).getAsJsonArray("cards");
+                for (JsonElement c : cards) c.getAsJsonObject().add("idx", c.getAsJsonObject().remove("user_idx"));
+                JsonObject large = new JsonObject();
+                large.addProperty("title", "Today's cards");
+                large.add("cards", cards);
+                large.addProperty("expire_time", java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+                JsonObject r = new JsonObject();
+                r.add("large_today_cards", large);
+                return ok(r);
+            }
             case "/card/rate_users":
                 return rateUsers(me);
             case "/card/rate": {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.ViewModel
 
@@ -101,33 +102,17 @@ class TodayCardMainViewModel (
 	fun loadTodayCards() {
 		if (loadStarted.get()) return
 		val single: Single<BaseModelV2<TodayMainCardsModel>> = repository.getTodayMainCards()
-		val onSubscribe = ChatActionFunction(
-			this,
-			2
-		)
 		// Results are delivered on the Android main thread, and the doAfterTerminate action runs
 		// after either success or error.
-		val request = single.doOnSubscribe(onSubscribe)
+		val request = single.doOnSubscribe { loadStarted.set(true) }
 			.observeOn(AndroidSchedulers.mainThread())
-			.doAfterTerminate(
-				ActionDispatcher2(
-					this,
-					2
-				)
-			)
-		val onSuccess = DataCallback(
-				this,
-				3
-			)
+			.doAfterTerminate { loadStarted.set(false) }
 		val disposable: Disposable = request.subscribe(
-			ErrorHandlerConsumer2(onSuccess, 2),
-			SignUpConsumer(
-					ActionCallback4(
-					this,
-					3
-				),
-				2
-			)
+			{ stateFlow.value = TodayCardMainState(it.data, null) },
+			{
+				// Only an unknown-host error changes the state; other errors are ignored.
+				if (it is UnknownHostException) stateFlow.value = TodayCardMainState(null, it)
+			}
 		)
 		// Kept so onCleared can dispose the request.
 		disposables += disposable
@@ -215,3 +200,6 @@ class TodayCardMainViewModel (
 		}
 	}
 }
+
+/** Today's cards as loaded, or the error that stopped the load. */
+data class TodayCardMainState(val model: TodayMainCardsModel?, val error: Throwable?)

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import stubserver.StubServer
+
+/** The home tab's today's cards: the view model loads the other members from the server. */
+@RunWith(RobolectricTestRunner::class)
+class TodayCardTest {
+    private lateinit var server: StubServer
+    private lateinit var retrofit: Retrofit
+    private lateinit var cards: CardRemoteApi
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        retrofit = stubRetrofit(server, preferences)
+        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        for (id in listOf("b@a.example", "c@a.example", "a@a.example")) {
+            val token = users.normalSignUp(FormBody.Builder().add("id", id).add("password", "pw").build()).blockingGet().token
+            preferences.putString("facebook_token", token)
+        }
+        cards = RetrofitCreator.create(retrofit, CardRemoteApi::class.java)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun load(): List<Int> {
+        val viewModel = TodayCardMainViewModel(CardRepositoryImpl(cards, PreferenceManager(RuntimeEnvironment.getApplication())),
+            SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java)),
+            RetrofitCreator.create(retrofit, ApiInterface::class.java), RetrofitCreator.create(retrofit, RemoteApi::class.java))
+        viewModel.loadTodayCards()
+        for (i in 0 until 100) if (viewModel.uiState.value.model == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        return viewModel.uiState.value.model!!.largeTodayCards!!.cards.map { it.idx }
+    }
+
+    @Test
+    fun todaysCardsAreTheOtherMembersNotRatedYet() {
+        assertEquals(listOf(1, 2), load())
+
+        runBlocking { cards.requestCardChange(1, 4, false) }
+        assertEquals(listOf(2), load())
+    }
+}
