@@ -22,10 +22,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class TodayCardMainViewModel (
 	private val repository: CardApi,
-	private val tracker: SettingApi2,
+	val tracker: SettingApi2,
 	private val converter: ApiInterface,
 	private val router: RemoteApi
 ) : ViewModel() {
@@ -45,6 +47,11 @@ class TodayCardMainViewModel (
 	val eventFlow: SharedFlow<Any?> = eventChannel.asSharedFlow()
 
 	private val loadStarted = AtomicBoolean(false)
+	@JvmField val passAnimationStarted = AtomicBoolean(false)
+
+	/** True while a rating is on its way, so a second one is not sent. */
+	var isRatingBlocked: Boolean = false
+		private set
 	private val disposables = CompositeDisposable()
 
 	/**
@@ -116,6 +123,15 @@ class TodayCardMainViewModel (
 		)
 		// Kept so onCleared can dispose the request.
 		disposables += disposable
+	}
+
+	/** Rates the member; once the server takes it, the card leaves the lists. */
+	fun ratingUser(memberId: Int, rate: Float) {
+		isRatingBlocked = true
+		viewModelScope.launch {
+			repository.requestCardChange(memberId, rate.toInt(), false).onSuccess { removeCardAt(memberId) }
+			isRatingBlocked = false
+		}
 	}
 
 	object CardUpdates {

@@ -37,10 +37,11 @@ class TodayCardTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun load(): List<Int> {
-        val viewModel = TodayCardMainViewModel(CardRepositoryImpl(cards, PreferenceManager(RuntimeEnvironment.getApplication())),
+    private fun newViewModel() = TodayCardMainViewModel(CardRepositoryImpl(cards, PreferenceManager(RuntimeEnvironment.getApplication())),
             SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java)),
             RetrofitCreator.create(retrofit, ApiInterface::class.java), RetrofitCreator.create(retrofit, RemoteApi::class.java))
+
+    private fun load(viewModel: TodayCardMainViewModel = newViewModel()): List<Int> {
         viewModel.loadTodayCards()
         for (i in 0 until 100) if (viewModel.uiState.value.model == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         return viewModel.uiState.value.model!!.largeTodayCards!!.cards.map { it.idx }
@@ -52,5 +53,16 @@ class TodayCardTest {
 
         runBlocking { cards.requestCardChange(1, 4, false) }
         assertEquals(listOf(2), load())
+    }
+
+    @Test
+    fun aCardRatedThroughTheViewModelLeavesTheList() {
+        val viewModel = newViewModel()
+        assertEquals(listOf(1, 2), load(viewModel))
+
+        viewModel.ratingUser(2, 4.5f)
+        for (i in 0 until 100) if (viewModel.isRatingBlocked) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(listOf(1), viewModel.uiState.value.model!!.largeTodayCards!!.cards.map { it.idx })
+        assertEquals(listOf(1), load())
     }
 }
