@@ -150,11 +150,11 @@ class ChoiceViewModel(
         if (pendingRequest?.isDisposed == false) return
 
         // Started is posted only after the countdown completes or fails, not when it begins.
-        pendingRequest = TimerUtil.countdownTimer(seconds)
+        pendingRequest = TimerUtil.countdownTimer(seconds.toLong())
             .applyIoMainObservable()
             .doAfterTerminate { countdownEvents += CountdownEvent.Started(seconds) }
             .subscribeBy(
-                onNext = { countState += it },
+                onNext = { countState += it.toInt() },
                 onError = { it.printStackTrace() }
             )
     }
@@ -167,11 +167,11 @@ class ChoiceViewModel(
 
         // When this countdown ends, the status is reapplied with no previous status, so CHOICE
         // reloads with isPrevThirdPartyAd true.
-        pendingRequest = TimerUtil.countdownTimer(seconds)
+        pendingRequest = TimerUtil.countdownTimer(seconds.toLong())
             .applyIoMainObservable()
             .doAfterTerminate { onStatusChanged(status, null) }
             .subscribeBy(
-                onNext = { countState += it },
+                onNext = { countState += it.toInt() },
                 onError = {}
             )
     }
