@@ -32,6 +32,7 @@ final class MatchingEndpoints {
     static final class Letter {
         final String skin, message;
         String status = "sent";
+        final long sentAt = System.currentTimeMillis();
 
         Letter(String skin, String message) {
             this.skin = skin;
@@ -341,6 +342,8 @@ final class MatchingEndpoints {
         JsonObject info = new JsonObject();
         info.addProperty("interest_message", l.message);
         info.addProperty("skin", l.skin);
+        // A letter waits a week for its answer; remain_day counts the whole days left.
+        info.addProperty("remain_day", String.valueOf(Math.max(0, 7 - (System.currentTimeMillis() - l.sentAt) / 86_400_000L)));
         JsonObject relation = new JsonObject();
         relation.add("interest_info", info);
         c.add("relation", relation);

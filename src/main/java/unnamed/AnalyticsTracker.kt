@@ -9,4 +9,10 @@ object AnalyticsTracker {
         val app = runCatching { FirebaseApp.getInstance() }.getOrNull() ?: return
         FirebaseAnalytics.getInstance(app.applicationContext).logEvent(name, null)
     }
+
+    fun logScreenName(screenName: String) {
+        val app = runCatching { FirebaseApp.getInstance() }.getOrNull() ?: return
+        FirebaseAnalytics.getInstance(app.applicationContext).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,
+            android.os.Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) })
+    }
 }

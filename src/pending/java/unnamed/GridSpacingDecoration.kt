@@ -14,13 +14,13 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
      * Spacings are converted to pixels once, when the decoration is created.
      */
     init {
-        val density = DensityHolder.Holder.instance
+        val density = Density.DensityHolder.INSTANCE
         edgeSpacing = density.toPx(16)
         innerSpacing = density.toPx(8)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (RecyclerView.N(view) < 0 || RecyclerView.N(view) == -1) return
+        if (parent.getChildAdapterPosition(view) < 0 || parent.getChildAdapterPosition(view) == -1) return
         // Only grid cells are padded, and views with other layout params are left as they are.
         val param = view.layoutParams as? GridLayoutManager.LayoutParams ?: return
         // Pads the cell by its column: left, middle or right.

@@ -1,6 +1,19 @@
 package com.norlanor.presenter
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.choice.Choice
+import com.norlanor.dorvalia.data.entity.profile.Profile
+import com.norlanor.presenter.interest.view.InterestMessageView
+import unnamed.ChoiceHistoryAdapter
+import unnamed.EndlessScrollListener
+import unnamed.HistoryItem
+import unnamed.InterestSkinData
+import unnamed.SentInterestViewModel
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -176,5 +189,54 @@ class MatchingScreensTest {
         write.send("basic", "Hello")
         assertEquals(WriteInterestMessageViewModel.Event.Sent, settle { events.getOrNull(1) })
         assertEquals(0, server.store.balance(1))
+    }
+
+    @Test
+    fun theSentLetterShowsItsTextDaysLeftAndSkin() = runBlocking {
+        server.store.grant(1, 10)
+        interests.requestWithParams(2, "basic", "Hello", 0).getOrThrow()
+        val sent = SentInterestViewModel(SavedStateHandle(mapOf("EXTRA_USER_IDX" to 2)), interests)
+        val profiles = mutableListOf<Profile>()
+        val skins = mutableListOf<InterestSkinData>()
+        sent.viewModelScope.launch { sent.messageStateFlow.collect { profiles += it } }
+        sent.viewModelScope.launch { sent.cardStateFlow.collect { skins += it } }
+        val profile = settle { profiles.firstOrNull() }!!
+
+        val view = InterestMessageView(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), null)
+        view.setData(profile)
+        assertEquals("\nHello\n", view.findViewById<TextView>(R.id.layout_interest_message_text)!!.text.toString())
+        assertEquals("7 days left", view.findViewById<TextView>(R.id.layout_interest_message_remain_day)!!.text.toString())
+        assertEquals(R.drawable.bg_interest_skin_basic, skins.single().background)
+    }
+
+    @Test
+    fun theHistoryGridAsksForTheNextPageOnceWhenItsEndShows() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val dimmed = mutableListOf<Int>()
+        fun page(from: Int) = (from until from + 30).map { HistoryItem(true, Choice.User(idx = it), false, {}, { u -> dimmed += u.idx }) }
+        var asked = 0
+        val adapter = ChoiceHistoryAdapter()
+        val list = RecyclerView(activity).apply {
+            layoutManager = GridLayoutManager(activity, 3)
+            this.adapter = adapter
+            addOnScrollListener(object : EndlessScrollListener(1) {
+                override fun onLoadMore() { asked++ }
+            })
+        }
+        activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 800))
+        adapter.items = page(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, asked)
+
+        list.scrollToPosition(29); shadowOf(Looper.getMainLooper()).idle()
+        list.scrollBy(0, 10); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, asked)
+
+        adapter.items = page(0) + page(30)
+        list.scrollToPosition(59); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, asked)
+
+        list.findViewHolderForAdapterPosition(59)!!.itemView.findViewById<android.view.View>(R.id.view_dim)!!.performClick()
+        assertEquals(listOf(59), dimmed)
     }
 }

@@ -1,5 +1,6 @@
 package com.norlanor.presenter.interest.sent
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.activity.viewModels
@@ -11,10 +12,12 @@ import com.norlanor.presenter.interest.view.InterestForegroundSkinView
 import com.norlanor.presenter.interest.view.InterestMessageView
 import unnamed.ErrorReporter
 import unnamed.InjectableActivityBase
+import unnamed.ProfileActivityContract
+import unnamed.ProfileArgs
 import unnamed.SentInterestMessageBinding
 import unnamed.SentInterestViewModel
 import unnamed.ViewBinder
-import unnamed.applyLocale
+import unnamed.applyBarInsets
 import unnamed.collectIn
 import androidx.lifecycle.coroutineScope
 
@@ -57,13 +60,21 @@ class SentInterestMessageActivity :
                                 messageView
                             )
                             setContentView(binding.root)
-                            applyLocale(binding.root, 0, 3)
+                            binding.root.applyBarInsets()
                             with(binding) {
                                 imageBack.setOnClickListener {
                                     finish()
                                 }
                                 messageView.setThumbnailClickListener {
-                                    startActivity(ProfileDetailActivity.newIntent(context = this@SentInterestMessageActivity))
+                                    // Opens the profile of the user the letter was sent to, reusing a profile screen
+                                    // already in the stack, and closes this screen.
+                                    startActivity(
+                                        ProfileActivityContract.createIntent(
+                                            this@SentInterestMessageActivity,
+                                            ProfileArgs("interested_my_message", viewModel.userIdx)
+                                        ).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    )
+                                    finish()
                                 }
                             }
                             // Card state drives both skin layers, so background and foreground

@@ -15,10 +15,12 @@ import unnamed.ChoiceHistoryAdapter
 import unnamed.EndlessScrollListener
 import unnamed.GridSpacingDecoration
 import unnamed.HistoryItem
-import unnamed.ProfileDetailActivity
+import unnamed.ProfileActivityContract
+import unnamed.ProfileArgs
 import unnamed.ViewState
 import unnamed.YouveUsedAllYourMessagesDialog
-import unnamed.applySystemBarInsets
+import unnamed.applyBarInsets
+import unnamed.show
 
 /**
  * Shows the choice history as a grid that loads more pages as the user scrolls and opens a profile
@@ -42,7 +44,7 @@ class ChoiceHistoryActivity : BaseActivity() {
 
         binding = ActivityChoiceHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applySystemBarInsets(binding.root, 0, 3)
+        binding.root.applyBarInsets()
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
@@ -54,7 +56,7 @@ class ChoiceHistoryActivity : BaseActivity() {
         binding.historyItemList.apply {
             // Three-column grid. It grows by pages requested through loadMoreListener.
             val layoutManager = GridLayoutManager(this@ChoiceHistoryActivity, 3)
-            layoutManager.T.c = true
+            layoutManager.spanSizeLookup.isSpanIndexCacheEnabled = true
             this.layoutManager = layoutManager
             itemAnimator = null
             adapter = this@ChoiceHistoryActivity.adapter
@@ -103,10 +105,10 @@ class ChoiceHistoryActivity : BaseActivity() {
     private fun onEvent(event: ChoiceHistoryEvent){
         when(event){
             is ChoiceHistoryEvent.OpenProfileActivity -> {
-                ProfileDetailActivity.start(this, event.userIdx)
+                startActivity(ProfileActivityContract.createIntent(this, ProfileArgs(null, event.userIdx)))
             }
             is ChoiceHistoryEvent.ShowCandyNotEnoughDialog -> {
-                onCandyNotEnoughResponse(event.candyNotEnoughResponseData)
+                show(event.candyNotEnoughResponseData, this)
             }
             is ChoiceHistoryEvent.ShowAlertDialog -> {
                 // The throwable carried by this event is not used. Every failure other than
@@ -140,6 +142,6 @@ class ChoiceHistoryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so coming back from a profile screen logs the screen again.
-        AnalyticsTracker.logScreen("choice_connect_list")
+        AnalyticsTracker.logScreenName("choice_connect_list")
     }
 }

@@ -20,7 +20,6 @@ import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.ErrorReporter
 import unnamed.ImageLoader
 import unnamed.InterestMessageBinding
-import unnamed.TextFormatter
 import unnamed.ViewBinder
 
 /**
@@ -144,15 +143,10 @@ class InterestMessageView @JvmOverloads constructor(
         message.append("\n")
 
         textView.text = message
-        // The remaining day count is passed as a single Int argument into the remain-day string,
-        // and the result is written into the remainDay view.
-        TextFormatter.formatInto(
-            args = arrayOf(
-                interestCardData.relation.interestInfo.remainDay.toInt()
-            ),
-            count = 1,
-            res = context.getString(R.string.interest_interested_message_remain_day),
-            textView = binding.remainDay
+        // The remaining day count fills the remain-day string, written into the remainDay view.
+        binding.remainDay.text = context.getString(
+            R.string.interest_interested_message_remain_day,
+            interestCardData.relation.interestInfo.remainDay.toInt()
         )
     }
 

@@ -23,7 +23,7 @@ class InterestForegroundSkinView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs),
-    DataSetter<InterestSkinData> {
+    DataSetter<InterestSkinData?> {
 
     private val binding: ViewInterestSkinForegroundBinding
 

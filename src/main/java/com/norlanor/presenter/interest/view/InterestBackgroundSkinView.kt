@@ -23,7 +23,7 @@ class InterestBackgroundSkinView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs),
-    DataSetter<InterestSkinData> {
+    DataSetter<InterestSkinData?> {
 
     private val binding: ViewInterestSkinBackgroundBinding
 
