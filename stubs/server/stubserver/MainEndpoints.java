@@ -26,6 +26,13 @@ final class MainEndpoints {
 
     /** user -> device token type -> token */
     private final Map<Integer, Map<String, String>> deviceTokens = new HashMap<>();
+    /** whether a user's account is paused (the settings' pause switch) */
+    private final java.util.function.IntPredicate paused;
+
+    MainEndpoints(java.util.function.IntPredicate paused) {
+        this.paused = paused;
+    }
+
     /** user -> logged events, in order */
     private final Map<Integer, List<JsonObject>> events = new HashMap<>();
     /** users that were shown the start popup */
@@ -40,7 +47,7 @@ final class MainEndpoints {
                 data.addProperty("name", me.nickname);
                 data.addProperty("gender", "F".equalsIgnoreCase(me.gender) || "1".equals(me.gender) ? 1 : 0);
                 data.addProperty("admission_status", 1);
-                data.addProperty("paused", false);
+                data.addProperty("paused", paused.test(me.idx));
                 data.addProperty("point", "0");
                 data.addProperty("mp_point", "0");
                 data.addProperty("item_count", 0);

@@ -45,7 +45,7 @@ final class SettingEndpoints {
                 return StubServer.envelope(200, "", data);
             }
             case "/setting/pause": {
-                // The body is {"isOn":"off"}: the member's card goes off, that is, the account pauses.
+                // The body is {"isOn":"off"}: the member's card goes off, that is, the account pauses; "on" releases it.
                 JsonObject req = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 s.paused = "off".equals(req.get("isOn").getAsString());
                 return ok();

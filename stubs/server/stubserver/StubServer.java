@@ -78,7 +78,7 @@ public final class StubServer {
     public final StoreEndpoints store = new StoreEndpoints();
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
-    private final MainEndpoints main = new MainEndpoints();
+    private final MainEndpoints main = new MainEndpoints(i -> this.settings.state(i).paused);
     private final SettingEndpoints settings = new SettingEndpoints();
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();

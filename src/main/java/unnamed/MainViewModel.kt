@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 class MainViewModel(
@@ -70,6 +71,18 @@ class MainViewModel(
     val boolFlow = boolChannel
     val candyEvent = PublishSubject.create<Unit>()
     val reviewStatusFlow = MutableStateFlow<ReviewStatus?>(null)
+
+    /** True while the member's account is paused: the tabs show the account block over their content. */
+    val isAccountBlocked = userInfoState.map { (it as? Resource.Success)?.value?.second?.isPaused == true }
+
+    /** Fires once the paused account is released, so that the tabs reload their content. */
+    val reloadEvent = SingleLiveEvent<Unit>()
+
+    /** Releases the paused account (setting/pause off), then reloads the member's info and the tabs. */
+    fun addUserForInactiveReTry() {
+        disposables += popupRepository.resume().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ loadUserInfo(true); reloadEvent.value = Unit }, { })
+    }
 
     /** On each resume: the review status shown in the status bar is read again. */
     fun updateData() {

@@ -70,5 +70,8 @@ interface SettingApi2 {
 
     fun pause(): Single<*>
 
+    /** Releases the paused account. */
+    fun resume(): Single<*>
+
     fun getAppFunctionSetting(): Single<AppFunctionSetting>
 }

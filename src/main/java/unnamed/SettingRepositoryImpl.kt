@@ -98,4 +98,7 @@ class SettingRepositoryImpl(
 
     override fun pause(): Single<*> =
         api.pauseOptOut(OptOutRequest("off"))
+
+    override fun resume(): Single<*> =
+        api.pauseOptOut(OptOutRequest("on"))
 }

@@ -10,6 +10,14 @@ import com.norlanor.dorvalia.data.entity.choice.Choice
 import com.norlanor.dorvalia.data.entity.profile.Profile
 import com.norlanor.presenter.interest.view.InterestMessageView
 import unnamed.ChoiceHistoryAdapter
+import unnamed.FindIdRepository
+import unnamed.MainViewModel
+import unnamed.MyProfileRepositoryImpl
+import unnamed.ProfileService
+import unnamed.PushTokenRegistrar
+import unnamed.SettingApi
+import unnamed.SettingRepositoryImpl
+import unnamed.UserRepository
 import unnamed.EndlessScrollListener
 import unnamed.HistoryItem
 import unnamed.InterestSkinData
@@ -238,5 +246,27 @@ class MatchingScreensTest {
 
         list.findViewHolderForAdapterPosition(59)!!.itemView.findViewById<android.view.View>(R.id.view_dim)!!.performClick()
         assertEquals(listOf(59), dimmed)
+    }
+
+    @Test
+    fun releasingAPausedAccountLiftsTheTabsBlockAndReloadsThem() {
+        val settings = SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java))
+        settings.pause().blockingGet()
+        val users = UserRepository(RetrofitCreator.create(retrofit, UserApi2::class.java), preferences)
+        val notCalled = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FindIdRepository::class.java)) { _, _, _ ->
+            error("not called")
+        } as FindIdRepository
+        val main = MainViewModel(RuntimeEnvironment.getApplication(), settings, notCalled, users, settings, preferences,
+            PushTokenRegistrar(users, preferences),
+            MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), preferences), preferences)
+        val blocked = mutableListOf<Boolean>()
+        main.isAccountBlocked.observeForever { blocked += it }
+        var reloads = 0
+        main.reloadEvent.observeForever { reloads++ }
+        assertEquals(true, settle { blocked.lastOrNull()?.takeIf { it } })
+
+        main.addUserForInactiveReTry()
+        assertEquals(false, settle { blocked.lastOrNull()?.takeIf { !it } })
+        assertEquals(1, reloads)
     }
 }
