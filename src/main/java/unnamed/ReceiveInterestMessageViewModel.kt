@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * with error, title, page and selection state, as read-only flows.
  */
 class ReceiveInterestMessageViewModel(
-    navArgs: SavedStateHandle,
+    private val navArgs: SavedStateHandle,
     private val interestRepository: ApiInterface,
     private val profileRepository: IndexedLoader,
     private val analyticsTracker: RemoteApi
@@ -59,7 +59,12 @@ class ReceiveInterestMessageViewModel(
     }
 
     private fun fetchProfiles(navArgs: SavedStateHandle) {
-        viewModelScope.launch {
+        viewModelScope.launch { loadReceivedInterests() }
+    }
+
+    /** Loads the letters the navigation arguments name; a failure shows the error view and keeps the list. */
+    suspend fun loadReceivedInterests() {
+        run {
             // Cancellation propagates; any other failure is reported below
             val result = try {
                 // A missing user index throws here and takes the failure branch, so the error
@@ -93,6 +98,13 @@ class ReceiveInterestMessageViewModel(
             }
         }
     }
+
+    /** The toolbar's back button: the screen closes (on [Close]) with its accept count. */
+    fun onBackClick() {
+        viewModelScope.launch { events.emit(Close) }
+    }
+
+    data object Close
 
     /** Accepts the letter on the selected page: its sender leaves the list and the accept count grows. */
     fun accept() = answer { interestRepository.acceptInterest(it); pageIndex.value++ }

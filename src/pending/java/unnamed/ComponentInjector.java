@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ComponentInjector implements ContextAvailableListener {
+public final class ComponentInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivityBase component;
 
     public ComponentInjector(InjectableActivityBase injectableActivityBase) {

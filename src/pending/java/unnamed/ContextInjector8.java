@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextInjector8 implements ContextReadyListener {
+public final class ContextInjector8 implements androidx.activity.contextaware.OnContextAvailableListener {
   public final InjectableActivity4 component;
 
   public ContextInjector8(InjectableActivity4 component) {

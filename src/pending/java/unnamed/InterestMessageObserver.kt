@@ -1,10 +1,11 @@
 package unnamed
 
+import com.norlanor.dorvalia.data.entity.profile.Profile
 import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity
 
-class InterestMessageObserver(private val activity: ReceiveInterestMessageActivity) {
+class InterestMessageObserver(private val activity: ReceiveInterestMessageActivity) : suspend (List<Profile>) -> Unit {
 
-    suspend fun update(messages: List<Profile>) {
+    override suspend fun invoke(messages: List<Profile>) {
         with(activity.pagerAdapter) {
             // Replaces the whole list before notifying, so the adapter never sees a partial
             // update.
@@ -13,6 +14,6 @@ class InterestMessageObserver(private val activity: ReceiveInterestMessageActivi
             notifyDataSetChanged()
         }
         // Runs after the adapter refresh so the skin matches the now-current profile.
-        ReceiveInterestMessageActivity.applySkinOfCurrentProfile(activity)
+        activity.applySkinOfCurrentProfile()
     }
 }

@@ -15,13 +15,13 @@ import unnamed.InjectableActivity4
 import unnamed.InterestMessageObserver
 import unnamed.InterestMessageObserver2
 import unnamed.LetterSkinSelector
-import unnamed.PageChangeListener
+import androidx.viewpager2.widget.ViewPager2
 import unnamed.ProfileLetterAdapter
 import unnamed.ReceiveInterestMessageViewModel
 import unnamed.ReceiveMessageHandler
 import unnamed.SelectedIndexObserver
 import unnamed.SetObserveVisibilityCoroutine
-import unnamed.applySystemBarInsets
+import unnamed.applyBarInsets
 import unnamed.collectIn
 
 /**
@@ -30,10 +30,10 @@ import unnamed.collectIn
  */
 class ReceiveInterestMessageActivity : InjectableActivity4() {
 
-  private lateinit var binding: ActivityReceiveInterestMessageBinding
+  lateinit var binding: ActivityReceiveInterestMessageBinding
 
-  private val viewModel by viewModels<ReceiveInterestMessageViewModel>()
-  private val pagerAdapter = ProfileLetterAdapter(ReceiveMessageHandler(this))
+  val viewModel by viewModels<ReceiveInterestMessageViewModel>()
+  val pagerAdapter = ProfileLetterAdapter(ReceiveMessageHandler(this))
   private lateinit var letterSkinSelector: LetterSkinSelector
 
   companion object IntentFactory {
@@ -60,7 +60,7 @@ class ReceiveInterestMessageActivity : InjectableActivity4() {
   /**
    * The result is always RESULT_OK and carries pageIndexFlow's value at the moment of closing.
    */
-  private fun finishWithAcceptCount() {
+  fun finishWithAcceptCount() {
     val result: Intent = Intent().apply {
       putExtra(
         EXTRA_ACCEPT_PROFILE_COUNT,
@@ -91,7 +91,7 @@ class ReceiveInterestMessageActivity : InjectableActivity4() {
     binding = ActivityReceiveInterestMessageBinding.inflate(layoutInflater)
     binding.apply {
       setContentView(root)
-      root.applySystemBarInsets()
+      root.applyBarInsets()
       onBackPressedDispatcher.addCallback(
         this@ReceiveInterestMessageActivity,
         backPressedCallback,
@@ -127,8 +127,10 @@ class ReceiveInterestMessageActivity : InjectableActivity4() {
       buttonBack.setOnClickListener { viewModel.onBackClick() }
       buttonDeny.setOnClickListener { viewModel.deny() }
       buttonHeart.setOnClickListener { viewModel.accept() }
-      // Register ViewPager page change callback
-      viewpager.registerOnPageChangeCallback(PageChangeListener(this@ReceiveInterestMessageActivity))
+      // Register ViewPager page change callback: the skin follows the page shown.
+      viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) = applySkinOfCurrentProfile()
+      })
     }
 
   }
