@@ -89,6 +89,11 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
         toolbar.setNavigationOnClickListener { finish() }
     }
 
+    /** Hides the toolbar's up button (a screen that must not be left by it). */
+    fun setHideBackButton() {
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+    }
+
     fun setBarTitle(title: String?) {
         supportActionBar!!.title = title
     }

@@ -47,6 +47,9 @@ class PreferenceManager(val context: Context) : PreferenceStore(context) {
         putBoolean(key, value)
     }
 
+    /** Whether the signed-in user's profile puts the chat tab in the bottom bar (its tab_type is "chat_bottom"). */
+    fun setChatBottom(isChatBottom: Boolean) = putBoolean("chat_bottom", isChatBottom)
+
     /** Forgets every stored setting, the login token included. */
     fun clear() {
         _prefs.edit().clear().apply()

@@ -55,7 +55,7 @@ public final class DialogHelper {
             dialog.hide();
         }
         dialog = new AlertDialog.Builder(context).setMessage(message)
-                .setPositiveButton(context.getString(R.string.confirm), new ConfirmClickListener()).create();
+                .setPositiveButton(context.getString(R.string.confirm), new DismissClickListener5()).create();
         showDialogSafely(dialog);
     }
 
@@ -93,7 +93,7 @@ public final class DialogHelper {
         // Has a title but no message. The caller's action sits on the negative button, and the
         // positive button cancels.
         dialog = new AlertDialog.Builder(host).setTitle(title).setNegativeButton(text, onClickListener)
-                .setPositiveButton(host.getString(R.string.Cancel), new CancelClickListener()).create();
+                .setPositiveButton(host.getString(R.string.Cancel), new DismissClickListener5()).create();
         showDialogSafely(dialog);
     }
 

@@ -28,7 +28,7 @@ public final class LoginSuccessConsumer implements Consumer {
             // A missing gender counts as 0. A non-numeric gender throws, which is caught below, so
             // no navigation happens.
             int gender = profileUserInfo.getGender() == null ? 0 : Integer.parseInt(profileUserInfo.getGender());
-            activity.preferenceManager.setChatBottomTab(Objects.equals(profileUserInfo.getTabType(), "chat_bottom"));
+            activity.preferenceManager.setChatBottom(Objects.equals(profileUserInfo.getTabType(), "chat_bottom"));
             FeatureFlagState featureFlagState = activity.featureFlagState;
             String nickname = profileUserInfo.getNickname();
             featureFlagState.saveUser(gender, profileUserInfo.getIdx(), nickname, profileUserInfo.getPaused());

@@ -7,12 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.DorvaLia.R;
-import com.norlanor.Global;
 import com.norlanor.presenter.main.MainActivity;
 
 import java.util.ArrayList;
 
-import unnamed.PreferenceStore;
+import unnamed.BaseActivity;
 
 /**
  * Four-digit lock screen. In edit mode the user enters the code twice to store it; otherwise the
@@ -42,26 +41,26 @@ public class LockActivity extends BaseActivity {
             goMainActivity = bundle.getBoolean("go_main_activity");
         }
 
-        deleteButton = findViewById(R.ViewIds.layout_delete);
-        titleView = findViewById(R.ViewIds.tv_lock_title);
+        deleteButton = findViewById(R.id.layout_delete);
+        titleView = findViewById(R.id.tv_lock_title);
 
         numberViews = new ArrayList<>();
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_1));
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_2));
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_3));
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_4));
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_5));
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_6));
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_7));
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_8));
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_9));
-        numberViews.add((TextView) findViewById(R.ViewIds.tv_number_0));
+        numberViews.add((TextView) findViewById(R.id.tv_number_1));
+        numberViews.add((TextView) findViewById(R.id.tv_number_2));
+        numberViews.add((TextView) findViewById(R.id.tv_number_3));
+        numberViews.add((TextView) findViewById(R.id.tv_number_4));
+        numberViews.add((TextView) findViewById(R.id.tv_number_5));
+        numberViews.add((TextView) findViewById(R.id.tv_number_6));
+        numberViews.add((TextView) findViewById(R.id.tv_number_7));
+        numberViews.add((TextView) findViewById(R.id.tv_number_8));
+        numberViews.add((TextView) findViewById(R.id.tv_number_9));
+        numberViews.add((TextView) findViewById(R.id.tv_number_0));
 
         heartViews = new ArrayList<>();
-        heartViews.add((ImageView) findViewById(R.ViewIds.iv_heart1));
-        heartViews.add((ImageView) findViewById(R.ViewIds.iv_heart2));
-        heartViews.add((ImageView) findViewById(R.ViewIds.iv_heart3));
-        heartViews.add((ImageView) findViewById(R.ViewIds.iv_heart4));
+        heartViews.add((ImageView) findViewById(R.id.iv_heart1));
+        heartViews.add((ImageView) findViewById(R.id.iv_heart2));
+        heartViews.add((ImageView) findViewById(R.id.iv_heart3));
+        heartViews.add((ImageView) findViewById(R.id.iv_heart4));
 
         // Outside edit mode the back arrow is hidden and back sends the task to the background, so
         // this screen cannot simply be dismissed.
@@ -118,7 +117,7 @@ public class LockActivity extends BaseActivity {
         } else {
             // Second input
             if (activity.inputPassword.contentEquals(activity.firstInput)) {
-                ((PreferenceStore) Global.instance.storage.preferences)
+                activity.lockManager.preferences
                         .putString(activity.lockManager.context.getString(R.string.lock_data_key), activity.firstInput);
                 activity.superOnBackPressed();
             } else {
@@ -131,7 +130,7 @@ public class LockActivity extends BaseActivity {
 
     public static void verifyPassword(LockActivity activity) {
         // Get stored lock data
-        String lockData = ((PreferenceStore) Global.instance.storage.preferences)
+        String lockData = activity.lockManager.preferences
                 .getString(activity.lockManager.context.getString(R.string.lock_data_key), "");
         if (lockData.equals(""))
             activity.superOnBackPressed();

@@ -8,7 +8,7 @@ class SignUpCompleteCollector(
 ) {
     suspend fun collect(userInfo: ProfileUserInfo) {
         // Only the exact value "chat_bottom" stores true.
-        viewModel.preferences.setChatBottomSelected(userInfo.tabType == "chat_bottom")
+        viewModel.preferences.setChatBottom(userInfo.tabType == "chat_bottom")
         // Submitting is cleared before the event, so the flag is already reset when the screen
         // reacts.
         viewModel.uiState.update { state -> state.copy(isSubmitting = false) }
