@@ -24,6 +24,14 @@ object ColorTheme {
 
         @JvmField
         val textDisabled = application.getColor(R.color.text_disabled)
+
+        /** Text that stands out from the body text. */
+        @JvmField
+        val highlight = application.getColor(R.color.highlight)
+
+        /** Links and other tappable text. */
+        @JvmField
+        val accent = application.getColor(R.color.accent)
     }
 }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public final class ContextInjector6
-    implements ContextAvailableListener
+    implements androidx.activity.contextaware.OnContextAvailableListener
 {
 
     public final InjectableActivity2 injector;

@@ -17,7 +17,7 @@ public abstract class InjectableActivity2 extends BaseActivity {
     public final void inject() {
         if (!injected) {
             injected = true;
-            ((SignUpTermsComponent) generatedComponent()).injectActivity((SignUpTermsActivity) this);
+            ((SignUpTermsComponent) generatedComponent()).injectSignUpTermsActivity((SignUpTermsActivity) this);
         }
     }
 }

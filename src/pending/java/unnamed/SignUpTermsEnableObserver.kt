@@ -9,6 +9,6 @@ class SignUpTermsEnableObserver(
      * Each emitted Boolean becomes the confirm button's enabled state.
      */
     public override suspend fun invoke(p1: Boolean) {
-        binding.loadOrRestart().confirmButton.isEnabled = p1
+        binding.binding.confirmButton.isEnabled = p1
     }
 }

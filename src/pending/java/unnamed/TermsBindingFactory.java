@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Inflates the sign-up terms layout and binds its required views.
  */
-public final class TermsBindingFactory implements Function0 {
+public final class TermsBindingFactory implements Function0<ActivitySignUpTermsBinding> {
     public final SignUpTermsActivity activity;
 
     public TermsBindingFactory(SignUpTermsActivity activity) {
@@ -23,7 +23,7 @@ public final class TermsBindingFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ActivitySignUpTermsBinding invoke() {
         // Inflated with no parent and not attached, so the root gets no layout params from a
         // container.
         View root = this.activity.getLayoutInflater().inflate(com.DorvaLia.R.layout.activity_sign_up_terms, null, false);

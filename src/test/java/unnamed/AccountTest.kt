@@ -11,7 +11,6 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.phone_verification.send.MySMSBroadcastReceiver
-import com.norlanor.presenter.signup.terms.SignUpTermsViewModel
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stubserver.StubServer
-import yg.SignUpTermsRepositoryImpl
 
 /** The account jobs' calls through the app's APIs, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,10 +111,20 @@ class AccountTest {
     }
 
     @Test
-    fun signUpTermsLoadFromTheServer() {
-        val model = SignUpTermsViewModel(SignUpTermsRepositoryImpl(RetrofitCreator.create(retrofit, TermsApi::class.java)))
-        for (i in 0 until 50) if (model.termsState.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        assertEquals(3, model.termsState.value.size)
+    fun signUpTermsLoadFromTheServerAndTheRequiredOnesGateTheNextStep() {
+        val model = LiveViewModel(SuspendListFetcher(RetrofitCreator.create(retrofit, TermsApi::class.java)))
+        for (i in 0 until 50) if (model.userList.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val terms = model.userList.value
+        assertEquals(listOf("service", "privacy", "marketing"), terms.map { it.key })
+        assertEquals(false, model.hasError.value)
+        terms[0].onClick(terms[0])
+        assertEquals(false, model.hasError.value)
+        model.userList.value[1].let { it.onClick(it) }
+        assertEquals(true, model.hasError.value)
+        model.checkAll(false)
+        assertEquals(false, model.hasError.value)
+        model.checkAll(true)
+        assertTrue(model.userList.value.all { it.checked } && model.hasError.value)
     }
 
     @Test

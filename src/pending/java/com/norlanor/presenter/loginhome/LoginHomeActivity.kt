@@ -111,13 +111,13 @@ class LoginHomeActivity : BaseActivity() {
         lifecycle.coroutineScope.launch {
             InjectorHolder.attach(applicationContext)
 
-            Global.getInstance().initDeviceAndLocale()
+            Global.instance.initDeviceAndLocale()
 
             if (type == LoginType.RELOGIN) {
                 val bundle = Bundle().apply {
                     putString("loginType", type.name.lowercase(Locale.ROOT))
                 }
-                AnalyticsLogger.logEvent("onboarding_click_relogin", bundle)
+                AnalyticsLogger.logEvent2("onboarding_click_relogin", bundle)
                 viewModel.relogin()
                 return@launch
             }
@@ -126,12 +126,12 @@ class LoginHomeActivity : BaseActivity() {
                 val bundle = Bundle().apply {
                     putString("loginType", type.name.lowercase(Locale.ROOT))
                 }
-                AnalyticsLogger.logEvent("onboarding_bottom_sheet_click_login", bundle)
+                AnalyticsLogger.logEvent2("onboarding_bottom_sheet_click_login", bundle)
             } else {
                 val bundle = Bundle().apply {
                     putString("loginType", type.name.lowercase(Locale.ROOT))
                 }
-                AnalyticsLogger.logEvent("onboarding_click_login", bundle)
+                AnalyticsLogger.logEvent2("onboarding_click_login", bundle)
             }
 
             val previousLoginType = preferenceManager.getRegistrationCache().snsType
@@ -157,11 +157,11 @@ class LoginHomeActivity : BaseActivity() {
     fun startLogin(type: LoginType) {
         when(type) {
             LoginType.KAKAO -> {
-                AnalyticsLogger.logEvent("kakao_login_start")
+                AnalyticsLogger.logEventName("kakao_login_start")
                 lifecycle.coroutineScope.launch { kakaoLoginHelper.login() }
             }
             LoginType.FACEBOOK -> {
-                AnalyticsLogger.logEvent("facebook_login_start")
+                AnalyticsLogger.logEventName("facebook_login_start")
                 lifecycle.coroutineScope.launch { callbackManager.login() }
             }
             LoginType.EMAIL -> {
@@ -218,9 +218,9 @@ class LoginHomeActivity : BaseActivity() {
         try {
             // These reads sit inside the try, so a failing cache read lands in the catch. The
             // catch also wipes preferences and resets the country.
-            preferenceManager.getSignUpStatus()
-            preferenceManager.getSignUpStatus()
-            val lastLoginTime = preferenceManager.getRegistrationCache().fcmTokenUpdatedTime
+            preferenceManager.loadServerConfig()
+            preferenceManager.loadServerConfig()
+            val lastLoginTime = preferenceManager.getRegistrationCache().createAt
 
             // A zero timestamp is left alone. Otherwise, 14 × DAY_IN_MILLIS or more since
             // fcmTokenUpdatedTime clears all preferences.
@@ -336,8 +336,7 @@ class LoginHomeActivity : BaseActivity() {
         // signUp writes them again before continuing.
         if(internationalAuthentication.isEnabled()) {
             preferenceManager.put(preferenceManager.getRegistrationCache().copy().apply {
-                countryCode = internationalAuthentication.getCountryCode()
-                country = internationalAuthentication.preferences.getString("signup_accountkit_country", "")
+                country = internationalAuthentication.getCountryCode()
             })
         }
     }
@@ -390,14 +389,14 @@ class LoginHomeActivity : BaseActivity() {
             when (type) {
                 LoginType.FACEBOOK -> {
                     preferenceManager.put(preferenceManager.getRegistrationCache().copy().apply {
-                        mySecureToken = callbackManager.token
+                        token = callbackManager.token
                         email = callbackManager.email
                         facebookId = callbackManager.id
                     })
                 }
                 LoginType.KAKAO -> {
                     preferenceManager.put(preferenceManager.getRegistrationCache().copy().apply {
-                        mySecureToken = kakaoLoginHelper.token
+                        token = kakaoLoginHelper.token
                         email = kakaoLoginHelper.email
                         kakaoId = kakaoLoginHelper.id
                     })
@@ -409,19 +408,18 @@ class LoginHomeActivity : BaseActivity() {
 
             // For users already signed up, a failing verify ends the flow here. runCatching
             // swallows the exception.
-            if (preferenceManager.getSignUpStatus().isSignedUp) {
+            if (preferenceManager.loadServerConfig().isPhoneVerificationActivated) {
                 val result = runCatching { internationalAuthentication.verify(false) }
                 if (result.exceptionOrNull() != null) return@launch
             }
 
             preferenceManager.put(preferenceManager.getRegistrationCache().copy().apply {
-                countryCode = internationalAuthentication.getCountryCode()
-                country = internationalAuthentication.preferences.getString("signup_accountkit_country", "")
+                country = internationalAuthentication.getCountryCode()
             })
 
             // The terms screen opens only when terms are not yet accepted and the service is
             // verified. Its result comes back through request code 1001.
-            if (!preferenceManager.getRegistrationCache().isVerifiedTerm && preferenceManager.getSignUpStatus().isServiceVerified) {
+            if (!preferenceManager.getRegistrationCache().hasAgreeTerms && preferenceManager.loadServerConfig().isTermsActivated) {
                 startActivityForResult(Intent(this@LoginHomeActivity, SignUpTermsActivity::class.java), 1001)
                 return@launch
             }

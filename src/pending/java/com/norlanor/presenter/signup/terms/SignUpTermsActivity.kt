@@ -5,26 +5,26 @@ import androidx.activity.viewModels
 import unnamed.AllAgreeCheckedListener
 import unnamed.AllAgreeClickListener
 import unnamed.AnalyticsLogger
-import unnamed.BackClickListener
 import unnamed.ClickAction
 import unnamed.InjectableActivity2
 import unnamed.LiveViewModel
 import unnamed.LoadingObserver
 import unnamed.SignUpTermsEnableObserver
-import unnamed.TermsAdapterFactory
+import unnamed.TermsAdapter
 import unnamed.TermsBindingFactory
+import unnamed.TermsConfirmClickListener
 import unnamed.UserListObserver
 import unnamed.changeStatusBarTextColor
 import unnamed.collectInLifecycle
 import androidx.lifecycle.coroutineScope
 
 class SignUpTermsActivity : InjectableActivity2() {
-    private val viewModel by viewModels<LiveViewModel>()
+    val viewModel by viewModels<LiveViewModel>()
     /**
      * Created lazily on first access in setContentView, which runs after super.onCreate.
      */
-    private val binding by lazy(TermsBindingFactory(this))
-    private val adapter by lazy(TermsAdapterFactory(0))
+    val binding by lazy(TermsBindingFactory(this))
+    val adapter by lazy { TermsAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,14 +35,14 @@ class SignUpTermsActivity : InjectableActivity2() {
         binding.termsRecycler.itemAnimator = null
         // The click listener fires only on user taps; the checked-change listener below also fires
         // on programmatic setChecked.
-        binding.allAgreeCheckBox.setOnClickListener(AllAgreeClickListener(this, 1))
+        binding.allAgreeCheckBox.setOnClickListener(AllAgreeClickListener(this))
         binding.allAgreeCheckBox.setOnCheckedChangeListener(AllAgreeCheckedListener(this))
-        binding.confirmButton.setOnClickListener(ClickAction(this, 1))
-        binding.backButton.setOnClickListener(BackClickListener(this, 1))
+        binding.confirmButton.setOnClickListener(TermsConfirmClickListener(this))
+        binding.backButton.setOnClickListener(ClickAction(this, 1))
         // Each collection is bound to the activity lifecycle scope.
-        viewModel.userList.collectInLifecycle(lifecycle.coroutineScope, UserListObserver(this, null))
-        viewModel.hasError.collectInLifecycle(lifecycle.coroutineScope, SignUpTermsEnableObserver(this, null))
-        viewModel.isLoading.collectInLifecycle(lifecycle.coroutineScope, LoadingObserver(this, null))
+        viewModel.userList.collectInLifecycle(lifecycle.coroutineScope, UserListObserver(this))
+        viewModel.hasError.collectInLifecycle(lifecycle.coroutineScope, SignUpTermsEnableObserver(this))
+        viewModel.isLoading.collectInLifecycle(lifecycle.coroutineScope, LoadingObserver(this))
     }
 
     override fun onResume() {

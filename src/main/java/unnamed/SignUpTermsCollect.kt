@@ -10,5 +10,5 @@ class SignUpTermsCollect(private val viewModel: LiveViewModel) {
      */
     suspend operator fun invoke(
         flowCollector: FlowCollector<List<TermsInfo>>,
-    ) = flowCollector.emit(viewModel.repository.getTerms())
+    ) = flowCollector.emit(viewModel.repository.invoke())
 }

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Pads this edge-to-edge screen root clear of the system bars: [topTypes] and [bottomTypes] are the
+ * WindowInsetsCompat.Type masks kept clear at the top and bottom (see [ViewInsets.applyPadding]).
+ */
+fun View.changeStatusBarTextColor(topTypes: Int, bottomTypes: Int) = ViewInsets.applyPadding(this, topTypes, bottomTypes)
