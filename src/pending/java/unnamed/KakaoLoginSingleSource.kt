@@ -1,5 +1,6 @@
 package unnamed
 
+import com.kakao.sdk.user.UserApiClient
 import com.kakao.sdk.user.model.User
 import com.norlanor.presenter.loginhome.LoginHomeActivity
 
@@ -13,21 +14,21 @@ import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class KakaoLoginSingleSource(private val activity: LoginHomeActivity) : LoginSource<User>() {
+class KakaoLoginSingleSource(val activity: LoginHomeActivity) : LoginSource<User>() {
     /**
      * Uses the primary login when it is available, falling back on error, and otherwise the
      * alternate login. The user request runs only after login succeeds, and the final error or
      * user resumes the coroutine.
      */
     override suspend fun loginWithKakao(): User = suspendCancellableCoroutine { continuation ->
-        (if (LoginClient.instance.isLoginAvailable(activity)) Single.create(PrimaryLoginOnSubscribe(this))
-                .onErrorResumeNext(LoginFallback(this, 0))
+        (if (UserApiClient.instance.isKakaoTalkLoginAvailable(activity)) Single.create(PrimaryLoginOnSubscribe(this))
+                .onErrorResumeNext(LoginFallback(this))
         else Single.create(AlternateLoginOnSubscribe(this)))
             .doOnSuccess(LoginSuccessAction(this)::invoke)
             .flatMap(UserRequestMapper(this)::invoke)
             .doOnSuccess(UserSuccessAction(this)::invoke)
             .onErrorResumeNext { LoginErrorResume(it) }
-            .applySchedulers()
+            .applyIoMainSingle()
             .subscribeBy(
                 onError = { continuation.resumeWithException(it) },
                 onSuccess = { continuation.resume(it) }

@@ -43,7 +43,7 @@ import unnamed.LayoutSelectLanguageBinding
 import unnamed.LocaleSelectDialog
 import unnamed.LocaleSource
 import unnamed.LoginHomeRepository
-import unnamed.LoginHomeRestarter
+import unnamed.FacebookLoginSource
 import unnamed.LoginHomeViewModel
 import unnamed.LoginType
 import unnamed.PushTokenRegistrar
@@ -83,7 +83,7 @@ class LoginHomeActivity : BaseActivity() {
     lateinit var localeManager: LocaleSource
 
     val kakaoLoginHelper = KakaoLoginSingleSource(this)
-    val callbackManager = LoginHomeRestarter(this)
+    val callbackManager = FacebookLoginSource(this)
 
     @Inject
     lateinit var fcmTokenManager: PushTokenRegistrar
@@ -158,15 +158,15 @@ class LoginHomeActivity : BaseActivity() {
         when(type) {
             LoginType.KAKAO -> {
                 AnalyticsLogger.logEventName("kakao_login_start")
-                lifecycle.coroutineScope.launch { kakaoLoginHelper.login() }
+                lifecycle.coroutineScope.launch { if (kakaoLoginHelper.login() != null) signUp(type) }
             }
             LoginType.FACEBOOK -> {
                 AnalyticsLogger.logEventName("facebook_login_start")
-                lifecycle.coroutineScope.launch { callbackManager.login() }
+                lifecycle.coroutineScope.launch { if (callbackManager.login() != null) signUp(type) }
             }
             LoginType.EMAIL -> {
                 Firebase.appCheck.getAppCheckToken(false)
-                LoginActivity.start(this)
+                LoginActivity.launchFrom(this)
             }
             LoginType.PHONE -> {
                 lifecycle.coroutineScope.launch { internationalAuthentication.verify(true) }

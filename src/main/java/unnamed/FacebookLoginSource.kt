@@ -1,0 +1,42 @@
+package unnamed
+
+import android.app.Activity
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Facebook log-in for the login home: the screen hands its activity results to
+ * [facebookCallbackManager]; a finished log-in leaves the access token and the user's id for the
+ * sign-up.
+ */
+class FacebookLoginSource(private val activity: Activity) {
+    val facebookCallbackManager: CallbackManager = CallbackManager.Factory.create()
+    var token: String? = null
+    var email: String? = null
+    var id: String? = null
+
+    /** The log-in's result; null when the user cancels it or it fails. */
+    suspend fun login(): LoginResult? = suspendCancellableCoroutine { cont ->
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                token = result.accessToken.token
+                id = result.accessToken.userId
+                if (cont.isActive) cont.resume(result)
+            }
+
+            override fun onCancel() {
+                if (cont.isActive) cont.resume(null)
+            }
+
+            override fun onError(error: FacebookException) {
+                if (cont.isActive) cont.resume(null)
+            }
+        })
+        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "email"))
+    }
+}
