@@ -16,6 +16,10 @@ object AppConfig2 {
     val locale: Locale
         get() = currentLocale.get()
 
+    /** The app's version name, e.g. "1.0". */
+    @JvmStatic
+    fun getAppVersion(): String = com.DorvaLia.BuildConfig.VERSION_NAME
+
     /** Rebuilds [userAgent] from the current locale and suffix. */
     fun updateUserAgent() {
         userAgent = "DorvaLia (Android ${Build.VERSION.RELEASE}; ${Build.MODEL}; ${locale.toLanguageTag()}; ${appSuffix.get()})"

@@ -43,6 +43,12 @@ class PreferenceManager(val context: Context) : PreferenceStore(context) {
         putObject(cache, RegistrationCache::class.java.simpleName)
     }
 
+    /** A purchase token kept for recovery when a payment could not be credited; empty when none is kept. */
+    fun backupToken(): String = _prefs.getString("backup_token", null) ?: ""
+
+    /** Whether the user has edited the profile since signing up. */
+    fun hasEditProfile(): Boolean = _prefs.getBoolean("has_edit_profile", false)
+
     fun put(key: String, value: Boolean) {
         putBoolean(key, value)
     }

@@ -6,7 +6,7 @@ class AlarmOptionsCallback(
     val keys: Array<out String>,
     val activity: MainActivity
 ) : EmptyErrorCallback() {
-    override fun onAlarmOptionsChanged(id: Int, value: Any) {
+    override fun onDownloaded(id: Int, value: Any?) {
         // Throws ClassCastException unless value is an AlarmConfigBundle.
         val options = value as AlarmConfigBundle
         val callbacks = hashMapOf(

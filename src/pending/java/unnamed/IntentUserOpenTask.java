@@ -39,7 +39,7 @@ public final class IntentUserOpenTask implements Runnable {
                 CharSequence idxText = otherUserIdx;
                 if (!(idxText == null || idxText.length() == 0)) {
                     // A blank or non-numeric index gives null here and is skipped without error.
-                    Integer userIdx = MainActivityKt.toIntOrNull(otherUserIdx);
+                    Integer userIdx = kotlin.text.StringsKt.toIntOrNull(otherUserIdx);
                     if (userIdx != null) {
                         int intValue = userIdx.intValue();
                         VoiceMessageLauncher launcher = VoiceMessageLauncher.Companion.getInstance();

@@ -8,10 +8,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * Remote Config 拉取结果监听器
  */
 public final class RemoteConfigFetchListener implements OnCompleteListener {
-    public final EmptyErrorCallback callback;
+    public final DownloadListener callback;
     public final FirebaseRemoteConfig remoteConfig;
 
-    public RemoteConfigFetchListener(FirebaseRemoteConfig firebaseRemoteConfig, RemoteConfigReader remoteConfigReader, EmptyErrorCallback emptyErrorCallback) {
+    public RemoteConfigFetchListener(FirebaseRemoteConfig firebaseRemoteConfig, RemoteConfigReader remoteConfigReader, DownloadListener emptyErrorCallback) {
         this.remoteConfig = firebaseRemoteConfig;
         this.callback = emptyErrorCallback;
     }
@@ -22,7 +22,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        StatusResultCallback resultCallback = this.callback;
+        DownloadListener resultCallback = this.callback;
         if (task.isSuccessful()) {
             this.remoteConfig.activate();
             try {
@@ -38,7 +38,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
                 }
                 // Status 200 and the bundle go to the callback. This is the only place the
                 // callback is invoked.
-                resultCallback.onResult(200, new AlarmConfigBundle(delayedAlarmConfig, delayedAlarmConfig2, hoursAlarmConfig, countdownAlarmConfig));
+                resultCallback.onDownloaded(200, new AlarmConfigBundle(delayedAlarmConfig, delayedAlarmConfig2, hoursAlarmConfig, countdownAlarmConfig));
             } catch (Exception unused) {
             }
         } else {

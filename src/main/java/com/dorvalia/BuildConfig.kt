@@ -6,4 +6,7 @@ package com.DorvaLia
  */
 object BuildConfig {
     const val KEY_BUILD_ID = 1
+
+    /** The app's version name, which the server's stable version (1.0 on the stub) is compared with. */
+    const val VERSION_NAME = "1.0"
 }

@@ -40,7 +40,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.ActivityInjector
 import unnamed.AdPopupDialogFragment
 import unnamed.AlarmOptionsCallback
 import unnamed.AlarmPermissions
@@ -69,15 +68,17 @@ import unnamed.PermissionDispatcher
 import unnamed.PushNotificationHelper
 import unnamed.RemoteConfigReader
 import unnamed.RequestCode
+import unnamed.Resource
 import unnamed.ResultState
 import unnamed.ResumeSignal
 import unnamed.SpringHolder
 import unnamed.StoreBillingManager
 import unnamed.TabChoiceBaseFragment
 import unnamed.TaskExecutor
-import unnamed.TaskProcessor
+import unnamed.NearbyTab
 import unnamed.WebLauncher
 import unnamed.applyBarInsets
+import unnamed.renderReviewStatus
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Provider
@@ -85,7 +86,7 @@ import javax.inject.Provider
 class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListener {
 
     companion object {
-        private const val UNSET_INDEX = -1
+        const val UNSET_INDEX = -1
     }
 
     lateinit var binding: MainBinding
@@ -149,7 +150,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
                 // version 1.2.3 the query is app_version=1.2.3.
                 val intent = WebActivity.getWebOpenIntent(
                     this,
-                    Uri.parse("mpage/faq/" + ActivityInjector.userSettings(this).value.faqPath())
+                    Uri.parse("mpage/faq/" + AppConfig2.locale.language)
                         .buildUpon()
                         .appendQueryParameter(
                             "app_version",
@@ -171,7 +172,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
             command == CommandType.COMMAND_LIVE.command -> {
                 val data = LandingDataFactory.create(
                     CommandType.COMMAND_LIVE.mainTabEnum,
-                    subJumpTab = RemoteConfigReader.LIVE.identifier
+                    subJumpTab = NearbyTab.LIVE.identifier
                 )
                 binding.mainTab.handleLanding(data)
                 return true
@@ -180,7 +181,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
             command == CommandType.COMMAND_TOGETHER.command -> {
                 val data = LandingDataFactory.create(
                     CommandType.COMMAND_TOGETHER.mainTabEnum,
-                    subJumpTab = RemoteConfigReader.TOGETHER.identifier
+                    subJumpTab = NearbyTab.TOGETHER.identifier
                 )
                 binding.mainTab.handleLanding(data)
                 return true
@@ -334,7 +335,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
                                 message,
                                 Snackbar.LENGTH_LONG
                             )
-                            snackBar.view.findViewById<TextView>(R.id.snackbar_text).textAlignment =
+                            snackBar.view.findViewById<TextView>(R.id.snackbar_text)?.textAlignment =
                                 View.TEXT_ALIGNMENT_CENTER
                             snackBar.show()
                         }
@@ -417,17 +418,20 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
             MainSettingPopupCollector(this)
         )
 
-        binding.reviewStatus.setDetailInfoLauncher(detailLauncher)
+        binding.reviewStatus.detailInfoLauncher = detailLauncher
 
         // binding 선언 이후, data 동기화 시작.
-        mainViewModel.status.observe(this) {}
+        // The drawer's header shows the user info each load brings; the first load also renews its badges.
+        mainViewModel.status.observe(this) {
+            if (it is Resource.Success) binding.mainNavigation.init(it.value.second, it.value.first)
+        }
 
         mainViewModel.data.observe(this) {}
 
         mainViewModel.event.observe(this) {}
 
         mainViewModel.reviewStatusFlow.onEach {
-            binding.reviewStatus.setReviewStatus(it)
+            renderReviewStatus(binding.reviewStatus, it ?: return@onEach)
         }.launchIn(lifecycle.coroutineScope)
 
         mainViewModel.disposables += mainViewModel.candyEvent.subscribe({}, {})
@@ -481,7 +485,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
             val alarm = getSystemService(Context.ALARM_SERVICE) as? AlarmManager
             if (alarm != null && AlarmPermissions.canScheduleExactAlarms(alarm)
             ) {
-                TaskProcessor.instance.submit(
+                RemoteConfigReader.getInstance().fetch(
                     AlarmOptionsCallback(
                         keyList,
                         this
@@ -496,7 +500,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
         val interestLetterManager = InterestLetterManager.instance
         // The listener receives InterestLetterConfig values registered under the
         // "interest_letter_test" key.
-        TaskProcessor.instance.register(
+        RemoteConfigReader.getInstance().read(
             InterestLetterConfigListener(interestLetterManager),
             InterestLetterConfig::class.java,
             "interest_letter_test"
@@ -520,10 +524,10 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
         // 백업해둬야할 토큰이 있을 시에만 실행
         if (preferenceManager.backupToken().isEmpty() == false) {
             storeBillingManagerProvider.get().let { storeBillingManager ->
+                // connect() verifies the purchases paid but not yet credited.
                 lifecycle.coroutineScope.launch {
-                    storeBillingManager.connect(this@MainActivity)
+                    storeBillingManager.connect()
                 }
-                storeBillingManager.recover()
             }
         }
     }
@@ -589,7 +593,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
                 binding.drawerLayout.closeDrawer(GravityCompat.END)
             } else if (binding.mainTab.currentPosition != 0) {
                 binding.mainTab.selectTab(0, true)
-            } else if (binding.mainTab.currentPosition == 0 && binding.mainTab.subTab != "home") {
+            } else if (binding.mainTab.currentPosition == 0 && binding.mainTab.getSubTab() != "home") {
                 val fragment =
                     binding.mainTab.fragments[binding.mainTab.currentPosition] as? TabChoiceBaseFragment
                         ?: return

@@ -48,7 +48,7 @@ class MainTabView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
     val binding: MainBottomBinding
     private val allCardFragment: TabChoiceBaseFragment by lazy(AllCardFragmentFactory())
-    private val fragments: List<Fragment>
+    val fragments: List<Fragment>
     private val activity: FragmentActivity
     private val tabIcons: List<AppCompatImageView>
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Errors are dropped. onError is final, so subclasses cannot change this.
  */
-public class EmptyErrorCallback<T> implements DownloadListener<T> {
+public abstract class EmptyErrorCallback implements DownloadListener {
     @Override
     public final void onError(Exception exc, int i) {
     }

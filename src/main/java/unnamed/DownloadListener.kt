@@ -1,0 +1,8 @@
+package unnamed
+
+/** Gets what RemoteConfigReader read or fetched: the value with its status, or the failure. */
+interface DownloadListener {
+    fun onDownloaded(type: Int, data: Any?)
+
+    fun onError(error: Exception, type: Int)
+}
