@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.DorvaLia.R
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Root of the app's activities: the injected lock manager, toaster and preferences, the activity
@@ -23,6 +24,9 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
     lateinit var toaster: Toaster
 
     lateinit var preferenceManager: PreferenceManager
+
+    /** The screen's subscriptions, dropped when it is destroyed. */
+    val compositeDisposable = CompositeDisposable()
 
     /** True while this screen must not be covered by the lock screen. */
     var blockIsLockCheck = false
@@ -58,6 +62,7 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
     }
 
     override fun onDestroy() {
+        compositeDisposable.clear()
         super.onDestroy()
         activityComponentManager.onDestroy()
     }

@@ -11,15 +11,15 @@ import com.DorvaLia.R
 import com.norlanor.presenter.blockfriends.BlockFriendsContactActivity
 import kotlinx.coroutines.launch
 
-internal fun BlockFriendsContactActivity.blockContacts(contacts: ArrayList<ContactVO>) {
+internal fun BlockFriendsContactActivity.blockContacts(contacts: ArrayList<String>) {
     lifecycleScope.launch {
-        showLoadingDialog(false)
-        val result = contactRepository.blockContacts(contacts)
+        showLoadingDialog()
+        val result = contactRepository.uploadContacts(contacts)
 
         result.onSuccess {
             // The caller receives the number of contacts submitted in the result extra.
             setResult(Activity.RESULT_OK, Intent().apply { putExtra("EXTRA_BLOCKED_COUNT", contacts.size) })
-            binding.successSection.apply {
+            binding.layoutBlockSuccess.apply {
                 title.text = getString(R.string.block_acquaintance_success_title, contacts.size)
                 (root as ConstraintLayout).visibility = View.VISIBLE
                 // The safe cast skips the animation when the icon's drawable is not animatable.
@@ -29,7 +29,7 @@ internal fun BlockFriendsContactActivity.blockContacts(contacts: ArrayList<Conta
         }
         result.onFailure {
             // Re-enabled on failure so the user can retry.
-            binding.blockButton.isEnabled = true
+            binding.btnRegister.isEnabled = true
             toast(getString(R.string.block_friends_by_account_kit_error))
         }
 

@@ -1,21 +1,18 @@
 package unnamed;
 
 import com.norlanor.presenter.blockfriends.BlockFriendsMainActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
-public final class BlockFriendsErrorHandler implements Function1 {
+public final class BlockFriendsErrorHandler implements Consumer<Throwable> {
     public BlockFriendsErrorHandler(BlockFriendsMainActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Throwable error = (Throwable)obj;
+    public final void accept(Throwable error) {
         BlockFriendsMainActivity blockFriendsMainActivity = this.activity;
         blockFriendsMainActivity.toast(blockFriendsMainActivity.getString(com.DorvaLia.R.string.block_friends_by_facebook_error));
-        return Unit.INSTANCE;
     }
 
     public final BlockFriendsMainActivity activity;

@@ -15,13 +15,7 @@ class FacebookLoginCallback(val activity: BlockFriendsMainActivity): FacebookCal
     override fun onCancel() {
         activity.userRxRepository
             .sendEmailCode(null)
-            .subscribe(Consumer { activity.hideSimpleProgressBar() }, Consumer { e ->
-            if(e is ServiceException) {
-                activity.toastServiceException(e)
-            } else {
-                activity.toastUnknownRuntimeException(e)
-            }
-        })
+            .subscribe(Consumer { activity.hideLoadingDialog() }, BlockFriendsErrorHandler(activity))
             .addTo(activity.compositeDisposable)
     }
 

@@ -14,8 +14,3 @@ object StoreActivityInjectors {
         activity.storeBillingManager = billingManager
     }
 }
-
-/** What the activity component does for the candy store (StoreActivity casts it to this). */
-interface StoreActivityInjector {
-    fun injectStoreActivity(storeActivity: StoreActivity)
-}

@@ -14,31 +14,28 @@ import com.DorvaLia.R
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ActivityBlockFriendsContactBinding
-import unnamed.AdapterInitializer
 import unnamed.AdapterItem
 import unnamed.BaseActivity
 import unnamed.BlockFriendsActivityInjector
 import unnamed.ContactAdapter
 import unnamed.ContactsDataSource
 import unnamed.FinishClickListener
-import unnamed.PermissionResultCallback
-import unnamed.RegisterClickListener
-import unnamed.RequestPermissionContract
-import unnamed.RootViewConfigurator
+import unnamed.applyBarInsets
+import unnamed.blockContacts
 import unnamed.cleanPhone
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 class BlockFriendsContactActivity :
     BaseActivity() {
 
-    val adapter: ContactAdapter by lazy(AdapterInitializer(this, 1))
+    val adapter: ContactAdapter by lazy { ContactAdapter() }
     private val isLoading = AtomicBoolean(false)
     lateinit var contactRepository: ContactsDataSource
 
     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        RequestPermissionContract(),
-        PermissionResultCallback(this)
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { granted -> if (granted) loadContactItems() else finish() }
 
     fun loadContactItems() {
         // Without contacts permission nothing loads; each onResume checks again.
@@ -57,8 +54,8 @@ class BlockFriendsContactActivity :
                 }
 
                 val contacts = contactRepository.getPhoneContacts()
-                val result = contactRepository.uploadContacts()
-                // A failed upload closes the screen without a crash report
+                val result = contactRepository.getUploadedContact()
+                // A failed download closes the screen without a crash report
                 result.exceptionOrNull()?.let { error ->
                     error.printStackTrace()
                     isLoading.set(false)
@@ -132,14 +129,17 @@ class BlockFriendsContactActivity :
         super.onCreate(savedInstanceState)
         binding = ActivityBlockFriendsContactBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        RootViewConfigurator.configure(binding.root, 0, 3)
+        binding.root.applyBarInsets()
         initToolbar()
         setBarTitle(getString(R.string.block_friends_by_phone))
 
         binding.activityBlockFriendsContactList.adapter = adapter
         binding.activityBlockFriendsContactList.layoutManager = LinearLayoutManager(this)
 
-        binding.btnRegister.setOnClickListener(RegisterClickListener(this, 0))
+        binding.btnRegister.setOnClickListener {
+            it.isEnabled = false
+            blockContacts(adapter.chosenNumbers())
+        }
 
         binding.layoutBlockSuccess.btnConfirm.setOnClickListener(FinishClickListener(this))
 

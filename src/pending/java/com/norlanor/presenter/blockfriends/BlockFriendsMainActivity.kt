@@ -27,11 +27,11 @@ import unnamed.FacebookPermissionCallback
 import unnamed.LoginHomeRepository
 import unnamed.PermissionClickListener
 import unnamed.PermissionHelper
-import unnamed.PermissionResultCallback
 import unnamed.SettingApi2
 import unnamed.UserApi
 import unnamed.ViewLookup
-import unnamed.applyWindowInsets
+import unnamed.applyBarInsets
+import com.norlanor.presenter.phone_verification.send.PhoneNumberVerificationSendingActivity
 
 class BlockFriendsMainActivity : BaseActivity() {
     lateinit var binding: BlockFriendsMainBinding
@@ -42,7 +42,7 @@ class BlockFriendsMainActivity : BaseActivity() {
     @Inject
     lateinit var phoneNumberAuthenticationHelper: LoginHomeRepository
 
-    private val permissionHelper = PermissionHelper(this)
+    val permissionHelper = PermissionHelper(this)
 
     /**
      * One CallbackManager per activity instance is shared by the login callback and
@@ -78,7 +78,7 @@ class BlockFriendsMainActivity : BaseActivity() {
                         // missing, the error is reported and no content view is set.
                         binding = BlockFriendsMainBinding(layout, facebookButton, facebookRegisterStatus, phoneButton, phoneRegisterStatus)
                         setContentView(layout)
-                        binding.root.applyWindowInsets()
+                        binding.root.applyBarInsets()
                         initToolbar()
                         setBarTitle(getString(R.string.block_friends_main_title))
                         return
@@ -140,7 +140,7 @@ class BlockFriendsMainActivity : BaseActivity() {
         }
     }
 
-    private fun reload() {
+    fun reload() {
         // skip while a reload is already running
         if (reloading.get()) {
             return
@@ -180,9 +180,10 @@ class BlockFriendsMainActivity : BaseActivity() {
                                         PermissionClickListener(
                                             this@BlockFriendsMainActivity,
                                             arrayOf(Manifest.permission.READ_CONTACTS),
-                                            PermissionResultCallback(
-                                                this@BlockFriendsMainActivity
-                                            )
+                                            PermissionHelper.Listener { granted ->
+                                                // With the permission, the phone number is verified; the answer comes back under request code 17.
+                                                if (granted) startActivityForResult(PhoneNumberVerificationSendingActivity.newIntent(this@BlockFriendsMainActivity), 17)
+                                            }
                                         )
                                     )
                                 }

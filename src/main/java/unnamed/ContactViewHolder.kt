@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.DorvaLia.R
 
-class ContactViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class ContactViewHolder(itemView: View) : BaseViewHolder<AdapterItem?>(itemView) {
 
     /**
      * id always holds the last lookup, so the exception names the first missing view.
@@ -30,7 +30,7 @@ class ContactViewHolder(itemView: View) : BaseViewHolder(itemView) {
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 
-    override fun setData(item: ListItemData?) {
+    override fun setData(item: AdapterItem?) {
         // A null item leaves the views showing whatever they held before.
         item ?: return
         val contact = item.contact

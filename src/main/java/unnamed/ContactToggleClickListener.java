@@ -9,9 +9,9 @@ import java.util.Objects;
 
 public final class ContactToggleClickListener implements View.OnClickListener {
     public final ContactViewHolder adapter;
-    public final ContactData data;
+    public final ContactAdapter data;
 
-    public ContactToggleClickListener(ContactViewHolder contactViewHolderAdapter, ContactData contactViewPostInfo) {
+    public ContactToggleClickListener(ContactViewHolder contactViewHolderAdapter, ContactAdapter contactViewPostInfo) {
         this.adapter = contactViewHolderAdapter;
         this.data = contactViewPostInfo;
     }
@@ -19,17 +19,17 @@ public final class ContactToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ContactViewHolder adapter = this.adapter;
-        int h = adapter.getPosition();
-        ArrayList<ContactItem> items = this.data.items;
+        int h = adapter.getBindingAdapterPosition();
+        ArrayList<AdapterItem> items = this.data.getItems();
         // If there is no item at the holder's position, the click is ignored.
-        ContactItem dTContactItem = (ContactItem) CollectionUtils.getOrNull(h, items);
+        AdapterItem dTContactItem = h >= 0 && h < items.size() ? items.get(h) : null;
         if (dTContactItem == null) {
             return;
         }
-        Contact contact = dTContactItem.contact;
+        Contact contact = dTContactItem.getContact();
         // A null contact throws here; otherwise the chosen flag is inverted.
         Contact toggled = new Contact(Objects.requireNonNull(contact), !(contact != null ? contact.isChosen() : true));
-        ContactItem b = new ContactItem(dTContactItem.position, toggled, dTContactItem.label, dTContactItem.enabled);
+        AdapterItem b = new AdapterItem(dTContactItem.getViewType(), toggled);
         adapter.setData(b);
         // The holder and the list get the same new item, which keeps the view and the data in
         // step.

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.norlanor.dorvalia.data.entity.contact.Contact
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+
+/** Blocking acquaintances: the contacts left chosen on the list are uploaded, and the server gives back their numbers. */
+@RunWith(RobolectricTestRunner::class)
+class BlockFriendsTest {
+    private lateinit var server: StubServer
+    private lateinit var contacts: ContactsRepository
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, preferences)
+        val reply = RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "b@x.example").add("password", "pw").build()).blockingGet()
+        preferences.putString("facebook_token", reply.token!!)
+        contacts = ContactsRepository(RetrofitCreator.create(retrofit, ContactApi::class.java), ContactQueryHelper(RuntimeEnvironment.getApplication()))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aContactUnchosenByATapIsNotBlocked() = runBlocking {
+        val adapter = ContactAdapter()
+        adapter.submitItems(listOf(AdapterItem(1, Contact("Kim", "010-1111-2222", true, true)), AdapterItem(1, Contact("Lee", "010-3333-4444", true, true))))
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        list.layoutManager = LinearLayoutManager(RuntimeEnvironment.getApplication())
+        list.adapter = adapter
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        list.getChildAt(1).performClick()
+
+        contacts.uploadContacts(adapter.chosenNumbers()).getOrThrow()
+
+        assertEquals(listOf("01011112222"), contacts.getUploadedContact().getOrThrow().contacts.map { it.cleanPhone() })
+    }
+}
