@@ -356,7 +356,7 @@ public final class ActivityComponent extends ActivityComponentBase {
 
   @Override
   public final void injectStoreActivity(StoreActivity storeActivity) {
-    StoreActivityInjectors.injectStoreRepository(storeActivity, singletonComponent.storeRepository.get());
+    StoreActivityInjectors.injectStoreRepository(storeActivity, (context, uri) -> CommonDorvaliaCommandManager.Companion.executeOrOpenUrl(uri, context));
     // Resolved here but never handed to the activity.
     PreferenceManager preferenceManager = singletonComponent.appContext.get();
     // The billing manager is resolved eagerly here, unlike MainActivity, which gets its provider.
@@ -660,6 +660,9 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("ylf", value);
     builder.put("com.norlanor.presenter.splash.SplashViewModel", value);
     builder.put("unnamed.CSCenterViewModel", value);
+    builder.put("unnamed.StateHolderViewModel", value);
+    builder.put("com.norlanor.presenter.together.create.TogetherCreateViewModel", value);
+    builder.put("unnamed.WriteInterestMessageViewModel", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must
     // stay unique.
     ImmutableMap map = builder.build();
@@ -742,7 +745,8 @@ public final class ActivityComponent extends ActivityComponentBase {
           // Depends on id 5 through the component's field, so the manager uses whatever
           // StoreBillingHelper that provider returns.
           return (T) new StoreBillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.component),
-              activityModule.activityHelperProvider.get(), component.sessionRepository.get(),
+              activityModule.activityHelperProvider.get(),
+              new StoreProductRepository(RetrofitCreator.create(component.retrofit.get(), StoreProductApi.class)),
               component.mapsStore.get());
 
         case 5:

@@ -77,7 +77,28 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         EditBasicInfoActivityInjector,
         ProfilePreviewActivityInjector,
         SettingAccountActivityInjector,
-        SettingAppFunctionActivityInjector {
+        SettingAppFunctionActivityInjector,
+        SettingActivityInjector,
+        SettingNotificationBinder,
+        StoreActivityInjector,
+        BlockFriendsActivityInjector,
+        WriteInterestMessageInjector,
+        ReactionNoticeBoardActivityInjector,
+        SologramSearchActivityInjector,
+        SologramStoreActivityInjector,
+        VoiceChatActivityInjector,
+        TogetherCreateActivityInjector,
+        MyProfileActivityInjector,
+        ProfileActivityGeneratedInjector,
+        PhotoBookUploadActivityInjector,
+        SelfieLabProfileInjector,
+        LoginCallback,
+        EmailVerificationCallback,
+        ProfilePhotoCallback,
+        PasswordResetInjector,
+        PhoneVerificationInjector,
+        SignUpEmailComponent,
+        GeneratedActivityComponent {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);

@@ -46,24 +46,24 @@ public final class ClickHandler8 implements View.OnClickListener {
                     return;
                 }
                 // A missing binding throws here. The following throw null is never reached.
-                LateinitChecks.throwUninitialized("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 WriteInterestMessageActivity writeInterestMessageActivity = (WriteInterestMessageActivity) obj;
                 InterestBinding interestBinding = writeInterestMessageActivity.binding;
                 if (interestBinding != null) {
-                    interestBinding.messageInput.requestFocus();
+                    interestBinding.getMessageInput().requestFocus();
                     // binding is read again before use, so one cleared in between still fails
                     // loudly.
                     InterestBinding interestBinding2 = writeInterestMessageActivity.binding;
                     if (interestBinding2 != null) {
-                        writeInterestMessageActivity.showKeyboard(interestBinding2.messageInput);
+                        writeInterestMessageActivity.showKeyboard(interestBinding2.getMessageInput());
                         return;
                     }
-                    LateinitChecks.throwUninitialized("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LateinitChecks.throwUninitialized("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

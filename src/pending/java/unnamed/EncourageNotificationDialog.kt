@@ -25,12 +25,6 @@ class EncourageNotificationDialog(
 ) : AppCompatDialog(activity) {
     lateinit var binding: PermissionBinding
 
-    init {
-        ActivitySupport.attach(activity)
-    }
-
-    val tracker = DialogTracker()
-
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must be requested before setContentView adds content to the window.
@@ -49,11 +43,11 @@ class EncourageNotificationDialog(
         val view = inflater.inflate(R.layout.dialog_encourage_notification, root, false)
         root!!.addView(view)
         val dialogEncourageNotificationAlarmText2 =
-            ChildViews.find(R.id.dialog_encourage_notification_alarm_on_after, view) as TextView?
+            ViewFinder.find(R.id.dialog_encourage_notification_alarm_on_after, view) as TextView?
         val dialogEncourageNotificationAlarmTurnOnButton =
-            ChildViews.find(R.id.dialog_encourage_notification_alarm_on_now, view) as RoundTextView?
+            ViewFinder.find(R.id.dialog_encourage_notification_alarm_on_now, view) as RoundTextView?
         val dialogEncourageNotificationTitleText =
-            ChildViews.find(R.id.dialog_encourage_notification_title, view) as TextView?
+            ViewFinder.find(R.id.dialog_encourage_notification_title, view) as TextView?
         if (dialogEncourageNotificationAlarmText2 == null || dialogEncourageNotificationAlarmTurnOnButton == null || dialogEncourageNotificationTitleText == null) {
             // Reports the first missing view by resource name and returns early. Binding then
             // stays uninitialized and no listeners are attached.
@@ -85,14 +79,10 @@ class EncourageNotificationDialog(
             binding = it
         }.run {
             dialogEncourageNotificationAlarmTurnOnButton.setOnClickListener(
-                AlarmOnNowClickListener(this@EncourageNotificationDialog, 0)
+                ClickHandler8(this@EncourageNotificationDialog, 0)
             )
-            binding.dialogEncourageNotificationAlarmOnAfter.setOnClickListener(
-                AlarmOnAfterClickListener(this@EncourageNotificationDialog, 0)
-            )
+            binding.dialogEncourageNotificationAlarmOnAfter.setOnClickListener { dismiss() }
         }
-        setOnCancelListener(DialogCancelListener())
-        setOnShowListener(DialogShowListener(this))
         // A null laterText clears the later button's text.
         model?.takeUnless {
             it.content().title().isNullOrEmpty() ||

@@ -16,7 +16,7 @@ object Offerwall {
     /**
      * Together these decide which onReady callbacks go on to b().
      */
-    private var isShowing = false
+    var isShowing = false
     private var skipShow = false
 
     private val listener = object : ServiceLoaderKey() {
@@ -49,7 +49,7 @@ object Offerwall {
         }
     }
 
-    private val placement by lazy {
+    val placement by lazy {
         TJPlacement("installReward", listener)
     }
 
@@ -63,22 +63,22 @@ object Offerwall {
             put("TJC_OPTION_USER_ID", userId)
         }
         val applicationContext = context.applicationContext
-        val connectListener = object : BaseBarcodeWriter() {
-            override fun setLabel(code: Int, message: String?) {
+        val connectListener = object : TapjoyConnection.ConnectListener {
+            override fun onConnectFailure(code: Int, message: String?) {
                 Log.e("", "onConnectFailure $code $message")
             }
 
-            override fun reset() {
+            override fun onConnectSuccess() {
                 // With autoShow true, the first onReady after connecting is skipped.
                 skipShow = autoShow
                 placement.a()
             }
         }
-        // Status reset and connect happen together under the lock held on SdkConnector's class.
-        synchronized(SdkConnector::class.java) {
-            val session = ConnectSession.shared
+        // Status reset and connect happen together under the lock held on TapjoyConnection's class.
+        synchronized(TapjoyConnection::class.java) {
+            val session = TapjoyConnection.current()
             session.status = 0
-            session.client.connect(applicationContext, data, connectListener)
+            session.connect(applicationContext, data, connectListener)
         }
     }
 

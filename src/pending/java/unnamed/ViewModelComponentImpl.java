@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 import com.norlanor.presenter.splash.SplashViewModel;
+import com.norlanor.presenter.together.create.TogetherCreateViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -39,8 +40,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Provider<ViewModel> splash = () -> new SplashViewModel(new SplashRepositoryImpl(singletonComponent.searchStore.get()));
         Provider<ViewModel> csCenter = () -> new CSCenterViewModel(singletonComponent.faqRepository.get(), singletonComponent.appContext.get());
+        Provider<ViewModel> profilePreview = () -> new StateHolderViewModel(singletonComponent.reviewRepository.get(), singletonComponent.syncStore.get(), singletonComponent.featureFlagState.get());
+        Provider<ViewModel> togetherCreate = () -> new TogetherCreateViewModel(savedStateHandle, singletonComponent.telemetryRepository.get(), singletonComponent.locationTracker.get());
+        Provider<ViewModel> writeInterest = () -> new WriteInterestMessageViewModel(savedStateHandle, singletonComponent.imageRepository.get());
         return LazyClassKeyMap.of(ImmutableMap.of("com.norlanor.presenter.splash.SplashViewModel", splash,
-                "unnamed.CSCenterViewModel", csCenter));
+                "unnamed.CSCenterViewModel", csCenter,
+                "unnamed.StateHolderViewModel", profilePreview,
+                "com.norlanor.presenter.together.create.TogetherCreateViewModel", togetherCreate,
+                "unnamed.WriteInterestMessageViewModel", writeInterest));
     }
 
     @Override

@@ -24,4 +24,9 @@ public class TJPlacement {
 
     public void b() {
     }
+
+    /** Whether requested content is ready to show; no content ever arrives here. */
+    public boolean isContentReady() {
+        return false;
+    }
 }

@@ -32,7 +32,6 @@ import com.google.gson.JsonParser
 import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse
 import com.norlanor.dorvalia.data.entity.mobile.VerifyPayload
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity
-import com.norlanor.dorvalia.preference.ListConverter
 import com.norlanor.presenter.alert_panel.AlertPanelActivity
 import com.norlanor.presenter.blockfriends.BlockFriendsMainActivity
 import com.norlanor.presenter.chat.ChatActivity
@@ -69,6 +68,7 @@ import kotlin.math.min
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import dagger.hilt.android.EntryPointAccessors
 import unnamed.ActivityUtils
 import unnamed.AirbridgeFactory
 import unnamed.AirbridgeTracker
@@ -87,24 +87,24 @@ import unnamed.DateCategory
 import unnamed.DeprecatedCommand
 import unnamed.DialogHelper
 import unnamed.EncourageNotificationDialog
-import unnamed.FeatureFlagHolder
+import unnamed.FeatureFlagState
 import unnamed.FeedbackMailer
 import unnamed.InAppValidation
 import unnamed.MainTab
 import unnamed.NearbyTab
 import unnamed.NotificationPermissionChecker
-import unnamed.NotificationPromptArgs
+import unnamed.NotificationPrompt
 import unnamed.Offerwall
 import unnamed.PangleInterstitialListener
 import unnamed.PayloadItem
 import unnamed.PhotobookIntents
 import unnamed.PreferenceManager
-import unnamed.PrefsEditorHolder
+import unnamed.disSetEditor
 import unnamed.ProfileActivityContract
 import unnamed.ProfileArgs
 import unnamed.RequestAction
 import unnamed.SelectedButton
-import unnamed.ServiceLocator
+import unnamed.VerificationEntryPoint
 import unnamed.StatusResponse
 import unnamed.TapjoyConnection
 import unnamed.ToastHelperProvider
@@ -113,6 +113,7 @@ import unnamed.WebLauncher
 import unnamed.getQueryParameterIntOrNull
 import unnamed.getQueryParameterOrDefault
 import unnamed.getQueryParameterValue
+import unnamed.isPlaygroundEnabled
 
 class CommonDorvaliaCommandManager private constructor(
     val context: Context,
@@ -219,10 +220,10 @@ class CommonDorvaliaCommandManager private constructor(
         InAppValidation()
     }
 
-    private val preferenceManager: PreferenceManager by ChatPreferencesProvider.preferenceManager(context)
+    private val preferenceManager: PreferenceManager by ChatPreferencesProvider.get(context)
 
     private val mobileRepository: VerificationApi by lazy {
-        VerificationApi(context)
+        EntryPointAccessors.fromApplication(context, VerificationEntryPoint::class.java).provideReminderScheduler()
     }
 
     private val airBridgeUtils: AirbridgeTracker by AirbridgeFactory.airBridgeUtils(context)
@@ -241,14 +242,15 @@ class CommonDorvaliaCommandManager private constructor(
         val birth = uri.getQueryParameter("birth").toString()
         val gender = uri.getQueryParameter("selectedCode").toString()
 
-        FeedbackMailer.Mail(
+        FeedbackMailer.MailComposer(
             context,
-            FeedbackMailer.buildHeader(context, gender, false) +
+            FeedbackMailer.builder.buildEmailBody(context, gender, false) +
                 "${context.getString(R.string.gmail_birth)} : $birth\n" +
-                FeedbackMailer.deviceInfo(context) +
+                FeedbackMailer.builder.buildDeviceInfo(context) +
                 "${context.getString(R.string.gmail_nickname)} : $nickName\n" +
-                "[ $gender ]"
-        ).send(callback)
+                "[ $gender ]",
+            ""
+        ).sendWithCallback { callback?.onResult(it) }
     }
 
 
@@ -336,10 +338,10 @@ class CommonDorvaliaCommandManager private constructor(
         val element: JsonElement = parser.parse(eventData)
         if (element is JsonObject) {
             AnalyticsLogger
-                .logEvent(AnalyticsLogger.toBundle(element), eventName)
+                .logAnalyticsEvent(AnalyticsLogger.toBundle(element), eventName)
         } else {
             AnalyticsLogger
-                .logEvent(Bundle(), eventName)
+                .logAnalyticsEvent(Bundle(), eventName)
         }
     }
 
@@ -388,7 +390,7 @@ class CommonDorvaliaCommandManager private constructor(
                     ProfileArgs(referFrom=referFrom, userIdx=otherUserIdx)
                 )
 
-                ActivityUtils.startActivityForResult(OPEN_PROFILE_REQ_CODE, context, intent)
+                ActivityUtils.startActivityForResultSafely(OPEN_PROFILE_REQ_CODE, context, intent)
             }
         } catch (e: KeyNotFoundException) {
             e.printStackTrace()
@@ -555,10 +557,10 @@ class CommonDorvaliaCommandManager private constructor(
            } else {
                val dialog = EncourageNotificationDialog(
                    activity=activity,
-                   notificationPromptArgs=Gson()
+                   model=Gson()
                        .fromJson(
                            uri.getQueryParameter("json"),
-                           NotificationPromptArgs::class.java
+                           NotificationPrompt::class.java
                        )
                )
                notificationEncouragePopup = dialog
@@ -614,7 +616,6 @@ class CommonDorvaliaCommandManager private constructor(
 
     override fun cmd_send_fb_event(uri: Uri) {
         try {
-            val facebookEventTracker = ServiceLocator.instance.facebookEventTracker()
             val data = uri.getQueryParameter("name")
             AppEventsLogger.newLogger(context).logEvent(data)
         } catch (e: Exception) {
@@ -665,7 +666,7 @@ class CommonDorvaliaCommandManager private constructor(
                     try {
                         if (!isSupportCsChat) {
                             ChatActivity.createIntent(intIdx, this@CommonDorvaliaCommandManager.context).run {
-                                ActivityUtils.startActivity(this@CommonDorvaliaCommandManager.context, this)
+                                ActivityUtils.startActivitySafely(this@CommonDorvaliaCommandManager.context, this)
                             }
                         } else {
                             CSCenterActivity::class.java.run {
@@ -737,21 +738,21 @@ class CommonDorvaliaCommandManager private constructor(
             val referFrom = uri.getQueryParameter("refer_from") ?: ""
             referFrom
                 .also {
-                    val isMe = userIdx == FeatureFlagHolder.state.myUserIdx()
+                    val isMe = userIdx == FeatureFlagState(context).userIdx()
 
                     if (photoBookIdx >= 0) {
                         if (TextUtils.equals(it, "web_profile")) {
                             val intent = PhotobookIntents.createIntent(this, userIdx, isMe, it, photoBookIdx)
-                            ActivityUtils.startActivityForResult(RequestAction.REQUEST_REFRESH_MY_PROFILE.actionCode, this, intent)
+                            ActivityUtils.startActivityForResultSafely(RequestAction.REQUEST_REFRESH_MY_PROFILE.actionCode, this, intent)
                         } else {
-                            ActivityUtils.startActivity(this, PhotobookIntents.createIntent(this, userIdx, isMe, it, photoBookIdx))
+                            ActivityUtils.startActivitySafely(this, PhotobookIntents.createIntent(this, userIdx, isMe, it, photoBookIdx))
                         }
                     } else {
                         if (TextUtils.equals(it, "web_profile")) {
                             val intent = PhotobookIntents.createIntent(this,  user_id=userIdx, isMe=isMe, referFrom=it)
-                            ActivityUtils.startActivityForResult(RequestAction.REQUEST_REFRESH_MY_PROFILE.actionCode, this, intent)
+                            ActivityUtils.startActivityForResultSafely(RequestAction.REQUEST_REFRESH_MY_PROFILE.actionCode, this, intent)
                         } else {
-                            ActivityUtils.startActivity(this, PhotobookIntents.createIntent(context=this, user_id=userIdx, isMe=isMe, referFrom=it))
+                            ActivityUtils.startActivitySafely(this, PhotobookIntents.createIntent(context=this, user_id=userIdx, isMe=isMe, referFrom=it))
                         }
                     }
                 }
@@ -917,7 +918,6 @@ class CommonDorvaliaCommandManager private constructor(
     override fun cmd_firstTimeExperience(uri: Uri) {
         try {
             val name = uri.getQueryParameter("name")
-            val facebookEventTracker = ServiceLocator.instance.facebookEventTracker()
 
             val logger = AppEventsLogger.newLogger(context)
             logger.logEvent(name)
@@ -929,7 +929,6 @@ class CommonDorvaliaCommandManager private constructor(
     override fun cmd_retention(uri: Uri) {
         try {
             val name = uri.getQueryParameter("name")
-            val facebookEventTracker = ServiceLocator.instance.facebookEventTracker()
 
             val logger = AppEventsLogger.newLogger(context)
             logger.logEvent(name)
@@ -1028,38 +1027,38 @@ class CommonDorvaliaCommandManager private constructor(
                     if (!TextUtils.isEmpty(referenceID)) {
                         val sharedPreferences = getSharedPreferences("NStationSDK", Context.MODE_PRIVATE)
 
-                        PrefsEditorHolder.disSetEditor = sharedPreferences.edit()
+                        disSetEditor = sharedPreferences.edit()
 
-                        PrefsEditorHolder.disSetEditor
+                        disSetEditor
                             .putString("PREFER_CB_PARAM", null as String?).apply()
 
-                        PrefsEditorHolder.disSetEditor
+                        disSetEditor
                             .putInt("PREFER_MKEY", 1061)
 
-                        PrefsEditorHolder.disSetEditor
+                        disSetEditor
                             .putInt("PREFER_MCKEY_OFFERWALL", 10203)
 
-                        PrefsEditorHolder.disSetEditor
+                        disSetEditor
                             .putInt("PREFER_MCKEY_CAROUSEL", -1)
 
-                        PrefsEditorHolder.disSetEditor
+                        disSetEditor
                             .putString("PREFER_USER_ID", referenceID)
 
-                        PrefsEditorHolder.disSetEditor
+                        disSetEditor
                             .putInt("PREFER_APP_ICON", 0)
 
-                        PrefsEditorHolder.disSetEditor.apply()
+                        disSetEditor.apply()
                     }
 
-                    PrefsEditorHolder.disSetEditor
+                    disSetEditor
                         .putInt("PREFER_LIST_DISPLAY_TYPE", 1)
                         .apply()
 
-                    PrefsEditorHolder.disSetEditor
+                    disSetEditor
                         .putInt("PREFER_BENEFITS_DISPLAY_TYPE", 1)
                         .apply()
 
-                    PrefsEditorHolder.disSetEditor
+                    disSetEditor
                         .putBoolean("PREFER_PRIVACY_POPUP", true)
                         .apply()
 
@@ -1070,18 +1069,18 @@ class CommonDorvaliaCommandManager private constructor(
 
             "tap_joy" -> {
                 if (TapjoyConnection.current().isConnected) {
-                    if (Offerwall.tapjoyPlacement.a.n) {
-                        Offerwall.tapjoyPlacement.b()
+                    if (Offerwall.placement.isContentReady) {
+                        Offerwall.placement.b()
                         return
                     }
-                    Offerwall.showOnLoad = true
-                    Offerwall.tapjoyPlacement.a()
+                    Offerwall.isShowing = true
+                    Offerwall.placement.a()
                     return
                 }
-                Offerwall.connectTapjoy(context, referenceID, false)
+                Offerwall.setup(context, referenceID, false)
             }
 
-            else -> Offerwall.openTnk(context, referenceID)
+            else -> Offerwall.show(context, referenceID)
         }
     }
 
@@ -1188,11 +1187,11 @@ class CommonDorvaliaCommandManager private constructor(
 
     // Re-verifies receipts saved locally; the ones that still fail stay saved for the next check.
     private fun getExistedFaultValidationFromLocalSingle(): Single<List<VerifyPayload>> {
-        val repository by lazy { VerificationApi(context) }
+        val repository = mobileRepository
 
-        val savedItems = inAppValidation.preferenceManager.preferences()
+        val savedItems = inAppValidation.preferenceManager.prefs
             .getString("const validation_file", null)
-            ?.let { ListConverter().fromString(it) }
+            ?.let { Gson().fromJson(it, Array<PayloadItem>::class.java)?.toList() }
             ?: emptyList()
 
         val validations = savedItems
@@ -1203,7 +1202,7 @@ class CommonDorvaliaCommandManager private constructor(
                         item.originalJson,
                         item.signature,
                         item.developerPayload,
-                        inAppValidation.preferenceManager.sessionId()
+                        inAppValidation.preferenceManager.getUserToken()
                     )
                     .zipWith(
                         Single.just(item),
@@ -1222,7 +1221,7 @@ class CommonDorvaliaCommandManager private constructor(
                     }
                     failedItems.add(item)
                 }
-                inAppValidation.preferenceManager.putString("const validation_file", ListConverter.fromList(failedItems))
+                inAppValidation.preferenceManager.putString("const validation_file", Gson().toJson(failedItems))
 
                 pairs.mapNotNull { it.second as? VerifyPayload }
             }
@@ -1255,7 +1254,7 @@ class CommonDorvaliaCommandManager private constructor(
             /* payload */         purchase.originalJson,
             /* signature */       purchase.signature,
             /* developerPayload*/ purchase.developerPayload,
-            /* sessionId */       preferenceManager.sessionId()
+            /* sessionId */       preferenceManager.getUserToken()
         )
         .toFlowable()
 

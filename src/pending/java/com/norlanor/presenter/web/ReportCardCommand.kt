@@ -6,10 +6,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.ActionHandler2
-import unnamed.ErrorConsumer
-import unnamed.HideProgressAction
 import unnamed.JavascriptCallbackInvoker
-import unnamed.ShowProgressAction
+import unnamed.JavascriptResult
 import unnamed.UploadResponseHandler
 
 class ReportCardCommand : ActionHandler2 {
@@ -26,10 +24,10 @@ class ReportCardCommand : ActionHandler2 {
         activity.compositeDisposable.add(
             Single.fromCallable(request::toJson)
                 .observeOn(Schedulers.io())
-                .doOnSubscribe(ShowProgressAction(activity, 3)::invoke)
-                .doAfterTerminate(HideProgressAction(activity))
+                .doOnSubscribe { activity.runOnUiThread(activity::showLoadingDialog) }
+                .doAfterTerminate { activity.runOnUiThread(activity::hideLoadingDialog) }
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(UploadResponseHandler(callback, activity)::invoke, ErrorConsumer(callback, 1)::invoke)
+                .subscribe(UploadResponseHandler(callback, activity)::invoke, { callback.invoke(JavascriptResult(false, null)) })
         )
     }
 }

@@ -10,12 +10,6 @@ import androidx.compose.runtime.Composer
  */
 lateinit var disSetEditor: SharedPreferences.Editor
 
-fun propertyOf(holder: NodeHolder): NodeProperty = holder.property
-
-fun Modifier2.withTapAction(
-	action: (Any?) -> Any?
-): Modifier2 = then(ConsumeSecondAction(action))
-
 fun effect(composer: Composer, block: (Any?) -> Unit) {
 	// The block gets the current node as this; the Unit value carries nothing.
 	composer.apply<Unit, Any?>(Unit) { block(this) }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import android.os.Build
 import android.text.TextUtils
 
 import com.DorvaLia.R
@@ -44,23 +45,23 @@ object FeedbackMailer {
             data = Uri.parse("mailto:$address?body=$content&subject=$subject")
         }
 
-        fun sendWithCallback(callback: ((MailSendResult) -> Unit)?) {
+        fun sendWithCallback(callback: ((CommandResult) -> Unit)?) {
             // The toaster is lazy, so it is created on first use. Every branch below shows a
             // message.
-            val toaster = Toasts.lazyToaster(context)
+            val toaster = ToastHelperProvider.toastHelper(context)
             try {
                 context.startActivity(intent)
                 // Success here means only that an activity was started, not that any mail was
                 // sent.
-                toaster.value.log("메일 연동 중입니다. 진행이 되지 않을 경우 기기의 메일 설정을 확인해 주세요.", 1)
-                callback?.invoke(MailSendResult(true, ResultCode("send_success")))
+                toaster.value.showToast("메일 연동 중입니다. 진행이 되지 않을 경우 기기의 메일 설정을 확인해 주세요.", 1)
+                callback?.invoke(CommandResult(true, StatusResponse("send_success")))
             } catch (e: ActivityNotFoundException) {
-                toaster.value.log(context.getString(R.string.Cannot_find_mail_application), 1)
-                callback?.invoke(MailSendResult(false, ResultCode("unknown")))
+                toaster.value.showToast(context.getString(R.string.Cannot_find_mail_application), 1)
+                callback?.invoke(CommandResult(false, StatusResponse("unknown")))
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                toaster.value.log(context.getString(R.string.Cannot_find_mail_application), 1)
-                callback?.invoke(MailSendResult(false, ResultCode("unknown")))
+                toaster.value.showToast(context.getString(R.string.Cannot_find_mail_application), 1)
+                callback?.invoke(CommandResult(false, StatusResponse("unknown")))
             }
         }
     }
@@ -71,15 +72,15 @@ object FeedbackMailer {
             context: Context,
         ) = buildString {
             val device = context.getString(R.string.gmail_device)
-            val deviceName = AppConfig.deviceModel
+            val deviceName = Build.MODEL
 
             val os = context.getString(R.string.gmail_os_version)
-            val osVersion = AppConfig.osVersion
+            val osVersion = Build.VERSION.RELEASE
 
             val version = context.getString(R.string.gmail_app_version)
             val userKey = context.getString(R.string.gmail_device_uuid)
             // The cast throws if appSuffix holds null or a value that is not a String.
-            val userKeyValue = AppConfig.appSuffix.get() as String
+            val userKeyValue = AppConfig2.appSuffix.get() as String
             val displayLabel = context.getString(R.string.gmail_Display)
             // The sizes come from the system Resources, not from the passed context.
             val displayWidth = Resources.getSystem().displayMetrics.widthPixels
@@ -141,17 +142,15 @@ object FeedbackMailer {
             emailSubject: String,
         ) = MailComposer(
             context = context,
-            emailContent = concatThree(
-                buildEmailBody(
+            emailContent = buildEmailBody(
                     context,
                     isPhoneNumberExist = isPhoneNumberExist,
                     isNicknameExist = isNicknameExist
-                ),
-                buildDeviceInfo(context),
+                ) +
+                buildDeviceInfo(context) +
                 userKey
                     ?.let { "${context.getString(R.string.gmail_userkey)} : $it " }
-                    .orEmpty()
-            ),
+                    .orEmpty(),
             emailSubject = emailSubject
         )
     }
