@@ -43,4 +43,20 @@ object AppBadgeManager {
     /** The badge of [tab] for a server count: shown with the count while it is above zero. */
     @JvmStatic
     fun setSettingCount(tab: BadgeTab, count: Int) = setSettingVisibility(tab, count > 0, count)
+
+    /** A tab's count as its screen reloads it: the badge of the tab that [type] counts. */
+    @JvmStatic
+    fun updateSettingCount(type: ExternalCountType, count: Int) = setSettingCount(tabOf.getValue(type), count)
+
+    private val tabOf = mapOf(
+        ExternalCountType.TODAY to BadgeTab.TAB_NEW_CARD,
+        ExternalCountType.CHOICE to BadgeTab.TAB_CHOICE,
+        ExternalCountType.COMMUNITY to BadgeTab.TAB_COMMUNITY,
+        ExternalCountType.ALL_CARD to BadgeTab.TAB_ALL_CARD,
+        ExternalCountType.SQUARE to BadgeTab.TAB_SQUARE,
+        ExternalCountType.CHAT to BadgeTab.TAB_CHAT,
+        ExternalCountType.MENU to BadgeTab.TAB_MENU,
+        ExternalCountType.LIVE to BadgeTab.TAB_LIVE,
+        ExternalCountType.CHECKIN to BadgeTab.TAB_CHECKIN
+    )
 }

@@ -19,11 +19,11 @@ class ProfileStatusViewModel(private val repository: MyProfileRepository) : View
     /**
      * Each Any() differs from every other, so assigning a fresh one always counts as a change.
      */
-    private val state = MutableStateFlow(Any())
+    val refreshTrigger = MutableStateFlow(Any())
 
     // Polls the review status every three seconds until it has been accepted
-    val status = state.flatMapLatest {
-        // A new value in state restarts polling, since flatMapLatest cancels the running loop.
+    val status = refreshTrigger.flatMapLatest {
+        // A new value in refreshTrigger restarts polling, since flatMapLatest cancels the running loop.
         // Equal statuses in a row are dropped, and polling stops when no one collects.
         flow {
             // A failed fetch ends the flow silently; nothing polls again until state changes.

@@ -6,11 +6,10 @@ public abstract class BaseMainActivity extends BaseActivity {
     public boolean injected;
 
     /**
-     * Injection runs when the context becomes available.
+     * Injection runs when the context becomes available (BaseComponentActivity calls inject then).
      */
     public BaseMainActivity() {
         this.injected = false;
-        addOnContextAvailableListener(new MainContextInjector(this));
     }
 
     @Override

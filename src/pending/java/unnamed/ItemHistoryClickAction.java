@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import com.norlanor.components.widgets.MainNavigationView;
 
 /**
  * Type 0 treats the target as a dialog and dismisses it; any other type treats it as a Context and
@@ -29,8 +28,7 @@ public final class ItemHistoryClickAction implements View.OnClickListener {
 
             default:
                 Context context = (Context) target;
-                int defaultAttr = MainNavigationView.DEFAULT_ATTR;
-                DeepLinkNavigator.open(context, 12, "mobile/item_real_history");
+                WebLauncher.INSTANCE.openUrl(context, 12, "mobile/item_real_history");
         }
     }
 }

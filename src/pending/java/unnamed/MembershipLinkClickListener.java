@@ -18,12 +18,11 @@ public final class MembershipLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MainNavigationView.DEFAULT_ATTR;
         MainNavigationView mainNavigationView = this.navigationView;
         Context context = mainNavigationView.getContext();
         context.getClass();
         // Opens the membership URL with the view's context. The URL is read at click time from the
         // membership held since construction.
-        LinkOpener.open(context, 12, this.membership.getUrl());
+        WebLauncher.INSTANCE.openUrl(context, 12, this.membership.getUrl());
     }
 }

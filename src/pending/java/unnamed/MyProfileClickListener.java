@@ -16,7 +16,6 @@ public final class MyProfileClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultFlags = ProfileStatusView.DEFAULT_FLAGS;
         Context context = this.context;
         // The screen is started from the stored context, not the clicked view's. No
         // FLAG_ACTIVITY_NEW_TASK is added, so this context is expected to be an Activity.

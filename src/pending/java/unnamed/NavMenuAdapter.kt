@@ -113,10 +113,10 @@ class NavMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val view: View = itemView
-        val titleView: TextView = itemView.findViewById(R.id.tv_main_nav_title)
-        val iconView: AppCompatImageView = itemView.findViewById(R.id.iv_main_nav_icon)
-        val labelView: RoundTextView = itemView.findViewById(R.id.tv_main_nav_label)
-        val badgeView: DotBadgeView = itemView.findViewById(R.id.tv_main_nav_new)
+        val titleView: TextView = itemView.requireViewById(R.id.tv_main_nav_title)
+        val iconView: AppCompatImageView = itemView.requireViewById(R.id.iv_main_nav_icon)
+        val labelView: RoundTextView = itemView.requireViewById(R.id.tv_main_nav_label)
+        val badgeView: DotBadgeView = itemView.requireViewById(R.id.tv_main_nav_new)
     }
 
     class SeparatorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -40,7 +40,7 @@ object PushNotificationHelper {
             // existing notification channel with its original values performs
             // no operation, so it's safe to perform the below sequence.
             val notificationManager = activity.getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(notificationChannel)
+            notificationManager?.createNotificationChannel(notificationChannel)
         }
     }
 

@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import com.norlanor.presenter.main.component.MainTabView;
 
 /**
  * Mirrors badge entries onto the main tab bar. The entry's key selects which badge view to show or
  * hide.
  */
-public final class TabVisibilityObserver implements ValueObserver {
+public final class TabVisibilityObserver implements Observer<AppBadgeManager.BadgeEntry> {
     public final /* synthetic */ MainTabView tabView;
 
     public TabVisibilityObserver(MainTabView mainTabView) {
         this.tabView = mainTabView;
     }
 
-    public final void onChanged(Object t) {
+    @Override
+    public final void onChanged(AppBadgeManager.BadgeEntry badgeEntry) {
         MainBottomBinding binding = this.tabView.binding;
-        AppBadgeManager.BadgeEntry badgeEntry = (AppBadgeManager.BadgeEntry) t;
         int defaultTab = MainTabView.DEFAULT_TAB;
         switch (badgeEntry.key) {
             case TAB_CHOICE:

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import androidx.lifecycle.Observer;
+
 import com.norlanor.components.badge.DotBadgeView;
 import com.norlanor.presenter.web.BaseWebActivity;
 
 import java.util.List;
 
-public final class WebOrBadgeObserver implements f09 {
+public final class WebOrBadgeObserver implements Observer {
     public final int kind;
     public final KeyEvent.Callback target;
 
@@ -27,7 +29,6 @@ public final class WebOrBadgeObserver implements f09 {
                 {
                     DotBadgeView badgeView = (DotBadgeView) this.target;
                     AppBadgeManager.BadgeEntry entry = (AppBadgeManager.BadgeEntry) obj;
-                    int stability = DotBadgeView.STABILITY;
                     entry.getClass();
                     // The dot badge shows no text; only its visibility follows the entry.
                     badgeView.setText("");

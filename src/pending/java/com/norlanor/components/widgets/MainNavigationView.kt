@@ -16,6 +16,8 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,32 +30,28 @@ import com.norlanor.components.badge.DotBadgeView
 import com.norlanor.dorvalia.data.entity.user.Membership
 import com.norlanor.dorvalia.data.entity.user.UserInfoExtended
 import com.dorvalia.designsystem.component.DorvaLiaButton
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 import unnamed.AppBadgeManager
 import unnamed.AppConfig2
-import unnamed.AppStateHolder
 import unnamed.BadgeBinder
 import unnamed.BadgeTab
-import unnamed.CandyTabClickListener
 import unnamed.ItemHistoryClickAction
 import unnamed.ClickActionListener
 import unnamed.DialogDismissListener
-import unnamed.DialogVisitStoreListener
 import unnamed.ErrorReporter
 import unnamed.ExternalCountType
-import unnamed.FlowCollectionBuilder
-import unnamed.FlowCollectors
-import unnamed.LazyValue
 import unnamed.MembershipLinkClickListener
 import unnamed.NavMenuAdapter
 import unnamed.NotifyClickListener
-import unnamed.PointTabClickListener
-import unnamed.ProfileClickListener
+import unnamed.MyProfileClickListener
 import unnamed.ProfileStatusSize
 import unnamed.StoreMenuClickListener
 import unnamed.UserInfoTipClickListener
 import unnamed.ViewBinder
-import unnamed.ViewLifecycleScope
+import unnamed.PreferenceManager
+import unnamed.ResumeSignal
 import unnamed.loadProfileImage
 
 class MainNavigationView(context: Context, attrs: AttributeSet?) :
@@ -61,7 +59,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
 
     private var progressAnimator: ObjectAnimator? = null
 
-    private val adapterHolder = LazyValue {
+    private val adapterHolder = lazy {
         NavMenuAdapter()
     }
 
@@ -78,7 +76,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
         .setMessage(R.string.ssp_member_dialog_message)
         .setPositiveButton(
             R.string.ssp_member_dialog_visit_store,
-            DialogVisitStoreListener(context)
+            StoreMenuClickListener(context)
         )
         .setNegativeButton(R.string.ssp_member_dialog_ok, DialogDismissListener())
         .create()
@@ -118,34 +116,34 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
 
         // Index 0 is the header inflated just above.
         val root = getHeaderView(0)
-        val bell: AppCompatImageView = root.findViewById(R.id.nav_main_activity_notify_bell)
-        profileImage = root.findViewById(R.id.nav_main_activity_profile_image)
-        sspIcon = root.findViewById(R.id.nav_main_activity_ssp_icon)
-        nickName = root.findViewById(R.id.nav_main_activity_nick_name)
-        candyTab = root.findViewById(R.id.nav_main_activity_tab_candy)
-        candyCount = root.findViewById(R.id.nav_main_activity_tab_candy_count)
-        pointTab = root.findViewById(R.id.nav_main_activity_tab_point)
-        pointCount = root.findViewById(R.id.nav_main_activity_tab_point_count)
-        itemTab = root.findViewById(R.id.nav_main_activity_tab_item)
-        itemCount = root.findViewById(R.id.nav_main_activity_tab_item_count)
-        freeCandy = root.findViewById(R.id.nav_main_activity_free_candy)
-        freeCandyContainer = root.findViewById(R.id.nav_main_activity_free_candy_container)
-        freeCandyBadge = root.findViewById(R.id.nav_main_activity_free_candy_new)
-        freeCandyLabel = root.findViewById(R.id.nav_main_activity_free_candy_label)
-        storeMenu = root.findViewById(R.id.nav_main_activity_menu_store)
-        membershipTag = root.findViewById(R.id.nma_membership_tag)
+        val bell: AppCompatImageView = root.requireViewById(R.id.nav_main_activity_notify_bell)
+        profileImage = root.requireViewById(R.id.nav_main_activity_profile_image)
+        sspIcon = root.requireViewById(R.id.nav_main_activity_ssp_icon)
+        nickName = root.requireViewById(R.id.nav_main_activity_nick_name)
+        candyTab = root.requireViewById(R.id.nav_main_activity_tab_candy)
+        candyCount = root.requireViewById(R.id.nav_main_activity_tab_candy_count)
+        pointTab = root.requireViewById(R.id.nav_main_activity_tab_point)
+        pointCount = root.requireViewById(R.id.nav_main_activity_tab_point_count)
+        itemTab = root.requireViewById(R.id.nav_main_activity_tab_item)
+        itemCount = root.requireViewById(R.id.nav_main_activity_tab_item_count)
+        freeCandy = root.requireViewById(R.id.nav_main_activity_free_candy)
+        freeCandyContainer = root.requireViewById(R.id.nav_main_activity_free_candy_container)
+        freeCandyBadge = root.requireViewById(R.id.nav_main_activity_free_candy_new)
+        freeCandyLabel = root.requireViewById(R.id.nav_main_activity_free_candy_label)
+        storeMenu = root.requireViewById(R.id.nav_main_activity_menu_store)
+        membershipTag = root.requireViewById(R.id.nma_membership_tag)
 
         with(root.findViewById<View>(R.id.nav_main_activity_menu_list) as RecyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MainNavigationView.adapter
         }
 
-        bell.setOnClickListener(NotifyClickListener(context, 1))
-        profileImage.setOnClickListener(ProfileClickListener(context, 1))
-        candyTab.setOnClickListener(CandyTabClickListener(context, 1))
-        pointTab.setOnClickListener(PointTabClickListener(context, 1))
+        bell.setOnClickListener(NotifyClickListener(context))
+        profileImage.setOnClickListener(MyProfileClickListener(context))
+        candyTab.setOnClickListener(StoreMenuClickListener(context))
+        pointTab.setOnClickListener(StoreMenuClickListener(context))
         itemTab.setOnClickListener(ItemHistoryClickAction(context, 1))
-        storeMenu.setOnClickListener(StoreMenuClickListener(context, 0))
+        storeMenu.setOnClickListener(StoreMenuClickListener(context))
 
         // Child 0 is checked by type because it is expected to be the menu list; its scrollbars
         // are hidden only when it is a NavigationMenuView.
@@ -284,7 +282,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
                         0
                     )
                     freeCandy.text = underlined
-                    freeCandy.setOnClickListener(UserInfoTipClickListener(this, 1))
+                    freeCandy.setOnClickListener(UserInfoTipClickListener(this))
                     if (badge != null) {
                         // With no badge, freeCandyBadge and freeCandyLabel keep whatever an
                         // earlier call bound to them.
@@ -307,12 +305,12 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
                     // published version is treated as newer.
                     val currentVersion = AppConfig2.getAppVersion().toDoubleOrNull() ?: 0.0
                     if (latestVersion > currentVersion) {
-                        val lastCheckVersion = (AppBadgeManager.getPreferences().sharedPreferences
+                        val lastCheckVersion = (PreferenceManager(context).prefs
                             .getString("last_checked_version", "0") ?: "0").toDoubleOrNull() ?: 0.0
                         // The latest version is stored before the badge is decided, so "N" appears
                         // only on the first renewal after a newer version is seen; later renewals
                         // find it already stored and clear the badge.
-                        AppBadgeManager.getPreferences().setString(
+                        PreferenceManager(context).putString(
                             "last_checked_version",
                             latestVersion.toString()
                         )
@@ -326,7 +324,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
                 // 1 only when lastVersion is "N"; a missing or not-newer version stores 0 and
                 // clears the update badge.
                 val value = if (lastVersion?.isNotEmpty() == true) 1 else 0
-                AppBadgeManager.getPreferences().setInt(onlyCheckVersion.key, value)
+                PreferenceManager(context).putInt(onlyCheckVersion.key, value)
                 val badgeEntry = AppBadgeManager.BadgeEntry(onlyCheckVersion, value != 0, lastVersion ?: "")
                 AppBadgeManager.settingsRegistry[onlyCheckVersion] = badgeEntry
 
@@ -343,12 +341,10 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val job = FlowCollectors.launchIn(
-            FlowCollectionBuilder(AppStateHolder.state) {
-                loadProfileImage(ProfileStatusSize.ORIGIN, profileImage, true)
-            },
-            ViewLifecycleScope.from(this)
-        )
+        // The profile image is loaded again each time the main screen resumes.
+        val job = ResumeSignal.state.onEach {
+            loadProfileImage(ProfileStatusSize.ORIGIN, profileImage, true)
+        }.launchIn(findViewTreeLifecycleOwner()!!.lifecycleScope)
         // Stop collecting once the view leaves the window
         if (!isAttachedToWindow) {
             job.cancel(null)

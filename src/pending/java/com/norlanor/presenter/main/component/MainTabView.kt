@@ -3,6 +3,7 @@ package com.norlanor.presenter.main.component
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -244,7 +245,7 @@ class MainTabView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
      * tabIndex must be 0 to 5, in the same order as fragments.
      */
     fun hideTabLayout(tabIndex: Int) {
-        val lis = listOf<ConstraintLayout>(
+        val lis = listOf<View>(
             binding.homeLayout,
             binding.choiceLayout,
             binding.communityLayout,

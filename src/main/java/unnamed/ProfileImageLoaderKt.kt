@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -8,19 +9,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.norlanor.Global
 import java.util.HashMap
-
-val photoRequestConfig = Constants().apply { type = "user"; params = null }.copy()
-  .also { it.appendPath("my_photo") }
-
-val tokenSource = lazyTokenStore(Global.getInstance())
 
 fun loadProfileImage(size: ProfileStatusSize, imageView: ImageView, enableShimmer: Boolean) {
   val requestManager = Glide.with(imageView)
   // Any failure reading the token is swallowed. The request is then built with empty params.
   val tokenDueToBadRead = try {
-    tokenSource.value.getToken()
+    PreferenceManager(imageView.context).loadUserToken()
   } catch (_: Throwable) {
     null
   }
@@ -43,7 +38,9 @@ fun loadProfileImage(size: ProfileStatusSize, imageView: ImageView, enableShimme
     }
   }
 
-  val request = photoRequestConfig.copy().apply { this.params = params }.build(true)
+  // The signed-in user's photo: user/my_photo on the API server, with the token and thumb size as query.
+  val request = Uri.parse(ApiConfig.baseUrl + "user/my_photo").buildUpon()
+    .apply { params.forEach { (key, value) -> appendQueryParameter(key, value) } }.build().toString()
 
   // The disk cache is off, so each call fetches the photo again.
   val rb = requestManager.load(request).diskCacheStrategy(DiskCacheStrategy.NONE)
