@@ -1,6 +1,7 @@
 /*
  * Stand-in endpoints of the community area (sologram) for the stub server (stubserver.StubServer):
- * the reactions members leave on a sologram post and the post's reaction notice board, and the
+ * the sologram posts members write (a picture uploaded first, then the post with its text and tags), the
+ * reactions members leave on a sologram post and the post's reaction notice board, and the
  * together posts members write, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
  * null.
  */
@@ -40,6 +41,27 @@ final class CommunityEndpoints {
     /** Together posts by writer: the activity asked for, the text, the place, whether a photo came. */
     final Map<Integer, List<String[]>> togetherPosts = new HashMap<>();
 
+    /** Sologram pictures by number, and the posts made with them (oldest first). */
+    private final List<byte[]> photos = new ArrayList<>();
+    final List<Post> posts = new ArrayList<>();
+    /** The server's own base URL, that picture addresses start with. */
+    String baseUrl = "";
+
+    static final class Post {
+        final int idx, author;
+        final String photoUrl, content;
+        final List<String> tags;
+        final String postedAt = java.time.LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd"));
+
+        Post(int idx, int author, String photoUrl, String content, List<String> tags) {
+            this.idx = idx;
+            this.author = author;
+            this.photoUrl = photoUrl;
+            this.content = content;
+            this.tags = tags;
+        }
+    }
+
     CommunityEndpoints(IntFunction<String> nicknames) {
         this.nicknames = nicknames;
     }
@@ -52,6 +74,26 @@ final class CommunityEndpoints {
                     text(parts, "activity"), content, text(parts, "location"), String.valueOf(parts.containsKey("photo"))});
             return StubServer.envelope(200, "Your friends nearby can see it now.", null);
         }
+        if (path.equals("/sologram/photo")) {
+            byte[] photo = parts.get("photo");
+            if (photo == null || photo.length == 0) return StubServer.envelope(400, "Pick a picture.", null);
+            photos.add(photo);
+            JsonObject data = new JsonObject();
+            data.addProperty("photo_url", baseUrl + "sologram/photo/" + photos.size());
+            return StubServer.envelope(200, "", data);
+        }
+        if (path.equals("/sologram/post")) {
+            String photoUrl = form.getOrDefault("photo_url", "");
+            if (photo(photoUrl.startsWith(baseUrl) ? "/" + photoUrl.substring(baseUrl.length()) : "") == null) {
+                return StubServer.envelope(400, "Pick a picture.", null);
+            }
+            List<String> tags = new ArrayList<>();
+            for (String t : form.getOrDefault("tags", "").split(",")) if (!t.isBlank()) tags.add(t.trim());
+            posts.add(new Post(posts.size() + 1, me, photoUrl, form.getOrDefault("content", ""), tags));
+            return StubServer.envelope(200, "", null);
+        }
+        if (path.equals("/sologram/feed")) return feed(Integer.parseInt(form.getOrDefault("key", "0")),
+                Integer.parseInt(form.getOrDefault("offset", "0")), Integer.parseInt(form.getOrDefault("size", "10")));
         Matcher m = FEED_PATH.matcher(path);
         if (!m.matches()) return null;
         List<Reaction> onPost = reactions.computeIfAbsent(Integer.parseInt(m.group(1)), k -> new ArrayList<>());
@@ -84,6 +126,47 @@ final class CommunityEndpoints {
         JsonObject data = new JsonObject();
         data.add("reactions", list);
         return StubServer.envelope(200, "", data);
+    }
+
+    /** A page of member [author]'s sologram posts, newest first, from [offset] on. */
+    private JsonObject feed(int author, int offset, int size) {
+        JsonArray feeds = new JsonArray();
+        List<Post> own = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) if (posts.get(i).author == author) own.add(posts.get(i));
+        for (Post p : own.subList(Math.min(offset, own.size()), Math.min(offset + size, own.size()))) {
+            JsonObject user = new JsonObject();
+            user.addProperty("user_idx", p.author);
+            user.addProperty("nickname", nicknames.apply(p.author));
+            JsonObject tags = new JsonObject();
+            JsonArray normal = new JsonArray();
+            p.tags.forEach(normal::add);
+            tags.add("normal", normal);
+            JsonObject o = new JsonObject();
+            o.addProperty("feed_idx", p.idx);
+            o.addProperty("content", p.content);
+            o.addProperty("content_url", p.photoUrl);
+            o.addProperty("posted_at", p.postedAt);
+            o.addProperty("feed_type", "photo");
+            o.addProperty("author_user_idx", p.author);
+            o.add("author", user);
+            o.add("tags", tags);
+            o.addProperty("can_react", true);
+            o.addProperty("can_comment", true);
+            o.addProperty("display_reaction_count", true);
+            o.addProperty("like_count", reactions.getOrDefault(p.idx, List.of()).size());
+            o.add("reaction_preview_thumbnails", new JsonArray());
+            feeds.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("feeds", feeds);
+        return StubServer.envelope(200, "", data);
+    }
+
+    /** A sologram picture, which the app loads without signing in, or null for another path. */
+    synchronized byte[] photo(String path) {
+        if (!path.matches("/sologram/photo/\\d+")) return null;
+        int n = Integer.parseInt(path.substring("/sologram/photo/".length()));
+        return n >= 1 && n <= photos.size() ? photos.get(n - 1) : null;
     }
 
     private static String text(Map<String, byte[]> parts, String name) {

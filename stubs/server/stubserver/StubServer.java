@@ -102,6 +102,7 @@ public final class StubServer {
         StubServer stub = new StubServer(port);
         stub.server.start();
         stub.servers.add(stub.url());
+        stub.community.baseUrl = stub.url();
         return stub;
     }
 
@@ -271,6 +272,7 @@ public final class StubServer {
             String[] page = pages.handle(path, form, usersByToken::containsKey);
             if (page != null) { send(ex, 200, page[0], page[1]); return; }
             byte[] photo = profiles.photo(path);
+            if (photo == null) photo = community.photo(path);
             if (photo != null) { send(ex, 200, "image/jpeg", photo); return; }
             // Every other endpoint belongs to a signed-in user.
             User me = token == null ? null : usersByToken.get(token);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ServiceInjector implements ContextAvailableListener {
+public final class ServiceInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final SologramUploadActivityBase component;
 
     public ServiceInjector(SologramUploadActivityBase sologramUploadActivityBase) {

@@ -9,7 +9,7 @@ public abstract class SologramFeedBaseActivity extends StackedActivity {
         this.injected = false;
         // The listener is registered in the constructor so it is in place before the context
         // becomes available.
-        addOnContextAvailableListener(new ActivityContextListener(this));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
@@ -19,6 +19,6 @@ public abstract class SologramFeedBaseActivity extends StackedActivity {
             return;
         }
         this.injected = true;
-        ((SologramFeedComponent) generatedComponent()).injectActivity((SologramFeedActivity) this);
+        ((SologramFeedActivityInjector) generatedComponent()).injectSologramFeedActivity((SologramFeedActivity) this);
     }
 }

@@ -15,7 +15,7 @@ public abstract class SologramUploadActivityBase extends StackedActivity {
         // The flag makes repeated calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponentImpl component = (ActivityComponentImpl) generatedComponent();
+            SologramUploadActivityInjector component = (SologramUploadActivityInjector) generatedComponent();
             // The cast only holds when this instance is a SologramUploadActivity.
             component.injectSologramUploadActivity((SologramUploadActivity) this);
         }

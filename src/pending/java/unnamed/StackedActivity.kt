@@ -12,11 +12,11 @@ abstract class StackedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // API 34 and above read the stack through StackDataCompat.Api34Impl; older versions use
-        // the deprecated getter.
-        activityStacker.stackDataArrayList =
+        // API 34 and above read the stack through the typed getter; older versions use the
+        // deprecated one.
+        activityStacker.stackData =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                StackDataCompat.Api34Impl.getStackData(intent)
+                intent.getParcelableArrayListExtra("stack_parcelable_key", ActivityStacker.StackData::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableArrayListExtra("stack_parcelable_key")
@@ -25,17 +25,17 @@ abstract class StackedActivity : BaseActivity() {
 
     // Opens the activity stored on top of the stack and hands the rest of the stack on to it
     override fun finish() {
-        val stackDataList = activityStacker.stackDataArrayList
+        val stackDataList = activityStacker.stackData
             ?.takeIf { it.isNotEmpty() }
             ?.let { list ->
                 val topStack = list.first()
                 // Any failure, including a class missing at runtime, skips the next activity, and
                 // this one still finishes.
                 try {
-                    val nextActivity = Intent(this, Class.forName(topStack.otherStacksClassName))
-                    topStack.bundleExtraBundleList?.forEach { e -> nextActivity.putExtra(e.key, e.value) }
-                    topStack.serializableList?.forEach { e -> nextActivity.putExtra(e.key, e.value) }
-                    topStack.parcelableList?.forEach { e -> nextActivity.putExtra(e.key, e.value) }
+                    val nextActivity = Intent(this, Class.forName(topStack.activityClassName))
+                    topStack.intExtraMap?.forEach { e -> e.value?.let { nextActivity.putExtra(e.key, it) } }
+                    topStack.booleanExtraMap?.forEach { e -> e.value?.let { nextActivity.putExtra(e.key, it) } }
+                    topStack.strExtraMap?.forEach { e -> e.value?.let { nextActivity.putExtra(e.key, it) } }
                     // The top entry is dropped first, so the next activity gets a copy of only the
                     // remaining entries.
                     list.removeAt(0)

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
+import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.norlanor.view.WrapLinearLayoutManager
 import com.dorvalia.designsystem.component.DorvaLiaButton
@@ -24,12 +25,12 @@ import unnamed.EmptyItem
 import unnamed.EndlessScrollListener
 import unnamed.ItemActionCallback
 import unnamed.LoadingItem
-import unnamed.ScreenDensity.DensityHolder
-import unnamed.SologramFeedAdapter
+import unnamed.SologramPostAdapter
 import unnamed.SologramFeedBaseActivity
 import unnamed.SologramFeedBinding
 import unnamed.ViewFinder
-import unnamed.applyWindowInsets
+import unnamed.ViewInsets
+import unnamed.dpToPx
 import unnamed.sharedCache
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -57,8 +58,8 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
      */
     private var referFrom: String = ""
 
-    private val adapter: SologramFeedAdapter =
-        SologramFeedAdapter(ItemActionCallback(this))
+    private val adapter: SologramPostAdapter =
+        SologramPostAdapter(ItemActionCallback(this))
 
     private val isInitialized: AtomicBoolean = AtomicBoolean(false)
 
@@ -140,7 +141,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         if (currentFeedIdx <= 0) return
         // isMine is recomputed on every load, because it is passed to the request along with
         // referFrom.
-        val isMine = authorIdx == sharedCache.getUserIdx()
+        val isMine = authorIdx == sharedCache.userIdx()
         with(binding) {
             root.isVisible = true
             viewModel.requestFeed(authorIdx, currentFeedIdx, referFrom, isMine)
@@ -243,7 +244,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         binding = viewBinding
         setContentView(inflatedView)
 
-        applyWindowInsets(binding.container, 0, 3)
+        ViewInsets.applyPadding(binding.container, 0, 3)
 
         // Absent extras default to -1. The "<= 0" guards in loadFeed and onLoadMore then skip all
         // requests.
@@ -260,14 +261,14 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         initToolbar()
 
         with(binding.sologramFeedContents) {
-            layoutManager = WrapLinearLayoutManager(1)
+            layoutManager = WrapLinearLayoutManager(this@SologramFeedActivity)
             adapter = this@SologramFeedActivity.adapter
             addOnScrollListener(pagingListener)
         }
 
         // Exactly one of the two app bars is shown, based on whether the author is the cached
         // user.
-        val isMine = authorIdx == sharedCache.getUserIdx()
+        val isMine = authorIdx == sharedCache.userIdx()
         if (isMine) {
             binding.appbarForMe.isVisible = true
             binding.appbarForOther.isVisible = false
@@ -277,9 +278,8 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         }
 
         viewModel.error.observe(this) {
-            exceptionHandler.handleError(this, it) {
-                finish()
-            }
+            toast(it.message ?: getString(R.string.sologram_feed_load_failed))
+            finish()
         }
 
         with(viewModel) {
@@ -313,9 +313,9 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
 
             user.observe(this@SologramFeedActivity) {
                 with(binding) {
-                    sologramFeedOtherNickname.text = it.getDisplayName()
-                    val imgUrl = it.getImageUrl()
-                    sologramFeedOtherThumbnail.load(requestManager, imgUrl, R.drawable.chatlist_userlist_profile)
+                    sologramFeedOtherNickname.text = it.nickName
+                    val imgUrl = it.thumbnail
+                    Glide.with(sologramFeedOtherThumbnail).load(imgUrl).placeholder(R.drawable.chatlist_userlist_profile).into(sologramFeedOtherThumbnail)
                 }
             }
 
@@ -350,7 +350,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
                         null,
                     )
                     // This converts 8 dp to pixels for the current screen density.
-                    txtView.compoundDrawablePadding = DensityHolder.density.toPx(8)
+                    txtView.compoundDrawablePadding = dpToPx(8)
                     txtView.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
                     val parent = txtView.parent

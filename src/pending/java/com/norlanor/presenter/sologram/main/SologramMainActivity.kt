@@ -37,6 +37,7 @@ import unnamed.SologramFeedAdapter
 import unnamed.SologramMetadataManager
 import unnamed.SologramModelImpl
 import unnamed.SologramView
+import unnamed.SologramLoader
 import unnamed.StoryRepository
 import unnamed.applyIoMainSingle
 import unnamed.applySystemBarsPadding
@@ -57,8 +58,8 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     private lateinit var showUploadButtonAnimation: Animation
     private lateinit var hideUploadButtonAnimation: Animation
     private var isUploadButtonShown = false
-    lateinit var presenterFactory: SologramPresenter.Factory
-    lateinit var sologramMetadataManager: SologramMetadataManager
+    lateinit var presenterFactory: SologramFeedPresenter.PresenterFactory
+    lateinit var sologramMetadataManager: SologramLoader
 
     private var currentSnackbar: Snackbar? = null
     var refreshCallback: (() -> Unit)? = null

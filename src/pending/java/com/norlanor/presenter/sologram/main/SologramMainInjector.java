@@ -1,23 +1,23 @@
 package com.norlanor.presenter.sologram.main;
 
 import unnamed.CardApi;
-import unnamed.SologramLoader2;
-import unnamed.StoryRepository;
+import unnamed.SologramLoader;
+import unnamed.VoiceRoomRepository;
 
 public final class SologramMainInjector {
-	public static void injectDisposables(SologramMainActivity sologramMainActivity, CardApi cardApi) {
-		sologramMainActivity.disposables = cardApi;
+	public static void injectDataSource(SologramMainActivity sologramMainActivity, CardApi cardApi) {
+		sologramMainActivity.cardApi = cardApi;
 	}
 
-	public static void injectFilterType(SologramMainActivity sologramMainActivity, SologramFeedPresenter.PresenterFactory presenterFactory) {
-		sologramMainActivity.filterType = presenterFactory;
+	public static void injectPresenterFactory(SologramMainActivity sologramMainActivity, SologramFeedPresenter.PresenterFactory presenterFactory) {
+		sologramMainActivity.presenterFactory = presenterFactory;
 	}
 
-	public static void injectSologramMetadataManager(SologramMainActivity sologramMainActivity, SologramLoader2 sologramLoader2) {
-		sologramMainActivity.sologramMetadataManager = sologramLoader2;
+	public static void injectSologramLoader(SologramMainActivity sologramMainActivity, SologramLoader sologramLoader) {
+		sologramMainActivity.sologramMetadataManager = sologramLoader;
 	}
 
-	public static void injectStoryRepository(SologramMainActivity sologramMainActivity, StoryRepository storyRepository) {
-		sologramMainActivity.storyRepository = storyRepository;
+	public static void injectVoiceRepository(SologramMainActivity sologramMainActivity, VoiceRoomRepository voiceRoomRepository) {
+		sologramMainActivity.storyRepository = voiceRoomRepository;
 	}
 }
