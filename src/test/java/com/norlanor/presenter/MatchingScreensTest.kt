@@ -182,6 +182,12 @@ class MatchingScreensTest {
         settle { letters.profilesFlow.value.takeIf { it.isEmpty() } }
         assertEquals(0, letters.profilesFlow.value.size)
         assertEquals(0, interests.getInterestCards().cards.size)
+
+        val events = mutableListOf<Any>()
+        letters.viewModelScope.launch { letters.eventsFlow.collect { events += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        letters.onBackClick()
+        assertEquals(ReceiveInterestMessageViewModel.Close, settle { events.firstOrNull() })
     }
 
     @Test
