@@ -2,13 +2,13 @@ package unnamed;
 
 import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ReceiveMessageHandler implements Function2 {
+public final class ReceiveMessageHandler implements Function3 {
     public final ReceiveInterestMessageActivity activity;
 
     public ReceiveMessageHandler(ReceiveInterestMessageActivity receiveInterestMessageActivity) {
