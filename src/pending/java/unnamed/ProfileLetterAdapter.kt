@@ -33,21 +33,21 @@ class ProfileLetterAdapter(val listener: ReceiveMessageHandler) :
             // needed until is_hear_user_profile_voice is true, and it counts as false when absent.
             state.value = LetterUiState(
                 userIdx = item.userIdx,
-                remainDay = item.relation.interestInfo.remainDay,
-                mediaItems = item.media.mediaItems.map {
-                    MediaItemUi(
+                remainDays = item.relation.interestInfo.remainDay,
+                photos = item.media.mediaItems.map {
+                    PhotoCellEntity(
                         name = it.name,
                         photoUrl = it.photoUrl,
                         isOpened = it.isOpened,
                     )
                 },
-                moreMediaCandyCount = item.media.moreMediaCandyCount,
-                nickname = item.summary.nickname,
+                morePhotoCandy = item.media.moreMediaCandyCount,
+                name = item.summary.nickname,
                 age = item.summary.age,
-                verifications = VerificationStatus(
+                verification = VerificationStatus(
                     facebook = item.summary.facebookVerified,
-                    phone = item.summary.phoneVerified,
-                    income = item.summary.workVerified,
+                    name = item.summary.phoneVerified,
+                    company = item.summary.workVerified,
                 ),
                 location = item.summary.location,
                 job = item.summary.job,
@@ -55,32 +55,32 @@ class ProfileLetterAdapter(val listener: ReceiveMessageHandler) :
                     // Built only when wrappingData, voiceData and voiceList are all present;
                     // otherwise voices is an empty list.
                     VoiceItem(
-                        idx = it.idx,
-                        path = it.path,
+                        index = it.idx,
+                        url = it.path,
                     )
                 } ?: emptyList(),
-                needVoiceLabeling = configStorage.value.prefs.getBoolean(
+                isFirstListen = configStorage.value.prefs.getBoolean(
                     "is_hear_user_profile_voice",
                     false
                 ).not(),
-                profileMessageTitle = userInfoStorage.value.store.getString("USER_INFO_NICKNAME", ""),
-                profileMessage = item.relation.interestInfo.interestMessage,
-                modifier = item.summary.modifier,
+                myNickname = userInfoStorage.value.store.getString("USER_INFO_NICKNAME", ""),
+                message = item.relation.interestInfo.interestMessage,
+                description = item.summary.modifier,
                 basicInfo = BasicInfo(
-                    job = item.description.job ?: "",
-                    isMyJobExisted = item.description.isMyJobExisted,
-                    school = item.description.school,
-                    isMySchoolExisted = item.description.isMySchoolExisted,
+                    workplace = item.description.job ?: "",
+                    myWorkplaceEntered = item.description.isMyJobExisted,
+                    education = item.description.school,
+                    myEducationEntered = item.description.isMySchoolExisted,
                     height = item.description.height,
-                    body = item.description.bodyTypeOnly ?: "",
+                    bodyType = item.description.bodyTypeOnly ?: "",
                     style = item.description.style,
                     religion = item.description.religion,
                     mbti = item.description.mbti ?: "",
-                    mbtiLink = item.description.mbtiCompatibilityUrl ?: "",
-                    smoke = item.description.smoking,
-                    drink = item.description.drinking,
+                    mbtiUrl = item.description.mbtiCompatibilityUrl ?: "",
+                    smoking = item.description.smoking,
+                    drinking = item.description.drinking,
                 ),
-                showMedia = showMedia,
+                showGoToDetail = showMedia,
             )
         }
     }
