@@ -20,7 +20,7 @@ interface ChatActionHandler {
 
     suspend fun fetchChatAuthData(): Result<ChatAuthData>
 
-    fun setNotification(chatRequestIndex: Int, receiveNotification: Boolean): Single<BaseModel?>
+    fun setNotification(chatRequestIndex: Int, receiveNotification: Boolean): Single<BaseModel>
 
     suspend fun postActionUrl(url: String): Result<Unit>
 

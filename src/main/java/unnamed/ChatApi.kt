@@ -42,7 +42,7 @@ interface ChatApi {
 	 */
 	@FormUrlEncoded
 	@POST("chat/set_noti/{userIdx}")
-	fun setNotification(@Path("userIdx") userIdx: Int, @Field("noti") isNotificationEnable: String?): Single<BaseModel?>
+	fun setNotification(@Path("userIdx") userIdx: Int, @Field("noti") isNotificationEnable: String?): Single<BaseModel>
 
 	@FormUrlEncoded
 	@POST("chat/authdata")

@@ -12,7 +12,7 @@ class ButtonChatPositiveBinding(val root: FrameLayout, val txtChatOpen: TextView
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ButtonChatPositiveBinding {
             val view = inflater.inflate(R.layout.button_chat_positive, parent, false) as FrameLayout
             if (attachToParent) parent?.addView(view)
-            return ButtonChatPositiveBinding(view, view.findViewById<TextView>(R.id.txt_chat_open))
+            return ButtonChatPositiveBinding(view, view.requireViewById<TextView>(R.id.txt_chat_open))
         }
     }
 }

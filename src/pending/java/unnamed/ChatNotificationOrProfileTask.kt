@@ -5,7 +5,7 @@ import com.norlanor.dorvalia.data.entity.chat.ChatRoomInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import kotlin.jvm.functions.Function0
+
 
 /**
  * kind selects how payload and extra are cast; a mismatched pairing throws ClassCastException.
@@ -14,7 +14,7 @@ class ChatNotificationOrProfileTask(
     val kind: Int,
     val payload: Any,
     val extra: Any
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         when (kind) {
             // Kind 0 expects a ChatRoomInfo payload and a ChatRoomViewHolder extra.
@@ -33,16 +33,15 @@ class ChatNotificationOrProfileTask(
             }
 
             else -> {
-                // Other kinds expect a Context payload and a photo list extra.
+                // Other kinds expect a Context payload and a photo list extra: the signed-in user's own photo book.
                 val context = payload as Context
-                val photos = extra as List<*>
+                extra as List<*>
                 context.startActivity(
                     PhotobookIntents.createIntent(
                         context,
-                        FeatureFlagHolder.sharedCache.value.current(),
+                        sharedCache.userIdx(),
                         true,
-                        "profile",
-                        isListEmpty = photos.isEmpty()
+                        "profile"
                     )
                 )
             }

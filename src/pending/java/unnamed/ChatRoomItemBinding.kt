@@ -24,13 +24,13 @@ class ChatRoomItemBinding(
             val root = inflater.inflate(R.layout.view_chat_list_item, parent, attachToParent) as LinearLayout
             return ChatRoomItemBinding(
                 root,
-                root.findViewById<ImageView>(R.id.img_couple),
-                root.findViewById<TextView>(R.id.txt_nickname),
-                root.findViewById<TextView>(R.id.txt_last_message),
-                root.findViewById<ImageView>(R.id.img_replied),
-                root.findViewById<TextView>(R.id.txt_last_chat_time),
-                root.findViewById<TextView>(R.id.txt_notification_count),
-                root.findViewById<LinearLayout>(R.id.ll_buttons),
+                root.requireViewById<ImageView>(R.id.img_couple),
+                root.requireViewById<TextView>(R.id.txt_nickname),
+                root.requireViewById<TextView>(R.id.txt_last_message),
+                root.requireViewById<ImageView>(R.id.img_replied),
+                root.requireViewById<TextView>(R.id.txt_last_chat_time),
+                root.requireViewById<TextView>(R.id.txt_notification_count),
+                root.requireViewById<LinearLayout>(R.id.ll_buttons),
             )
         }
     }

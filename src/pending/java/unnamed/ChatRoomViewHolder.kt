@@ -15,6 +15,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 class ChatRoomViewHolder(
         private val binding: ChatRoomItemBinding,
@@ -126,7 +127,7 @@ class ChatRoomViewHolder(
         buttonBinding.txtChatOpen.text = chatButton.title
         val presenter = ClickedFlagProperty(buttonBinding, chatButton)
         val action = ChatButtonActionContinuation(this, chatButton, data, null)
-        val clicked = Ref.ObjectRef<Any?>()
+        val clicked = Ref.ObjectRef<Job>()
         buttonBinding.root.setOnClickListener(ChatButtonClickListener(chatButton, clicked, action, presenter))
         return buttonBinding.root
     }

@@ -13,25 +13,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import unnamed.BaseActivity
 import com.norlanor.presenter.chat.ChatActivity
-import com.DorvaLia.ui.components.chat.NoChatRoomView
-import com.DorvaLia.ui.components.encourage.push.banner.NotificationEncourageView
-import com.norlanor.Global
+import com.norlanor.components.chat.NoChatRoomView
+import com.norlanor.components.encourage.push.banner.PushNotificationPromptView
+import com.norlanor.dorvalia.data.entity.chat.ChatRoomInfo
 import com.norlanor.presenter.main.MainActivity
 
-import a5.ChatRoomAdapter
-import unnamed.ChatRoomViewHolder
-import a5.RoomChangeObserver
-import c5.ChatAreaBinding
-import dl.ViewFinder
-import e5.NotificationPermissions
-import h6.RxBus
-import h6.asyncNetworkCall
+import unnamed.AppBadgeManager
+import unnamed.BadgeTab
+import unnamed.CardApi
+import unnamed.ChatListActivityBinding
+import unnamed.ChatRoomListAdapter
+import unnamed.ViewFinder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import r5.AnalyticsTracker
-import r5.BadgeKey
-import xf.CandyConsumeApi
-import unnamed.GsonProvider
-import unnamed.DisposableTextUtils
+import io.reactivex.schedulers.Schedulers
 
 class ChatListActivity : BaseActivity() {
 
@@ -49,39 +46,20 @@ class ChatListActivity : BaseActivity() {
                 activity.intent.removeExtra("open_chat_user_id_key")
                 // Only positive ids open a chat.
                 if (chatOpenedUserId > 0) {
-                    ChatActivity.startChat(activity, chatOpenedUserId, true, activity.isFromPush)
-                }
-            }
-        }
-
-        // Starts the reply blink on every visible room that still waits for a reply
-        fun blinkVisibleItems(activity: ChatListActivity, layoutManager: LinearLayoutManager) {
-            val firstVisiblePosition = layoutManager.Y0()
-            val lastVisiblePosition = layoutManager.c1()
-
-            for (i in firstVisiblePosition..lastVisiblePosition) {
-                val viewHolder = activity.binding.recyclerView.I(i)
-                (viewHolder as? ChatRoomViewHolder)?.apply {
-                    // Holders already blinking are skipped, so repeated scroll callbacks do not
-                    // post the same blink twice.
-                    if (blink.isBlinking.get()) return@apply
-                    item?.let { chatRoomItem ->
-                        if (!chatRoomItem.hasLeft && chatRoomItem.shouldReplyBlink) {
-                            // The blink is posted to the reply text's message queue rather than
-                            // run inline.
-                            replyBinding.replyText.post(blink)
-                        }
-                    }
+                    activity.startActivity(ChatActivity.createIntent(chatOpenedUserId, activity))
                 }
             }
         }
     }
 
-    val adapter: ChatRoomAdapter by lazy { ChatRoomAdapter(this) }
+    @JvmField
+    val adapterLazy: Lazy<ChatRoomListAdapter> = lazy { ChatRoomListAdapter(this, ::openChatRoom, ::loadChatRooms) }
+    val adapter: ChatRoomListAdapter get() = adapterLazy.value
     val layoutManager by lazy { LinearLayoutManager(this) }
     val isFromPush: Boolean by lazy { intent.getBooleanExtra("is_from_push", false) }
-    val roomObserver: RoomChangeObserver = RoomChangeObserver(this, 0)
-    lateinit var binding: ChatAreaBinding
+    lateinit var binding: ChatListActivityBinding
+    lateinit var cardApi: CardApi
+    private val disposables = CompositeDisposable()
 
     override fun finish() {
         super.finish()
@@ -108,32 +86,19 @@ class ChatListActivity : BaseActivity() {
                 val encourageView = ViewFinder.findChildViewById(
                     R.id.fragment_chat_list_notification_encourage,
                     view
-                ) as NotificationEncourageView?
+                ) as PushNotificationPromptView?
                 if (encourageView != null) {
-                    binding = ChatAreaBinding(view as LinearLayout, emptyView, recyclerView, encourageView, 0)
+                    binding = ChatListActivityBinding(view as LinearLayout, emptyView, recyclerView, encourageView)
                     setContentView(binding.root)
                     initToolbar()
                     setBarTitle(R.string.chat_friends)
-                    // Keyed by this activity and removed in onDestroy; only CHAT events reload the
-                    // list, all others are ignored.
-                    ChatEvents.listeners[this] = {
-                        when (it) {
-                            ChatEvents.ChatEvent.CHAT -> loadChatRooms()
-                            else -> {
-                            }
-                        }
-                    }
+                    // Disposed in onDestroy; only CHAT events reload the list, all others are ignored.
+                    ChatListEvents.subject.filter { it == ChatListEvents.Type.CHAT }.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { loadChatRooms() }.addTo(disposables)
 
                     binding.recyclerView.itemAnimator = null
                     binding.recyclerView.layoutManager = layoutManager
                     binding.recyclerView.adapter = adapter
-                    // Scrolling re-checks the visible range so rooms scrolled into view start
-                    // their blink.
-                    binding.recyclerView.i(object : RecyclerView.OnScrollListener() {
-                        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                            blinkVisibleItems(this@ChatListActivity, layoutManager)
-                        }
-                    })
                     // Returning here skips the missing-view exception below.
                     return
                 }
@@ -145,51 +110,19 @@ class ChatListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ChatEvents.listeners.remove(this)
+        disposables.clear()
     }
 
     override fun onResume() {
         super.onResume()
         loadChatRooms()
 
-        AnalyticsTracker.setBadge(BadgeKey.CHAT_LIST, false)
         (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(2)
-        // The shared channel is created on first use
-        var channel = RxBus.instance
-        if (channel == null) {
-            channel = RxBus.Channel()
-            RxBus.instance = channel
-        }
-        // Registered on every resume and removed in onStop.
-        channel.events.observe(this, roomObserver)
     }
 
     override fun onStart() {
         super.onStart()
-        binding.encourageView.let {
-            if (it.shouldShowEncourage()) {
-                it.visibility = View.VISIBLE
-            } else {
-                it.visibility = View.GONE
-                if (NotificationPermissions.check(this, null))
-                    // With the banner hidden and notifications permitted, the stored schedule
-                    // entry for this push group is removed, keyed as pushGroup +
-                    // "_type_schedule_data".
-                    Global.getInstance().keyValueStore.remove(it.eligibility.pushGroup + "_type_schedule_data")
-            }
-        }
-    }
-
-    override fun onStop() {
-        var channel = RxBus.instance
-        if (channel == null) {
-            channel = RxBus.Channel()
-            RxBus.instance = channel
-        }
-        // The channel is created here too if absent, so removeObserver never runs on a null
-        // channel.
-        channel.events.removeObserver(roomObserver)
-        super.onStop()
+        binding.encourageView.visibility = if (binding.encourageView.shouldShowPrompt()) View.VISIBLE else View.GONE
     }
 
     fun loadChatRooms() {
@@ -197,39 +130,36 @@ class ChatListActivity : BaseActivity() {
         // the intent opens even when the room list fails to load.
         showLoadingDialog()
 
-        DisposableTextUtils.addToNewComposite(
-            (GsonProvider.retrofit.create(CandyConsumeApi::class.java) as CandyConsumeApi).chatRooms(
-                ViewFinder.defaultParams()
-            ).asyncNetworkCall()
-                .subscribeBy(
-                    onError = {
-                        hideLoadingDialog()
-                        openChatFromIntent(this)
+        cardApi.getChatRooms().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = {
+                    hideLoadingDialog()
+                    openChatFromIntent(this)
 
-                        adapter.setRooms(emptyList())
-                    },
-                    onSuccess = {
-                        hideLoadingDialog()
-                        openChatFromIntent(this)
+                    adapter.submitChatRooms(emptyList())
+                },
+                onSuccess = {
+                    hideLoadingDialog()
+                    openChatFromIntent(this)
 
-                        if (it.chatRoomItems.isEmpty()) {
-                            // An empty result shows the empty view instead of the list; the error
-                            // path only clears the adapter and leaves visibility as it was.
-                            binding.emptyView.visibility = View.VISIBLE
-                            binding.recyclerView.visibility = View.GONE
-                        } else {
-                            binding.apply {
-                                emptyView.visibility = View.GONE
-                                recyclerView.visibility = View.VISIBLE
-                                adapter.setItems(it)
-                                // Blinking starts only after items are set, since it reads the
-                                // bound holders.
-                                blinkVisibleItems(this@ChatListActivity, layoutManager)
-                            }
-                        }
+                    if (it.chatRooms.isEmpty()) {
+                        // An empty result shows the empty view instead of the list; the error
+                        // path only clears the adapter and leaves visibility as it was.
+                        binding.emptyView.visibility = View.VISIBLE
+                        binding.recyclerView.visibility = View.GONE
+                        binding.emptyView.setButtonLending(it.landing)
+                    } else {
+                        binding.emptyView.visibility = View.GONE
+                        binding.recyclerView.visibility = View.VISIBLE
+                        adapter.submitChatRooms(it.chatRooms)
                     }
-                )
-        )
+                    AppBadgeManager.setSettingCount(BadgeTab.TAB_CHAT, it.tabBadge)
+                }
+            ).addTo(disposables)
+    }
+
+    fun openChatRoom(room: ChatRoomInfo) {
+        startActivity(ChatActivity.createIntent(room.user.idx, this))
     }
 
     object IntentBuilder {
