@@ -501,7 +501,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     checkInMessageActivity.lockManager = lockManagerProvider.get();
     checkInMessageActivity.toaster = toasterProvider.get();
     checkInMessageActivity.preferenceManager = singletonComponent.appContext.get();
-    StoreInjectors.injectBannerLoader(checkInMessageActivity, singletonComponent.bannerLoader.get());
   }
 
   @Override

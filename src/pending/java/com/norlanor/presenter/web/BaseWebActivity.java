@@ -28,8 +28,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.ApiRequest;
 import unnamed.CommandCallback;
+import unnamed.FeatureFlagState;
 import unnamed.JavascriptResult;
 import unnamed.RequestAction;
+import unnamed.VerificationApi;
 import unnamed.WebActionBridge;
 
 /**
@@ -42,6 +44,9 @@ public abstract class BaseWebActivity extends InjectableWebActivity implements B
 	public static final String JS_BRIDGE = "DorvaLiaAndroid";
 
 	public WebView mWebView;
+	/** Set by BaseWebActivityInjector. */
+	public VerificationApi mobileRepository;
+	public FeatureFlagState userInfoManager;
 	public String mToken;
 	public String fb_id;
 	/** The page function that the pending native action answers (execCallback). */
