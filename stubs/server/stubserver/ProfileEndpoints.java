@@ -72,6 +72,75 @@ final class ProfileEndpoints {
         return story;
     }
 
+    /**
+     * The parts of user [idx]'s profile card that another member's profile screen shows: the summary,
+     * one photo (the newest story's, else none), no relation yet, no rating, the basic info, keywords,
+     * voices and tooltip left empty.
+     */
+    synchronized void card(JsonObject data, int idx, String nickname, String baseUrl) {
+        JsonObject summary = new JsonObject();
+        for (String k : new String[]{"fb_verified", "real_verified", "work_verified"}) summary.addProperty(k, false);
+        summary.addProperty("nickname", nickname);
+        JsonArray stories = story(idx, baseUrl).getAsJsonArray("stories");
+        String photo = stories.size() == 0 ? "" : stories.get(0).getAsJsonObject().get("photo_url").getAsString();
+        summary.addProperty("photo_url", photo);
+        summary.addProperty("matching_rate", 0);
+        summary.addProperty("age", 0);
+        for (String k : new String[]{"modifier", "age_str", "location", "job"}) summary.addProperty(k, "");
+        data.add("summary", summary);
+        JsonObject media = new JsonObject();
+        media.addProperty("photo_info_url", "");
+        media.addProperty("more_photo_point", 0);
+        media.addProperty("opened_photo_count", photo.isEmpty() ? 0 : 1);
+        JsonArray photos = new JsonArray();
+        if (!photo.isEmpty()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("type", "photo");
+            p.addProperty("name", "photo1");
+            p.addProperty("photo_url", photo);
+            p.addProperty("video_url", "");
+            p.addProperty("isOpened", true);
+            photos.add(p);
+        }
+        media.add("photos", photos);
+        data.add("photo", media);
+        JsonObject relation = new JsonObject();
+        relation.addProperty("status", 0);
+        for (String k : new String[]{"passed", "interest_read", "chat_open", "interest_to_me", "evaluation_popup"}) relation.addProperty(k, false);
+        relation.addProperty("can_send_interest", true);
+        JsonObject interest = new JsonObject();
+        for (String k : new String[]{"remain_day", "skin", "interest_message", "prefix_color", "prefix_message"}) interest.addProperty(k, "");
+        relation.add("interest_info", interest);
+        relation.addProperty("interest_mode", "float");
+        relation.addProperty("interest_bottom_sheet_default_candy", 0);
+        relation.addProperty("interest_bottom_sheet_message_candy", 0);
+        data.add("relation", relation);
+        JsonObject recommend = new JsonObject();
+        recommend.addProperty("evaluation_score", 0);
+        recommend.addProperty("recommend_message", "");
+        recommend.add("users", new JsonArray());
+        data.add("recommend", recommend);
+        JsonObject description = new JsonObject();
+        for (String k : new String[]{"height", "body_type", "workplace", "college", "style", "blood_type", "religion", "smoking_drinking", "smoking", "drinking"}) description.addProperty(k, "");
+        description.addProperty("registered_workplace", false);
+        description.addProperty("registered_college", false);
+        data.add("profile", description);
+        data.add("intro", new JsonArray());
+        JsonObject keyword = new JsonObject();
+        keyword.addProperty("matched_count", 0);
+        keyword.add("keywords", new JsonArray());
+        data.add("keyword", keyword);
+        data.addProperty("profile_report_url", "");
+        JsonObject voice = new JsonObject();
+        voice.addProperty("need_candy", 0);
+        voice.addProperty("can_play", true);
+        data.add("voice_info", voice);
+        JsonObject tooltip = new JsonObject();
+        tooltip.addProperty("message", "");
+        tooltip.addProperty("visible", false);
+        data.add("tooltip", tooltip);
+    }
+
     /** The photo of a story, which the app loads without signing in, or null for another path. */
     synchronized byte[] photo(String path) {
         if (!path.matches("/story/photo/\\d+")) return null;

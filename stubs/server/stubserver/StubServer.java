@@ -320,6 +320,7 @@ public final class StubServer {
                     data.addProperty("card_type", 0);
                     data.addProperty("is_deletable", u != me);
                     data.add("story", profiles.story(u.idx, url()));
+                    profiles.card(data, u.idx, u.nickname, url());
                     reply(ex, 200, envelope(200, "", data));
                 }
             } else if (path.equals("/home/tabs")) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.Gravity
 import android.widget.Toast
 import androidx.annotation.StringRes
 
@@ -13,6 +14,18 @@ class Toaster(private val context: Context) {
 
     fun show(@StringRes resId: Int) {
         show(context.getString(resId))
+    }
+
+    fun showResource(@StringRes resId: Int) {
+        show(resId)
+    }
+
+    /** Shows [message] raised [initialBottomMargin] px above its usual place (screens over the main tabs lift it). */
+    fun show(message: CharSequence, initialBottomMargin: Int) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).apply {
+            setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, yOffset + initialBottomMargin)
+            show()
+        }
     }
 
     /** Shows [message] for [duration] (a Toast length) and returns the toast, so that the caller may cancel it. */

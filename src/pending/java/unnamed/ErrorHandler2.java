@@ -59,7 +59,7 @@ public final class ErrorHandler2 implements Function1 {
                 if (message == null) {
                     message = fragment.getString(com.DorvaLia.R.string.common_server_response_error);
                 }
-                ((DialogHelper.Companion) null).instance.showMessage(requireContext, message);
+                DialogHelper.instance.showMessage(requireContext, message);
                 return Unit.INSTANCE;
             }
         }

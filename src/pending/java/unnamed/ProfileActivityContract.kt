@@ -34,3 +34,7 @@ object ProfileActivityContract : IntentResultContract<ProfileArgs, BlockState> {
             )
         } else BlockState.Idle
 }
+
+/** The router's way to another profile: the same intent [ProfileActivityContract] builds. */
+fun ProfileInput.createProfileIntent(context: Context, args: ProfileArgs): Intent =
+    ProfileActivityContract.createIntent(context, args)

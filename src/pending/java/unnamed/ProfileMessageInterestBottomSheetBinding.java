@@ -52,6 +52,11 @@ public final class ProfileMessageInterestBottomSheetBinding {
         this.textTitle = textView;
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates without a parent, so the caller must attach rootView itself. Returns null instead
      * of throwing when a view is missing.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import com.norlanor.presenter.myprofile.ProfileUiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,5 +67,56 @@ class ProfilesTest {
 
         assertEquals(listOf<Any>(ProfileUiEvent.NetworkError), seen)
         assertEquals("", model.stateFlow.value.selfIntroduction)
+    }
+
+    /** Another member's profile model for user [idx], as the profile screen builds it (its intent extras). */
+    private fun otherProfile(idx: Int) = ProfileViewModel(
+        SavedStateHandle(mapOf("user_idx" to idx, "refer_from" to "test")),
+        RetrofitCreator.create(retrofit, ProfileApi::class.java),
+        RetrofitCreator.create(retrofit, InterestApi::class.java),
+        object : IndexedLoader {
+            override suspend fun loadValue(index: Int) = Result.failure<com.norlanor.dorvalia.data.entity.profilevoice.ProfileVoice>(IllegalStateException("no voices"))
+        },
+        RelationCompletableAdapter(RetrofitCreator.create(retrofit, RelationApi::class.java)),
+        preferences,
+        FeatureFlagState(preferences),
+        object : AnalyticsLogger2 {
+            override fun logEvent(eventName: String, bundle: android.os.Bundle) = Unit
+            override fun logEventWithParams(params: android.os.Bundle, eventName: String) = Unit
+        },
+    )
+
+    private fun effectsOf(model: ProfileViewModel, action: () -> Unit): List<UiEffect> {
+        val seen = mutableListOf<UiEffect>()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { model.sharedEvents.collect { seen += it } }
+        action()
+        idleUntil { seen.isNotEmpty() }
+        job.cancel()
+        return seen
+    }
+
+    @Test
+    fun anotherProfileLoadsAndTakesOneLikeForCandy() {
+        RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "b@x.example").add("password", "pw").build()).blockingGet()
+        val model = otherProfile(2)
+        model.refreshProfile()
+        idleUntil { model.uiState.value.isLoaded }
+
+        assertEquals(true, model.uiState.value.isLikeMode)
+        assertEquals(true, model.uiState.value.isDeletable)
+        // A like costs candy: without it the candy dialog opens and nothing is sent.
+        assert(effectsOf(model) { model.sendLike("Hello") }.first() is UiEffect.CandyNotEnoughError)
+        server.store.grant(1, 10)
+        assert(effectsOf(model) { model.sendLike("Hello") }.first() is UiEffect.SendLikeSuccess)
+        // The server takes one letter per member: a second one is refused in its words.
+        server.store.grant(1, 10)
+        assertEquals(UiEffect.ShowToast("You already sent a letter to this member."), effectsOf(model) { model.sendLike() }.first())
+    }
+
+    @Test
+    fun aMissingMemberClosesTheProfileWithTheServersWords() {
+        val model = otherProfile(99)
+        assertEquals(listOf<UiEffect>(UiEffect.ProfileLoadError("This member is not found.")), effectsOf(model) { model.refreshProfile() })
     }
 }

@@ -49,10 +49,11 @@ import unnamed.ProfileViewModel
 import unnamed.SpannedListAdapter
 import unnamed.UiEffect
 import unnamed.WriteLetterRequest
-import unnamed.animateScrollBy
+import androidx.compose.foundation.gestures.animateScrollBy
 import unnamed.dpToPx
 import unnamed.loadImage
-import unnamed.rememberProgressScrollState
+import androidx.compose.foundation.rememberScrollState
+import unnamed.createProfileIntent
 import unnamed.showSnackBar
 
 /**
@@ -313,8 +314,8 @@ class ProfileActivity : InjectableBaseActivity() {
     @Inject
     lateinit var interestEncourageDialogData: AppStateStore
 
-    @Inject
-    lateinit var encourageDialogInvoker: EncourageDialog.Factory
+    // No binding hands this over: the dialog is built on the injected app state.
+    var encourageDialogInvoker = EncourageDialog.Factory { EncourageDialog(it, interestEncourageDialogData) }
 
     @Inject
     lateinit var dialogFactory: ScheduleStore.Factory
@@ -376,7 +377,7 @@ class ProfileActivity : InjectableBaseActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         setContent {
             val snackBarHostState = remember { SnackbarHostState() }
-            val scrollState = rememberProgressScrollState()
+            val scrollState = rememberScrollState()
 
             // Keyed on Unit, so it starts once and is not restarted on recomposition. With
             // collectLatest, a new event cancels work still running for the previous one, so a
@@ -388,7 +389,7 @@ class ProfileActivity : InjectableBaseActivity() {
                         showSnackBar(snackBarHostState, event.message, event.type)
                     } else if (event is UiEffect.SendLikeSuccess) {
                         // Scroll back to the top before reacting to a sent like
-                        scrollState.animateScrollBy(0 - scrollState.value)
+                        scrollState.animateScrollBy((0 - scrollState.value).toFloat())
                         handleUiEvent(this@ProfileActivity, event)
                     } else {
                         handleUiEvent(this@ProfileActivity, event)
@@ -454,7 +455,7 @@ class ProfileActivity : InjectableBaseActivity() {
     }
 
     private fun showMoreDialog(userId: String, showSecondItem: Boolean) {
-        eventTracker.logEvent("profile_report")
+        eventTracker.logEvent("profile_report", Bundle())
         // Shows the first one or two entries. The index passed as `which` is the position in this
         // shortened list.
         val items = resources.getStringArray(R.array.profile_more_dialog)

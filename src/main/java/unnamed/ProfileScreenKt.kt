@@ -135,7 +135,7 @@ fun ProfileExitBottomSheet(
     state: ProfileUiState,
     viewModel: ProfileViewModel,
     modifier: Modifier = Modifier,
-    analytics: AnalyticsLogger = LocalAnalyticsLogger.current
+    analytics: AnalyticsLogger2 = LocalAnalyticsLogger.current
 ) {
     ModalBottomSheet(
         onDismissRequest = { onDismiss() },
@@ -150,8 +150,8 @@ fun ProfileExitBottomSheet(
 @Composable
 fun ProfileScreen(
     onClose: () -> Unit,
-    onBottomAction: (String) -> Unit,
-    onMoreClick: (String, String) -> Unit,
+    onBottomAction: (WriteLetterRequest) -> Unit,
+    onMoreClick: (String, Boolean) -> Unit,
     modifier: Modifier,
     scrollState: ScrollState,
     viewModel: ProfileViewModel = viewModel()
@@ -290,7 +290,7 @@ fun ProfileScreen(
                             color = MaterialTheme.colorScheme.primary,
                             style = MaterialTheme.typography.headlineLarge
                         )
-                        ProfileBadges(uiState.badges, Modifier.padding(horizontal = 4.dp))
+                        ProfileBadges(uiState.verification, Modifier.padding(horizontal = 4.dp))
                     }
                     Gap(height = 4.dp)
                     Row(
@@ -300,7 +300,7 @@ fun ProfileScreen(
                         // The weight lets the summary take only the leftover width and ellipsize,
                         // so the separator and tag keep their full size.
                         Text(
-                            uiState.summary,
+                            uiState.locationAndJob,
                             modifier = Modifier.weight(1f),
                             color = MaterialTheme.colorScheme.primaryContainer,
                             overflow = TextOverflow.Ellipsis,
@@ -308,14 +308,14 @@ fun ProfileScreen(
                             style = MaterialTheme.typography.displayLarge
                         )
                         // The separator and tag appear together, and only when a tag exists.
-                        if (uiState.basicInfo.tag.isNotEmpty()) {
+                        if (uiState.basicInfo.mbti.isNotEmpty()) {
                             Text(
                                 "\u30fb",
                                 color = MaterialTheme.colorScheme.primaryContainer,
                                 style = MaterialTheme.typography.displayLarge
                             )
                             Text(
-                                uiState.basicInfo.tag,
+                                uiState.basicInfo.mbti,
                                 modifier = Modifier
                                     .background(
                                         MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.3f),
@@ -333,11 +333,11 @@ fun ProfileScreen(
             // the header height, and each layout pass writes it into headerBottom, which
             // re-evaluates isTopBarCollapsed.
             Box(modifier = Modifier.onGloballyPositioned { headerBottom.floatValue = it.positionInParent().y })
-            uiState.banner?.let { banner ->
+            uiState.freePass?.let { banner ->
                 ProfileBanner(
                     uiState.isMine,
                     banner,
-                    { viewModel.onBannerClick(context, navigator, banner) },
+                    { navigator.openLink(context, banner.url, analytics) },
                     Modifier
                         .fillMaxWidth()
                         .height(56.dp)
@@ -359,9 +359,9 @@ fun ProfileScreen(
                 Column {
                     IntroductionSection(
                         if (uiState.translationState == TranslationState.TRANSLATED) {
-                            uiState.translatedIntroduction
+                            uiState.translatedDescription
                         } else {
-                            uiState.introduction
+                            uiState.description
                         },
                         Modifier.padding(horizontal = 16.dp),
                         uiState.translationState,
@@ -385,7 +385,7 @@ fun ProfileScreen(
                 )
                 BasicInfoSection(
                     uiState.basicInfo,
-                    viewModel::openBasicInfo,
+                    viewModel::enterWorkplace,
                     viewModel::enterEducation,
                     Modifier
                         .fillMaxWidth()
@@ -399,7 +399,7 @@ fun ProfileScreen(
                     KeywordSection(
                         uiState.keywordCount,
                         uiState.keywords,
-                        { viewModel.onKeywordsClick(context, navigator) },
+                        viewModel::onKeywordsClick,
                         Modifier.fillMaxWidth()
                     )
                 }
@@ -423,7 +423,7 @@ fun ProfileScreen(
                 }
                 uiState.popularity?.let { popularity ->
                     PopularitySection(
-                        uiState.nickname,
+                        uiState.name,
                         popularity,
                         uiState.isMine,
                         viewModel::openPopularityInfo,
@@ -440,10 +440,10 @@ fun ProfileScreen(
         // Declared after the scrolling column so it draws on top of the content.
         ProfileTopBar(
             isTopBarCollapsed,
-            uiState.nickname,
-            uiState.thumbnailUrl,
+            uiState.name,
+            uiState.thumbnail,
             onBack = { if (uiState.confirmOnExit) showExitSheet = true else onClose() },
-            onMore = { onMoreClick(uiState.nickname, uiState.thumbnailUrl) },
+            onMore = { onMoreClick(viewModel.userIdx.toString(), uiState.isDeletable) },
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
@@ -466,17 +466,17 @@ fun ProfileScreen(
                     enter = slideInVertically { it },
                     exit = slideOutVertically { it }
                 ) {
-                    LikeButtons(viewModel::sendLike, viewModel::sendMessageLike, Modifier.fillMaxWidth())
+                    LikeButtons(viewModel::showLikeDialog, viewModel::sendMessageLike, Modifier.fillMaxWidth())
                 }
             } else {
                 ProfileBottomActions(
                     uiState.actionType,
                     uiState.actionText,
                     {
-                        // The view model is notified before the caller. actionText is read through
-                        // the state delegate, so the callback gets the text current at click time.
+                        // The view model is notified before the caller. The name and thumbnail are read
+                        // through the state delegate, so the letter gets the ones current at click time.
                         viewModel.onBottomActionClick()
-                        onBottomAction(uiState.actionText)
+                        onBottomAction(WriteLetterRequest(viewModel.userIdx, uiState.name, uiState.thumbnail))
                     },
                     { link -> navigator.openLink(context, link, analytics) },
                     Modifier

@@ -1,5 +1,36 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -13,19 +44,19 @@ import com.DorvaLia.R
  */
 @Composable
 internal fun IconTextRow(
-    placeholder: Placeholder,
+    placeholder: Int,
     label: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
     onClick: () -> Unit = {},
     showForward: Boolean = false,
-    color: Color = NoonThemeHelper.colors.primaryText,
+    color: Color = AppTheme.colors.textPrimary,
     textDecoration: TextDecoration? = null
 ) {
     Row(
         modifier = modifier
             .clip(CircleShape)
-            .background(NoonThemeHelper.colors.surface, RectangleShape)
+            .background(AppTheme.colors.surfaceVariant, RectangleShape)
             .clickable(enabled = enabled, onClick = onClick)
             .padding(horizontal = 12.dp)
             .height(32.dp),
@@ -33,8 +64,8 @@ internal fun IconTextRow(
     ) {
         // The label doubles as the icon's content description, so each row is announced by its own
         // text.
-        Icon(placeholder, "Icon $label")
-        Spacer(width = 8.dp)
+        Icon(painterResource(placeholder), "Icon $label")
+        Spacer(Modifier.width(8.dp))
         // Long labels are cut to one line with an ellipsis, so the row stays 32dp tall.
         Text(
             label,
@@ -42,7 +73,7 @@ internal fun IconTextRow(
             textDecoration = textDecoration,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = NoonThemeHelper.typography.body
+            style = AppTheme.typography.body
         )
         if (showForward) {
             Icon(
@@ -51,7 +82,7 @@ internal fun IconTextRow(
                 ),
                 contentDescription = "Forward",
                 modifier = Modifier.padding(start = 8.dp),
-                tint = NoonThemeHelper.colors.primaryText
+                tint = AppTheme.colors.textPrimary
             )
         }
     }
@@ -61,6 +92,7 @@ internal fun IconTextRow(
  * The default message is built with 15, not with maxLength, so a caller who changes maxLength
  * should pass a matching message.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LengthErrorBanner(
     onDismiss: () -> Unit,
@@ -81,14 +113,14 @@ fun LengthErrorBanner(
         modifier = modifier,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
-        containerColor = NoonThemeHelper.colors.sheetBackground
+        containerColor = AppTheme.colors.background
     ) {
         // This state lives inside the sheet content, so the field starts empty each time the sheet
         // opens.
         var text by remember { mutableStateOf("") }
         Column(modifier = Modifier.padding(horizontal = 20.dp)) {
-            Text(title, style = NoonThemeHelper.typography.title)
-            Spacer(height = 16.dp)
+            Text(title, style = AppTheme.typography.title)
+            Spacer(Modifier.height(16.dp))
             // The entered text is only handed on while it fits into maxLength
             TextField(
                 value = text,
@@ -107,12 +139,13 @@ fun LengthErrorBanner(
             // For example, with maxLength 15, a 16-character entry shows the message, and Done
             // does nothing.
             if (text.length > maxLength) {
-                Text(message, style = NoonThemeHelper.typography.body)
+                Text(message, style = AppTheme.typography.body)
             }
         }
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun BasicInfoSection(
     basicInfo: BasicInfo,
@@ -143,10 +176,10 @@ fun BasicInfoSection(
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.profile_basic_info_title),
-            color = NoonThemeHelper.colors.primaryText,
-            style = NoonThemeHelper.typography.title
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.title
         )
-        Spacer(height = 16.dp)
+        Spacer(Modifier.height(16.dp))
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -174,4 +207,18 @@ fun BasicInfoSection(
             }
         }
     }
+}
+
+/** The rows of the basic info section; each shows its icon, and the workplace and education rows take my own entry. */
+enum class BasicInfoItems(val placeholder: Int) {
+    Gender(R.drawable.ic_basic_info),
+    Workplace(R.drawable.ic_basic_info),
+    Education(R.drawable.ic_basic_info),
+}
+
+/** The filled rows of [BasicInfo] in the section's order. */
+inline fun BasicInfo.forEach(action: (Pair<BasicInfoItems, String>) -> Unit) {
+    listOf(BasicInfoItems.Workplace to workplace, BasicInfoItems.Education to education)
+        .filter { it.second.isNotEmpty() }
+        .forEach(action)
 }
