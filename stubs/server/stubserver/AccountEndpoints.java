@@ -155,6 +155,11 @@ public final class AccountEndpoints {
         }
     }
 
+    /** Whether the member has a verified phone number registered (register_ak or a verified pin). */
+    boolean hasPhone(int idx) {
+        return byPhone.values().stream().anyMatch(u -> u.idx == idx);
+    }
+
     /** The locale the account with this e-mail last chose. */
     public String locale(String email) {
         StubServer.User u = byEmail.get(email);

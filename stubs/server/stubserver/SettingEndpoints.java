@@ -22,13 +22,18 @@ final class SettingEndpoints {
     static final String[] PUSH_GROUPS = {"card_arrival", "choice", "signaling", "community", "square", "fortune", "system"};
 
     static final class State {
-        boolean paused, relationOn = true, dndOn;
+        boolean paused, relationOn = true, dndOn, fbVerified;
         String dndStart = "PM 11:00:00", dndEnd = "AM 08:00:00";
         final Map<String, Boolean> push = new LinkedHashMap<>();
         final Set<String> contacts = new LinkedHashSet<>();
     }
 
     private final Map<Integer, State> states = new HashMap<>();
+    private final java.util.function.IntPredicate hasPhone;
+
+    SettingEndpoints(java.util.function.IntPredicate hasPhone) {
+        this.hasPhone = hasPhone;
+    }
 
     synchronized State state(int user) {
         return states.computeIfAbsent(user, u -> new State());
@@ -87,8 +92,8 @@ final class SettingEndpoints {
                 return StubServer.envelope(200, "", null);
             case "/setting/contact_info": {
                 JsonObject r = ok();
-                r.addProperty("ak_registered", true);
-                r.addProperty("fb_verified", false);
+                r.addProperty("ak_registered", hasPhone.test(me.idx));
+                r.addProperty("fb_verified", s.fbVerified);
                 r.addProperty("contact_count", s.contacts.size());
                 return r;
             }
@@ -102,6 +107,10 @@ final class SettingEndpoints {
                 data.addProperty("visible", !s.paused);
                 return StubServer.envelope(200, "", data);
             }
+            case "/user/update_fb_friends":
+                // A Facebook access token registers the member's friends to block; none revokes it.
+                s.fbVerified = form.containsKey("access_token");
+                return ok();
             case "/contact/download": {
                 JsonObject r = ok();
                 JsonArray contacts = new JsonArray();

@@ -79,7 +79,7 @@ public final class StubServer {
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MainEndpoints main = new MainEndpoints();
-    private final SettingEndpoints settings = new SettingEndpoints();
+    private final SettingEndpoints settings = new SettingEndpoints(account::hasPhone);
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();
     private final RegionEndpoints regions = new RegionEndpoints();

@@ -2,9 +2,7 @@ package unnamed;
 
 import com.norlanor.presenter.blockfriends.BlockFriendsContactActivity;
 
-import java.util.ArrayList;
-
-public final class LineTextHelper implements ViewEntryHandler {
+public final class LineTextHelper {
     /**
      * Returns the index of the first '\n' at or after i, or the length if there is none. For
      * "ab\ncd" with i=0 the result is 2.
@@ -35,41 +33,5 @@ public final class LineTextHelper implements ViewEntryHandler {
     public static void setContacts(BlockFriendsContactActivity blockFriendsContactActivity, ContactsDataSource contactsDataSource) {
         // Assigns the activity's repository field directly.
         blockFriendsContactActivity.contactRepository = contactsDataSource;
-    }
-
-    @Override
-    public void addEntries(Extendable extendable, ArrayList arrayList, ScopeContext scopeContext) {
-    }
-
-    @Override
-    public ArrayList listEntries(Extendable extendable, ScopeContext scopeContext) {
-        return new ArrayList();
-    }
-
-    @Override
-    public EntryRecord replaceEntry(Extendable extendable, EntryRecord entryRecord, ScopeContext scopeContext) {
-        return entryRecord;
-    }
-
-    @Override
-    public ArrayList listAll(Extendable extendable, ScopeContext scopeContext) {
-        return new ArrayList();
-    }
-
-    @Override
-    public void insertBatch(Extendable extendable, AccountName accountName, ArrayList arrayList, ScopeContext scopeContext) {
-    }
-
-    @Override
-    public void removeBatch(Extendable extendable, AccountName accountName, ArrayList arrayList, ScopeContext scopeContext) {
-    }
-
-    @Override
-    public ArrayList listRange(Extendable extendable, ScopeContext scopeContext) {
-        return new ArrayList();
-    }
-
-    @Override
-    public void updateState(Extendable extendable, AccountName accountName, StringSetBuilder stringSetBuilder, ScopeContext scopeContext) {
     }
 }

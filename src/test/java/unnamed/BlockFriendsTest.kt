@@ -8,6 +8,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,19 +17,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** Blocking acquaintances: the contacts left chosen on the list are uploaded, and the server gives back their numbers. */
+/** Blocking acquaintances against the stub server: by the phone's contacts and by Facebook friends. */
 @RunWith(RobolectricTestRunner::class)
 class BlockFriendsTest {
     private lateinit var server: StubServer
     private lateinit var contacts: ContactsRepository
+    private lateinit var users: UserApi2
+    private lateinit var settings: SettingApi2
 
     @Before
     fun setUp() {
         server = StubServer.start(0)
         val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
         val retrofit = stubRetrofit(server, preferences)
-        val reply = RetrofitCreator.create(retrofit, UserApi2::class.java)
-            .normalSignUp(FormBody.Builder().add("id", "b@x.example").add("password", "pw").build()).blockingGet()
+        users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        settings = SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java))
+        val reply = users.normalSignUp(FormBody.Builder().add("id", "b@x.example").add("password", "pw").build()).blockingGet()
         preferences.putString("facebook_token", reply.token!!)
         contacts = ContactsRepository(RetrofitCreator.create(retrofit, ContactApi::class.java), ContactQueryHelper(RuntimeEnvironment.getApplication()))
     }
@@ -49,5 +54,14 @@ class BlockFriendsTest {
         contacts.uploadContacts(adapter.chosenNumbers()).getOrThrow()
 
         assertEquals(listOf("01011112222"), contacts.getUploadedContact().getOrThrow().contacts.map { it.cleanPhone() })
+    }
+
+    @Test
+    fun aFacebookTokenShowsFacebookRegisteredAndNoTokenRevokesIt() = runBlocking {
+        assertFalse(settings.getBlockFriendsStatus().getOrThrow().isFaceBookVerified)
+        users.updateFbFriends(FormBody.Builder().add("access_token", "t").build()).blockingGet()
+        assertTrue(settings.getBlockFriendsStatus().getOrThrow().isFaceBookVerified)
+        users.updateFbFriends(FormBody.Builder().build()).blockingGet()
+        assertFalse(settings.getBlockFriendsStatus().getOrThrow().isFaceBookVerified)
     }
 }
