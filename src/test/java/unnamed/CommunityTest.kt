@@ -7,6 +7,10 @@ import android.net.Uri
 import android.os.Looper
 import com.DorvaLia.helpers.PermissionHelper
 import com.norlanor.presenter.sologram.feed.SologramFeedViewModel
+import com.norlanor.presenter.sologram.upload.HashTagUploadFlexView
+import com.norlanor.presenter.sologram.upload.HashTagUploadView
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import com.DorvaLia.helpers.PermissionRequestHandler
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -149,5 +153,28 @@ class CommunityTest {
         assertNull(picked)
         helper.onActivityResult(9992, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertEquals(file.path, picked)
+    }
+
+    @Test
+    fun theUploadScreensTagFieldsGrowOnNextUpToFiveAndTheLastOneStays() {
+        val tags = HashTagUploadFlexView(RuntimeEnvironment.getApplication(), null)
+        val field = { i: Int -> (tags.getChildAt(i) as HashTagUploadView).binding.editText }
+        field(0).onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        assertEquals(1, tags.childCount)
+        for (i in 0 until 5) {
+            field(tags.childCount - 1).setText("tag$i")
+            field(tags.childCount - 1).onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        }
+        assertEquals(5, tags.childCount)
+        assertEquals(listOf("tag0", "tag1", "tag2", "tag3", "tag4"), tags.getChildContents())
+
+        val delete = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
+        field(4).setText("")
+        field(4).dispatchKeyEvent(delete)
+        assertEquals(4, tags.childCount)
+        while (tags.childCount > 1) { field(tags.childCount - 1).setText(""); field(tags.childCount - 1).dispatchKeyEvent(delete) }
+        field(0).setText("")
+        field(0).dispatchKeyEvent(delete)
+        assertEquals(1, tags.childCount)
     }
 }
