@@ -116,7 +116,7 @@ class SologramUploadActivity : SologramUploadActivityBase() {
     // Only the first tap in each 600 ms window passes, so a double tap confirms once. Stream
     // errors go to Crashlytics.
     binding.sologramUploadConfirm.clicks()
-      .throttleFirst(600L, TimeUnit.MILLISECONDS)
+      .throttleFirst(600L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
       .subscribe(
         Consumer { postFeed() },
         CrashReportingHandler
