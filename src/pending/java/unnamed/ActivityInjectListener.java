@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ActivityInjectListener implements ContextAvailableListener {
+public final class ActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final VoiceMessageActivityBase host;
 
     public ActivityInjectListener(VoiceMessageActivityBase host) {

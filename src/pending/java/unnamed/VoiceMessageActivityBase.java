@@ -14,8 +14,8 @@ public abstract class VoiceMessageActivityBase extends BaseActivity {
         // The flag turns repeat calls into no-ops, so fields are injected only once per instance.
         if ( ! injected  ) {
             injected = true;
-            ((VoiceMessageActivityInjector) generatedComponent())
-                    .injectVoiceMessageActivity((MyVoiceMessageActivity) this);
+            ((MyVoiceMessageActivityInjector) generatedComponent())
+                    .injectMyVoiceMessageActivity((MyVoiceMessageActivity) this);
         }
 
     }

@@ -6,6 +6,7 @@ import com.norlanor.dorvalia.data.entity.voice.PopUpPages
 import com.norlanor.dorvalia.data.entity.voice.TabInfo
 import com.norlanor.dorvalia.data.entity.voice.VoiceMsgMetaData
 import com.norlanor.presenter.voicemessage.ui.activity.VoiceMessageActivity
+import android.util.Log
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
@@ -45,16 +46,17 @@ class VoiceMessageViewModel(
         var pendingCount:Int? = null
 
         /**
-         * Each call adds a new subscription, and earlier fetches for another tab keep running.
-         * Responses from several tabs may therefore reach the handlers in any order.
+         * Asks for the tab bar as seen from [tab]. Each call adds a new subscription, and earlier
+         * fetches for another tab keep running. Responses from several tabs may therefore reach the
+         * handlers in any order.
          */
         fun loadMessage(tab: VoiceMessageActivity.Tab) {
                 disposables.add(
-                        repository.fetchMessage(tab.view)
+                        repository.fetchToolbarInfo(tab.view)
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                        SuccessConsumer(SuccessHandler(this, 6), 4),
-                                        ErrorConsumer(2, ErrorHandler(this, 3))
+                                        { response -> response.data?.let { tabsLiveData.setValue(it.tabs) } },
+                                        { error -> Log.w("VoiceMessage", "tab load failed", error) }
                                 )
                 )
         }

@@ -5,6 +5,6 @@ import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity;
 /**
  * Its single method receives a MyVoiceMessageActivity to inject into.
  */
-public interface VoiceMessageActivityInjector {
-    void injectVoiceMessageActivity(MyVoiceMessageActivity myVoiceMessageActivity);
+public interface MyVoiceMessageActivityInjector {
+    void injectMyVoiceMessageActivity(MyVoiceMessageActivity myVoiceMessageActivity);
 }
