@@ -31,7 +31,7 @@ import unnamed.SologramFeedBinding
 import unnamed.ViewFinder
 import unnamed.ViewInsets
 import unnamed.dpToPx
-import unnamed.sharedCache
+import unnamed.FeatureFlagState
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SologramFeedActivity : SologramFeedBaseActivity() {
@@ -141,7 +141,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         if (currentFeedIdx <= 0) return
         // isMine is recomputed on every load, because it is passed to the request along with
         // referFrom.
-        val isMine = authorIdx == sharedCache.userIdx()
+        val isMine = authorIdx == FeatureFlagState(this).userIdx()
         with(binding) {
             root.isVisible = true
             viewModel.requestFeed(authorIdx, currentFeedIdx, referFrom, isMine)
@@ -268,7 +268,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
 
         // Exactly one of the two app bars is shown, based on whether the author is the cached
         // user.
-        val isMine = authorIdx == sharedCache.userIdx()
+        val isMine = authorIdx == FeatureFlagState(this).userIdx()
         if (isMine) {
             binding.appbarForMe.isVisible = true
             binding.appbarForOther.isVisible = false
