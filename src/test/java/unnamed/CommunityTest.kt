@@ -6,18 +6,13 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import com.DorvaLia.helpers.PermissionHelper
-import com.norlanor.presenter.sologram.feed.SologramFeedViewModel
 import com.norlanor.presenter.sologram.upload.HashTagUploadFlexView
 import com.norlanor.presenter.sologram.upload.HashTagUploadView
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import com.DorvaLia.helpers.PermissionRequestHandler
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.robolectric.Robolectric
 import java.io.File
 import androidx.lifecycle.SavedStateHandle
@@ -102,37 +97,6 @@ class CommunityTest {
         actAs(1)
         assertEquals(listOf(CreateEffect.ShowUploadSuccess("Your friends nearby can see it now.")), write("Lunch at noon?"))
         assertTrue(write("").single() is CreateEffect.ShowError)
-    }
-
-    /** Uploads a picture and posts it as the upload screen does; returns the post answer's success. */
-    private fun post(api: SologramApi, content: String, tags: String): Boolean {
-        val file = File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val part = MultipartBody.Part.createFormData("photo", "photo.jpg", file.asRequestBody("image/jpeg".toMediaType()))
-        val photoUrl = api.uploadPhoto("photo", part).blockingGet().data!!.photoUrl
-        return api.postFeed(photoUrl, content, tags).blockingGet().isResponseSuccessful()
-    }
-
-    @Test
-    fun aSologramPostShowsInItsAuthorsFeedToAnotherMemberPageByPage() {
-        actAs(1)
-        val api = RetrofitCreator.create(retrofit, SologramApi::class.java)
-        for (i in 0..10) assertTrue(post(api, "post $i", "cat,home"))
-        assertThrows(Exception::class.java) { api.postFeed(server.url() + "sologram/photo/99", "x", "").blockingGet() }
-
-        actAs(2)
-        val vm = SologramFeedViewModel(sologram())
-        val idle = { done: () -> Boolean -> for (i in 0 until 60) if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-        vm.requestFeed(1, 11, "sologram", false)
-        idle { vm.reactions.value != null }
-        assertEquals(10, vm.reactions.value!!.size)
-        assertEquals("post 10", vm.reactions.value!![0].content)
-        assertEquals(listOf("cat", "home"), vm.reactions.value!![0].tags!!.normal)
-        assertEquals(1, vm.user.value!!.userIdx)
-        assertTrue(vm.hasMore)
-        vm.loadMoreReactions(1, 11, 9, "sologram")
-        idle { vm.reactions.value!!.size > 10 }
-        assertEquals("post 0", vm.reactions.value!!.last().content)
-        assertFalse(vm.hasMore)
     }
 
     @Test

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
-import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.norlanor.view.WrapLinearLayoutManager
 import com.dorvalia.designsystem.component.DorvaLiaButton
@@ -25,13 +24,13 @@ import unnamed.EmptyItem
 import unnamed.EndlessScrollListener
 import unnamed.ItemActionCallback
 import unnamed.LoadingItem
-import unnamed.SologramPostAdapter
+import unnamed.ScreenDensity.DensityHolder
+import unnamed.SologramFeedAdapter
 import unnamed.SologramFeedBaseActivity
 import unnamed.SologramFeedBinding
 import unnamed.ViewFinder
-import unnamed.ViewInsets
-import unnamed.dpToPx
-import unnamed.FeatureFlagState
+import unnamed.applyWindowInsets
+import unnamed.sharedCache
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SologramFeedActivity : SologramFeedBaseActivity() {
@@ -58,8 +57,8 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
      */
     private var referFrom: String = ""
 
-    private val adapter: SologramPostAdapter =
-        SologramPostAdapter(ItemActionCallback(this))
+    private val adapter: SologramFeedAdapter =
+        SologramFeedAdapter(ItemActionCallback(this))
 
     private val isInitialized: AtomicBoolean = AtomicBoolean(false)
 
@@ -141,7 +140,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         if (currentFeedIdx <= 0) return
         // isMine is recomputed on every load, because it is passed to the request along with
         // referFrom.
-        val isMine = authorIdx == FeatureFlagState(this).userIdx()
+        val isMine = authorIdx == sharedCache.getUserIdx()
         with(binding) {
             root.isVisible = true
             viewModel.requestFeed(authorIdx, currentFeedIdx, referFrom, isMine)
@@ -244,7 +243,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         binding = viewBinding
         setContentView(inflatedView)
 
-        ViewInsets.applyPadding(binding.container, 0, 3)
+        applyWindowInsets(binding.container, 0, 3)
 
         // Absent extras default to -1. The "<= 0" guards in loadFeed and onLoadMore then skip all
         // requests.
@@ -261,14 +260,14 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         initToolbar()
 
         with(binding.sologramFeedContents) {
-            layoutManager = WrapLinearLayoutManager(this@SologramFeedActivity)
+            layoutManager = WrapLinearLayoutManager(1)
             adapter = this@SologramFeedActivity.adapter
             addOnScrollListener(pagingListener)
         }
 
         // Exactly one of the two app bars is shown, based on whether the author is the cached
         // user.
-        val isMine = authorIdx == FeatureFlagState(this).userIdx()
+        val isMine = authorIdx == sharedCache.getUserIdx()
         if (isMine) {
             binding.appbarForMe.isVisible = true
             binding.appbarForOther.isVisible = false
@@ -278,8 +277,9 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         }
 
         viewModel.error.observe(this) {
-            toast(it.message ?: getString(R.string.sologram_feed_load_failed))
-            finish()
+            exceptionHandler.handleError(this, it) {
+                finish()
+            }
         }
 
         with(viewModel) {
@@ -313,9 +313,9 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
 
             user.observe(this@SologramFeedActivity) {
                 with(binding) {
-                    sologramFeedOtherNickname.text = it.nickName
-                    val imgUrl = it.thumbnail
-                    Glide.with(sologramFeedOtherThumbnail).load(imgUrl).placeholder(R.drawable.chatlist_userlist_profile).into(sologramFeedOtherThumbnail)
+                    sologramFeedOtherNickname.text = it.getDisplayName()
+                    val imgUrl = it.getImageUrl()
+                    sologramFeedOtherThumbnail.load(requestManager, imgUrl, R.drawable.chatlist_userlist_profile)
                 }
             }
 
@@ -350,7 +350,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
                         null,
                     )
                     // This converts 8 dp to pixels for the current screen density.
-                    txtView.compoundDrawablePadding = dpToPx(8)
+                    txtView.compoundDrawablePadding = DensityHolder.density.toPx(8)
                     txtView.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
                     val parent = txtView.parent

@@ -10,38 +10,34 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.SologramApi
-import unnamed.SologramUploadActivityBase
+import api.UploadService
+import unnamed.BaseActivity
 import com.DorvaLia.R
+import com.DorvaLia.helpers.ClickConsumer
 import com.DorvaLia.helpers.PermissionHelper
 import com.DorvaLia.helpers.PermissionRequestHandler
 import com.google.android.material.appbar.AppBarLayout
-import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norlanor.dorvalia.data.entity.BaseModelV2
-import io.reactivex.schedulers.Schedulers
-import unnamed.UploadedPhoto
-import com.jakewharton.rxbinding3.view.clicks
-import io.reactivex.functions.Consumer
 import databinding.ActivityVerificationBinding
 import handlers.UploadErrorHandler
 import handlers.UploadLogger
+import handlers.UploadSuccessHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import unnamed.GsonProvider
 import keyboard.KeyboardVisibilityUtils
 import listeners.BackClickListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import rx.RxViewClicks
 import unnamed.ViewFinder
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import com.norlanor.presenter.sologram.upload.HashTagUploadFlexView
 
-class SologramUploadActivity : SologramUploadActivityBase() {
-
-  lateinit var bookingStore: SologramApi
+class SologramUploadActivity : BaseActivity() {
 
   private val disposables = CompositeDisposable()
 
@@ -115,52 +111,13 @@ class SologramUploadActivity : SologramUploadActivityBase() {
 
     // Only the first tap in each 600 ms window passes, so a double tap confirms once. Stream
     // errors go to Crashlytics.
-    binding.sologramUploadConfirm.clicks()
-      .throttleFirst(600L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+    RxViewClicks.clicks(binding.sologramUploadConfirm)
+      .throttleFirst(600L, TimeUnit.MILLISECONDS)
       .subscribe(
-        Consumer { postFeed() },
+        ClickConsumer(this, 1),
         CrashReportingHandler
       )
       .also { disposables.add(it) }
-  }
-
-  /**
-   * The confirm tap: posts the uploaded picture with the text and tags and closes the screen once the
-   * server has it; without an uploaded picture it asks for one.
-   */
-  fun postFeed() {
-    val photoUrl = savedImagePath
-    if (photoUrl == null || !isUploadDone.get()) {
-      toast(R.string.sologram_upload_need_photo)
-      return
-    }
-    val tags = binding.sologramUploadFlexBox.getChildContents().map { it.trim().removePrefix("#") }.filter { it.isNotEmpty() }
-    savedHashTags = tags.joinToString(",")
-    bookingStore.postFeed(photoUrl, binding.sologramUploadEdittext.text.toString(), savedHashTags!!)
-      .subscribeOn(Schedulers.io())
-      .observeOn(AndroidSchedulers.mainThread())
-      .subscribe({ response ->
-        if (response.isResponseSuccessful()) {
-          isUploadDone.set(false)
-          finish()
-        } else {
-          toast(response.message)
-        }
-      }, { toast(R.string.sologram_upload_failed) })
-      .also { disposables.add(it) }
-  }
-
-  /** The server keeps the picture: the screen remembers where and shows it; a refusal is told. */
-  fun onPhotoUploaded(response: BaseModelV2<UploadedPhoto>) {
-    val photo = response.data
-    if (!response.isResponseSuccessful() || photo == null) {
-      toast(response.message ?: getString(R.string.sologram_upload_failed))
-      return
-    }
-    savedImagePath = photo.photoUrl
-    isUploadDone.set(true)
-    binding.sologramUploadImagePlaceholder.visibility = View.GONE
-    Glide.with(this).load(photo.photoUrl).into(binding.sologramUploadImage)
   }
 
   override fun onDestroy() {
@@ -199,8 +156,8 @@ class SologramUploadActivity : SologramUploadActivityBase() {
     binding.sologramUploadImageProgressbar.visibility = View.GONE
   }
 
-  object CrashReportingHandler : Consumer<Throwable> {
-    override fun accept(throwable: Throwable) {
+  object CrashReportingHandler : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
       FirebaseCrashlytics.getInstance().recordException(throwable)
     }
   }
@@ -223,7 +180,9 @@ class SologramUploadActivity : SologramUploadActivityBase() {
         isUploading.set(true)
 
         with(activity) {
-          val uploadService = bookingStore
+          val nextRequestJson = GsonProvider.gson
+          val uploadService =
+            GsonProvider.retrofit.create(UploadService::class.java) as UploadService
           val file = File(path)
           // Sends the file as form field "photo", named photo.jpg, with type image/jpeg.
           MultipartBody.Part
@@ -240,7 +199,7 @@ class SologramUploadActivity : SologramUploadActivityBase() {
             }
             .doAfterTerminate { isUploading.set(false) }
             .subscribe(
-              Consumer { onPhotoUploaded(it) },
+              UploadSuccessHandler(this),
               UploadLogger
             ).also { disposables.add(it) }
         }
