@@ -57,7 +57,7 @@ import unnamed.makeClickable
  * terms screen or to profile sign-up.
  */
 class LoginHomeActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     override val statusBarStyle: SystemBarStyle
         get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
