@@ -24,6 +24,9 @@ object ColorTheme {
 
         @JvmField
         val textDisabled = application.getColor(R.color.text_disabled)
+
+        @JvmField
+        val accentColor = application.getColor(R.color.accent)
     }
 }
 

@@ -49,7 +49,7 @@ public final class ChatAnimationRunnable implements Runnable {
                 formatArgs[0] = activity.reactionKey;
                 selectView.setText(String.format(string, formatArgs));
                 ChatLottieSelectView baseContext = activity.viewBinding.lottieSelectView;
-                ChatLottieSelectBinding binding = baseContext.binding;
+                ChatLottieItemBinding binding = baseContext.binding;
                 binding.container.startAnimation(AnimationUtils.loadAnimation(baseContext.getContext(), R.anim.chat_translate_animation));
                 cardViews[0] = binding.firstCard;
                 cardViews[1] = binding.secondCard;

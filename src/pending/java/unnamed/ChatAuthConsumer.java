@@ -67,7 +67,7 @@ public final class ChatAuthConsumer implements Consumer {
                         if (atomicBoolean2.get()) {
                             ChatLottieSelectView chatLottieSelectView = chatActivity.viewBinding.lottieSelectView;
                             List<ChatMetadataCandidates> candidates = send.getCandidates();
-                            LottieSelectBinding selectBinding = chatLottieSelectView.binding;
+                            ChatLottieItemBinding selectBinding = chatLottieSelectView.binding;
                             // There are exactly three lottie views. getOrNull skips candidates
                             // past the third, and with fewer candidates the remaining views are
                             // left untouched.
@@ -107,7 +107,7 @@ public final class ChatAuthConsumer implements Consumer {
                 // less posts nothing.
                 if (ratio > 0.0d && !chatActivity.sendingEnabled) {
                     chatActivity.sendingEnabled = true;
-                    chatActivity.postAction(new UnreadRatioTask(chatActivity, ratio));
+                    chatActivity.postRunnable(new UnreadRatioTask(chatActivity, ratio));
                 }
                 return;
             default:

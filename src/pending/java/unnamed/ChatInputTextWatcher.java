@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.text.Editable;
 
 import com.DorvaLia.R;
+import androidx.core.content.ContextCompat;
 import com.norlanor.components.ChatControlView;
 
 public final class ChatInputTextWatcher extends SimpleTextWatcher {
@@ -28,6 +29,6 @@ public final class ChatInputTextWatcher extends SimpleTextWatcher {
         ChatControlView messageControlView = this.view;
         // The send button turns blue with any text and gray when empty.
         int colorRes = charSequence.length() > 0 ? R.color.blue_50 : R.color.gray_10;
-        messageControlView.sendButton.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(messageControlView.getContext(), colorRes)));
+        messageControlView.sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(messageControlView.getContext(), colorRes)));
     }
 }

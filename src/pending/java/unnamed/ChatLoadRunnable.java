@@ -15,7 +15,6 @@ public final class ChatLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int marker = ChatActivity.initMarker;
         ChatActivity chatActivity = this.activity;
         // Registers a handler carrying the listener first, then an error handler, both bound to
         // the same activity and room.

@@ -23,7 +23,7 @@ public final class ChatMessageListener implements MessageListener {
             // clear listReset and trigger the refresh below.
             if (type == chat0) {
                 idts = message.getIdTimestamp();
-                this.activity.runChatAction(new MessageTimestampAction(this.activity, idts));
+                this.activity.postRunnable(new MessageTimestampAction(this.activity, idts));
                 this.activity.appendMessage(message, this.activity.friendIdx);
             }
             this.activity.listReset = false;

@@ -35,7 +35,7 @@ public final class ChatMessageSender2 implements Producer {
             message.setBody(this.activity.getString(R.string.chat_room_reaction));
             message.setVersion("1.0");
             ChatMetadataCandidates candidates = this.metadata;
-            this.activity.executeTask(new SendMessageTask(this.activity, message, new ReactionCallback(this.activity, candidates)));
+            this.activity.runWithConnection(new SendMessageTask(this.activity, message, new ReactionCallback(this.activity, candidates)));
         }
         // Always returns null, whether or not a message was sent.
         return null;

@@ -26,7 +26,7 @@ public final class ChatOrSearchClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 ChatControlView controlView = (ChatControlView) this.target;
-                ChatControlView.SendListener chatSender = controlView.sendListener;
+                ChatControlView.Delegate chatSender = controlView.sendListener;
                 if (chatSender != null) {
                     ChatActivity chatActivity = (ChatActivity) chatSender;
                     // Nothing is sent while hasMore is true.

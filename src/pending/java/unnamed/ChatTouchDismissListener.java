@@ -22,7 +22,6 @@ public final class ChatTouchDismissListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int i = ChatActivity.DEFAULT_VALUE;
         // Hide the keyboard
         if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         View focused = activity.getCurrentFocus();

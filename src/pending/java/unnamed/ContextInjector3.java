@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injects the activity as soon as a context is available. The context itself is unused.
  */
-public final class ContextInjector3 implements ContextAvailableListener
+public final class ContextInjector3 implements OnContextAvailableListener
 {
     @Override
     public final void onContextAvailable(final Context context)

@@ -17,7 +17,7 @@ public abstract class InjectableChatActivity extends BaseActivity {
         // The flag keeps repeated calls from injecting twice. The instance must be a ChatActivity.
         if (!this.injected) {
             this.injected = true;
-            ((ChatComponent) generatedComponent()).injectInto((ChatActivity) this);
+            ((ChatComponent) generatedComponent()).injectChatActivity((ChatActivity) this);
         }
     }
 }

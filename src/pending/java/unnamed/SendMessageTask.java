@@ -22,7 +22,6 @@ public final class SendMessageTask implements Runnable {
     @Override
     public final void run() {
         Message message = this.message;
-        int stability = ChatActivity.stability;
         ChatActivity activity = this.activity;
         boolean connected = activity.isXmppConnected();
         DownloadListener callback = this.callback;

@@ -12,7 +12,7 @@ import com.DorvaLia.R
 import com.airbnb.lottie.LottieAnimationView
 import com.norlanor.dorvalia.data.entity.chat.ChatMetadataCandidates
 import unnamed.ChatLottieItemBinding
-import unnamed.ErrorThrower
+import unnamed.ErrorReporter
 import unnamed.ViewLookup
 
 /**
@@ -24,9 +24,11 @@ class ChatLottieSelectView(
     set: AttributeSet?
 ) : LinearLayout(context, set, 0) {
 
-    private val binding: ChatLottieItemBinding
+    @JvmField
+    val binding: ChatLottieItemBinding
     private var action: ((ChatMetadataCandidates) -> Unit)? = null
-    private var candidates: List<ChatMetadataCandidates> = emptyList()
+    @JvmField
+    var candidates: List<ChatMetadataCandidates> = emptyList()
 
     init {
         // Inflated without attaching and then added explicitly. The cast below requires the
@@ -84,9 +86,7 @@ class ChatLottieSelectView(
 private fun <T : View> requireViewById(root: View, id: Int): T {
     val view = ViewLookup.findChildViewById(id, root)
     if (view == null) {
-        ErrorThrower.raise("Missing required view with ID: " + root.resources.getResourceName(id))
-        // Makes sure the function never returns a null view, even if raise returns normally.
-        throw NullPointerException()
+        ErrorReporter.raise("Missing required view with ID: " + root.resources.getResourceName(id))
     }
     return view as T
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import com.dorvalia.designsystem.component.DorvaLiaAppBar;
 import com.dorvalia.designsystem.component.DorvaLiaButton;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jivesoftware.smack.Chat;
@@ -56,7 +61,7 @@ import org.jivesoftware.smack.packet.Presence;
 import unnamed.ActivityChatBinding;
 import unnamed.ActivityUtils;
 import unnamed.AnalyticsLogger;
-import unnamed.AllCardRepository;
+import unnamed.CardApi;
 import unnamed.ChatActionHandler;
 import unnamed.ChatActivityListener;
 import unnamed.ChatAdapter;
@@ -72,7 +77,7 @@ import unnamed.ChatItemContent;
 import unnamed.ChatItemList;
 import unnamed.ChatLeaveClickListener;
 import unnamed.ChatMetadataConsumer;
-import unnamed.ChatPresenter;
+import unnamed.ProfileStore;
 import unnamed.ChatResetSuccessConsumer;
 import unnamed.ChatRunnable;
 import unnamed.ChatScrollListener;
@@ -84,7 +89,7 @@ import unnamed.ErrorReporter;
 import unnamed.FeatureFlagState;
 import unnamed.GlobalLayoutListener;
 import unnamed.InjectableChatActivity;
-import unnamed.LocaleHelper;
+import unnamed.LocaleSource;
 import unnamed.ProfileActivityContract;
 import unnamed.ProfileArgs;
 import unnamed.ReactionSuccessConsumer;
@@ -105,9 +110,9 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
     public ActivityChatBinding viewBinding;
     public FeatureFlagState binding;
     public ChatAdapter adapter;
-    public ChatPresenter presenter;
+    public ProfileStore presenter;
     public ChatActionHandler chatRepository;
-    public AllCardRepository chatLogger;
+    public CardApi chatLogger;
 
     /**
      * The lists are copy-on-write, so an iteration sees a stable snapshot while other code adds
@@ -139,6 +144,11 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
     public Disposable pendingSubscription;
     public RefundData refundData;
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    /**
+     * Sending over XMPP runs here, one message after another, off the main thread.
+     */
+    public final ExecutorService xmppExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * The "friendIdx" key must match the key onCreate reads.
@@ -157,7 +167,7 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
         if (activity.isXmppConnected()) return;
 
         Disposable disposable = activity.chatRepository
-                .sendChatText(activity.friendIdx)
+                .getChatMetadata(activity.friendIdx)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatMetadataConsumer(activity), new ChatConsumer(activity, 0));
@@ -186,8 +196,8 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
     public static ArrayList copyChatList(List<ChatItem> list) {
         ArrayList<ChatItem> copy = new ArrayList<>();
         for (ChatItem item : list) {
-            copy.add(new ChatItem(item.type, item.timestamp, item.chatMessage, item.chatDate,
-                    item.chatComment, item.chatTopMessage));
+            copy.add(new ChatItem(item.getType(), item.getTimestamp(), item.getChatMessage(), item.getChatDate(),
+                    item.getChatComment(), item.getChatWarning(), item.getChatTopMessage()));
         }
 
         return copy;
@@ -233,9 +243,9 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
                     otherUserIdx = Integer.parseInt(data.getStringExtra("other_user_idx"));
                 } catch (Exception ignored) {}
 
-                ProfileArgs args = new ProfileArgs(otherUserIdx, "chat", null, false, false, false);
+                ProfileArgs args = new ProfileArgs("chat", otherUserIdx, null, false, false, false);
                 Intent intent = ProfileActivityContract.INSTANCE.createIntent(this, args);
-                ActivityUtils.startActivitySafely(this, intent);
+                ActivityUtils.INSTANCE.startActivitySafely(this, intent);
             }
 
         } else {
@@ -366,11 +376,11 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
                                                             adapter.setHasStableIds(true);
                                                             this.adapter = adapter;
                                                             viewBinding.chatList.setAdapter(adapter);
-                                                            LinearLayoutManager lm = new WrapLinearLayoutManager(1);
+                                                            LinearLayoutManager lm = new WrapLinearLayoutManager(this);
                                                             lm.setStackFromEnd(true);
                                                             lm.setReverseLayout(true);
                                                             viewBinding.chatList.setLayoutManager(lm);
-                                                            viewBinding.chatList.i(new ChatScrollListener(this));
+                                                            viewBinding.chatList.addOnScrollListener(new ChatScrollListener(this));
                                                             viewBinding.chatInputField.setDelegate(this);
                                                             viewBinding.chatLeaveButton.setOnClickListener(new ChatLeaveClickListener(this, 0));
                                                             final GlobalLayoutListener listener = new GlobalLayoutListener(viewBinding.rootView, new ChatActivityListener(this));
@@ -511,11 +521,11 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
         // timestamp is NaN and it carries epoch seconds.
         if (!DateUtils.isToday(lastMessageTime)) {
             long epochSecond = Instant.now().getEpochSecond();
-            String displayDate = new SimpleDateFormat(getString(R.string.chat_room_date_format), LocaleHelper.currentLocale()).format(System.currentTimeMillis());
+            String displayDate = new SimpleDateFormat(getString(R.string.chat_room_date_format), new LocaleSource(this).currentLocale()).format(System.currentTimeMillis());
 
             String chatDate = String.format(getString(R.string.chat_room_date_format_today_prefix), displayDate);
             messages.add(INITIAL_POSITION, new ChatItem(2, Double.NaN,
-                    null, new ChatDate(chatDate, epochSecond), null, null, 116));
+                    null, new ChatDate(chatDate, epochSecond), null, null, null));
             lastMessageTime = System.currentTimeMillis();
         }
 
@@ -540,7 +550,7 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
     public final void scrollToTop() {
         // Does nothing while the list has no layout manager.
         if (viewBinding.chatList.getLayoutManager() != null) {
-            ((LinearLayoutManager) viewBinding.chatList.getLayoutManager()).s1(0, 0);
+            ((LinearLayoutManager) viewBinding.chatList.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         }
 
     }
@@ -559,10 +569,23 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
         disposables.add(disposable);
     }
 
+    public final void runWithConnection(Runnable task) {
+        xmppExecutor.execute(task);
+    }
+
+    /**
+     * Runs the task on the main thread after what is queued there now.
+     */
+    public final void postRunnable(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+
     /**
      * Posts the handling as a runnable instead of doing the work inside onReceive.
      */
     public class ConnectivityReceiver extends BroadcastReceiver {
+        public final ChatActivity chatActivity = ChatActivity.this;
+
         @Override
         public final void onReceive(Context context, Intent intent) {
             ChatRunnable runnable = new ChatRunnable(this, 0);
