@@ -25,8 +25,13 @@ object ColorTheme {
         @JvmField
         val textDisabled = application.getColor(R.color.text_disabled)
 
+        /** Text that stands out from the body text. */
         @JvmField
-        val accentColor = application.getColor(R.color.accent)
+        val highlight = application.getColor(R.color.highlight)
+
+        /** Links and other tappable text. */
+        @JvmField
+        val accent = application.getColor(R.color.accent)
     }
 }
 

@@ -363,7 +363,7 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
                                                             params.setMarginEnd(DisplayUtils.dpToPx(12));
                                                             AppCompatImageView infoButton = new AppCompatImageView(this);
                                                             infoButton.setImageResource(R.drawable.ic_imformation);
-                                                            infoButton.setImageTintList(ColorStateList.valueOf(ColorTheme.current().accentColor));
+                                                            infoButton.setImageTintList(ColorStateList.valueOf(ColorTheme.current().accent));
                                                             infoButton.setOnClickListener(new ChatInfoClickListener(this, 1));
                                                             DorvaLiaAppBar appBarIdx = viewBinding.appbar;
                                                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(params);
