@@ -44,8 +44,8 @@ public final class ChatMessageFilter implements PacketFilter {
             // NumberFormatException.
             if (type == Message.Type.received && Integer.parseInt(packet.getFrom().split("@")[0]) == activity.friendIdx && packet.getTimestamp() > 0.0d) {
                 for (int i2 = 0; i2 < activity.messages.size(); i2++) {
-                    if (((ChatItem) activity.messages.get(i2)).type == 1) {
-                        ChatItemContent chatItemContent = ((ChatItem) activity.messages.get(i2)).chatMessage;
+                    if (((ChatItem) activity.messages.get(i2)).getType() == 1) {
+                        ChatItemContent chatItemContent = ((ChatItem) activity.messages.get(i2)).getChatMessage();
                         if (chatItemContent != null) {
                             // Type-1 items are rebuilt from their chat message. A copy is
                             // submitted so the adapter sees a new list.

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieResult;
 import com.norlanor.components.chat.ChatLottieSelectView;
 
 /**

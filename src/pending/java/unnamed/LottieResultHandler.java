@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
 import com.norlanor.presenter.chat.ChatActivity;
 
 public final class LottieResultHandler implements LottieListener {
