@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import com.norlanor.components.encourage.push.banner.PushNotificationPromptView;
 
@@ -11,9 +12,9 @@ import com.norlanor.components.encourage.push.banner.PushNotificationPromptView;
  * Injects itself once, during construction. The cast means only PushNotificationPromptView can be
  * built from this base without a ClassCastException.
  */
-public abstract class PushNotificationPromptBaseView extends ConstraintLayout implements ComponentProvider {
+public abstract class PushNotificationPromptBaseView extends ConstraintLayout implements GeneratedComponent {
 
-    public ViewComponentHolder componentManager;
+    public ViewComponentManager componentManager;
     public boolean injected = false;
 
     public PushNotificationPromptBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -39,7 +40,7 @@ public abstract class PushNotificationPromptBaseView extends ConstraintLayout im
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new ViewComponentHolder(this);
+            componentManager = new ViewComponentManager(this);
         }
         return componentManager.generatedComponent();
     }
