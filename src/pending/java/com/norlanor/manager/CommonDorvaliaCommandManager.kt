@@ -870,10 +870,10 @@ class CommonDorvaliaCommandManager private constructor(
             val voiceIdx = uri.getQueryParameterIntOrNull("voice_story_idx")
 
             context.startActivity(
-                VoiceMessageActivity.createIntent(
+                VoiceMessageActivity.VoiceMessageIntents.createIntent(
                     context=this,
-                    viewType=voiceView ?: VoiceMessageActivity.ViewType.MAIN.view,
-                    voiceIdx=voiceIdx
+                    tab=voiceView ?: VoiceMessageActivity.Tab.MAIN.view,
+                    voiceStoryIdx=voiceIdx
                 )
             )
         }

@@ -9,11 +9,12 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.DorvaLia.R
 
 object NotificationHelper {
 
     @JvmStatic
-    fun showNotification(context: Context, r: CommonNotificationData){
+    internal fun showNotification(context: Context, r: CommonNotificationData){
         val channelId = r.channelId
         val channelitle = r.channelName
 
