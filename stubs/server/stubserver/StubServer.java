@@ -79,7 +79,7 @@ public final class StubServer {
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MainEndpoints main = new MainEndpoints(i -> this.settings.state(i).paused);
-    private final SettingEndpoints settings = new SettingEndpoints();
+    private final SettingEndpoints settings = new SettingEndpoints(account::hasPhone);
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();
     private final RegionEndpoints regions = new RegionEndpoints();
@@ -322,6 +322,7 @@ public final class StubServer {
                     data.addProperty("card_type", 0);
                     data.addProperty("is_deletable", u != me);
                     data.add("story", profiles.story(u.idx, url()));
+                    profiles.card(data, u.idx, u.nickname, url());
                     reply(ex, 200, envelope(200, "", data));
                 }
             } else if (path.equals("/home/tabs")) {
