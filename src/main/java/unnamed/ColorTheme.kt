@@ -19,6 +19,10 @@ object ColorTheme {
         @JvmField
         val textPrimary = application.getColor(R.color.text_primary)
 
+        /** Behind the main screen's status bar. */
+        @JvmField
+        val background = application.getColor(R.color.white)
+
         @JvmField
         val textSecondary = application.getColor(R.color.text_secondary)
 

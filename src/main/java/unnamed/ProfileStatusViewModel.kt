@@ -37,6 +37,11 @@ class ProfileStatusViewModel(private val repository: MyProfileRepository) : View
         }
     }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
+    /** After the user skips the accepted prompt: reads the status again, so the bar shows what the server now holds. */
+    fun skip() {
+        refreshTrigger.value = Any()
+    }
+
     private val _events = MutableSharedFlow<ReviewStatus>()
     val events = _events.asSharedFlow()
 }

@@ -23,6 +23,6 @@ public final class DetailInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.statusView.getDetailInfoLauncher().launch(new Intent(this.context, DetailInfoActivity.class));
-        EventLogger.logEvent("signup_complete_more_info");
+        AnalyticsTracker.INSTANCE.logEvent("signup_complete_more_info");
     }
 }

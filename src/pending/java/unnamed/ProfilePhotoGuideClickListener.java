@@ -21,7 +21,6 @@ public final class ProfilePhotoGuideClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view)
     {
-        int i = ProfileStatusView.DEFAULT_FLAG;
-        WebGuideLauncher.open(context, 12, "user/upload_profile_photo_guide");
+        WebLauncher.INSTANCE.openUrl(context, 12, "user/upload_profile_photo_guide");
     }
 }

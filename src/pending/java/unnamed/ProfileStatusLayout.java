@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.norlanor.presenter.main.component.ProfileStatusView;
 
 public abstract class ProfileStatusLayout extends LinearLayout implements GeneratedComponent {
-    public ViewComponentManager component;
+    public dagger.hilt.android.internal.managers.ViewComponentManager component;
     public boolean injected;
 
     /**
@@ -27,7 +27,7 @@ public abstract class ProfileStatusLayout extends LinearLayout implements Genera
     public final Object generatedComponent() {
         // The component manager is created lazily on first use.
         if (this.component == null) {
-            this.component = new ViewComponentManager(this);
+            this.component = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
         return this.component.generatedComponent();
     }

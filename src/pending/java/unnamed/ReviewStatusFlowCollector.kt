@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.onEach
 
 internal suspend fun collectReviewStatus(view: ProfileStatusView, scope: CoroutineScope) {
     // Reloads the profile image on every resume, since this runs each time collection restarts.
-    loadProfileImage(ProfileStatusSize.SMALL, view.menuBinding.profileImage, true)
+    loadProfileImage(ProfileStatusSize.SMALL, view.binding.profileImage, true)
     // launchIn returns at once; collection lives in scope and stops when that scope is cancelled.
-    view.accessViewModel()
-        .stateFlow
+    view.viewModel
+        .status
         .onEach { collectValue ->
             renderReviewStatus(view, collectValue)
         }

@@ -62,7 +62,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                             .start()
                     }
 
-                    view.updateSectionVisibility(section = 14)
+                    view.updateSectionVisibility(inReviewVisible = true)
                 }
                 // Logged on every REVIEWING emission with isInit set, not just the first.
                 AnalyticsTracker.logEvent("signup_complete_waiting")
@@ -79,7 +79,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                     size = 2
                 )
             }
-            view.updateSectionVisibility(section = 13)
+            view.updateSectionVisibility(warnVisible = true)
         }
         ReviewStatusEnum.ADMIN_WARN,
         ReviewStatusEnum.DUPLICATION_WARN,
@@ -101,7 +101,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                 }
             }
 
-            view.updateSectionVisibility(section = 11)
+            view.updateSectionVisibility(otherWarnVisible = true)
         }
         ReviewStatusEnum.ACCEPTED -> {
             // Bindings below are updated even when isInit hides the view.
@@ -116,7 +116,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                 )
             }
 
-            view.updateSectionVisibility(section = 7)
+            view.updateSectionVisibility(acceptedVisible = true)
         }
     }
 }

@@ -26,7 +26,6 @@ public final class ViewActionHandler3 implements Function1 {
             case 0:
                 Context context = (Context) this.target;
                 View view = (View) obj;
-                int i = ProfileStatusView.DEFAULT_FLAGS;
                 // A null view throws NullPointerException here, before any modal is built.
                 view.getClass();
                 DorvaLiaModal dorvaLiaModal = new DorvaLiaModal(context);

@@ -18,4 +18,12 @@ class TabBadgeTest {
 
         assertEquals(listOf(true to "3", false to ""), seen)
     }
+
+    @Test
+    fun aScreensCountGoesToTheBadgeOfItsTab() {
+        AppBadgeManager.updateSettingCount(ExternalCountType.TODAY, 2)
+
+        val entry = AppBadgeManager.getCachedSetting(BadgeTab.TAB_NEW_CARD).value!!
+        assertEquals(true to "2", entry.visible to entry.value)
+    }
 }

@@ -8,7 +8,11 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import unnamed.ActivityUtils
 import com.DorvaLia.R
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -19,20 +23,14 @@ import unnamed.ColorTheme
 import unnamed.DetailInfoClickListener
 import unnamed.EditProfileClickListener
 import unnamed.FacebookTalkOAuthManager
-import unnamed.IdVerificationClickAction
+import unnamed.ViewActionHandler3
 import unnamed.MainViewModel
-import unnamed.MainViewModelExtrasProducer
-import unnamed.MainViewModelFactoryProducer
-import unnamed.MainViewModelOwnerProducer
-import unnamed.MainViewModelStoreProducer
 import unnamed.MyProfileClickListener
 import unnamed.PreferenceManager
 import unnamed.ProfilePhotoGuideClickListener
 import unnamed.ProfileStatusCompleteBinding
-import unnamed.ProfileStatusExtrasProducer
-import unnamed.ProfileStatusFactoryProducer
 import unnamed.ProfileStatusLayout
-import unnamed.ProfileStatusObserveCoroutine
+import unnamed.observe
 import unnamed.ProfileStatusSmallBinding
 import unnamed.ProfileStatusVerifiedBinding
 import unnamed.ProfileStatusViewInjector
@@ -40,13 +38,8 @@ import unnamed.ProfileStatusViewModel
 import unnamed.ProfileStatusWarnBinding
 import unnamed.ProfileVerificationDialogAction
 import unnamed.SkipClickListener
-import unnamed.ViewModelOwnerProducer
-import unnamed.ViewModelStoreProducer
 import unnamed.ViewProfileStatusBinding
-import unnamed.layoutInflater
-import unnamed.lifecycleScope
 import unnamed.setOnSingleClickListener
-import unnamed.sharedCache
 
 class ProfileStatusView (context: Context, attrs: AttributeSet) : ProfileStatusLayout(context, attrs, 0, 0) {
     lateinit var detailInfoLauncher: ActivityResultLauncher<Intent>
@@ -64,22 +57,22 @@ class ProfileStatusView (context: Context, attrs: AttributeSet) : ProfileStatusL
     /**
      * The view model is resolved lazily on first access, not during construction.
      */
-    private val viewModel: ProfileStatusViewModel by run {
-        val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerProducer(this, 1))
+    internal val viewModel: ProfileStatusViewModel by run {
+        val owner by lazy(LazyThreadSafetyMode.NONE) { ActivityUtils.findActivity(context) as ComponentActivity }
         ViewModelLazy(
             ProfileStatusViewModel::class,
-            ViewModelStoreProducer(owner, 1),
-            ProfileStatusFactoryProducer(owner),
-            ProfileStatusExtrasProducer(owner)
+            { owner.viewModelStore },
+            { owner.defaultViewModelProviderFactory },
+            { owner.defaultViewModelCreationExtras }
         )
     }
     private val mainViewModel: MainViewModel by run {
-        val owner = lazy(LazyThreadSafetyMode.NONE, MainViewModelOwnerProducer(1, this))
+        val owner by lazy(LazyThreadSafetyMode.NONE) { ActivityUtils.findActivity(context) as ComponentActivity }
         ViewModelLazy(
             MainViewModel::class,
-            MainViewModelStoreProducer(owner, 1),
-            MainViewModelFactoryProducer(owner),
-            MainViewModelExtrasProducer(owner)
+            { owner.viewModelStore },
+            { owner.defaultViewModelProviderFactory },
+            { owner.defaultViewModelCreationExtras }
         )
     }
 
@@ -87,7 +80,7 @@ class ProfileStatusView (context: Context, attrs: AttributeSet) : ProfileStatusL
      * This must be declared before the section bindings below, because their initializers read
      * binding.layoutContainer.
      */
-    private val binding =
+    internal val binding =
         ViewProfileStatusBinding.inflate(LayoutInflater.from(context), this)
 
     private var attachedJob: Job? = null
@@ -96,17 +89,17 @@ class ProfileStatusView (context: Context, attrs: AttributeSet) : ProfileStatusL
      * All four sections are inflated and attached to the container at construction. After that
      * they are only shown or hidden, never inflated again.
      */
-    private val inReviewBinding: ProfileStatusCompleteBinding =
-        ProfileStatusCompleteBinding.inflate(layoutInflater, binding.layoutContainer, true)
+    internal val inReviewBinding: ProfileStatusCompleteBinding =
+        ProfileStatusCompleteBinding.inflate(LayoutInflater.from(context), binding.layoutContainer, true)
 
-    private val acceptedBinding: ProfileStatusVerifiedBinding =
-        ProfileStatusVerifiedBinding.inflate(layoutInflater, binding.layoutContainer, true)
+    internal val acceptedBinding: ProfileStatusVerifiedBinding =
+        ProfileStatusVerifiedBinding.inflate(LayoutInflater.from(context), binding.layoutContainer, true)
 
-    private val warnBinding: ProfileStatusWarnBinding =
-        ProfileStatusWarnBinding.inflate(layoutInflater, binding.layoutContainer, true)
+    internal val warnBinding: ProfileStatusWarnBinding =
+        ProfileStatusWarnBinding.inflate(LayoutInflater.from(context), binding.layoutContainer, true)
 
-    private val otherWarnBinding: ProfileStatusSmallBinding =
-        ProfileStatusSmallBinding.inflate(layoutInflater, binding.layoutContainer, true)
+    internal val otherWarnBinding: ProfileStatusSmallBinding =
+        ProfileStatusSmallBinding.inflate(LayoutInflater.from(context), binding.layoutContainer, true)
 
     val initialized: AtomicBoolean
 
@@ -123,13 +116,13 @@ class ProfileStatusView (context: Context, attrs: AttributeSet) : ProfileStatusL
         )
         inReviewBinding.btnIdVerification.setOnSingleClickListener(
             500L,
-            IdVerificationClickAction(context, 0)
+            ViewActionHandler3(context, 0)
         )
         inReviewBinding.btnReviewTip.setOnClickListener(
             ProfilePhotoGuideClickListener(context)
         )
         inReviewBinding.btnSelfIntroduction.setOnClickListener(
-            EditProfileClickListener(context, 2)
+            EditProfileClickListener(context)
         )
         acceptedBinding.btnInputDetailInfo.setOnClickListener(
             DetailInfoClickListener(context, this)
@@ -141,7 +134,7 @@ class ProfileStatusView (context: Context, attrs: AttributeSet) : ProfileStatusL
         inReviewBinding.txtTitle.setText(
             context.getString(
                 R.string.profile_in_review_title,
-                sharedCache.storage.getString("USER_INFO_NICKNAME", "")
+                preferenceManager.prefs.getString("user_nickname", "")
             )
         )
 
@@ -159,7 +152,7 @@ class ProfileStatusView (context: Context, attrs: AttributeSet) : ProfileStatusL
         // Cancel any earlier job first so that attaching again does not leave two observers
         // running at once.
         attachedJob?.cancel()
-        attachedJob = lifecycleScope.launch(block = ProfileStatusObserveCoroutine(this, null))
+        attachedJob = findViewTreeLifecycleOwner()!!.lifecycleScope.launch { observe() }
     }
 
     override fun onDetachedFromWindow() {
