@@ -17,11 +17,24 @@ class RemoteConfigReader private constructor() {
         config.fetchAndActivate().addOnCompleteListener { callback(parse(type, key)) }
     }
 
+    /** The same for a [DownloadListener]: the value with status 200, or onError when there is none. */
+    @JvmOverloads
+    fun read(callback: DownloadListener, type: Class<*>, key: String, fetch: Boolean = false) = read({ value: Any? ->
+        if (value != null) callback.onDownloaded(200, value)
+        else callback.onError(IllegalStateException("no remote config value for $key"), 0)
+    }, type, key, fetch)
+
+    fun downloadFileWrapper(callback: DownloadListener, type: Class<*>, key: String) = read(callback, type, key)
+
     companion object {
         private val instance = RemoteConfigReader()
 
         @JvmStatic
         fun getInstance(): RemoteConfigReader = instance
+
+        /** [key]'s value at hand, parsed into [type]; null when it is empty or does not parse. */
+        @JvmStatic
+        fun <T> read(type: Class<T>, key: String): T? = type.cast(parse(type, key))
 
         private fun parse(type: Class<*>, key: String): Any? =
             runCatching { GsonProvider.gson.fromJson(Firebase.remoteConfig.getString(key), type) }.getOrNull()

@@ -67,6 +67,7 @@ import unnamed.MainViewModel
 import unnamed.PermissionDispatcher
 import unnamed.PushNotificationHelper
 import unnamed.RemoteConfigReader
+import unnamed.fetch
 import unnamed.RequestCode
 import unnamed.Resource
 import unnamed.ResultState
