@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 /**
  * Remote Config 拉取结果监听器
  */
-public final class RemoteConfigFetchListener implements OnCompleteListener {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Void> {
     public final DownloadListener callback;
     public final FirebaseRemoteConfig remoteConfig;
 
@@ -21,7 +21,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
      * exception ends without calling the callback.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         DownloadListener resultCallback = this.callback;
         if (task.isSuccessful()) {
             this.remoteConfig.activate();

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.view.isVisible
+import com.DorvaLia.R
 
 import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatus
 import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatusEnum
@@ -111,7 +112,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                 description.text = review.title
                 thumbnail.loadImage(
                     model = review.thumbnailUrl,
-                    transformation = ProfileStatusImageTransformSmall(radius = 2),
+                    transformation = ProfileStatusImageTransformSmall(2),
                     size = 2
                 )
             }

@@ -1,6 +1,12 @@
 package unnamed
 
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import com.DorvaLia.BuildConfig
 import com.norlanor.dorvalia.data.entity.setting.MainSetting
@@ -67,6 +73,25 @@ class MainViewModelTest {
         val loaded = viewModel.status.value as Resource.Success
         assertTrue(loaded.value.first)
         assertEquals(1, loaded.value.second.userIdx)
+    }
+
+    @Test
+    fun openingTheDrawerReloadsTheSummary() {
+        val model = viewModel()
+        waitFor { model.status.value != null }
+        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = model as T
+            }
+        }
+
+        MainDrawerListener(owner).onDrawerOpened(View(RuntimeEnvironment.getApplication()))
+        waitFor { (model.status.value as Resource.Success).value.first.not() }
+
+        assertEquals(1, (model.status.value as Resource.Success).value.second.userIdx)
+        assertFalse((model.status.value as Resource.Success).value.first)
     }
 
     @Test
