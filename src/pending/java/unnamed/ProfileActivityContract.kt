@@ -3,15 +3,16 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
 import com.norlanor.presenter.main.MainActivity
 
-object ProfileActivityContract : IntentResultContract<ProfileArgs, BlockState> {
+object ProfileActivityContract : ActivityResultContract<ProfileArgs, BlockState>() {
     override fun createIntent(context: Context, input: ProfileArgs): Intent =
         input.run {
             Intent(context, ProfileActivity::class.java).apply {
                 // Records whether the launching context's activity is MainActivity.
-                val isFromMain = context.findActivity() is MainActivity
+                val isFromMain = ActivityUtils.findActivity(context) is MainActivity
                 putExtra("user_idx", userIdx)
                 putExtra("KEY_IS_FROM_MAIN", isFromMain)
                 putExtra("refer_from", referFrom)
