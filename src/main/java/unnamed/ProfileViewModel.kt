@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.norlanor.dorvalia.data.entity.profile.KeywordItem
 import com.norlanor.dorvalia.data.entity.profile.Profile
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -298,9 +299,9 @@ class ProfileViewModel(
         }
     }
 
-    /** A voice was played: the server is told (once per play), and the caution counts as confirmed. */
+    /** A voice was played: the server is told, once per play. */
     fun onVoicePlayed(voice: VoiceItem) {
-        profileApi.markVoicePlayed(userIdx, voice.index).onErrorComplete().subscribe()
+        profileApi.markVoicePlayed(userIdx, voice.index).subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 
     fun onListenCautionConfirm() {
@@ -392,7 +393,7 @@ class ProfileViewModel(
     }
 
     fun report(reason: String, details: String?) {
-        reportService.delete(reason, details.orEmpty()).onErrorComplete().subscribe()
+        reportService.delete(reason, details.orEmpty()).subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 
     /** Missing candy opens the candy dialog; the server's message is shown as it is; any other failure is a network error. */
