@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.view.isVisible
+import com.DorvaLia.R
 
 import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatus
 import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatusEnum
@@ -62,7 +63,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                             .start()
                     }
 
-                    view.updateSectionVisibility(section = 14)
+                    view.updateSectionVisibility(inReviewVisible = true)
                 }
                 // Logged on every REVIEWING emission with isInit set, not just the first.
                 AnalyticsTracker.logEvent("signup_complete_waiting")
@@ -79,7 +80,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                     size = 2
                 )
             }
-            view.updateSectionVisibility(section = 13)
+            view.updateSectionVisibility(warnVisible = true)
         }
         ReviewStatusEnum.ADMIN_WARN,
         ReviewStatusEnum.DUPLICATION_WARN,
@@ -101,7 +102,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                 }
             }
 
-            view.updateSectionVisibility(section = 11)
+            view.updateSectionVisibility(otherWarnVisible = true)
         }
         ReviewStatusEnum.ACCEPTED -> {
             // Bindings below are updated even when isInit hides the view.
@@ -111,12 +112,12 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                 description.text = review.title
                 thumbnail.loadImage(
                     model = review.thumbnailUrl,
-                    transformation = ProfileStatusImageTransformSmall(radius = 2),
+                    transformation = ProfileStatusImageTransformSmall(2),
                     size = 2
                 )
             }
 
-            view.updateSectionVisibility(section = 7)
+            view.updateSectionVisibility(acceptedVisible = true)
         }
     }
 }
