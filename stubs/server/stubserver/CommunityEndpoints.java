@@ -21,6 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class CommunityEndpoints {
+    private static final Pattern DETAIL_PATH = Pattern.compile("/sologram/feed/(\\d+)/detail");
     private static final Pattern FEED_PATH = Pattern.compile("/sologram/feed/(\\d+)/(reaction|reactions)");
 
     private static final class Reaction {
@@ -94,6 +95,18 @@ final class CommunityEndpoints {
         }
         if (path.equals("/sologram/feed")) return feed(Integer.parseInt(form.getOrDefault("key", "0")),
                 Integer.parseInt(form.getOrDefault("offset", "0")), Integer.parseInt(form.getOrDefault("size", "10")));
+        if (path.equals("/sologram/profile")) return profile(Integer.parseInt(form.getOrDefault("feed_idx", "0")),
+                Integer.parseInt(form.getOrDefault("user_idx", "0")));
+        Matcher d = DETAIL_PATH.matcher(path);
+        if (d.matches()) {
+            // The post and its author's older posts.
+            int idx = Integer.parseInt(d.group(1));
+            Post post = idx >= 1 && idx <= posts.size() ? posts.get(idx - 1) : null;
+            if (post == null) return StubServer.envelope(404, "The post is gone.", null);
+            int newer = 0;
+            for (Post p : posts) if (p.author == post.author && p.idx > idx) newer++;
+            return feed(post.author, newer, 10);
+        }
         Matcher m = FEED_PATH.matcher(path);
         if (!m.matches()) return null;
         List<Reaction> onPost = reactions.computeIfAbsent(Integer.parseInt(m.group(1)), k -> new ArrayList<>());
@@ -126,6 +139,39 @@ final class CommunityEndpoints {
         JsonObject data = new JsonObject();
         data.add("reactions", list);
         return StubServer.envelope(200, "", data);
+    }
+
+    /** Member [user] (or the author of post [feedIdx]) and the reactions on their posts, newest first. */
+    private JsonObject profile(int feedIdx, int user) {
+        if (user <= 0) {
+            if (feedIdx < 1 || feedIdx > posts.size()) return StubServer.envelope(404, "The post is gone.", null);
+            user = posts.get(feedIdx - 1).author;
+        }
+        JsonArray recent = new JsonArray();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            if (posts.get(i).author != user) continue;
+            for (Reaction r : reactions.getOrDefault(posts.get(i).idx, List.of())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("reaction_idx", r.idx);
+                o.addProperty("reaction_id", r.type);
+                o.addProperty("reacted_at", r.at);
+                o.addProperty("reaction_message", nicknames.apply(r.user) + " reacted to your post.");
+                o.add("reacted_user", user(r.user));
+                o.addProperty("subtitle_text", r.type);
+                recent.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("user", user(user));
+        data.add("recent_reactions", recent);
+        return StubServer.envelope(200, "", data);
+    }
+
+    private JsonObject user(int idx) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_idx", idx);
+        user.addProperty("nickname", nicknames.apply(idx));
+        return user;
     }
 
     /** A page of member [author]'s sologram posts, newest first, from [offset] on. */

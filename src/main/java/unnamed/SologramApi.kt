@@ -6,10 +6,6 @@ import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
-import retrofit2.http.Multipart
-import retrofit2.http.Part
-import okhttp3.MultipartBody
-import com.google.gson.annotations.SerializedName
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -75,19 +71,11 @@ interface SologramApi {
     @POST("sologram/feed/{id}/reaction")
     fun postReaction(@Path("id") id: Int, @Field("type") type: String): Single<SologramEntity.ReactResultWrapper>
 
-    /** The upload screen's picture, sent as soon as it is picked; the answer names where it is kept. */
-    @Multipart
-    @POST("sologram/photo")
-    fun uploadPhoto(@Query("type") type: String, @Part photo: MultipartBody.Part): Single<BaseModelV2<UploadedPhoto>>
-
-    /** A new post: the uploaded picture, its text and its tags (comma separated). */
-    @FormUrlEncoded
-    @POST("sologram/post")
-    fun postFeed(
-        @Field("photo_url") photoUrl: String,
-        @Field("content") content: String,
-        @Field("tags") tags: String
-    ): Single<BaseModelV2<Any>>
+    /** The member who wrote post [feedIdx] (or member [userIdx]), with the last reactions their posts got. */
+    @GET("sologram/profile")
+    fun getProfile(
+        @Query("feed_idx") feedIdx: Int?,
+        @Query("user_idx") userIdx: Int?,
+        @Query("offset") offset: Int
+    ): Single<BaseModelV2<SologramProfile>>
 }
-
-data class UploadedPhoto(@SerializedName("photo_url") val photoUrl: String)

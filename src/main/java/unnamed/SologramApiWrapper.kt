@@ -46,4 +46,15 @@ class SologramApiWrapper(private val api: SologramApi) : SologramRepository {
      * A like is posted as a reaction of type "like" on the item.
      */
     override fun likeItem(itemId: Int) = api.postReaction(itemId, "like")
+
+    /** Post [feedIdx] and its author's older posts. */
+    override fun fetchUserFeeds(feedIdx: Int) = api.getDetailInfo(feedIdx.toString()).map { SologramFeedPage(it.data?.detailFeeds) }
+
+    /** Member [authorIdx]'s posts from the newest on, for the screen [referFrom] opened the feed from. */
+    override fun fetchPartnerFeeds(authorIdx: Int, feedIdx: Int, referFrom: String) =
+        api.getFeed(authorIdx.toString(), 0, SOLOGRAM_PAGE_SIZE, referFrom).map { SologramFeedPage(it.data?.detailFeeds) }
+
+    override fun fetchUserProfile(feedIdx: Int, offset: Int) = api.getProfile(feedIdx, null, offset).map { it.data!! }
+
+    override fun fetchPartnerProfile(authorIdx: Int, feedIdx: Int, offset: Int) = api.getProfile(feedIdx, authorIdx, offset).map { it.data!! }
 }

@@ -24,4 +24,8 @@ interface SologramRepository {
     fun observeDetailFeed(key: String?): Flowable<PagingData<SologramEntity.DetailFeed>>
     fun fetchMetadata(): Single<SologramEntity.MetadataParent>
     fun likeItem(itemId: Int): Single<SologramEntity.ReactResultWrapper>
+    fun fetchUserFeeds(feedIdx: Int): Single<SologramFeedPage>
+    fun fetchPartnerFeeds(authorIdx: Int, feedIdx: Int, referFrom: String): Single<SologramFeedPage>
+    fun fetchUserProfile(feedIdx: Int, offset: Int): Single<SologramProfile>
+    fun fetchPartnerProfile(authorIdx: Int, feedIdx: Int, offset: Int): Single<SologramProfile>
 }

@@ -48,6 +48,18 @@ data class FeedRecyclerModel(
 
     var hashTags: MutableList<String>? = null
 
+    /** The posts a loaded feed holds (the feed screen's state), empty for a single row. */
+    var feeds: List<SologramEntity.DetailFeed> = emptyList()
+
+    /** A state without rows of [viewType] (the feed screen's state once the author's profile is in). */
+    constructor(viewType: Int) : this(viewType, "", false, -1, -1, "", 0, "", SpannableStringBuilder(), -1)
+
+    /** The feed screen's loaded posts, for the screen [referTo] opened it from. */
+    constructor(referTo: String, feeds: List<SologramEntity.DetailFeed>) :
+        this(1, referTo, false, -1, -1, "", 0, "", SpannableStringBuilder(), -1) {
+        this.feeds = feeds
+    }
+
     /**
      * Short form for rows without author details: text fields are empty, every flag is false and
      * every callback is null.

@@ -12,6 +12,11 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import com.DorvaLia.helpers.PermissionRequestHandler
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import api.UploadService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
 import java.io.File
@@ -97,6 +102,30 @@ class CommunityTest {
         actAs(1)
         assertEquals(listOf(CreateEffect.ShowUploadSuccess("Your friends nearby can see it now.")), write("Lunch at noon?"))
         assertTrue(write("").single() is CreateEffect.ShowError)
+    }
+
+    @Test
+    fun aSologramPostUploadedAsTheUploadScreenDoesShowsInItsAuthorsFeedWithItsReactions() {
+        actAs(1)
+        GsonProvider.retrofit = retrofit
+        val upload = GsonProvider.retrofit.create(UploadService::class.java)
+        val file = File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val part = MultipartBody.Part.createFormData("photo", "photo.jpg", file.asRequestBody("image/jpeg".toMediaType()))
+        val photoUrl = upload.uploadPhoto("photo", part).blockingGet().data!!.photoUrl
+        assertTrue(upload.postFeed(photoUrl, "first", "cat").blockingGet().isResponseSuccessful())
+        assertTrue(upload.postFeed(photoUrl, "second", "cat,home").blockingGet().isResponseSuccessful())
+        assertThrows(Exception::class.java) { upload.postFeed(server.url() + "sologram/photo/99", "x", "").blockingGet() }
+
+        actAs(2)
+        sologram().likeItem(2).blockingGet()
+        val feeds = sologram().fetchUserFeeds(2).blockingGet().feeds!!
+        assertEquals(listOf("second", "first"), feeds.map { it.content })
+        assertEquals(listOf("cat", "home"), feeds[0].tags!!.normal)
+        assertEquals(listOf("first"), sologram().fetchUserFeeds(1).blockingGet().feeds!!.map { it.content })
+        assertEquals(2, sologram().fetchPartnerFeeds(1, 2, "sologram_my_feed").blockingGet().feeds!!.size)
+        val author = sologram().fetchPartnerProfile(1, 2, 0).blockingGet()
+        assertEquals(1, author.user.userIdx)
+        assertEquals(listOf(2), author.recentReactions!!.map { it.reactedUser.userIdx })
     }
 
     @Test

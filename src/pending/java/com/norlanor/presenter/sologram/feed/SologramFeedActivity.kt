@@ -98,6 +98,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
 
     sealed interface FeedEvent {
         data class FeedDeleteSuccess(val message: String) : FeedEvent
+        data class ToTagFeed(val tag: String, val isMutual: Boolean) : FeedEvent
         object Idle : FeedEvent
         object Dismiss : FeedEvent
     }

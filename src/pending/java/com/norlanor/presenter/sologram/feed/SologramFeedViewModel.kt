@@ -20,7 +20,7 @@ import unnamed.ReactionClickCallback
 import unnamed.ReactionItem
 import unnamed.SologramRepository
 import unnamed.StoreClickCallback
-import unnamed.ValuePair
+import kotlin.Pair as ValuePair
 
 class SologramFeedViewModel(val repository: SologramRepository) : ViewModel() {
 

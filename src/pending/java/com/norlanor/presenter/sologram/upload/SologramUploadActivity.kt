@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import api.UploadService
-import unnamed.BaseActivity
+import unnamed.SologramApi
+import unnamed.SologramUploadActivityBase
 import com.DorvaLia.R
 import com.DorvaLia.helpers.ClickConsumer
 import com.DorvaLia.helpers.PermissionHelper
@@ -37,7 +38,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import com.norlanor.presenter.sologram.upload.HashTagUploadFlexView
 
-class SologramUploadActivity : BaseActivity() {
+class SologramUploadActivity : SologramUploadActivityBase() {
+
+  lateinit var bookingStore: SologramApi
 
   private val disposables = CompositeDisposable()
 

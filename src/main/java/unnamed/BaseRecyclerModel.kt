@@ -1,0 +1,4 @@
+package unnamed
+
+/** The common type of list row models (FeedRecyclerModel). */
+abstract class BaseRecyclerModel
