@@ -39,7 +39,7 @@ class ChatNotificationOrProfileTask(
                 context.startActivity(
                     PhotobookIntents.createIntent(
                         context,
-                        sharedCache.userIdx(),
+                        FeatureFlagState(context).userIdx(),
                         true,
                         "profile"
                     )

@@ -16,7 +16,7 @@ import unnamed.LandingClickListener
 import unnamed.MyProfileClickListener
 import unnamed.NoChatRoomBinding
 import unnamed.ViewLookup
-import unnamed.sharedCache
+import unnamed.FeatureFlagState
 
 class NoChatRoomView(
     context: Context, set: AttributeSet?
@@ -47,7 +47,7 @@ class NoChatRoomView(
 
         maleBottomLayout.run {
             // The bottom row is hidden for a woman (stored gender 1). The check runs once, at construction.
-            visibility = when (!sharedCache.isFemale()) {
+            visibility = when (!FeatureFlagState(context).isFemale()) {
                 true -> VISIBLE
                 false -> GONE
             }
