@@ -103,7 +103,9 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         SologramFeedActivityInjector,
         SologramUploadActivityInjector,
         ActivityInjectorComponent,
-        VoiceMessageActivityInjector {
+        MyVoiceMessageActivityInjector,
+        VoiceMessageActivityInjector,
+        ReceiveInterestMessageActivityInjector {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);
@@ -158,12 +160,6 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
     public abstract ViewComponent createViewComponent();
     public abstract ServiceComponent createServiceComponent();
     public abstract Toaster getToaster();
-
-    /** MyVoiceMessageActivity's base asks for its injection under this name. */
-    @Override
-    public void injectVoiceMessageActivity(MyVoiceMessageActivity myVoiceMessageActivity) {
-        injectMyVoiceMessageActivity(myVoiceMessageActivity);
-    }
 
     /** How Hilt's ViewComponentManager reaches the component of a view in this activity. */
     @Override
