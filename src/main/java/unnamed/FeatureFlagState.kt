@@ -16,6 +16,8 @@ class FeatureFlagState(private val prefs: PreferenceManager) {
 
     fun userIdx(): Int = prefs.prefs.getInt("user_idx", 0)
 
+    fun getUserIdx(): Int = userIdx()
+
     /** Gender 0 is male, 1 female (as in the sign-up answers); none saved is neither. */
     fun isMale(): Boolean = prefs.prefs.getInt("user_gender", -1) == 0
 

@@ -32,7 +32,7 @@ class PlaygroundSologramViewHolder(val x: PlaygroundSologramBinding) :
                 x.imgSologramHeadImage.isVisible = false
                 x.imgSologramHeadImageBg.isVisible = true
             }
-            playgroundList.adapter = SologramFeedAdapter(sologram.feeds)
+            playgroundList.adapter = PlaygroundSologramFeedAdapter(sologram.feeds)
             with(playgroundList) {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // A recycled holder is bound many times, and without this check every bind would

@@ -1,49 +1,63 @@
 package unnamed
 
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.isVisible
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
-import com.norlanor.dorvalia.data.entity.playground.PlayGroundSologramFeed
+import com.bumptech.glide.Glide
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 
-class SologramFeedAdapter(
-    private val items : List<PlayGroundSologramFeed>
-) : RecyclerView.Adapter<SologramFeedAdapter.ViewHolder>(){
-    class ViewHolder(view : View) : RecyclerView.ViewHolder(view){
-        val imageView : AppCompatImageView = view.findViewById(R.id.iv_playground_sologram_sub_image)
-        val blurView : ConstraintLayout = view.findViewById(R.id.tv_playground_sologram_sub_blur)
+/**
+ * The sologram feed screen's list: the posts the screen has loaded ([ItemActionCallback.rows]), then a
+ * [LoadingItem] while more may come ([EmptyItem] once the next page is asked for).
+ */
+class SologramFeedAdapter(private val callback: ItemActionCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val items: MutableList<Any> = mutableListOf()
+
+    private var initialized = false
+
+    /** Takes in the screen's posts; true the first time posts arrive (the screen then scrolls to the top). */
+    fun registerDataInit(): Boolean {
+        val rows = callback.rows()
+        items.clear()
+        items.addAll(rows)
+        if (rows.isNotEmpty()) items.add(LoadingItem)
+        notifyDataSetChanged()
+        val first = !initialized && rows.isNotEmpty()
+        if (first) initialized = true
+        return first
     }
 
-    override fun getItemCount(): Int {
-        return items.size
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
+        is SologramEntity.DetailFeed -> 0
+        LoadingItem -> 1
+        else -> 2
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
-        // Each thumbnail is a square a quarter of the screen width wide, so a 1080 px wide screen
-        // gives 270 px per side.
-        val itemGap = holder.itemView.context.resources.displayMetrics.widthPixels /4
-        // The existing params object is changed and then assigned back, so the view picks up the
-        // new size on its next layout.
-        holder.imageView.layoutParams = holder.imageView.layoutParams.let {
-            it.width = itemGap
-            it.height = itemGap
-            it
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = when (viewType) {
+            0 -> LayoutInflater.from(parent.context).inflate(R.layout.item_sologram_feed_post, parent, false)
+            1 -> ProgressBar(parent.context)
+            else -> View(parent.context)
         }
-        holder.imageView.loadImage(item.photo , centerCrop = true)
-        // The blur overlay shows only on items whose showMore flag is set.
-        holder.blurView.isVisible = item.showMore
+        return object : RecyclerView.ViewHolder(view) {}
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflated = parent.inflate(R.layout.item_playground_sologram_sub, false)
-        return ViewHolder(inflated).apply {
-            itemView.onThrottledClick(700) {
-
-            }
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val feed = items[position] as? SologramEntity.DetailFeed ?: return
+        val view = holder.itemView
+        Glide.with(view).load(feed.contentUrl).into(view.findViewById<ImageView>(R.id.sologram_feed_post_picture))
+        view.findViewById<TextView>(R.id.sologram_feed_post_content).text = feed.content
+        view.findViewById<TextView>(R.id.sologram_feed_post_tags).apply {
+            text = callback.tagText(feed)
+            movementMethod = LinkMovementMethod.getInstance()
         }
     }
 }

@@ -13,6 +13,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * errors go to Crashlytics; others go to logcat.
  */
 internal class WrapLinearLayoutManager(context: Context?) : LinearLayoutManager(context) {
+	/** A list of [orientation] (RecyclerView.VERTICAL / HORIZONTAL); the context is not needed. */
+	constructor(orientation: Int) : this(null) {
+		this.orientation = orientation
+	}
+
 	override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
 		try {
 			super.onLayoutChildren(recycler, state)

@@ -24,7 +24,7 @@ import unnamed.EmptyItem
 import unnamed.EndlessScrollListener
 import unnamed.ItemActionCallback
 import unnamed.LoadingItem
-import unnamed.ScreenDensity.DensityHolder
+import unnamed.Density.DensityHolder
 import unnamed.SologramFeedAdapter
 import unnamed.SologramFeedBaseActivity
 import unnamed.SologramFeedBinding
@@ -244,7 +244,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         binding = viewBinding
         setContentView(inflatedView)
 
-        applyWindowInsets(binding.container, 0, 3)
+        binding.container.applyWindowInsets()
 
         // Absent extras default to -1. The "<= 0" guards in loadFeed and onLoadMore then skip all
         // requests.
@@ -351,7 +351,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
                         null,
                     )
                     // This converts 8 dp to pixels for the current screen density.
-                    txtView.compoundDrawablePadding = DensityHolder.density.toPx(8)
+                    txtView.compoundDrawablePadding = DensityHolder.INSTANCE.toPx(8)
                     txtView.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
                     val parent = txtView.parent

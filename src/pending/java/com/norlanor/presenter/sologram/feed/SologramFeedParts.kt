@@ -1,6 +1,13 @@
 package com.norlanor.presenter.sologram.feed
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.widget.ImageView
+import com.DorvaLia.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
+import unnamed.ApiErrorException
 import android.widget.Toast
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,3 +50,31 @@ operator fun SologramFeedActivity.FeedEvent.invoke(activity: SologramFeedActivit
 operator fun Pair<String, String>.invoke(activity: SologramFeedActivity) {
     AlertDialog.Builder(activity).setTitle(first).setMessage(second).setPositiveButton(android.R.string.ok, null).show()
 }
+
+/** The name the feed header shows for its member. */
+fun SologramEntity.User.getDisplayName(): String = nickName.orEmpty()
+
+/** The member's picture, or null when they have none. */
+fun SologramEntity.User.getImageUrl(): String? = thumbnail
+
+/** The screen's image loader. */
+val SologramFeedActivity.requestManager: RequestManager get() = Glide.with(this)
+
+/** Loads [url] into the view through [requestManager], [placeholder] while it comes or when there is none. */
+fun ImageView.load(requestManager: RequestManager, url: String?, placeholder: Int) {
+    requestManager.load(url).placeholder(placeholder).error(placeholder).into(this)
+}
+
+/** How the feed screen tells a failed load: the server's message or a network error, then [onDismiss]. */
+object FeedExceptionHandler {
+    fun handleError(activity: Activity, throwable: Throwable, onDismiss: () -> Unit) {
+        val message = (throwable as? ApiErrorException)?.errorMessage ?: activity.getString(R.string.network_error)
+        AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onDismiss() }.show()
+    }
+}
+
+val SologramFeedActivity.exceptionHandler: FeedExceptionHandler get() = FeedExceptionHandler
+
+/** The view model's count event: the rows show their own counts, so the screen has nothing more to draw. */
+operator fun Int.invoke() = Unit
