@@ -16,5 +16,6 @@ object ApiConfig {
     fun load(preferences: PreferenceManager) {
         val host = preferences.getPreferences().getString("host_url", null)
         baseUrl = if (host.isNullOrBlank()) DEFAULT_HOST_URL else host.trimEnd('/') + "/"
+        GsonProvider.retrofit = GsonProvider.apiRetrofit(preferences)
     }
 }

@@ -93,6 +93,16 @@ public class ApiStackTest {
     }
 
     @Test
+    public void theRetrofitScreensCreateOnTheirOwnFollowsTheServerSettingWithTheToken() {
+        String token = signUp("e@f.example", "secret");
+        preferences.putString("facebook_token", token);
+
+        assertTrue(HomeTabsApiFactory.create(GsonProvider.retrofit).getHomeTabs().blockingGet().isResponseSuccessful());
+        List<StubServer.Request> seen = server.requests();
+        assertEquals(token, seen.get(seen.size() - 1).token);
+    }
+
+    @Test
     public void unknownTokenIsRefusedAsTheAppsErrorModel() {
         preferences.putString("facebook_token", "not-a-token");
         Throwable error = HomeTabsApiFactory.create(retrofit).getHomeTabs().ignoreElement().blockingGet();
