@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.core.view.isVisible
 import com.DorvaLia.R
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatus
 import com.norlanor.dorvalia.data.entity.myprofile.ReviewStatusEnum
@@ -23,8 +25,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                     description.text = review.description
                     thumbnail.loadImage(
                         model = review.thumbnailUrl,
-                        transformation = RoundedCornerTransform(radius = 3),
-                        size = 2
+                        transformation = RoundedCorners(3.dpToPx())
                     )
 
                     verifications.isVisible = review.verifications.isVisible
@@ -76,8 +77,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                 description.text = review.description
                 thumbnail.loadImage(
                     model = review.thumbnailUrl,
-                    transformation = CircleImageTransform(),
-                    size = 2
+                    transformation = CircleCrop()
                 )
             }
             view.updateSectionVisibility(warnVisible = true)
@@ -112,8 +112,7 @@ internal suspend fun renderReviewStatus(view: ProfileStatusView, review: ReviewS
                 description.text = review.title
                 thumbnail.loadImage(
                     model = review.thumbnailUrl,
-                    transformation = ProfileStatusImageTransformSmall(2),
-                    size = 2
+                    transformation = CircleCrop()
                 )
             }
 

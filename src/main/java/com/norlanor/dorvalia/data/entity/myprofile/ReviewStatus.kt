@@ -3,7 +3,7 @@ package com.norlanor.dorvalia.data.entity.myprofile
 import com.google.gson.annotations.SerializedName
 
 /**
- * A missing key leaves status ACCEPTED and the strings empty; only thumbnailUrl may be null.
+ * A missing key leaves status ACCEPTED and the strings empty; only thumbnailUrl and email may be null.
  */
 data class ReviewStatus(
         @SerializedName("is_init")
@@ -18,6 +18,8 @@ data class ReviewStatus(
         val description: String = "",
         @SerializedName("cs_chat_url")
         val csChatUrl: String = "",
+        @SerializedName("email")
+        val email: String? = null,
         @SerializedName("verifications")
         val verifications: Verifications = Verifications()
 )
