@@ -80,6 +80,13 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
         loadingDialog?.dismissIfAlive()
     }
 
+    /** Closes the soft keyboard of the focused view, if one is focused. */
+    fun hideKeyboard() {
+        val view = currentFocus ?: return
+        (getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     fun toast(message: CharSequence?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }

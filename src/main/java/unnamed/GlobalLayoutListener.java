@@ -9,10 +9,12 @@ import android.view.ViewTreeObserver;
  * by more than a quarter of the root's height) the callbacks' onStart runs, when it closes onStop.
  */
 public final class GlobalLayoutListener {
+    public final View rootView;
     public final ViewTreeObserver.OnGlobalLayoutListener listener;
     private boolean keyboardShown;
 
     public GlobalLayoutListener(final View root, final PlaybackCallbacks callbacks) {
+        rootView = root;
         listener = () -> {
             Rect visible = new Rect();
             root.getWindowVisibleDisplayFrame(visible);

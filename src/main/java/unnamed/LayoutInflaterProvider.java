@@ -21,4 +21,9 @@ public final class LayoutInflaterProvider {
             return insets;
         });
     }
+
+    /** Keeps a text field's editing inside the screen's layout (no full-screen editor in landscape). */
+    public static void setupEditText(android.widget.EditText editText) {
+        editText.setImeOptions(editText.getImeOptions() | android.view.inputmethod.EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+    }
 }

@@ -30,7 +30,7 @@ public final class ConsumerAdapter3 implements Consumer {
                     // When no accounts are found, the login type is set to EMAIL before email
                     // sign-up starts.
                     if (data.getUserAccounts().isEmpty()) {
-                        activity.registrationCache.setLoginType(LoginType.EMAIL);
+                        activity.registrationCache.setSnsType(LoginType.EMAIL);
                         SignUpEmailActivity.start(activity);
                     } else {
                         // Found accounts are handed to the UI thread for display.

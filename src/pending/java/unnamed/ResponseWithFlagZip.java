@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 
+import android.util.Pair;
+
 import io.reactivex.functions.BiFunction;
 
 /**
@@ -10,6 +12,6 @@ import io.reactivex.functions.BiFunction;
 public final class ResponseWithFlagZip implements BiFunction {
     @Override
     public final Object apply(Object response, Object hasVoice) {
-        return new Others2<>((BaseModelV2) response, (Boolean) hasVoice);
+        return new Pair<>((BaseModelV2) response, (Boolean) hasVoice);
     }
 }

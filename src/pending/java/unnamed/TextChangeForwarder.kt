@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 class TextChangeForwarder(
-    @JvmField val listener: ComposableContent
+    @JvmField val listener: InputChangedCallback
 ) : TextWatcher {
 
     override fun beforeTextChanged(

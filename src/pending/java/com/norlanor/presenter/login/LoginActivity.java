@@ -34,7 +34,7 @@ import unnamed.ViewClickRouter;
 import unnamed.QuestionClickListener;
 import unnamed.FindEmailClickListener;
 import unnamed.PasswordMaskTransformation;
-import unnamed.StringUtils3;
+import kotlin.text.StringsKt;
 import unnamed.DevLoginSingle;
 import unnamed.ClickDispatcher2;
 import unnamed.ActivityErrorConsumer;
@@ -48,17 +48,17 @@ import unnamed.ErrorToLoginMapper;
 import unnamed.TextChangeForwarder;
 import unnamed.BaseLoginActivity;
 import unnamed.LoginEvents;
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.PhoneVerifyFailureCallback;
 import unnamed.LoginLoadingConsumer;
 import unnamed.PushTokenRegistrar;
 import unnamed.LoginHideAction;
-import unnamed.KeyboardWatcher;
+import unnamed.GlobalLayoutListener;
 import unnamed.ResponseWithFlagZip;
 import unnamed.PlaybackCallbacks;
 import unnamed.LayoutInflaterProvider;
 import unnamed.IndexedDialogAction;
-import unnamed.Pair2;
+import android.util.Pair;
 import unnamed.FindPasswordDialogAction;
 import unnamed.ConsumerAdapter3;
 import unnamed.LoginErrorHandler;
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseLoginActivity {
     public LoginHomeRepository accountKitManager;
     public RegistrationCache registrationCache;
     public PushTokenRegistrar facebookHelper;
-    public KeyboardWatcher keyboardWatcher;
+    public GlobalLayoutListener keyboardWatcher;
     public FeatureFlagState featureFlagState;
     public UserApi authRepository;
 
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseLoginActivity {
      * Back press leaves this screen and opens the login home screen in a new task, so this
      * activity is not left on the back stack.
      */
-    public final BackPressedCallback backPressedCallback = new BackPressedCallback(true) {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public final void handleOnBackPressed() {
             finish();
@@ -145,8 +145,8 @@ public class LoginActivity extends BaseLoginActivity {
                 String phoneNumber = data != null ? data.getStringExtra("phone_number") : null;
                 // Both extras must be present and non-blank. The country code is only checked here
                 // and never sent; only the phone number goes to findId.
-                if (countryCode != null && !StringUtils3.isBlank(countryCode)
-                        && phoneNumber != null && !StringUtils3.isBlank(phoneNumber)) {
+                if (countryCode != null && !StringsKt.isBlank(countryCode)
+                        && phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
                     showLoadingDialog();
                     Disposable disposable = authRepository.findId(phoneNumber)
                             .subscribeOn(Schedulers.io())
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseLoginActivity {
 
         setContentView(R.layout.activity_log_in);
         final View root = findViewById(R.id.activity_log_in_container);
-        LayoutInflaterProvider.setupRoot(root);
+        LayoutInflaterProvider.apply(root);
         // This value is replaced in onResume by the copy from preferences, which onPause writes.
         registrationCache = getIntent().getParcelableExtra("EXTRA_REGISTRATION_CACHE");
 
@@ -211,13 +211,13 @@ public class LoginActivity extends BaseLoginActivity {
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
         // hides the question link while the keyboard is shown
-        keyboardWatcher = new KeyboardWatcher(container, new PlaybackCallbacks() {
+        keyboardWatcher = new GlobalLayoutListener(container, new PlaybackCallbacks() {
             // Tracks the current state so repeated shown or hidden callbacks change visibility
             // only once per transition.
             public boolean questionHidden = false;
 
             @Override
-            public final void onShown() {
+            public final void onStart() {
                 if (!questionHidden) {
                     questionHidden = true;
                     View question = LoginActivity.this.questionText;
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseLoginActivity {
             }
 
             @Override
-            public final void onHidden() {
+            public final void onStop() {
                 if (questionHidden) {
                     questionHidden = false;
                     View question = LoginActivity.this.questionText;
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseLoginActivity {
         });
         // The same listener object must be removed in onDestroy, or the tree observer keeps a
         // reference to this activity.
-        container.getViewTreeObserver().addOnGlobalLayoutListener(keyboardWatcher.layoutListener);
+        container.getViewTreeObserver().addOnGlobalLayoutListener(keyboardWatcher.listener);
     }
 
     @Override
@@ -249,20 +249,20 @@ public class LoginActivity extends BaseLoginActivity {
 
         // Null when onDestroy runs before onCreate reached the watcher setup.
         if (keyboardWatcher != null) {
-           KeyboardWatcher watcher = keyboardWatcher;
+           GlobalLayoutListener watcher = keyboardWatcher;
 
            View view = watcher.rootView;
 
            ViewTreeObserver viewtreeobserver = view.getViewTreeObserver();
 
-           viewtreeobserver.removeOnGlobalLayoutListener(watcher.layoutListener);
+           viewtreeobserver.removeOnGlobalLayoutListener(watcher.listener);
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        preferenceManager.saveRegistrationCache(registrationCache);
+        preferenceManager.put(registrationCache);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseLoginActivity {
         // code is passed on a 202.
         Disposable disposable = single.zipWith(flagSingle, new ResponseWithFlagZip())
                 .subscribe(
-                        res -> handleLoginResponse(activity, email, password, (Pair2) res),
+                        res -> handleLoginResponse(activity, email, password, (Pair) res),
                         new ActivityErrorConsumer(activity, 1));
         activity.compositeDisposable.add(disposable);
     }
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseLoginActivity {
     public static void handleLoginResponse(LoginActivity activity,
                                            String email,
                                            String password,
-                                           Pair2<BaseModelV2<NormalLogin>, Boolean> pair) {
+                                           Pair<BaseModelV2<NormalLogin>, Boolean> pair) {
         BaseModelV2<NormalLogin> response = pair.first;
         boolean flag = pair.second;
         // A null response shows nothing, and the loading dialog has already been hidden.

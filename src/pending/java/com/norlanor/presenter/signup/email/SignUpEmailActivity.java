@@ -91,6 +91,11 @@ public class SignUpEmailActivity extends BaseActivity {
         activity.toast(activity.getString(R.string.Fail_to_login_due_to_server_error));
     }
 
+    /** Email sign-up without a verified phone number. */
+    public static void start(Context context) {
+        context.startActivity(createIntent(context, null, null));
+    }
+
     /**
      * The extra keys must match the ones read in onCreate. SINGLE_TOP with CLEAR_TOP reuses an
      * existing instance.
