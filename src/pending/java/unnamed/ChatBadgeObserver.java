@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import com.norlanor.components.chat.ChatAreaView;
 
-public final class ChatBadgeObserver implements ValueObserver {
+import kotlin.text.StringsKt;
+
+public final class ChatBadgeObserver implements Observer<AppBadgeManager.BadgeEntry> {
     public final ChatAreaView binding;
 
     public ChatBadgeObserver(ChatAreaView chatAreaView) {
@@ -10,13 +14,11 @@ public final class ChatBadgeObserver implements ValueObserver {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(AppBadgeManager.BadgeEntry badgeEntry) {
         BadgeViewHolder badgeViewHolder = this.binding.binding;
-        BadgeState.BadgeEntry badgeEntry = (BadgeState.BadgeEntry) value;
-        int nbrCount = ChatAreaView.defaultValue;
         badgeEntry.getClass();
         // A badge value that is not an integer parses to null and hides the badge.
-        Integer intOrNull = d5d.g(badgeEntry.value);
+        Integer intOrNull = StringsKt.toIntOrNull(badgeEntry.value);
         // Shown only when marked visible with a positive count. Zero, negative or unparsable
         // values set the badge to GONE.
         if (badgeEntry.visible && intOrNull != null && intOrNull.intValue() > 0) {

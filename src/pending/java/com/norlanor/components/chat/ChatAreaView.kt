@@ -2,24 +2,25 @@ package com.norlanor.components.chat
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.DorvaLia.R
 import com.norlanor.components.badge.CountBadgeView
 import unnamed.AppBadgeManager
 import unnamed.BadgeTab
 import unnamed.BadgeViewHolder
-import unnamed.ChannelErrors
 import unnamed.ChatBadgeObserver
-import unnamed.ErrorThrower
+import unnamed.ErrorReporter
 import unnamed.ViewLookup
-import unnamed.ViewTreeLifecycleLookup
 
 class ChatAreaView(context: Context, set: AttributeSet?) : FrameLayout(context, set, 0) {
 
-    private val binding: BadgeViewHolder
+    @JvmField
+    val binding: BadgeViewHolder
 
     init {
         // Inflated without attaching and then added explicitly, so the layout's root becomes this
@@ -45,9 +46,9 @@ class ChatAreaView(context: Context, set: AttributeSet?) : FrameLayout(context, 
 
         // A missing lifecycle owner is logged rather than thrown, and the badge then stays
         // unobserved.
-        ViewTreeLifecycleLookup.findOwner(this)?.run {
+        findViewTreeLifecycleOwner()?.run {
             state.observe(this, stateObserver)
-        } ?: ChannelErrors.log("View is not attached to a lifecycle owner")
+        } ?: Log.e("ChatAreaView", "View is not attached to a lifecycle owner")
     }
 }
 
@@ -56,9 +57,7 @@ class ChatAreaView(context: Context, set: AttributeSet?) : FrameLayout(context, 
 private fun <T : View> requireViewById(root: View, id: Int): T {
     val view = ViewLookup.findChildViewById(id, root)
     if (view == null) {
-        ErrorThrower.raise("Missing required view with ID: " + root.resources.getResourceName(id))
-        // Makes sure the function never returns a null view, even if raise returns normally.
-        throw NullPointerException()
+        ErrorReporter.raise("Missing required view with ID: " + root.resources.getResourceName(id))
     }
     return view as T
 }
