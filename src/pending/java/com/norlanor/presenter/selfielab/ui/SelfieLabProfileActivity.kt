@@ -43,7 +43,6 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.Arrays
-import json.JsonList
 import loading.SelfieLoadingDialog
 import models.SelfieProfileItem
 import okhttp3.FormBody
@@ -57,7 +56,7 @@ import prompts.AllowClickListener
 import results.IntentCallback
 import session.ViewFinder
 import sheets.ActionSheetDialog
-import streams.CoroutineUtils
+import org.json.JSONArray
 
 class SelfieLabProfileActivity : SelfieLabBaseActivity() {
     lateinit var selfieLottieView: LottieAnimationView
@@ -205,7 +204,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
     fun resetSecondProfile() {
         showBetterSecondProfile = false
         preferenceManager.putBoolean("selfie_lab_better_second_profile", false)
-        val item = changeProfileList.I(1)
+        val item = changeProfileList.findViewHolderForAdapterPosition(1)
         // The clear only happens when the returned object is a SelfieProfileViewHolder.
         if (item is SelfieProfileViewHolder) {
             item.clearBetterProfile()
@@ -291,10 +290,9 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         }
         val lottieView = holder.lottieView
         if (lottieView != null) {
-            val animator = lottieView.e.b
             // Start the loading animation only when it is not already running
-            if (animator == null || !animator.m) {
-                lottieView.c()
+            if (!lottieView.isAnimating) {
+                lottieView.playAnimation()
             }
         }
         // The dialog stays up while the profile loads, and the consumers handle the result or the
@@ -338,7 +336,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
                 // Copy the picked image into a temporary cache file for upload
                 val file: File?
                 if (stream != null) {
-                    val bytes = CoroutineUtils.readBytes(stream)
+                    val bytes = stream.readBytes()
                     stream.close()
                     // The bytes are copied into a new temp file in cacheDir because the multipart
                     // body is built from a File.
@@ -401,7 +399,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         init()
         changeProfileButton.setOnClickListener(GameStepClickListener(this, 23))
         addButtonLayout.setOnClickListener(BackClickListener(this, 19))
-        selfieLottieView.c()
+        selfieLottieView.playAnimation()
     }
 
     public override fun onRequestPermissionsResult(
@@ -441,7 +439,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
                 activity.repository.api.submitImageList(
                     FormBody.Builder()
                         .add("token", ViewFinder.getToken())
-                        .add("image_list", JsonList(list).toString())
+                        .add("image_list", JSONArray(list).toString())
                         .build()
                 )
                     .subscribeOn(Schedulers.io())
