@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,5 +21,12 @@ public final class RootLayoutBinding {
       this.imageView = imageView;
       this.container = container;
       this.recyclerView = recyclerView;
+   }
+
+   /** The voice message screen's layout (activity_voice_message): back button, tab row and the tab's container. */
+   public static RootLayoutBinding inflate(LayoutInflater inflater) {
+      ConstraintLayout root = (ConstraintLayout) inflater.inflate(com.DorvaLia.R.layout.activity_voice_message, null, false);
+      return new RootLayoutBinding(root, root.findViewById(com.DorvaLia.R.id.voice_message_back),
+              root.findViewById(com.DorvaLia.R.id.voice_message_main_container), root.findViewById(com.DorvaLia.R.id.voice_message_tabs));
    }
 }

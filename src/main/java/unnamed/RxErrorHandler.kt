@@ -11,4 +11,7 @@ object RxErrorHandler {
             Log.w("RxErrorHandler", error)
         }
     }
+
+    /** The same logging, under the name the voice message tabs subscribe with. */
+    class ErrorLogger : Consumer<Throwable> by Logging()
 }

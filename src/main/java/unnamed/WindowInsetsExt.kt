@@ -12,3 +12,6 @@ fun View.applyWindowInsets() {
         insets
     }
 }
+
+/** The same padding by the system bars, under the name the voice message screen calls. */
+fun View.applyWindowInsetsPadding() = applyWindowInsets()
