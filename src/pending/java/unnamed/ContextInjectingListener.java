@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextInjectingListener implements ContextAvailableListener {
+public final class ContextInjectingListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ProfilePhotoActivityBase injector;
 
     public ContextInjectingListener(ProfilePhotoActivityBase injector) {

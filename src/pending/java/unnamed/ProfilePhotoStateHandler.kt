@@ -39,18 +39,18 @@ class ProfilePhotoStateHandler(
         val event = t as PhotoEvent
         val currentTarget = receiver as ProfilePhotoRegistrationActivity
         when (event) {
-            is PhotoEvent.ToastMessageEvent -> {
+            is PhotoEvent.ToastMessage -> {
                 currentTarget.toaster.show(event.message, yOffset = DisplayUnits.dpToPx(68))
             }
-            PhotoEvent.DraggableEvent -> {
+            PhotoEvent.Draggable -> {
                 currentTarget.toaster.show(currentTarget.getString(R.string.photo_registration_draggable_message), yOffset = DisplayUnits.dpToPx(68))
             }
-            PhotoEvent.PhotoUpdatedEvent -> {
+            PhotoEvent.PhotoUpdated -> {
                 // The result is set before finish so the caller receives RESULT_OK.
                 currentTarget.setResult(Activity.RESULT_OK)
                 currentTarget.finish()
             }
-            PhotoEvent.SignUpCompletedEvent -> {
+            PhotoEvent.UserSignedUp -> {
                 currentTarget.toaster.show(currentTarget.getString(R.string.Complete_signup), yOffset = DisplayUnits.dpToPx(68))
                 val cache: RegistrationCache = currentTarget.preferenceManager.registrationCache()
                 val bundle = Bundle()
@@ -87,8 +87,8 @@ class ProfilePhotoStateHandler(
                 params.putString("fb_level", currentTarget.getString(R.string.event_signup))
                 facebookLogger.logEvent("fb_mobile_level_achieved", params)
 
-                currentTarget.phoneNumberAuthenticationHelper.let {
-                    it.reset()
+                currentTarget.loginHomeRepository.let {
+                    it.clearVerification()
                 }
                 // Registration is marked complete before MainActivity starts.
                 currentTarget.preferenceManager.completeRegistration()
