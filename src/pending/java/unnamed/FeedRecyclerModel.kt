@@ -180,14 +180,14 @@ data class FeedRecyclerModel(
                     referTo == "profile_search_photobook",
                     "",
                     onReaction = null,
-                    onNeedDeleting = if (isMyProfile) onChatClick else null,
+                    onNeedDeleting = if (isMyProfile) onChatClick as (Int, Int, String) -> Unit else null,
                     canOpenProfile = feed.author!!.canOpenProfile,
                     canOpenPhotoBook = feed.author!!.canOpenPhotoBook,
                     contentText = feed.content!!,
                     authorUserIdx = feed.authorUserIdx ?: -1,
                     showProfileArea = isMyProfile,
                     showDivider = false,
-                    onNeedBlockingUser = if (!isMyProfile) onCommentClick else null
+                    onNeedBlockingUser = if (!isMyProfile) onCommentClick as (Int, Int, String) -> Unit else null
                 )
             } else {
                 null

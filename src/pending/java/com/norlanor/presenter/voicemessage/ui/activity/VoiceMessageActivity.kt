@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 
+import androidx.activity.SystemBarStyle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -83,9 +84,9 @@ class VoiceMessageActivity : InjectableActivity() {
         }
     }
 
-    override fun getStatusBarStyle(): ResponsiveSize = ResponsiveSize(0, 0, 2) { true }
+    override val statusBarStyle: SystemBarStyle get() = SystemBarStyle.dark(0)
 
-    override fun getNavigationBarStyle(): ResponsiveSize = ResponsiveSize(0, 0, 2) { true }
+    override val navigationBarStyle: SystemBarStyle get() = SystemBarStyle.dark(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
