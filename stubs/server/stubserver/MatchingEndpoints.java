@@ -290,7 +290,12 @@ final class MatchingEndpoints {
             ratings.computeIfAbsent(me, k -> new HashMap<>()).put(other, score);
             JsonObject e = new JsonObject();
             e.addProperty("candy", 0);
-            e.add("recommend", new JsonObject());
+            // the profile screen reads the rating back with its recommendation (message and users, none here)
+            JsonObject recommend = new JsonObject();
+            recommend.addProperty("evaluation_score", score);
+            recommend.addProperty("recommend_message", "");
+            recommend.add("users", new JsonArray());
+            e.add("recommend", recommend);
             return ok(e);
         }
         return null;

@@ -115,6 +115,20 @@ class ProfilesTest {
     }
 
     @Test
+    fun aRatingFoldsTheProfileAndShowsTheRecommendation() {
+        RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "b@x.example").add("password", "pw").build()).blockingGet()
+        val model = otherProfile(2)
+        model.rate(4, false)
+        // the fold waits 150 ms on the main clock
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); !model.uiState.value.isExpanded }
+        assertEquals(false, model.uiState.value.isExpanded)
+        assertEquals(4, model.uiState.value.rating)
+        assertEquals("", model.uiState.value.recommendMessage)
+        assertEquals(0, model.uiState.value.recommends.size)
+    }
+
+    @Test
     fun aMissingMemberClosesTheProfileWithTheServersWords() {
         val model = otherProfile(99)
         assertEquals(listOf<UiEffect>(UiEffect.ProfileLoadError("This member is not found.")), effectsOf(model) { model.refreshProfile() })
