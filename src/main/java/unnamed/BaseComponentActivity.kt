@@ -26,6 +26,7 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
     lateinit var preferenceManager: PreferenceManager
 
     /** The screen's subscriptions, dropped when it is destroyed. */
+    @JvmField
     val compositeDisposable = CompositeDisposable()
 
     /** True while this screen must not be covered by the lock screen. */
