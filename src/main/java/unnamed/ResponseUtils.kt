@@ -22,6 +22,7 @@ object ResponseUtils {
         return Single.create(HttpErrorBodyParser(e, c) as SingleOnSubscribe<T>)
     }
 
+    @JvmStatic
     fun <T> errorToBaseModelSingle(e: Throwable, c: Class<T>): Single<BaseModelV2<T>> {
         return Single.create(BaseModelErrorParser(e, c))
     }

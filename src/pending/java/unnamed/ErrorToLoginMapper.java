@@ -12,7 +12,7 @@ public final class ErrorToLoginMapper implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
-        int stability = LoginActivity.stability;
+        int stability = LoginActivity.DEFAULT_FLAG;
         return ResponseUtils.errorToBaseModelSingle(th, NormalLogin.class);
     }
 }
