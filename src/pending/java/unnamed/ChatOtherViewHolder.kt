@@ -16,7 +16,7 @@ import java.util.Locale
  * Binds a chat message's text, send time and optional animation URL; the animation loads only
  * while attached and is released on detach.
  */
-class ChatOtherViewHolder(view: View) : BaseViewHolder(view) {
+class ChatOtherViewHolder(view: View) : BaseViewHolder<Any?>(view) {
     var imageUrl: String? = null
     val binding: HolderChatOtherBinding
     val toastLazy: LazyValue
@@ -94,7 +94,7 @@ class ChatOtherViewHolder(view: View) : BaseViewHolder(view) {
 
 // Reports a view that is missing from the inflated layout.
 private fun missingView(view: View, id: Int): Nothing {
-    ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+    ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
     // Ensures the Nothing return type holds even if ErrorUtils.fail returns.
     throw NullPointerException()
 }

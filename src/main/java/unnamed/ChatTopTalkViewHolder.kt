@@ -7,7 +7,7 @@ import com.DorvaLia.R
 import com.bumptech.glide.Glide
 import de.hdodenhof.circleimageview.CircleImageView
 
-class ChatTopTalkViewHolder(view: View) : ViewHolderBase(view) {
+class ChatTopTalkViewHolder(view: View) : BaseViewHolder<Any?>(view) {
 
     private val binding = bindViews(view)
 
@@ -82,7 +82,7 @@ class ChatTopTalkViewHolder(view: View) : ViewHolderBase(view) {
                     }
                 }
             }
-            ErrorUtil.fail("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+            ErrorReporter.fail("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
             // Reached only if ErrorUtil.fail returns, so no path returns without a binding.
             throw NullPointerException()
         }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.DorvaLia.R
 
-class ChatCommentViewHolder(view: View) : BaseViewHolder(view) {
+class ChatCommentViewHolder(view: View) : BaseViewHolder<Any?>(view) {
 
     val binding: ChatCommentBinding
 
