@@ -14,6 +14,9 @@ class ChatAdapter(diff: ChatItemList<ChatItem>) : ListAdapter<ChatItem, BaseView
     @JvmField var friendIdx: Int = 0
     @JvmField var metadata: ChatMetadata? = null
 
+    /** SendMessageTask's form of submitList. */
+    fun setItems(items: List<ChatItem>) = submitList(items)
+
     override fun getItemId(position: Int): Long = getItem(position).hashCode().toLong()
 
     override fun getItemViewType(position: Int): Int {
