@@ -84,6 +84,18 @@ final class MainEndpoints {
                 o.addProperty("main_can_swipe", true);
                 return o;
             }
+            case "/push/confirm":
+            case "/push/action":
+            case "/push/induce": {
+                // A push shown, its action pressed or a push prompt's marker, kept with the user's events.
+                if (path.equals("/push/action") && (form.getOrDefault("push_identifier", "").isEmpty()
+                        || form.getOrDefault("action_identifier", "").isEmpty())) return envelope(400, null);
+                JsonObject log = new JsonObject();
+                log.addProperty("event_name", path.substring(1));
+                form.forEach(log::addProperty);
+                events.computeIfAbsent(me.idx, k -> new ArrayList<>()).add(log);
+                return envelope(200, null);
+            }
             case "/log/event_log": {
                 JsonObject log = JsonParser.parseString(new String(body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
                 if (!log.has("event_name") || log.get("event_name").getAsString().isEmpty()) return envelope(400, null);

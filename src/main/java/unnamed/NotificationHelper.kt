@@ -13,6 +13,11 @@ import com.DorvaLia.R
 
 object NotificationHelper {
 
+    /** Shows a local notification as pushes are shown; the caller's channel description is its push id. */
+    @JvmStatic
+    fun showNotification(context: Context, data: notification.NotificationData) = showNotification(context, CommonNotificationData(
+        data.channelId, data.channelName, data.channelDescription, null, data.contentTitle, data.contentText, data.bitmap, data.intent))
+
     @JvmStatic
     internal fun showNotification(context: Context, r: CommonNotificationData){
         val channelId = r.channelId

@@ -45,6 +45,24 @@ object AlarmScheduler {
         })
     }
 
+    /** Sets the alarms identified by [alarmIdentifiers] again, from the remote config (as cancelAlarms cancels them). */
+    fun registerAlarms(context: Context, vararg alarmIdentifiers: String) {
+        val alarmManager = (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)
+        if (alarmManager?.let { AlarmPermissions.canScheduleExactAlarms(it) } != true) return
+        RemoteConfigReader.getInstance().fetch(object : ConfigCallback {
+            override fun onConfig(i: Int, configInstance: Any?) {
+                val config = configInstance as AlarmConfigBundle
+                val alarms = hashMapOf(
+                    "delayed_alarm_cancel_at_phone" to config.cancelAtPhone(),
+                    "delayed_alarm" to config.delayed(),
+                    "interval_alarm" to config.interval(),
+                    "countdown_alarm" to config.countdown()
+                )
+                alarmIdentifiers.forEach { alarms[it]?.register(context) }
+            }
+        })
+    }
+
     /**
      * Internal interface for alarm actions such as scheduling and canceling alarms.
      */

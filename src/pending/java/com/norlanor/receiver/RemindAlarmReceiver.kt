@@ -117,10 +117,10 @@ class RemindAlarmReceiver : RemindAlarmReceiverBase() {
             )
             NotificationHelper.showNotification(context, notificationData)
             Log.w("PushWakeLock", "Acquiring cpu wake lock")
-            Log.w("PushWakeLock", "wake sCpuWakeLock = " + WakeLockHolder.cpuWakeLock)
+            Log.w("PushWakeLock", "wake sCpuWakeLock = " + WakeLockHolder.wakeLock)
             // The wake lock is held for 2000 ms and is released by that timeout. Nothing happens
             // if the holder has none.
-            WakeLockHolder.cpuWakeLock?.acquire(2000L)
+            WakeLockHolder.wakeLock?.acquire(2000L)
             // 알림 노출
             if (identifier.isNotEmpty() && message.isNotEmpty()) {
                 val params = hashMapOf(
