@@ -7,15 +7,15 @@ import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.card.RateUserCards
 
 class RateUserAdapter(
-    private val listener: RateUserCallbacks
+    private val listener: PageListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val cards: ArrayList<RateUserCards> = ArrayList()
+    val items: ArrayList<RateUserCards> = ArrayList()
 
-    override fun getItemCount() = cards.size
+    override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as RateUserViewHolder).bindCards(cards[position])
+        (holder as RateUserViewHolder).bindCards(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -24,25 +24,22 @@ class RateUserAdapter(
             .inflate(R.layout.view_rate_user_card, parent, false)
         // The holder gets the listener's methods as function references, so every rating and
         // report callback goes to the listener given at construction.
-        return RateUserViewHolder(
-            profileCardBinding = ProfileCardBinding.bind(layout),
-            onRateUser2 = listener::onRateUser,
-            openReport2 = listener::openReport
+        lateinit var holder: RateUserViewHolder
+        holder = RateUserViewHolder(
+            binding = ProfileCardBinding.bind(layout),
+            onRatingChanged = { id, score -> listener.onRated(holder.bindingAdapterPosition, score, id) },
+            onAction = listener::onOpenUrl
         )
+        return holder
     }
     /**
      * One callback reports a rating for a list position. The other opens a report with the
      * provided content.
      */
-    interface RateUserCallbacks {
-        fun onRateUser(
-            rating: Float,
-            position: Int,
-        )
+    interface PageListener {
+        fun onRated(postion: Int, score: Float, id: Int)
 
-        fun openReport(
-            providedContent: String,
-        )
+        fun onOpenUrl(openUrl: String)
     }
 
 }

@@ -31,7 +31,7 @@ import observers.ProgressBinder
 import observers.StatusBinder
 import unnamed.RateUserAdapter
 import reports.ShowTotalClickListener
-import spans.SpanColorHelper
+import unnamed.StyleSpanApplier as SpanColorHelper
 import viewmodel.RateUserViewModel
 
 class RateUserActivity : BaseActivity() {
@@ -65,7 +65,7 @@ class RateUserActivity : BaseActivity() {
                 bundleOf(Pair("score", score.toString()))
             )
                 .subscribeOn(Schedulers.io())
-                .subscribeBy(onError = ErrorConsumer)
+                .subscribeBy(onError = ErrorConsumer()::accept)
             // false when the rated page is the last one
             val nextUser = adapter.itemCount != (postion + 1)
             // The score is truncated, not rounded: 3.7 is sent as 3.
@@ -189,7 +189,7 @@ class RateUserActivity : BaseActivity() {
                     )
                 }
                 activity.binding.reportStatus.setTextSize(
-                    TypedValue.COMPLEX_UNIT_SP, ratingProgress?.textSize ?: 16.0f
+                    TypedValue.COMPLEX_UNIT_SP, ratingProgress?.textSize?.toFloat() ?: 16.0f
                 )
             }
 
