@@ -18,4 +18,12 @@ interface ProfileSearchRepository {
     ): Single<Pair<ProfileSearch.ContentParent, ProfileSearch.ContentParent>>
     fun getMeta(): Single<ProfileSearch.MetaParent>
     fun getPhotobook(interestId: String, page: String?): Single<ProfileSearch.ContentParent>
+    fun loadSearchData(): Single<ProfileSearch.MetaParent>
+    fun requestTrialDialog(
+        type: String,
+        url: String?,
+        id: String,
+        isOpened: Boolean,
+        isOpening: Boolean
+    ): Single<ProfileSearch.TrialDialog>
 }

@@ -55,4 +55,21 @@ class ProfileSearchRepositoryImpl(private val api: ProfileSearchApi) : ProfileSe
     override fun getPhotobook(interestId: String, page: String?): Single<ProfileSearch.ContentParent> =
         api.search(interestId, "photobook", null, page, null, null)
             .onErrorResumeNext(Function { _: Throwable -> Single.just(ProfileSearch.ContentParent()) })
+
+    /** The screen's first load: the search page's meta (placeholder, sort orders, tags, trial dialog). */
+    override fun loadSearchData(): Single<ProfileSearch.MetaParent> = api.getMeta()
+
+    /**
+     * A keyword search (query, sort order, next page value, paid, empty keyword); the reply's
+     * dialog shows when more results need candy.
+     */
+    override fun requestTrialDialog(
+        type: String,
+        url: String?,
+        id: String,
+        isOpened: Boolean,
+        isOpening: Boolean
+    ): Single<ProfileSearch.TrialDialog> =
+        api.search(type, "profile", url, id, if (isOpened) 1 else null, if (isOpening) 1 else null)
+            .map { ProfileSearch.TrialDialog((it.data?.needCandy ?: 0) > 0, null, it.data?.emptyMessage) }
 }

@@ -9,6 +9,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
 import java.util.HashMap
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class ProfileSearchViewModel(
@@ -93,7 +94,7 @@ class ProfileSearchViewModel(
 
     fun requestTrial(
         type: String,
-        url: String,
+        url: String?,
         id: String,
         isOpened: Boolean,
         isOpening: Boolean
