@@ -53,9 +53,9 @@ class SologramFeedAdapter(private val callback: ItemActionCallback) : RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val feed = items[position] as? SologramEntity.DetailFeed ?: return
         val view = holder.itemView
-        Glide.with(view).load(feed.contentUrl).into(view.findViewById<ImageView>(R.id.sologram_feed_post_picture))
-        view.findViewById<TextView>(R.id.sologram_feed_post_content).text = feed.content
-        view.findViewById<TextView>(R.id.sologram_feed_post_tags).apply {
+        Glide.with(view).load(feed.contentUrl).into(view.requireViewById<ImageView>(R.id.sologram_feed_post_picture))
+        view.requireViewById<TextView>(R.id.sologram_feed_post_content).text = feed.content
+        view.requireViewById<TextView>(R.id.sologram_feed_post_tags).apply {
             text = callback.tagText(feed)
             movementMethod = LinkMovementMethod.getInstance()
         }
