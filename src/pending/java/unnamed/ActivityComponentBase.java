@@ -105,7 +105,9 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         ActivityInjectorComponent,
         MyVoiceMessageActivityInjector,
         VoiceMessageActivityInjector,
-        ReceiveInterestMessageActivityInjector {
+        ReceiveInterestMessageActivityInjector,
+        SignUpTermsComponent,
+        ChatComponent {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);
