@@ -7,6 +7,8 @@ root = sys.argv[1]
 fw = set()  # attrs the framework knows: `aapt dump resources framework-res.apk`, names after android:attr/
 dump = os.popen('aapt dump resources /usr/share/android-framework-res/framework-res.apk 2>/dev/null').read()
 fw.update(re.findall(r'android:attr/([A-Za-z0-9_]+)', dump))
+if not fw:
+    sys.exit('aapt or framework-res.apk is missing: install aapt and android-framework-res')
 
 macros = {}
 for f in glob.glob(f'{root}/*/res/values*/*.xml'):
