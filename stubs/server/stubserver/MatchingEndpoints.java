@@ -57,6 +57,10 @@ final class MatchingEndpoints {
     private final Map<Integer, Long> introEnds = new HashMap<>();
     /** who opened (paid for) whose profile */
     private final Map<Integer, Set<Integer>> opened = new HashMap<>();
+    /** all-card tab: include foreigners, the status set per card tag, the card notes read */
+    private final Map<Integer, Boolean> allCardOptions = new HashMap<>();
+    private final Map<Integer, Map<String, Integer>> cardStatuses = new HashMap<>();
+    private final Map<Integer, Set<String>> cardNotes = new HashMap<>();
 
     MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames) {
         this.members = members;
@@ -146,6 +150,36 @@ final class MatchingEndpoints {
                 toYou.add("impressed_to_you", section("cards", impressed));
                 return ok(toYou);
             }
+            case "/card/all/more_to_me":
+            case "/card/all/more_to_you": {
+                // The next page of the impressed cards: from offset, at most limit of them.
+                boolean toMe = path.endsWith("to_me");
+                JsonArray cards = new JsonArray();
+                ratings.forEach((rater, given) -> given.forEach((rated, score) -> {
+                    if (score >= 4 && (toMe ? rated == me : rater == me)) cards.add(allCard(toMe ? rater : rated));
+                }));
+                int offset = Math.max(0, intOf(form, "offset")), limit = Math.max(0, intOf(form, "limit"));
+                JsonArray page = new JsonArray();
+                for (int i = offset; i < cards.size() && i < offset + limit; i++) page.add(cards.get(i));
+                JsonObject more = section("cards", page);
+                more.addProperty("more", offset + limit < cards.size());
+                return ok(more);
+            }
+            case "/card/all/foreigner_option": {
+                JsonElement option = JsonParser.parseString(form.getOrDefault("option", "{}"));
+                if (!option.isJsonObject() || !option.getAsJsonObject().has("include_foreigner"))
+                    return error(400, "include_foreigner is missing.");
+                allCardOptions.put(me, option.getAsJsonObject().get("include_foreigner").getAsBoolean());
+                return ok(null);
+            }
+            case "/card/all/status":
+                if (form.getOrDefault("tag", "").isEmpty()) return error(400, "tag is missing.");
+                cardStatuses.computeIfAbsent(me, k -> new HashMap<>()).put(form.get("tag"), intOf(form, "status"));
+                return ok(null);
+            case "/card/all/note":
+                if (form.getOrDefault("token", "").isEmpty()) return error(400, "token is missing.");
+                cardNotes.computeIfAbsent(me, k -> new HashSet<>()).add(form.get("token"));
+                return ok(null);
             case "/interest/send": {
                 int other = intOf(form, "other_user_idx");
                 if (other == me || !all().contains(other)) return error(404, "This member is not found.");

@@ -29,8 +29,18 @@ interface CardApi {
     fun getTodayCardSelect(questionId: Int, choiceId: Int): Single<TodayCardSelect>
     fun getChatRooms(): Single<ChatRoomListResponse>
     fun getChatRoomDetail(roomId: Int): Single<*>
-    suspend fun requestCardChange(action2: Int, tag: Int, request: Boolean): Result<RateUserCards>
+    suspend fun requestCardChange(cardUserId: Int, rate: Int, statistics: Boolean): Result<RateUserCards>
     fun consumeCandy(amount: Int, couplePairId: String): Single<BaseModelV2<CandyConsumeResult>>
     suspend fun fetchTodayCards(): Result<RateUserCards>
     fun getProfileCandy(): Single<ProfileCandy>
+
+    // all-card tab (AllCardViewModel)
+    fun getAllCards(): Single<AllCardState>
+    fun getAllCardToMe(): Single<AllCardToMe>
+    fun getAllCardToYou(): Single<AllCardToYou>
+    fun getAllCardMoreToMe(lastUpdatedTime: String, offset: Int, limit: Int): Single<BaseModelV2<AllCardMore>>
+    fun getAllCardMoreToYou(lastUpdatedTime: String, offset: Int, limit: Int): Single<BaseModelV2<AllCardMore>>
+    fun updateForeignerOption(body: String): Single<BaseModelV2<Any>>
+    fun updateCardStatus(status: Int, tag: String): Single<BaseModelV2<Any>>
+    fun updateCardNote(token: String): Single<BaseModelV2<Any>>
 }

@@ -94,4 +94,31 @@ interface CardRemoteApi {
 
     @GET("card/profile_candy")
     fun getProfileCandy(@Query("token") token: String): Single<ProfileCandy>
+
+    @GET("card/all/more_to_me")
+    fun getAllCardMoreToMe(
+        @Query("last_updated_time") lastUpdatedTime: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Single<BaseModelV2<AllCardMore>>
+
+    @GET("card/all/more_to_you")
+    fun getAllCardMoreToYou(
+        @Query("last_updated_time") lastUpdatedTime: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Single<BaseModelV2<AllCardMore>>
+
+    /** The option is a JSON object, e.g. {"include_foreigner":true}. */
+    @FormUrlEncoded
+    @POST("card/all/foreigner_option")
+    fun updateForeignerOption(@Field("option") body: String): Single<BaseModelV2<Any>>
+
+    @FormUrlEncoded
+    @POST("card/all/status")
+    fun updateCardStatus(@Field("status") status: Int, @Field("tag") tag: String): Single<BaseModelV2<Any>>
+
+    @FormUrlEncoded
+    @POST("card/all/note")
+    fun updateCardNote(@Field("token") token: String): Single<BaseModelV2<Any>>
 }

@@ -14,6 +14,7 @@ import com.norlanor.dorvalia.data.entity.chat.ChatRoomListResponse
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 import java.util.concurrent.CancellationException
 
@@ -106,9 +107,9 @@ class CardRepositoryImpl(
     /**
      * Follows the same Result and cancellation rule as getCardResult.
      */
-    override suspend fun requestCardChange(action2: Int, tag: Int, request: Boolean): Result<RateUserCards> {
+    override suspend fun requestCardChange(cardUserId: Int, rate: Int, statistics: Boolean): Result<RateUserCards> {
         return try {
-            Result.success(remoteSource.requestCardChange(action2, tag, request))
+            Result.success(remoteSource.requestCardChange(cardUserId, rate, statistics))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -141,4 +142,34 @@ class CardRepositoryImpl(
         val userId = preferences.getUserToken()
         return remoteSource.getProfileCandy(userId)
     }
+
+    /** Both lists in one: the to-me cards, then the to-you cards, each with its side's candy price. */
+    override fun getAllCards(): Single<AllCardState> =
+        Single.zip(getAllCardToMe(), getAllCardToYou(), BiFunction { me: AllCardToMe, you: AllCardToYou ->
+            val items = ArrayList<AllCardItem>()
+            me.impressedToMe.cards.forEach { items.add(AllCardItem.ToMeCard(me.impressedToMe.needCandy, it)) }
+            you.impressedToYou.cards.forEach { items.add(AllCardItem.ToYouCard(you.impressedToYou.needCandy, it)) }
+            AllCardState(items)
+        })
+
+    override fun getAllCardToMe(): Single<AllCardToMe> =
+        remoteSource.getAllCardsToMe().map { it.data ?: throw IllegalStateException(it.message) }
+
+    override fun getAllCardToYou(): Single<AllCardToYou> =
+        remoteSource.getAllCardsToYou().map { it.data ?: throw IllegalStateException(it.message) }
+
+    override fun getAllCardMoreToMe(lastUpdatedTime: String, offset: Int, limit: Int): Single<BaseModelV2<AllCardMore>> =
+        remoteSource.getAllCardMoreToMe(lastUpdatedTime, offset, limit)
+
+    override fun getAllCardMoreToYou(lastUpdatedTime: String, offset: Int, limit: Int): Single<BaseModelV2<AllCardMore>> =
+        remoteSource.getAllCardMoreToYou(lastUpdatedTime, offset, limit)
+
+    override fun updateForeignerOption(body: String): Single<BaseModelV2<Any>> =
+        remoteSource.updateForeignerOption(body)
+
+    override fun updateCardStatus(status: Int, tag: String): Single<BaseModelV2<Any>> =
+        remoteSource.updateCardStatus(status, tag)
+
+    override fun updateCardNote(token: String): Single<BaseModelV2<Any>> =
+        remoteSource.updateCardNote(token)
 }

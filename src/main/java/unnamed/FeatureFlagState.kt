@@ -22,4 +22,10 @@ class FeatureFlagState(private val prefs: PreferenceManager) {
     fun isMale(): Boolean = prefs.prefs.getInt("user_gender", -1) == 0
 
     fun isFemale(): Boolean = prefs.prefs.getInt("user_gender", -1) == 1
+
+    /** Whether the account is paused (blocked from matching), as saved at login. */
+    fun isBlocked(): Boolean = prefs.prefs.getBoolean("user_paused", false)
+
+    /** Whether the all-card list skips a load-more whose last card time equals the previous request's; on unless stored off. */
+    fun isDuplicateCheckEnabled(): Boolean = prefs.prefs.getBoolean("all_card_duplicate_check", true)
 }

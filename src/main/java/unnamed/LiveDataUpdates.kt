@@ -9,3 +9,13 @@ import androidx.lifecycle.MutableLiveData
 fun <T> MutableLiveData<T>.updateValue(transform: (T?) -> T?) {
     value = transform(value)
 }
+
+/** Sets the value to [transform] applied to the current value; nothing happens while no value is set. */
+fun <T> MutableLiveData<T>.update(transform: (T) -> T) {
+    value?.let { value = transform(it) }
+}
+
+/** Sets [event] as the value (main thread); on an event LiveData it reaches the observer once. */
+fun <T> MutableLiveData<T>.event(event: T) {
+    value = event
+}

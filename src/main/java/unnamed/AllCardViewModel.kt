@@ -69,7 +69,7 @@ class AllCardViewModel(
     val messageLive = _messageLive
     private val _loadMoreEvent = MutableSharedFlow<AllCardEvent>()
     val loadMoreEvent = _loadMoreEvent
-    private val _busyFlow = MutableStateFlow(false)
+    private val _busyFlow = MutableStateFlow<BusyState>(BusyState.Off)
 
     val busyLive = _busyFlow.asStateFlow()
     private var foreignerDisposable: Disposable? = null
@@ -82,17 +82,17 @@ class AllCardViewModel(
             list.add(
                 AllCardItem.ToolTip(
                     count = me.interestedToMe.interestedList.size,
-                    allCardFilter = null,
+                    filter = null,
                     isOpenAllCardToMe = false,
-                    isActive = false,
-                    updatedTime = "",
-                    tooltip = me.interestedToMe.tooltip,
-                    tooltipList = me.interestedToMe.tooltipList,
-                    titleRes = if (genderInfo.isMale()) R.string.all_card_interest_title_male else R.string.all_card_interest_title_female,
-                    iconRes = R.drawable.ic_allcards_interest
+                    isEnableOpenAllCardToMe = false,
+                    lastUpdateTime = "",
+                    toolTip = me.interestedToMe.tooltip,
+                    toolTipList = me.interestedToMe.tooltipList,
+                    title = if (genderInfo.isMale()) R.string.all_card_interest_title_male else R.string.all_card_interest_title_female,
+                    icon = R.drawable.ic_allcards_interest
                 )
             )
-            list.add(AllCardItem.InterestedProfiles(me.isNavigate, me.interestedToMe.interestedList.copyToArrayList()))
+            list.add(AllCardItem.Interested(me.isNavigate, profileList = me.interestedToMe.interestedList.copyToArrayList()))
             list.add(AllCardItem.Divider())
         }
         val allCardFilter = me.impressedToMe.allCardFilter
@@ -105,15 +105,15 @@ class AllCardViewModel(
         val updatedTime = if (me.impressedToMe.cards.isNotEmpty()) me.impressedToMe.cards.last().updatedTime else ""
         list.add(
             AllCardItem.ToolTip(
-                allCardFilter = allCardFilter,
+                filter = allCardFilter,
                 isOpenAllCardToMe = openAllCardToMe,
-                isActive = hasClosedCard,
-                updatedTime = updatedTime,
-                tooltip = me.impressedToMe.tooltip,
-                tooltipList = me.impressedToMe.tooltipList,
-                titleRes = if (genderInfo.isMale()) R.string.impression_to_me_man_card else R.string.impression_to_me_woman_card,
+                isEnableOpenAllCardToMe = hasClosedCard,
+                lastUpdateTime = updatedTime,
+                toolTip = me.impressedToMe.tooltip,
+                toolTipList = me.impressedToMe.tooltipList,
+                title = if (genderInfo.isMale()) R.string.impression_to_me_man_card else R.string.impression_to_me_woman_card,
                 description = me.impressedToMe.description,
-                iconRes = R.drawable.ic_allcards_like
+                icon = R.drawable.ic_allcards_like
             )
         )
         if (me.impressedToMe.cards.isNotEmpty()) {
@@ -127,7 +127,7 @@ class AllCardViewModel(
             // The More row is added only for male users and only while the server reports more
             // cards.
             if (genderInfo.isMale() && me.impressedToMe.more) {
-                list.add(AllCardItem.More().apply { type = "toMe" })
+                list.add(AllCardItem.More("toMe"))
             }
             return list
         }
@@ -140,18 +140,18 @@ class AllCardViewModel(
         if (genderInfo.isMale()) {
             list.add(
                 AllCardItem.ToolTip(
-                    tooltip = you.impressedToYou.tooltip,
-                    tooltipList = you.impressedToYou.tooltipList,
-                    titleRes = R.string.impression_to_you_card,
+                    toolTip = you.impressedToYou.tooltip,
+                    toolTipList = you.impressedToYou.tooltipList,
+                    title = R.string.impression_to_you_card,
                     description = you.impressedToYou.description,
-                    iconRes = R.drawable.ic_allcards_mylike
+                    icon = R.drawable.ic_allcards_mylike
                 )
             )
         } else {
             // The guide shows unless the ToolTipStatus preference has been stored as false.
-            if (prefStore.getPreferences().getBoolean("ToolTipStatus", true)) {
+            if (prefStore._prefs.getBoolean("ToolTipStatus", true)) {
                 list.add(
-                    AllCardItem.ToolTipGuide(
+                    AllCardItem.ToolTipToYou(
                         you.impressedToYou.tooltip,
                         you.impressedToYou.tooltipList,
                         you.impressedToYou.description
@@ -167,7 +167,7 @@ class AllCardViewModel(
                 list.add(AllCardItem.ToYouCard(you.impressedToYou.needCandy, card))
             }
             if (genderInfo.isMale() && you.impressedToYou.more) {
-                list.add(AllCardItem.More().apply { type = "toYou" })
+                list.add(AllCardItem.More("toYou"))
             }
             return list
         }
@@ -186,13 +186,13 @@ class AllCardViewModel(
         // Edits the ArrayList held by the LiveData in place and returns that same list; no new
         // value is posted here.
         val header = items.filterIsInstance<AllCardItem.ToolTip>().firstOrNull()
-        val profiles = items.filterIsInstance<AllCardItem.InterestedProfiles>().firstOrNull()
+        val profiles = items.filterIsInstance<AllCardItem.Interested>().firstOrNull()
         val dividers = items.filterIsInstance<AllCardItem.Divider>()
         val firstDivider = if (dividers.isNotEmpty()) dividers.firstOrNull() else null
         val secondDivider = if (dividers.isNotEmpty() && dividers.size >= 2) dividers[1] else null
         // With one profile left, the header, the profiles row and the first two Divider items
         // found anywhere in the list are removed before that profile is taken out.
-        if (profiles != null && profiles.profiles?.size == 1) {
+        if (profiles != null && profiles.profileList.size == 1) {
             // the last profile leaves, so the whole section goes
             if (header != null) {
                 items.remove(header)
@@ -210,7 +210,7 @@ class AllCardViewModel(
             header.count--
         }
         // Removes every profile with this userIdx, not only the first.
-        profiles?.profiles?.let { list ->
+        profiles?.profileList?.let { list ->
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 if (iterator.next().userIdx == userIdx) {
@@ -431,7 +431,7 @@ class AllCardViewModel(
         // Busy is cleared only on success; errors are passed to errorEvent and still reach the
         // subscriber's error handler.
         return doOnSuccess {
-            _busyFlow.value = false
+            _busyFlow.value = BusyState.Off
         }
             .doOnError {
                 _errorEvent.event(it)
@@ -469,7 +469,7 @@ class AllCardViewModel(
             // from the server on success.
             val trim = it.map { item ->
                 if (item is AllCardItem.ToolTip) {
-                    item.copy(isActive = false)
+                    item.copy(isEnableOpenAllCardToMe = false)
                 } else {
                     item
                 }

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The all-card tab: a member who rated me highly shows in my liked-me list. */
+@RunWith(RobolectricTestRunner::class)
+class AllCardTest {
+    private lateinit var server: StubServer
+    private lateinit var preferences: PreferenceManager
+    private lateinit var cards: CardApi
+    private val tokens = ArrayList<String>()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        preferences = PreferenceManager(app)
+        val retrofit = stubRetrofit(server, preferences)
+        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        for (id in listOf("b@a.example", "a@a.example")) {
+            tokens += users.normalSignUp(FormBody.Builder().add("id", id).add("password", "pw").build()).blockingGet().token
+        }
+        cards = CardRepositoryImpl(CardRemoteApiFactory.create(retrofit), preferences)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> await(read: () -> T?): T {
+        for (i in 0 until 100) if (read() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        return read()!!
+    }
+
+    @Test
+    fun aHighRatingPutsTheRaterInMyLikedMeList() {
+        preferences.putString("facebook_token", tokens[0])
+        runBlocking { cards.requestCardChange(2, 5, true).getOrThrow() }
+
+        preferences.putString("facebook_token", tokens[1])
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = AllCardViewModel(cards, CardServiceImpl(RetrofitCreator.create(stubRetrofit(server, preferences), CardServiceApi::class.java)),
+            PreferenceStore(app), FeatureFlagState(app))
+        viewModel.loadInitialData()
+        val toMe = await { viewModel.toMeCardsLive.value }
+        assertEquals(listOf(1), toMe.filterIsInstance<AllCardItem.ToMeCard>().map { it.card.idx })
+    }
+}
