@@ -36,6 +36,14 @@ object ColorTheme {
         /** Links and other tappable text. */
         @JvmField
         val accent = application.getColor(R.color.accent)
+
+        /** Buttons that can be pressed (the brand colour). */
+        @JvmField
+        val primaryColor = application.getColor(R.color.accent)
+
+        /** Buttons that cannot be pressed yet. */
+        @JvmField
+        val disabledColor = application.getColor(R.color.text_disabled)
     }
 }
 

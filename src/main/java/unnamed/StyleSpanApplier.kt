@@ -67,4 +67,17 @@ object StyleSpanApplier {
             }
         }
     }
+
+    /** The same for the older model generation's configs (com.DorvaLia.api.models), which the rate-user progress carries. */
+    @JvmStatic
+    @JvmName("applyOldTextStyles")
+    fun applyTextStyles(
+        builder: SpannableStringBuilder,
+        styleConfigs: List<com.DorvaLia.api.models.TextStyleConfig>
+    ) {
+        applyTextStyles(builder, styleConfigs.map {
+            TextStyleConfig(it.startPoint, it.length,
+                TextStyle(it.style.textColor, it.style.textWeight?.let { w -> TextStyle.TextWeight.valueOf(w.name) }))
+        })
+    }
 }

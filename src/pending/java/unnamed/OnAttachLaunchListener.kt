@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class OnAttachLaunchListener(
     val view: View,
-    val state: RateUserCardViewHolder
+    val state: RateUserViewHolder
 ) : View.OnAttachStateChangeListener {
 
     /**
@@ -14,7 +14,7 @@ class OnAttachLaunchListener(
      */
     override fun onViewAttachedToWindow(v: View) {
         view.removeOnAttachStateChangeListener(this)
-        LayoutInflaterProvider.coroutineScopeOf(v).launch(null, null, RateCardAttachCoroutine(state, null), 3)
+        ViewScopes.scopeOf(v).launch { RateCardAttachCoroutine(state, null).invoke() }
     }
 
     override fun onViewDetachedFromWindow(v: View) = Unit

@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
  */
 class RateUserViewHolder(
     val binding: ProfileCardBinding,
-    val onRatingChanged: (Int, Float) -> Unit,
-    val onAction: (String) -> Unit)
+    @JvmField val onRatingChanged: (Int, Float) -> Unit,
+    @JvmField val onAction: (String) -> Unit)
     : ItemViewHolder(binding.root) {
 
     /**
      * Read at bind time to decide whether the rate tooltip is still shown.
      */
-    val tooltipPrefs = ChatPreferencesProvider.lazyPreferences(binding.root.context)
+    val tooltipPrefs = ChatPreferencesProvider.lazyPreferenceManager(binding.root.context)
 
     init {
         ViewClickThrottle.setOnThrottledClickListener(binding.cancelTooltipButton, 500L, TooltipCancelClickListener(this, 0))
@@ -47,9 +47,9 @@ class RateUserViewHolder(
             binding.run {
                 // A missing key counts as not shown, so the tooltip stays visible until the flag
                 // is saved as true.
-                tooltipContainer.visibility = if (tooltipPrefs.value.preferences().getBoolean("is_rate_user_tooltip_shown", false)) View.GONE else View.VISIBLE
+                tooltipContainer.visibility = if (tooltipPrefs.value.getPreferences().getBoolean("is_rate_user_tooltip_shown", false)) View.GONE else View.VISIBLE
                 ImageLoader3.loadInto(profileImage, card.photoUrl, null, 6)
-                clickArea.setOnClickListener(CardClickListener(this@RateUserViewHolder, card))
+                clickArea.setOnClickListener(RateUserCardClickListener(this@RateUserViewHolder, card))
                 // The holder is reused, so the rating resets to zero on every bind. The new card's
                 // listener is attached only after that reset.
                 ratingBar.setRating(0.0f)
@@ -58,10 +58,10 @@ class RateUserViewHolder(
                 nicknameText.text = card.nickname
                 ageText.text = ", ${card.age}"
                 locationAndJobText.text = card.location.toString() + "・" + card.job.toString()
-                badge.setBadges(card.isPhoneVerified, card.isFacebookVerified, card.isWorkVerified, card.hasVoice)
+                badge.setBadgeVisibility(card.isPhoneVerified, card.isFacebookVerified, card.isWorkVerified, card.hasVoice)
                 // The label is hidden for an empty mbti, but setMbti is still called with it.
                 mbtiLabel.visibility = if (card.mbti.isNotEmpty()) View.VISIBLE else View.GONE
-                mbtiLabel.setMbti(card.mbti)
+                mbtiLabel.mbti = card.mbti
             }
         }
         val rateProgress = cards.rateProgress
@@ -90,7 +90,7 @@ class RateUserViewHolder(
                                 visibility = View.VISIBLE
                                 isEnabled = it.isAvailable
                                 backgroundTintList = ColorStateList.valueOf(ColorTheme.current().primaryColor)
-                                setOnClickListener(OpenClickListener(this@RateUserViewHolder, it))
+                                setOnClickListener(RateProgressClickListener(this@RateUserViewHolder, it))
                                 binding.oldReportStatus.visibility = View.GONE
                             } else {
                                 binding.reportProgress.visibility = View.VISIBLE
@@ -98,7 +98,7 @@ class RateUserViewHolder(
                                 isEnabled = false
                                 setOnClickListener(null)
                                 binding.oldReportStatus.run {
-                                    setOnClickListener(RateProgressInfoClickListener(this@RateUserViewHolder, it))
+                                    setOnClickListener(RateProgressClickListener(this@RateUserViewHolder, it))
                                     visibility = if (it.isAvailable) View.VISIBLE else View.GONE
                                 }
                             }
@@ -128,9 +128,9 @@ class RateUserViewHolder(
                 else -> {
                     // Any other status shows the done description without the bubble.
                     binding.tooltipLayout.run {
-                        descriptionText.setText(R.string.rate_user_done_desc)
+                        title.setText(R.string.rate_user_done_desc)
                         root.visibility = View.VISIBLE
-                        tooltip.visibility = View.GONE
+                        container.visibility = View.GONE
                     }
                 }
             }
@@ -142,10 +142,10 @@ class RateUserViewHolder(
         interstitial?.let {
             binding.tooltipLayout.run {
                 // The string resource holds HTML markup, parsed in legacy mode.
-                tooltipText.text = Html.fromHtml(context.getString(R.string.rate_user_need_more_tooltip, it.needHighCount), Html.FROM_HTML_MODE_LEGACY, null, null)
-                descriptionText.setText(R.string.rate_user_need_more_desc)
+                subtitle.text = Html.fromHtml(context.getString(R.string.rate_user_need_more_tooltip, it.needHighCount), Html.FROM_HTML_MODE_LEGACY, null, null)
+                title.setText(R.string.rate_user_need_more_desc)
                 root.visibility = View.VISIBLE
-                tooltip.visibility = View.VISIBLE
+                container.visibility = View.VISIBLE
             }
             // Until the view is attached, the 3 s hide is deferred to an attach listener.
             if (!itemView.isAttachedToWindow) {
@@ -156,7 +156,7 @@ class RateUserViewHolder(
                 ViewScopes.scopeOf(itemView).launch {
                     // Hides the tooltip bubble after it has been shown for a moment
                     delay(3000L)
-                    binding.tooltipLayout.tooltip.visibility = View.GONE
+                    binding.tooltipLayout.container.visibility = View.GONE
                 }
             }
             cards.interstitial = null

@@ -16,4 +16,10 @@ public final class RatingClickListener implements RatingView.Listener {
         this.presenter = param;
         this.card = card1;
     }
+
+    /** A score the user gave on the card goes to the holder with the rated member's idx. */
+    @Override
+    public void onRatingChanged(float rating) {
+        presenter.onRatingChanged.invoke(card.getUserIdx(), rating);
+    }
 }

@@ -28,10 +28,10 @@ class RateUserBinding(
         fun inflate(inflater: LayoutInflater): RateUserBinding {
             val root = inflater.inflate(R.layout.activity_rate_user, null, false) as ConstraintLayout
             return RateUserBinding(
-                root, root.findViewById<ViewPager2>(R.id.rate_user_pager), root.findViewById<View>(R.id.loading_layout),
-                root.findViewById<View>(R.id.loading_progress_layout), root.findViewById<TextView>(R.id.loading_title),
-                root.findViewById<TextView>(R.id.loading_description), root.findViewById<ProgressBar>(R.id.report_progress),
-                root.findViewById<TextView>(R.id.report_status), root.findViewById<TextView>(R.id.old_report_status)
+                root, root.requireViewById<ViewPager2>(R.id.rate_user_pager), root.requireViewById<View>(R.id.loading_layout),
+                root.requireViewById<View>(R.id.loading_progress_layout), root.requireViewById<TextView>(R.id.loading_title),
+                root.requireViewById<TextView>(R.id.loading_description), root.requireViewById<ProgressBar>(R.id.report_progress),
+                root.requireViewById<TextView>(R.id.report_status), root.requireViewById<TextView>(R.id.old_report_status)
             )
         }
     }

@@ -3,21 +3,21 @@ package unnamed
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 
-suspend fun RateUserViewModel.getRateFromBanner(
+suspend fun RateUserCardsViewModel.getRateFromBanner(
     cardUserId: Int,
     rate: Float
 ) {
     // The rate is truncated, so 4.7 is sent as 4.
     repository.requestCardChange(cardUserId = cardUserId, rate = rate.toInt(), statistics = true)
         .onSuccess {
-            mutableLoading.value = false
+            mutableIsLoading.value = false
             mutableRateUserCards.value = it
             // A zero or negative point value keeps the previous count.
-            if (it.getPoint() > 0) {
-                mutableCount.value = it.getPoint()
+            if (it.point > 0) {
+                mutableCount.value = it.point
             }
         }.onFailure { throwable ->
-            mutableLoading.value = false
+            mutableIsLoading.value = false
             // Loading is cleared on both success and failure.
             Firebase.crashlytics.recordException(throwable)
         }

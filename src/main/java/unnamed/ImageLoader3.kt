@@ -1,0 +1,20 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+
+/** Loads a picture URL into an image view with Glide, cropped to the view and with rounded corners. */
+object ImageLoader3 {
+    /** [cornerDp] is the corner radius in dp; [listener], when given, hears whether the picture loaded. */
+    @JvmStatic
+    fun loadInto(imageView: ImageView, url: String?, listener: RequestListener<Drawable>?, cornerDp: Int) {
+        val radius = (cornerDp * imageView.resources.displayMetrics.density).toInt()
+        Glide.with(imageView).load(url).listener(listener)
+            .transform(CenterCrop(), RoundedCorners(maxOf(radius, 1)))
+            .into(imageView)
+    }
+}
