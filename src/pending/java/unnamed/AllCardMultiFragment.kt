@@ -52,7 +52,7 @@ class AllCardMultiFragment : TabChoiceBaseFragment() {
      * Lazy because getString needs the fragment attached to a context. Index 0 is "you like" and
      * index 1 is "like you".
      */
-    private val titles by lazy {
+    val titles by lazy {
         listOf(
             getString(R.string.fragment_all_card_multi_you_like),
             getString(R.string.fragment_all_card_multi_like_you)
@@ -90,7 +90,7 @@ class AllCardMultiFragment : TabChoiceBaseFragment() {
     }
 
     override fun onReady() {
-        logScreenName("w_liked_me_main")
+        AnalyticsTracker.logScreenName("w_liked_me_main")
     }
 
     /**
@@ -147,8 +147,8 @@ class AllCardMultiFragment : TabChoiceBaseFragment() {
 
         viewModel.toYouCountLive.observe(viewLifecycleOwner, ToYouCountHandler(this))
 
-        viewModel.errorLive.observe(viewLifecycleOwner, ErrorHandler(this))
-        viewModel.errorEventsLive.observe(viewLifecycleOwner, ErrorEventHandler(this))
+        viewModel.errorLive.observe(viewLifecycleOwner, ErrorMessageObserver(this))
+        viewModel.errorEvent.observe(viewLifecycleOwner, ErrorEventHandler(this))
         viewModel.loadingLive.observe(viewLifecycleOwner, LoadingHandler(this))
 
         run {
@@ -222,7 +222,7 @@ class AllCardMultiFragment : TabChoiceBaseFragment() {
      * Reports the missing id by resource name. If Checks.fail returns, onCreateView yields null.
      */
     private fun View.missingView(missingId: Int): View? {
-        Checks.fail("Missing required view with ID: ${resources.getResourceName(missingId)}")
+        ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(missingId)}")
         return null
     }
 }

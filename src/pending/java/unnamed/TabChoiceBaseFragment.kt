@@ -36,6 +36,17 @@ abstract class TabChoiceBaseFragment : BaseFragment(), MediaPickListener {
         onFailed()
     }
 
+    /** The signed-in user's saved state (paused, gender). */
+    fun getAccountState(): FeatureFlagState = FeatureFlagState(requireContext())
+
+    fun showLoading() {
+        (activity as? BaseComponentActivity)?.showLoadingDialog()
+    }
+
+    fun hideLoading() {
+        (activity as? BaseComponentActivity)?.hideLoadingDialog()
+    }
+
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         try {
             // 상태 복원으로 재생성된 경우 프래그먼트를 제거

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.DorvaLia.api.models.BaseModel
 import com.google.gson.annotations.SerializedName
-import fh.PopularTagClickListener
+import com.norlanor.dorvalia.data.entity.marker.CardStatusEnum as PopularTagClickListener
 import java.util.Collections
 import java.util.Date
 
