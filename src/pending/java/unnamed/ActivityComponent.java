@@ -607,7 +607,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     Boolean value = Boolean.TRUE;
     builder.put("us0", value);
     builder.put("w51", value);
-    builder.put("com.norlanor.presenter.choice.view.history.a", value);
+    builder.put("com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel", value);
     builder.put("j42", value);
     builder.put("nv3", value);
     builder.put("ix3", value);
@@ -637,7 +637,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("t2c", value);
     builder.put("fbc", value);
     builder.put("qbc", value);
-    builder.put("com.norlanor.presenter.sologram.feed.a", value);
+    builder.put("com.norlanor.presenter.sologram.feed.SologramFeedViewModel", value);
     builder.put("rtc", value);
     builder.put("cwc", value);
     builder.put("v2d", value);
@@ -662,6 +662,10 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.StateHolderViewModel", value);
     builder.put("com.norlanor.presenter.together.create.TogetherCreateViewModel", value);
     builder.put("unnamed.WriteInterestMessageViewModel", value);
+    builder.put("unnamed.SentInterestViewModel", value);
+    builder.put("unnamed.ReceiveInterestMessageViewModel", value);
+    builder.put("unnamed.ProfileViewModel", value);
+    builder.put("unnamed.StateFlowHolder", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must
     // stay unique.
     ImmutableMap map = builder.build();

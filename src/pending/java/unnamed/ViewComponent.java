@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.norlanor.presenter.main.component.ProfileStatusView;
+
 /** The component of a view inside an activity: the singleton and that activity's components. */
-public final class ViewComponent implements dagger.hilt.android.components.ViewComponent {
+public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
+        ProfileStatusViewInjector {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -11,5 +14,11 @@ public final class ViewComponent implements dagger.hilt.android.components.ViewC
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public void injectProfileStatusView(ProfileStatusView profileStatusView) {
+        profileStatusView.facebookTalkOAuthManager = activityComponent.analyticsHelperProvider.get();
+        profileStatusView.preferenceManager = singletonComponent.appContext.get();
     }
 }

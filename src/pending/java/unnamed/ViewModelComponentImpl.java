@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
+import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel;
+import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
 import com.norlanor.presenter.splash.SplashViewModel;
 import com.norlanor.presenter.together.create.TogetherCreateViewModel;
 
@@ -43,11 +45,29 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         Provider<ViewModel> profilePreview = () -> new StateHolderViewModel(singletonComponent.reviewRepository.get(), singletonComponent.syncStore.get(), singletonComponent.featureFlagState.get());
         Provider<ViewModel> togetherCreate = () -> new TogetherCreateViewModel(savedStateHandle, singletonComponent.telemetryRepository.get(), singletonComponent.locationTracker.get());
         Provider<ViewModel> writeInterest = () -> new WriteInterestMessageViewModel(savedStateHandle, singletonComponent.imageRepository.get());
-        return LazyClassKeyMap.of(ImmutableMap.of("com.norlanor.presenter.splash.SplashViewModel", splash,
-                "unnamed.CSCenterViewModel", csCenter,
-                "unnamed.StateHolderViewModel", profilePreview,
-                "com.norlanor.presenter.together.create.TogetherCreateViewModel", togetherCreate,
-                "unnamed.WriteInterestMessageViewModel", writeInterest));
+        Provider<ViewModel> choiceHistory = () -> new ChoiceHistoryViewModel(singletonComponent.helpRepository.get(), singletonComponent.dataSource.get());
+        Provider<ViewModel> sentInterest = () -> new SentInterestViewModel(savedStateHandle, singletonComponent.imageRepository.get());
+        Provider<ViewModel> receiveInterest = () -> new ReceiveInterestMessageViewModel(savedStateHandle, singletonComponent.imageRepository.get(),
+                singletonComponent.syncRepository.get(), singletonComponent.cartRepository.get());
+        Provider<ViewModel> sologramFeed = () -> new SologramFeedViewModel(singletonComponent.bookingRepository.get());
+        Provider<ViewModel> profile = () -> new ProfileViewModel(savedStateHandle, singletonComponent.cartStore.get(), singletonComponent.imageStore.get(),
+                singletonComponent.syncRepository.get(), singletonComponent.inboxRepository.get(), singletonComponent.appContext.get(),
+                singletonComponent.featureFlagState.get(), singletonComponent.mapsStore.get());
+        Provider<ViewModel> myProfile = () -> new StateFlowHolder(singletonComponent.reviewRepository.get(), singletonComponent.appContext.get(),
+                singletonComponent.eventBus.get());
+        return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
+                .put("com.norlanor.presenter.splash.SplashViewModel", splash)
+                .put("unnamed.CSCenterViewModel", csCenter)
+                .put("unnamed.StateHolderViewModel", profilePreview)
+                .put("com.norlanor.presenter.together.create.TogetherCreateViewModel", togetherCreate)
+                .put("unnamed.WriteInterestMessageViewModel", writeInterest)
+                .put("com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel", choiceHistory)
+                .put("unnamed.SentInterestViewModel", sentInterest)
+                .put("unnamed.ReceiveInterestMessageViewModel", receiveInterest)
+                .put("com.norlanor.presenter.sologram.feed.SologramFeedViewModel", sologramFeed)
+                .put("unnamed.ProfileViewModel", profile)
+                .put("unnamed.StateFlowHolder", myProfile)
+                .build());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.emoji2.text.EmojiCompat
 
 import com.DorvaLia.R
+import com.facebook.FacebookSdk
 import com.google.firebase.Firebase
 import com.google.firebase.appcheck.appCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
@@ -22,6 +23,7 @@ import java.util.Locale
 import org.jivesoftware.smack.ReconnectionManager
 
 import unnamed.AndroidIdProvider
+import unnamed.ApiConfig
 import unnamed.ApiRequest
 import unnamed.AppConfig2
 import unnamed.ColorTheme
@@ -72,6 +74,8 @@ class Global : InjectedApplication() {
         super.onCreate()
 
         instance = this
+        // The server setting and the user's token, before any API is built.
+        ApiConfig.load(preferenceManager)
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -97,6 +101,11 @@ class Global : InjectedApplication() {
         ColorTheme.application = this
 
         TnkSession.enableLogging(false)
+
+        // The SDK's init provider is not in this manifest: started here, as it does in the app.
+        FacebookSdk.setApplicationId(getString(R.string.facebookId))
+        FacebookSdk.setClientToken(getString(R.string.facebook_client_token))
+        FacebookSdk.sdkInitialize(this)
 
         // LocaleManager 사용 : 앱이 자체적으로 언어 관리
         // 첫 실행 시에만 시스템 언어를 저장

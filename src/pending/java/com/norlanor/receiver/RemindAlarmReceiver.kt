@@ -34,7 +34,9 @@ import api.PushApi
 import unnamed.PreferenceStore as KeyValueStore
 
 import logging.ErrorHandlers
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
+import unnamed.AnalyticsLogger
 import unnamed.DisposableTextUtils
 import javax.inject.Inject
 import unnamed.ActionRepository
@@ -133,7 +135,7 @@ class RemindAlarmReceiver : RemindAlarmReceiverBase() {
                 }
                 // 이벤트 로깅
                 DisposableTextUtils.addToNewComposite(
-                    android.support.v4.media.a_2.c(1, "local_notification_exposed", bundle).subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
+                    Completable.fromCallable { AnalyticsLogger.logAnalyticsEvent(bundle, "local_notification_exposed") }.subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
                 )
             }
             // OS push 받았을때 푸시 확인 이벤트 전송

@@ -41,6 +41,8 @@ import service.PushApi
 import shared.BackClickListener
 import util.dpToPx
 import v4.AllowClickListener
+import unnamed.ActionRepository
+import unnamed.PaymentRepository
 
 class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
 
@@ -72,6 +74,10 @@ class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
 
   internal lateinit var presenter: MyIdealTypePresenter
   internal lateinit var binding: ActivityMyIdealTypeBinding
+
+  // Set by the activity component (MyIdealTypeInjectors).
+  lateinit var inboxRepository: ActionRepository
+  lateinit var walletStore: PaymentRepository
 
   /**
    * Built on first access, which is the list setup in onCreate. It reads the same extras as
