@@ -193,6 +193,8 @@ extends CompositeListenerBase {
     public final Provider<VoiceChatApi> tagRepository;
     public final Provider<ShareApi> shareStore;
     public final Provider<ShareRepository> shareRepository;
+    /** The one bus the profile edit screens and my profile share (EventBus). */
+    public final Provider<EventBus> eventBus;
 
     /**
      * Each id from 0 to 118 is used exactly once here and must match the case in
@@ -334,6 +336,7 @@ extends CompositeListenerBase {
         this.tagRepository = DoubleCheck.provider(new ProviderFactory(this, 115));
         this.shareStore = FlowHelpers.toFlow(this, 118);
         this.shareRepository = DoubleCheck.provider(new ProviderFactory(this, 117));
+        this.eventBus = DoubleCheck.provider((Provider<EventBus>) EventBus::new);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.DorvaLia.R
 import com.DorvaLia.api.models.rateuser.RateProgress
 import com.DorvaLia.api.models.rateuser.RateStatus
 import unnamed.BaseActivity
-import com.DorvaLia.web.WebActivity
+import com.norlanor.presenter.web.WebActivity
 import databinding.RateUserBinding
 import unnamed.ErrorConsumer
 import io.reactivex.rxkotlin.subscribeBy

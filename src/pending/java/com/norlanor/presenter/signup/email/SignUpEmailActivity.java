@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.DorvaLia.Global;
+import com.norlanor.Global;
 import com.DorvaLia.R;
 import com.DorvaLia.api.models.users.EmailAvailable;
 import com.DorvaLia.api.models.users.NormalSignUp;
