@@ -766,11 +766,11 @@ public final class ActivityComponent extends ActivityComponentBase {
           // Only the point and booking repositories come from the singleton component.
           return (T) new SologramFeedPresenter.PresenterFactory() {
             @Override
-            public final SologramFeedPresenter create(FeedParent arg0) {
+            public final SologramFeedPresenter create(SologramFeedView arg0) {
               ProviderComponent singleton = component;
               PointRepository pointRepository = singleton.pointRepository.get();
-              BookingRepository bookingRepository = singleton.bookingRepository.get();
-              SologramFeedUseCase useCase = new SologramFeedUseCase(pointRepository, bookingRepository);
+              SologramRepository bookingRepository = singleton.bookingRepository.get();
+              SologramFeedModel useCase = new SologramFeedModel(pointRepository, bookingRepository);
               return new SologramFeedPresenter(arg0, useCase);
             }
           };

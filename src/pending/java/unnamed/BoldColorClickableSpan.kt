@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 
 import com.DorvaLia.R
 import com.norlanor.Global
@@ -20,7 +21,7 @@ public class BoldColorClickableSpan(private val listener: View.OnClickListener, 
         ds.isUnderlineText = false
         ds.color = color
         if (isDoBold) {
-            ds.typeface = TypefaceLoader.load(R.font.pretendard_bold, Global.instance)
+            ds.typeface = ResourcesCompat.getFont(Global.instance, R.font.pretendard_bold)
         }
     }
 }

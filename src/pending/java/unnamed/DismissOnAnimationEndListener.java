@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 /**
  * Dismisses the popup only after its animation ends, so the animation plays out first.
  */
-public final class DismissOnAnimationEndListener extends BaseAnimationListener {
+public final class DismissOnAnimationEndListener extends AnimationListenerAdapter {
     public final PointPopup pointPopup;
 
     public DismissOnAnimationEndListener(PointPopup pointPopup) {

@@ -113,12 +113,12 @@ class DorvaLiaModal(private val context: Context) {
     /**
      * Uses buttonCancel, which no numbered button setter touches.
      */
-    fun setOffButton(action: AdLoaderAction) {
+    fun setOffButton(action: () -> Unit) {
         binding.buttonCancel.visible()
         // The label is a fixed literal, not a string resource.
         binding.buttonCancel.setTapMainText("OFF")
         binding.buttonCancel.setOnClickListener { v ->
-            action.loadMainAd()
+            action()
             dismiss()
         }
     }

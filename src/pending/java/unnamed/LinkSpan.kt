@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 
 import com.DorvaLia.R
 import com.norlanor.Global
@@ -18,7 +19,7 @@ class LinkSpan(
         ds.isUnderlineText = false
         ds.color = color
         if (bold) {
-            ds.typeface = FontLoader.load(R.font.pretendard_bold, Global.getInstance())
+            ds.typeface = ResourcesCompat.getFont(Global.instance, R.font.pretendard_bold)
         }
     }
 

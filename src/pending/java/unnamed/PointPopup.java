@@ -44,7 +44,7 @@ public final class PointPopup {
         }
 
         DisplayMetrics realMetrics = new DisplayMetrics();
-        DisplayHelper.DensityHolder.INSTANCE.getClass();
+        ScreenMetrics.DensityHolder.INSTANCE.getClass();
         Display display = activity.getWindowManager().getDefaultDisplay();
         display.getRealMetrics(realMetrics);
         int height2 = realMetrics.heightPixels;

@@ -53,7 +53,7 @@ class PopupManager {
       val spannedHtml = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, null, null)
 
       popup.anchorView?.let {
-        it.findViewById<TextView>(R.id.popup_choice_in_app_notification_text).text = spannedHtml
+        it.findViewById<TextView>(R.id.popup_choice_in_app_notification_text)!!.text = spannedHtml
       }
 
       // Shown 500 ms later on the main looper, after the text is set.
@@ -71,7 +71,7 @@ class PopupManager {
         // Non-empty text takes priority; count is used only when text is empty.
         if (!TextUtils.isEmpty(text)) {
           pointPopup.anchorView?.let {
-            it.findViewById<TextView>(R.id.tv_point_text).text = text
+            it.findViewById<TextView>(R.id.tv_point_text)!!.text = text
           }
           pointPopup.showPopup(context)
           return
@@ -80,7 +80,7 @@ class PopupManager {
         if (count != null && !count.isEmpty() && count.toInt() > 0) {
           val messageWithParam = context.getString(R.string.view_get_coin_msg, count.toInt())
           pointPopup.anchorView?.let {
-            it.findViewById<TextView>(R.id.tv_point_text).text = messageWithParam
+            it.findViewById<TextView>(R.id.tv_point_text)!!.text = messageWithParam
           }
           pointPopup.showPopup(context)
         }

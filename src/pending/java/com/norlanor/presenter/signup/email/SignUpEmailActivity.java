@@ -62,6 +62,9 @@ public class SignUpEmailActivity extends BaseActivity {
     public String countryCode;
     public String phoneNumber;
     public View dummyHeaderView;
+    // Set by the activity component (AppUtils).
+    public unnamed.LoginHomeRepository loginHomeRepository;
+    public unnamed.UserApi userRepository;
 
     /**
      * The first measured heights are stored in the key-value cache, and later calls always reuse
