@@ -11,4 +11,12 @@ object ProfileBadgeViewStyleable {
     /** The rounded views' attributes: 0 fill color, 1 radius, 2 stroke color, 3 stroke width. */
     @JvmField
     val profile_badge_view_round: IntArray = R.styleable.RoundView
+
+    /** CountBadgeView's attributes: 0 the highest count shown. */
+    @JvmField
+    val COUNT_BADGE_VIEW: IntArray = R.styleable.CountBadgeView
+
+    /** ProfileBadgeView's attributes: 0 badge size, 1 facebook, 2 phone, 3 user voice, 4 work certificate. */
+    @JvmField
+    val ProfileBadgeView: IntArray = R.styleable.ProfileBadgeView
 }

@@ -4,7 +4,8 @@ package unnamed;
  * The component of a service, or of a part of an activity: the singleton bindings and, when an
  * activity made it, that activity's retained and activity components.
  */
-public final class ServiceComponent implements dagger.hilt.android.components.ServiceComponent {
+public final class ServiceComponent implements dagger.hilt.android.components.ServiceComponent,
+        FcmServiceHandler {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -14,5 +15,10 @@ public final class ServiceComponent implements dagger.hilt.android.components.Se
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public void dispatch(com.norlanor.firebase.service.FcmService service) {
+        service.fcmTokenManager = singletonComponent.gameStore.get();
     }
 }

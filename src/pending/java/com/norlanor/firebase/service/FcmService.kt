@@ -37,14 +37,14 @@ internal class FcmService : BaseFcmService() {
               put("message_exist", pushData.contents.toString())
               build()
         }
-        AnalyticsLogger.logEvent("push_data_received", data)
+        AnalyticsLogger.logEvent2("push_data_received", data)
       }
 
       pushData.badge?.let {
             AppBadgeManager.updateBadgeCount(it.toInt())
       }
 
-      val foreground = Global.get().activityCallbacks.value.foreground
+      val foreground = Global.instance.activityCallbacks.value.foreground
       if (foreground > 0) {
             AppBadgeManager.refreshSettings()
       }
@@ -75,16 +75,16 @@ internal class FcmService : BaseFcmService() {
     fun applyPushActions(pushData: PushData) {
       // Actions run only while the app is in the foreground, that is, while the foreground count
       // is above zero.
-      val onForeground = Global.get().activityCallbacks.value.foreground > 0
+      val onForeground = Global.instance.activityCallbacks.value.foreground > 0
       if (onForeground) {
         // The in-app popup shows the contents over the resumed activity.
         if (pushData.isChoice) {
           PopupManager.getInstance().showInAppNotification(
-              Global.get().activityCallbacks.value.resumedActivity.get(), pushData.contents
+              Global.instance.activityCallbacks.value.composite.get(), pushData.contents
           )
         }
         if (pushData.isOneToOneChat) {
-              AppStates.appState.value = true
+              AppStates.getAppState().setValue(true)
         }
       }
     }
