@@ -47,7 +47,7 @@ data class PushData(
 
     // Falls back to the notification app-name string when the payload has no title.
     val titleOrDefault: String
-        get() = _title ?: Global.getBaseContext().getString(R.string.app_name_notification)
+        get() = _title ?: Global.instance.baseContext.getString(R.string.app_name_notification)
 
     // Parses couple_thumbnails as a JSON array of strings. Null when the field is absent, cannot
     // be parsed, or does not hold exactly two entries.
@@ -88,6 +88,6 @@ data class PushData(
         // Read from Global's base context when the companion first loads, so that context must
         // already be available.
         private val DEFAULT_NOTIFICATION_CHANNEL_NAME: String =
-            Global.getBaseContext().getString(R.string.push_notification_channel_name_default)
+            Global.instance.baseContext.getString(R.string.push_notification_channel_name_default)
     }
 }

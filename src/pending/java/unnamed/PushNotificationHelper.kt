@@ -50,7 +50,7 @@ object PushNotificationHelper {
      * @param service 서비스
      * @param pushData 푸시 데이터
      */
-    fun buildPendingIntent(
+    internal fun buildPendingIntent(
         service: FcmService,
         pushData: PushData
     ): PendingIntent {
@@ -126,7 +126,7 @@ object PushNotificationHelper {
      * @param service 서비스
      * @param pushData 푸시 데이터
      */
-    fun showPushNotification(service: FcmService, pushData: PushData) {
+    internal fun showPushNotification(service: FcmService, pushData: PushData) {
         // The chat list is told before the notification is built, so it refreshes even if showing
         // the notification fails.
         ChatListEvents.subject.onNext(
@@ -155,13 +155,13 @@ object PushNotificationHelper {
 
             val commonNotificationData = CommonNotificationData(
                 channelId = pushData.channelId,
-                channelDescription = pushData.channelName,
-                groupName = pushData.pushSeq.toString(),
-                notificationId = pushData.groupId,
-                notificationTitle = pushData.titleOrDefault,
-                notificationDescription = pushData.contents ?: "",
-                bitmap = requestOptions,
-                intent = intent
+                channelName = pushData.channelName,
+                pushId = pushData.pushSeq.toString(),
+                groupId = pushData.groupId,
+                title = pushData.titleOrDefault,
+                contents = pushData.contents ?: "",
+                thumbnail = requestOptions,
+                pendingIntent = intent
             )
             NotificationHelper.showNotification(service, commonNotificationData)
         } catch (e: Exception) {
