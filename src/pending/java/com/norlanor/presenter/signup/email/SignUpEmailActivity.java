@@ -64,7 +64,7 @@ public class SignUpEmailActivity extends BaseActivity {
     public View dummyHeaderView;
     // Set by the activity component (AppUtils).
     public unnamed.LoginHomeRepository loginHomeRepository;
-    public unnamed.UserApi userRepository;
+    public unnamed.UserApi userApi;
 
     /**
      * The first measured heights are stored in the key-value cache, and later calls always reuse
