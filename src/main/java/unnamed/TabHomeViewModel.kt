@@ -18,16 +18,27 @@ class TabHomeViewModel(
     /**
      * Starts on "home"; if no tab has that identifier, no tab is selected.
      */
-    private val currentTab = MutableStateFlow("home")
-    val currentTabFlow = currentTab.asStateFlow()
+    val selectedTab = MutableStateFlow("home")
+    val currentTabFlow = selectedTab.asStateFlow()
+    /** The home page's screen name is its selected tab's identifier. */
+    val screenName = currentTabFlow
     /**
      * Exactly the tabs matching currentTab get selected=true; the upstream stays active for 5000
      * ms after the last subscriber leaves.
      */
-    val homeTabs = tabsState.combine(currentTab) { tabs, identifier ->
+    val homeTabs = tabsState.combine(selectedTab) { tabs, identifier ->
         tabs.map { tab -> tab.copy(isSelected = tab.identifier == identifier) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     
+    fun onTabSelected(identifier: String) {
+        selectedTab.value = identifier
+    }
+
+    /** Back to the first tab. */
+    fun reset() {
+        selectedTab.value = "home"
+    }
+
     /**
      * The subscription is added to disposables, so it ends with them.
      */

@@ -40,7 +40,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
                 }
                 // A click on "together" is only logged here and never swaps that fragment in.
                 if (tabTag == "together") {
-                    AnalyticsLogger.logEvent("push_noti_tap_click")
+                    AnalyticsLogger.logEventName("push_noti_tap_click")
                 } else {
                     showTab(tabTag)
                 }
@@ -67,9 +67,9 @@ class HomeTabsFragment : InjectableFragmentBase() {
      */
     override fun onReady() {
         when (currentFragment) {
-            is TodayCardFragment -> AnalyticsLogger.logScreenView("home_main")
-            is LiveFragment -> AnalyticsLogger.logScreenView("live_main")
-            is PeopleAroundFragment -> AnalyticsLogger.logScreenView("nearby_main")
+            is TodayCardFragment -> AnalyticsLogger.logScreenName("home_main")
+            is LiveFragment -> AnalyticsLogger.logScreenName("live_main")
+            is PeopleAroundFragment -> AnalyticsLogger.logScreenName("nearby_main")
             else -> {
                 // do nothing
             }
@@ -79,7 +79,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
     override fun onOpen() {
         currentFragment?.let {
             if (it.isAdded && it is Releasable3) {
-                it.onOpen()
+                it.onReleased()
             }
         }
     }
@@ -112,7 +112,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
      * the view model and without tab analytics.
      */
     override fun dispatchUri(uri: Uri?, type: String) {
-        if (viewModel.tabs.value.isEmpty()) {
+        if (viewModel.homeTabs.value.isEmpty()) {
             // Tabs are not loaded yet, so try again after a short delay
             RxTimers.runDelayed(200L) {
                 showTab(type, uri = uri, trackHomeTabSubsteps = false)
@@ -131,21 +131,21 @@ class HomeTabsFragment : InjectableFragmentBase() {
         // A missing view is reported through missingId, and onCreateView then returns its null
         // result.
         val rootView = layoutInflater.inflate(R.layout.fragment_home, container, false)
-        val accountPauseView = ViewBindingUtils.findChildViewById(R.id.account_pause_view, rootView) as AccountBlockView?
+        val accountPauseView = ViewFinder.findChildViewById(R.id.account_pause_view, rootView) as AccountBlockView?
             ?: return missingId(rootView, R.id.account_pause_view)
         // chat and fragment_container are only checked for presence and are not kept in the
         // binding.
-        ViewBindingUtils.findChildViewById(R.id.chat, rootView) as ChatAreaView?
+        ViewFinder.findChildViewById(R.id.chat, rootView) as ChatAreaView?
             ?: return missingId(rootView, R.id.chat)
-        val chatLayout = ViewBindingUtils.findChildViewById(R.id.chat_layout, rootView) as ConstraintLayout?
+        val chatLayout = ViewFinder.findChildViewById(R.id.chat_layout, rootView) as ConstraintLayout?
             ?: return missingId(rootView, R.id.chat_layout)
-        val drawerLayout = ViewBindingUtils.findChildViewById(R.id.drawer_layout, rootView) as ConstraintLayout?
+        val drawerLayout = ViewFinder.findChildViewById(R.id.drawer_layout, rootView) as ConstraintLayout?
             ?: return missingId(rootView, R.id.drawer_layout)
-        ViewBindingUtils.findChildViewById(R.id.fragment_container, rootView) as FragmentContainerView?
+        ViewFinder.findChildViewById(R.id.fragment_container, rootView) as FragmentContainerView?
             ?: return missingId(rootView, R.id.fragment_container)
-        val profileImage = ViewBindingUtils.findChildViewById(R.id.profile_image, rootView) as AppCompatImageView?
+        val profileImage = ViewFinder.findChildViewById(R.id.profile_image, rootView) as AppCompatImageView?
             ?: return missingId(rootView, R.id.profile_image)
-        val tabLayout = ViewBindingUtils.findChildViewById(R.id.tab_layout, rootView) as RecyclerView?
+        val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, rootView) as RecyclerView?
             ?: return missingId(rootView, R.id.tab_layout)
         binding = HomeTabsBinding(
             root = rootView as ConstraintLayout,
@@ -163,7 +163,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
      * Returns null only if throwNullPointer returns.
      */
     private fun missingId(rootView: View, id: Int): View? {
-        ErrorUtils.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(id))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(id))
         return null
     }
 
@@ -197,7 +197,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
         // The first tab is shown without tab analytics.
         showTab("home", trackHomeTabSubsteps = false)
         lifecycle.coroutineScope.launch {
-            viewModel.tabs.collect { tabs -> adapter.submitList(tabs) }
+            viewModel.homeTabs.collect { tabs -> adapter.submitList(tabs) }
         }
         // Every app event applies the pause rule from above again: the banner is hidden while
         // isPaused is true and shown otherwise.
@@ -219,8 +219,8 @@ class HomeTabsFragment : InjectableFragmentBase() {
             if (trackHomeTabSubsteps) {
                 when (type) {
                     "home" -> {
-                        AnalyticsLogger.logScreenView("home_main")
-                        AnalyticsLogger.logEvent("home_main_tap_click")
+                        AnalyticsLogger.logScreenName("home_main")
+                        AnalyticsLogger.logEventName("home_main_tap_click")
                     }
                     "live" -> {
                         // For example, a uri with ?event_from=push logs from=push. Without the
@@ -230,12 +230,12 @@ class HomeTabsFragment : InjectableFragmentBase() {
                         if (param != null) {
                             bundle.putString("from", param)
                         }
-                        AnalyticsLogger.logScreenViewWithParams(bundle, "live_main")
-                        AnalyticsLogger.logEvent("home_live_tap_click")
+                        AnalyticsLogger.logScreenView(bundle, "live_main")
+                        AnalyticsLogger.logEventName("home_live_tap_click")
                     }
                     "checkin" -> {
-                        AnalyticsLogger.logScreenView("nearby_main")
-                        AnalyticsLogger.logEvent("home_near_tap_click")
+                        AnalyticsLogger.logScreenName("nearby_main")
+                        AnalyticsLogger.logEventName("home_near_tap_click")
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.DorvaLia.R
 
 import java.io.IOException
 
-class ObserveDataErrorHandler(private val fragment: BasePeopleAroundFragment) {
+class ObserveDataErrorHandler(private val fragment: PeopleAroundBaseFragment) {
     fun handle(error: Throwable?) {
         // The loading layout is shown only for IOException and hidden for anything else, including
         // null.
@@ -17,10 +17,10 @@ class ObserveDataErrorHandler(private val fragment: BasePeopleAroundFragment) {
                 fragment.intentSenderLauncher,
             )
         } else if (error is HttpException2) {
-            fragment.onLocationSelected("", error.errorMessage)
+            fragment.onCheckinError("", error.errorMessage)
         } else {
             // A null error also ends here with the generic network message.
-            fragment.onLocationSelected("", fragment.getString(R.string.network_error))
+            fragment.onCheckinError("", fragment.getString(R.string.network_error))
         }
     }
 }

@@ -7,12 +7,14 @@ import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
 import com.norlanor.presenter.location.ui.activity.CheckInMessageActivity
+import com.norlanor.presenter.main.component.AccountBlockView
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -94,18 +96,31 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
      * Progress is stopped before super.onPause and restarted after super.onResume.
      */
     override fun onPause() {
-        binding.candyProgressBar.stop()
+        binding.candyProgressBar.stopRippleAnimation()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.candyProgressBar.start()
+        binding.candyProgressBar.startRippleAnimation()
     }
 
-    abstract fun onLocationSelected(lat: String, lng: String)
+    abstract fun onCheckinError(errorCode: String, errorMessage: String)
 
-    abstract fun onLocationDenied()
+    abstract fun hideWarning()
+
+    abstract fun release()
+
+    abstract fun clear()
+
+    abstract fun reset()
+
+    private val mainViewModel by activityViewModels<MainViewModel>()
+
+    /** The pause banner's release button retries the inactive user through the main screen's view model. */
+    fun setupAccountBlock(view: AccountBlockView) {
+        view.onReleaseAccountButtonClicked = { mainViewModel.addUserForInactiveReTry() }
+    }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

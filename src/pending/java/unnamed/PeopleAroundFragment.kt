@@ -30,7 +30,7 @@ import com.DorvaLia.R
  * Hosts the people-around screen. Views are looked up by ID and bundled into PeopleAroundViews for
  * the error handlers below.
  */
-class PeopleAroundFragment : BaseHomeFragment(), Releasable3 {
+class PeopleAroundFragment : PeopleAroundBaseFragment(), Releasable3 {
 
     private lateinit var homeBinding: PeopleAroundViews
 
@@ -98,7 +98,7 @@ class PeopleAroundFragment : BaseHomeFragment(), Releasable3 {
         // homeBinding and baseBinding share the same inner binding, so both refer to the same view
         // instances.
         homeBinding = PeopleAroundViews(root as ConstraintLayout, flAccountPauseContainer, binding, peopleAroundWarning)
-        baseBinding = binding
+        this.binding = binding
 
         // Runs after both bindings are assigned.
         setupAccountBlock(flAccountPauseContainer)
@@ -108,7 +108,7 @@ class PeopleAroundFragment : BaseHomeFragment(), Releasable3 {
 
     // Reports a view missing from the inflated layout
     private fun missingView(parent: View, id: Int): View? {
-        MissingViewError.raise("Missing required view with ID: " + parent.resources.getResourceName(id))
+        ErrorReporter.raise("Missing required view with ID: " + parent.resources.getResourceName(id))
         return null
     }
 
@@ -208,7 +208,7 @@ class PeopleAroundFragment : BaseHomeFragment(), Releasable3 {
             .setMessage(errorMessage)
             .setPositiveButton(
                 positiveText,
-                DialogPositiveClickListener(
+                DismissCallbackClickListener(
                     DefaultDialogCallback()
                 )
             )
@@ -236,7 +236,7 @@ class PeopleAroundFragment : BaseHomeFragment(), Releasable3 {
             .setMessage(errorMessage)
             .setPositiveButton(
                 positiveText,
-                DialogPositiveClickListener(
+                DismissCallbackClickListener(
                     errorCallback
                 )
             )

@@ -9,16 +9,18 @@ public final class PeopleAroundViews {
 
   public final PeopleAroundAccountWarnView warnView;
   public final ConstraintLayout container;
+  public final AccountBlockView accountPauseView;
 
   /**
    * Holds the root container and the account warning view of the people-around layout.
    */
   public PeopleAroundViews(ConstraintLayout container,
                            AccountBlockView accountBlockView,
-                           IncludedLayout includedLayout,
+                           PeopleAroundBinding includedLayout,
                            PeopleAroundAccountWarnView warnView) {
     super();
     this.container = container;
+    this.accountPauseView = accountBlockView;
     this.warnView = warnView;
   }
 }

@@ -30,7 +30,7 @@ import unnamed.PreferenceManager
 import unnamed.ProfilePhotoGuideClickListener
 import unnamed.ProfileStatusCompleteBinding
 import unnamed.ProfileStatusLayout
-import unnamed.observe
+import unnamed.collectReviewStatus
 import unnamed.ProfileStatusSmallBinding
 import unnamed.ProfileStatusVerifiedBinding
 import unnamed.ProfileStatusViewInjector
@@ -152,7 +152,7 @@ class ProfileStatusView (context: Context, attrs: AttributeSet) : ProfileStatusL
         // Cancel any earlier job first so that attaching again does not leave two observers
         // running at once.
         attachedJob?.cancel()
-        attachedJob = findViewTreeLifecycleOwner()!!.lifecycleScope.launch { observe() }
+        attachedJob = findViewTreeLifecycleOwner()!!.lifecycleScope.launch { collectReviewStatus(this@ProfileStatusView, this) }
     }
 
     override fun onDetachedFromWindow() {
