@@ -7,7 +7,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
 
-abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), DataSetter<T> {
+abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), DataSetter<T?> {
 
     val context: Context = itemView.context
     val disposables = CompositeDisposable()

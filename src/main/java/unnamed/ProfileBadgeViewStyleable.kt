@@ -11,4 +11,12 @@ object ProfileBadgeViewStyleable {
     /** The rounded views' attributes: 0 fill color, 1 radius, 2 stroke color, 3 stroke width. */
     @JvmField
     val profile_badge_view_round: IntArray = R.styleable.RoundView
+
+    /** PlayGroundLabelView's attributes: 0 corner radius. */
+    @JvmField
+    val PLAY_GROUND_LABEL_VIEW: IntArray = R.styleable.PlayGroundLabelView
+
+    /** ExpandableRecyclerView's attributes: 0 starts expanded, 1 rows shown while collapsed. */
+    @JvmField
+    val profile_badge_expandable_rv: IntArray = R.styleable.ExpandableRecyclerView
 }

@@ -11,7 +11,7 @@ import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse
 interface BannerAdBinder<T> {
 
     companion object {
-        fun bindBanner(host: Host, response: ThirdPartyAdResponse) {
+        fun bindBanner(host: ThirdPartyAdBinding, response: ThirdPartyAdResponse) {
             // Unknown media values match no branch, so nothing is bound and the container keeps
             // its current views.
             when (response.media) {
@@ -24,14 +24,14 @@ interface BannerAdBinder<T> {
         /**
          * Without an image this does nothing, leaving the container's existing views in place.
          */
-        private fun bindSelfBanner(host: Host, response: ThirdPartyAdResponse) {
+        private fun bindSelfBanner(host: ThirdPartyAdBinding, response: ThirdPartyAdResponse) {
             val container = host.container
             val image = response.data.image
             if (image != null) {
                 val context = host.contextView.context
                 val appCompatImageView = AppCompatImageView(context)
                 appCompatImageView.adjustViewBounds = true
-                ImageLoader3.loadImageWithDefaults(appCompatImageView, image, null, 6)
+                ViewCompatWriter.loadImageWithDefaults(appCompatImageView, image, null, 6)
                 val linkUrl = response.data.link
                 // The image is clickable only when a link is present.
                 if (linkUrl != null) {
@@ -51,7 +51,7 @@ interface BannerAdBinder<T> {
 
 
         private fun bindPangleBanner(
-            host: Host,
+            host: ThirdPartyAdBinding,
             response: ThirdPartyAdResponse,
         ) {
 

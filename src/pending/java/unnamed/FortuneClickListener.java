@@ -5,15 +5,17 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norlanor.manager.CommonDorvaliaCommandManager;
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundFortune;
 
 public final class FortuneClickListener implements View.OnClickListener {
     public final PlayGroundAdapter adapter;
-    public final ItemViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final ViewGroup parent;
 
-    public FortuneClickListener(PlayGroundAdapter playGroundAdapter, ItemViewHolder itemViewHolder, ViewGroup viewGroup) {
+    public FortuneClickListener(PlayGroundAdapter playGroundAdapter, RecyclerView.ViewHolder itemViewHolder, ViewGroup viewGroup) {
         this.adapter = playGroundAdapter;
         this.holder = itemViewHolder;
         this.parent = viewGroup;
@@ -24,16 +26,16 @@ public final class FortuneClickListener implements View.OnClickListener {
         PlayGroundAdapter.ViewType fortune = PlayGroundAdapter.ViewType.FORTUNE;
         String viewTypeKey = fortune.getViewTypeKey();
         // The click is reported under the FORTUNE view-type key before the URL is handled.
-        PlayGroundAdapter.onViewTypeClick(viewTypeKey);
-        CommonDorvaliaCommandManager.CommandRouter commandRouter = CommonDorvaliaCommandManager.Companion;
+        PlayGroundAdapter.logSelectContent(viewTypeKey);
+        CommonDorvaliaCommandManager.Companion commandRouter = CommonDorvaliaCommandManager.Companion;
         // The holder's current binding position indexes grounds. The item there must be a
         // PlayGroundFortune, otherwise the cast throws.
-        Object ground = this.adapter.grounds.get(this.holder.getBindingPosition());
+        Object ground = this.adapter.getGrounds().get(this.holder.getBindingAdapterPosition());
         ground.getClass();
         Uri parse = Uri.parse(((PlayGroundFortune) ground).getUrl());
         Context context = this.parent.getContext();
         // Throws on a null context before the command or URL is handled.
         context.getClass();
-        CommonDorvaliaCommandManager.CommandRouter.executeOrOpenUrl(commandRouter, parse, context);
+        commandRouter.executeOrOpenUrl(parse, context);
     }
 }

@@ -5,15 +5,17 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norlanor.manager.CommonDorvaliaCommandManager;
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundFirstImpression;
 
 public final class ImpressionSurveyClickListener implements View.OnClickListener {
     public final PlayGroundAdapter presenter;
-    public final PositionedViewHolder positionProvider;
+    public final RecyclerView.ViewHolder positionProvider;
     public final ViewGroup parent;
 
-    public ImpressionSurveyClickListener(PlayGroundAdapter member1, PositionedViewHolder position, ViewGroup viewGroup) {
+    public ImpressionSurveyClickListener(PlayGroundAdapter member1, RecyclerView.ViewHolder position, ViewGroup viewGroup) {
         this.presenter = member1;
         this.positionProvider = position;
         this.parent = viewGroup;
@@ -30,12 +32,12 @@ public final class ImpressionSurveyClickListener implements View.OnClickListener
         // The selection is logged before the link is opened.
         PlayGroundAdapter.logSelectContent(eventCode.getViewTypeKey());
 
-        CommonDorvaliaCommandManager.CommandRouter commandRouter = CommonDorvaliaCommandManager.Companion;
+        CommonDorvaliaCommandManager.Companion commandRouter = CommonDorvaliaCommandManager.Companion;
 
         // The position is read at click time, not at bind time, and it must still index an
         // impression entry in grounds.
-        int position = positionProvider.currentPosition();
-        Object object = presenter.grounds.get(position);
+        int position = positionProvider.getBindingAdapterPosition();
+        Object object = presenter.getGrounds().get(position);
         PlayGroundFirstImpression firstImpression = (PlayGroundFirstImpression) object;
 
         String stringURL = firstImpression.getUrl();
@@ -47,7 +49,7 @@ public final class ImpressionSurveyClickListener implements View.OnClickListener
         // Throws NullPointerException when the parent has no context.
         context.getClass();
 
-        CommonDorvaliaCommandManager.CommandRouter.executeOrOpenUrl(commandRouter, commandUri, context);
+        commandRouter.executeOrOpenUrl(commandUri, context);
     }
 
 }

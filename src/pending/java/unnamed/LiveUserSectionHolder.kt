@@ -13,7 +13,7 @@ import com.norlanor.dorvalia.data.entity.home.MainLiveViewType
  * init runs setupRecyclerView.
  */
 abstract class LiveUserSectionHolder<T>(val binding: LiveUserSectionBinding) :
-    ViewHolderBase<T>(binding.root) {
+    BaseViewHolder<T>(binding.root) {
 
     class LiveUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val items = ArrayList<MainLiveUser>()

@@ -323,7 +323,7 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
      * of the root to RelativeLayout, ConstraintLayout or LinearLayout require the layout file's
      * root to be that exact type, or they throw ClassCastException.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Layouts are inflated with a null root. Because of that, the layout_ attributes on each
         // root element are not turned into LayoutParams, and RecyclerView supplies its own
         // defaults when the view is added.
@@ -334,7 +334,7 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             TagsSearchBinding.bind(layoutInflater.inflate(R.layout.holder_playground_search_bar, null, false))
                 .let { binding ->
                     PlayGroundSearchBarViewHolder(binding).apply {
-                        binding.searchBar.setOnClickListener(SearchBarClickListener())
+                        binding.rllSearchBar.setOnClickListener(SearchBarClickListener())
                     }
                 }
         } else if (viewType == ViewType.SQUARE_LIST.viewTypeValue) {
@@ -344,31 +344,24 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.holder_playground_item, null, false).run {
                 val badgeLabel = ViewBinder.find<BadgeView>(R.id.badge_label, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.badge_label))
-                    return null
                 }
                 val badgeTitle = ViewBinder.find<DotBadgeView>(R.id.badge_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.badge_title))
-                    return null
                 }
                 val imageIcon = ViewBinder.find<AppCompatImageView>(R.id.holder_playground_item_icon, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.holder_playground_item_icon))
-                    return null
                 }
                 val imageBadge = ViewBinder.find<AppCompatImageView>(R.id.image_badge, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_badge))
-                    return null
                 }
                 val textDescription = ViewBinder.find<TextView>(R.id.text_description, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_description))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 val viewPadding = ViewBinder.find<View>(R.id.view_padding, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.view_padding))
-                    return null
                 }
                 PlayGroundItemBinding(this as RelativeLayout, badgeLabel, badgeTitle, imageIcon, imageBadge, textDescription, textTitle, viewPadding)
             }.run(::PlayGroundItemViewHolder)
@@ -376,15 +369,12 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_new_checkin_now, null, false).run {
                 val imageCheckinNowTimerIcon = ViewBinder.find<AppCompatImageView>(R.id.iv_playground_checkin_now_timer_icon, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_checkin_now_timer_icon))
-                    return null
                 }
                 val textDescription = ViewBinder.find<TextView>(R.id.text_description, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_description))
-                    return null
                 }
                 val textLeftTime = ViewBinder.find<PlayGroundLabelView>(R.id.text_left_time, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_left_time))
-                    return null
                 }
                 CheckinNowBinding(textDescription, this as ConstraintLayout, textLeftTime)
             }.run {
@@ -399,15 +389,12 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_live, null, false).run {
                 val imageLeftIcon = ViewBinder.find<AppCompatImageView>(R.id.iv_playground_left_icon, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_left_icon))
-                    return null
                 }
                 val labelTimer = ViewBinder.find<PlayGroundLabelView>(R.id.label_timer, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.label_timer))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 LiveBinding(textTitle, this as ConstraintLayout, labelTimer)
             }.run {
@@ -425,15 +412,12 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_hot_posts, null, false).run {
                 val badgeHotPosts = ViewBinder.find<PlayGroundLabelView>(R.id.badge_hot_posts, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.badge_hot_posts))
-                    return null
                 }
                 val recyclerHotPosts = ViewBinder.find<RecyclerView>(R.id.recycler_hot_posts, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.recycler_hot_posts))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 LabelListViews(this as ConstraintLayout, badgeHotPosts, recyclerHotPosts, textTitle)
             }.run(::PlayGroundPostContainerViewHolder)
@@ -443,47 +427,36 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
                 // binding below is not given that view.
                 val appCompatImageView4 = ViewBinder.find<AppCompatImageView>(R.id.appCompatImageView4, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.appCompatImageView4))
-                    return null
                 }
                 val badgeHeader = ViewBinder.find<CountBadgeView>(R.id.badge_header, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.badge_header))
-                    return null
                 }
                 val imageCoin = ViewBinder.find<AppCompatImageView>(R.id.image_coin, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_coin))
-                    return null
                 }
                 val imageHeader = ViewBinder.find<AppCompatImageView>(R.id.image_header, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_header))
-                    return null
                 }
                 val imageHeaderContainer = ViewBinder.find<CardView>(R.id.image_header_container, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_header_container))
-                    return null
                 }
                 val imageHeaderNo = ViewBinder.find<AppCompatImageView>(R.id.image_header_no, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_header_no))
-                    return null
                 }
                 val recyclerSologramList = ViewBinder.find<RecyclerView>(R.id.rv_playground_sologram_list, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.rv_playground_sologram_list))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 val textTitleHeader = ViewBinder.find<TextView>(R.id.text_title_header, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title_header))
-                    return null
                 }
                 val clFeedClickArea = ViewBinder.find<View>(R.id.v_playground_sologram_feed_click_area, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.v_playground_sologram_feed_click_area))
-                    return null
                 }
                 val clMainClickArea = ViewBinder.find<View>(R.id.v_playground_sologram_main_click_area, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.v_playground_sologram_main_click_area))
-                    return null
                 }
                 // The root must be a LinearLayout. The two click areas are passed last; they are
                 // the views that get listeners after the holder is built.
@@ -501,29 +474,23 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             // views, so there is nothing else to look up.
             layoutInflater.inflate(R.layout.item_playground_margin, null, false)?.run(::PlayGroundMarginViewHolder) ?: run {
                 ErrorReporter.report("rootView")
-                return null
             }
         } else if (viewType == ViewType.IMPRESSION_SURVEY.viewTypeValue) {
             layoutInflater.inflate(R.layout.item_playground_first_impressions, null, false).run {
                 val clPlaygroundFirstImpressionBanner = ViewBinder.find<ConstraintLayout>(R.id.cl_playground_first_impression_banner, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.cl_playground_first_impression_banner))
-                    return null
                 }
                 val imageIcon = ViewBinder.find<AppCompatImageView>(R.id.image_icon, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_icon))
-                    return null
                 }
                 val imageProfile = ViewBinder.find<AppCompatImageView>(R.id.image_profile, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_profile))
-                    return null
                 }
                 val textSubtitle = ViewBinder.find<TextView>(R.id.text_subtitle, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_subtitle))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 FirstImpressionBinding(this as ConstraintLayout, imageProfile, textSubtitle, textTitle)
             }.run(::PlayGroundFirstImpressionViewHolder).also {
@@ -533,27 +500,21 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_idealtype_worldcup, null, false).run {
                 val clPlaygroundIdealtypeWorldcupBanner = ViewBinder.find<ConstraintLayout>(R.id.cl_playground_idealtype_worldcup_banner, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.cl_playground_idealtype_worldcup_banner))
-                    return null
                 }
                 val imageFirst = ViewBinder.find<CircleImageView>(R.id.image_first, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_first))
-                    return null
                 }
                 val imageSecond = ViewBinder.find<CircleImageView>(R.id.image_second, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_second))
-                    return null
                 }
                 val ivPlaygroundIdealtypeWorldcupPrize = ViewBinder.find<ImageView>(R.id.iv_playground_idealtype_worldcup_prize, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_idealtype_worldcup_prize))
-                    return null
                 }
                 val badgeTimer = ViewBinder.find<PlayGroundLabelView>(R.id.label_timer, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.label_timer))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 WorldCupBinding(this as ConstraintLayout, imageFirst, imageSecond, badgeTimer, textTitle)
             }.run {
@@ -569,47 +530,36 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_idealtype_worldcup_preview, null, false).run {
                 val clPlaygroundIdealtypeWorldcupBannerPreview = ViewBinder.find<ConstraintLayout>(R.id.cl_playground_idealtype_worldcup_banner_preview, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.cl_playground_idealtype_worldcup_banner_preview))
-                    return null
                 }
                 val imageFirst = ViewBinder.find<ImageView>(R.id.image_first, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_first))
-                    return null
                 }
                 val imageSecond = ViewBinder.find<ImageView>(R.id.image_second, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_second))
-                    return null
                 }
                 val ivPlaygroundIdealtypeWorldcupDot1LeftPreview = ViewBinder.find<ImageView>(R.id.iv_playground_idealtype_worldcup_dot_1_left_preview, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_idealtype_worldcup_dot_1_left_preview))
-                    return null
                 }
                 val ivPlaygroundIdealtypeWorldcupDot1RightPreview = ViewBinder.find<ImageView>(R.id.iv_playground_idealtype_worldcup_dot_1_right_preview, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_idealtype_worldcup_dot_1_right_preview))
-                    return null
                 }
                 val ivPlaygroundIdealtypeWorldcupDot2LeftPreview = ViewBinder.find<ImageView>(R.id.iv_playground_idealtype_worldcup_dot_2_left_preview, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_idealtype_worldcup_dot_2_left_preview))
-                    return null
                 }
                 val ivPlaygroundIdealtypeWorldcupDot2RightPreview = ViewBinder.find<ImageView>(R.id.iv_playground_idealtype_worldcup_dot_2_right_preview, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_idealtype_worldcup_dot_2_right_preview))
-                    return null
                 }
                 val ivPlaygroundIdealtypeWorldcupDot3LeftPreview = ViewBinder.find<ImageView>(R.id.iv_playground_idealtype_worldcup_dot_3_left_preview, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_idealtype_worldcup_dot_3_left_preview))
-                    return null
                 }
                 val ivPlaygroundIdealtypeWorldcupDot3RightPreview = ViewBinder.find<ImageView>(R.id.iv_playground_idealtype_worldcup_dot_3_right_preview, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_idealtype_worldcup_dot_3_right_preview))
-                    return null
                 }
                 val ivPlaygroundIdealtypeWorldcupPrizePreview = ViewBinder.find<ImageView>(R.id.iv_playground_idealtype_worldcup_prize_preview, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_idealtype_worldcup_prize_preview))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 // All ten lookups above must succeed, but only the root, both images and the title
                 // are kept in the binding.
@@ -626,19 +576,15 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_shortcuts, null, false).run {
                 val badgeShorcuts = ViewBinder.find<CountBadgeView>(R.id.badge_shortcuts, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.badge_shortcuts))
-                    return null
                 }
                 val imageShorcuts = ViewBinder.find<ImageView>(R.id.image_shortcuts, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_shortcuts))
-                    return null
                 }
                 val recyclerShortcuts = ViewBinder.find<ExpandableRecyclerView>(R.id.recycler_shortcuts, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.recycler_shortcuts))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 ShortcutsBinding(this as ConstraintLayout, badgeShorcuts, imageShorcuts, recyclerShortcuts, textTitle)
             }.run(::ShortcutsViewHolder).apply{
@@ -651,47 +597,36 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_voice_v2, null, false).run {
                 val badgeLinear = ViewBinder.find<CountBadgeView>(R.id.badge_listen, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.badge_listen))
-                    return null
                 }
                 val badgeRecord = ViewBinder.find<CountBadgeView>(R.id.badge_record, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.badge_record))
-                    return null
                 }
                 val badgeStorage = ViewBinder.find<CountBadgeView>(R.id.badge_storage, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.badge_storage))
-                    return null
                 }
                 val buttonListen = ViewBinder.find<AppCompatButton>(R.id.button_listen, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.button_listen))
-                    return null
                 }
                 val buttonRecord = ViewBinder.find<AppCompatButton>(R.id.button_record, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.button_record))
-                    return null
                 }
                 val buttonStorage = ViewBinder.find<AppCompatButton>(R.id.button_storage, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.button_storage))
-                    return null
                 }
                 val clPlaygroundVoiceV2GoListenContainer = ViewBinder.find<ConstraintLayout>(R.id.cl_playground_voice_v2_go_listen_container, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.cl_playground_voice_v2_go_listen_container))
-                    return null
                 }
                 val clPlaygroundVoiceV2GoRecordContainer = ViewBinder.find<ConstraintLayout>(R.id.cl_playground_voice_v2_go_record_container, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.cl_playground_voice_v2_go_record_container))
-                    return null
                 }
                 val clPlaygroundVoiceV2GoStorageContainer = ViewBinder.find<ConstraintLayout>(R.id.cl_playground_voice_v2_go_storage_container, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.cl_playground_voice_v2_go_storage_container))
-                    return null
                 }
                 val imageMyProfileImage = ViewBinder.find<AppCompatImageView>(R.id.image_icon, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_icon))
-                    return null
                 }
                 val refreshLayout = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 VoiceBinding(this as ConstraintLayout, badgeLinear, badgeRecord, badgeStorage, buttonListen, buttonRecord, buttonStorage, imageMyProfileImage, refreshLayout)
             }.run(::PlayGroundVoiceViewHolder).apply{
@@ -708,31 +643,24 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_profile_care, null, false).run {
                 val cardBasic = ViewBinder.find<StrokeCardView>(R.id.card_basic, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.card_basic))
-                    return null
                 }
                 val cardShow = ViewBinder.find<StrokeCardView>(R.id.card_show, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.card_show))
-                    return null
                 }
                 val imageFirst = ViewBinder.find<AppCompatImageView>(R.id.image_first, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_first))
-                    return null
                 }
                 val imageSecond = ViewBinder.find<AppCompatImageView>(R.id.image_second, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_second))
-                    return null
                 }
                 val ivPlaygroundProfileSelectBasicMyimage = ViewBinder.find<AppCompatImageView>(R.id.iv_playground_profile_select_basic_myimage, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_profile_select_basic_myimage))
-                    return null
                 }
                 val refreshLayout = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 val tvProfileCare = ViewBinder.find<TextView>(R.id.tv_playground_profile_select_show_vs, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.tv_playground_profile_select_show_vs))
-                    return null
                 }
                 ProfileCareBinding(
                     this as ConstraintLayout,
@@ -752,23 +680,18 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_profile_care_v2, null, false).run {
                 val cvBackcard = ViewBinder.find<StrokeCardView>(R.id.cv_playground_profile_select_v2_show_backcard, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.cv_playground_profile_select_v2_show_backcard))
-                    return null
                 }
                 val imageFirst = ViewBinder.find<AppCompatImageView>(R.id.image_first, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_first))
-                    return null
                 }
                 val imageSecond = ViewBinder.find<AppCompatImageView>(R.id.image_second, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_second))
-                    return null
                 }
                 val textSelectTitle = ViewBinder.find<TextView>(R.id.text_select, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_select))
-                    return null
                 }
                 val tvPlaygroundProfileSelectV2ShowVs = ViewBinder.find<TextView>(R.id.tv_playground_profile_select_v2_show_vs, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.tv_playground_profile_select_v2_show_vs))
-                    return null
                 }
                 // Five views are checked but only four plus the root go into the binding. The vs
                 // text view only has to be present.
@@ -782,23 +705,18 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_tele_tongtong, null, false).run {
                 val imageFirst = ViewBinder.find<AppCompatImageView>(R.id.image_first, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_first))
-                    return null
                 }
                 val imageSecond = ViewBinder.find<AppCompatImageView>(R.id.image_second, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_second))
-                    return null
                 }
                 val ivPlaygroundTeleJinc = ViewBinder.find<AppCompatImageView>(R.id.iv_playground_tele_jinc, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.iv_playground_tele_jinc))
-                    return null
                 }
                 val tvPlaygroundTeleTitle = ViewBinder.find<TextView>(R.id.text_subtitle, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_subtitle))
-                    return null
                 }
                 val refreshLayout = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 TongTongBinding(this as ConstraintLayout, imageFirst, imageSecond, tvPlaygroundTeleTitle, refreshLayout)
             }.run(::PlayGroundTongTongViewHolder).also {
@@ -808,7 +726,6 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_image_banner, null, false).run {
                 val imageBanner = ViewBinder.find<AppCompatImageView>(R.id.image_banner, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_banner))
-                    return null
                 }
                 ImageBannerBinding(this as ConstraintLayout, imageBanner)
             }.run(::PlayGroundBannerViewHolder).also {
@@ -818,11 +735,9 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_carousel, null, false).run {
                 val badgeCaresole = ViewBinder.find<InfiniteBadgeIndicator>(R.id.badge_indicator, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.badge_indicator))
-                    return null
                 }
                 val pagerCarousel = ViewBinder.find<ViewPager2>(R.id.pager_carousel, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.pager_carousel))
-                    return null
                 }
                 // The carousel binding holds the indicator and the ViewPager2. No click listener
                 // is set on the item view here.
@@ -836,21 +751,17 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_voice_chat, null, false).run {
                 val appCompatImageView8 = ViewBinder.find<AppCompatImageView>(R.id.appCompatImageView8, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.appCompatImageView8))
-                    return null
                 }
                 val labelVoicechat = ViewBinder.find<PlayGroundLabelView>(R.id.label_voicechat, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.label_voicechat))
-                    return null
                 }
                 val tvVoicechatTitle = ViewBinder.find<TextView>(R.id.text_subtitle, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_subtitle))
-                    return null
                 }
                 val refreshLayout = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
-                VoiceChatBinding(this as ConstraintLayout, labelVoicechat, tvVoicechatTitle, refreshLayout)
+                PlayGroundBinding(this as ConstraintLayout, labelVoicechat, tvVoicechatTitle, refreshLayout)
             }.run(::PlayGroundVoiceChatViewHolder).also {
                 it.itemView.setOnClickListener(VoiceChatClickListener(this, it, parent))
             }
@@ -858,27 +769,21 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.item_playground_fortune, null, false).run {
                 val imageIcon = ViewBinder.find<ImageView>(R.id.image_icon, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_icon))
-                    return null
                 }
                 val layoutBubbleLeft = ViewBinder.find<LinearLayout>(R.id.layout_bubble_left, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.layout_bubble_left))
-                    return null
                 }
                 val layoutBubbleRight = ViewBinder.find<LinearLayout>(R.id.layout_bubble_right, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.layout_bubble_right))
-                    return null
                 }
                 val layoutFortune = ViewBinder.find<ConstraintLayout>(R.id.layout_fortune, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.layout_fortune))
-                    return null
                 }
                 val textInfo = ViewBinder.find<TextView>(R.id.new_badge, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.new_badge))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this) ?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 FortuneBinding(this as ConstraintLayout, layoutFortune, textInfo, textTitle)
             }.run(::PlayGroundFortuneViewHolder).also {
@@ -890,23 +795,18 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
                 // the ones above.
                 val buttonSologram = ViewBinder.find<DorvaLiaButton>(R.id.button_sologram, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.button_sologram))
-                    return null
                 }
                 val layoutImage = ViewBinder.find<RecyclerView>(R.id.layout_image, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.layout_image))
-                    return null
                 }
                 val layoutSologram = ViewBinder.find<ConstraintLayout>(R.id.layout_sologram, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.layout_sologram))
-                    return null
                 }
                 val textDescription = ViewBinder.find<TextView>(R.id.text_description, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_description))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
                 SologramV2Binding(this  as ConstraintLayout, buttonSologram, layoutImage, textDescription, textTitle)
             }.run(::PlayGroundSologramV2ViewHolder)
@@ -914,29 +814,23 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             layoutInflater.inflate(R.layout.holder_playground_selfmeeting_lovekin, null, false).run {
                 val imageMore = ViewBinder.find<ImageView>(R.id.image_more, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.image_more))
-                    return null
                 }
                 val layoutMore = ViewBinder.find<LinearLayout>(R.id.layout_more, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.layout_more))
-                    return null
                 }
                 val recyclerView = ViewBinder.find<RecyclerView>(R.id.recycler_view, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.recycler_view))
-                    return null
                 }
                 val textDescription = ViewBinder.find<TextView>(R.id.text_description, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_description))
-                    return null
                 }
                 val textMore = ViewBinder.find<TextView>(R.id.text_more, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_more))
-                    return null
                 }
                 val textTitle = ViewBinder.find<TextView>(R.id.text_title, this)?: run {
                     ErrorReporter.report("Missing required view with ID: " + this.resources.getResourceName(R.id.text_title))
-                    return null
                 }
-                CommunityBinding(this as ConstraintLayout, layoutMore, recyclerView, textDescription, textMore, textTitle)
+                PlayGroundCommunityBinding(this as ConstraintLayout, layoutMore, recyclerView, textDescription, textMore, textTitle)
             }.run {
                 // The only holder that takes actionHandler instead of listener.
                 PlayGroundCommunityHolder(this, actionHandler)
@@ -1032,7 +926,7 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             }
             // Logged under the event name "select_content". The order in which the map's entries
             // go into the Bundle does not affect the result.
-            AnalyticsLogger.logEvent("select_content", bundle)
+            AnalyticsLogger.logEvent2("select_content", bundle)
         }
     }
 }

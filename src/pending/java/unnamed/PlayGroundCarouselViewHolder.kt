@@ -27,7 +27,7 @@ class PlayGroundCarouselViewHolder(private val binding: ViewBindingHolder, cache
         pager.adapter = adapter
         pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
-        indicator.setViewPager(pager)
+        indicator.viewPager = pager
 
         pager.registerOnPageChangeCallback(pageHelper.pageChangeCallback)
     }
@@ -99,7 +99,7 @@ class PlayGroundCarouselViewHolder(private val binding: ViewBindingHolder, cache
     }
 
     class CarouselImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: AppCompatImageView = view.findViewById(R.id.iv_view_plaground_carousel_image)
+        val imageView: AppCompatImageView = view.findViewById(R.id.iv_view_plaground_carousel_image)!!
     }
 
     class CarouselAdapter(private val cacheKey: String) :
@@ -114,7 +114,7 @@ class PlayGroundCarouselViewHolder(private val binding: ViewBindingHolder, cache
             }
 
             // No image is loaded into a context that is no longer alive.
-            if (!viewHolder.itemView.context.isContextAlive()) {
+            if (!ActivityUtils.isContextAlive(viewHolder.itemView.context)) {
                 return
             }
 
@@ -122,7 +122,9 @@ class PlayGroundCarouselViewHolder(private val binding: ViewBindingHolder, cache
             try {
                 ViewCompatWriter.loadImageWithDefaults(
                     viewHolder.imageView,
-                    item.imageUrl
+                    item.imageUrl,
+                    null,
+                    6
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -11,9 +11,9 @@ import io.reactivex.schedulers.Schedulers
  * Binds a check-in row. It owns one countdown subscription, which release disposes.
  */
 class PlayGroundCheckinViewHolder(
-    val binding: ItemPlaygroundCheckinBinding,
+    val binding: CheckinNowBinding,
     val presenter: CheckinPresenter
-) : BaseViewHolder<PlayGroundCheckinNow>(binding.root), Releasable {
+) : BaseViewHolder<PlayGroundCheckinNow>(binding.root), PlayGroundTimerHolder {
     var currentLabel: PlayGroundItemLabel? = null
     var countdownDisposable: Disposable? = null
 
@@ -84,7 +84,7 @@ class PlayGroundCheckinViewHolder(
     companion object {
         @JvmStatic
         fun formatCountdown(number: Long, format: String): String {
-            val time = DurationUtil.HourMinuteSecond(number)
+            val time = DurationFormat.Parts(number)
             return format.format("%02d:%02d:%02d".format(time.hours, time.minutes, time.seconds))
         }
     }

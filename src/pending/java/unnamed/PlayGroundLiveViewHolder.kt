@@ -10,9 +10,9 @@ import io.reactivex.schedulers.Schedulers
  * Binds a live item and runs a countdown on its label; release() disposes any running countdown.
  */
 class PlayGroundLiveViewHolder(
-        val binding: PlayGroundLiveBinding,
+        val binding: LiveBinding,
         val callbacks: LiveCallbacks
-) : BaseViewHolder<PlayGroundLive>(binding.root), Releasable {
+) : BaseViewHolder<PlayGroundLive>(binding.root), PlayGroundTimerHolder {
     var timerDisposable: Disposable? = null
     var label: PlayGroundItemLabel? = null
 

@@ -6,7 +6,7 @@ import com.norlanor.dorvalia.data.entity.playground.PlayGroundMargin
 /**
  * The margin item has nothing to fill. The cast throws for any other non-null type.
  */
-class PlayGroundMarginViewHolder(itemView: View) : RecyclerViewHolderBase<Any>(itemView) {
+class PlayGroundMarginViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
     /**
      * 데이터를 UI에 적용
      *

@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit
  * 플레이그라운드 검색바 뷰홀더
  */
 class PlayGroundSearchBarViewHolder(val binding: TagsSearchBinding) :
-    BaseViewHolder<PlayGroundSearchBar>(binding.root) {
+    BaseViewHolder<PlayGroundSearchBar>(binding.rootView) {
 
-    val marginPx = DisplayUtils.Dimension.dpToPx(40)
+    val marginPx = dpToPx(40)
     var currentPage = 1
 
     /**
@@ -49,8 +49,8 @@ class PlayGroundSearchBarViewHolder(val binding: TagsSearchBinding) :
 
     override fun setData(data: PlayGroundSearchBar?) {
         data ?: return
-        binding.placeholderText.text = data.placeholder
-        binding.titleText.text = data.popularTags?.title
+        binding.textPlaceholder.text = data.placeholder
+        binding.textTitle.text = data.popularTags?.title
         binding.recyclerTags.adapter = PopularTagAdapter(data.popularTags?.tags ?: emptyList())
         binding.recyclerTags.setOnTouchListener(TagTouchListener(this))
     }

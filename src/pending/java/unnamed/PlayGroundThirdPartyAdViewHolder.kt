@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundThirdPartyAd
 
-class PlayGroundThirdPartyAdViewHolder(val binding: ThirdPartyAdBinding) : RecyclerViewHolderBase<PlayGroundThirdPartyAd>(binding.root as LinearLayout),
+class PlayGroundThirdPartyAdViewHolder(val binding: ThirdPartyAdBinding) : BaseViewHolder<PlayGroundThirdPartyAd>(binding.root as LinearLayout),
     BannerAdBinder<PlayGroundThirdPartyAd> {
     /**
      * 데이터를 UI에 적용
@@ -16,7 +16,7 @@ class PlayGroundThirdPartyAdViewHolder(val binding: ThirdPartyAdBinding) : Recyc
         if (data == null) return
         // Fields are copied into a ThirdPartyAdResponse so the shared BannerAdBinder can bind this
         // item.
-        BannerAdBinder.bindAd(binding, ThirdPartyAdResponse(
+        BannerAdBinder.bindBanner(binding, ThirdPartyAdResponse(
             media = data.media,
             data = ThirdPartyAdResponse.Data(
                 type = data.data.type,

@@ -3,7 +3,7 @@ package unnamed
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundVoiceChat
 
 class PlayGroundVoiceChatViewHolder(val x: PlayGroundBinding) :
-    BaseViewHolder<PlayGroundVoiceChat>(x.rootView) {
+    BaseViewHolder<PlayGroundVoiceChat>(x.root) {
 
     override fun setData(data: PlayGroundVoiceChat?) {
         // A null item leaves the views showing whatever was bound before.

@@ -13,8 +13,8 @@ class PlaygroundSologramFeedAdapter(
     private val items : List<PlayGroundSologramFeed>
 ) : RecyclerView.Adapter<PlaygroundSologramFeedAdapter.ViewHolder>(){
     class ViewHolder(view : View) : RecyclerView.ViewHolder(view){
-        val imageView : AppCompatImageView = view.findViewById(R.id.iv_playground_sologram_sub_image)
-        val blurView : ConstraintLayout = view.findViewById(R.id.tv_playground_sologram_sub_blur)
+        val imageView : AppCompatImageView = view.findViewById(R.id.iv_playground_sologram_sub_image)!!
+        val blurView : ConstraintLayout = view.findViewById(R.id.tv_playground_sologram_sub_blur)!!
     }
 
     override fun getItemCount(): Int {

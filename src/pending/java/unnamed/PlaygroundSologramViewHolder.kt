@@ -6,31 +6,31 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundSologram
 
-class PlaygroundSologramViewHolder(val x: PlaygroundSologramBinding) :
-    BaseViewHolder<PlayGroundSologram>(x.root) {
+class PlaygroundSologramViewHolder(val binding: SologramBinding) :
+    BaseViewHolder<PlayGroundSologram>(binding.root) {
 
-    val playgroundList = x.root.findViewById<RecyclerView>(R.id.rv_playground_sologram_list)
+    val playgroundList = binding.root.findViewById<RecyclerView>(R.id.rv_playground_sologram_list)!!
 
     override fun setData(sologram: PlayGroundSologram?) {
         // A null item leaves every view as it was last bound.
         if (sologram != null) {
-            x.texSologramTitle.text = sologram.title
+            binding.texSologramTitle.text = sologram.title
             val header = sologram.header
 
-            x.imgSologramCtc.isVisible = header.displayCoin
+            binding.imgSologramCtc.isVisible = header.displayCoin
             // Zero or negative counts hide the badge, but its text is still updated.
-            x.tvSologramCountBadge.isVisible = header.badgeCount > 0
-            x.tvSologramCountBadge.text = header.badgeCount.toString()
-            x.tvSologramHeaderText.text = header.titleText
+            binding.tvSologramCountBadge.isVisible = header.badgeCount > 0
+            binding.tvSologramCountBadge.text = header.badgeCount.toString()
+            binding.tvSologramHeaderText.text = header.titleText
             val photoUrl = header.photoUrl
             // Exactly one of the photo and its background placeholder is shown.
             if (photoUrl != null) {
-                x.imgSologramHeadImage.loadImageWithDefaults(photoUrl, ViewHolderAction(this, 3))
-                x.imgSologramHeadImage.isVisible = true
-                x.imgSologramHeadImageBg.isVisible = false
+                binding.imgSologramHeadImage.loadImageWithDefaults(photoUrl, ViewHolderAction(this, 3))
+                binding.imgSologramHeadImage.isVisible = true
+                binding.imgSologramHeadImageBg.isVisible = false
             } else {
-                x.imgSologramHeadImage.isVisible = false
-                x.imgSologramHeadImageBg.isVisible = true
+                binding.imgSologramHeadImage.isVisible = false
+                binding.imgSologramHeadImageBg.isVisible = true
             }
             playgroundList.adapter = PlaygroundSologramFeedAdapter(sologram.feeds)
             with(playgroundList) {

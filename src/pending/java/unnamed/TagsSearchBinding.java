@@ -20,7 +20,7 @@ public final class TagsSearchBinding {
      * Binds the four required children of view, which must itself be the ConstraintLayout root;
      * returns null after reporting when a child is absent.
      */
-    public static TagsSearchBinding a(View view) {
+    public static TagsSearchBinding bind(View view) {
         // i tracks the ID being looked up, so the error names the first missing view.
         int i = R.id.recycler_tags;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.recycler_tags, view);

@@ -75,7 +75,7 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
             /* collapsed height: first item's height times the number of items to show */
 
             val itemView = getChildAt(0)
-            val itemHeight = layoutManager!!.N(itemView)
+            val itemHeight = layoutManager!!.getDecoratedMeasuredHeight(itemView)
 
             // For example, items 60 px high with itemsToShow 3 give a collapsed height of 180 px.
             val gridHeight = itemHeight * itemsToShow

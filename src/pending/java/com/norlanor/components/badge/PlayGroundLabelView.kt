@@ -47,7 +47,7 @@ class PlayGroundLabelView(
     }
 
     private fun setTextViewSettings(labelData: PlayGroundItemLabel) {
-        setTextSize(TypedValue.COMPLEX_UNIT_DIP, labelData.textSize)
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, labelData.textSize.toFloat())
         // Color.parseColor throws IllegalArgumentException on a malformed colour string.
         setTextColor(Color.parseColor(labelData.textColor))
         visibility = VISIBLE

@@ -12,7 +12,6 @@ import com.DorvaLia.R
 import unnamed.AdUnitRenderer
 import unnamed.BadgeAdapterDataObserver
 import unnamed.BadgePageChangeCallback
-import unnamed.ChannelErrors
 import unnamed.ErrorReporter
 import unnamed.LayoutInflaterProvider
 import unnamed.ViewBinder
@@ -25,8 +24,8 @@ class InfiniteBadgeIndicator(context: Context, attrs: AttributeSet?) : FrameLayo
     val binding: AdUnitRenderer
     var viewPager: ViewPager2? = null
         set(value) {
-            value!!.e(pageChangeListener)
-            value!!.a(pageChangeListener)
+            value!!.unregisterOnPageChangeCallback(pageChangeListener)
+            value!!.registerOnPageChangeCallback(pageChangeListener)
             // Runs the callback once for the page already showing, since no selection event
             // arrives for it.
             pageChangeListener.onPageSelected(value!!.currentItem)
@@ -37,7 +36,7 @@ class InfiniteBadgeIndicator(context: Context, attrs: AttributeSet?) : FrameLayo
                 field = value
                 post { updateText() }
             } else {
-                ChannelErrors.fail("ViewPager2 adapter cannot be null")
+                ErrorReporter.fail("ViewPager2 adapter cannot be null")
             }
         }
 
@@ -54,7 +53,7 @@ class InfiniteBadgeIndicator(context: Context, attrs: AttributeSet?) : FrameLayo
     val dataObserver = BadgeAdapterDataObserver(this)
 
     init {
-        LayoutInflaterProvider.from(this).inflate(R.layout.layout_badge_indicator, this)
+        LayoutInflaterProvider.inflaterOf(this).inflate(R.layout.layout_badge_indicator, this)
 
         val txt = ViewBinder.findChildViewById(R.id.txt, this) as TextView?
         if (txt == null) {

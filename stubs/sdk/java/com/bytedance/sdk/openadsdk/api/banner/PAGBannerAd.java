@@ -5,9 +5,13 @@ package com.bytedance.sdk.openadsdk.api.banner;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 public abstract class PAGBannerAd {
     public static void loadAd(String slotId, PAGBannerRequest request, PAGBannerAdLoadListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(20001, "no ad fill for slot " + slotId));
     }
+
+    /** The loaded banner's view. */
+    public abstract View getBannerView();
 }
