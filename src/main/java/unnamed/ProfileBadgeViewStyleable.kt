@@ -19,4 +19,12 @@ object ProfileBadgeViewStyleable {
     /** ProfileBadgeView's attributes: 0 badge size, 1 facebook, 2 phone, 3 user voice, 4 work certificate. */
     @JvmField
     val ProfileBadgeView: IntArray = R.styleable.ProfileBadgeView
+
+    /** PlayGroundLabelView's attributes: 0 corner radius. */
+    @JvmField
+    val PLAY_GROUND_LABEL_VIEW: IntArray = R.styleable.PlayGroundLabelView
+
+    /** ExpandableRecyclerView's attributes: 0 starts expanded, 1 rows shown while collapsed. */
+    @JvmField
+    val profile_badge_expandable_rv: IntArray = R.styleable.ExpandableRecyclerView
 }
