@@ -3,10 +3,10 @@ package com.norlanor.presenter.profile.search.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.graphics.toColorInt
+import com.DorvaLia.R
 import com.google.android.flexbox.FlexboxLayout
-import unnamed.DimensionProvider
 import unnamed.FlexboxDelegate
-import unnamed.ProfileBadgeViewStyleable
+import unnamed.dpToPx
 
 class CancelableFlexBoxLayout(context: Context?, attrs: AttributeSet?) : FlexboxLayout(context, attrs) {
 
@@ -14,12 +14,12 @@ class CancelableFlexBoxLayout(context: Context?, attrs: AttributeSet?) : Flexbox
         internal val DEFAULT_BACKGROUND_COLOR = "#448aff".toColorInt()
         internal val DEFAULT_TEXT_COLOR = "#ffffff".toColorInt()
 
-        internal val MEDIUM_TEXT_SIZE = DimensionProvider.instance.toPx(13)
-        internal val LARGE_TEXT_SIZE = DimensionProvider.instance.toPx(16)
-        internal val SMALL_TEXT_SIZE = DimensionProvider.instance.toPx(12)
-        internal val TINY_TEXT_SIZE = DimensionProvider.instance.toPx(10)
-        internal val MICRO_TEXT_SIZE = DimensionProvider.instance.toPx(8)
-        internal val NANO_TEXT_SIZE = DimensionProvider.instance.toPx(6)
+        internal val MEDIUM_TEXT_SIZE = dpToPx(13)
+        internal val LARGE_TEXT_SIZE = dpToPx(16)
+        internal val SMALL_TEXT_SIZE = dpToPx(12)
+        internal val TINY_TEXT_SIZE = dpToPx(10)
+        internal val MICRO_TEXT_SIZE = dpToPx(8)
+        internal val NANO_TEXT_SIZE = dpToPx(6)
     }
 
     /**
@@ -41,7 +41,7 @@ class CancelableFlexBoxLayout(context: Context?, attrs: AttributeSet?) : Flexbox
      */
     init {
         // styled attributes are read once and recycled afterwards
-        val array = context?.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.d)
+        val array = context?.obtainStyledAttributes(attrs, R.styleable.CancelableFlexBoxLayout)
         backgroundColor = array?.getColor(0, DEFAULT_BACKGROUND_COLOR) ?: DEFAULT_BACKGROUND_COLOR
         textColor = array?.getColor(1, DEFAULT_TEXT_COLOR) ?: DEFAULT_TEXT_COLOR
         // The radius falls back to the 13-unit size converted through DimensionProvider.
