@@ -36,12 +36,12 @@ public final class ChatMessagesLoader implements Runnable {
 
         if(!activity.messages.isEmpty()){
             ChatItem item = (ChatItem) activity.messages.get(0);
-            if (item != null && item.type == 1) {
-                ChatItemContent chatMessage = item.chatMessage;
+            if (item != null && item.getType() == 1) {
+                ChatItemContent chatMessage = item.getChatMessage();
                 if(chatMessage != null){
-                    // sentAt is scaled by 1000 and truncated to a long; for example, 1.5 becomes
+                    // timestamp is scaled by 1000 and truncated to a long; for example, 1.5 becomes
                     // 1500.
-                    activity.lastMessageTime = (long)(chatMessage.sentAt * 1000.0);
+                    activity.lastMessageTime = (long)(chatMessage.getTimestamp() * 1000.0);
                 }
             }
         }

@@ -19,7 +19,7 @@ import java.util.Locale
 class ChatOtherViewHolder(view: View) : BaseViewHolder<Any?>(view) {
     var imageUrl: String? = null
     val binding: HolderChatOtherBinding
-    val toastLazy: LazyValue
+    val toastLazy: Lazy<Toaster>
 
     init {
         val content = ViewFinder.find(R.id.holder_chat_other_content, view) as SafeChatTextView?
@@ -31,7 +31,7 @@ class ChatOtherViewHolder(view: View) : BaseViewHolder<Any?>(view) {
         val time = ViewFinder.find(R.id.holder_chat_other_time, view) as TextView?
             ?: missingView(view, R.id.holder_chat_other_time)
         binding = HolderChatOtherBinding(view as LinearLayout, content, image, lottie, time)
-        toastLazy = Toasts.lazyToaster(view.context)
+        toastLazy = lazyToaster(view.context)
         lottie.setOnClickListener(ChatOtherClickListener(this, 0))
     }
 
@@ -39,16 +39,16 @@ class ChatOtherViewHolder(view: View) : BaseViewHolder<Any?>(view) {
         (data as ChatItem?)
             ?.chatMessage
             ?.run {
-                binding.content.text = message.orEmpty()
-                // sendDate is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
+                binding.content.text = content.orEmpty()
+                // timestamp is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
                 // 1700000000000.0, then shown as a short English time.
                 binding.time.text =
                     DateFormat.getTimeInstance(DateFormat.SHORT, Locale.ENGLISH)
-                        .format(sendDate * 1000.0)
+                        .format(timestamp * 1000.0)
 
-                // A null extra is stored as an empty string, which onAttach treats the same as no
+                // A null subject is stored as an empty string, which onAttach treats the same as no
                 // animation.
-                imageUrl = extra.orEmpty()
+                imageUrl = subject.orEmpty()
             }
     }
 
@@ -60,22 +60,22 @@ class ChatOtherViewHolder(view: View) : BaseViewHolder<Any?>(view) {
                 lottie.visibility = View.GONE
             else {
                 lottie.loadJsonAsync(
-                    LottieCacheKeys.fromUrl(imageUrl),
                     imageUrl,
-                    object : ResultCallback<LottieAnimationView> {
-                        override fun onError(e: Exception?, code: Int) {
+                    LottieCacheKeys.fromUrl(imageUrl),
+                    object : ResultCallback2<LottieAnimationView>() {
+                        override fun onError(e: Exception, code: Int) {
                             // With no exception supplied, a fresh NullPointerException is recorded
                             // so the report still carries a stack trace.
                             FirebaseCrashlytics.getInstance().recordException(
                                 e?.fillInStackTrace() ?: NullPointerException()
                             )
-                            Toaster.show(toastLazy.value as Toaster, R.string.chat_room_create_file_fail_message)
+                            toastLazy.value.show(R.string.chat_room_create_file_fail_message)
                         }
 
-                        override fun onResult(result: LottieAnimationView) {
+                        override fun onSuccess(result: LottieAnimationView) {
                             result.apply {
                                 visibility = View.VISIBLE
-                                c()
+                                playAnimation()
                             }
                         }
                     })
