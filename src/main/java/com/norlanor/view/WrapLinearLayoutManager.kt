@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Linear layout manager that logs exceptions thrown during child layout instead of crashing. Index
  * errors go to Crashlytics; others go to logcat.
  */
-internal class WrapLinearLayoutManager(context: Context?) : LinearLayoutManager(context) {
+class WrapLinearLayoutManager(context: Context?) : LinearLayoutManager(context) {
 	/** A list of [orientation] (RecyclerView.VERTICAL / HORIZONTAL); the context is not needed. */
 	constructor(orientation: Int) : this(null) {
 		this.orientation = orientation
