@@ -11,4 +11,13 @@ object ProfileBadgeViewStyleable {
     /** The rounded views' attributes: 0 fill color, 1 radius, 2 stroke color, 3 stroke width. */
     @JvmField
     val profile_badge_view_round: IntArray = R.styleable.RoundView
+
+    /** The sign-up input field's attributes: 0 max length, 1 input type, 2 error text, 3 hint, 4 mode, 5 error,
+     * 6 required, 7 label. */
+    @JvmField
+    val SignUpInputField: IntArray = R.styleable.SignUpInputField
+
+    /** The MBTI tile's attributes: 0 selected, 1 top tile, 2 type letter, 3 type description. */
+    @JvmField
+    val MBTITypeTile: IntArray = R.styleable.MBTITypeTile
 }

@@ -71,7 +71,26 @@ data class RegistrationCache(
     @SerializedName("disagreeTerms")
     var disagreeTerms: List<String>,
     @SerializedName("createAt")
-    val createAt: Long = System.currentTimeMillis()
+    val createAt: Long = System.currentTimeMillis(),
+    // The sign-up profile screen's (SignUpProfileActivity) further answers, kept between its visits. Positions
+    // (nicknameIndex, birthYear) index that screen's option lists; interests is a bit set over its interest list.
+    // They are not parcelled.
+    @SerializedName("nicknameIndex")
+    var nicknameIndex: Int? = null,
+    @SerializedName("birthYear")
+    var birthYear: Int? = null,
+    @SerializedName("married")
+    var married: String? = null,
+    @SerializedName("birthMonth")
+    var birthMonth: Int? = null,
+    @SerializedName("interests")
+    var interests: Int? = null,
+    @SerializedName("weight")
+    var weight: Int? = null,
+    @SerializedName("userId")
+    var userId: String? = null,
+    @SerializedName("signUpStep")
+    var signUpStep: SignUpStep = SignUpStep.PROFILE,
 ) : Parcelable {
     // Empty cache that starts at LocationType.Index with every optional field null and no terms.
     // Gson uses a no-arg constructor when one exists, so fields missing from stored JSON keep

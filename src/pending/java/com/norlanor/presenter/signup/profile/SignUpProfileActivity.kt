@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.ActivitySignUpProfileBinding
+import unnamed.AnalyticsTracker
 import unnamed.AppSettingRepository
 import unnamed.BaseActivity
 import unnamed.DisplayUtil
@@ -34,10 +35,9 @@ import unnamed.EventLogger
 import unnamed.EventTracker
 import unnamed.PickerDialog
 import unnamed.ProfileOptionRepository
-import unnamed.ScreenLogger
 import unnamed.SignUpProfileOptions
 import com.norlanor.presenter.signup.profile.SignUpProfileViewModel
-import unnamed.ThemeColors
+import unnamed.GenderPalette as ThemeColors
 import unnamed.setTextAsync
 import unnamed.smoothScrollToInputField
 import unnamed.updateFromState
@@ -102,15 +102,15 @@ class SignUpProfileActivity : BaseActivity() {
             }, initial.year, initial.monthValue - 1, initial.dayOfMonth).show()
         }
 
-        binding.marriedField.setOnFieldClickListener { focusOnWithShowSoftKeyboard(binding.marriedField) }
-        binding.marriedField.setOnTextChangedListener { text ->
-            viewModel.performSetMarried(text.toString(), preferenceManager.load().userId, this)
+        binding.marriedField.setOnClickListener { focusOnWithShowSoftKeyboard(binding.marriedField) }
+        binding.marriedField.setTextChangeListener { text ->
+            viewModel.performSetMarried(text.toString(), preferenceManager.getRegistrationCache().userId, this)
         }
 
-        binding.heightField.setOnTextChangedListener { viewModel.performSetHeight(it.toString()) }
-        binding.birthMonthField.setOnTextChangedListener { viewModel.performRequestBirthMonth(it.toString()) }
+        binding.heightField.setTextChangeListener { viewModel.performSetHeight(it.toString()) }
+        binding.birthMonthField.setTextChangeListener { viewModel.performRequestBirthMonth(it.toString()) }
 
-        binding.heightField.setOnFieldClickListener { focusOnWithShowSoftKeyboard(binding.heightField) }
+        binding.heightField.setOnClickListener { focusOnWithShowSoftKeyboard(binding.heightField) }
 
         binding.nicknameField.setOnClickListener {
             showPickerDialog(options.nicknames, getString(R.string.signup_profile_nickname), { position ->
@@ -119,15 +119,15 @@ class SignUpProfileActivity : BaseActivity() {
             }, {})
         }
 
-        binding.weightField.setOnFieldClickListener { focusOnWithShowSoftKeyboard(binding.weightField) }
+        binding.weightField.setOnClickListener { focusOnWithShowSoftKeyboard(binding.weightField) }
         // Empty or non-numeric text is passed as null.
-        binding.weightField.setOnTextChangedListener { viewModel.performSetWeight(it.toString().toIntOrNull()) }
+        binding.weightField.setTextChangeListener { viewModel.performSetWeight(it.toString().toIntOrNull()) }
 
         binding.smokingField.setOnClickListener {
             // The position passed on indexes the list chosen by the stored gender. After a gender
             // change, a saved position refers to the other list.
             val values =
-                if (preferenceManager.load().isMale) options.maleSmokingStatuses else options.femaleSmokingStatuses
+                if (preferenceManager.getRegistrationCache().isGenderZero) options.maleSmokingStatuses else options.femaleSmokingStatuses
             showPickerDialog(values, getString(R.string.signup_profile_smoking), { position ->
                 binding.smokingField.setValue(values[position])
                 viewModel.performRequestSmokingStatus(position)
@@ -152,10 +152,10 @@ class SignUpProfileActivity : BaseActivity() {
             }, {})
         }
 
-        binding.emailField.setOnFieldClickListener { focusOnWithShowSoftKeyboard(binding.emailField) }
-        binding.emailField.setOnTextChangedListener { viewModel.performSetMail(it.toString()) }
+        binding.emailField.setOnClickListener { focusOnWithShowSoftKeyboard(binding.emailField) }
+        binding.emailField.setTextChangeListener { viewModel.performSetMail(it.toString()) }
 
-        binding.birthMonthField.setOnFieldClickListener { focusOnWithShowSoftKeyboard(binding.birthMonthField) }
+        binding.birthMonthField.setOnClickListener { focusOnWithShowSoftKeyboard(binding.birthMonthField) }
 
         binding.kakaoIdField.setOnClickListener { focusOnWithShowSoftKeyboard(binding.kakaoIdField) }
         binding.regionField.setOnClickListener {
@@ -174,7 +174,9 @@ class SignUpProfileActivity : BaseActivity() {
         binding.nextButton.setOnDisabledClickListener {
             Toast.makeText(this, R.string.signup_profile_incomplete, Toast.LENGTH_SHORT).show()
         }
-        binding.nextButton.setOnClickListener { viewModel.performSaveUserInfo() }
+        binding.nextButton.setOnClickListener {
+            preferenceManager.getRegistrationCache().let { viewModel.signUp(this, it.token, it.email) }
+        }
 
         // Option preload and setting refresh run in the lifecycle scope, so they are cancelled
         // when the activity is destroyed.
@@ -249,7 +251,7 @@ class SignUpProfileActivity : BaseActivity() {
 
         viewModel
             .uiState
-            .map { it.smokingStatus }
+            .map { it.smoking }
             .onEach(binding.smokingField::updateFromState)
             .launchIn(lifecycle.coroutineScope)
 
@@ -270,12 +272,12 @@ class SignUpProfileActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ScreenLogger.logScreen("signup_write_profile")
+        AnalyticsTracker.logScreenName("signup_write_profile")
         loadOrRestart()
     }
 
     fun loadOrRestart() {
-        preferenceManager.load()
+        preferenceManager.getRegistrationCache()
         try {
             restoreFromCache()
         } catch (err: NullPointerException) {
@@ -313,9 +315,9 @@ class SignUpProfileActivity : BaseActivity() {
         viewModel.performSetGender(if (isMan) 0 else 1)
         // The cache is saved here because the smoking picker and restoreFromCache choose the male
         // or female status list from the stored gender.
-        val cache = preferenceManager.load().copy()
+        val cache = preferenceManager.getRegistrationCache().copy()
         cache.gender = if (isMan) 0 else 1
-        preferenceManager.save(cache)
+        preferenceManager.put(cache)
         binding.apply {
             if (isMan) {
                 maleButton.apply {
@@ -380,17 +382,17 @@ class SignUpProfileActivity : BaseActivity() {
     }
 
     fun restoreFromCache() {
-        val cached = preferenceManager.load()
+        val cached = preferenceManager.getRegistrationCache()
         // gender is checked for null, but the selection is taken from isMale.
         if (null != cached.gender) {
-            updateGenderSelection(preferenceManager.load().isMale)
+            updateGenderSelection(preferenceManager.getRegistrationCache().isGenderZero)
         }
 
         // smokingStatus, nicknameIndex, birthYear and religion are stored as positions in the
         // option lists. A position outside the list throws when the label is looked up.
-        cached.smokingStatus?.let { position ->
+        cached.smoking?.let { position ->
             binding.smokingField.setValue(
-                if (cached.isMale) {
+                if (cached.isGenderZero) {
                     options.maleSmokingStatuses[position]
                 } else {
                     options.femaleSmokingStatuses[position]
@@ -406,7 +408,7 @@ class SignUpProfileActivity : BaseActivity() {
             binding.nicknameField.setValue(options.nicknames[keyword])
             viewModel.performSetNickname(keyword)
         }
-        cached.regionId?.let { regionId ->
+        cached.location?.let { regionId ->
             binding.regionField.setValue(
                 options.regions.firstOrNull { it.split(",").firstOrNull()?.toIntOrNull() == regionId }
                     ?.split(",")?.lastOrNull() ?: ""
@@ -423,7 +425,7 @@ class SignUpProfileActivity : BaseActivity() {
         }
         cached.married?.let { keywords ->
             binding.marriedField.setValue(keywords)
-            viewModel.performSetMarried(keywords, preferenceManager.load().userId, this)
+            viewModel.performSetMarried(keywords, preferenceManager.getRegistrationCache().userId, this)
         }
         cached.birthday?.let { birthday ->
             binding.birthdayField.setValue(cached.age.toString())

@@ -11,13 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import com.DorvaLia.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.norlanor.presenter.signup.profile.SignUpProfileViewModel
 import com.norlanor.presenter.signup.profile.view.MBTITypeTile
 import com.dorvalia.designsystem.component.DorvaLiaButton
 
 class MbtiSelectorSheet : BottomSheetDialogFragment() {
 
     lateinit var binding: ViewMbtiSelectorBinding
-    private val viewModel: ProfileState by activityViewModels()
+    private val viewModel: SignUpProfileViewModel by activityViewModels()
 
     var onConfirm: () -> Unit = {}
 
@@ -109,7 +110,7 @@ class MbtiSelectorSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ((viewModel.state.flow.value as ProfileUiState).mbti.value as String?).orEmpty().forEach {
+        ((viewModel.uiState.value as SignUpProfileUiState).mbti.value as String?).orEmpty().forEach {
             when (it) {
                 'E' -> binding.mbtiE.isSelected = false
                 'I' -> binding.mbtiI.isSelected = false

@@ -1,5 +1,8 @@
 package unnamed
 
+/** A sign-up field's state: its error flag, error text and value (the sign-up screens' name for it). */
+typealias InputFieldUiState<T> = SignUpInputFieldUiState<T>
+
 data class SignUpProfileUiState(
     val gender: InputFieldUiState<Int> = InputFieldUiState(),
     val age: InputFieldUiState<String> = InputFieldUiState(),
@@ -15,6 +18,15 @@ data class SignUpProfileUiState(
     val school: InputFieldUiState<String> = InputFieldUiState(),
     val mbti: InputFieldUiState<String> = InputFieldUiState(),
     val religion: InputFieldUiState<Int> = InputFieldUiState(),
+    // the sign-up profile screen's further fields (SignUpProfileActivity)
+    val birthday: InputFieldUiState<String> = InputFieldUiState(),
+    val weight: InputFieldUiState<Int> = InputFieldUiState(),
+    val kakaoId: InputFieldUiState<String> = InputFieldUiState(),
+    val birthYear: InputFieldUiState<Int> = InputFieldUiState(),
+    val interests: InputFieldUiState<Int> = InputFieldUiState(),
+    val married: InputFieldUiState<String> = InputFieldUiState(),
+    val birthMonth: InputFieldUiState<String> = InputFieldUiState(),
+    val email: InputFieldUiState<String> = InputFieldUiState(),
 ) {
     /**
      * Any value other than 0, including an unset null, gives "female".
@@ -48,4 +60,13 @@ data class SignUpProfileUiState(
                 !age.value.isNullOrEmpty() &&
                 !job.value.isNullOrEmpty() &&
                 style.value != null
+
+    /**
+     * What the sign-up profile screen needs before it goes on: gender, birthday, nickname, region, height and
+     * smoking have a value and no field shows an error.
+     */
+    val isComplete: Boolean
+        get() = listOf(gender, birthday, nickname, region, height, smoking).all { it.value != null && it.value != "" } &&
+                listOf(gender, birthday, nickname, region, height, smoking, weight, kakaoId, birthYear, interests,
+                    married, birthMonth, religion, email).none { it.isError }
 }

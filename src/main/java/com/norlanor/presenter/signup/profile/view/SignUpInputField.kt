@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.DorvaLia.R
-import unnamed.FocusChangeListener
+import unnamed.FocusChangeCallback
 import unnamed.FocusClickListener
 import unnamed.InputMode
 import unnamed.ProfileBadgeViewStyleable
@@ -86,7 +86,7 @@ class SignUpInputField(context: Context, attrs: AttributeSet?) :
     fun setFocusChangeListener(listener: (Boolean) -> Unit) {
         // The edit text holds one focus listener, so this and SELECT-mode setOnClickListener
         // overwrite each other.
-        binding.editText.onFocusChangeListener = FocusChangeListener(listener)
+        binding.editText.onFocusChangeListener = FocusChangeCallback(listener)
     }
 
     fun setTextChangeListener(listener: (Editable) -> Unit) {
