@@ -304,7 +304,7 @@ class SignUpProfileActivity : BaseActivity() {
                 .smoothScrollToInputField(field)
 
             // Toggle on Input Method Service
-            getSystemService(InputMethodManager::class.java)
+            getSystemService(InputMethodManager::class.java)!!
                 .showSoftInput(field.editText, InputMethodManager.SHOW_IMPLICIT)
         }
     }
