@@ -27,4 +27,13 @@ object ProfileBadgeViewStyleable {
     /** ExpandableRecyclerView's attributes: 0 starts expanded, 1 rows shown while collapsed. */
     @JvmField
     val profile_badge_expandable_rv: IntArray = R.styleable.ExpandableRecyclerView
+
+    /** The sign-up input field's attributes: 0 max length, 1 input type, 2 error text, 3 hint, 4 mode, 5 error,
+     * 6 required, 7 label. */
+    @JvmField
+    val SignUpInputField: IntArray = R.styleable.SignUpInputField
+
+    /** The MBTI tile's attributes: 0 selected, 1 top tile, 2 type letter, 3 type description. */
+    @JvmField
+    val MBTITypeTile: IntArray = R.styleable.MBTITypeTile
 }
