@@ -4,7 +4,7 @@ class AgeUpdater(private val viewModel: NewSignUpProfileViewModel) : (Int) -> Un
 
     override fun invoke(value: Int) {
         // The value goes unchanged to both the view model and the store's alcohol field.
-        viewModel.updateAge(value)
+        viewModel.updateAlcohol(value)
         viewModel.registrationStore.update {
             this.alcohol = value
         }

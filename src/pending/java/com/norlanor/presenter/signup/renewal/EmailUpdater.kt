@@ -4,7 +4,7 @@ class EmailUpdater(private val viewModel: NewSignUpProfileViewModel) :
     (String) -> Unit {
 
     override fun invoke(value: String) {
-        viewModel.updateEmail(value)
+        viewModel.updateJob(value)
         // The entered text is copied unchanged into the store's job field.
         viewModel.registrationStore.update {
             this.job = value

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import java.util.Locale
 import unnamed.AnalyticsLogger
 import unnamed.BaseActivity
-import unnamed.setComposeContent
 
 /**
  * Sign-up profile form. Each field callback is a small handler object that forwards to the view
@@ -23,7 +23,7 @@ class NewSignUpProfileActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Keep the profile form out of screenshots and the recents preview
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        setComposeContent {
+        setContent {
             val state = viewModel.state.collectAsState()
             // Registered here so failure events can start a resolution intent. Its result callback
             // is empty, so the outcome is ignored.

@@ -3,11 +3,15 @@ package com.norlanor.presenter.signup.renewal
 import com.norlanor.dorvalia.data.entity.location.findRegionByCountryCode
 import com.norlanor.dorvalia.data.entity.location.findRegionById
 import com.norlanor.dorvalia.data.entity.setting.SignUpControl
-import com.norlanor.dorvalia.data.repository.AddressFinder
-import com.norlanor.dorvalia.data.repository.LocationProvider
+import unnamed.AddressFinder
+import unnamed.ConfigProvider
 import unnamed.SettingApi2
 import com.norlanor.dorvalia.data.repository.SignUpRepository
-import com.norlanor.dorvalia.preference.ConfigStorage
+import unnamed.ConfigStorage
+import unnamed.Gender
+import unnamed.LocationType
+import unnamed.ProfileInputField
+import unnamed.RangeValidator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -20,18 +24,21 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import retrofit2.HttpException
+import com.norlanor.dorvalia.data.entity.location.Region
+import com.norlanor.dorvalia.data.entity.location.RegionTriple
+import java.time.LocalDate
 import kotlin.time.Duration.Companion.milliseconds
 
 //회원정보입력
 class NewSignUpProfileViewModel(
     private val signUpRepository: SignUpRepository,
-    private val registrationStore: ConfigStorage,
+    val registrationStore: ConfigStorage,
     private val regionRepository: AddressFinder,
-    private val locationProvider: LocationProvider,
+    private val locationProvider: ConfigProvider,
     private val signUpControlRepository: SettingApi2
 ) : ViewModel() {
 
-    private val mutableState: MutableStateFlow<SignUpViewState> = MutableStateFlow(SignUpViewState())
+    internal val mutableState: MutableStateFlow<SignUpViewState> = MutableStateFlow(SignUpViewState())
     val state: StateFlow<SignUpViewState> = mutableState
 
     /**
@@ -129,7 +136,7 @@ class NewSignUpProfileViewModel(
 
         viewModelScope.launch {
             regionRepository.getRegionConfig().onSuccess {
-                val regions = it.locationDetail
+                val regions = it.data
                 // update may re-run its lambda when the state is written concurrently, so the
                 // cache save inside can run more than once.
                 mutableState.update {state->
@@ -137,14 +144,14 @@ class NewSignUpProfileViewModel(
                         ?: regions.findRegionByCountryCode(registrationCache.country)
                     // The store's copy is edited rather than the instance it returned.
                     val newCache = registrationStore.getRegistrationCache().copy().apply {
-                        locationVersion = it.locationVersion
+                        locationVersion = it.version
                         location = currentData.id
                         locationType = LocationType.NameIndex
                     }
-                    registrationStore.saveRegistrationCache(newCache)
+                    registrationStore.put(newCache)
                     state.copy(
-                        regionVersion = it.locationVersion,
-                        regions = it.locationDetail,
+                        regionVersion = it.version,
+                        regions = it.data,
                         region = currentData
                     )
 
@@ -172,7 +179,7 @@ class NewSignUpProfileViewModel(
                             location = currentData.id
                             locationType = LocationType.NameIndex
                         }
-                        registrationStore.saveRegistrationCache(newCache)
+                        registrationStore.put(newCache)
                         state.copy(
                             region = currentData
                         )
@@ -209,7 +216,7 @@ class NewSignUpProfileViewModel(
                 }
                 val registrationCache = registrationStore.getRegistrationCache().copy()
                 registrationCache.nickname = it.nickname
-                registrationStore.saveRegistrationCache(registrationCache)
+                registrationStore.put(registrationCache)
             }
         }
     }
@@ -289,12 +296,67 @@ class NewSignUpProfileViewModel(
                 // job got this far without being cancelled.
                 val registrationCache = registrationStore.getRegistrationCache().copy()
                 registrationCache.nickname = newNickname
-                registrationStore.saveRegistrationCache(registrationCache)
+                registrationStore.put(registrationCache)
             }
         } else {
             mutableState.update {
                 it.copy(nickname = it.nickname.copy(status = NicknameStatus.Empty))
             }
         }
+    }
+
+    fun updateGender(gender: Gender) {
+        mutableState.update { it.copy(gender = it.gender.copy(value = gender)) }
+    }
+
+    fun updateBirthday(birthday: LocalDate) {
+        mutableState.update { it.copy(birthday = it.birthday.copy(value = birthday)) }
+    }
+
+    /** The chosen region, looked up in the loaded regions so that its parents come with it. */
+    fun updateRegion(region: Region) {
+        mutableState.update { state ->
+            state.copy(region = region.id?.let { state.regions.findRegionById(it) } ?: RegionTriple())
+        }
+    }
+
+    fun updateJob(job: String) {
+        mutableState.update { it.copy(job = it.job.copy(value = job)) }
+    }
+
+    fun updateHeight(height: String) {
+        mutableState.update { it.copy(height = it.height.copy(value = RangeValidator(height, true))) }
+    }
+
+    fun updateBodyType(bodyType: Int) {
+        mutableState.update { it.copy(bodyType = it.bodyType.copy(value = bodyType)) }
+    }
+
+    fun updateStyle(style: List<*>) {
+        mutableState.update { it.copy(style = it.style.copy(value = style.filterIsInstance<Int>())) }
+    }
+
+    fun updateAlcohol(alcohol: Int) {
+        mutableState.update { it.copy(alcohol = it.alcohol.copy(value = alcohol)) }
+    }
+
+    fun updateSmoking(smoking: Int) {
+        mutableState.update { it.copy(smoking = it.smoking.copy(value = smoking)) }
+    }
+
+    fun updateSchool(school: String) {
+        mutableState.update { it.copy(school = it.school.copy(value = school)) }
+    }
+
+    fun updateCompany(company: String) {
+        mutableState.update { it.copy(company = it.company.copy(value = company)) }
+    }
+
+    fun updateMbti(mbti: String) {
+        mutableState.update { it.copy(mbti = it.mbti.copy(value = mbti)) }
+    }
+
+    fun updateReligion(religion: Int?) {
+        mutableState.update { it.copy(religion = it.religion.copy(value = religion)) }
     }
 }

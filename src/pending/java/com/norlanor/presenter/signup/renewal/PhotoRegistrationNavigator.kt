@@ -3,7 +3,7 @@ package com.norlanor.presenter.signup.renewal
 import android.content.Intent
 import com.norlanor.presenter.photo.ProfilePhotoRegistrationActivity
 import kotlinx.coroutines.flow.update
-import unnamed.HostState
+import androidx.compose.runtime.State
 
 /**
  * Opens the photo registration screen when the profile is confirmed.
@@ -11,7 +11,7 @@ import unnamed.HostState
 class PhotoRegistrationNavigator(
     private val activity: NewSignUpProfileActivity,
     private val viewModel: NewSignUpProfileViewModel,
-    private var hostState: HostState,
+    private var hostState: State<SignUpViewState>,
 ) {
 
     operator fun invoke() {

@@ -6,7 +6,7 @@ class ReferralCodeUpdater(private val viewModel: NewSignUpProfileViewModel) : (S
         // A code starting with uppercase "X" is dropped entirely. The check is case-sensitive, so
         // a lowercase "x" passes.
         if (value.startsWith("X", ignoreCase = false).not()) {
-            viewModel.updateReferralCode(value)
+            viewModel.updateMbti(value)
             viewModel.registrationStore.update {
                 this.mbti = value
             }

@@ -9,7 +9,7 @@ class RegionUpdater(private val viewModel: NewSignUpProfileViewModel) : (Region)
         viewModel.updateRegion(value)
         // Read after updateRegion so the id belongs to the newly chosen region. A null id leaves
         // the store untouched.
-        viewModel.state.value.regionTriple.id?.let { id ->
+        viewModel.state.value.region.id?.let { id ->
             viewModel.registrationStore.update {
                 this.locationVersion = viewModel.state.value.regionVersion
                 location = id.toInt()

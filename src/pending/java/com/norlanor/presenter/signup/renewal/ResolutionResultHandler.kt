@@ -32,13 +32,13 @@ class ResolutionResultHandler(
                         // network error text, and anything else shows the generic in-app error.
                         when (throwable) {
                             is ApiErrorException -> {
-                                activity.toaster.short(throwable.errorMessage)
+                                activity.toaster.show(throwable.errorMessage)
                             }
                             is IOException -> {
-                                activity.toaster.short(R.string.network_error)
+                                activity.toaster.show(R.string.network_error)
                             }
                             else -> {
-                                activity.toaster.short(R.string.InApp_error)
+                                activity.toaster.show(R.string.InApp_error)
                             }
                         }
                     }

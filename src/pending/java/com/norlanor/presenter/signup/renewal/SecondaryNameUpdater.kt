@@ -3,7 +3,7 @@ package com.norlanor.presenter.signup.renewal
 class SecondaryNameUpdater(private val viewModel: NewSignUpProfileViewModel) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        viewModel.updatePassword(value)
+        viewModel.updateCompany(value)
         viewModel.registrationStore.update {
             // The entered text is copied unchanged into the store's workplace field.
             this.workplace = value

@@ -4,7 +4,7 @@ class WeightUpdater(private val viewModel: NewSignUpProfileViewModel) : (Int) ->
 
     override fun invoke(value: Int) {
         // The value goes unchanged to both the view model and the store's smoking field.
-        viewModel.updateWeight(value)
+        viewModel.updateSmoking(value)
         viewModel.registrationStore.update {
             this.smoking = value
         }
