@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 /**
@@ -52,6 +53,17 @@ object ActivityUtils {
         return true
     }
 
+
+    /**
+     * Starts [intent] from [activity] with [data] as its extras; [isClearTop] clears the activities
+     * above an existing instance of the target, [isFinishPrevious] finishes [activity].
+     */
+    fun launchActivity(activity: Activity, intent: Intent, isFinishPrevious: Boolean, isClearTop: Boolean, data: Bundle) {
+        intent.putExtras(data)
+        if (isClearTop) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        activity.startActivity(intent)
+        if (isFinishPrevious) activity.finish()
+    }
 
     /** The activity behind [context], unwrapping context wrappers; null when there is none. */
     @JvmStatic

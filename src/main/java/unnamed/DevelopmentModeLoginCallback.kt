@@ -3,7 +3,9 @@ package unnamed
 import androidx.core.content.pm.PackageInfoCompat
 import com.google.firebase.Firebase
 import com.google.firebase.app
+import io.reactivex.SingleEmitter
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 
 /**
@@ -12,6 +14,11 @@ import kotlin.coroutines.resume
  * the setting is missing).
  */
 class DevelopmentModeLoginCallback(private val continuation: Continuation<Boolean>) : (Any?) -> Unit {
+
+    /** Answers into [emitter] (DevLoginSingle) instead of a coroutine. */
+    constructor(emitter: SingleEmitter<Boolean>) : this(Continuation(EmptyCoroutineContext) { result ->
+        result.fold(emitter::onSuccess, emitter::onError)
+    })
 
     override fun invoke(config: Any?) {
         val context = Firebase.app.applicationContext

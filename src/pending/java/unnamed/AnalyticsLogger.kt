@@ -113,6 +113,7 @@ object AnalyticsLogger {
         }
     }
 
+    @JvmStatic
     fun logEvent2(event: String, bundle: Bundle) {
         bundle.toString()
         // Logged on the IO scheduler; errors are swallowed.
@@ -124,6 +125,7 @@ object AnalyticsLogger {
         }.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 
+    @JvmStatic
     fun logEventName(
         event: String
     ) {
@@ -152,6 +154,7 @@ object AnalyticsLogger {
         eventClient.sendLog(RequestLog("screen_view", bundleToMap(bundle))).onErrorComplete().subscribe()
     }
 
+    @JvmStatic
     fun logScreenName(
         screenName: String
     ) {

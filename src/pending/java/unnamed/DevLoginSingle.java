@@ -3,7 +3,7 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.content.pm.SigningInfo;
 
-import com.google.android.gms.internal.measurement.zzmr;
+import java.io.IOException;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -21,12 +21,12 @@ public final class DevLoginSingle implements SingleOnSubscribe {
     /**
      * Always throws. It never returns normally.
      */
-    public static void throwMeasurementError(String s) throws zzmr {
-        throw new zzmr(s);
+    public static void throwMeasurementError(String s) throws IOException {
+        throw new IOException(s);
     }
 
     @Override
     public void subscribe(SingleEmitter emitter) {
-        ((RemoteConfigSource.Companion) null).getConfig().getValue(new DevelopmentModeLoginCallback(emitter), DevelopmentModeLogin.class, "development_mode_login_new", true);
+        RemoteConfigReader.getInstance().read(new DevelopmentModeLoginCallback(emitter), DevelopmentModeLogin.class, "development_mode_login_new", true);
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norlanor.dorvalia.data.entity.user.UserAccount
+import com.norlanor.presenter.password.PasswordResetActivity
 
 class DuplicateAccountDialog(
     context: Context,
@@ -82,10 +83,10 @@ class DuplicateAccountDialog(
     private fun moveToFindPassword() {
         // Does nothing if the context has no activity; otherwise it finishes the current activity
         // and clears the stack above the target.
-        context.findActivity()?.let {
-            ActivityUtil.launchActivity(
+        ActivityUtils.findActivity(context)?.let {
+            ActivityUtils.launchActivity(
                 activity = it,
-                intent = FindPasswordActivity.getInstance(context),
+                intent = PasswordResetActivity.getInstance(context),
                 isFinishPrevious = true,
                 isClearTop = true,
                 data = bundleOf()

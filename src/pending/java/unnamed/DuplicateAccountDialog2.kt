@@ -44,7 +44,7 @@ class DuplicateAccountDialog2(
         binding.recycler.addItemDecoration(
             SpaceItemDecoration(
                 RecyclerView.VERTICAL,
-                context.dpToPx(8).toInt()
+                DimensionUtils.dpToPx(8, context).toInt()
             )
         )
 

@@ -61,8 +61,8 @@ class DuplicateAccountDialog3(
             accountList.adapter = adapter
             accountList.addItemDecoration(
                 SpaceItemDecoration(
-                    columnSpan = 1,
-                    spaceSize = dpToPx(8, context).toInt()
+                    orientation = 1,
+                    space = DimensionUtils.dpToPx(8, context).toInt()
                 )
             )
             primaryButton.setOnClickListener {

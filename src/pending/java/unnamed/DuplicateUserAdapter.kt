@@ -14,6 +14,11 @@ class DuplicateUserAdapter : ListAdapter<UserAccount, DuplicateUserViewHolder>(
     DuplicateUserDiffCallback
 ) {
 
+    /** An adapter showing [accounts]. */
+    constructor(accounts: List<UserAccount>) : this() {
+        submitList(accounts)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DuplicateUserViewHolder {
         return DuplicateUserViewHolder(
             DialogDuplicateUserItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -6,6 +6,8 @@ import com.yalantis.ucrop.UCrop
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 
 class ImageCropper(private val activity: StackedActivity) {
 
@@ -14,8 +16,8 @@ class ImageCropper(private val activity: StackedActivity) {
     private val fileHelper = FileHelper(activity)
     private val busy = AtomicBoolean(false)
 
-    private val cropLauncher: ActivityResultLauncher<TextConfig> = activity.registerForActivityResult(
-        PickerContract(), ImageResultHandler(this)
+    private val cropLauncher: ActivityResultLauncher<PickVisualMediaRequest> = activity.registerForActivityResult(
+        PickVisualMedia(), ImageResultHandler(this)
     )
 
     /**
@@ -48,7 +50,7 @@ class ImageCropper(private val activity: StackedActivity) {
                 busy.set(false)
                 // With no crop output the callback stays set.
                 val cropped = data?.let { UCrop.getOutput(it) } ?: return
-                resultCallback?.invoke(UriFiles.fromUri(activity, cropped).path)
+                resultCallback?.invoke(UriFileResolver.resolve(activity, cropped).path)
                 // Cleared so the callback fires at most once per startCrop.
                 resultCallback = null
             }
@@ -62,13 +64,7 @@ class ImageCropper(private val activity: StackedActivity) {
         }
         busy.set(true)
         resultCallback = callback
-        val shape = PickerDefaults.Shape.current()
-        val textStyle = PickerContract.Style.Background.DEFAULT
-        val config = TextConfig().apply {
-            textSize = PickerContract.TextSize.DEFAULT
-            paddingX = shape
-            backgroundColor = textStyle
-        }
+        val config = PickVisualMediaRequest(PickVisualMedia.ImageOnly)
         cropLauncher.launch(config)
     }
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class ImageResultHandler implements h8 {
+import androidx.activity.result.ActivityResultCallback;
+
+public final class ImageResultHandler implements ActivityResultCallback<Uri> {
     public final ImageCropper cropper;
 
     public ImageResultHandler(ImageCropper imageCropper) {
@@ -11,9 +13,9 @@ public final class ImageResultHandler implements h8 {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         ImageCropper this_registerForActivityResult = this.cropper;
-        Uri it = (Uri) obj;
+        Uri it = obj;
         Intent data = new Intent().setData(it);
         // The picked Uri is wrapped in an Intent and replayed to the cropper as result -1
         // (RESULT_OK) with request code 9992. A null Uri is still forwarded.

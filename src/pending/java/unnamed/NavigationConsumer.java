@@ -50,8 +50,8 @@ public final class NavigationConsumer implements Consumer {
                         new AccountNotFoundDialog(loginActivity, new AccountNotFoundListener(loginActivity, userKey)).show();
                     } else {
                         FindIdClickListener2 findIdListener = new FindIdClickListener2(loginActivity, findId);
-                        ContinueClickListener continueClickListener = new ContinueClickListener(loginActivity, 1);
-                        SwitchAccountClickListener switchAccountClickListener = new SwitchAccountClickListener(loginActivity, 1);
+                        NoAccountClickListener continueClickListener = new NoAccountClickListener(loginActivity, 1);
+                        ClickDispatcher6 switchAccountClickListener = new ClickDispatcher6(loginActivity, 1);
                         // status is used as an index into the enum entries, so it must lie within
                         // their range. Statuses other than the three listed throw through the
                         // default branch.

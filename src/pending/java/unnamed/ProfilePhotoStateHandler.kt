@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import com.DorvaLia.R
 import com.facebook.appevents.AppEventsLogger
+import kotlin.jvm.internal.FunctionReferenceImpl
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.main.MainActivity
 import com.norlanor.presenter.photo.PhotoEvent
@@ -22,14 +23,14 @@ class ProfilePhotoStateHandler(
     signature: String,
     flags: Int
 ) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         arity,
         receiver,
         owner,
         name,
         signature,
         flags
-    ), Invokable2 {
+    ), Function2<Any?, Any?, Any?> {
 
     override fun invoke(
         t: Any?,
@@ -40,10 +41,10 @@ class ProfilePhotoStateHandler(
         val currentTarget = receiver as ProfilePhotoRegistrationActivity
         when (event) {
             is PhotoEvent.ToastMessage -> {
-                currentTarget.toaster.show(event.message, yOffset = DisplayUnits.dpToPx(68))
+                currentTarget.toaster.show(event.message, initialBottomMargin = dpToPx(68))
             }
             PhotoEvent.Draggable -> {
-                currentTarget.toaster.show(currentTarget.getString(R.string.photo_registration_draggable_message), yOffset = DisplayUnits.dpToPx(68))
+                currentTarget.toaster.show(currentTarget.getString(R.string.photo_registration_draggable_message), initialBottomMargin = dpToPx(68))
             }
             PhotoEvent.PhotoUpdated -> {
                 // The result is set before finish so the caller receives RESULT_OK.
@@ -51,12 +52,12 @@ class ProfilePhotoStateHandler(
                 currentTarget.finish()
             }
             PhotoEvent.UserSignedUp -> {
-                currentTarget.toaster.show(currentTarget.getString(R.string.Complete_signup), yOffset = DisplayUnits.dpToPx(68))
-                val cache: RegistrationCache = currentTarget.preferenceManager.registrationCache()
+                currentTarget.toaster.show(currentTarget.getString(R.string.Complete_signup), initialBottomMargin = dpToPx(68))
+                val cache: RegistrationCache = currentTarget.preferenceManager.getRegistrationCache()
                 val bundle = Bundle()
                 // When isGenderZero is true this logs male_sign_up, otherwise female_sign_up. The
                 // bundle is empty.
-                AnalyticsEvents.log(if (cache.isGenderZero()) {
+                AnalyticsLogger.logEvent2(if (cache.isGenderZero) {
                     "male_sign_up"
                 } else {
                     "female_sign_up"
@@ -72,9 +73,9 @@ class ProfilePhotoStateHandler(
                 for ((key, value) in signUpParams) {
                     signUpBundle.putString(key, value)
                 }
-                AnalyticsEvents.log("sign_up", signUpBundle)
+                AnalyticsLogger.logEvent2("sign_up", signUpBundle)
 
-                val isMale = cache.isGenderZero()
+                val isMale = cache.isGenderZero
                 // The holder is always null here, so this access throws a NullPointerException.
                 val trackerHolder: SignUpTracker.Holder? = null
                 trackerHolder!!.delegate.instance()

@@ -1,5 +1,7 @@
 package com.norlanor.presenter.password;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +24,11 @@ public class PasswordResetActivity extends InjectablePasswordActivity {
 	public Button resetButton;
 	public FrameLayout loadingView;
 	public FindIdRepository repository;
+
+	/** The screen to reset a forgotten password with. */
+	public static Intent getInstance(Context context) {
+		return new Intent(context, PasswordResetActivity.class);
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,8 @@
 package com.norlanor.presenter.photo
 
+import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.photo.model.UploadedPhoto
@@ -11,7 +13,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AirbridgeTracker
-import unnamed.AppContext
 import androidx.lifecycle.ViewModel
 import unnamed.ConfigStorage
 import unnamed.EventBus
@@ -20,16 +21,14 @@ import unnamed.FindIdRepository
 import unnamed.ImageCompressor
 import unnamed.LocaleSource
 import unnamed.MyProfileRepository
-import unnamed.NavArgs
 import unnamed.ProfilePhotoState
 import unnamed.PushTokenRegistrar
-import unnamed.SavedArguments
 import unnamed.SelectPhotoUiState
 import unnamed.UserApi
 
 class ProfilePhotoRegistrationViewModel(
-    navArgs: NavArgs,
-    val resources: AppContext,
+    navArgs: SavedStateHandle,
+    val resources: Context,
     val photoUploader: FindIdRepository,
     val photoPicker: UserApi,
     val uploadRepository: MyProfileRepository,
@@ -42,7 +41,7 @@ class ProfilePhotoRegistrationViewModel(
     val navigator: AirbridgeTracker,
 ) : ViewModel() {
 
-    private val args: SavedArguments = navArgs.arguments
+    private val args: SavedStateHandle = navArgs
 
     /**
      * Sorts slots with a photo before empty ones. sortWith is stable, so filled photos keep their
@@ -63,7 +62,7 @@ class ProfilePhotoRegistrationViewModel(
      * A cache passed as a navigation argument wins over the stored one.
      */
     val registrationCache: RegistrationCache =
-        args.get<RegistrationCache>("EXTRA_REGISTRATION_CACHE") ?: preferences.loadRegistrationCache()
+        args.get<RegistrationCache>("EXTRA_REGISTRATION_CACHE") ?: preferences.getRegistrationCache()
 
     val uiState = MutableStateFlow(ProfilePhotoState(false, false))
 
