@@ -16,7 +16,11 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Multipart
+import retrofit2.http.Part
 import retrofit2.http.Path
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Retrofit declarations for the voice feature. Each call emits one response or one error through
@@ -119,4 +123,11 @@ interface VoiceApi {
     fun fetchRecordGuide():Single<BaseModelV2<VoiceRecordGuide>>
 
 
+    /** Registers a recorded voice message (the record tab's submit); "from" tells where the screen was opened. */
+    @Multipart
+    @POST("/your_voice/register")
+    fun registerVoice(
+        @Part("from") from: RequestBody?,
+        @Part voice: MultipartBody.Part
+    ): Single<BaseModelV2<Any>>
 }

@@ -28,4 +28,5 @@ interface VoiceMessageRepository {
     fun fetchMyVoices(lastIdx:Long?, type:Int?, pageSize:Int): Single<BaseModelV2<MyVoiceData>>
     fun deleteMyVoice(voiceIdx: Int): Single<BaseModelV2<Any>>
     fun fetchVoiceInit(): Single<VoiceMsgMetaData>
+    fun registerVoice(from: String?, voicePath: String): Single<BaseModelV2<Any>>
 }

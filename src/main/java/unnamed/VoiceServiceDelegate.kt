@@ -13,6 +13,11 @@ import com.norlanor.dorvalia.data.entity.voice.VoiceRecordGuide
 import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceDetail
 
 import io.reactivex.Single
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Every method forwards its arguments to api unchanged and returns its Single as is, so errors,
@@ -81,6 +86,14 @@ class VoiceServiceDelegate(private val api:VoiceApi):VoiceMessageRepository {
 
     override fun fetchVoiceInit(): Single<VoiceMsgMetaData> {
         return api.fetchVoiceInit()
+    }
+
+    /** The recording goes up as the "voice" part, named voice.m4a. */
+    override fun registerVoice(from: String?, voicePath: String): Single<BaseModelV2<Any>> {
+        return api.registerVoice(
+            from?.toRequestBody("text/plain".toMediaType()),
+            MultipartBody.Part.createFormData("voice", "voice.m4a", File(voicePath).asRequestBody("audio/*".toMediaType()))
+        )
     }
 
 }

@@ -4,16 +4,15 @@ import android.media.MediaRecorder;
 
 public final class RecorderInfoListener implements MediaRecorder.OnInfoListener {
 
-    public final ProfileViewModel owner;
+    public final VoiceMsgRecordViewModel owner;
 
-    public RecorderInfoListener(ProfileViewModel profileViewModel) {
+    public RecorderInfoListener(VoiceMsgRecordViewModel profileViewModel) {
         this.owner = profileViewModel;
     }
 
     @Override
     public final void onInfo(MediaRecorder mediaRecorder, int i, int i2) {
-        ProfileViewModel profileViewModel = this.owner;
-        int i3 = ProfileViewModel.STATE;
+        VoiceMsgRecordViewModel profileViewModel = this.owner;
         profileViewModel.handleRecorderInfo();
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class VoiceMsgRecordFragment : HiltFragmentBase(){
-    val viewModel : ProfileViewModel by viewModels()
+    val viewModel : VoiceMsgRecordViewModel by viewModels()
 
     lateinit var binding : FragmentVoiceMsgRecordBinding
 
@@ -48,7 +48,7 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
         viewModel.compositeDisposable.add(
             binding.voiceMsgRecordRecBtn.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(RecordBtnClick(this), MissingErrorHandler())
+                .subscribe(RecordAudioPermissionConsumer(this), MissingErrorHandler())
         )
 
         viewModel.compositeDisposable.add(
@@ -90,12 +90,12 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
             // Progress is shown before the guide request starts. doAfterTerminate runs
             // GuideTerminateAction after both success and error.
             it.state.postValue(State.SHOW_PROGRESS)
-            val disposable = it.repository.getVoiceGuide()
+            val disposable = it.repository.fetchRecordGuide()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate(GuideTerminateAction(it))
                     .subscribe(
-                        SuccessConsumer(1, GuideLoadedHandler(it, 3)),
-                        ErrorConsumer(2, GuideErrorHandler(it, 2))
+                        SwitchConsumer2(1, GuideLoadedHandler(it, 3)),
+                        SwitchConsumer2(2, GuideErrorHandler(it, 2))
                     )
             it.compositeDisposable.add(disposable)
         }
@@ -134,7 +134,7 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
     /**
      * Starts, stops or plays the recording depending on the recorder state.
      */
-    private fun ProfileViewModel.onRecordAudioPermissionGranted() {
+    private fun VoiceMsgRecordViewModel.onRecordAudioPermissionGranted() {
         when(recorder.recordingState){
             PlayerCondition.NORMAL -> {
                 outputPath?.let {path->
@@ -201,7 +201,7 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     PlayRecordingComplete(this),
-                                    ErrorHandler(2, PlayErrorHandler(this, 3))
+                                    SwitchConsumer2(2, PlayErrorHandler(this, 3))
                                 )
                         )
                     }
