@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.DorvaLia.Global;
+import com.norlanor.Global;
 import com.DorvaLia.R;
 import com.DorvaLia.api.models.users.EmailAvailable;
 import com.DorvaLia.api.models.users.NormalSignUp;
@@ -62,6 +62,9 @@ public class SignUpEmailActivity extends BaseActivity {
     public String countryCode;
     public String phoneNumber;
     public View dummyHeaderView;
+    // Set by the activity component (AppUtils).
+    public unnamed.LoginHomeRepository loginHomeRepository;
+    public unnamed.UserApi userApi;
 
     /**
      * The first measured heights are stored in the key-value cache, and later calls always reuse
