@@ -17,24 +17,24 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 
 class ChoiceViewModel(
-    private val choiceRepository: ChoiceService,
+    val choiceRepository: ChoiceService,
     private val settingsStore: SettingApi2,
     private val trackingHelper: RemoteApi,
     private val resourceProvider: PreferenceManager,
 ) : BaseViewModel() {
 
     var token: String? = null
-    private var thirdPartyAdClickCount = 0
+    var thirdPartyAdClickCount = 0
     var thirdPartyAd: ThirdPartyAdResponse? = null
 
     private var pendingRequest: Disposable? = null
     private val requestSubject = PublishSubject.create<Triple<String, Int, Int>>()
 
     private val choiceState = MutableLiveData<ChoiceSelectItem?>(null)
-    private val choiceStateView get() = choiceState
+    val choiceStateView get() = choiceState
     private val loadingState = MutableLiveData<Choice.Waiting?>(null)
     private val allowedAreasState = MutableLiveData<Choice.AllowedOtherAreas?>(null)
-    private val historyState = MutableLiveData<Choice.ChoiceHistory?>(null)
+    val historyState = MutableLiveData<Choice.ChoiceHistory?>(null)
     private val loadingFlag = MutableLiveData(false)
     private val flagState = MutableLiveData(false)
     private val historyView get() = historyState
@@ -373,6 +373,11 @@ class ChoiceViewModel(
                 setStatus(ChoiceStatusCode.RECOMMEND)
             }
         }
+    }
+
+    /** A history page loaded from outside (the tab's refresh) becomes the shown history. */
+    fun onHistoryLoaded(history: Choice.ChoiceHistory) {
+        historyState += history
     }
 
     fun setStatus(status: ChoiceStatusCode) {

@@ -47,7 +47,7 @@ class ChoiceFragment : TabChoiceBaseFragment() {
         // arrives.
         val historyState = choiceViewModel.historyState
         val history = historyState.value
-        historyState.setValueSafely(null)
+        historyState += null
         refreshChoices()
     }
 
@@ -123,7 +123,7 @@ class ChoiceFragment : TabChoiceBaseFragment() {
 
             // Waits 1500 ms before reloading. The delay is posted on the root view, so it runs
             // only while that view is attached.
-            choiceViewModel.historyView.observe(viewLifecycleOwner) {
+            choiceViewModel.reloadStateView.observe(viewLifecycleOwner) {
                 binding.root.postDelayed({
                     refreshChoices()
                 }, 1500)
@@ -141,7 +141,7 @@ class ChoiceFragment : TabChoiceBaseFragment() {
                 binding.fragmentChoiceSelect.setPage(page)
             }
 
-            choiceViewModel.introStateView.observe(viewLifecycleOwner) { timer ->
+            choiceViewModel.introTimerStateView.observe(viewLifecycleOwner) { timer ->
                 binding.fragmentChoiceIntro.setTimer(timer)
             }
 
@@ -166,14 +166,14 @@ class ChoiceFragment : TabChoiceBaseFragment() {
       */
      fun refreshChoices() {
         val viewModel = choiceViewModel
-        viewModel.repository.getHistory(0, null)
-            .applySchedulers()
+        viewModel.choiceRepository.fetchChoiceHistory(0, null)
+            .applyIoMainSingle()
             .subscribeBy(
                 onError = {},
                 onSuccess = { viewModel.onHistoryLoaded(it) }
             )
-            .addTo(viewModel.compositeDisposable)
-        choiceViewModel.loadChoices()
+            .addTo(viewModel.disposables)
+        choiceViewModel.loadProfileAndHistory()
 
         binding.fragmentChoiceNotificationEncourage.let {
             it.visibility = if (it.shouldShowPrompt()) View.VISIBLE else View.GONE
@@ -186,17 +186,17 @@ class ChoiceFragment : TabChoiceBaseFragment() {
     fun updateTimer() {
         // Cancelling first keeps more than one countdown from running. Statuses other than CHOICE
         // and TIMED leave no timer running.
-        choiceViewModel.cancelTimers()
+        choiceViewModel.cancelTimer()
         when (choiceViewModel.statusStateView.value) {
             ChoiceStatusCode.CHOICE -> {
                 // No timer starts when the choice data or its time is null.
                 choiceViewModel.choiceStateView.value?.data?.time?.let {
-                    choiceViewModel.choiceTimerEvent.setValueSafely(Countdown.Timer(it))
+                    choiceViewModel.reloadEventsView += CountdownEvent.Started(it)
                 }
             }
             ChoiceStatusCode.TIMED -> {
                 choiceViewModel.introTimerStateView.value?.let {
-                    choiceViewModel.introTimerEvent.setValueSafely(Countdown.Timer(it.timeCount))
+                    choiceViewModel.countdownEventsView += CountdownEvent.Started(it.timeCount)
                 }
             }
             else -> {}
