@@ -149,7 +149,7 @@ class AllCardMultiFragment : TabChoiceBaseFragment() {
 
         viewModel.errorLive.observe(viewLifecycleOwner, ErrorMessageObserver(this))
         viewModel.errorEvent.observe(viewLifecycleOwner, ErrorEventHandler(this))
-        viewModel.loadingLive.observe(viewLifecycleOwner, LoadingHandler(this))
+        viewModel.loadingLive.observe(viewLifecycleOwner, CandyLackObserver(this))
 
         run {
             viewModel.busyLive.onEach {
