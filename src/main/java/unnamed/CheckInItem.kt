@@ -5,12 +5,16 @@ import com.norlanor.dorvalia.data.entity.checkin.CheckInMessageTxt
 
 class CheckInItem(metaData: CheckInMessageMetadata) {
 
+    @JvmField
     val idx: Int
+    @JvmField
     val checkinIdx: Int
     val hasNewBadge: Boolean
     val nickName: String
     val photoUrl: String
+    @JvmField
     var didOpen: Boolean
+    @JvmField
     var messages: List<CheckInMessageTxt>
 
     val statusIcon: String

@@ -107,7 +107,8 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         VoiceMessageActivityInjector,
         ReceiveInterestMessageActivityInjector,
         SignUpTermsComponent,
-        ChatComponent {
+        ChatComponent,
+        CheckInMessageInjector {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);

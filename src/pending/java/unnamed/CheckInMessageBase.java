@@ -19,7 +19,7 @@ public abstract class CheckInMessageBase extends BaseComponentActivity {
         // The flag keeps component injection to a single run, even if inject is called again.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjectorComponent) generatedComponent()).injectCheckInMessageActivity((CheckInMessageActivity) this);
+            ((CheckInMessageInjector) generatedComponent()).injectCheckInMessageActivity((CheckInMessageActivity) this);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.components.badge.DotBadgeView
 
-class CheckInMessageViewHolder(val view: View) : RecyclerView.ViewHolder(view), DataSetter {
+class CheckInMessageViewHolder(val view: View) : RecyclerView.ViewHolder(view), DataSetter<Any?> {
     /**
      * Each id must exist in the inflated view, or these lookups yield null at construction.
      */

@@ -114,7 +114,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
     override fun dispatchUri(uri: Uri?, type: String) {
         if (viewModel.homeTabs.value.isEmpty()) {
             // Tabs are not loaded yet, so try again after a short delay
-            RxTimers.runDelayed(200L) {
+            RxTimers.subscribeAfterDelay(200L) {
                 showTab(type, uri = uri, trackHomeTabSubsteps = false)
             }
         } else {

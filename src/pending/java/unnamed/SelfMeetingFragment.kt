@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class SelfMeetingFragment : InjectableFragment(), Releasable {
+class SelfMeetingFragment : InjectableFragment(), Releasable3 {
     private lateinit var binding: FragmentSelfBlindDateBinding
 
     private val viewModel: SelfMeetingViewModel by viewModels()
@@ -44,7 +44,7 @@ class SelfMeetingFragment : InjectableFragment(), Releasable {
     }
 
     override fun onReleased() {
-        binding.recyclerContent.l0(0)
+        binding.recyclerContent.scrollToPosition(0)
     }
 
     override fun dispose() {

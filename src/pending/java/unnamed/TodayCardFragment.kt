@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * RecyclerView.
  */
 class TodayCardFragment : HiltFragmentBase(),
-    Releasable {
+    Releasable3 {
 
     lateinit var binding: FragmentTodayCardBinding
     lateinit var basicInfoViewModel: BasicInfoViewModel
@@ -27,7 +27,7 @@ class TodayCardFragment : HiltFragmentBase(),
     }
 
     override fun onReleased() {
-        (binding.todayCardMain.binding.root as RecyclerView).l0(0)
+        (binding.todayCardMain.binding.root as RecyclerView).scrollToPosition(0)
     }
 
     override fun onCreateView(

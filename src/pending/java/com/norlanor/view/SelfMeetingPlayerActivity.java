@@ -11,9 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.DorvaLia.R;
 
-import unnamed.BackPressedHandler;
 import unnamed.BaseComponentActivity;
 import unnamed.ViewCompatWriter;
 
@@ -22,7 +23,7 @@ public class SelfMeetingPlayerActivity extends BaseComponentActivity {
     /**
      * Created enabled, so the back press always finishes this activity.
      */
-    public final BackPressedHandler backPressedCallback = new BackPressedHandler(true) {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public final void handleOnBackPressed() {
             SelfMeetingPlayerActivity.this.finish();
@@ -104,10 +105,10 @@ public class SelfMeetingPlayerActivity extends BaseComponentActivity {
             } else {
                 videoContainer.setVisibility(View.GONE);
                 selfMeetingImage.setVisibility(View.VISIBLE);
-                ViewCompatWriter.loadImage(selfMeetingImage, mediaUrl, null, 6);
+                ViewCompatWriter.loadImageWithDefaults(selfMeetingImage, mediaUrl, null, 6);
             }
         }
-        getOnBackPressedDispatcher().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     @Override

@@ -5,14 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.DorvaLia.R
-import unnamed.ChildViewFinder
-import unnamed.ContextColors
-import unnamed.StyleableArrays
 import unnamed.TextStyleSet
 import unnamed.TextStyles
 import unnamed.TextViewPair
 import unnamed.ErrorReporter
+import unnamed.ViewFinder
 
 class MBTILabel @JvmOverloads constructor(
     context: Context,
@@ -25,11 +24,11 @@ class MBTILabel @JvmOverloads constructor(
     private val binding: TextViewPair = run {
         val view = LayoutInflater.from(context).inflate(R.layout.view_mbti_label, this, false)
         addView(view)
-        val mbtiText = ChildViewFinder.find(R.id.text_mbti_label, view) as TextView?
+        val mbtiText = ViewFinder.findChildViewById(R.id.text_mbti_label, view) as TextView?
             ?: ErrorReporter.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text_mbti_label)
             )
-        val specialText = ChildViewFinder.find(R.id.text_special_label, view) as TextView?
+        val specialText = ViewFinder.findChildViewById(R.id.text_special_label, view) as TextView?
             ?: ErrorReporter.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text_special_label)
             )
@@ -51,7 +50,7 @@ class MBTILabel @JvmOverloads constructor(
     init {
         // Attribute indexes read below: 0 is the text appearance, 1 the special-label color, 2 the
         // initial text and 3 the MBTI appearance.
-        val array = context.obtainStyledAttributes(attrs, StyleableArrays.mbtiLabel)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.MBTILabel)
         // 기본 스타일을 읽기 전에 공용 텍스트 스타일 세트를 불러옴.
         val textStyles = TextStyles.shared
         textStyles.value as TextStyleSet
@@ -66,7 +65,7 @@ class MBTILabel @JvmOverloads constructor(
         )
         mbtiColor = array.getColor(
             1,
-            ContextColors.getColor(context, R.color.gray_30)
+            ContextCompat.getColor(context, R.color.gray_30)
         )
         // This must stay after the three style fields are set, because the setter reads them. A
         // missing attribute becomes "", and the labels are still styled.
@@ -85,7 +84,7 @@ class MBTILabel @JvmOverloads constructor(
 
         val textView = binding.first
         textView.setTextAppearance(mbtiAppearance)
-        textView.setTextColor(ContextColors.getColor(context, R.color.gray_30))
+        textView.setTextColor(ContextCompat.getColor(context, R.color.gray_30))
         textView.text = mbti
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.DorvaLia.R
 import com.dorvalia.designsystem.component.DorvaLiaButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
-import unnamed.ChildViewFinder
-import unnamed.ContextColors
 import unnamed.FunctionConsumer
 import unnamed.TodayCardMainViewModel
 import unnamed.ErrorReporter
+import unnamed.ViewFinder
 import unnamed.ViewModelLazyDelegate
 import unnamed.ViewModelResultHandler
 
@@ -42,11 +42,11 @@ class TodayCardTurnOffView @JvmOverloads constructor(
         // This inflates straight into this view, which is why the button is searched for in this
         // view.
         LayoutInflater.from(context).inflate(R.layout.view_today_card_turn_off, this)
-        val button = ChildViewFinder.find(R.id.button, this) as DorvaLiaButton?
+        val button = ViewFinder.findChildViewById(R.id.button, this) as DorvaLiaButton?
             ?: ErrorReporter.fail(
                 "Missing required view with ID: " + resources.getResourceName(R.id.button)
             )
-        setBackgroundColor(ContextColors.getColor(context, R.color.white))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         button.setOnClickListener {
             disableCard()
         }

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import com.DorvaLia.R
+import com.norlanor.components.encourage.push.banner.PushNotificationPromptView
+import com.norlanor.presenter.todaycard.view.TodayCardMainView
+
+/** The today's-cards tab's views (layout fragment_today_card), as TodayCardFragment reads them. */
+class FragmentTodayCardBinding(
+    val root: View,
+    val todayCardMain: TodayCardMainView,
+    val todayCardNotiPopup: PushNotificationPromptView,
+) {
+    companion object {
+        fun inflate(inflater: LayoutInflater): FragmentTodayCardBinding {
+            val root = inflater.inflate(R.layout.fragment_today_card, null, false)
+            return FragmentTodayCardBinding(
+                root,
+                root.findViewById(R.id.today_card_main),
+                root.findViewById(R.id.today_card_noti_popup),
+            )
+        }
+    }
+}
