@@ -13,7 +13,7 @@ public final class FlowHelpers {
   /**
    * i counts from the end, so getFromEnd(1, [a,b,c]) returns c. i must be between 1 and size.
    */
-  public final static Object getFromEnd(int i, List list) {
+  public final static <T> T getFromEnd(int i, List<? extends T> list) {
 
     return list.get(list.size() - i);
   }

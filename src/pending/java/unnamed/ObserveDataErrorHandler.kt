@@ -16,7 +16,7 @@ class ObserveDataErrorHandler(private val fragment: PeopleAroundBaseFragment) {
             error.status.startResolutionForResult(
                 fragment.intentSenderLauncher,
             )
-        } else if (error is HttpException2) {
+        } else if (error is ApiErrorException) {
             fragment.onCheckinError("", error.errorMessage)
         } else {
             // A null error also ends here with the generic network message.

@@ -160,7 +160,7 @@ class PeopleAroundFragment : PeopleAroundBaseFragment(), Releasable3 {
             CheckinErrorCode.CHECKIN_NOT_ENOUGH_CANDY.errorCode -> {
                 // This goes through DialogHelper, not the dialog field, so a later showErrorDialog
                 // does not dismiss it.
-                DialogHelper.showCandyDialog(requireActivity(), errorMessage)
+                DialogHelper.instance.showCandyDialog(requireActivity(), errorMessage)
             }
             else -> {
                 showErrorDialog(this, errorMessage, DefaultCheckinErrorCallback())

@@ -37,7 +37,7 @@ class PermissionAlertView @JvmOverloads constructor(
     }
 
     init {
-        findViewById<AppCompatImageView>(R.id.permission_alert_close).setOnClickListener(TargetClickListener(this, 1))
+        requireViewById<AppCompatImageView>(R.id.permission_alert_close).setOnClickListener(TargetClickListener(this, 1))
     }
 
     fun setOnAlertClosed(listener: () -> Unit) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsLogger;
-import unnamed.BackClickListener;
+import listeners.BackClickListener;
 import unnamed.CheckInItem;
 import unnamed.CheckInErrorConsumer;
 import unnamed.CheckInMessageAdapter;
