@@ -14,7 +14,7 @@ import org.json.JSONArray
 class CardMarkersFragment : Fragment(), Releasable3 {
 
     @JvmField
-    val baseUrl = "${SharedPrefsManager.instance()}marker/cards"
+    val baseUrl = "${ApiConfig.baseUrl}marker/cards"
 
     @JvmField
     val markersState = lazy(MarkersInitializer(this))
@@ -47,7 +47,7 @@ class CardMarkersFragment : Fragment(), Releasable3 {
         val lol = binding.webView
         lol.settings.apply {
             setSupportZoom(false)
-            userAgentString = AppConfig2.getUserAgent()
+            userAgentString = AppConfig2.userAgent
             cacheMode = WebSettings.LOAD_DEFAULT
             mediaPlaybackRequiresUserGesture = false
             useWideViewPort = true

@@ -69,15 +69,15 @@ abstract class LiveUserSectionHolder<T>(val binding: LiveUserSectionBinding) :
             // With two or more photos the first two go to main and sub and the animator starts;
             // otherwise only photoUrl is loaded into main.
             if (item.photoUrls.isNotEmpty() && item.photoUrls.size >= 2) {
-                ImageLoadUtils.load(binding.thumbnailMain, item.photoUrls[0], ImageLoadOptions(1), 2)
-                ImageLoadUtils.load(binding.thumbnailSub, item.photoUrls[1], ImageLoadOptions(1), 2)
+                ViewCompatWriter.loadImageWithDefaults(binding.thumbnailMain, item.photoUrls[0], ImageLoadOptions(1), 2)
+                ViewCompatWriter.loadImageWithDefaults(binding.thumbnailSub, item.photoUrls[1], ImageLoadOptions(1), 2)
                 holder.thumbnailAnimator.start()
             } else {
-                ImageLoadUtils.load(binding.thumbnailMain, item.photoUrl, ImageLoadOptions(1), 2)
+                ViewCompatWriter.loadImageWithDefaults(binding.thumbnailMain, item.photoUrl, ImageLoadOptions(1), 2)
             }
 
             binding.candy.text = item.point.toString()
-            ClickThrottle.setOnClick(binding.imageView, 300L, UserItemClickAction(0, item, holder))
+            ClickDebouncer.setOnThrottledClick(binding.imageView, 300L, UserItemClickAction(0, item, holder))
             binding.nickname.text = item.nickname
             binding.age.text = ", " + item.age
             binding.userInfo.text = item.locationString + "\u30fb" + item.job

@@ -51,7 +51,7 @@ class PlayGroundSearchBarViewHolder(val binding: TagsSearchBinding) :
         data ?: return
         binding.textPlaceholder.text = data.placeholder
         binding.textTitle.text = data.popularTags?.title
-        binding.recyclerTags.adapter = PopularTagAdapter(data.popularTags?.tags ?: emptyList())
+        binding.recyclerTags.adapter = PlayGroundTagAdapter(data.popularTags?.tags ?: emptyList())
         binding.recyclerTags.setOnTouchListener(TagTouchListener(this))
     }
 }

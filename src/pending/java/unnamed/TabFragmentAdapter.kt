@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class TabFragmentAdapter(activity: FragmentActivity) :
-    FragmentPagerAdapterBase(activity.supportFragmentManager, activity.lifecycle) {
+    FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
 
     override fun getItemCount(): Int {
         return fragments.size
