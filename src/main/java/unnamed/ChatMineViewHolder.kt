@@ -8,8 +8,8 @@ import java.util.Locale
 
 /** The current user's own message: its text and send time (as ChatOtherViewHolder shows the other's). */
 class ChatMineViewHolder(view: View) : BaseViewHolder<Any?>(view) {
-    private val content: TextView = view.findViewById(R.id.holder_chat_mine_content)
-    private val time: TextView = view.findViewById(R.id.holder_chat_mine_time)
+    private val content: TextView = view.requireViewById<TextView>(R.id.holder_chat_mine_content)
+    private val time: TextView = view.requireViewById<TextView>(R.id.holder_chat_mine_time)
 
     override fun setData(data: Any?) {
         (data as ChatItem?)?.chatMessage?.let {
