@@ -88,6 +88,12 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Opens the soft keyboard for [view]. */
+    fun showKeyboard(view: android.view.View) {
+        (getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
     fun toast(message: CharSequence?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }

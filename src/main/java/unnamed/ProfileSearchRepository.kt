@@ -22,7 +22,7 @@ interface ProfileSearchRepository {
     fun requestTrialDialog(
         type: String,
         url: String?,
-        id: String,
+        id: String?,
         isOpened: Boolean,
         isOpening: Boolean
     ): Single<ProfileSearch.TrialDialog>

@@ -66,7 +66,7 @@ class ProfileSearchRepositoryImpl(private val api: ProfileSearchApi) : ProfileSe
     override fun requestTrialDialog(
         type: String,
         url: String?,
-        id: String,
+        id: String?,
         isOpened: Boolean,
         isOpening: Boolean
     ): Single<ProfileSearch.TrialDialog> =

@@ -57,7 +57,7 @@ class ProfileSearchViewModel(
     val stateY by lazy { BroadcastLiveData<Boolean>() }
     val stateZ by lazy { BroadcastLiveData<Boolean>() }
 
-    val args = HashMap<String, String>()
+    val args = HashMap<String, String?>()
     val disposables = CompositeDisposable()
     var requestDisposable: Disposable? = null
 
@@ -95,7 +95,7 @@ class ProfileSearchViewModel(
     fun requestTrial(
         type: String,
         url: String?,
-        id: String,
+        id: String?,
         isOpened: Boolean,
         isOpening: Boolean
     ) {

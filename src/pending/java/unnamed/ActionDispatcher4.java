@@ -96,7 +96,7 @@ public final class ActionDispatcher4 implements Function1 {
                     throw null;
                 }
                 ((RecyclerView) searchBinding.popularWordList).setVisibility(0);
-                activity.popularWordAdapter.submitWords(it2);
+                activity.getPopularWordAdapter().submitList(it2);
                 return unit;
             default:
                 MainLiveUserViewHolder viewHolder = (MainLiveUserViewHolder) this.target;

@@ -27,18 +27,18 @@ public final class DeferredViewTask implements Runnable {
                 return;
             default:
                 ProfileSearchActivity profileSearchActivity = (ProfileSearchActivity) this.target;
-                SearchBinding binding = profileSearchActivity.binding;
+                ProfileSearchBinding binding = profileSearchActivity.binding;
                 // A null binding ends in an exception rather than being skipped.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditText) binding.searchEditText).requestFocus();
+                ((EditText) binding.input).requestFocus();
                 // Focus is requested before the keyboard is shown, so the keyboard opens for the
                 // search field. binding is read again for this step.
-                SearchBinding binding2 = profileSearchActivity.binding;
+                ProfileSearchBinding binding2 = profileSearchActivity.binding;
                 if (binding2 != null) {
-                    profileSearchActivity.showKeyboard((EditText) binding2.searchEditText);
+                    profileSearchActivity.showKeyboard((EditText) binding2.input);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -49,9 +49,9 @@ public final class ErrorAndSearchCallback implements Function1 {
                 // Null or blank text hides the message view (8 is View.GONE) rather than showing
                 // an empty label.
                 if (text == null || UrlTextUtils.isBlank(text)) {
-                    ActivityProfileSearchBinding activityProfileSearchBinding = profileSearchActivity.binding;
-                    if (activityProfileSearchBinding != null) {
-                        ((TextView) activityProfileSearchBinding.messageView).setVisibility(8);
+                    ProfileSearchBinding profileSearchBinding = profileSearchActivity.binding;
+                    if (profileSearchBinding != null) {
+                        ((TextView) profileSearchBinding.messageView).setVisibility(8);
                         return Unit.INSTANCE;
                     }
                     Log2.throwUninitialized("binding");
@@ -60,15 +60,15 @@ public final class ErrorAndSearchCallback implements Function1 {
                 // Non-blank text makes the view visible (0 is View.VISIBLE) and then sets the
                 // text. binding is read before each step and must be non-null every time, or the
                 // branch throws.
-                ActivityProfileSearchBinding activityProfileSearchBinding2 = profileSearchActivity.binding;
-                if (activityProfileSearchBinding2 == null) {
+                ProfileSearchBinding profileSearchBinding2 = profileSearchActivity.binding;
+                if (profileSearchBinding2 == null) {
                     Log2.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) activityProfileSearchBinding2.messageView).setVisibility(0);
-                ActivityProfileSearchBinding activityProfileSearchBinding3 = profileSearchActivity.binding;
-                if (activityProfileSearchBinding3 != null) {
-                    ((TextView) activityProfileSearchBinding3.messageView).setText(text);
+                ((TextView) profileSearchBinding2.messageView).setVisibility(0);
+                ProfileSearchBinding profileSearchBinding3 = profileSearchActivity.binding;
+                if (profileSearchBinding3 != null) {
+                    ((TextView) profileSearchBinding3.messageView).setText(text);
                     return Unit.INSTANCE;
                 }
                 Log2.throwUninitialized("binding");

@@ -192,7 +192,7 @@ public final class ResultDispatcher2 implements Function1 {
             case 1: {
                 ProfileSearchActivity act = (ProfileSearchActivity) target;
                 List responseList = (List) it;
-                androidx.recyclerview.widget.ListAdapter adapter = act.searchResultAdapter;
+                androidx.recyclerview.widget.ListAdapter adapter = act.getSearchResultAdapter();
                 Iterable currentItems = adapter.getCurrentList();
                 currentItems.getClass();
 
@@ -214,7 +214,7 @@ public final class ResultDispatcher2 implements Function1 {
                     throw null;
                 }
 
-                RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) binding.itemList;
                 // The check runs 400 ms later, posted on the RecyclerView.
                 recyclerView.postDelayed(new ScrollTopCheck(act), 400L);
                 return Unit.INSTANCE;

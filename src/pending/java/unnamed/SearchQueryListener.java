@@ -30,13 +30,13 @@ public final class SearchQueryListener implements Function2 {
         }
         // canScrollVertically(-1) is true only when the list is scrolled away from its top, so
         // only then is the app bar hidden.
-        if (((RecyclerView) binding.searchResultList).canScrollVertically(-1)) {
+        if (((RecyclerView) binding.itemList).canScrollVertically(-1)) {
             activity.hideAppBar();
         }
         String keywords = activity.getSelectedKeywords();
         // No search runs when no keywords are selected.
         if (keywords != null) {
-            ProfileSearchActivity.performSearch$default(activity, keywords, query, isLatestResultEmpty, false, 8);
+            activity.performSearch(keywords, query, isLatestResultEmpty, false);
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * equal and hash alike.
  */
 class LiveDataObserver(
-    val function: (Any?) -> Unit,
+    val function: (Any?) -> Any?,
 ) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -39,15 +39,14 @@ import unnamed.ConfirmedHandler
 import unnamed.DeferredViewTask
 import unnamed.DelayedSearchRunnable
 import unnamed.DeleteHandler
-import unnamed.DisplayUnits
-import unnamed.EmptyStateHandler
+import unnamed.ErrorAndSearchCallback
 import unnamed.ErrorIgnoringConsumer
-import unnamed.ErrorMessageHandler
+import unnamed.ActionInvoker3
 import unnamed.ErrorReporter
 import unnamed.FilterStatusHandler
-import unnamed.ItemsHandler
+import unnamed.ResultDispatcher2
 import unnamed.KeySubmitListener
-import unnamed.KeyboardVisibilityListener
+import unnamed.KeyboardVisibilityWatcher.KeyboardVisibilityListener
 import unnamed.KeyboardVisibilityWatcher
 import unnamed.KeywordCancelListener
 import unnamed.LoadingHandler
@@ -69,8 +68,9 @@ import unnamed.SortDescriptionHandler
 import unnamed.SortHandler
 import unnamed.SpinnerItemSelectedListener
 import unnamed.SpinnerOptionsHandler
-import unnamed.SuggestedKeywordsHandler
+import unnamed.ActionDispatcher4
 import unnamed.ViewBinder
+import unnamed.dpToPx
 import unnamed.setupStatusBarTextColor
 
 /**
@@ -221,19 +221,19 @@ class ProfileSearchActivity : BaseComponentActivity() {
         binding.spinner.onItemSelectedListener = SpinnerItemSelectedListener(this)
         binding.button.setOnClickListener { search() }
         binding.back.setOnClickListener { finish() }
-        binding.cancelableFlexBox.setCancelListener(KeywordCancelListener(this, 1))
+        binding.cancelableFlexBox.cancelListener = KeywordCancelListener(this, 1)
         binding.popularWordList.layoutManager = WrapLinearLayoutManager(1)
         binding.popularWordList.adapter = popularWordAdapter
         binding.itemList.adapter = searchResultAdapter
         binding.itemList.layoutManager = itemLayoutManager
         viewModel.pageState.observe(this, LiveDataObserver(PageStateHandler(this, 1)))
-        viewModel.items.observe(this, LiveDataObserver(ItemsHandler(this)))
+        viewModel.items.observe(this, LiveDataObserver(ResultDispatcher2(this, 1)))
         viewModel.filterStatus.observe(this, LiveDataObserver(FilterStatusHandler(this, 0)))
         viewModel.loading.observe(this, LiveDataObserver(LoadingHandler(this, 1)))
-        viewModel.errorMessage.observe(this, LiveDataObserver(ErrorMessageHandler(this, 1)))
+        viewModel.errorMessage.observe(this, LiveDataObserver(ActionInvoker3(this, 1)))
         viewModel.order.observe(this, LiveDataObserver(OrderHandler(this, 0)))
         viewModel.records.observe(this, LiveDataObserver(RecordsHandler(this, 1)))
-        viewModel.suggestedKeywords.observe(this, LiveDataObserver(SuggestedKeywordsHandler(this, 1)))
+        viewModel.suggestedKeywords.observe(this, LiveDataObserver(ActionDispatcher4(this, 1)))
         viewModel.confirmed.observe(this, LiveDataObserver(ConfirmedHandler(this, 0)))
         viewModel.sort.observe(this, LiveDataObserver(SortHandler(this, 1)))
         viewModel.delete.observe(this, LiveDataObserver(DeleteHandler(this, 2)))
@@ -241,7 +241,7 @@ class ProfileSearchActivity : BaseComponentActivity() {
         viewModel.ad.observe(this, LiveDataObserver(AdHandler(this, 1)))
         viewModel.resultCount.observe(this, LiveDataObserver(ResultCountHandler(this, 1)))
         viewModel.spinnerOptions.observe(this, LiveDataObserver(SpinnerOptionsHandler(this, 1)))
-        viewModel.emptyState.observe(this, LiveDataObserver(EmptyStateHandler(this, 0)))
+        viewModel.emptyState.observe(this, LiveDataObserver(ErrorAndSearchCallback(this, 1)))
         viewModel.appBarState.observe(this, LiveDataObserver(AppBarStateHandler(this, 1)))
         viewModel.sortDescription.observe(this, LiveDataObserver(SortDescriptionHandler(this, 2)))
         viewModel.scrollToTop.observe(this, LiveDataObserver(ScrollToTopHandler(this, 1)))
@@ -292,7 +292,7 @@ class ProfileSearchActivity : BaseComponentActivity() {
         val tv = (snackbar.view).findViewById<TextView>(R.id.snackbar_text)
         if (tv != null) {
             tv.setCompoundDrawablesWithIntrinsicBounds(2131232556, 0, 0, 0)
-            tv.compoundDrawablePadding = DisplayUnits.instance.dpToPx(8)
+            tv.compoundDrawablePadding = dpToPx(8)
             tv.textAlignment = View.TEXT_ALIGNMENT_CENTER
             val p = tv.layoutParams
             if (p is LinearLayout.LayoutParams) {
@@ -311,6 +311,8 @@ class ProfileSearchActivity : BaseComponentActivity() {
     }
 
     companion object IntentBuilder {
+        const val INITIAL_STATE = 0
+
         /**
          * A null searchQuery is stored as a null extra, so onCreate finds no query and takes the
          * no-query path.
