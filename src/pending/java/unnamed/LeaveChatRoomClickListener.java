@@ -21,12 +21,12 @@ public final class LeaveChatRoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ChatActivity.INITIAL_POSITION;
         ChatActivity activity = this.activity;
-        ModalBuilder builder = new ModalBuilder(activity);
-        builder.setTitle(R.string.leave_chat_room_title);
+        DorvaLiaModal builder = new DorvaLiaModal(activity);
+        builder.setTitleRes(R.string.leave_chat_room_title);
         builder.setMessage(activity.getString(R.string.leave_chat_room_confirm));
         // The yes action runs ChatConfirmAction in mode 0. The no button only closes the modal.
-        builder.setPositiveButton(activity.getString(R.string.yes_txt), new ChatConfirmAction(activity, 0));
-        ModalBuilder.setNegativeButton(builder, R.string.no_txt);
+        builder.setThirdButton(activity.getString(R.string.yes_txt), new ChatConfirmAction(activity, 0));
+        DorvaLiaModal.Companion.setFirstButtonRes(builder, R.string.no_txt);
         builder.show();
         this.dialog.dismiss();
     }

@@ -29,7 +29,7 @@ public final class SendMessageTask implements Runnable {
             try {
                 activity.chat.sendMessage(message);
                 // Success is reported before the local list is updated.
-                callback.onResult(200, Boolean.TRUE);
+                callback.onDownloaded(200, Boolean.TRUE);
                 activity.appendMessage(message, 0);
                 activity.adapter.setItems(ChatActivity.copyChatList(activity.messages));
                 // UI work is posted to the main thread.
