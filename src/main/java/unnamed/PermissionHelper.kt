@@ -32,6 +32,11 @@ class PermissionHelper(private val activity: Activity) {
         ActivityCompat.requestPermissions(activity, missing.toTypedArray(), requestCode)
     }
 
+    /** Runs [granted] once all [permissions] are granted (asking for them when needed), else [denied]. */
+    fun runWithPermissions(granted: Runnable, denied: Runnable, permissions: Array<String>) {
+        request({ if (it) granted.run() else denied.run() }, null, permissions)
+    }
+
     fun handleResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val listener = pending.remove(requestCode) ?: return
         listener.onResult(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })

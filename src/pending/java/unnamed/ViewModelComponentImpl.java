@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
+import com.norlanor.presenter.signup.profile.SignUpProfileViewModel;
 import com.norlanor.presenter.splash.SplashViewModel;
 import com.norlanor.presenter.together.create.TogetherCreateViewModel;
 
@@ -43,11 +44,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         Provider<ViewModel> profilePreview = () -> new StateHolderViewModel(singletonComponent.reviewRepository.get(), singletonComponent.syncStore.get(), singletonComponent.featureFlagState.get());
         Provider<ViewModel> togetherCreate = () -> new TogetherCreateViewModel(savedStateHandle, singletonComponent.telemetryRepository.get(), singletonComponent.locationTracker.get());
         Provider<ViewModel> writeInterest = () -> new WriteInterestMessageViewModel(savedStateHandle, singletonComponent.imageRepository.get());
+        Provider<ViewModel> signUpProfile = () -> new SignUpProfileViewModel((UserRepositoryImpl) singletonComponent.routeStore.get(), (KeywordApiImpl) singletonComponent.permissionRepository.get());
         return LazyClassKeyMap.of(ImmutableMap.of("com.norlanor.presenter.splash.SplashViewModel", splash,
                 "unnamed.CSCenterViewModel", csCenter,
                 "unnamed.StateHolderViewModel", profilePreview,
                 "com.norlanor.presenter.together.create.TogetherCreateViewModel", togetherCreate,
-                "unnamed.WriteInterestMessageViewModel", writeInterest));
+                "unnamed.WriteInterestMessageViewModel", writeInterest,
+                "com.norlanor.presenter.signup.profile.SignUpProfileViewModel", signUpProfile));
     }
 
     @Override

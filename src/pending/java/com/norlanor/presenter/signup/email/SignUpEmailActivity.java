@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.DorvaLia.Global;
+import com.norlanor.Global;
 import com.DorvaLia.R;
-import com.DorvaLia.api.models.users.EmailAvailable;
-import com.DorvaLia.api.models.users.NormalSignUp;
+import com.norlanor.dorvalia.data.entity.user.EmailAvailable;
+import com.norlanor.dorvalia.data.entity.user.NormalSignUp;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -39,13 +39,13 @@ import app.core.api.service.IdAvailableCallback;
 import app.core.api.service.UserService;
 import unnamed.BaseActivity;
 import app.core.function.Action;
-import app.core.permission.request.PermissionHelper;
+import unnamed.PermissionHelper;
 import app.core.signup.listener.EmailTextWatcher;
-import unnamed.KeyboardVisibilityListener;
+import app.core.signup.listener.SignUpKeyboardListener;
 import app.core.signup.listener.NormalSignUpListener;
 import app.core.signup.listener.PasswordTextWatcher;
-import app.core.util.analytics.EventLogger;
-import app.core.util.analytics.event.platform.AnalyticsProvider;
+import unnamed.EventLogger;
+import unnamed.EventTracker;
 import app.core.util.keyboard.KeyboardAssistant;
 
 public class SignUpEmailActivity extends BaseActivity {
@@ -68,14 +68,14 @@ public class SignUpEmailActivity extends BaseActivity {
      * them. It must run after layout, or a height of 0 is stored for good.
      */
     public static void cacheLayoutHeights(SignUpEmailActivity activity) {
-        if (!Global.instance.storage.keyValueCache.contains("signup_activity_layout_height")) {
-            Global.instance.storage.keyValueCache.putInt("signup_activity_layout_height", activity.signupLayout.getHeight());
+        if (!Global.instance.preferenceManager.contains("signup_activity_layout_height")) {
+            Global.instance.preferenceManager.putInt("signup_activity_layout_height", activity.signupLayout.getHeight());
         }
-        activity.layoutHeight = Global.instance.storage.keyValueCache.getInt("signup_activity_layout_height", 0);
-        if (!Global.instance.storage.keyValueCache.contains("signup_activity_dummy_header_height")) {
-            Global.instance.storage.keyValueCache.putInt("signup_activity_dummy_header_height", activity.dummyHeaderView.getHeight());
+        activity.layoutHeight = Global.instance.preferenceManager.getInt("signup_activity_layout_height", 0);
+        if (!Global.instance.preferenceManager.contains("signup_activity_dummy_header_height")) {
+            Global.instance.preferenceManager.putInt("signup_activity_dummy_header_height", activity.dummyHeaderView.getHeight());
         }
-        activity.dummyHeaderHeight = Global.instance.storage.keyValueCache.getInt("signup_activity_dummy_header_height", 0);
+        activity.dummyHeaderHeight = Global.instance.preferenceManager.getInt("signup_activity_dummy_header_height", 0);
     }
 
     /**
@@ -120,7 +120,7 @@ public class SignUpEmailActivity extends BaseActivity {
             this.countryCode = bundle.getString("country_code");
             this.phoneNumber = bundle.getString("phone_number");
         }
-        AnalyticsProvider.getInstance();
+        EventTracker.getInstance();
         AppEventsLogger.newLogger(this).logEvent("NormalSignUP");
         this.parentLayout = (RelativeLayout) findViewById(R.id.layout_email_parent);
         this.insertEmailLayout = (LinearLayout) findViewById(R.id.layout_insert_email);
@@ -135,7 +135,7 @@ public class SignUpEmailActivity extends BaseActivity {
         this.emailWarningText = (TextView) findViewById(R.id.tv_email_warning);
         this.passwordLabel = (TextView) findViewById(R.id.tv_password);
         this.dummyHeaderView = findViewById(R.id.view_dummy_header);
-        new KeyboardAssistant(this.parentLayout, new KeyboardVisibilityListener(this)).attach();
+        new KeyboardAssistant(this.parentLayout, new SignUpKeyboardListener(this)).attach();
         // The loading dialog is shown before the permission request. If the request is declined,
         // the dialog is hidden and no request is sent.
         this.signupButton.setOnClickListener(view -> {
@@ -246,7 +246,7 @@ public class SignUpEmailActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        this.permissionHelper.handlePermissionsResult(requestCode, permissions, grantResults);
+        this.permissionHelper.handleResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -261,6 +261,7 @@ public class SignUpEmailActivity extends BaseActivity {
     }
 
     public static Unit dismissLoadingDialog(SignUpEmailActivity activity) {
-        return activity.hideLoadingDialog();
+        activity.hideLoadingDialog();
+        return Unit.INSTANCE;
     }
 }
