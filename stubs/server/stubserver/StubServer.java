@@ -83,6 +83,7 @@ public final class StubServer {
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();
     private final RegionEndpoints regions = new RegionEndpoints();
+    private final SignUpEndpoints signUpForm = new SignUpEndpoints(n -> users.values().stream().anyMatch(u -> n.equals(u.nickname)));
     public final ExperimentEndpoints experiments = new ExperimentEndpoints();
     private final CsEndpoints cs = new CsEndpoints();
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
@@ -138,6 +139,8 @@ public final class StubServer {
             if (accountReply != null) { reply(ex, 200, accountReply); return; }
             JsonObject regionReply = regions.handle(path, form);
             if (regionReply != null) { reply(ex, 200, regionReply); return; }
+            JsonObject signUpReply = signUpForm.handle(path, form);
+            if (signUpReply != null) { reply(ex, 200, signUpReply); return; }
             switch (path) {
                 case "/api/servers": {
                     reply(ex, 200, gson.toJsonTree(servers));
