@@ -149,10 +149,23 @@ public final class AudioPlayer {
         void onStateChanged(PlayerState oldState, PlayerState newState);
     }
 
-    public interface PlayerControls {
-        void setDataSource3(final String dataSource);
+    /** Playback progress of the current source, in milliseconds. */
+    public interface PlayerListener {
+        void onStart(long duration);
 
-        void setListener(TextProgressUpdater listener);
+        void onProgress(long position);
+
+        void onFinish();
+
+        void onCancel(long position);
+
+        void onError(Throwable error);
+    }
+
+    public interface PlayerControls {
+        void setDataSource(final String dataSource);
+
+        void setListener(PlayerListener listener);
 
         void setStateListener(StateListener listener);
 

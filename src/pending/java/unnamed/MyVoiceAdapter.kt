@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceDetail
 import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceDivider
+import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceMessageData
 import com.norlanor.dorvalia.data.entity.voicemessage.Reaction
 import com.norlanor.dorvalia.data.entity.voicemessage.ReactionEmpty
 import com.norlanor.dorvalia.data.entity.voicemessage.ReactionHeader
@@ -12,17 +13,17 @@ import com.norlanor.dorvalia.data.entity.voicemessage.ReactionHeader
 /**
  * Shows the user's own voice message, its reactions and dividers.
  */
-class MyVoiceAdapter(private val session: ChatSession) : RecyclerView.Adapter<BaseViewHolder>() {
+class MyVoiceAdapter(val session: ChatSession) : RecyclerView.Adapter<BaseViewHolder<*>>() {
 
     /**
      * 대화 데이터에 접근할 때 사용할 보조 클래서
      */
-    private val voiceMessages: VoiceMessageList = VoiceMessageList(this, session.itemCallback)
+    private val voiceMessages: VoiceMessageList = VoiceMessageList(this, session.compositeDisposable)
 
     /**
      * Click handlers are attached once here when a holder is created, not on every bind.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             ChatItemType.VOICE.viewType -> {
                 MyVoiceDetailViewHolder(
@@ -46,8 +47,7 @@ class MyVoiceAdapter(private val session: ChatSession) : RecyclerView.Adapter<Ba
             ChatItemType.DIVIDER.viewType -> DividerViewHolder(parent.inflate(R.layout.item_voice_message_divider, parent, false))
             else -> {
                 // An unknown view type is reported through fail. Null is returned if fail returns.
-                fail("illegal view type")
-                return null
+                ErrorReporter.fail("illegal view type")
             }
         }
     }
@@ -56,12 +56,12 @@ class MyVoiceAdapter(private val session: ChatSession) : RecyclerView.Adapter<Ba
      * Each message is cast with as?, so a mismatched type binds null into detail and reaction
      * holders. Header and empty holders skip binding. Dividers are never bound.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is MyVoiceDetailViewHolder -> holder.setData(voiceMessages.getMessage(position) as? MyVoiceDetail)
             is ReactionHeaderViewHolder -> (voiceMessages.getMessage(position) as? ReactionHeader)?.let { holder.titleView.text = it.title }
             is VoiceReactionViewHolder -> holder.setData(voiceMessages.getMessage(position) as? Reaction)
-            is ReactionEmptyViewHolder -> (voiceMessages.getMessage(position) as? ReactionEmpty)?.let { holder.textView.bind(it.text) }
+            is ReactionEmptyViewHolder -> (voiceMessages.getMessage(position) as? ReactionEmpty)?.let { holder.textView.applyText(it.text) }
         }
     }
 
@@ -71,7 +71,7 @@ class MyVoiceAdapter(private val session: ChatSession) : RecyclerView.Adapter<Ba
      */
     override fun getItemViewType(position: Int): Int {
         return when (voiceMessages.getMessage(position)) {
-            null -> ListViewType.DIVIDER.type
+            null -> ChatItemType.DIVIDER.viewType
             is MyVoiceDetail -> ChatItemType.VOICE.viewType
             is ReactionHeader -> ChatItemType.REACTION_HEADER.viewType
             is ReactionEmpty -> ChatItemType.REACTION_EMPTY.viewType
@@ -84,4 +84,34 @@ class MyVoiceAdapter(private val session: ChatSession) : RecyclerView.Adapter<Ba
      * Reads the same list that getMessage indexes.
      */
     override fun getItemCount(): Int = voiceMessages.messages.size
+
+    fun getMessage(position: Int): MyVoiceMessageData? = voiceMessages.getMessage(position)
+
+    /** Shows [list]: the voice, its reactions' header, and the reactions or the placeholder. */
+    fun submitList(list: List<MyVoiceMessageData>) {
+        voiceMessages.detail = list.filterIsInstance<MyVoiceDetail>().firstOrNull()
+        voiceMessages.header = list.filterIsInstance<ReactionHeader>().firstOrNull()
+        voiceMessages.reactions.clear()
+        voiceMessages.reactions.addAll(list.filterIsInstance<Reaction>())
+        voiceMessages.publishMessages(emptyPlaceholder = list.filterIsInstance<ReactionEmpty>().firstOrNull())
+    }
+
+    /** The voice [voiceIdx] has [likeCnt] likes now. */
+    fun notifyItemMyVoiceMyReaction(voiceIdx: Int, likeCnt: Int, myLikeStatus: Boolean) {
+        val detail = voiceMessages.detail ?: return
+        if (detail.voiceIdx != voiceIdx) return
+        notifyItemMyVoiceData(detail.copy(likeCountText = likeCnt.toString()))
+    }
+
+    fun notifyItemMyVoiceData(detail: MyVoiceDetail) {
+        voiceMessages.detail = detail
+        voiceMessages.publishMessages()
+    }
+
+    /** Takes the voice or a reaction off the list. */
+    fun remove(item: MyVoiceMessageData) {
+        if (item == voiceMessages.detail) voiceMessages.detail = null
+        voiceMessages.reactions.remove(item)
+        voiceMessages.publishMessages()
+    }
 }

@@ -10,17 +10,17 @@ import unnamed.PlayerState.*
 
 class MyVoiceDetailViewHolder(
     view: View,
-    private val presenter: AudioPlayer.PlayerControls
-) : ViewHolderBase<MyVoiceDetail>(view), AudioPlayer.StateListener {
+    val presenter: AudioPlayer.PlayerControls
+) : BaseViewHolder<MyVoiceDetail?>(view), AudioPlayer.StateListener {
 
-    private val playButton: AppCompatImageView = view.findViewById(R.id.iv_voice_msg_my_play_voice)
-    private val playProgress: ProgressBar = view.findViewById(R.id.pb_voice_msg_my_play_progress)
-    private val timeProgress: ProgressBar = view.findViewById(R.id.pb_voice_msg_my_time_progress)
-    private val remainTime: TextView = view.findViewById(R.id.tv_voice_msg_my_remain_time)
-    private val uploadTime: TextView = view.findViewById(R.id.tv_voice_msg_my_upload_time)
+    val playButton: AppCompatImageView = view.findViewById(R.id.iv_voice_msg_my_play_voice)!!
+    private val playProgress: ProgressBar = view.findViewById(R.id.pb_voice_msg_my_play_progress)!!
+    private val timeProgress: ProgressBar = view.findViewById(R.id.pb_voice_msg_my_time_progress)!!
+    private val remainTime: TextView = view.findViewById(R.id.tv_voice_msg_my_remain_time)!!
+    private val uploadTime: TextView = view.findViewById(R.id.tv_voice_msg_my_upload_time)!!
 
-    private val listenCount: TextView = view.findViewById(R.id.tv_voice_msg_my_voice_listen_count)
-    private val likeCount: TextView = view.findViewById(R.id.tv_voice_msg_my_like_count)
+    private val listenCount: TextView = view.findViewById(R.id.tv_voice_msg_my_voice_listen_count)!!
+    private val likeCount: TextView = view.findViewById(R.id.tv_voice_msg_my_like_count)!!
 
     override fun onStateChanged(oldState: PlayerState?, newState: PlayerState?) {
         // 로딩 중에는 재생 버튼을 숨기고 ProgressBar를 보여줍니다.

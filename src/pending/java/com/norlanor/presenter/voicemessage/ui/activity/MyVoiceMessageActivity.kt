@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.SystemBarStyle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,23 +19,22 @@ import unnamed.ActivityMyVoiceMessageBinding
 import unnamed.ChatSession
 import unnamed.EndlessScrollListener
 import unnamed.MyVoiceAdapter
-import unnamed.ResponsiveSize
-import unnamed.RootViewHelper
 import unnamed.RxErrorHandler
 import unnamed.VoiceMessageActivityBase
+import unnamed.ViewInsets
 
 class MyVoiceMessageActivity : VoiceMessageActivityBase() {
-    override val navigationBarStyle: ResponsiveSize
-        get() = ResponsiveSize(0, 0, 2) { true }
-    override val statusBarStyle: ResponsiveSize
-        get() = ResponsiveSize(0, 0, 2) { true }
+    override val navigationBarStyle: SystemBarStyle
+        get() = SystemBarStyle.dark(0)
+    override val statusBarStyle: SystemBarStyle
+        get() = SystemBarStyle.dark(0)
 
     lateinit var binding: ActivityMyVoiceMessageBinding
 
     private val viewModel: ChatSession by viewModels()
 
     private val adapter: MyVoiceAdapter by lazy {
-        MyVoiceAdapter(this)
+        MyVoiceAdapter(viewModel)
     }
 
     // Scrolls back to the top first; finishes only when the list is already at the top.
@@ -99,7 +99,7 @@ class MyVoiceMessageActivity : VoiceMessageActivityBase() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { it -> it != null }
                 .map { response ->
-                    response.voiceList to response.voiceListPagination
+                    response.reactionList to response.nextPage
                 }
                 .doAfterTerminate {
                     loadingValue.set(false)
@@ -116,7 +116,7 @@ class MyVoiceMessageActivity : VoiceMessageActivityBase() {
         super.onCreate(savedInstanceState)
         binding = ActivityMyVoiceMessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        RootViewHelper.setup(binding.root, 0, 3)
+        ViewInsets.applyPadding(binding.root, 0, 3)
         // Defaults to -1 when the extra is missing, and profile_open defaults to 0.
         viewModel.voiceStoryIdx.value = intent.getIntExtra("voice_story_idx", -1)
         viewModel.profileOpen = intent.getIntExtra("profile_open", 0)
@@ -130,7 +130,7 @@ class MyVoiceMessageActivity : VoiceMessageActivityBase() {
                     .throttleFirst(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(
                         { finish() },
-                        RxErrorHandler.ErrorConsumer()
+                        RxErrorHandler.Logging()
                     )
             )
 
@@ -139,7 +139,7 @@ class MyVoiceMessageActivity : VoiceMessageActivityBase() {
                     .throttleFirst(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe({
                         viewModel.uiEvent.postValue(UiEvent.VOICE_DELETE)
-                    }, RxErrorHandler.ErrorConsumer())
+                    }, RxErrorHandler.Logging())
             )
 
 
