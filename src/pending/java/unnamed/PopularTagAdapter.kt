@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -39,8 +40,8 @@ class PopularTagAdapter(
     }
 
     class TagViewHolder(view: View, val onTagClick: (tag: String) -> Unit) : RecyclerView.ViewHolder(view) {
-        val tagsLayout: FlexboxLayout = view.findViewById(R.id.flexBoxPopularTag)
-        val titleView: TextView = view.findViewById(R.id.notoTextViewPopularTagTitle)
+        val tagsLayout: FlexboxLayout = view.findViewById(R.id.flexBoxPopularTag)!!
+        val titleView: TextView = view.findViewById(R.id.notoTextViewPopularTagTitle)!!
     }
 }
 
@@ -67,7 +68,7 @@ private fun FlexboxLayout.addTag(tag: String, onTagClick: (tag: String) -> Unit)
     val child = LinearLayout(context).apply {
         // The bottom margin is zero, so vertical spacing between wrapped rows comes only from the
         // top margin.
-        layoutParams = FlexboxLayout.LayoutParams().apply {
+        layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             val horizontal = horizontalMargin
             val vertical = topMargin
             setMargins(horizontal, vertical, horizontal, 0)
