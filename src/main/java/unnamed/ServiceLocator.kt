@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import dagger.hilt.android.EntryPointAccessors
+
 import android.util.SparseArray
 
 /**
@@ -16,6 +19,15 @@ interface ServiceLocator {
 
         @JvmStatic
         fun getInstance(): Registry = registry
+
+        /** A singleton of the application component, looked up on first use through its entry point. */
+        inline fun <reified T : Any> lazyLocator(context: Context): Lazy<T> = lazy { locate(context, T::class.java) }
+
+        @JvmStatic
+        fun <T : Any> locate(context: Context, type: Class<T>): T = when (type) {
+            CardApi::class.java -> type.cast(EntryPointAccessors.fromApplication(context, DataSourceProvider::class.java).provideDataSource())!!
+            else -> throw IllegalArgumentException("no entry point for " + type.name)
+        }
     }
 }
 

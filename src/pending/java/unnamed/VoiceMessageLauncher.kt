@@ -5,11 +5,11 @@ import com.norlanor.Global
 import java.util.HashSet
 
 class VoiceMessageLauncher {
-        val messageService by ServiceLocator.lazyLocator<CardApi>(Global.getInstance())
+        val messageService by ServiceLocator.lazyLocator<CardApi>(Global.instance)
         val pendingIds = HashSet<Int>()
 
         fun startVoiceActivity(context: Context, memberId: Int, location: String) {
-                val args = ProfileArgs(displayName = location, memberId = memberId)
+                val args = ProfileArgs(referFrom = location, userIdx = memberId)
                 context.startActivity(ProfileActivityContract.createIntent(context, args))
                 // Recorded after launching. HashSet keeps a repeated memberId only once.
                 pendingIds.add(memberId)
