@@ -3,22 +3,29 @@ package com.norlanor.presenter.voicechat.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import com.DorvaLia.R
 import com.norlanor.presenter.voicechat.ui.history.VoiceChatHistoryPeopleWithMeActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.BaseActivity
-import unnamed.RxErrorHandlers
-import unnamed.SystemBarInsets
+import unnamed.RxErrorHandler
+import unnamed.ViewInsets
 import unnamed.ViewClickObservable
+import unnamed.VoiceChatBlindModeDialogFragment
 import unnamed.VoiceChatIntroBinding
 import unnamed.VoiceChatIntroViewModel
 
 class VoiceChatIntroActivity : BaseActivity() {
 
     private lateinit var binding: VoiceChatIntroBinding
-    private val viewModel by viewModels<VoiceChatIntroViewModel>()
+    val viewModel by viewModels<VoiceChatIntroViewModel>()
+
+    private infix fun <T> LiveData<T>.observe(onChanged: (T) -> Unit) {
+        observe(this@VoiceChatIntroActivity, onChanged)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +33,7 @@ class VoiceChatIntroActivity : BaseActivity() {
             layoutInflater.inflate(R.layout.activity_voice_chat_intro, null, false)
         )
         setContentView(binding.root)
-        SystemBarInsets.applyPadding(binding.root, 0, 3)
+        ViewInsets.applyPadding(binding.root, 0, 3)
 
         // dest 값이 history 이면 히스토리 페이지 호출
         when (intent.getStringExtra("dest")) {
@@ -49,7 +56,7 @@ class VoiceChatIntroActivity : BaseActivity() {
                     // repeated taps start the voice chat once, with the checkbox state read at
                     // that moment.
                     viewModel.startVoiceChat(binding.blindCheckbox.isChecked)
-                }, RxErrorHandlers.Default())
+                }, RxErrorHandler.Logging())
         )
 
         // 뒤로가기 버튼
@@ -75,7 +82,7 @@ class VoiceChatIntroActivity : BaseActivity() {
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe({
                     viewModel.manualLinkClick()
-                }, RxErrorHandlers.Default())
+                }, RxErrorHandler.Logging())
         )
 
         //  "시각장애인을 위한 모드" 텍스트 클릭
@@ -126,7 +133,7 @@ class VoiceChatIntroActivity : BaseActivity() {
 
         // 최근 데이트 기록 불러오기
         viewModel.compositeDisposable.add(
-            viewModel.voiceChatRepository.getRecentHistory()
+            viewModel.voiceChatRepository.getIntroData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
