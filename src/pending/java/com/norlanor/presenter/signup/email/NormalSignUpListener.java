@@ -1,9 +1,8 @@
-package app.core.signup.listener;
+package com.norlanor.presenter.signup.email;
 
 import com.norlanor.dorvalia.data.entity.user.NormalSignUp;
 import com.norlanor.dorvalia.preference.RegistrationCache;
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
-import com.norlanor.presenter.signup.email.SignUpEmailActivity;
 
 import app.core.api.ApiResponseListener;
 

@@ -1,8 +1,7 @@
-package app.core.signup.listener;
+package com.norlanor.presenter.signup.email;
 
 import android.view.View;
 
-import com.norlanor.presenter.signup.email.SignUpEmailActivity;
 
 import app.core.util.keyboard.KeyboardAssistant;
 

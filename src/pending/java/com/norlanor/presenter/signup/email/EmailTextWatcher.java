@@ -1,9 +1,8 @@
-package app.core.signup.listener;
+package com.norlanor.presenter.signup.email;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.norlanor.presenter.signup.email.SignUpEmailActivity;
 
 import app.core.function.Action;
 

@@ -1,4 +1,4 @@
-package app.core.signup.listener;
+package com.norlanor.presenter.signup.email;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.DorvaLia.R;
-import com.norlanor.presenter.signup.email.SignUpEmailActivity;
 
 /** The password field's watcher: an edit takes back the password warning the screen showed. */
 public final class PasswordTextWatcher implements TextWatcher {
