@@ -60,10 +60,6 @@ open class PreferenceStore(context: Context) {
 
     fun getInt(default: Int, key: String): Int = prefs.getInt(key, default)
 
-    fun getInt(key: String, default: Int): Int = prefs.getInt(key, default)
-
-    fun contains(key: String): Boolean = prefs.contains(key)
-
     fun getBool(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
 
     fun setBool(key: String, value: Boolean) = putBoolean(key, value)

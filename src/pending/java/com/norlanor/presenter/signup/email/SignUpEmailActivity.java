@@ -67,14 +67,14 @@ public class SignUpEmailActivity extends BaseActivity {
      * them. It must run after layout, or a height of 0 is stored for good.
      */
     public static void cacheLayoutHeights(SignUpEmailActivity activity) {
-        if (!Global.instance.preferenceManager.contains("signup_activity_layout_height")) {
-            Global.instance.preferenceManager.putInt("signup_activity_layout_height", activity.signupLayout.getHeight());
+        if (!Global.instance.storage.keyValueCache.contains("signup_activity_layout_height")) {
+            Global.instance.storage.keyValueCache.putInt("signup_activity_layout_height", activity.signupLayout.getHeight());
         }
-        activity.layoutHeight = Global.instance.preferenceManager.getInt("signup_activity_layout_height", 0);
-        if (!Global.instance.preferenceManager.contains("signup_activity_dummy_header_height")) {
-            Global.instance.preferenceManager.putInt("signup_activity_dummy_header_height", activity.dummyHeaderView.getHeight());
+        activity.layoutHeight = Global.instance.storage.keyValueCache.getInt("signup_activity_layout_height", 0);
+        if (!Global.instance.storage.keyValueCache.contains("signup_activity_dummy_header_height")) {
+            Global.instance.storage.keyValueCache.putInt("signup_activity_dummy_header_height", activity.dummyHeaderView.getHeight());
         }
-        activity.dummyHeaderHeight = Global.instance.preferenceManager.getInt("signup_activity_dummy_header_height", 0);
+        activity.dummyHeaderHeight = Global.instance.storage.keyValueCache.getInt("signup_activity_dummy_header_height", 0);
     }
 
     /**
