@@ -407,6 +407,11 @@ final class MatchingEndpoints {
     private static JsonObject section(String key, JsonArray cards) {
         JsonObject s = new JsonObject();
         s.addProperty("more", false);
+        // The texts around a card list, which the server always sends (empty when it has none).
+        s.addProperty("tooltip", "");
+        s.add("tooltips", new JsonArray());
+        s.addProperty("description", "");
+        s.addProperty("need_candy", 0);
         s.add(key, cards);
         return s;
     }
