@@ -62,10 +62,6 @@ class WriteInterestMessageActivity : BaseComponentActivity() {
         }
     }
 
-    fun showKeyboard(view: View) {
-        getSystemService(InputMethodManager::class.java)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-    }
-
     companion object {
         const val DEFAULT_INDEX = 0
         private const val EXTRA_USER_IDX = "EXTRA_USER_IDX"
