@@ -15,6 +15,6 @@ public final class AnimationEndListener extends AnimationListenerAdapter {
     public final void onAnimationEnd(Animation animation) {
         // The follow-up task is not run right away. It is posted on the anchor view's queue to run
         // 700 ms after the animation ends.
-        this.host.anchorView.postDelayed(new DeferredTask(1, this, this.animation), 700L);
+        this.host.anchorView.postDelayed(new StartAnimationTask(this, this.animation), 700L);
     }
 }
