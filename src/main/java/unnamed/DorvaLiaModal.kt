@@ -80,14 +80,14 @@ class DorvaLiaModal(private val context: Context) {
         // The layout root must be a ConstraintLayout, or this cast throws.
         binding = DorvaLiaModalBinding(
             rootView = view as ConstraintLayout,
-            buttonOk = buttonOk,
-            buttonCancel = buttonCancel,
-            buttonYes = buttonYes,
-            buttonNo = buttonNo,
-            imageIcon = imageIcon,
-            imageCancel = imageCancel,
-            textTitle = textTitle,
-            textMessage = textMessage
+            buttonOk = buttonOk!!,
+            buttonCancel = buttonCancel!!,
+            buttonYes = buttonYes!!,
+            buttonNo = buttonNo!!,
+            imageIcon = imageIcon!!,
+            imageCancel = imageCancel!!,
+            textTitle = textTitle!!,
+            textMessage = textMessage!!
         )
 
         dialogBuilder = AlertDialog.Builder(context, R.style.DorvaLiaModal).setView(binding.rootView)
