@@ -108,7 +108,7 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         ReceiveInterestMessageActivityInjector,
         SignUpTermsComponent,
         ChatComponent,
-        SignUpProfileActivityInjector {
+        SignUpProfileActivityInjector, CheckInMessageInjector {
     public abstract void injectMainActivity(MainActivity mainActivity);
     public abstract void injectLoginHomeActivity(LoginHomeActivity loginHomeActivity);
     public abstract void injectLoginActivity(LoginActivity loginActivity);

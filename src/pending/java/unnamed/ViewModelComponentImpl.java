@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel;
 import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
+import com.norlanor.presenter.signup.profile.SignUpProfileViewModel;
 import com.norlanor.presenter.splash.SplashViewModel;
 import com.norlanor.presenter.together.create.TogetherCreateViewModel;
 
@@ -55,6 +56,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 singletonComponent.featureFlagState.get(), singletonComponent.mapsStore.get());
         Provider<ViewModel> myProfile = () -> new StateFlowHolder(singletonComponent.reviewRepository.get(), singletonComponent.appContext.get(),
                 singletonComponent.eventBus.get());
+        Provider<ViewModel> signUpProfile = () -> new SignUpProfileViewModel((UserRepositoryImpl) singletonComponent.routeStore.get(), (KeywordApiImpl) singletonComponent.permissionRepository.get());
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("com.norlanor.presenter.splash.SplashViewModel", splash)
                 .put("unnamed.CSCenterViewModel", csCenter)
@@ -67,6 +69,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 .put("com.norlanor.presenter.sologram.feed.SologramFeedViewModel", sologramFeed)
                 .put("unnamed.ProfileViewModel", profile)
                 .put("unnamed.StateFlowHolder", myProfile)
+                .put("com.norlanor.presenter.signup.profile.SignUpProfileViewModel", signUpProfile)
                 .build());
     }
 
