@@ -1,14 +1,14 @@
 package com.norlanor.presenter.todaycard.view
 
-import unnamed.ViewModelStoreHolder
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Forwards to the provider without caching, and is meant to be wrapped in a lazy.
  */
 class ViewModelOwnerSupplier(
     private val ownerProvider: ViewOwnerProvider
-) : Function0<ViewModelStoreHolder> {
-    override fun invoke(): ViewModelStoreHolder {
+) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner {
         return ownerProvider.invoke()
     }
 }

@@ -1,7 +1,7 @@
 package com.norlanor.presenter.todaycard.view
 
-import unnamed.ViewModelStoreHolder
-import unnamed.findViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 /**
  * Each call searches for the store owner from the view again. Callers cache the result through a
@@ -9,8 +9,8 @@ import unnamed.findViewModelStoreOwner
  */
 class ViewOwnerProvider(
     private val view: TodayCardTurnOffView
-) : Function0<ViewModelStoreHolder> {
-    override fun invoke(): ViewModelStoreHolder {
-        return view.findViewModelStoreOwner()
+) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner {
+        return view.findViewTreeViewModelStoreOwner()!!
     }
 }

@@ -1,9 +1,9 @@
 package com.norlanor.presenter.todaycard.view
 
-import unnamed.ViewModelStoreHolder
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreSupplier(
-    private val lazy: Lazy<ViewModelStoreHolder>
+    private val lazy: Lazy<ViewModelStoreOwner>
 ) : Function0<Any> {
     /**
      * The first call resolves the shared owner, and later calls reuse it.
