@@ -1,7 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 
-public final class FlowFactoryAction implements Function0 {
+public final class FlowFactoryAction implements Function0<PlayGroundAdapter> {
     public final PlayGroundFragment fragment;
 
     public FlowFactoryAction(PlayGroundFragment playGroundFragment) {
@@ -9,9 +9,9 @@ public final class FlowFactoryAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final PlayGroundAdapter invoke() {
         PlayGroundFragment playGroundFragment = this.fragment;
         FlowSource flowSource = new FlowSource(playGroundFragment, 2);
-        return new FlowHolder(playGroundFragment, flowSource);
+        return new PlayGroundAdapter(playGroundFragment, flowSource);
     }
 }

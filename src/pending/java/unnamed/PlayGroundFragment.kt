@@ -25,18 +25,18 @@ import unnamed.PlayGroundAdapter.ViewType
  * of playGroundItems, in the order given by sectionOrder.
  */
 class PlayGroundFragment : BaseFragment(), PlayGroundActions {
-    private lateinit var binding: PlayGroundBinding
+    private lateinit var binding: FragmentPlayGroundBinding
 
     private val viewModel by viewModels<ReactiveToggleState>()
 
-    private val adapter by lazy { FlowFactoryAction(this) }
+    private val adapter by lazy(FlowFactoryAction(this))
 
     private val disposables = CompositeDisposable()
 
     private var listener: MainLandingListener? = null
 
     override fun scrollToTop() {
-        binding.recyclerView.l0(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     override fun loadItems() {
@@ -79,7 +79,7 @@ class PlayGroundFragment : BaseFragment(), PlayGroundActions {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PlayGroundBinding.inflate(LayoutInflater.from(requireActivity()))
+        binding = FragmentPlayGroundBinding.inflate(LayoutInflater.from(requireActivity()))
         return binding.root.also {
             setupAccountBlockView(binding.accountPauseView)
         }
@@ -130,11 +130,11 @@ class PlayGroundFragment : BaseFragment(), PlayGroundActions {
             )
         }
 
-        viewModel.playGroundItems.onEach { items ->
+        viewModel.pendingValue.onEach { items ->
             items ?: return@onEach
             // The tab badge shows only for a positive count; zero hides it.
             AppBadgeManager.updateSettingCount(ExternalCountType.SQUARE, items.tabBadge)
-            AppBadgeManager.setVisibility(BadgeTab.TAB_SQUARE, items.tabBadge > 0, 0)
+            AppBadgeManager.setSettingVisibility(BadgeTab.TAB_SQUARE, items.tabBadge > 0, 0)
             adapter.grounds.run {
                 // Each emission replaces the list. A null sectionOrder leaves only the trailing
                 // margin. Unknown keys are skipped, and a repeated key adds its section again.
@@ -309,7 +309,7 @@ class PlayGroundFragment : BaseFragment(), PlayGroundActions {
             adapter.notifyDataSetChanged()
         }.launchIn(lifecycleScope)
 
-        viewModel.enabledState.onEach { enabled ->
+        viewModel.enabled.onEach { enabled ->
             binding.accountPauseView.isVisible = enabled
         }.launchIn(lifecycleScope)
     }

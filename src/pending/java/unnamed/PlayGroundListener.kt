@@ -1,5 +1,8 @@
 package unnamed
 
+import android.net.Uri
+import com.norlanor.dorvalia.data.entity.playground.PlayGroundCommunity
+
 /**
  * What the playground rows ask of the screen that hosts them: the check-in and live rows refresh
  * the playground when their countdown ends.
@@ -16,8 +19,31 @@ interface LiveCallbacks {
     fun refreshPlayGroundStatusAfterLiveExpires()
 }
 
+/** The playground tab (PlayGroundFragment): a row's countdown that ends refreshes the tab. */
+interface PlayGroundActions : PlayGroundListener {
+    fun scrollToTop()
+    fun loadItems()
+    fun trackTabSelected()
+    fun refresh()
+    fun openCommunity(category: Uri?, id: String)
+
+    override fun getCheckinNow() = refresh()
+
+    override fun refreshPlayGroundStatusAfterLiveExpires() = refresh()
+}
+
 /** Opens a post of the community row. */
-fun interface PlayGroundActionHandler : (com.norlanor.dorvalia.data.entity.playground.PlayGroundCommunity.PlayGroundPost) -> Unit
+fun interface PlayGroundActionHandler : (PlayGroundCommunity.PlayGroundPost) -> Unit
+
+/** A community row post opens the community screen on the post's tab, at the post. */
+class FlowSource(val fragment: PlayGroundFragment, val kind: Int) : PlayGroundActionHandler {
+    override fun invoke(post: PlayGroundCommunity.PlayGroundPost) = fragment.openCommunity(Uri.parse(post.postUrl), post.postType)
+}
+
+/** The playground's data: its sections in the server's order. */
+interface ToggleRepository {
+    suspend fun fetchPlayGroundItems(): com.norlanor.dorvalia.data.entity.playground.PlayGroundItems
+}
 
 /** A playground row that runs a countdown; release stops it. */
 interface PlayGroundTimerHolder {
