@@ -607,7 +607,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     Boolean value = Boolean.TRUE;
     builder.put("us0", value);
     builder.put("w51", value);
-    builder.put("com.norlanor.presenter.choice.view.history.a", value);
+    builder.put("com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel", value);
     builder.put("j42", value);
     builder.put("nv3", value);
     builder.put("ix3", value);
@@ -637,7 +637,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("t2c", value);
     builder.put("fbc", value);
     builder.put("qbc", value);
-    builder.put("com.norlanor.presenter.sologram.feed.a", value);
+    builder.put("com.norlanor.presenter.sologram.feed.SologramFeedViewModel", value);
     builder.put("rtc", value);
     builder.put("cwc", value);
     builder.put("v2d", value);
@@ -662,6 +662,10 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.StateHolderViewModel", value);
     builder.put("com.norlanor.presenter.together.create.TogetherCreateViewModel", value);
     builder.put("unnamed.WriteInterestMessageViewModel", value);
+    builder.put("unnamed.SentInterestViewModel", value);
+    builder.put("unnamed.ReceiveInterestMessageViewModel", value);
+    builder.put("unnamed.ProfileViewModel", value);
+    builder.put("unnamed.StateFlowHolder", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must
     // stay unique.
     ImmutableMap map = builder.build();
@@ -762,11 +766,11 @@ public final class ActivityComponent extends ActivityComponentBase {
           // Only the point and booking repositories come from the singleton component.
           return (T) new SologramFeedPresenter.PresenterFactory() {
             @Override
-            public final SologramFeedPresenter create(FeedParent arg0) {
+            public final SologramFeedPresenter create(SologramFeedView arg0) {
               ProviderComponent singleton = component;
               PointRepository pointRepository = singleton.pointRepository.get();
-              BookingRepository bookingRepository = singleton.bookingRepository.get();
-              SologramFeedUseCase useCase = new SologramFeedUseCase(pointRepository, bookingRepository);
+              SologramRepository bookingRepository = singleton.bookingRepository.get();
+              SologramFeedModel useCase = new SologramFeedModel(pointRepository, bookingRepository);
               return new SologramFeedPresenter(arg0, useCase);
             }
           };
