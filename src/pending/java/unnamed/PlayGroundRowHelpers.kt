@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,18 +29,6 @@ fun ImageView.loadImageWithDefaults(url: Any?, options: ((RequestBuilder<*>) -> 
 /** The sologram row's header photo: cropped to fill its frame. */
 class ViewHolderAction(val holder: RecyclerView.ViewHolder, val kind: Int) : (RequestBuilder<*>) -> RequestBuilder<*> {
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> = builder.centerCrop()
-}
-
-/** Spacing between the items of a list: [vertical] below each item, [horizontal] after each but the last. */
-class SpaceItemDecoration(val vertical: Int, val horizontal: Int) : RecyclerView.ItemDecoration() {
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildAdapterPosition(view)
-        val last = (parent.adapter?.itemCount ?: 0) - 1
-        if (position != last) {
-            outRect.right = horizontal
-            outRect.bottom = vertical
-        }
-    }
 }
 
 /** An unknown ground reached the playground adapter. */
