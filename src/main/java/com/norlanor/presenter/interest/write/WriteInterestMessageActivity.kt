@@ -3,8 +3,6 @@ package com.norlanor.presenter.interest.write
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
-import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.DorvaLia.R
@@ -60,10 +58,6 @@ class WriteInterestMessageActivity : BaseComponentActivity() {
                 }
             }
         }
-    }
-
-    fun showKeyboard(view: View) {
-        getSystemService(InputMethodManager::class.java)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     companion object {
