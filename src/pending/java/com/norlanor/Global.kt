@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.emoji2.text.EmojiCompat
 
 import com.DorvaLia.R
+import com.facebook.FacebookSdk
 import com.google.firebase.Firebase
 import com.google.firebase.appcheck.appCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
@@ -22,7 +23,9 @@ import java.util.Locale
 import org.jivesoftware.smack.ReconnectionManager
 
 import unnamed.AndroidIdProvider
+import unnamed.ApiConfig
 import unnamed.ApiRequest
+import unnamed.AppStorage
 import unnamed.AppConfig2
 import unnamed.ColorTheme
 import unnamed.DefaultFactory
@@ -49,6 +52,9 @@ class Global : InjectedApplication() {
 
     val lazyHandler = lazy(AndroidIdProvider(this))
 
+    @JvmField
+    val storage = AppStorage(this)
+
     // 저장된 기기 ID(없으면 Android ID)를 저장하고 로케일과 User-Agent 설정을 갱신
     fun initDeviceAndLocale() {
         val idByStorage = preferenceManager.getPreferences().getString("device_id_local", null)
@@ -72,6 +78,8 @@ class Global : InjectedApplication() {
         super.onCreate()
 
         instance = this
+        // The server setting and the user's token, before any API is built.
+        ApiConfig.load(preferenceManager)
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -97,6 +105,11 @@ class Global : InjectedApplication() {
         ColorTheme.application = this
 
         TnkSession.enableLogging(false)
+
+        // The SDK's init provider is not in this manifest: started here, as it does in the app.
+        FacebookSdk.setApplicationId(getString(R.string.facebookId))
+        FacebookSdk.setClientToken(getString(R.string.facebook_client_token))
+        FacebookSdk.sdkInitialize(this)
 
         // LocaleManager 사용 : 앱이 자체적으로 언어 관리
         // 첫 실행 시에만 시스템 언어를 저장
