@@ -87,7 +87,7 @@ class ChatOtherViewHolder(view: View) : BaseViewHolder<Any?>(view) {
         binding.apply {
             // Drops the drawable and animation so a detached holder keeps neither.
             image.setImageDrawable(null)
-            lottie.clear()
+            lottie.cancelAnimation()
         }
     }
 }
