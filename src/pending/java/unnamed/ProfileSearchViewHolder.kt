@@ -10,7 +10,7 @@ import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseViewHolder(view) {
+class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseViewHolder<Any?>(view) {
 
     private var profileContent: ProfileSearch.ProfileContent? = null
     private var requestId: String? = null
@@ -86,9 +86,9 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
     ) {
         binding.progressBar.visibility = View.GONE
         if (toastMessage != null) {
-            toast.showMessage(toastMessage)
+            toast.show(toastMessage)
         } else {
-            toast.showMessage(R.string.common_server_response_error)
+            toast.show(R.string.common_server_response_error)
         }
         // The control shown after a request depends only on isSecond, whether the request
         // succeeded or failed.
