@@ -11,4 +11,29 @@ object ProfileBadgeViewStyleable {
     /** The rounded views' attributes: 0 fill color, 1 radius, 2 stroke color, 3 stroke width. */
     @JvmField
     val profile_badge_view_round: IntArray = R.styleable.RoundView
+
+    /** CountBadgeView's attributes: 0 the highest count shown. */
+    @JvmField
+    val COUNT_BADGE_VIEW: IntArray = R.styleable.CountBadgeView
+
+    /** ProfileBadgeView's attributes: 0 badge size, 1 facebook, 2 phone, 3 user voice, 4 work certificate. */
+    @JvmField
+    val ProfileBadgeView: IntArray = R.styleable.ProfileBadgeView
+
+    /** PlayGroundLabelView's attributes: 0 corner radius. */
+    @JvmField
+    val PLAY_GROUND_LABEL_VIEW: IntArray = R.styleable.PlayGroundLabelView
+
+    /** ExpandableRecyclerView's attributes: 0 starts expanded, 1 rows shown while collapsed. */
+    @JvmField
+    val profile_badge_expandable_rv: IntArray = R.styleable.ExpandableRecyclerView
+
+    /** The sign-up input field's attributes: 0 max length, 1 input type, 2 error text, 3 hint, 4 mode, 5 error,
+     * 6 required, 7 label. */
+    @JvmField
+    val SignUpInputField: IntArray = R.styleable.SignUpInputField
+
+    /** The MBTI tile's attributes: 0 selected, 1 top tile, 2 type letter, 3 type description. */
+    @JvmField
+    val MBTITypeTile: IntArray = R.styleable.MBTITypeTile
 }
