@@ -34,7 +34,7 @@ interface VoiceChatApi {
    * The page cursor is passed as a String, not a number.
    */
   fun getVoiceHistory(
-    page: String
+    page: String?
   ): Single<BaseModelV2<VoiceHistory>>
 
   fun getCheckRate(

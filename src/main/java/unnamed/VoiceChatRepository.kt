@@ -22,7 +22,7 @@ class VoiceChatRepository(private val service: VoiceChatApi2) : VoiceChatApi {
         return service.cancelQuickMatch().onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
-    override fun getVoiceHistory(at: String): Single<BaseModelV2<VoiceHistory>> {
+    override fun getVoiceHistory(at: String?): Single<BaseModelV2<VoiceHistory>> {
         return service.getHistory(at)
     }
 

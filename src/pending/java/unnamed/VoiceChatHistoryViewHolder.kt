@@ -35,20 +35,20 @@ internal class VoiceChatHistoryViewHolder(view: View, activity: VoiceChatHistory
 
     init {
         this.mListener = activity
-        clGiveCandy = view.findViewById(R.id.btn_open_profile_give_candy)
-        ivAvatar = view.findViewById(R.id.iv_partner)
-        tvNickname = view.findViewById(R.id.partner_nickname)
+        clGiveCandy = view.findViewById(R.id.btn_open_profile_give_candy)!!
+        ivAvatar = view.findViewById(R.id.iv_partner)!!
+        tvNickname = view.findViewById(R.id.partner_nickname)!!
 
-        tvInfo = view.findViewById(R.id.partner_info)
-        dbvNewPartner = view.findViewById(R.id.is_new_partner)
+        tvInfo = view.findViewById(R.id.partner_info)!!
+        dbvNewPartner = view.findViewById(R.id.is_new_partner)!!
 
-        tvHistoryVoiceChatInfo = view.findViewById(R.id.history_voice_chat_info)
-        tvHistoryVoiceChatInfoInteresting = view.findViewById(R.id.history_voice_chat_interesting)
-        tvGiveCandy = view.findViewById(R.id.btn_open_profile_give_candy_count)
-        tvNoHistory = view.findViewById(R.id.btn_open_profile_no_have_history)
-        tvHaveHistory = view.findViewById(R.id.btn_open_profile_have_history)
-        clHistoryBox = view.findViewById(R.id.btn_history_box)
-        ivIsFast = view.findViewById(R.id.is_fast_iv)
+        tvHistoryVoiceChatInfo = view.findViewById(R.id.history_voice_chat_info)!!
+        tvHistoryVoiceChatInfoInteresting = view.findViewById(R.id.history_voice_chat_interesting)!!
+        tvGiveCandy = view.findViewById(R.id.btn_open_profile_give_candy_count)!!
+        tvNoHistory = view.findViewById(R.id.btn_open_profile_no_have_history)!!
+        tvHaveHistory = view.findViewById(R.id.btn_open_profile_have_history)!!
+        clHistoryBox = view.findViewById(R.id.btn_history_box)!!
+        ivIsFast = view.findViewById(R.id.is_fast_iv)!!
     }
 
     override fun setData(it: VoiceHistoryPerson?) {
@@ -122,9 +122,9 @@ internal class VoiceChatHistoryViewHolder(view: View, activity: VoiceChatHistory
                 /**
                  * profile open 버튼
                  */
-                tvNoHistory.setOnClickListener(View.OnClickListener { mListener.onOpenProfileWith(item) })
-                tvHaveHistory.bind(View.OnClickListener { mListener.onOpenProfileWith(item) })
-                clGiveCandy.bind(View.OnClickListener { mListener.onGiveCandyWith(item) })
+                tvNoHistory.setOnClickListener(View.OnClickListener { mListener.onPersonSelected(item) })
+                tvHaveHistory.setOnClickListener(View.OnClickListener { mListener.onPersonSelected(item) })
+                clGiveCandy.setOnClickListener(View.OnClickListener { mListener.onPersonSelected(item) })
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.voicechat.VoiceHistory
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceHistoryPerson
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceHistoryTitle
 import com.norlanor.presenter.voicechat.ui.history.VoiceChatHistoryPeopleWithMeActivity
@@ -36,6 +37,12 @@ class VoiceHistoryAdapter(val activity: VoiceChatHistoryPeopleWithMeActivity) :
             notifyItemInserted(items.size-1)
             notifyItemChanged(items.size-1)
         }
+    }
+
+    /** Adds a loaded page: the list's title (once) and the people not shown yet. */
+    fun updateItems(history: VoiceHistory) {
+        addItem(null, VoiceHistoryTitle(history.title))
+        history.list.forEach { addItem(null, it) }
     }
 
     override fun getItemCount(): Int = items.size

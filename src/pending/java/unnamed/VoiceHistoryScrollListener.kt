@@ -14,7 +14,7 @@ class VoiceHistoryScrollListener(private val activity: VoiceChatHistoryPeopleWit
             return
 
         if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-            val data = activity.viewModel.history.value ?: return
+            val data = activity.viewModel.historyState.value ?: return
             val next = data.next
             if (next == null || next.length > 0)
                 return

@@ -15,11 +15,11 @@ class VoiceHistoryViewModel(
 
     private val disposables = CompositeDisposable()
 
-    private val loading: AtomicBoolean = AtomicBoolean(false)
+    val isLoading: AtomicBoolean = AtomicBoolean(false)
 
     val historyState = MutableStateLiveData<VoiceHistory>()
     val quickMatchState = MutableStateLiveData<Any>()
-    val rateState = MutableStateLiveData<ApiException2>()
+    val rateState = MutableStateLiveData<Boolean>()
     val profileState = MutableStateLiveData<VoiceOpenProfileResultInfo>()
 
     val errorState = MutableEventLiveData<Throwable>()
@@ -38,6 +38,7 @@ class VoiceHistoryViewModel(
     fun loadHistory(next: String?) {
         disposables.add(
             profileRepository.getVoiceHistory(next)
+                .map { response -> response.data ?: throw IllegalStateException(response.message) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onNextHistoryPage, ::onError)
@@ -45,10 +46,30 @@ class VoiceHistoryViewModel(
     }
 
     private fun onNextHistoryPage(historyResult: VoiceHistory) {
+        isLoading.set(false)
+        rateState.value = false
         historyState.value = historyResult
     }
 
     private fun onError(error: Throwable) {
+        isLoading.set(false)
+        rateState.value = false
         errorState.value = error
+    }
+
+    /**
+     * Opens the profile of a partner from the history ([position] is its row); the row then shows
+     * it opened.
+     */
+    fun fetchDetail(userIdx: Int, situation: String, position: Int) {
+        disposables.add(
+            profileRepository.getVoiceChatProfile(userIdx)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    historyState.value?.list?.filter { it.userIdx == userIdx }?.forEach { it.isOpened = true }
+                    profileState.value = VoiceOpenProfileResultInfo(userIdx, situation, position)
+                }, ::onError)
+        )
     }
 }

@@ -15,11 +15,11 @@ import unnamed.VoiceHistoryAdapter
 import unnamed.VoiceHistoryListener
 import unnamed.VoiceHistoryScrollListener
 import unnamed.VoiceHistoryViewModel
-import unnamed.applyInsets
+import unnamed.applyWindowInsets
 
 class VoiceChatHistoryPeopleWithMeActivity : BaseActivity(), VoiceHistoryListener {
-    private val viewModel: VoiceHistoryViewModel by viewModels()
-    private lateinit var binding: VoiceChatHistoryBinding
+    val viewModel: VoiceHistoryViewModel by viewModels()
+    lateinit var binding: VoiceChatHistoryBinding
     /**
      * Built at construction with the activity as its listener, so taps on a row come back to
      * onPersonSelected.
@@ -31,7 +31,7 @@ class VoiceChatHistoryPeopleWithMeActivity : BaseActivity(), VoiceHistoryListene
 
         binding = VoiceChatHistoryBinding.bind(layoutInflater.inflate(R.layout.activity_voice_chat_history, null, false))
         setContentView(binding.root)
-        binding.root.applyInsets()
+        binding.root.applyWindowInsets()
 
         setSupportActionBar(binding.toolbar)
 
@@ -58,16 +58,16 @@ class VoiceChatHistoryPeopleWithMeActivity : BaseActivity(), VoiceHistoryListene
         viewModel.historyState.observe(this) { people ->
             adapter.updateItems(people)
             // Null and empty lists both show the empty-state container.
-            binding.noHistoryContainer.visibility = if (people.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.noHistoryContainer.visibility = if (people.list.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.profileState.observe(this) { position ->
-            adapter.notifyItemChanged(position)
+            adapter.notifyItemChanged(position.pos)
         }
         viewModel.rateState.observe(this) { loading ->
             binding.moreProgress.visibility = if (loading) View.VISIBLE else View.GONE
         }
         viewModel.errorState.observe(this) { message ->
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, message.message, Toast.LENGTH_SHORT).show()
         }
 
         // Observers are registered before this first load, so its results reach the adapter and
