@@ -13,6 +13,7 @@ import com.norlanor.presenter.together.create.TogetherCreateViewModel;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.internal.LazyClassKeyMap;
 
@@ -57,7 +58,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         Provider<ViewModel> myProfile = () -> new StateFlowHolder(singletonComponent.reviewRepository.get(), singletonComponent.appContext.get(),
                 singletonComponent.eventBus.get());
         Provider<ViewModel> signUpProfile = () -> new SignUpProfileViewModel((UserRepositoryImpl) singletonComponent.routeStore.get(), (KeywordApiImpl) singletonComponent.permissionRepository.get());
+        Provider<ViewModel> voiceMsgRecord = () -> new VoiceMsgRecordViewModel(singletonComponent.storageRepository.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component));
+        Provider<ViewModel> myVoice = () -> new ChatSession(singletonComponent.storageRepository.get());
+        Provider<ViewModel> voiceChatIntro = () -> new VoiceChatIntroViewModel(singletonComponent.tagRepository.get(), singletonComponent.appContext.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component));
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
+                .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
+                .put("unnamed.ChatSession", myVoice)
+                .put("unnamed.VoiceChatIntroViewModel", voiceChatIntro)
                 .put("com.norlanor.presenter.splash.SplashViewModel", splash)
                 .put("unnamed.CSCenterViewModel", csCenter)
                 .put("unnamed.StateHolderViewModel", profilePreview)
