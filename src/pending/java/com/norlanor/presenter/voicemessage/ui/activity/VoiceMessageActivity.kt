@@ -303,11 +303,11 @@ class VoiceMessageActivity : InjectableActivity() {
     }
 
     class TabViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tabButton: ConstraintLayout = view.findViewById(R.id.cl_voice_msg_tab_button)
-        val iconView: AppCompatImageView = view.findViewById(R.id.iv_voice_msg_tab_icon)
-        val titleView: TextView = view.findViewById(R.id.tv_voice_msg_tab_title)
-        val countBadge: CountBadgeView = view.findViewById(R.id.bv_voice_msg_tab_count)
-        val coinIcon: AppCompatImageView = view.findViewById(R.id.iv_voice_msg_tab_coin)
+        val tabButton: ConstraintLayout = view.findViewById(R.id.cl_voice_msg_tab_button)!!
+        val iconView: AppCompatImageView = view.findViewById(R.id.iv_voice_msg_tab_icon)!!
+        val titleView: TextView = view.findViewById(R.id.tv_voice_msg_tab_title)!!
+        val countBadge: CountBadgeView = view.findViewById(R.id.bv_voice_msg_tab_count)!!
+        val coinIcon: AppCompatImageView = view.findViewById(R.id.iv_voice_msg_tab_coin)!!
     }
 
     class AutoMeasureLinearLayoutManager(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) :
