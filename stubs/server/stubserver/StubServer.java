@@ -87,6 +87,7 @@ public final class StubServer {
     public final ExperimentEndpoints experiments = new ExperimentEndpoints();
     private final CsEndpoints cs = new CsEndpoints();
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
+    private final VoiceEndpoints voice = new VoiceEndpoints();
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -104,6 +105,7 @@ public final class StubServer {
         stub.server.start();
         stub.servers.add(stub.url());
         stub.community.baseUrl = stub.url();
+        stub.voice.baseUrl = stub.url();
         return stub;
     }
 
@@ -277,6 +279,8 @@ public final class StubServer {
             byte[] photo = profiles.photo(path);
             if (photo == null) photo = community.photo(path);
             if (photo != null) { send(ex, 200, "image/jpeg", photo); return; }
+            byte[] audio = voice.audio(path);
+            if (audio != null) { send(ex, 200, "audio/mp4", audio); return; }
             // Every other endpoint belongs to a signed-in user.
             User me = token == null ? null : usersByToken.get(token);
             if (me == null) {
@@ -291,6 +295,7 @@ public final class StubServer {
             if (matched == null) matched = experiments.handle(path);
             if (matched == null) matched = community.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = cs.handle(path, form, me.idx);
+            if (matched == null) matched = voice.handle(path, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {
