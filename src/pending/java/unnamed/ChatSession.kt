@@ -128,6 +128,7 @@ class ChatSession(private val voiceRepository: VoiceMessageRepository) : ViewMod
     private var dataSource: String? = null
     private var playerListener: AudioPlayer.PlayerListener? = null
     private var progressDisposable: Disposable? = null
+    private var finishReported = false
 
     override fun setDataSource(dataSource: String) {
         if (dataSource == this.dataSource && audioPlayer.state != PlayerState.RELEASE) return
@@ -139,7 +140,8 @@ class ChatSession(private val voiceRepository: VoiceMessageRepository) : ViewMod
                 audioPlayer.setState(PlayerState.RELEASE)
                 playerListener?.onError(IllegalStateException("cannot play $dataSource"))
             })
-        } catch (e: java.io.IOException) {
+        } catch (e: Exception) {
+            // an unreadable source (I/O) or one MediaPlayer refuses
             playerListener?.onError(e)
         }
     }
@@ -152,26 +154,39 @@ class ChatSession(private val voiceRepository: VoiceMessageRepository) : ViewMod
         audioPlayer.stateListener = listener
     }
 
-    /** Plays from where it stopped (from the start after the end) and reports progress every 100 ms. */
+    /**
+     * Starts reporting the playback position to the listener every 100 ms (the row binds it each
+     * time it shows the voice); nothing is reported while paused.
+     */
     override fun start() {
-        audioPlayer.play(Producer {
-            playerListener?.onStart(audioPlayer.duration.toLong())
-            progressDisposable?.dispose()
-            progressDisposable = Observable.interval(100L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+        if (progressDisposable?.isDisposed == false) return
+        progressDisposable = Observable.interval(100L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                if (audioPlayer.state == PlayerState.START) {
                     playerListener?.onProgress(audioPlayer.currentPosition.toLong())
-                    if (audioPlayer.state == PlayerState.FINISH) {
-                        progressDisposable?.dispose()
-                        playerListener?.onFinish()
-                    }
+                } else if (audioPlayer.state == PlayerState.FINISH && !finishReported) {
+                    finishReported = true
+                    playerListener?.onProgress(audioPlayer.duration.toLong())
+                    playerListener?.onFinish()
                 }
-                .also { compositeDisposable.add(it) }
+            }
+            .also { compositeDisposable.add(it) }
+    }
+
+    /** The play button: pauses while playing, otherwise plays from where it stopped (from the start after the end). */
+    fun togglePlay() {
+        if (isPlaying()) {
+            pause()
+            return
+        }
+        audioPlayer.play(Producer {
+            finishReported = false
+            playerListener?.onStart(audioPlayer.duration.toLong())
         })
     }
 
     override fun pause() {
-        progressDisposable?.dispose()
         audioPlayer.pause()
     }
 

@@ -33,8 +33,7 @@ class DividerViewHolder(view: View) : BaseViewHolder<MyVoiceDivider?>(view) {
 /** The voice row's play button: pauses while playing, plays otherwise. */
 class PlayClickHandler(private val holder: MyVoiceDetailViewHolder, private val arity: Int) : (View) -> Unit {
     override fun invoke(view: View) {
-        val controls = holder.presenter
-        if (controls.isPlaying()) controls.pause() else controls.start()
+        (holder.presenter as? ChatSession)?.togglePlay()
     }
 }
 
