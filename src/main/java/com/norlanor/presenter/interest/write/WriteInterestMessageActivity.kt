@@ -3,7 +3,6 @@ package com.norlanor.presenter.interest.write
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.DorvaLia.R
