@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * countdown.
  */
 class VoiceChatFinishFragment : HiltFragment() {
-    val viewModel: VoiceChatViewModel by activityViewModels()
+    val viewModel: VoiceChatViewModel2 by activityViewModels()
     lateinit var binding: FragmentVoiceChatFinishBinding
     var timer: CountDownHelper? = null
     /**
@@ -49,21 +49,21 @@ class VoiceChatFinishFragment : HiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Cancels any countdown left from an earlier view before a new 3-second one replaces it.
         timer?.cancel(false)
-        timer = CountDownHelper.fromSeconds(3L, FinishTimerCallback(this))
+        timer = CountDownHelper.fromSeconds(3L, BindingCallback(this))
         // Falls back to the toolbar title resource when metadata or its texts are missing.
         binding.voiceChatTitle.text = viewModel.metadata?.texts?.title
             ?: resources.getText(R.string.voice_chat_toolbar_title)
 
-        viewModel.metadataUpdates.observe(viewLifecycleOwner, MetadataObserver(this))
-        viewModel.profileUpdates.observe(viewLifecycleOwner, ProfileObserver(this))
+        viewModel.metadataEvents.observe(viewLifecycleOwner, MetadataObserver(this))
+        viewModel.profileEvents.observe(viewLifecycleOwner, ProfileObserver(this))
 
         // throttleFirst passes only the first click in each 600 ms window, so a double tap acts
         // once.
-        ClickObservable(binding.voiceChatFinishFastMatchingBtn)
+        ViewClickObservable(binding.voiceChatFinishFastMatchingBtn)
             .throttleFirst(600, TimeUnit.MILLISECONDS)
             .subscribe(NextMatchingClickAction(this, 2), FragmentCallbackInvoker(this, 2)::invoke)
             .addTo(disposables)
-        ClickObservable(binding.voiceChatFinishNextMatchingBtn)
+        ViewClickObservable(binding.voiceChatFinishNextMatchingBtn)
             .throttleFirst(600, TimeUnit.MILLISECONDS)
             .subscribe(FastMatchingClickAction(this, 1), CheckInMessageConsumer(FastMatchingErrorHandler(this, 1), 1))
             .addTo(disposables)
@@ -144,13 +144,13 @@ class VoiceChatFinishFragment : HiltFragment() {
         // Reset after posting so the refund dialog is requested once per quit; this runs even with
         // no profile.
         if (viewModel.quitRequested) {
-            viewModel.uiEvents.value = VoiceChatActivity.UiEvent.SHOW_REFUND_DIALOG
+            viewModel.activityEvents.value = VoiceChatActivity.UiEvent.SHOW_REFUND_DIALOG
             viewModel.quitRequested = false
         }
     }
 
     fun observeAvatarClicks(): Disposable {
-        return ClickObservable(binding.voiceChatFinishProfile)
+        return ViewClickObservable(binding.voiceChatFinishProfile)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe(
                     ProfileOpenHandler(this, 1),
@@ -159,7 +159,7 @@ class VoiceChatFinishFragment : HiltFragment() {
     }
 
     fun observeClicks(view: View): Disposable {
-        return ClickObservable(view)
+        return ViewClickObservable(view)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe(
                 VoiceChatMatchingObserver(this),

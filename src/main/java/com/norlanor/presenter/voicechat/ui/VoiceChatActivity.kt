@@ -10,4 +10,11 @@ class VoiceChatActivity : unnamed.BaseComponentActivity() {
     override fun inject() {
         (generatedComponent() as VoiceChatActivityInjector).injectVoiceChatActivity(this)
     }
+
+    /** What the call view model asks this screen to do (VoiceChatViewModel2.activityEvents). */
+    enum class UiEvent {
+        INITIALIZE, BACK, FINISH, GO_TO_STORE, START_CALL, QUIT_CALL, SHOW_DIALOG, HIDE_PROGRESS,
+        SHOW_NETWORK_LAZY_DIALOG, HIDE_NETWORK_LAZY_DIALOG, SHOW_REFUND_DIALOG, SHOW_FAST_MATCHING_DIALOG,
+        START_FAST_MATCHING, QUIT_FAST_MATCHING
+    }
 }
