@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.norlanor.presenter.community.CommunityViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.launchIn
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class CommunityFragment : HiltBaseFragment() {
     lateinit var binding: FragmentCommunityBinding
     lateinit var adapter: TabFragmentAdapter
-    private val viewModel by viewModels<BaseModelFetcher>()
+    private val viewModel by viewModels<CommunityViewModel>()
     private val fragmentsByTab = mapOf(
         "self_meeting" to SelfMeetingFragment(),
         "sologram" to SologramFragment(),
