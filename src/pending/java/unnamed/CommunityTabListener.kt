@@ -11,7 +11,7 @@ class CommunityTabListener(private val activity: CommunityActivity) : TabLayout.
         // Tabs without a custom view are ignored entirely.
         val customView = tab?.customView ?: return
         // false switches the page without the scroll animation.
-        activity.binding.viewPager.setCurrentItem(tab.position, false)
+        activity.binding.pager.setCurrentItem(tab.position, false)
         val binding = TabItemBinding.bind(customView)
         binding.title.setTextAppearance(R.style.Pretendard_Main_S_Bold)
         binding.title.setTextColor(

@@ -35,15 +35,15 @@ import unnamed.getIntQueryParam
 
 class CommunityActivity : InjectableActivity() {
 
-    private val binding by lazy(CommunityBindingFactory(this))
+    val binding by lazy(CommunityBindingFactory(this))
 
     /**
      * Lazy is required here because fragments is declared below. An eager initializer would read
      * it before it is assigned.
      */
-    private val adapter by lazy { TabFragmentAdapter(this, fragments) }
+    val adapter by lazy { TabFragmentAdapter(this, fragments) }
 
-    private val viewModel: CommunityViewModel by ViewModelLazyDelegate(
+    val viewModel: CommunityViewModel by ViewModelLazyDelegate(
         CommunityViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
