@@ -72,7 +72,7 @@ class CommunityFragment : HiltBaseFragment() {
     override fun dispatchUri(uri: Uri?, tag: String) {
         // Tabs are not populated yet; try again shortly.
         if (adapter.fragments.size == 0) {
-            MainThread.postDelayed(200L) {
+            RxTimers.subscribeAfterDelay(200L) {
                 dispatchUri(uri, tag)
             }
             return
@@ -88,7 +88,7 @@ class CommunityFragment : HiltBaseFragment() {
             // Links with the app's own scheme are not forwarded; any other URI is opened with code
             // 12.
             if (!it.toString().startsWith("exampleapp://")) {
-                DeepLinkRouter.open(requireContext(), 12, it.toString())
+                WebLauncher.openUrl(requireContext(), 12, it.toString())
             }
         }
     }

@@ -21,7 +21,7 @@ import unnamed.CommunityTabConfigurator
 import unnamed.CommunityTabListener
 import com.norlanor.presenter.community.CommunityViewModel
 import unnamed.InjectableActivity
-import unnamed.IntentHelper
+import unnamed.WebLauncher
 import unnamed.LoveKnowledgeFragment
 import unnamed.PhotobookIntents
 import unnamed.RxTimers
@@ -31,7 +31,7 @@ import unnamed.TabFragmentAdapter
 import unnamed.TaskExecutor
 import unnamed.ViewModelLazyDelegate
 import unnamed.applyWindowInsets
-import unnamed.getIntQueryParam
+import unnamed.UriQueryParams
 
 class CommunityActivity : InjectableActivity() {
 
@@ -116,7 +116,7 @@ class CommunityActivity : InjectableActivity() {
     private fun handleIntentUri(uri: Uri?, name: String) {
         // 탭이 아직 준비되지 않았으면 잠시 후 다시 시도
         if (adapter.fragments.size == 0) {
-            RxTimers.delay(200L) {
+            RxTimers.subscribeAfterDelay(200L) {
                 handleIntentUri(uri, name)
             }
             return
@@ -130,8 +130,8 @@ class CommunityActivity : InjectableActivity() {
         uri?.let {
             // Links outside the app scheme are handed to IntentHelper with request code 12. No
             // in-app routing is done for them.
-            if (!CommonDorvaliaCommandManager.hasDorvaLiaScheme(it)) {
-                IntentHelper.openUri(this, 12, uri.toString())
+            if (!CommonDorvaliaCommandManager.isDorvaLiaScheme(it)) {
+                WebLauncher.openUrl(this, 12, uri.toString())
                 return
             }
 
@@ -146,8 +146,8 @@ class CommunityActivity : InjectableActivity() {
                         "single" -> {
                             // Absent or unparsable values become -1, and the feed screen still
                             // opens with them.
-                            val feedIdx = uri.getIntQueryParam("feed_idx", -1)
-                            val feedAuthorIdx = uri.getIntQueryParam("feed_author_user_idx", -1)
+                            val feedIdx = UriQueryParams.getIntQueryParam(uri, "feed_idx", -1)
+                            val feedAuthorIdx = UriQueryParams.getIntQueryParam(uri, "feed_author_user_idx", -1)
 
                             startActivity(
                                 SologramFeedActivity.IntentFactory.createIntent(
