@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer shared by two fragments. The constructor used fixes type, and type picks the onChanged
  * branch and how fragment and the value are cast.
  */
-public final class ProfileObserver implements DataObserver {
+public final class ProfileObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final Fragment fragment;
 

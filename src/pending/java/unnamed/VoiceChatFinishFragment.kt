@@ -55,7 +55,7 @@ class VoiceChatFinishFragment : HiltFragment() {
             ?: resources.getText(R.string.voice_chat_toolbar_title)
 
         viewModel.metadataEvents.observe(viewLifecycleOwner, MetadataObserver(this))
-        viewModel.profileEvents.observe(viewLifecycleOwner, ProfileObserver(this))
+        viewModel.checkRateEvents.observe(viewLifecycleOwner, ProfileObserver(this))
 
         // throttleFirst passes only the first click in each 600 ms window, so a double tap acts
         // once.
