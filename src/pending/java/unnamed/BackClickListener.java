@@ -10,7 +10,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VoiceChatFinishFragment voiceChatFinishFragment = this.presenter;
-        voiceChatFinishFragment.getViewModel().uiEvent.k(VoiceChatActivity.UiEvent.BACK);
+        voiceChatFinishFragment.getViewModel().getActivityEvents().setValue(VoiceChatActivity.UiEvent.BACK);
     }
 
     public BackClickListener(VoiceChatFinishFragment presenter) {

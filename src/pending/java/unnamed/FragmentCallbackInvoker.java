@@ -66,7 +66,7 @@ public final class FragmentCallbackInvoker implements Function1 {
             // Any selector other than 0 or 1 ends the voice chat with QUIT_ACTIVITY.
             default: {
                 VoiceChatFinishFragment fragment = (VoiceChatFinishFragment) this.target;
-                fragment.getViewModel().exit(ExitReason.QUIT_ACTIVITY, false);
+                fragment.getViewModel().handleExit(ExitReason.QUIT_ACTIVITY, false);
                 result = Unit.INSTANCE;
                 return result;
             }

@@ -15,16 +15,16 @@ public final class VoiceChatMatchingObserver implements Consumer<Object> {
     public final void accept(Object obj) {
         // The emitted value is ignored. A request is sent only when the view model holds a
         // profile.
-        VoiceChatProfile voiceChatProfile = this.fragment.getViewModel().profile;
+        VoiceChatProfile voiceChatProfile = this.fragment.getViewModel().getProfile();
         if (voiceChatProfile != null) {
             int userIdx = voiceChatProfile.getUserIdx();
             VoiceChatViewModel2 viewModel = this.fragment.getViewModel();
             String situation;
             // The profile is read again. If it has no situation, the fast-matching flag chooses
             // between fast-matching and normal open.
-            VoiceChatProfile voiceChatProfile2 = this.fragment.getViewModel().profile;
+            VoiceChatProfile voiceChatProfile2 = this.fragment.getViewModel().getProfile();
             if (voiceChatProfile2 == null || (situation = voiceChatProfile2.getSituation_()) == null) {
-                situation = ((Boolean) this.fragment.fastMatchingFlag.getValue()).booleanValue() ? OpenSituation.FAST_MATCHING_OPEN.getSituation() : OpenSituation.NORMAL_OPEN.getSituation();
+                situation = this.fragment.getFastMatchingFlag() ? OpenSituation.FAST_MATCHING_OPEN.getSituation() : OpenSituation.NORMAL_OPEN.getSituation();
             }
             viewModel.sendRequest(userIdx, situation);
         }
