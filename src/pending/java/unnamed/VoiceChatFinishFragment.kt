@@ -163,7 +163,7 @@ class VoiceChatFinishFragment : HiltFragment() {
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe(
                 VoiceChatMatchingObserver(this),
-                ErrorConsumer5()::invoke
+                ErrorConsumer()::accept
             )
     }
 }
