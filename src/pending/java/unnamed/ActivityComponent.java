@@ -666,6 +666,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.ReceiveInterestMessageViewModel", value);
     builder.put("unnamed.ProfileViewModel", value);
     builder.put("unnamed.StateFlowHolder", value);
+    builder.put("com.norlanor.presenter.signup.profile.SignUpProfileViewModel", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must
     // stay unique.
     ImmutableMap map = builder.build();
