@@ -11,14 +11,14 @@ class CheckInMessageViewHolder(val view: View) : RecyclerView.ViewHolder(view), 
     /**
      * Each id must exist in the inflated view, or these lookups yield null at construction.
      */
-    val profileImage: ImageView = view.findViewById(R.id.holder_check_in_message_profile)
-    val nicknameText: TextView = view.findViewById(R.id.holder_check_in_message_nickname)
-    val distanceText: TextView = view.findViewById(R.id.holder_check_in_message_distance)
-    val dateText: TextView = view.findViewById(R.id.holder_check_in_message_date)
-    val messageText: TextView = view.findViewById(R.id.holder_check_in_message_text)
-    val addressText: TextView = view.findViewById(R.id.holder_check_in_message_address)
-    val badge: DotBadgeView = view.findViewById(R.id.holder_check_in_message_n_badge)
-    val chatBadge: ImageView = view.findViewById(R.id.holder_check_in_message_chat_badge)
+    val profileImage: ImageView = view.requireViewById(R.id.holder_check_in_message_profile)
+    val nicknameText: TextView = view.requireViewById(R.id.holder_check_in_message_nickname)
+    val distanceText: TextView = view.requireViewById(R.id.holder_check_in_message_distance)
+    val dateText: TextView = view.requireViewById(R.id.holder_check_in_message_date)
+    val messageText: TextView = view.requireViewById(R.id.holder_check_in_message_text)
+    val addressText: TextView = view.requireViewById(R.id.holder_check_in_message_address)
+    val badge: DotBadgeView = view.requireViewById(R.id.holder_check_in_message_n_badge)
+    val chatBadge: ImageView = view.requireViewById(R.id.holder_check_in_message_chat_badge)
 
     override fun setData(data: Any?) {
         throw NullPointerException()

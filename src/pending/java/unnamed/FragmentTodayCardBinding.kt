@@ -17,8 +17,8 @@ class FragmentTodayCardBinding(
             val root = inflater.inflate(R.layout.fragment_today_card, null, false)
             return FragmentTodayCardBinding(
                 root,
-                root.findViewById(R.id.today_card_main),
-                root.findViewById(R.id.today_card_noti_popup),
+                root.requireViewById(R.id.today_card_main),
+                root.requireViewById(R.id.today_card_noti_popup),
             )
         }
     }
