@@ -22,12 +22,12 @@ class MainBottomBinding(
     val allCard: AppCompatImageView,
     val chatList: AppCompatImageView,
     val playground: AppCompatImageView,
-    val newCardBadge: View,
-    val choiceBadge: View,
-    val communityBadge: View,
-    val allCardBadge: View,
-    val chatBadge: TextView,
-    val squareBadge: View
+    @JvmField val newCardBadge: View,
+    @JvmField val choiceBadge: View,
+    @JvmField val communityBadge: View,
+    @JvmField val allCardBadge: View,
+    @JvmField val chatBadge: TextView,
+    @JvmField val squareBadge: View
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 

@@ -113,6 +113,10 @@ object AnalyticsLogger {
         }
     }
 
+    /** The name most callers use for [logEvent2]. */
+    @JvmStatic
+    fun logEvent(event: String, bundle: Bundle) = logEvent2(event, bundle)
+
     @JvmStatic
     fun logEvent2(event: String, bundle: Bundle) {
         bundle.toString()

@@ -112,8 +112,8 @@ class PlayGroundFragment : BaseFragment(), PlayGroundActions {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setMode(3, false)
-        binding.toolbar.setChatAreaVisible(!variant.isVariantB())
+        binding.toolbar.selectMenu(3, false)
+        binding.toolbar.chatAreaVisible = !variant.isVariantB()
 
         binding.recyclerView.run {
             layoutManager = GridLayoutManager(context, 2).apply {

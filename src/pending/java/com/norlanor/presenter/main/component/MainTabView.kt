@@ -47,6 +47,7 @@ class MainTabView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         }
     }
 
+    @JvmField
     val binding: MainBottomBinding
     private val allCardFragment: TabChoiceBaseFragment by lazy(AllCardFragmentFactory())
     val fragments: List<Fragment>

@@ -5,10 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.databinding.MainToolbarBinding
-import app.core.ui.image.ImageLoader
-import app.core.ui.image.ImageSize
+import android.view.View
 import com.DorvaLia.R
+import unnamed.ProfileStatusSize
 import unnamed.ToolbarClickListener
+import unnamed.loadProfileImage
 
 /**
  * Inflates the layout as a single child and binds to that child, so toolbar views are looked up
@@ -24,11 +25,48 @@ class MainToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         addView(view)
         binding = MainToolbarBinding.bind(view)
 
-        ImageLoader.load(ImageSize.SMALL, binding.profileImage, true)
+        loadProfileImage(ProfileStatusSize.SMALL, binding.profileImage, true)
 
         // 0: click on the drawer area, 1: click on the chat area
         binding.drawerLayout.setOnClickListener(ToolbarClickListener(0, this))
         binding.chat.setOnClickListener(ToolbarClickListener(1, this))
+    }
+
+    /** The tab whose title shows; -1 until a menu is selected. */
+    private var currentMenu = -1
+
+    /** The badge wanted per tab id; the toolbar shows the current tab's. */
+    private val badges = HashMap<Int, Boolean>()
+
+    /** Whether the chat area (top right) shows. */
+    var chatAreaVisible: Boolean
+        get() = binding.chatLayout.visibility == View.VISIBLE
+        set(value) {
+            binding.chatLayout.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    /** Shows tab [menuId]'s title, with its badge as [badge] says. */
+    fun selectMenu(menuId: Int, badge: Boolean) {
+        currentMenu = menuId
+        setToolbar(menuId)
+        setBadge(menuId, badge)
+    }
+
+    /** Marks tab [menuId]'s badge; it shows while that tab is the current one. */
+    fun setBadge(menuId: Int, visible: Boolean) {
+        badges[menuId] = visible
+        binding.tabBadge.visibility = if (badges[currentMenu] == true) View.VISIBLE else View.GONE
+    }
+
+    /** The unread chat count on the chat area; a count of 0 or less hides it. */
+    fun setBadgeCount(count: Int) {
+        val badge = binding.chat.binding.countBadge
+        if (count > 0) {
+            badge.setCountBadge(count)
+            badge.visibility = View.VISIBLE
+        } else {
+            badge.visibility = View.GONE
+        }
     }
 
     /**
