@@ -14,7 +14,7 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
 
     private var profileContent: ProfileSearch.ProfileContent? = null
     private var requestId: String? = null
-    private val binding = ProfileSearchBinding.bind(view)
+    private val binding = ProfileSearchItemBinding.bind(view)
 
     private val onItemClick = onItemClick
     private val viewModel: ProfileSearchViewModel by viewModel()
@@ -120,9 +120,9 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
         // Always hidden on bind; only showLoadResult reveals it.
         binding.linearLayoutImageViewCandy.visibility = View.GONE
         binding.notoTextViewFirstContext.text =
-            applyStyles(content.summary, content.summeryStyles)
+            applyStyles(content.summary.orEmpty(), content.summeryStyles)
         binding.notoTextViewSecondContext.text =
-            applyStyles(content.intro, content.introStyles)
+            applyStyles(content.intro.orEmpty(), content.introStyles)
         // A grey fill replaces whatever a recycled holder last showed until the new photo loads.
         binding.circleImageViewProfile.setImageDrawable(ColorDrawable(Color.parseColor("#f7f7f7")))
 
@@ -137,11 +137,11 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
         return SpannableString(src).apply {
             styles?.forEach { style ->
                 style.style.weight?.let { weight ->
-                    SpanUtils.applyTypeface(
-                        target = this@apply,
-                        start = style.start,
-                        length = style.length,
-                        newTypeface = when (weight) {
+                    applyTypeface(
+                        this@apply,
+                        style.start,
+                        style.length,
+                        when (weight) {
                             "bold" -> FontProvider.Holder.typefaces.bold
                             "medium" -> FontProvider.Holder.typefaces.medium
                             else -> FontProvider.Holder.typefaces.regular
@@ -149,11 +149,11 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
                     )
                 }
                 style.style.color?.let {
-                    SpanUtils.applyForegroundColor(
-                        target = this@apply,
-                        start = style.start,
-                        length = style.length,
-                        color = it
+                    applyForegroundColor(
+                        this@apply,
+                        style.start,
+                        style.length,
+                        it
                     )
                 }
             }

@@ -36,8 +36,8 @@ public final class SearchResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             final ProfileSearchItemBinding binding = presenter.binding;
-            final View hiButton = binding.hiButton;
-            final View candyLayout = binding.candyLayout;
+            final View hiButton = binding.frameLayoutHand;
+            final View candyLayout = binding.linearLayoutImageViewCandy;
             // The hi button is hidden in every remaining case.
             hiButton.setVisibility(8);
             if (Intrinsics.areEqual(hi.getStatus(), "sent")) {
@@ -54,7 +54,7 @@ public final class SearchResultCallback implements Function1 {
                 final int needCandy = hi.getNeedCandy();
                 // A count of zero or less leaves the previous text in place.
                 if (needCandy > 0) {
-                    binding.candyCountText.setText(String.valueOf(needCandy));
+                    binding.textViewCandyCount.setText(String.valueOf(needCandy));
                 }
                 final CompositeDisposable disposables = presenter.disposables;
                 // The visibility is read now, not after the delay, so the filter checks the value
