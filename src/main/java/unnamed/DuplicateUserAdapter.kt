@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.user.UserAccount
 
-class DuplicateUserAdapter : ListAdapter<UserAccount, DuplicateUserViewHolder>(
+class DuplicateUserAdapter() : ListAdapter<UserAccount, DuplicateUserViewHolder>(
     DuplicateUserDiffCallback
 ) {
 
