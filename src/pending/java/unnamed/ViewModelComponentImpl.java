@@ -7,6 +7,10 @@ import com.google.common.collect.ImmutableMap;
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryViewModel;
 import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
 import com.norlanor.presenter.signup.profile.SignUpProfileViewModel;
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
+import com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel;
+import com.norlanor.dorvalia.data.repository.SignUpApi;
+import com.norlanor.dorvalia.data.repository.SignUpRepositoryImpl;
 import com.norlanor.presenter.splash.SplashViewModel;
 import com.norlanor.presenter.together.create.TogetherCreateViewModel;
 
@@ -63,6 +67,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         Provider<ViewModel> myVoice = () -> new ChatSession(singletonComponent.storageRepository.get());
         Provider<ViewModel> voiceChatIntro = () -> new VoiceChatIntroViewModel(singletonComponent.tagRepository.get(), singletonComponent.appContext.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component));
+        Provider<ViewModel> newSignUpProfile = () -> new NewSignUpProfileViewModel(
+                new SignUpRepositoryImpl(RetrofitCreator.create(singletonComponent.retrofit.get(), SignUpApi.class)),
+                singletonComponent.appContext.get(), singletonComponent.paymentStore.get(), singletonComponent.locationTracker.get(),
+                singletonComponent.searchRepository.get());
+        Provider<ViewModel> profilePhotoRegistration = () -> new ProfilePhotoRegistrationViewModel(savedStateHandle,
+                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component), singletonComponent.routeStore.get(),
+                singletonComponent.chatRepository.get(), singletonComponent.reviewRepository.get(), new ImageCompressor(),
+                singletonComponent.featureFlagState.get(), singletonComponent.appContext.get(), singletonComponent.gameStore.get(),
+                singletonComponent.sessionStore.get(), singletonComponent.eventBus.get(), singletonComponent.networkConfig.get());
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
@@ -79,6 +92,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 .put("unnamed.ProfileViewModel", profile)
                 .put("unnamed.StateFlowHolder", myProfile)
                 .put("com.norlanor.presenter.signup.profile.SignUpProfileViewModel", signUpProfile)
+                .put("com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel", newSignUpProfile)
+                .put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", profilePhotoRegistration)
                 .build());
     }
 
