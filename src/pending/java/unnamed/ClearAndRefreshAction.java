@@ -24,7 +24,7 @@ public final class ClearAndRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SologramFeedView view = presenter.viewState;
+        SologramFeedView view = presenter.view;
         int position = this.position;
         view.removeFeedItem(position);
         view.refreshFeed();

@@ -173,7 +173,7 @@ class SologramFeedPresenter(
      * cleared either way, but isLoading is left as it is.
      */
     fun onFeedsLoaded(loadType: String, feedParent: FeedParent) {
-        if (feedParent.isFeedExist) {
+        if (feedParent.isFeedExist()) {
             view.clearFeeds()
             view.showFeedList(buildFeedList(feedParent, loadType, null))
             view.notifyFeedChanged()
@@ -419,7 +419,7 @@ class SologramFeedPresenter(
     ) {
         // An empty result shows the message for the given feed type. SEARCH and the two photo book
         // types have their own text, and SOLOGRAM uses the general one.
-        if (!result.isFeedExist) {
+        if (!result.isFeedExist()) {
             view.clearEmptyState()
             val info = when (feedType) {
                 FeedType.MY_PHOTO_BOOK -> R.string.sologram_feed_my_photobook_empty
