@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProgressVisibilityHandler implements Function1 {
     @Override
     public final Object invoke(final Object o) {
-        // Kind 0 expects the activity and a Boolean. Any other kind expects a ResultCallback and a
+        // Kind 0 expects the activity and a Boolean. Any other kind expects an ErrorCallback and a
         // Throwable, and a wrong pairing throws ClassCastException.
         switch (this.kind) {
             default:
-                final ResultCallback callback = (ResultCallback) this.target;
+                final ErrorCallback callback = (ErrorCallback) this.target;
                 final Throwable t = (Throwable) o;
                 t.printStackTrace();
                 // The error is printed, wrapped in a new Exception, and passed on with 0.

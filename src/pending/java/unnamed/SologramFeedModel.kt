@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 
 /**
@@ -8,6 +9,9 @@ import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
  * (0 when there was none) and the failure.
  */
 interface SologramFeedModel {
+    val feedApi: SologramFeedApi
+    val reactionApi: SologramReactionApi
+
     fun getMyUserIdx(): Int
 
     fun loadFeeds(
@@ -27,4 +31,17 @@ interface SologramFeedModel {
         success: Function1<SologramEntity.FeedParent, Unit>,
         error: Function2<Int, Exception?, Unit>
     )
+}
+
+/** The model's profile-feed and reaction requests ([SologramFeedModel.feedApi]). */
+interface SologramFeedApi {
+    fun loadProfileFeeds(userId: String, feedType: String, lastFeedIdx: Int?): io.reactivex.Single<SologramEntity.FeedParent>
+    fun addReaction(moodType: Int): io.reactivex.Single<BaseModelV2<Any>>
+    fun removeReaction(feedIdx: Int): io.reactivex.Single<BaseModelV2<Any>>
+}
+
+/** The model's reactions on a feed item ([SologramFeedModel.reactionApi]). */
+interface SologramReactionApi {
+    fun addReaction(feedIdx: Int, moodType: Int): io.reactivex.Single<BaseModelV2<Any>>
+    fun removeReaction(userIdx: Int, feedIdx: Int): io.reactivex.Single<BaseModelV2<Any>>
 }
