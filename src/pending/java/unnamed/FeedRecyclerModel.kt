@@ -46,7 +46,7 @@ data class FeedRecyclerModel(
      */
     var feedHeader: SologramEntity.FeedHeader? = null
 
-    var hashTags: MutableList<String>? = null
+    var hashTags: List<String>? = null
 
     /** The posts a loaded feed holds (the feed screen's state), empty for a single row. */
     var feeds: List<SologramEntity.DetailFeed> = emptyList()

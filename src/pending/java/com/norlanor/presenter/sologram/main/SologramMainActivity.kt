@@ -86,18 +86,19 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     private val imageCropper = ImageCropper(this)
 
     /**
-     * When the list has items and b1() is non-zero, back does not close the screen. It calls l0(0)
-     * on the list, calling s1(6, 0) first when b1() is 12 or more. On the main feed it also
+     * When the list has items and the first visible position is non-zero, back does not close the
+     * screen. It smooth-scrolls the list to 0, jumping to position 6 first when the first visible
+     * position is 12 or more. On the main feed it also
      * reloads from the start. Otherwise the activity finishes.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (adapter.items.size != 0 && gridLayoutManager.b1() != 0) {
-                if (gridLayoutManager.b1() < 12) {
-                    binding.sologramMainRecyclerView.l0(0)
+            if (adapter.items.size != 0 && gridLayoutManager.findFirstVisibleItemPosition() != 0) {
+                if (gridLayoutManager.findFirstVisibleItemPosition() < 12) {
+                    binding.sologramMainRecyclerView.smoothScrollToPosition(0)
                 } else {
-                    gridLayoutManager.s1(6, 0)
-                    binding.sologramMainRecyclerView.l0(0)
+                    gridLayoutManager.scrollToPositionWithOffset(6, 0)
+                    binding.sologramMainRecyclerView.smoothScrollToPosition(0)
                 }
                 if (sologramType == PageType.SOLOGRAM_TYPE.type) {
                     presenter.loadFeeds(null)
@@ -127,7 +128,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     }
 
     override fun setAppBarTitle(title: String) {
-        binding.sologramMainAppbar.appBar.setTitle(title)
+        binding.sologramMainAppbar.appBar.title = title
     }
 
     override fun onMyInfoLoaded(info: SologramEntity.MyInfo) {
@@ -346,9 +347,8 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     }
 
     override fun setTitleFormatted(vararg args: Any?) {
-        binding.sologramMainAppbar.appBar.setTitle(
+        binding.sologramMainAppbar.appBar.title =
                 String.format(getString(R.string.profile_search_photobook_user_title), *args)
-        )
     }
 
     private fun setBackButtonListener() {
@@ -358,7 +358,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     }
 
     override fun scrollToTop(feedIdx: Int) {
-        binding.sologramMainRecyclerView.l0(0)
+        binding.sologramMainRecyclerView.smoothScrollToPosition(0)
     }
 
     /**
@@ -557,7 +557,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
             }
         }
         binding.sologramMainRecyclerView.layoutManager = gridLayoutManager
-        binding.photobookMainUploadButton.i(null, true)
+        binding.photobookMainUploadButton.hide(null)
         binding.sologramProfileAppbar.visibility = View.GONE
         when (intent.getIntExtra(ArgumentKey.TYPE.key, PageType.SOLOGRAM_TYPE.type)) {
             PageType.PHOTO_BOOK_TYPE.type -> {
@@ -570,7 +570,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
                 sologramType = PageType.PHOTO_BOOK_TYPE.type
 
                 if (startFromProfile) {
-                    binding.photobookMainUploadButton.m(null, true)
+                    binding.photobookMainUploadButton.show(null)
                     binding.photobookMainUploadButton.setOnClickListener {
                         showPhotoPickerDialog()
                     }
@@ -640,7 +640,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
                 val referFrom = intent.getStringExtra(ArgumentKey.REFER_FROM.key) ?: ""
                 sologramType = PageType.PROFILE_SEARCH_TYPE.type
 
-                binding.sologramProfileAppbar.setProfileSearchQuery(query)
+                binding.sologramProfileAppbar.profileSearchQuery = query
                 hideUploadControls()
                 hideAppBarViews()
 
@@ -672,7 +672,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
         }
 
         scrollListener?.let {
-            binding.sologramMainRecyclerView.i(it)
+            binding.sologramMainRecyclerView.addOnScrollListener(it)
         }
 
         showUploadButtonAnimation = AnimationUtils.loadAnimation(this, R.anim.transition_up_sologram_upload_button)
@@ -825,7 +825,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     }
 
     override fun setTitle(titleRes: Int) {
-        binding.sologramMainAppbar.appBar.setTitle(getString(titleRes))
+        binding.sologramMainAppbar.appBar.title = getString(titleRes)
     }
 
     /**
