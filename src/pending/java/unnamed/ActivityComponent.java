@@ -391,9 +391,9 @@ public final class ActivityComponent extends ActivityComponentBase {
     sologramMainActivity.toaster = toasterProvider.get();
     sologramMainActivity.preferenceManager = singletonComponent.appContext.get();
     SologramMainInjector.injectPresenterFactory(sologramMainActivity, chatFactoryProvider.get());
-    // A new SologramLoader is built on every injection around the current bookingRepository, so no
+    // A new SologramMetadataManager is built on every injection around the current bookingRepository, so no
     // two activities share one.
-    SologramMainInjector.injectSologramLoader(sologramMainActivity, new SologramLoader(singletonComponent.bookingRepository.get()));
+    SologramMainInjector.injectSologramLoader(sologramMainActivity, new SologramMetadataManager(singletonComponent.bookingRepository.get()));
     SologramMainInjector.injectDataSource(sologramMainActivity, singletonComponent.dataSource.get());
     SologramMainInjector.injectVoiceRepository(sologramMainActivity, singletonComponent.voiceRepository.get());
   }

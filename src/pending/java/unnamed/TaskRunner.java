@@ -31,7 +31,7 @@ public final class TaskRunner implements Function0 {
                 int code = SologramMainActivity.DEFAULT_CODE;
                 SologramMainActivity sologramMainActivity = (SologramMainActivity) target;
                 sologramMainActivity.setLoading(true);
-                SologramLoader2 metadataManager = sologramMainActivity.sologramMetadataManager;
+                SologramMetadataManager metadataManager = sologramMainActivity.sologramMetadataManager;
                 // An unset manager is reported as uninitialized under its field name. The loading
                 // flag has already been set by then.
                 if (metadataManager == null) {

@@ -142,8 +142,8 @@ class SologramFeedPresenter(
             else -> {
                 // Status codes outside 400..499, including 0 and 5xx, offer a retry that calls the
                 // given lambda.
-                val retryMessage: String = view.getString(R.string.common_retry)
-                view.showRetryDialog(getErrorMessage(exception, status), retryMessage, retry)
+                val retryMessage: String = view.getStringRes(R.string.common_retry)
+                view.showRetrySnackbar(getErrorMessage(exception, status), retryMessage, retry)
             }
         }
         // Lookup and timeout failures and a missing exception are not recorded. Any other
@@ -158,7 +158,7 @@ class SologramFeedPresenter(
     }
 
     fun getErrorMessage(exception: Exception?, status: Int): String {
-        val defaultMessage = view.getString(R.string.common_server_response_error_without_retry)
+        val defaultMessage = view.getStringRes(R.string.common_server_response_error_without_retry)
         // An empty message counts as absent. For example, status 404 with message "" gives the
         // default string, and status 500 with message "x" also gives the default.
         val nonNullServerError = exception?.message?.takeIf { it.isNotEmpty() }
@@ -175,14 +175,14 @@ class SologramFeedPresenter(
     fun onFeedsLoaded(loadType: String, feedParent: FeedParent) {
         if (feedParent.isFeedExist()) {
             view.clearFeeds()
-            view.showFeedList(buildFeedList(feedParent, loadType, null))
+            view.appendFeeds(buildFeedList(feedParent, loadType, null))
             view.notifyFeedChanged()
         }
 
         isFetchingMore.set(false)
         view.setFetchingMore(false)
 
-        view.stopRefreshing()
+        view.setRefreshing(false)
         isRefreshing.set(false)
     }
 
@@ -352,7 +352,7 @@ class SologramFeedPresenter(
                     result
                 }
                 "sologram" -> {
-                    val sologramView = view.pageType()
+                    val sologramView = view.getSologramType()
                     // The full sologram page builds the model from the detail feed. Other page
                     // types apply the same null checks as the photo book branch.
                     if (sologramView == PageType.SOLOGRAM_TYPE.type) {
@@ -432,7 +432,7 @@ class SologramFeedPresenter(
             view.replaceFeeds(buildFeedList(result, requestType, errorMessage))
             view.notifyFeedChanged()
             view.clearFeeds()
-            view.scrollToPosition(0)
+            view.scrollToTop(0)
 
             if (requestType == "profile_search_photobook") {
                 // The profile shown comes from the author of the first feed only. It is skipped
@@ -441,7 +441,7 @@ class SologramFeedPresenter(
                     feedItem.author?.let { author ->
                         val index = author.userIdx
                         val isOpened = author.isOpened
-                        view.showProfile(author, feedItem.feedIdx)
+                        view.bindProfileAppbar(author, feedItem.feedIdx)
                         view.setProfileOpened(index, isOpened)
                     }
                 }
@@ -453,7 +453,7 @@ class SologramFeedPresenter(
         // isLoading but not isFetchingMore.
         view.setLoading(false)
 
-        view.stopRefreshing()
+        view.setRefreshing(false)
         isLoading.set(false)
     }
 

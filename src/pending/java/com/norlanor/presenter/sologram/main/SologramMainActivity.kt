@@ -36,8 +36,7 @@ import unnamed.ProfileStatusSize
 import unnamed.SologramFeedAdapter
 import unnamed.SologramMetadataManager
 import unnamed.SologramModelImpl
-import unnamed.SologramView
-import unnamed.SologramLoader
+import unnamed.SologramFeedView
 import unnamed.StoryRepository
 import unnamed.applyIoMainSingle
 import unnamed.applySystemBarsPadding
@@ -51,7 +50,7 @@ import unnamed.setImage
  * default), a user's photo book, tag search and profile search. Items are laid out in a grid of
  * TOTAL_COL columns.
  */
-class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManager.Callback {
+class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataManager.Callback {
     lateinit var cardApi: CardApi
     lateinit var storyRepository: StoryRepository
     lateinit var binding: ActivitySologramMainBinding
@@ -59,7 +58,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     private lateinit var hideUploadButtonAnimation: Animation
     private var isUploadButtonShown = false
     lateinit var presenterFactory: SologramFeedPresenter.PresenterFactory
-    lateinit var sologramMetadataManager: SologramLoader
+    lateinit var sologramMetadataManager: SologramMetadataManager
 
     private var currentSnackbar: Snackbar? = null
     var refreshCallback: (() -> Unit)? = null
@@ -68,7 +67,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
 
     private val gridLayoutManager = GridLayoutManager(this, TOTAL_COL)
     private val adapter: SologramFeedAdapter = SologramFeedAdapter({ index -> gotoUserStory(index) }, { index -> gotoUserProfile(index) })
-    val presenter: SologramPresenter by lazy { presenterFactory.create(this) }
+    val presenter: SologramFeedPresenter by lazy { presenterFactory.create(this) }
     /**
      * Set at the end of onCreate. The first onMyInfoLoaded clears it and runs refreshCallback. If
      * onLoadCompleted arrives while it is still set, a retry snackbar is shown and swipe refresh

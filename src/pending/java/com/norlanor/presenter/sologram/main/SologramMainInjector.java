@@ -1,7 +1,7 @@
 package com.norlanor.presenter.sologram.main;
 
 import unnamed.CardApi;
-import unnamed.SologramLoader;
+import unnamed.SologramMetadataManager;
 import unnamed.VoiceRoomRepository;
 
 public final class SologramMainInjector {
@@ -13,8 +13,8 @@ public final class SologramMainInjector {
 		sologramMainActivity.presenterFactory = presenterFactory;
 	}
 
-	public static void injectSologramLoader(SologramMainActivity sologramMainActivity, SologramLoader sologramLoader) {
-		sologramMainActivity.sologramMetadataManager = sologramLoader;
+	public static void injectSologramLoader(SologramMainActivity sologramMainActivity, SologramMetadataManager sologramMetadataManager) {
+		sologramMainActivity.sologramMetadataManager = sologramMetadataManager;
 	}
 
 	public static void injectVoiceRepository(SologramMainActivity sologramMainActivity, VoiceRoomRepository voiceRoomRepository) {
