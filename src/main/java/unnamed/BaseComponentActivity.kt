@@ -11,6 +11,7 @@ import com.DorvaLia.R
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Root of the app's activities: the injected lock manager, toaster and preferences, the activity
@@ -28,6 +29,11 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
     /** The screen's subscriptions, dropped when it is destroyed. */
     @JvmField
     val compositeDisposable = CompositeDisposable()
+
+    /** Keeps this subscription until the screen is destroyed. */
+    fun Disposable.autoDispose() {
+        compositeDisposable.add(this)
+    }
 
     /** True while this screen must not be covered by the lock screen. */
     var blockIsLockCheck = false

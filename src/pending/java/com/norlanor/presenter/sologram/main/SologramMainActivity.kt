@@ -40,10 +40,9 @@ import unnamed.SologramFeedView
 import unnamed.StoryRepository
 import unnamed.applyIoMainSingle
 import unnamed.applySystemBarsPadding
-import unnamed.autoDispose
 import unnamed.dpToPx
 import unnamed.loadProfileImage
-import unnamed.setImage
+import unnamed.loadImage
 
 /**
  * One screen for several page types, picked from the TYPE extra in onCreate: the main feed (the
@@ -210,7 +209,7 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
                 FirebaseCrashlytics.getInstance()
                         .recordException(IllegalStateException("Load image with http protocol ($imageUrl)"))
             }
-            binding.sologramMainAppbar.profileImage.setImage(imageUrl)
+            binding.sologramMainAppbar.profileImage.loadImage(imageUrl)
         }
     }
 

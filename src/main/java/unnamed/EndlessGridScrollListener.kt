@@ -7,7 +7,7 @@ abstract class EndlessGridScrollListener(
 
     val threshold : Int
 
-) : RecyclerView.t() {
+) : RecyclerView.OnScrollListener() {
 
     /**
      * Only set to true here. It must be reset to false after a load, or no further page is
@@ -15,12 +15,12 @@ abstract class EndlessGridScrollListener(
      */
     var isLoading = false
 
-    override fun b(recyclerView: RecyclerView, dx: Int , dy: Int ) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int , dy: Int ) {
         val lm = recyclerView.layoutManager as? GridLayoutManager ?: return
 
-        val totalCount = lm.R()
+        val totalCount = lm.itemCount
 
-        val lastVisible = lm.d1()
+        val lastVisible = lm.findLastVisibleItemPosition()
 
         // 마지막 item 근처면 다음 페이지 요청
         // 리스트의 크기와 마지막으로 보이는 item의 index의 차이가 threshold보다 작거나 같아질때 호출 되도록함.
