@@ -4,7 +4,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorHandlerLambda implements Function1 {
+public final class ErrorHandlerLambda implements Function1<Object, Unit> {
    public final Object target;
 
    public final int kind;
@@ -15,7 +15,7 @@ public final class ErrorHandlerLambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object value) {
+   public final Unit invoke(Object value) {
       int kind = this.kind;
       Object target = this.target;
       // kind selects the handler. 0 emits the error message on the session. 1 disables the view

@@ -4,7 +4,7 @@ import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
-public final class MainActionHandler implements Function3 {
+public final class MainActionHandler implements Function3<Object, Object, Object, Unit> {
     public final SologramFeedPresenter presenter;
 
     public MainActionHandler(SologramFeedPresenter presenter) {
@@ -12,7 +12,7 @@ public final class MainActionHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final Unit invoke(Object o, Object o1, Object o2) {
         int bnuId = (Integer) o;
         int adapterPosition = (Integer) o1;
         String str = (String) o2;

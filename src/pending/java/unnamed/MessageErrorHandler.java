@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
  * Forwards a BaseModelV2's message to the callback. Any other input type throws
  * ClassCastException.
  */
-public final class MessageErrorHandler implements Function1 {
+public final class MessageErrorHandler implements Function1<Object, Unit> {
     public final /* synthetic */ MessageCallback onMessage;
 
     public MessageErrorHandler(MessageCallback messageCallback) {
         this.onMessage = messageCallback;
     }
 
-    public final Object invoke(Object t) {
+    public final Unit invoke(Object t) {
         String message = ((BaseModelV2) t).getMessage();
         this.onMessage.invoke(message);
         return Unit.INSTANCE;

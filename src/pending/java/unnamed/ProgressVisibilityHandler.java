@@ -5,9 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressVisibilityHandler implements Function1 {
+public final class ProgressVisibilityHandler implements Function1<Object, Unit> {
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         // Kind 0 expects the activity and a Boolean. Any other kind expects an ErrorCallback and a
         // Throwable, and a wrong pairing throws ClassCastException.
         switch (this.kind) {

@@ -4,7 +4,7 @@ import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RequestErrorLambda implements Function2 {
+public final class RequestErrorLambda implements Function2<Object, Object, Unit> {
 
     public final SologramFeedPresenter this$0;
     public final Integer requestCode;
@@ -15,7 +15,7 @@ public final class RequestErrorLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Unit invoke(final Object o, final Object o2) {
         final int intValue = (Integer) o;
         final Exception ex = (Exception) o2;
         final SologramFeedPresenter this$0 = this.this$0;

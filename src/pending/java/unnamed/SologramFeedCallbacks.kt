@@ -143,3 +143,22 @@ class FilterCallback(val callback: MessageCallback, val kind: Int) : (BaseModelV
         callback(result.message)
     }
 }
+
+/** Retry of a failed photo book load (SologramLoadCallback): the same owner, token and protocol. */
+class ReloadAction(
+    val presenter: SologramFeedPresenter,
+    val addressNo: Int,
+    val authentication: String,
+    val addressProtocol: Int
+) : () -> Unit {
+    override fun invoke() {
+        presenter.loadPhotoBook(addressNo, addressProtocol, authentication)
+    }
+}
+
+/** Retry of a failed page load (RequestErrorLambda), from the same position. */
+class RetryAction(val presenter: SologramFeedPresenter, val loadId: Int?) : () -> Unit {
+    override fun invoke() {
+        presenter.loadMore(loadId)
+    }
+}

@@ -4,7 +4,7 @@ import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class SologramLoadCallback implements Function2 {
+public final class SologramLoadCallback implements Function2<Object, Object, Unit> {
     public final SologramFeedPresenter presenter;
     public final int pageId;
     public final String query;
@@ -18,7 +18,7 @@ public final class SologramLoadCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Unit invoke(Object p0, Object p1) {
         // Unboxing throws NullPointerException if the id argument is null.
         int id = (Integer) p0;
         Exception error = (Exception) p1;

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * With selector 0 the target must be a TabChoiceBaseFragment, and otherwise a
  * SologramFeedPresenter.
  */
-public final class ViewCallbackInvoker implements Function1 {
+public final class ViewCallbackInvoker implements Function1<Object, Unit> {
     public final Object target;
     public final int selector;
 
@@ -21,7 +21,7 @@ public final class ViewCallbackInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         switch (this.selector) {
             case 0: {
                 TabChoiceBaseFragment fragment = (TabChoiceBaseFragment) this.target;
