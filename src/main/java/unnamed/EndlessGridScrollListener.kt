@@ -15,7 +15,11 @@ abstract class EndlessGridScrollListener(
      */
     var isLoading = false
 
+    /** Set to false to stop paging for good (the screen's disableScrollLoading). */
+    var enabled = true
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int , dy: Int ) {
+        if (!enabled) return
         val lm = recyclerView.layoutManager as? GridLayoutManager ?: return
 
         val totalCount = lm.itemCount

@@ -18,6 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 import com.DorvaLia.sologram.main.common.MoveUpwardBehavior
+import com.norlanor.presenter.sologram.search.SologramSearchActivity
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicBoolean
@@ -251,7 +252,7 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
             feedHashTagText = feed.feedHashTagText
             dateContents = feed.dateContents
             timeLeftContents = feed.timeLeftContents
-            shouldDisplayReactionCount = feed.shouldDisplayReactionCount
+            displayReactionCount = feed.displayReactionCount
             isProfileSearch = feed.isProfileSearch
             profileSearchQuery = feed.profileSearchQuery
             onReaction = feed.onReaction
@@ -324,7 +325,7 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
     }
 
     override fun dismissSnackbar() {
-        currentSnackbar?.b(3)
+        currentSnackbar?.dismiss()
     }
 
     /**
