@@ -18,6 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 import com.DorvaLia.sologram.main.common.MoveUpwardBehavior
+import com.norlanor.presenter.sologram.search.SologramSearchActivity
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicBoolean
@@ -36,22 +37,20 @@ import unnamed.ProfileStatusSize
 import unnamed.SologramFeedAdapter
 import unnamed.SologramMetadataManager
 import unnamed.SologramModelImpl
-import unnamed.SologramView
-import unnamed.SologramLoader
+import unnamed.SologramFeedView
 import unnamed.StoryRepository
 import unnamed.applyIoMainSingle
 import unnamed.applySystemBarsPadding
-import unnamed.autoDispose
 import unnamed.dpToPx
 import unnamed.loadProfileImage
-import unnamed.setImage
+import unnamed.loadImage
 
 /**
  * One screen for several page types, picked from the TYPE extra in onCreate: the main feed (the
  * default), a user's photo book, tag search and profile search. Items are laid out in a grid of
  * TOTAL_COL columns.
  */
-class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManager.Callback {
+class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataManager.Callback {
     lateinit var cardApi: CardApi
     lateinit var storyRepository: StoryRepository
     lateinit var binding: ActivitySologramMainBinding
@@ -59,7 +58,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     private lateinit var hideUploadButtonAnimation: Animation
     private var isUploadButtonShown = false
     lateinit var presenterFactory: SologramFeedPresenter.PresenterFactory
-    lateinit var sologramMetadataManager: SologramLoader
+    lateinit var sologramMetadataManager: SologramMetadataManager
 
     private var currentSnackbar: Snackbar? = null
     var refreshCallback: (() -> Unit)? = null
@@ -68,7 +67,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
 
     private val gridLayoutManager = GridLayoutManager(this, TOTAL_COL)
     private val adapter: SologramFeedAdapter = SologramFeedAdapter({ index -> gotoUserStory(index) }, { index -> gotoUserProfile(index) })
-    val presenter: SologramPresenter by lazy { presenterFactory.create(this) }
+    val presenter: SologramFeedPresenter by lazy { presenterFactory.create(this) }
     /**
      * Set at the end of onCreate. The first onMyInfoLoaded clears it and runs refreshCallback. If
      * onLoadCompleted arrives while it is still set, a retry snackbar is shown and swipe refresh
@@ -86,18 +85,19 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     private val imageCropper = ImageCropper(this)
 
     /**
-     * When the list has items and b1() is non-zero, back does not close the screen. It calls l0(0)
-     * on the list, calling s1(6, 0) first when b1() is 12 or more. On the main feed it also
+     * When the list has items and the first visible position is non-zero, back does not close the
+     * screen. It smooth-scrolls the list to 0, jumping to position 6 first when the first visible
+     * position is 12 or more. On the main feed it also
      * reloads from the start. Otherwise the activity finishes.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (adapter.items.size != 0 && gridLayoutManager.b1() != 0) {
-                if (gridLayoutManager.b1() < 12) {
-                    binding.sologramMainRecyclerView.l0(0)
+            if (adapter.items.size != 0 && gridLayoutManager.findFirstVisibleItemPosition() != 0) {
+                if (gridLayoutManager.findFirstVisibleItemPosition() < 12) {
+                    binding.sologramMainRecyclerView.smoothScrollToPosition(0)
                 } else {
-                    gridLayoutManager.s1(6, 0)
-                    binding.sologramMainRecyclerView.l0(0)
+                    gridLayoutManager.scrollToPositionWithOffset(6, 0)
+                    binding.sologramMainRecyclerView.smoothScrollToPosition(0)
                 }
                 if (sologramType == PageType.SOLOGRAM_TYPE.type) {
                     presenter.loadFeeds(null)
@@ -127,7 +127,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     }
 
     override fun setAppBarTitle(title: String) {
-        binding.sologramMainAppbar.appBar.setTitle(title)
+        binding.sologramMainAppbar.appBar.title = title
     }
 
     override fun onMyInfoLoaded(info: SologramEntity.MyInfo) {
@@ -210,7 +210,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
                 FirebaseCrashlytics.getInstance()
                         .recordException(IllegalStateException("Load image with http protocol ($imageUrl)"))
             }
-            binding.sologramMainAppbar.profileImage.setImage(imageUrl)
+            binding.sologramMainAppbar.profileImage.loadImage(imageUrl)
         }
     }
 
@@ -252,7 +252,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
             feedHashTagText = feed.feedHashTagText
             dateContents = feed.dateContents
             timeLeftContents = feed.timeLeftContents
-            shouldDisplayReactionCount = feed.shouldDisplayReactionCount
+            displayReactionCount = feed.displayReactionCount
             isProfileSearch = feed.isProfileSearch
             profileSearchQuery = feed.profileSearchQuery
             onReaction = feed.onReaction
@@ -325,7 +325,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     }
 
     override fun dismissSnackbar() {
-        currentSnackbar?.b(3)
+        currentSnackbar?.dismiss()
     }
 
     /**
@@ -346,9 +346,8 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     }
 
     override fun setTitleFormatted(vararg args: Any?) {
-        binding.sologramMainAppbar.appBar.setTitle(
+        binding.sologramMainAppbar.appBar.title =
                 String.format(getString(R.string.profile_search_photobook_user_title), *args)
-        )
     }
 
     private fun setBackButtonListener() {
@@ -358,7 +357,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     }
 
     override fun scrollToTop(feedIdx: Int) {
-        binding.sologramMainRecyclerView.l0(0)
+        binding.sologramMainRecyclerView.smoothScrollToPosition(0)
     }
 
     /**
@@ -557,7 +556,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
             }
         }
         binding.sologramMainRecyclerView.layoutManager = gridLayoutManager
-        binding.photobookMainUploadButton.i(null, true)
+        binding.photobookMainUploadButton.hide(null)
         binding.sologramProfileAppbar.visibility = View.GONE
         when (intent.getIntExtra(ArgumentKey.TYPE.key, PageType.SOLOGRAM_TYPE.type)) {
             PageType.PHOTO_BOOK_TYPE.type -> {
@@ -570,7 +569,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
                 sologramType = PageType.PHOTO_BOOK_TYPE.type
 
                 if (startFromProfile) {
-                    binding.photobookMainUploadButton.m(null, true)
+                    binding.photobookMainUploadButton.show(null)
                     binding.photobookMainUploadButton.setOnClickListener {
                         showPhotoPickerDialog()
                     }
@@ -640,7 +639,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
                 val referFrom = intent.getStringExtra(ArgumentKey.REFER_FROM.key) ?: ""
                 sologramType = PageType.PROFILE_SEARCH_TYPE.type
 
-                binding.sologramProfileAppbar.setProfileSearchQuery(query)
+                binding.sologramProfileAppbar.profileSearchQuery = query
                 hideUploadControls()
                 hideAppBarViews()
 
@@ -672,7 +671,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
         }
 
         scrollListener?.let {
-            binding.sologramMainRecyclerView.i(it)
+            binding.sologramMainRecyclerView.addOnScrollListener(it)
         }
 
         showUploadButtonAnimation = AnimationUtils.loadAnimation(this, R.anim.transition_up_sologram_upload_button)
@@ -825,7 +824,7 @@ class SologramMainActivity : BaseActivity(), SologramView, SologramMetadataManag
     }
 
     override fun setTitle(titleRes: Int) {
-        binding.sologramMainAppbar.appBar.setTitle(getString(titleRes))
+        binding.sologramMainAppbar.appBar.title = getString(titleRes)
     }
 
     /**
