@@ -25,6 +25,7 @@ import org.jivesoftware.smack.ReconnectionManager
 import unnamed.AndroidIdProvider
 import unnamed.ApiConfig
 import unnamed.ApiRequest
+import unnamed.AppStorage
 import unnamed.AppConfig2
 import unnamed.ColorTheme
 import unnamed.DefaultFactory
@@ -50,6 +51,9 @@ class Global : InjectedApplication() {
     val lazyFactory = lazy(DefaultFactory())
 
     val lazyHandler = lazy(AndroidIdProvider(this))
+
+    @JvmField
+    val storage = AppStorage(this)
 
     // 저장된 기기 ID(없으면 Android ID)를 저장하고 로케일과 User-Agent 설정을 갱신
     fun initDeviceAndLocale() {

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+
+/** Global.storage: the values the app keeps for itself between runs. */
+class AppStorage(context: Context) {
+    @JvmField
+    val keyValueCache = KeyValueCache(context)
+}
+
+/** Plain values in the app's preferences (e.g. the sign-up screen's measured heights). */
+class KeyValueCache(context: Context) : PreferenceStore(context) {
+    fun contains(key: String): Boolean = _prefs.contains(key)
+
+    fun getInt(key: String, default: Int): Int = _prefs.getInt(key, default)
+}
