@@ -5,14 +5,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressVisibilityHandler implements Function1 {
+public final class ProgressVisibilityHandler implements Function1<Object, Unit> {
     @Override
-    public final Object invoke(final Object o) {
-        // Kind 0 expects the activity and a Boolean. Any other kind expects a ResultCallback and a
+    public final Unit invoke(final Object o) {
+        // Kind 0 expects the activity and a Boolean. Any other kind expects an ErrorCallback and a
         // Throwable, and a wrong pairing throws ClassCastException.
         switch (this.kind) {
             default:
-                final ResultCallback callback = (ResultCallback) this.target;
+                final ErrorCallback callback = (ErrorCallback) this.target;
                 final Throwable t = (Throwable) o;
                 t.printStackTrace();
                 // The error is printed, wrapped in a new Exception, and passed on with 0.
