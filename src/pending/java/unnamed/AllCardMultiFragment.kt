@@ -111,7 +111,7 @@ class AllCardMultiFragment : TabChoiceBaseFragment() {
         val currentFragment =
             pagerAdapter.fragments[binding.viewPager.currentItem]
         if (currentFragment.isAdded) {
-            if (currentFragment is Releasable) {
+            if (currentFragment is Releasable3) {
                 currentFragment.dispose()
             }
         }
