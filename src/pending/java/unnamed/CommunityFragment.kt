@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.norlanor.presenter.community.CommunityViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.launchIn
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class CommunityFragment : HiltBaseFragment() {
     lateinit var binding: FragmentCommunityBinding
     lateinit var adapter: TabFragmentAdapter
-    private val viewModel by viewModels<BaseModelFetcher>()
+    private val viewModel by viewModels<CommunityViewModel>()
     private val fragmentsByTab = mapOf(
         "self_meeting" to SelfMeetingFragment(),
         "sologram" to SologramFragment(),
@@ -71,7 +72,7 @@ class CommunityFragment : HiltBaseFragment() {
     override fun dispatchUri(uri: Uri?, tag: String) {
         // Tabs are not populated yet; try again shortly.
         if (adapter.fragments.size == 0) {
-            MainThread.postDelayed(200L) {
+            RxTimers.subscribeAfterDelay(200L) {
                 dispatchUri(uri, tag)
             }
             return
@@ -87,7 +88,7 @@ class CommunityFragment : HiltBaseFragment() {
             // Links with the app's own scheme are not forwarded; any other URI is opened with code
             // 12.
             if (!it.toString().startsWith("exampleapp://")) {
-                DeepLinkRouter.open(requireContext(), 12, it.toString())
+                WebLauncher.openUrl(requireContext(), 12, it.toString())
             }
         }
     }
