@@ -23,38 +23,38 @@ import de.hdodenhof.circleimageview.CircleImageView
 class ActivitySologramMainBinding private constructor(private val rootView: CoordinatorLayout) : ViewBinding {
     /** The app bar row: title bar, search, notification and profile image. */
     class Appbar(root: View) {
-        val appBar: DorvaLiaAppBar = root.findViewById(R.id.app_bar)
-        val searchButton: ImageView = root.findViewById(R.id.search_button)
-        val notificationButton: ImageView = root.findViewById(R.id.notification_button)
-        val profileImage: CircleImageView = root.findViewById(R.id.profile_image)
+        val appBar: DorvaLiaAppBar = root.requireViewById(R.id.app_bar)
+        val searchButton: ImageView = root.requireViewById(R.id.search_button)
+        val notificationButton: ImageView = root.requireViewById(R.id.notification_button)
+        val profileImage: CircleImageView = root.requireViewById(R.id.profile_image)
     }
 
     /** The all / opposite-gender filter. */
     class Filter(val root: RadioGroup) {
-        val sologramFilterAllRadio: RadioButton = root.findViewById(R.id.sologram_filter_all_radio)
-        val sologramFilterDifferentRadio: RadioButton = root.findViewById(R.id.sologram_filter_different_radio)
+        val sologramFilterAllRadio: RadioButton = root.requireViewById(R.id.sologram_filter_all_radio)
+        val sologramFilterDifferentRadio: RadioButton = root.requireViewById(R.id.sologram_filter_different_radio)
     }
 
     /** The floating upload button. */
     class UploadButton(val root: FrameLayout) {
-        val sologramUploadButton: TextView = root.findViewById(R.id.sologram_upload_button)
+        val sologramUploadButton: TextView = root.requireViewById(R.id.sologram_upload_button)
     }
 
     val sologramMainCoordinator: CoordinatorLayout = rootView
-    val sologramMainAppbar = Appbar(rootView.findViewById<LinearLayout>(R.id.sologram_main_appbar))
-    val sologramProfileAppbar: SologramProfileSearchAppbar = rootView.findViewById(R.id.sologram_profile_appbar)
-    val sologramMainFilterContainer: LinearLayout = rootView.findViewById(R.id.sologram_main_filter_container)
-    val sologramMainFilter = Filter(rootView.findViewById(R.id.sologram_main_filter))
-    val sologramMainEmptyTag: TextView = rootView.findViewById(R.id.sologram_main_empty_tag)
-    val sologramMainSwipeRefresh: SwipeRefreshLayout = rootView.findViewById(R.id.sologram_main_swipe_refresh)
-    val sologramMainRecyclerView: RecyclerView = rootView.findViewById(R.id.sologram_main_recycler_view)
-    val sologramMainProfileButton: CardView = rootView.findViewById(R.id.sologram_main_profile_button)
-    val sologramMainProfileButtonText: TextView = rootView.findViewById(R.id.sologram_main_profile_button_text)
-    val sologramMainProfileCandyImage: ImageView = rootView.findViewById(R.id.sologram_main_profile_candy_image)
-    val sologramMainProfileCandyText: TextView = rootView.findViewById(R.id.sologram_main_profile_candy_text)
-    val sologramMainUploadButtonContainer: FrameLayout = rootView.findViewById(R.id.sologram_main_upload_button_container)
+    val sologramMainAppbar = Appbar(rootView.requireViewById<LinearLayout>(R.id.sologram_main_appbar))
+    val sologramProfileAppbar: SologramProfileSearchAppbar = rootView.requireViewById(R.id.sologram_profile_appbar)
+    val sologramMainFilterContainer: LinearLayout = rootView.requireViewById(R.id.sologram_main_filter_container)
+    val sologramMainFilter = Filter(rootView.requireViewById(R.id.sologram_main_filter))
+    val sologramMainEmptyTag: TextView = rootView.requireViewById(R.id.sologram_main_empty_tag)
+    val sologramMainSwipeRefresh: SwipeRefreshLayout = rootView.requireViewById(R.id.sologram_main_swipe_refresh)
+    val sologramMainRecyclerView: RecyclerView = rootView.requireViewById(R.id.sologram_main_recycler_view)
+    val sologramMainProfileButton: CardView = rootView.requireViewById(R.id.sologram_main_profile_button)
+    val sologramMainProfileButtonText: TextView = rootView.requireViewById(R.id.sologram_main_profile_button_text)
+    val sologramMainProfileCandyImage: ImageView = rootView.requireViewById(R.id.sologram_main_profile_candy_image)
+    val sologramMainProfileCandyText: TextView = rootView.requireViewById(R.id.sologram_main_profile_candy_text)
+    val sologramMainUploadButtonContainer: FrameLayout = rootView.requireViewById(R.id.sologram_main_upload_button_container)
     val sologramMainUploadButton = UploadButton(sologramMainUploadButtonContainer)
-    val photobookMainUploadButton: FloatingActionButton = rootView.findViewById(R.id.photobook_main_upload_button)
+    val photobookMainUploadButton: FloatingActionButton = rootView.requireViewById(R.id.photobook_main_upload_button)
 
     override fun getRoot(): CoordinatorLayout = rootView
 

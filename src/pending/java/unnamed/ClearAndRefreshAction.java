@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Removes the feed item, refreshes and stops the refresh indicator; with checkEmpty it also
  * reports when the feed is left empty.
  */
-public final class ClearAndRefreshAction implements Function0 {
+public final class ClearAndRefreshAction implements Function0<Unit> {
 
     public final SologramFeedPresenter presenter;
     public final int position;
@@ -23,7 +23,7 @@ public final class ClearAndRefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SologramFeedView view = presenter.view;
         int position = this.position;
         view.removeFeedItem(position);

@@ -343,7 +343,7 @@ class SologramFeedPresenter(
                                 } else {
                                     onCommentReactionClick
                                 }, author.canOpenProfile, author.canOpenPhotoBook, feed.content!!,
-                                feed.authorUserIdx ?: -1, isAuthor = true, hasCoupletAuthor = true
+                                feed.authorUserIdx ?: -1, showProfileArea = true, showDivider = true
                             ).also { model ->
                                 model.hashTags = feed.reactionPreviewThumbnail
                             }
