@@ -3,7 +3,7 @@ package membership
 import android.app.Activity
 import android.view.View
 import com.DorvaLia.api.models.rateuser.RateProgress
-import com.DorvaLia.web.WebActivity
+import com.norlanor.presenter.web.WebActivity
 
 /** Click on a finished rating progress (tag 12): its report page opens in the web screen. */
 class MembershipClickListener(private val tag: Int, private val data: Any, private val target: Any) : View.OnClickListener {
