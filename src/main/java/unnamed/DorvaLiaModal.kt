@@ -28,9 +28,10 @@ class DorvaLiaModal(private val context: Context) {
         /**
          * 첫 번째 버튼을 문자열 리소스로 세팅합니다.
          */
-        fun DorvaLiaModal.setFirstButtonRes(@StringRes resId: Int) {
+        fun DorvaLiaModal.setFirstButtonRes(@StringRes resId: Int): DorvaLiaModal {
             // No callback is given, so the button only dismisses.
             setFirstButton(context.getText(resId), null)
+            return this
         }
 
         /**
@@ -123,16 +124,18 @@ class DorvaLiaModal(private val context: Context) {
         }
     }
 
-    fun setIcon(@DrawableRes resId: Int) {
+    fun setIcon(@DrawableRes resId: Int): DorvaLiaModal {
         val d = ContextCompat.getDrawable(context, resId)
 
         binding.imageIcon.setImageDrawable(d)
         // A missing drawable hides the icon view.
         binding.imageIcon.visibility = if (d != null) View.VISIBLE else View.GONE
+        return this
     }
 
-    fun setMessageRes(@StringRes resourceId: Int) {
+    fun setMessageRes(@StringRes resourceId: Int): DorvaLiaModal {
         setMessage(context.getText(resourceId))
+        return this
     }
 
     fun setMessage(message: CharSequence?) {
@@ -172,8 +175,9 @@ class DorvaLiaModal(private val context: Context) {
         }
     }
 
-    fun setTitleRes(@StringRes title: Int) {
+    fun setTitleRes(@StringRes title: Int): DorvaLiaModal {
         setTitle(context.getText(title))
+        return this
     }
 
     fun setTitle(title: CharSequence) {
@@ -183,8 +187,9 @@ class DorvaLiaModal(private val context: Context) {
             if (title.isNotBlank()) View.VISIBLE else View.GONE
     }
 
-    fun setThirdButtonRes(@StringRes resId: Int, onClick: (() -> Unit)?) {
+    fun setThirdButtonRes(@StringRes resId: Int, onClick: (() -> Unit)?): DorvaLiaModal {
         setThirdButton(context.getText(resId), onClick)
+        return this
     }
 
     fun setThirdButton(text: CharSequence, onClick: (() -> Unit)?) {

@@ -25,6 +25,8 @@ import com.norlanor.presenter.peoplearound.view.PermissionAlertView
 import com.dorvalia.designsystem.component.DorvaLiaButton
 import com.skyfishjy.library.RippleBackground
 import com.DorvaLia.R
+import unnamed.DorvaLiaModal.Companion.setFirstButtonRes
+import unnamed.DorvaLiaModal.Companion.setConfirmButton
 
 /**
  * Hosts the people-around screen. Views are looked up by ID and bundled into PeopleAroundViews for
