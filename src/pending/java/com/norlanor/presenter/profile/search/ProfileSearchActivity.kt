@@ -49,7 +49,7 @@ import unnamed.KeySubmitListener
 import unnamed.KeyboardVisibilityWatcher.KeyboardVisibilityListener
 import unnamed.KeyboardVisibilityWatcher
 import unnamed.KeywordCancelListener
-import unnamed.SearchLoadingHandler
+import unnamed.LoadingHandler
 import unnamed.OrderHandler
 import unnamed.PageStateHandler
 import unnamed.PopularTagAdapter
@@ -229,7 +229,7 @@ class ProfileSearchActivity : BaseComponentActivity() {
         viewModel.pageState.observe(this, LiveDataObserver(PageStateHandler(this, 1)))
         viewModel.items.observe(this, LiveDataObserver(ResultDispatcher2(this, 1)))
         viewModel.filterStatus.observe(this, LiveDataObserver(FilterStatusHandler(this, 0)))
-        viewModel.loading.observe(this, LiveDataObserver(SearchLoadingHandler(this, 1)))
+        viewModel.loading.observe(this, LiveDataObserver(LoadingHandler(this, 1)))
         viewModel.errorMessage.observe(this, LiveDataObserver(ActionInvoker3(this, 1)))
         viewModel.order.observe(this, LiveDataObserver(OrderHandler(this, 0)))
         viewModel.records.observe(this, LiveDataObserver(RecordsHandler(this, 1)))
