@@ -134,6 +134,13 @@ class TodayCardMainViewModel (
 		}
 	}
 
+	/** Likes the member with a written message (the interest repository's send); once the server takes it, the card leaves the lists. */
+	fun likeProfileWithMessage(memberId: Int, message: String) {
+		viewModelScope.launch {
+			converter.requestWithParams(memberId, "basic", message, 0).onSuccess { removeCardAt(memberId) }
+		}
+	}
+
 	object CardUpdates {
 		fun removeCardByIdx(
 			cards: LargeCards,

@@ -4,6 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import com.DorvaLia.R
 import com.norlanor.components.encourage.push.banner.PushNotificationPromptView
+import com.norlanor.presenter.home.base.view.BaseFragmentOfflineView
+import com.norlanor.presenter.home.base.view.NotRecvView
+import com.norlanor.presenter.todaycard.view.TodayCardTurnOffView
 import com.norlanor.presenter.todaycard.view.TodayCardMainView
 
 /** The today's-cards tab's views (layout fragment_today_card), as TodayCardFragment reads them. */
@@ -11,6 +14,9 @@ class FragmentTodayCardBinding(
     val root: View,
     val todayCardMain: TodayCardMainView,
     val todayCardNotiPopup: PushNotificationPromptView,
+    val errorView: BaseFragmentOfflineView,
+    val cardTabView: NotRecvView,
+    val receiveOffView: TodayCardTurnOffView,
 ) {
     companion object {
         fun inflate(inflater: LayoutInflater): FragmentTodayCardBinding {
@@ -19,6 +25,9 @@ class FragmentTodayCardBinding(
                 root,
                 root.requireViewById(R.id.today_card_main),
                 root.requireViewById(R.id.today_card_noti_popup),
+                root.requireViewById(R.id.today_card_error),
+                root.requireViewById(R.id.today_card_tab),
+                root.requireViewById(R.id.today_card_receive_off),
             )
         }
     }

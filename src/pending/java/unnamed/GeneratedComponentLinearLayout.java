@@ -5,11 +5,12 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.norlanor.presenter.todaycard.view.TodayCardMainView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class GeneratedComponentLinearLayout extends LinearLayout implements GeneratedComponentManager {
     public boolean injected;
-    public ViewComponentSource componentManager;
+    public ViewComponentManager componentManager;
 
     public GeneratedComponentLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,7 +26,7 @@ public abstract class GeneratedComponentLinearLayout extends LinearLayout implem
     public final Object generatedComponent() {
         // The component source is created on first request and reused after that.
         if (componentManager == null) {
-            componentManager = new ViewComponentSource(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

@@ -14,7 +14,7 @@ import com.norlanor.presenter.peoplearound.view.PeopleAroundView
  */
 class PeopleAroundAdapter(private val callback: PeopleAroundViewModel) : RecyclerView.Adapter<PeopleAroundAdapter.PeopleAroundViewHolder>() {
 
-    private val items = ArrayList<PeopleAroundEntity.PeopleAroundResult>()
+    val items = ArrayList<PeopleAroundEntity.PeopleAroundResult>()
 
     var count = 0
 
@@ -49,8 +49,8 @@ class PeopleAroundAdapter(private val callback: PeopleAroundViewModel) : Recycle
         }
         view.checkinIdx = checkinIdx
         view.users = users
-        val itemSize = Dimensions.dpToPx(100)
-        val halfWidth = view.resources.displayMetrics.widthPixels / 2 - Dimensions.dpToPx(8)
+        val itemSize = DimensionUtils.dpToPx(100)
+        val halfWidth = view.resources.displayMetrics.widthPixels / 2 - DimensionUtils.dpToPx(8)
         // Integer division: 7 users give 51 degrees each, leaving a 3-degree gap. An empty users
         // list divides by zero and throws ArithmeticException.
         val angleStep = 360 / users.size
@@ -60,7 +60,7 @@ class PeopleAroundAdapter(private val callback: PeopleAroundViewModel) : Recycle
         users.forEachIndexed { index, user ->
             val angle = (angleStep * index).toFloat()
             // Ratios repeat when there are more users than ratios.
-            val radius = (radiusRatios[index % radiusRatios.size] * Dimensions.dpToPx(126).toFloat()).toInt()
+            val radius = (radiusRatios[index % radiusRatios.size] * DimensionUtils.dpToPx(126).toFloat()).toInt()
             val radians = angle * Math.PI / 180.0
             // Angle 0 points up and grows clockwise, matching ConstraintLayout circle constraints,
             // so x is the sideways offset.
@@ -93,18 +93,18 @@ class PeopleAroundAdapter(private val callback: PeopleAroundViewModel) : Recycle
             // An empty distance hides its row and moves the info text's margins to make up for it.
             val hideDistance = user.distance.isEmpty()
             val binding = ViewLocationFriendBinding.bind(
-                ViewUtils.layoutInflater(view).inflate(R.layout.view_location_friend, null, false)
+                LayoutInflater.from(view.context).inflate(R.layout.view_location_friend, null, false)
             )
             val infoText = binding.infoText
-            ImageLoader3.loadImageWithDefaults(binding.photoImage, user.photoUrl, null, 6)
+            binding.photoImage.loadImageWithDefaults(user.photoUrl)
             binding.distanceLayout.visibility = if (hideDistance) View.GONE else View.VISIBLE
             binding.distanceText.text = user.distance
             binding.countText.text = currentCount.toString()
             // Removes the spaces around the separator character; a null info leaves the text null.
             infoText.text = user.info?.replace(" \u30fb ", "\u30fb")
             val params = infoText.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = if (hideDistance) Dimensions.dpToPx(12) else Dimensions.dpToPx(8)
-            params.bottomMargin = if (hideDistance) Dimensions.dpToPx(8) else Dimensions.dpToPx(0)
+            params.topMargin = if (hideDistance) DimensionUtils.dpToPx(12) else DimensionUtils.dpToPx(8)
+            params.bottomMargin = if (hideDistance) DimensionUtils.dpToPx(8) else DimensionUtils.dpToPx(0)
             infoText.layoutParams = params
             val userView = binding.root
             val layoutParams = ConstraintLayout.LayoutParams(

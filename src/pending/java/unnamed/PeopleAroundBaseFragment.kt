@@ -7,6 +7,7 @@ import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
@@ -65,8 +66,8 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
      */
     fun openCheckInMessage() {
         binding.centerButtonLayout.visibility = View.GONE
-        val profile = viewModel.uiState.state.value.checkInPoint.profile
-        val message = viewModel.uiState.state.value.checkInPoint.message
+        val profile = viewModel.uiState.value.points.profile
+        val message = viewModel.uiState.value.points.message
         val intent = Intent(context, CheckInMessageActivity::class.java)
         intent.putExtra("profile_point", profile)
         intent.putExtra("message_point", message)
@@ -131,7 +132,7 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         val viewPager = binding.viewPager
         viewPager.adapter = pagerAdapter
         viewPager.adapter?.registerAdapterDataObserver(PagerDataObserver())
-        viewPager.a(PageChangeHandler(this))
+        viewPager.registerOnPageChangeCallback(PeopleAroundPageListener(this))
         binding.pagerListIndicator.setViewPager2(viewPager)
 
         binding.actionButton.setOnClickListener(FragmentClickListener(this, 1))
@@ -143,7 +144,7 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         // A non-empty "to" query parameter in the launching Uri opens the check-in message right
         // away.
         arguments?.let {
-            val uriData = ParcelableCompat.getParcelable(it, "Uri", Uri::class.java)
+            val uriData = BundleCompat.getParcelable(it, "Uri", Uri::class.java)
             uriData?.let {
                 it.getQueryParameter("to")?.takeIf { it.isNotEmpty() }?.let {
                     openCheckInMessage()
@@ -185,10 +186,10 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
             // again from 1500.
             val permissionAlertData = when {
                 !fragment.hasLocationPermission() -> {
-                    val shouldShowAlert = System.currentTimeMillis() - fragment.viewModel.preferences.prefs().getLong(
+                    val shouldShowAlert = System.currentTimeMillis() - fragment.viewModel.preferences.prefs.getLong(
                         "checkin_permission_popup_last_shown", 0L) >= PermissionPopupPolicy.minInterval
                     if (shouldShowAlert) {
-                        fragment.viewModel.uiState.state.value.permissionAlertData
+                        fragment.viewModel.uiState.value.permissionAlertData
                     } else {
                         null
                     }

@@ -3,6 +3,9 @@ package unnamed
 import androidx.viewpager2.widget.ViewPager2
 import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity
 import java.util.Objects
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class PeopleAroundPageListener(
     val _fragment: PeopleAroundBaseFragment

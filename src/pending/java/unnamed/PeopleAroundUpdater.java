@@ -11,6 +11,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PeopleAroundUpdater implements Function1 {
    public final boolean doAutoCheckin;
@@ -32,7 +34,7 @@ public final class PeopleAroundUpdater implements Function1 {
       // A response carrying an error code launches the error path, and the UI state is left
       // unchanged.
       if (errorCode != null) {
-         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeopleAroundViewModel.RefreshLiveListEmitter(viewModel, errorCode, model, null));
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeopleAroundViewModel.RefreshLiveListEmitter(viewModel, errorCode, model));
          return Unit.INSTANCE;
       }
 
@@ -64,16 +66,16 @@ public final class PeopleAroundUpdater implements Function1 {
          }
 
          // Pages are stored already sorted, so consumers need not sort them.
-         sortedPages = AddressUtils.sortedWith(pages, new PeopleAroundViewModel.SearchResultComparator<>());
+         sortedPages = CollectionsKt.sortedWith(pages, new PeopleAroundViewModel.SearchResultComparator());
 
          liveList = (PeopleAroundEntity.PeopleAroundLiveList) model.getData();
          if (liveList == null || (points = liveList.getPoints()) == null) {
-            points = new PeopleAroundEntity.Points(0, 0, 0, 7, null);
+            points = new PeopleAroundEntity.Points();
          }
 
          liveList = (PeopleAroundEntity.PeopleAroundLiveList) model.getData();
          if (liveList == null || (remainFreeCheckin = liveList.getRemainFreeCheckin()) == null) {
-            remainFreeCheckin = new PeopleAroundEntity.RemainFreeCheckIn(0, 0L, 0, false, 15, null);
+            remainFreeCheckin = new PeopleAroundEntity.RemainFreeCheckIn();
          }
 
          liveList = (PeopleAroundEntity.PeopleAroundLiveList) model.getData();

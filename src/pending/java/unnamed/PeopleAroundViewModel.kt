@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import androidx.lifecycle.ViewModel
 
 /**
@@ -26,7 +28,7 @@ class PeopleAroundViewModel
         private val repository: PeopleAroundDataSource,
         private val analytics: Analytics,
         private val resourceProvider: UserApi,
-        private val navigator: PreferenceManager,
+        val preferences: PreferenceManager,
         private val eventTracker: ConfigProvider,
     ) : ViewModel() {
         private val disposables: CompositeDisposable = CompositeDisposable()
@@ -48,12 +50,16 @@ class PeopleAroundViewModel
         private val toastEvents = MutableSharedFlow<String>()
         val toastEventsFlow = toastEvents.asSharedFlow()
 
-        private val authErrorEvents = MutableSharedFlow<HttpExceptionDetails?>()
+        private val authErrorEvents = MutableSharedFlow<CandyNotEnoughResponse?>()
         val authErrorEventsFlow = authErrorEvents.asSharedFlow()
 
         // 검색 상태를 관리하는 StateFlow
         private val searchUiState = MutableStateFlow(PeopleAroundUiState())
         val searchUiStateFlow = searchUiState.asStateFlow()
+
+        /** The live list's state, rebuilt by PeopleAroundUpdater from each load. */
+        @JvmField
+        val uiState = MutableStateFlow(PeopleAroundUiState())
 
         override fun onCleared() {
             // Disposes every pending load and search, so no callback runs after the model is
@@ -69,7 +75,7 @@ class PeopleAroundViewModel
             // overlapping loads each deliver to the updater.
             disposables +=
                 repository
-                    .loadPeopleAround()
+                    .getPeopleAroundLiveList()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         PeopleAroundUpdater(
@@ -157,6 +163,17 @@ class PeopleAroundViewModel
                         }
                     },
                 ).addTo(disposables)
+        }
+
+        /** A live-list load answered with an error code: the code and the server's message go out as a refresh event. */
+        class RefreshLiveListEmitter(
+            private val viewModel: PeopleAroundViewModel,
+            private val errorCode: String,
+            private val model: BaseModelV2<*>,
+        ) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) {
+                viewModel.refreshEvents.emit(Pair(errorCode, model.message.orEmpty()))
+            }
         }
 
         // Orders by checkinIdx ascending. compareValues puts nulls first.

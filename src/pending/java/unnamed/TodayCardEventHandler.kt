@@ -8,7 +8,7 @@ class TodayCardEventHandler(private val fragment: TodayCardFragment) : suspend (
         when (event) {
             is Event.ShowToast -> {
                 fragment.toaster.showToast(
-                    message = event.message, image = event.icon
+                    message = event.message, image = event.type
                 )
             }
 
@@ -16,7 +16,7 @@ class TodayCardEventHandler(private val fragment: TodayCardFragment) : suspend (
                 // The coin count fills the format argument of the string resource.
                 fragment.toaster.showToast(
                     image = "coin", message = fragment.getString(
-                    R.string.view_get_coin_msg, event.count
+                    R.string.view_get_coin_msg, event.coin
                 )
                 )
             }
@@ -24,7 +24,7 @@ class TodayCardEventHandler(private val fragment: TodayCardFragment) : suspend (
             is Event.CandyNotEnough -> {
                 // requireContext throws if the fragment is no longer attached when this event
                 // arrives.
-                showPopup(event.popup, fragment.requireContext())
+                show(event.data, fragment.requireContext())
             }
         }
     }

@@ -27,7 +27,7 @@ class TodayCardFragment : HiltFragmentBase(),
     }
 
     override fun onReleased() {
-        (binding.todayCardMain.binding.root as RecyclerView).scrollToPosition(0)
+        (binding.todayCardMain.binding.recyclerView as RecyclerView).scrollToPosition(0)
     }
 
     override fun onCreateView(
@@ -43,7 +43,7 @@ class TodayCardFragment : HiltFragmentBase(),
         val mainView = binding.todayCardMain
         // Drop the queued task on pause so it never runs while paused; it must be the same handler
         // the task was posted to.
-        mainView.mainHandler.removeCallbacks(mainView.pendingTask)
+        mainView.handler.removeCallbacks(mainView.scrollListener)
         super.onPause()
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.widget.EditText
+import androidx.core.content.ContextCompat
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 import com.DorvaLia.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -19,7 +21,7 @@ class TodayCardInterestSheet(
     name: String,
     signature: String,
     flags: Int
-) : BoundFunctionReference(arity, receiver, owner, name, signature, flags), Function3 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         // Arguments arrive untyped; the Number casts accept any boxed numeric type.
@@ -35,7 +37,7 @@ class TodayCardInterestSheet(
             setContentView(binding.root)
 
             // Set profile image on Content View
-            ImageLoader.loadImageWithDefaults(binding.imageProfile, profileImg, null, 6)
+            binding.imageProfile.loadImageWithDefaults(profileImg)
 
             // Content View : Set click event for clear button
             binding.buttonClear.setOnClickListener {
@@ -48,12 +50,12 @@ class TodayCardInterestSheet(
             // Content View : Show candy count and icon on like button
             with (candyCount > 0) {
                 // With zero or negative candy, the suffix text and icon are both cleared.
-                buttonLike.setTapSuffixText(if (this) candyCount.toString() else "")
-                buttonLike.setTapEndIconDrawable(if (this) CompatContext.getDrawable(context, R.drawable.ic_candy) else null)
+                buttonLike.tapSuffixText = if (this) candyCount.toString() else ""
+                buttonLike.tapEndIconDrawable = if (this) ContextCompat.getDrawable(context, R.drawable.ic_candy) else null
             }
             // Set button text for male and female users
             context.getString(
-                when (mainView.userInfoManager.isMaleUser()) {
+                when (mainView.userInfoManager.isMale()) {
                     true -> R.string.message_interest_button_text_male
                     false -> R.string.message_interest_button_text_female
                 }

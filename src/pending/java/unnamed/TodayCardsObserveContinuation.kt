@@ -3,9 +3,9 @@ package unnamed
 import android.view.View
 import com.norlanor.dorvalia.data.entity.card.card.NotRecvCaseEnum
 
-class TodayCardsObserveContinuation(val fragment: TodayCardFragment) : suspend (TodayCardsState) -> Unit {
-    override suspend fun invoke(state: TodayCardsState) {
-        val todayMainCards = state.cards
+class TodayCardsObserveContinuation(val fragment: TodayCardFragment) : suspend (TodayCardMainState) -> Unit {
+    override suspend fun invoke(state: TodayCardMainState) {
+        val todayMainCards = state.model
         val error = state.error
         // Ignore emissions once the fragment is detached, so the binding is never touched outside
         // the attached lifetime.

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.norlanor.presenter.main.component.ProfileStatusView;
+import com.norlanor.presenter.todaycard.view.TodayCardMainView;
 
 /** The component of a view inside an activity: the singleton and that activity's components. */
 public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
-        ProfileStatusViewInjector {
+        ProfileStatusViewInjector, TodayCardViewBinder {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -20,5 +21,11 @@ public final class ViewComponent implements dagger.hilt.android.components.ViewC
     public void injectProfileStatusView(ProfileStatusView profileStatusView) {
         profileStatusView.facebookTalkOAuthManager = activityComponent.analyticsHelperProvider.get();
         profileStatusView.preferenceManager = singletonComponent.appContext.get();
+    }
+
+    @Override
+    public void bind(TodayCardMainView mainView) {
+        mainView.cardRepository = singletonComponent.dataSource.get();
+        mainView.userInfoManager = singletonComponent.featureFlagState.get();
     }
 }

@@ -65,4 +65,19 @@ class TodayCardTest {
         assertEquals(listOf(1), viewModel.uiState.value.model!!.largeTodayCards!!.cards.map { it.idx })
         assertEquals(listOf(1), load())
     }
+
+    @Test
+    fun aCardLikedWithAMessageLeavesTheListAndTheLetterReachesTheMember() {
+        val viewModel = TodayCardMainViewModel(CardRepositoryImpl(cards, PreferenceManager(RuntimeEnvironment.getApplication())),
+                SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java)),
+                ApiDelegate(RetrofitCreator.create(retrofit, InterestApi::class.java)), RetrofitCreator.create(retrofit, RemoteApi::class.java))
+        assertEquals(listOf(1, 2), load(viewModel))
+
+        viewModel.likeProfileWithMessage(2, "hello")
+        for (i in 0 until 100) if (viewModel.uiState.value.model!!.largeTodayCards!!.cards.size > 1) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(listOf(1), viewModel.uiState.value.model!!.largeTodayCards!!.cards.map { it.idx })
+        // The server holds the letter: a second one to the same member is refused.
+        val again = runBlocking { runCatching { RetrofitCreator.create(retrofit, InterestApi::class.java).sendInterest(2, "basic", "again", 0) } }
+        assertEquals(true, again.isFailure)
+    }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.DorvaLia.R
-import unnamed.TextStyleSet
 import unnamed.TextStyles
 import unnamed.TextViewPair
 import unnamed.ErrorReporter
@@ -52,13 +51,13 @@ class MBTILabel @JvmOverloads constructor(
         // initial text and 3 the MBTI appearance.
         val array = context.obtainStyledAttributes(attrs, R.styleable.MBTILabel)
         // 기본 스타일을 읽기 전에 공용 텍스트 스타일 세트를 불러옴.
-        val textStyles = TextStyles.shared
-        textStyles.value as TextStyleSet
+        val textStyles = TextStyles
+        textStyles.textStyles
         textAppearance = array.getResourceId(
             0,
             R.style.Pretendard_Sub_S_Medium
         )
-        textStyles.value as TextStyleSet
+        textStyles.textStyles
         mbtiAppearance = array.getResourceId(
             3,
             R.style.Pretendard_Sub_S_Medium

@@ -8,38 +8,38 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norlanor.dorvalia.data.entity.card.card.TodayMainCardsModel
 import com.norlanor.dorvalia.data.entity.home.HomeOrder
 import com.norlanor.presenter.todaycard.util.NoPredictAnimationGridLayoutManager
-import unnamed.AllCardRepository
 import unnamed.AnalyticsLogger
-import unnamed.ChildViewFinder
-import unnamed.ContextAction
-import unnamed.DefaultViewModelFactoryOwner
+import unnamed.CardApi
+import unnamed.ContextProvider2
 import unnamed.DownloadListener
-import unnamed.ExtrasDefaults
 import unnamed.GeneratedComponentLinearLayout
 import unnamed.HomeOrderApplier
-import unnamed.MessageLikeDialogReference
 import unnamed.PlayableHolder
 import unnamed.ProfileMessageInterestBottomSheetBinding
 import unnamed.RemoteConfigReader
 import unnamed.TodayCardAdapter
 import unnamed.TodayCardItemDecoration
 import unnamed.TodayCardLayoutListener
+import unnamed.TodayCardInterestSheet
 import unnamed.TodayCardListener
 import unnamed.TodayCardMainBinding
-import unnamed.TodayCardMainViewInjector
+import unnamed.TodayCardViewBinder
 import unnamed.TodayCardMainViewModel
 import unnamed.TodayCardScrollListener
-import unnamed.UserInfoManager
+import unnamed.FeatureFlagState
 import unnamed.ErrorReporter
 import unnamed.ViewHolderBase
+import unnamed.ViewFinder
 import unnamed.ViewModelLazyDelegate
-import unnamed.findViewModelStoreOwner
 
 class TodayCardMainView @JvmOverloads constructor(
     context: Context,
@@ -83,39 +83,39 @@ class TodayCardMainView @JvmOverloads constructor(
         // 편집 모드가 아닐 때 한 번만 의존성을 주입함.
         if (!isInEditMode && !injected) {
             injected = true
-            (generatedComponent() as TodayCardMainViewInjector).inject(this)
+            (generatedComponent() as TodayCardViewBinder).bind(this)
         }
     }
 
-    private val binding: TodayCardMainBinding
+    val binding: TodayCardMainBinding
     /**
      * The owner is found on first use and then cached. The factory requires a
      * DefaultViewModelFactoryOwner, but the extras fall back to empty.
      */
     private val viewModelProvider: ViewModelLazyDelegate<TodayCardMainViewModel> = run {
-        val ownerProducer = { findViewModelStoreOwner() }
+        val ownerProducer = { findViewTreeViewModelStoreOwner()!! }
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         ViewModelLazyDelegate(
             TodayCardMainViewModel::class,
             { owner.value.viewModelStore },
-            { (owner.value as DefaultViewModelFactoryOwner).defaultViewModelProviderFactory },
+            { (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory },
             {
-                (owner.value as? DefaultViewModelFactoryOwner)?.defaultViewModelCreationExtras
-                    ?: ExtrasDefaults.shared.empty
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
             }
         )
     }
     private val viewModel: TodayCardMainViewModel get() {
         return viewModelProvider.value
     }
-    private val handler: Handler = Handler(Looper.getMainLooper())
-    private val cardAdapter: TodayCardAdapter
+    val handler: Handler = Handler(Looper.getMainLooper())
+    val cardAdapter: TodayCardAdapter
     private val layoutManager: NoPredictAnimationGridLayoutManager
-    private val scrollListener: TodayCardListener
+    val scrollListener: TodayCardListener
     var viewportCenter: Int = 0
 
-    lateinit var cardRepository: AllCardRepository
-    lateinit var userInfoManager: UserInfoManager
+    lateinit var cardRepository: CardApi
+    lateinit var userInfoManager: FeatureFlagState
 
     /**
      * Each assignment, including null, starts a fresh remote fetch of the home order.
@@ -131,7 +131,7 @@ class TodayCardMainView @JvmOverloads constructor(
         val root = LayoutInflater.from(context).inflate(R.layout.view_today_card_main, this, false)
         addView(root)
         val recyclerViewId = R.id.view_today_card_main_recycler
-        val view = ChildViewFinder.find(recyclerViewId, root) as RecyclerView?
+        val view = ViewFinder.findChildViewById(recyclerViewId, root) as RecyclerView?
             ?: ErrorReporter.fail(
                 "Missing required view with ID: " + root.resources.getResourceName(recyclerViewId)
             )
@@ -139,7 +139,7 @@ class TodayCardMainView @JvmOverloads constructor(
         cardAdapter = TodayCardAdapter(
             context,
             { reloadData(this) },
-            MessageLikeDialogReference(
+            TodayCardInterestSheet(
                 3,
                 this,
                 TodayCardMainView::class.java,
@@ -148,7 +148,7 @@ class TodayCardMainView @JvmOverloads constructor(
                 0
             ),
             this::rateUser,
-            ContextAction(context, 1)
+            ContextProvider2(context, 1)
         )
         layoutManager = NoPredictAnimationGridLayoutManager(context, cardAdapter)
         scrollListener = TodayCardListener(this)
@@ -157,8 +157,8 @@ class TodayCardMainView @JvmOverloads constructor(
         )
         view.layoutManager = layoutManager
         view.adapter = cardAdapter
-        view.h(TodayCardItemDecoration(cardAdapter))
-        view.i(TodayCardScrollListener(this))
+        view.addItemDecoration(TodayCardItemDecoration(cardAdapter))
+        view.addOnScrollListener(TodayCardScrollListener(this))
     }
 
     private fun rateUser(
@@ -202,7 +202,7 @@ class TodayCardMainView @JvmOverloads constructor(
                     }
                 }
 
-                override fun onFailed(error: Exception, type: Int) {
+                override fun onError(error: Exception, type: Int) {
                     synchronized(this) {
                         val order = HomeOrder()
                         if (this@TodayCardMainView.data != null) {
@@ -220,13 +220,12 @@ class TodayCardMainView @JvmOverloads constructor(
     fun pauseOffscreenCards() {
         // firstViewIndex falls back to -1 when no view is returned, and then the loop below does
         // nothing.
-        val span = layoutManager.f1(0, layoutManager.H(), true, false)
-        val firstViewIndex = span?.let { RecyclerView.o.S(it) } ?: -1
-        val lastViewIndex = layoutManager.c1()
-        val firstIndex = layoutManager.b1()
+        val firstViewIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastViewIndex = layoutManager.findLastCompletelyVisibleItemPosition()
+        val firstIndex = layoutManager.findFirstVisibleItemPosition()
         for (index in firstIndex until firstViewIndex) {
             // A position without a holder gives null, which fails the type check and is skipped.
-            val holder = (binding.recyclerView as RecyclerView).I(index)
+            val holder = (binding.recyclerView as RecyclerView).findViewHolderForAdapterPosition(index)
             if (holder is PlayableHolder)
                 holder.pause()
         }
@@ -236,7 +235,7 @@ class TodayCardMainView @JvmOverloads constructor(
         var abs = Int.MAX_VALUE
         if (firstViewIndex <= lastViewIndex) {
             for (index in (firstViewIndex..lastViewIndex)) {
-                val holder = (binding.recyclerView as RecyclerView).I(index)
+                val holder = (binding.recyclerView as RecyclerView).findViewHolderForAdapterPosition(index)
                 if (holder is PlayableHolder && holder is ViewHolderBase) {
                     val rect = Rect()
                     holder.itemView.getGlobalVisibleRect(rect)
@@ -271,10 +270,10 @@ class TodayCardMainView @JvmOverloads constructor(
             }
         }
         // Every holder after the last visible index is paused.
-        val totalCount = layoutManager.d1()
+        val totalCount = layoutManager.itemCount
         val lastIndex = lastViewIndex + 1
         for (index in lastIndex until totalCount) {
-            val holder = (binding.recyclerView as RecyclerView).I(index)
+            val holder = (binding.recyclerView as RecyclerView).findViewHolderForAdapterPosition(index)
             if (holder is PlayableHolder)
                 holder.pause()
         }

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** A list row that its adapter fills with the row's item (the holders' setData(data: Any?)). */
+abstract class ViewHolderBase(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    abstract fun setData(data: Any?)
+}
