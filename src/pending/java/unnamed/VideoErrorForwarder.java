@@ -15,11 +15,11 @@ public final class VideoErrorForwarder implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         ResumableScalableVideoView resumableScalableVideoView = this.videoView;
         // The view's own listener, if set, sees the error first. active is cleared either way.
-        MediaPlayer.OnErrorListener onErrorListener = resumableScalableVideoView.onErrorListener;
+        MediaPlayer.OnErrorListener onErrorListener = resumableScalableVideoView.externalErrorListener;
         if (onErrorListener != null) {
             onErrorListener.onError(mp, what, extra);
         }
-        resumableScalableVideoView.active.set(false);
+        resumableScalableVideoView.prepared.set(false);
         // Returning false marks the error unhandled, so MediaPlayer also calls its completion
         // listener.
         return false;

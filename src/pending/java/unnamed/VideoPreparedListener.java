@@ -24,13 +24,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         mp.getClass();
         mp.start();
         // Both animators must be assigned before preparation finishes; a null one throws here.
-        Animator newVisibleAnimator = videoView.visibleAnimator;
+        Animator newVisibleAnimator = videoView.getFadeInAnimator();
         if (newVisibleAnimator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("visibleAnimator");
             throw null;
         }
         newVisibleAnimator.cancel();
-        Animator newInvisibleAnimator = videoView.invisibleAnimator;
+        Animator newInvisibleAnimator = videoView.getFadeOutAnimator();
         if (newInvisibleAnimator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("invisibleAnimator");
             throw null;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.norlanor.presenter.main.component.ProfileStatusView;
+import com.norlanor.presenter.rateuser.UserCardView;
 
 /** The component of a view inside an activity: the singleton and that activity's components. */
 public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
-        ProfileStatusViewInjector {
+        ProfileStatusViewInjector, UserCardViewInjector {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -20,5 +21,10 @@ public final class ViewComponent implements dagger.hilt.android.components.ViewC
     public void injectProfileStatusView(ProfileStatusView profileStatusView) {
         profileStatusView.facebookTalkOAuthManager = activityComponent.analyticsHelperProvider.get();
         profileStatusView.preferenceManager = singletonComponent.appContext.get();
+    }
+
+    @Override
+    public void inject(UserCardView userCardView) {
+        userCardView.cardRepository = singletonComponent.dataSource.get();
     }
 }

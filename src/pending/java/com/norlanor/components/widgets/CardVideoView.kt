@@ -26,8 +26,8 @@ import java.util.Locale
 class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
 
     private val binding: CardVideoBinding
-    private val fadeInAnimator: ObjectAnimator
-    private val fadeOutAnimator: ObjectAnimator
+    val fadeInAnimator: ObjectAnimator
+    val fadeOutAnimator: ObjectAnimator
 
     init {
         val view: View = LayoutInflater.from(context).inflate(R.layout.view_card_video, this, false)
@@ -112,7 +112,7 @@ class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
 
     class VideoDownloadCallback(private val dsmVideoSectionUrl: String, val cardView: CardVideoView): DownloadListener {
 
-        override fun onDownloadComplete(status: Int, result: Any) {
+        override fun onDownloaded(status: Int, result: Any?) {
             try {
                 // Only lowercased file names are compared, not full paths. For example,
                 // ".../Clip.MP4" and "/cache/clip.mp4" both reduce to "clip.mp4" and count as a
@@ -140,10 +140,13 @@ class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
         /**
          * Nothing here hides the image, so the still image stays up when the download fails.
          */
-        override fun onDownloadFailed(throwable: Exception, status: Int) {
+        override fun onError(throwable: Exception, status: Int) {
             FirebaseCrashlytics.getInstance().log("")
             FirebaseCrashlytics.getInstance().recordException(throwable)
         }
     }
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -62,11 +62,11 @@ class UserCardView @JvmOverloads constructor(
                 binding.ageText.text = ", ${value.age}"
                 binding.infoText.text = "${value.locationDesc}・${value.jobDesc}"
                 binding.verificationView.apply {
-                    setVerificationOnlyText(
+                    setBadgeVisibility(
                         it.isPhoneVerified,
                         it.isFacebookVerified,
                         it.isWorkVerified,
-                        it.hasVoice()
+                        it.hasVoice
                     )
                 }
             }
@@ -104,12 +104,12 @@ class UserCardView @JvmOverloads constructor(
             // With STATUS_NOTHING only the preview plays. Any other status, or no user, plays the
             // full player.
             if (it.matchingStatus == CardStatusEnum.STATUS_NOTHING.status) {
-                binding.videoView.playPreview()
+                binding.videoView.startVideo()
             } else {
-                binding.videoView.playerBinding.playerView.play()
+                binding.videoView.startVideo()
             }
         } ?: run {
-            binding.videoView.playerBinding.playerView.play()
+            binding.videoView.startVideo()
         }
     }
 
@@ -129,7 +129,7 @@ class UserCardView @JvmOverloads constructor(
 
     private fun setProfileImageOrVideo(user: UserCard) {
         if (user.isVideo) {
-            binding.videoView.setVideo(user.videoUrl, user.profileUrl)
+            binding.videoView.loadCardMedia(user.videoUrl, user.profileUrl)
             playVideo()
             binding.videoView.visibility = View.VISIBLE
             binding.profileImage.visibility = View.INVISIBLE
