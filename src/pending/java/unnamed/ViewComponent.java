@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.norlanor.presenter.main.component.ProfileStatusView;
+import com.norlanor.presenter.rateuser.UserCardView;
 import com.norlanor.presenter.todaycard.view.TodayCardMainView;
 
 /** The component of a view inside an activity: the singleton and that activity's components. */
 public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
-        ProfileStatusViewInjector, TodayCardViewBinder {
+        ProfileStatusViewInjector, TodayCardViewBinder, UserCardViewInjector {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -27,5 +28,10 @@ public final class ViewComponent implements dagger.hilt.android.components.ViewC
     public void bind(TodayCardMainView mainView) {
         mainView.cardRepository = singletonComponent.dataSource.get();
         mainView.userInfoManager = singletonComponent.featureFlagState.get();
+    }
+
+    @Override
+    public void inject(UserCardView userCardView) {
+        userCardView.cardRepository = singletonComponent.dataSource.get();
     }
 }
