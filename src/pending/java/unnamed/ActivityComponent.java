@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -689,6 +690,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     // View and service components receive this component as well, so they share its activity-level
     // providers.
     return new ViewComponent(singletonComponent, activityRetainedComponent, self);
+  }
+
+  @Override
+  public final FragmentComponent createFragmentComponent(Fragment fragment) {
+    return new FragmentComponent(singletonComponent, activityRetainedComponent, self, fragment);
   }
 
   @Override

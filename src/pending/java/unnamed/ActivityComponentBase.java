@@ -2,8 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
@@ -69,6 +73,7 @@ import com.norlanor.presenter.web.BaseWebActivityInjector;
  * The injection methods of the activity component, one for each screen the app injects.
  */
 public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.internal.GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         BaseComponentActivityInjector, SplashActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         // the injector types that screens' bases cast their component to
@@ -161,6 +166,7 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
     public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
     public abstract ViewComponent createViewComponent();
+    public abstract FragmentComponent createFragmentComponent(Fragment fragment);
     public abstract ServiceComponent createServiceComponent();
     public abstract Toaster getToaster();
 
@@ -176,6 +182,25 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
             @Override
             public ViewComponent build() {
                 return createViewComponent();
+            }
+        };
+    }
+
+    /** How Hilt's FragmentComponentManager reaches the component of a fragment in this activity. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return createFragmentComponent(fragment);
             }
         };
     }

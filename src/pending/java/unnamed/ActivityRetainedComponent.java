@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /** Retained across an activity's configuration changes; builds the component of each activity instance. */
 public final class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.internal.GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public final ProviderComponent singletonComponent;

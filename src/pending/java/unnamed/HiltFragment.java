@@ -6,16 +6,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its component lazily and hands out a context wrapped around the host's
  * context.
  */
 public abstract class HiltFragment extends Fragment implements GeneratedComponent {
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
-   public ContextWrappers.ComponentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean hasParentContext;
 
    public HiltFragment() {
@@ -33,7 +39,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -54,8 +60,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
    }
 
    @Override
-   public final ViewModelProviders.ViewModelFactory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -64,10 +70,10 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
    public final void initComponentContext() {
       if (this.componentContext == null) {
          final Context base = super.getContext();
-         this.componentContext = new ContextWrappers.ComponentContextWrapper(base, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(base, this);
          // Stores the result of ContextUtil.hasContext for the base context at the time the
          // wrapper was built.
-         this.hasParentContext = ContextUtil.hasContext(super.getContext());
+         this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -77,15 +83,15 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
       super.onAttach(activity);
       // The wrapper is kept across attaches, so attaching to a different activity is rejected
       // here.
-      Preconditions2.checkState(this.componentContext == null || ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       // The injected flag makes the component lookup happen once, since both onAttach overloads
       // can run for one attach.
       if (!this.injected) {
          this.injected = true;
          // The casts only check the component and fragment types; nothing is injected here.
-         FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-         InjectableFragment fragment = (InjectableFragment) this;
+         FragmentComponent injector = (FragmentComponent) this.generatedComponent();
+         VoiceChatFinishFragment fragment = (VoiceChatFinishFragment) this;
          injector.getClass();
       }
    }
@@ -95,7 +101,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
       LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned so views inflated for this fragment receive the component context
       // wrapper.
-      return result.cloneInContext(new ContextWrappers.ComponentContextWrapper(result, this));
+      return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
    }
 
    @Override
@@ -104,8 +110,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
       this.initComponentContext();
       if (!this.injected) {
          this.injected = true;
-         FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-         InjectableFragment fragment = (InjectableFragment) this;
+         FragmentComponent injector = (FragmentComponent) this.generatedComponent();
+         VoiceChatFinishFragment fragment = (VoiceChatFinishFragment) this;
          injector.getClass();
       }
    }

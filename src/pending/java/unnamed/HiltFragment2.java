@@ -6,6 +6,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context for dependency injection and injects at most once on
@@ -13,10 +19,10 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class HiltFragment2 extends Fragment implements GeneratedComponent {
 
-    public ContextWrappers.ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
 
     public boolean injected;
@@ -35,7 +41,7 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,8 +60,8 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
     }
 
     @Override
-    public final ViewModelSource.ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
@@ -63,18 +69,18 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
         // different activity is rejected.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ContextWrappers.ComponentContextWrapper(context, this);
-            this.contextAvailable = ContextUtil.isHiltWrapped(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrappers.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // A reattached fragment would keep a wrapper around its old activity, so a different
         // context fails here.
-        Preconditions2.checkState(componentContextWrapper == null || ComponentManager.unwrapBase(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             this.injected = true;
@@ -90,7 +96,7 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context, so inflated views resolve the same
         // component.
-        return inflater.cloneInContext(new ContextWrappers.ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

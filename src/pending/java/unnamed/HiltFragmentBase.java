@@ -7,21 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that creates its component lazily and injects VoiceMsgRecordFragment once on
  * attach.
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
-    public ComponentContexts.ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean usesFallbackContext = false;
     public boolean injected = false;
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProviders.ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -39,9 +45,9 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContexts.ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // Re-attachment is accepted only to the same activity; any other activity fails the check.
-        StateChecks.check(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // injected keeps the two onAttach overloads from injecting twice.
         if (!this.injected) {
@@ -65,8 +71,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContexts.ComponentContextWrapper(super.getContext(), this);
-            this.usesFallbackContext = ContextUtil.isFallbackEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +83,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -88,6 +94,6 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a component context so inflated views resolve through it.
-        return onGetLayoutInflater.cloneInContext(new ComponentContexts.ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -6,14 +6,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection casts this to TodayCardFragment, so only that subclass can extend this base without a
  * ClassCastException.
  */
-public abstract class HiltFragmentBase3 extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
-    public volatile ComponentManager componentCache;
+public abstract class HiltFragmentBase3 extends Fragment implements GeneratedComponent {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentCache;
     public boolean injectedFlag = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,7 +31,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements GeneratedCom
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new ComponentManager(this);
+                    this.componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -46,26 +52,26 @@ public abstract class HiltFragmentBase3 extends Fragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
     public final void initContext() {
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.injectedFlag = ContextUtil.isHiltWrapped(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper component = this.componentContext;
+        ContextWrapper component = this.componentContext;
 
         // Reattaching to a different activity is rejected, because the existing wrapper still
         // points at the old one.
-        Preconditions2.check(component == null || ComponentManager.unwrapActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(component == null || FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContext();
         boolean isInjected = this.injected;
@@ -85,7 +91,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements GeneratedCom
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context, so they resolve through this fragment.
-        ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(layoutInflater, this);
+        ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(layoutInflater, this);
         LayoutInflater cloned = layoutInflater.cloneInContext(contextWrapper);
         return cloned;
     }

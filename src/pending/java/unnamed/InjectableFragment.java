@@ -6,16 +6,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that supplies a component-aware context and inflater, and takes its component
  * exactly once per instance.
  */
-public abstract class InjectableFragment extends Fragment implements o25 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponent {
 
     public boolean disableGetContext = false;
-    public ContextWrappers.ComponentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,7 +32,7 @@ public abstract class InjectableFragment extends Fragment implements o25 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -48,32 +54,32 @@ public abstract class InjectableFragment extends Fragment implements o25 {
     }
 
     @Override
-    public final ViewModelSupport.ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ContextWrappers.ComponentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is computed once, alongside the wrapper, from the first attached context.
-            disableGetContext = ContextUtil.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrappers.ComponentContextWrapper componentContextWrapper = contextWrapper;
+        ContextWrapper componentContextWrapper = contextWrapper;
         // A repeated attach must be to the same activity, because the wrapper keeps the first
         // context.
-        Preconditions2.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Runs once per instance, even across re-attach.
         if (!injected) {
             injected = true;
             // The casts check the component and fragment types; nothing is injected here.
-            InjectableFragment_GeneratedInjector injector = (InjectableFragment_GeneratedInjector) generatedComponent();
-            InjectableFragmentImpl fragment = (InjectableFragmentImpl) this;
+            FragmentComponent injector = (FragmentComponent) generatedComponent();
+            SelfMeetingFragment fragment = (SelfMeetingFragment) this;
         }
     }
 
@@ -81,7 +87,7 @@ public abstract class InjectableFragment extends Fragment implements o25 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone makes views inflated by this fragment see the component-aware context.
-        return onGetLayoutInflater.cloneInContext(new ContextWrappers.ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
 
@@ -92,8 +98,8 @@ public abstract class InjectableFragment extends Fragment implements o25 {
         if (!injected) {
             injected = true;
             // The casts check the component and fragment types; nothing is injected here.
-            InjectableFragment_GeneratedInjector injector = (InjectableFragment_GeneratedInjector) generatedComponent();
-            InjectableFragmentImpl fragment = (InjectableFragmentImpl) this;
+            FragmentComponent injector = (FragmentComponent) generatedComponent();
+            SelfMeetingFragment fragment = (SelfMeetingFragment) this;
         }
     }
 }

@@ -4,19 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragmentBase extends TabChoiceBaseFragment {
 
-    public ViewComponents.ComponentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public boolean fallbackContext = false;
     /**     * 이 프래그먼트에 주입이 이미 되었는지 나타냅니다. **/
     public boolean injected = false;
 
     @Override
-    public final void injectMembers() {
+    public final void inject() {
         if (!injected) {
             injected = true;
-            ((ResultCallback) generatedComponent()).onResult((TabChoiceFragment) this);
+            ((ResultCallback) generatedComponent()).onResult((HomeTabsFragment) this);
         }
     }
 
@@ -40,15 +44,15 @@ public abstract class InjectableFragmentBase extends TabChoiceBaseFragment {
 
         // A wrapper built for one activity must not be reused after attaching to another, so a
         // retained fragment fails here.
-        StateChecks.checkState(
+        Preconditions.checkState(
             componentContextWrapper == null
-                || ContextUnwrapper.findActivity(componentContextWrapper) == activity,
+                || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         // The wrapper is created before members are injected. Both steps run on every attach but
         // take effect only once.
         ensureContextWrapper();
-        injectMembers();
+        inject();
     }
 
 
@@ -57,7 +61,7 @@ public abstract class InjectableFragmentBase extends TabChoiceBaseFragment {
     public final void onAttach(Context p0) {
         super.onAttach(p0);
         ensureContextWrapper();
-        injectMembers();
+        inject();
     }
 
     @Override
@@ -65,15 +69,15 @@ public abstract class InjectableFragmentBase extends TabChoiceBaseFragment {
 
         LayoutInflater localLayoutInflater = super.onGetLayoutInflater(p0);
         // Each inflater is cloned with a new wrapper around that inflater and this fragment.
-        return localLayoutInflater.cloneInContext(new ViewComponents.ComponentContextWrapper(localLayoutInflater, this));
+        return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
             Context superContext = (super.getContext());
-            componentContextWrapper = new ViewComponents.ComponentContextWrapper(superContext, this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             // fallbackContext is decided only once, at the same time as the wrapper is created.
-            fallbackContext = ContextUtil.usesFallback(super.getContext());
+            fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

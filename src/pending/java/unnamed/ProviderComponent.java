@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * field name.
  */
 public final class ProviderComponent
-extends CompositeListenerBase {
+extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Always this instance. The builders created below receive it, so child components reach these
      * same bindings.

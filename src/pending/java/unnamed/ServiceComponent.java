@@ -5,6 +5,7 @@ package unnamed;
  * activity made it, that activity's retained and activity components.
  */
 public final class ServiceComponent implements dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent,
         FcmServiceHandler {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;

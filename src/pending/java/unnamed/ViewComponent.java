@@ -4,6 +4,7 @@ import com.norlanor.presenter.main.component.ProfileStatusView;
 
 /** The component of a view inside an activity: the singleton and that activity's components. */
 public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
+        dagger.hilt.internal.GeneratedComponent,
         ProfileStatusViewInjector {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;

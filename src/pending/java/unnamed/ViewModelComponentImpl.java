@@ -31,7 +31,7 @@ import vg.SplashRepositoryImpl;
  * The component of one view model. Hilt's factory looks the requested class up in
  * getHiltViewModelMap, by class name, and builds it from the singleton bindings.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent,
+public final class ViewModelComponentImpl implements ViewModelComponent, dagger.hilt.internal.GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
