@@ -2,7 +2,13 @@ package unnamed
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import com.google.firebase.Firebase
+import com.google.firebase.app
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.norlanor.dorvalia.data.entity.badge.MyInfo
 import com.norlanor.dorvalia.data.entity.setting.AppVersion
+import dagger.hilt.EntryPoints
+import io.reactivex.schedulers.Schedulers
 
 object AppBadgeManager {
     /** The app version info of the last settings read at start. */
@@ -59,4 +65,31 @@ object AppBadgeManager {
         ExternalCountType.LIVE to BadgeTab.TAB_LIVE,
         ExternalCountType.CHECKIN to BadgeTab.TAB_CHECKIN
     )
+
+    /** The count the app icon's badge shows (a push's badge, or the sum of the server's tab counts). */
+    @JvmField
+    val appIconBadge = MutableLiveData<Int>()
+
+    @JvmStatic
+    fun updateBadgeCount(count: Int) {
+        if (Looper.myLooper() == Looper.getMainLooper()) appIconBadge.value = count else appIconBadge.postValue(count)
+    }
+
+    /** Reloads the tab counts from the server (my info): each tab's badge, then the app icon's. */
+    @JvmStatic
+    fun refreshSettings() {
+        EntryPoints.get(Firebase.app.applicationContext, SettingsProvider::class.java).getSettings().fetchMyInfo()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ applyCounts(it) }, { FirebaseCrashlytics.getInstance().recordException(it) })
+    }
+
+    private fun applyCounts(info: MyInfo) {
+        mapOf(
+            BadgeTab.TAB_NEW_CARD to info.tabNewCard, BadgeTab.TAB_CHOICE to info.tabChoice,
+            BadgeTab.TAB_COMMUNITY to info.tabCommunity, BadgeTab.TAB_ALL_CARD to info.tabAllCard,
+            BadgeTab.TAB_SQUARE to info.tabSquare, BadgeTab.TAB_CHAT to info.tabChat, BadgeTab.TAB_MENU to info.tabMenu,
+            BadgeTab.TAB_LIVE to info.tabLive, BadgeTab.TAB_CHECKIN to info.tabCheckIn,
+        ).forEach { (tab, count) -> setSettingVisibility(tab, count > 0, count) }
+        updateBadgeCount(info.getAppIconBadgeCount())
+    }
 }

@@ -36,4 +36,12 @@ object ProfileBadgeViewStyleable {
     /** The MBTI tile's attributes: 0 selected, 1 top tile, 2 type letter, 3 type description. */
     @JvmField
     val MBTITypeTile: IntArray = R.styleable.MBTITypeTile
+
+    /** CommonProfileButtonView's attributes (see attrs_di.xml for the index of each). */
+    @JvmField
+    val profile_badge_defense_button: IntArray = R.styleable.CommonProfileButtonView
+
+    /** DotIndicator's attributes: 0 empty dot, 1 count, 2 spacing, 3 size, 4 filled dot. */
+    @JvmField
+    val dotIndicatorAttrs: IntArray = R.styleable.DotIndicator
 }

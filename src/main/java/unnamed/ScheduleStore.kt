@@ -14,8 +14,8 @@ profileIdx: 사용자 식별자 (각 사용자별로 스케줄을 분리해 저�
  */
 class ScheduleStore(
     private val preferences: PreferenceManager,
-    private val timeSource: FeatureFlagState,
-    private val profileIdx: String,
+    val timeSource: FeatureFlagState,
+    val profileIdx: String,
 ) {
     // SharedPreferences 키 생성
     fun getScheduleKey(): String = "${profileIdx}_notification_schedule"

@@ -7,4 +7,8 @@ object Styleables {
     /** DorvaLiaButton's attributes, in the index order it reads them. */
     @JvmField
     val BUTTON_ATTRS: IntArray = R.styleable.DorvaLiaButton
+
+    /** PushNotificationPromptView's attributes: 1 the push group it prompts for. */
+    @JvmField
+    val pushNotificationPromptView: IntArray = R.styleable.PushNotificationPromptView
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
 import androidx.annotation.StringRes
+import com.DorvaLia.R
 
 /** Short messages of a screen. */
 class Toaster(private val context: Context) {
@@ -26,6 +27,11 @@ class Toaster(private val context: Context) {
             setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, yOffset + initialBottomMargin)
             show()
         }
+    }
+
+    /** Shows why a request failed: its message, or the network notice when it has none. */
+    fun showError(error: Throwable) {
+        show(error.message ?: context.getString(R.string.network_error))
     }
 
     /** Shows [message] for [duration] (a Toast length) and returns the toast, so that the caller may cancel it. */

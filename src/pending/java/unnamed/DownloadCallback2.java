@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * url before the listener is told.
  */
 public final class DownloadCallback2 implements Callback {
-    public final FileIoHandler owner;
+    public final FileTextIo owner;
     public final JsonDownloadListener callback;
     public final File file;
     public final String url;
 
-    public DownloadCallback2(FileIoHandler owner, JsonDownloadListener callback, File file, String url) {
+    public DownloadCallback2(FileTextIo owner, JsonDownloadListener callback, File file, String url) {
         this.owner = owner;
         this.callback = callback;
         this.file = file;
@@ -37,8 +37,8 @@ public final class DownloadCallback2 implements Callback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         File file = this.file;
-        FileIoHandler owner = this.owner;
-        DownloadListener callback = this.callback;
+        FileTextIo owner = this.owner;
+        JsonDownloadListener callback = this.callback;
         try {
             if (response.isSuccessful()) {
                 ResponseBody responseBodyBody = response.body();
@@ -49,13 +49,13 @@ public final class DownloadCallback2 implements Callback {
                 }
                 // The body is written to disk first, so the parsed and cached JSON is the file's
                 // content.
-                FileIoHandler.writeFile(owner, file, responseBodyBody.source());
-                String str2 = FileIoHandler.readFile(file);
+                FileTextIo.writeFile(owner, file, responseBodyBody.source());
+                String str2 = FileTextIo.readFile(file);
                 JSONObject joStr2 = new JSONObject(str2);
-                JsonCache cache = JsonCache.getInstance();
+                LottieCache cache = LottieCache.getInstance();
                 String url = this.url;
                 // A later download for the same url replaces the cached entry.
-                cache.entries.put(url, joStr2);
+                cache.getJsonCache().put(url, joStr2);
                 callback.onSuccess(response.code(), joStr2);
             } else {
                 callback.onError(new IllegalStateException("File download failed: unsuccessful response"), 9473);

@@ -5,6 +5,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 public final class FileTextIo extends UriQueryParams {
 
     /**
@@ -16,7 +22,6 @@ public final class FileTextIo extends UriQueryParams {
 
         static {
             FileTextIo instance = new FileTextIo();
-            Object ignored = c04.c;
             INSTANCE = instance;
         }
     }
@@ -25,14 +30,14 @@ public final class FileTextIo extends UriQueryParams {
      * Overwrites the file (append is false) with content; I/O failures escape unchecked through
      * rethrow.
      */
-    public static void writeFile(FileTextIo fileTextIo, File file, TextContent content)
+    public static void writeFile(FileTextIo fileTextIo, File file, BufferedSource content)
     {
         try {
             fileTextIo.getClass();
-            k79 sink = y19.c(new FileOutputStream(file, false));
+            Sink sink = Okio.sink(new FileOutputStream(file, false));
             try {
-                try (kta bufferedSink = new kta(sink)) {
-                    bufferedSink.w0(content);
+                try (BufferedSink bufferedSink = Okio.buffer(sink)) {
+                    bufferedSink.writeAll(content);
                 }
             } catch (Throwable e) {
                 // Close errors are attached as suppressed, so the original failure is the one
@@ -53,23 +58,12 @@ public final class FileTextIo extends UriQueryParams {
 
     // Reads the file line by line and joins the lines without separators.
     public static String readFile(File file) throws IOException {
-        try (t36 source = new t36(new FileInputStream(file), evd.NONE); lta bufferedSource = new lta(source)) {
+        try (Source source = Okio.source(new FileInputStream(file)); BufferedSource bufferedSource = Okio.buffer(source)) {
             StringBuilder out = new StringBuilder();
             while (true) {
-                String line;
-                long newlineIndex = bufferedSource.a((byte) 10, 0L, Long.MAX_VALUE);
-                qy0 buffer = bufferedSource.b_3;
                 // Without a further newline, leftover bytes form a final unterminated line; an
                 // empty buffer ends reading, so an empty file yields "".
-                if (newlineIndex != -1) {
-                    line = b.c(buffer, newlineIndex);
-                } else {
-                    if (buffer.b_3 != 0L) {
-                        line = bufferedSource.l(buffer.b_3);
-                    } else {
-                        line = null;
-                    }
-                }
+                String line = bufferedSource.readUtf8Line();
                 if (line == null) {
                     return out.toString();
                 }

@@ -40,7 +40,7 @@ public abstract class PushNotificationPromptBaseView extends ConstraintLayout im
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.norlanor.components.encourage.push.banner.PushNotificationPromptView;
 import com.norlanor.presenter.main.component.ProfileStatusView;
 
 /** The component of a view inside an activity: the singleton and that activity's components. */
 public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
         dagger.hilt.internal.GeneratedComponent,
-        ProfileStatusViewInjector {
+        ProfileStatusViewInjector, PushPromptCallback {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -21,5 +22,13 @@ public final class ViewComponent implements dagger.hilt.android.components.ViewC
     public void injectProfileStatusView(ProfileStatusView profileStatusView) {
         profileStatusView.facebookTalkOAuthManager = activityComponent.analyticsHelperProvider.get();
         profileStatusView.preferenceManager = singletonComponent.appContext.get();
+    }
+
+    @Override
+    public void show(PushNotificationPromptView promptView) {
+        promptView.factory = activityComponent.scheduleStoreFactoryProvider.get();
+        promptView.preferenceManager = singletonComponent.appContext.get();
+        promptView.settingRepository = singletonComponent.searchRepository.get();
+        promptView.toaster = activityComponent.toasterProvider.get();
     }
 }

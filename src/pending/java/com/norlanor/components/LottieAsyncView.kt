@@ -26,8 +26,8 @@ class LottieAsyncView : LottieAnimationView {
     // context from lottie animation view
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
-    fun loadJsonAsync(url: String, fileName: String, onComplete: ResultCallback2?) {
-        val loader = FileTextIo.instance
+    fun loadJsonAsync(url: String, fileName: String, onComplete: ResultCallback2<LottieAnimationView>?) {
+        val loader = FileTextIo.InstanceHolder.INSTANCE
         val callback = JsonLoadCallback(this, url, onComplete)
 
         // The cache key always ends in .json, so "anim" and "anim.json" share one entry.
@@ -39,7 +39,7 @@ class LottieAsyncView : LottieAnimationView {
         // 메모리 캐시 검사
         if (LottieCache.instance.jsonCache.containsKey(version)) {
             // A memory hit calls back synchronously on the calling thread with HTTP 200.
-            callback.success(HttpURLConnection.HTTP_OK, LottieCache.instance.jsonCache[version])
+            callback.onSuccess(HttpURLConnection.HTTP_OK, LottieCache.instance.jsonCache[version])
             return
         }
 
@@ -49,7 +49,7 @@ class LottieAsyncView : LottieAnimationView {
         if (file.exists() && file.length() > 0) {// 로컬 파일이 있으면 로딩
             try {
                 val json = FileTextIo.readFile(file)
-                callback.success(HttpURLConnection.HTTP_OK, JSONObject(json))
+                callback.onSuccess(HttpURLConnection.HTTP_OK, JSONObject(json))
                 return
             } catch (e: IOException) {
                 e.printStackTrace()

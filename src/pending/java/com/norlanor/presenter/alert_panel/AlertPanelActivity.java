@@ -15,7 +15,7 @@ public class AlertPanelActivity extends BaseWebActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_alert_board);
-        LayoutInflaterProvider.applyInsets(findViewById(R.id.root));
+        LayoutInflaterProvider.apply(findViewById(R.id.root));
         onFirstSet();
     }
 
@@ -23,9 +23,9 @@ public class AlertPanelActivity extends BaseWebActivity {
     public final void onFirstSet() {
         super.onFirstSet();
         setTransparent(true);
-        Lazy instance = ApiRequest.instance;
+        Lazy instance = ApiRequest.Companion.getClientLazy();
         // Opens the "mobile/noti_center" page through a URL built with the user's token.
-        loadPage(ApiRequest.client.createWithToken(this, "mobile/noti_center"));
+        loadPage(ApiRequest.Factory.INSTANCE.createWithToken(this, "mobile/noti_center"));
     }
 
     @Override

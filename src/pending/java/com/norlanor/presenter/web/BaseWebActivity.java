@@ -22,6 +22,9 @@ import com.norlanor.manager.CommonDorvaliaCommandManager;
 import java.io.FileNotFoundException;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
@@ -30,6 +33,7 @@ import unnamed.ApiRequest;
 import unnamed.CommandCallback;
 import unnamed.FeatureFlagState;
 import unnamed.JavascriptResult;
+import unnamed.PopupMenuItem;
 import unnamed.RequestAction;
 import unnamed.VerificationApi;
 import unnamed.WebActionBridge;
@@ -57,6 +61,12 @@ public abstract class BaseWebActivity extends InjectableWebActivity implements B
 	/** The photo and video the page's menu (showMenu) was opened for. */
 	public String selectedPhoto;
 	public String selectedVideo;
+	/** The page's menu, and the position and type of the entry picked in it (results answer with both). */
+	public List<PopupMenuItem> popuplist;
+	public int selectedIndex;
+	public String selectedType;
+	/** Each menu entry type's page function. */
+	private final Map<String, String> photoCallbacks = new HashMap<>();
 
 	/** Sets up the page's WebView (R.id.webView) once the content view is set. */
 	public void onFirstSet() {
@@ -282,5 +292,15 @@ public abstract class BaseWebActivity extends InjectableWebActivity implements B
 	@Override
 	public void cmd_fullProfilePhoto(Uri uri) {
 		postAction(uri);
+	}
+
+	/** Registers the page function that answers when the menu entry of this type is picked. */
+	public void setPhotoCallback(PopupMenuItem item) {
+		photoCallbacks.put(item.type, item.callback);
+	}
+
+	/** A menu entry was picked: calls its page function with the photo and video the menu was opened for. */
+	public void actionPhotoCallback(PopupMenuItem item) {
+		execCallback(photoCallbacks.get(item.type), selectedPhoto, selectedVideo);
 	}
 }

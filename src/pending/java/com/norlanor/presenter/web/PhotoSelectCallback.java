@@ -1,6 +1,6 @@
 package com.norlanor.presenter.web;
 
-import unnamed.PhotoAction;
+import unnamed.PopupMenuItem;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -13,9 +13,9 @@ public final class PhotoSelectCallback implements Function2 {
 
     @Override
     public final Object invoke(Object position, Object item) {
-        // Casts throw ClassCastException unless the caller passes an Integer and a PhotoAction.
+        // Casts throw ClassCastException unless the caller passes an Integer and a PopupMenuItem.
         int intValue = (Integer) position;
-        PhotoAction photoAction = (PhotoAction) item;
+        PopupMenuItem photoAction = (PopupMenuItem) item;
         // Throws NullPointerException when item is null, before any activity state is touched.
         photoAction.getClass();
         BaseWebActivity activity = this.activity;

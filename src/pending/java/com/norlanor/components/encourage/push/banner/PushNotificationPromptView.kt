@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import com.DorvaLia.R
 import unnamed.NotificationEncourageBinding
-import unnamed.NotificationPermissionChecker
+import androidx.core.app.NotificationManagerCompat as NotificationPermissionChecker
 import unnamed.PreferenceManager
 import unnamed.PushKeys
 import unnamed.PushNotificationManager
 import unnamed.PushNotificationPromptBaseView
-import unnamed.PushNotificationScheduler
-import unnamed.SettingRepository
+import unnamed.ScheduleStore as PushNotificationScheduler
+import unnamed.SettingApi2 as SettingRepository
 import unnamed.Styleables
 import unnamed.Toaster
 
@@ -128,13 +128,13 @@ class PushNotificationPromptView @JvmOverloads constructor(
 		val scheduler = pushNotificationScheduler
 		// "signaling" and "all_card" switch to the alternate schedule while their condition is
 		// unmet. Unknown types are never due, so they never prompt.
-		val isDue = when (scheduler.pushType) {
+		val isDue = when (scheduler.profileIdx) {
 			"interested", "choice", "chat", "card_arrival" ->
-				scheduler.isDue(PushNotificationScheduler.DEFAULT_SCHEDULE)
+				scheduler.isDueForShow(PushNotificationScheduler.longIntervalDays)
 			"signaling", "all_card" ->
-				scheduler.isDue(
-					if (!scheduler.condition.isMet()) PushNotificationScheduler.ALTERNATE_SCHEDULE
-					else PushNotificationScheduler.DEFAULT_SCHEDULE
+				scheduler.isDueForShow(
+					if (!scheduler.timeSource.isFemale()) PushNotificationScheduler.shortIntervalDays
+					else PushNotificationScheduler.longIntervalDays
 				)
 			else -> false
 		}
@@ -147,7 +147,7 @@ class PushNotificationPromptView @JvmOverloads constructor(
 			val isSettingEnabled = if (settingKey == null) {
 				true
 			} else {
-				manager.preferenceManager.preferences.getBoolean(settingKey, true)
+				manager.preferenceManager.prefs.getBoolean(settingKey, true)
 			}
 			if (!isSettingEnabled || !NotificationPermissionChecker.from(pushNotificationManager.context).areNotificationsEnabled()) {
 				return true

@@ -36,7 +36,7 @@ public class DotIndicator extends LinearLayout {
 	public final RecyclerView.AdapterDataObserver adapterObserver =
 			new RecyclerView.AdapterDataObserver() {
 				@Override
-				public final void a() {
+				public final void onChanged() {
 					if (DotIndicator.this.viewPager != null) {
 						int newCount;
 						if (DotIndicator.this.viewPager.getAdapter() != null) {
@@ -55,29 +55,29 @@ public class DotIndicator extends LinearLayout {
 				}
 
 				@Override
-				public final void b() {
-					a();
+				public final void onStateRestorationPolicyChanged() {
+					onChanged();
 				}
 
 				@Override
 				public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-					a();
-					a();
+					onChanged();
+					onChanged();
 				}
 
 				@Override
-				public final void d(int positionStart, int itemCount) {
-					a();
+				public final void onItemRangeChanged(int positionStart, int itemCount) {
+					onChanged();
 				}
 
 				@Override
-				public final void e(int positionStart, int itemCount) {
-					a();
+				public final void onItemRangeInserted(int positionStart, int itemCount) {
+					onChanged();
 				}
 
 				@Override
-				public final void f(int positionStart, int itemCount) {
-					a();
+				public final void onItemRangeRemoved(int positionStart, int itemCount) {
+					onChanged();
 				}
 			};
 

@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes and reads the three fields under the SerializedName keys.
  */
-internal class InducePushButtonProperties(orientation: Int, titles: PushButtonTitles, underlinedSkip: Boolean) {
+class InducePushButtonProperties(orientation: Int, titles: ButtonTitles, underlinedSkip: Boolean) {
   @SerializedName("orientation")
   private var orientation = 0
 
   @SerializedName("titles")
-  private var titles: PushButtonTitles
+  private var titles: ButtonTitles
 
   @SerializedName("underlined_skip")
   private var underlinedSkip = false
