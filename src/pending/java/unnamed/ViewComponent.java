@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.norlanor.components.encourage.push.banner.PushNotificationPromptView;
 import com.norlanor.presenter.main.component.ProfileStatusView;
 import com.norlanor.presenter.rateuser.UserCardView;
 import com.norlanor.presenter.todaycard.view.TodayCardMainView;
 
 /** The component of a view inside an activity: the singleton and that activity's components. */
 public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
-        ProfileStatusViewInjector, TodayCardViewBinder, UserCardViewInjector {
+        dagger.hilt.internal.GeneratedComponent,
+        ProfileStatusViewInjector, TodayCardViewBinder, UserCardViewInjector, PushPromptCallback {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -33,5 +35,13 @@ public final class ViewComponent implements dagger.hilt.android.components.ViewC
     @Override
     public void inject(UserCardView userCardView) {
         userCardView.cardRepository = singletonComponent.dataSource.get();
+    }
+
+    @Override
+    public void show(PushNotificationPromptView promptView) {
+        promptView.factory = activityComponent.scheduleStoreFactoryProvider.get();
+        promptView.preferenceManager = singletonComponent.appContext.get();
+        promptView.settingRepository = singletonComponent.searchRepository.get();
+        promptView.toaster = activityComponent.toasterProvider.get();
     }
 }
