@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
@@ -22,7 +23,7 @@ class SelfMeetingFragment : InjectableFragment(), Releasable3 {
      * A badge result shows the refresh spinner and refetches, a review result tries activation,
      * and any other result, including null, is ignored.
      */
-    private val intentLauncher = registerForActivityResult(StartActivityResultContract()) { result ->
+    private val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         when (result?.resultCode) {
             Coffee2BaseUpgradeActivity.RESULT_ADD_BADGE -> {
                 binding.refresh.isRefreshing = true
@@ -84,7 +85,7 @@ class SelfMeetingFragment : InjectableFragment(), Releasable3 {
         }
 
     // refreshes the storage badge once the store screen returns
-    private val storeWebViewContract = registerForActivityResult(StartActivityResultContract()) {
+    private val storeWebViewContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Errors from the meta request are swallowed, and the badge stays as it was. The badge
         // shows only when storeBadge is exactly true, so missing data hides it.
         lifecycle.coroutineScope.launch {

@@ -77,6 +77,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 singletonComponent.chatRepository.get(), singletonComponent.reviewRepository.get(), new ImageCompressor(),
                 singletonComponent.featureFlagState.get(), singletonComponent.appContext.get(), singletonComponent.gameStore.get(),
                 singletonComponent.sessionStore.get(), singletonComponent.eventBus.get(), singletonComponent.networkConfig.get());
+        Provider<ViewModel> selfMeeting = () -> new SelfMeetingViewModel(new SelfMeetingRepository(singletonComponent.retrofit.get().create(SelfMeetingApi.class)));
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
@@ -96,6 +97,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 .put("com.norlanor.presenter.signup.profile.SignUpProfileViewModel", signUpProfile)
                 .put("com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel", newSignUpProfile)
                 .put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", profilePhotoRegistration)
+                .put("unnamed.SelfMeetingViewModel", selfMeeting)
                 .build());
     }
 

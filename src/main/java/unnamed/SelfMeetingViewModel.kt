@@ -1,0 +1,84 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.norlanor.dorvalia.data.entity.community.CommunityEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/** The self-meeting board: today's list under the current filter, today's like counter and the screen's events. */
+class SelfMeetingViewModel(val communityRepository: SelfMeetingRepository) : BaseViewModel() {
+
+    data class SelfMeetingState(
+        val list: List<SelfMeetingItem> = emptyList(),
+        val todayLikeCount: Int = 0,
+        val todayTotalCount: Int = 0
+    )
+
+    sealed class SelfMeetingEvent {
+        data class ClickSelfMeetingItem(val item: SelfMeetingItem, val muted: Boolean) : SelfMeetingEvent()
+        data class ShowSelfMeetingActivateDialog(val item: SelfMeetingItem) : SelfMeetingEvent()
+        object ClickLockerMyBlindDate : SelfMeetingEvent()
+        object ClickFilter : SelfMeetingEvent()
+        object ClickLocker : SelfMeetingEvent()
+        data class Error(val throwable: Throwable) : SelfMeetingEvent()
+    }
+
+    private val _state = MutableStateFlow(SelfMeetingState())
+    val state: StateFlow<SelfMeetingState> = _state.asStateFlow()
+
+    private val _event = MutableSharedFlow<SelfMeetingEvent>()
+    val event: SharedFlow<SelfMeetingEvent> = _event.asSharedFlow()
+
+    /** The filter the list is fetched with; null until the meta or the filter screen gives one. */
+    var filter: CommunityEntity.FilterData? = null
+        private set
+
+    fun publishEvent(event: SelfMeetingEvent) {
+        viewModelScope.launch { _event.emit(event) }
+    }
+
+    /** Refetches today's list and counter under the current filter. */
+    fun fetchSelfMeetingInfo() {
+        collectInfo(communityRepository.getSelfMeetingInfo(filter))
+    }
+
+    /** Fetches the meta first (it carries the saved filter), then the list under that filter. */
+    fun fetchAllSelfMeetingInfo() {
+        viewModelScope.launch {
+            communityRepository.getSelfMeetingMeta()
+                .onEach { meta -> if (filter == null) filter = meta.data?.filter }
+                .catch { _event.emit(SelfMeetingEvent.Error(it)) }
+                .collect()
+            fetchSelfMeetingInfo()
+        }
+    }
+
+    /** Turns on the user's own self-meeting entry; the reply is today's list. */
+    fun activateSelfMeeting() {
+        collectInfo(communityRepository.activateSelfMeeting())
+    }
+
+    fun updateFilter(filter: CommunityEntity.FilterData) {
+        this.filter = filter
+        fetchSelfMeetingInfo()
+    }
+
+    private fun collectInfo(info: Flow<com.norlanor.dorvalia.data.entity.BaseModelV2<SelfMeetingInfo>>) {
+        viewModelScope.launch {
+            info.onEach { reply ->
+                val data = reply.data ?: return@onEach
+                _state.value = SelfMeetingState(data.items, data.todayLikeCount, data.todayTotalCount)
+            }.catch { _event.emit(SelfMeetingEvent.Error(it)) }
+                .collect()
+        }
+    }
+}
