@@ -36,4 +36,8 @@ object ProfileBadgeViewStyleable {
     /** The MBTI tile's attributes: 0 selected, 1 top tile, 2 type letter, 3 type description. */
     @JvmField
     val MBTITypeTile: IntArray = R.styleable.MBTITypeTile
+
+    /** ProfileEvaluationStarView's attributes: 0 checked stars, 1 partial stars, 2 fixed, 3 read-only. */
+    @JvmField
+    val PROFILE_EVALUATION_STAR_VIEW: IntArray = R.styleable.ProfileEvaluationStarView
 }

@@ -13,15 +13,14 @@ import unnamed.StarRatingClickListener
 
 class ProfileEvaluationStarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val starViews = ArrayList<AppCompatImageView>()
-    private val isUpdating = AtomicBoolean(false)
-    private val isFixedLocked = AtomicBoolean(false)
+    @JvmField val starViews = ArrayList<AppCompatImageView>()
+    @JvmField val isUpdating = AtomicBoolean(false)
+    @JvmField val isFixedLocked = AtomicBoolean(false)
 
-    private var isReadOnly = false
-    var checkedStar = 0
-        private set
+    @JvmField var isReadOnly = false
+    @JvmField var checkedStar = 0
     private var partialStar = 0
-    private var isFixed = false
+    @JvmField var isFixed = false
 
     lateinit var valueUpdateCallback: (Int) -> Unit
 
@@ -68,7 +67,7 @@ class ProfileEvaluationStarView(context: Context, attrs: AttributeSet?) : Constr
         // In the layout preview and with no attributes, all values stay 0 or false, so every star
         // shows the empty image.
         if (!isInEditMode && attrs != null) {
-            context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.o).apply {
+            context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.PROFILE_EVALUATION_STAR_VIEW).apply {
                 isReadOnly = getBoolean(3, false)
                 checkedStar = getInt(0, 0)
                 partialStar = getInt(1, 0)
