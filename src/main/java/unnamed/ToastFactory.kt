@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import com.DorvaLia.R
 
 /**
@@ -25,17 +26,17 @@ fun createToast(
 
         // 아이콘 세팅
         val icon = when (iconType) {
-            "match" -> ContextDrawables.getDrawable(context, R.drawable.ic_toast_matching)
-            "coin" -> ContextDrawables.getDrawable(context, R.drawable.ic_toast_coin)
-            "candy" -> ContextDrawables.getDrawable(context, 2131232553)
+            "match" -> ContextCompat.getDrawable(context, R.drawable.ic_toast_matching)
+            "coin" -> ContextCompat.getDrawable(context, R.drawable.ic_toast_coin)
+            "candy" -> ContextCompat.getDrawable(context, 2131232553)
             else -> null
         }
         findRequired.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
 
         // 한 줄/두 줄 계산
-        val iconWidth = icon?.let { Dimens.dpToPx(12) + it.intrinsicWidth } ?: 0
+        val iconWidth = icon?.let { DimensionUtils.dpToPx(12) + it.intrinsicWidth } ?: 0
         // If dpToPx(80) gives 240px, a 1080px-wide screen without an icon leaves 840px for text.
-        val maxWidth = (context.resources.displayMetrics.widthPixels) - Dimens.dpToPx(80) - iconWidth
+        val maxWidth = (context.resources.displayMetrics.widthPixels) - DimensionUtils.dpToPx(80) - iconWidth
         val paint = findRequired.paint
         // Measured with the view's paint before the text is set; a line count of one or less
         // counts as one line.
@@ -50,7 +51,7 @@ fun createToast(
             // mutate keeps the radius change from reaching other views that share this drawable.
             bg.mutate()
             // One-line text gets a pill shape at 200dp; wrapped text gets 20dp corners.
-            bg.cornerRadius = Dimens.dpToPx(if (isOneLine) 200 else 20).toFloat()
+            bg.cornerRadius = DimensionUtils.dpToPx(if (isOneLine) 200 else 20).toFloat()
         }
 
         // 너비 조정

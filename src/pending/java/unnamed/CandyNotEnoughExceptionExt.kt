@@ -24,8 +24,8 @@ fun CandyNotEnoughResponse.show(context: Context) {
         if (toastData.text.isEmpty() || showJob?.isActive == true) return
         // Inside MainActivity the toast is raised by 62 dp; elsewhere it keeps the default
         // position.
-        val offset = if (context.findActivity() is MainActivity) dpToPx(62) else 0
-        val toast = createToast(context, toastData.text, Toast.LENGTH_LONG, offset, null)
+        val offset = if (ActivityUtils.findActivity(context) is MainActivity) dpToPx(62) else 0
+        val toast = createToast(context, toastData.text, Toast.LENGTH_LONG, offset, null) ?: return
         toast.show()
         // Without an action the toast still shows, but no job is stored, so the next call is not
         // blocked.
@@ -35,7 +35,7 @@ fun CandyNotEnoughResponse.show(context: Context) {
                 delay(toastAction.delay)
                 // The toast branch opens with request code 12; the popup branch below opens
                 // without one.
-                UrlLauncher.openWithRequestCode(context, 12, toastAction.url)
+                WebLauncher.openUrl(context, 12, toastAction.url)
             } catch (e: Exception) {
                 Firebase.crashlytics.recordException(e)
             } finally {
@@ -46,14 +46,14 @@ fun CandyNotEnoughResponse.show(context: Context) {
     } else if (isToastPopup()) {
         val popup = toastPopup ?: return
         if (popup.text.isEmpty() || showJob?.isActive == true) return
-        val offset = if (context.findActivity() is MainActivity) dpToPx(62) else 0
-        val toast = createToast(context, popup.text, Toast.LENGTH_LONG, offset, null)
+        val offset = if (ActivityUtils.findActivity(context) is MainActivity) dpToPx(62) else 0
+        val toast = createToast(context, popup.text, Toast.LENGTH_LONG, offset, null) ?: return
         toast.show()
         val action = popup.action ?: return
         showJob = scope.launch {
             try {
                 delay(action.delay)
-                UrlLauncher.open(context, action.url)
+                WebLauncher.showPopup(context, action.url)
             } catch (e: Exception) {
                 Firebase.crashlytics.recordException(e)
             } finally {
@@ -69,7 +69,7 @@ fun CandyNotEnoughResponse.show(context: Context) {
             .show()
     } else {
         popup?.link?.let {
-            UrlLauncher.open(context, it)
+            WebLauncher.showPopup(context, it)
         }
     }
 }
