@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.DorvaLia.R
-import unnamed.BackClickListener
+import listeners.BackClickListener
 import unnamed.Styleables
 import unnamed.ViewNdsAppbarBinding
 import unnamed.loadImageWithDefaults
