@@ -6,4 +6,7 @@ public final class StyleableAttrs {
      */
     public static final int[] attributeIds = new int[]{16843071, 16843072, 2130968803, 2130968804, 2130968805,
             2130968807, 2130968808, 2130968809, 2130969030, 2130969031, 2130969033, 2130969034, 2130969036};
+
+    /** RoundCandyButton's attrs, in the index order it reads them. */
+    public static final int[] RoundCandyButton = com.DorvaLia.R.styleable.RoundCandyButton;
 }

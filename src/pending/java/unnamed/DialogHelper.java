@@ -85,6 +85,27 @@ public final class DialogHelper {
         showDialogSafely(dialog);
     }
 
+    public final void showDialog(Activity host, String title, String message) {
+        Dialog current = dialog;
+        if (current != null && current.isShowing()) {
+            dialog.hide();
+        }
+        dialog = new AlertDialog.Builder(host).setTitle(title).setMessage(message)
+                .setPositiveButton(host.getString(R.string.confirm), new DismissClickListener5()).create();
+        showDialogSafely(dialog);
+    }
+
+    public final void showDialogWithActions(Activity host, String title, String message, String positiveText,
+            DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener) {
+        Dialog current = dialog;
+        if (current != null && current.isShowing()) {
+            dialog.hide();
+        }
+        dialog = new AlertDialog.Builder(host).setTitle(title).setMessage(message).setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener).create();
+        showDialogSafely(dialog);
+    }
+
     public final void showLoginDialog(LoginActivity host, String title, String text, DialogInterface.OnClickListener onClickListener) {
         Dialog current = dialog;
         if (current != null && current.isShowing()) {

@@ -15,12 +15,14 @@ import com.norlanor.dorvalia.data.entity.marker.ThemeKeywordStyle
 import com.norlanor.dorvalia.data.entity.marker.UserCard
 import com.norlanor.presenter.rateuser.UserCardView
 import com.norlanor.view.StrokeCardView
+import com.norlanor.dorvalia.data.entity.TextStyleConfig
+import mvp.MarkerParams
 
 /**
  * RecyclerView adapter for [UserCard] items, each with a nested list of theme keywords.
  */
 class UserCardAdapter(
-    val callback: RateUserFragmentSubscriptionHolder
+    val callback: MarkerParams
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -30,6 +32,14 @@ class UserCardAdapter(
     val items = ArrayList<UserCard>()
     var pendingId: Int? = null
     var pendingTitle: String? = null
+
+    /** The marker's tip and its text styles, as the ideal-type screen last showed them. */
+    var tip: String? = null
+    var styles: List<TextStyleConfig>? = null
+
+    /** The card last opened (the one its screen returns from), and the candy an open costs. */
+    var selectedPosition: Int? = null
+    var openPoints: Int = 0
 
     override fun getItemCount(): Int = items.size
 

@@ -79,25 +79,25 @@ open class RoundCandyButton(
     private val gestureDetectorLazy = lazy(GestureDetectorFactory(context, this))
     private val detector: GestureDetector get() = gestureDetectorLazy.value
 
-    private val normalText: TextView
-    private val clickedGroup: Group
+    internal val normalText: TextView
+    internal val clickedGroup: Group
     private val clickedText: TextView
     private val candyCountText: TextView
     private val candyImage: AppCompatImageView
-    private val container: ConstraintLayout
+    internal val container: ConstraintLayout
 
     private val normalBackground: Drawable?
-    private val clickedBackground: Drawable?
+    internal val clickedBackground: Drawable?
     private val disabledBackground: Drawable?
     private val normalTextColor: Int
     private val disabledTextColor: Int
 
-    private lateinit var clickedListener: ((Int) -> Unit)
+    internal lateinit var clickedListener: ((Int) -> Unit)
     private var clickDisposable: Disposable? = null
 
-    private var needCandy: Int? = null
-    private var isClicked = false
-    private var isFreeChat = false
+    internal var needCandy: Int? = null
+    internal var isClicked = false
+    internal var isFreeChat = false
     private var moreTitle = ""
 
     init {

@@ -9,13 +9,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import candy.CandyDialogs
-import candy.CandyNotEnoughResponse
-import cardlist.UserCardAdapter
+import unnamed.CandyNotEnoughResponse
+import unnamed.UserCardAdapter
+import unnamed.show
 import com.DorvaLia.R
-import com.DorvaLia.api.models.Points
-import com.DorvaLia.api.models.TextStyleConfig
-import com.DorvaLia.api.models.card.UserCard
+import com.norlanor.dorvalia.data.entity.marker.Points
+import com.norlanor.dorvalia.data.entity.TextStyleConfig
+import com.norlanor.dorvalia.data.entity.marker.UserCard
 import com.DorvaLia.helpers.DenyClickListener
 import unnamed.DialogHelper
 import com.bumptech.glide.Glide
@@ -23,10 +23,10 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.NotificationPermissions
-import common.RxViewClicks
+import rx.RxViewClicks
 import contract.MyIdealTypeView
 import core.Analytics
-import core.RxUtils
+import rx.RxUtils
 import databinding.ActivityMyIdealTypeBinding
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,9 +37,9 @@ import mvp.MarkerParams
 import mvp.MyIdealTypePresenter
 import unnamed.GsonProvider
 import repository.EmptyCardsFallback
-import service.PushApi
-import shared.BackClickListener
-import util.dpToPx
+import api.PushApi
+import listeners.BackClickListener
+import unnamed.dpToPx
 import v4.AllowClickListener
 import unnamed.ActionRepository
 import unnamed.PaymentRepository
@@ -58,13 +58,13 @@ class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
      */
     fun sendPushMarkerEvent(event: String) {
       val pushApi = GsonProvider.retrofit.create(PushApi::class.java)
-      RxUtils.schedule(pushApi.induce("induce_push_marker", event)).subscribe()
+      RxUtils.applySchedulers(pushApi.induce("induce_push_marker", event)).subscribe()
     }
 
     /**
      * These extra keys must match the ones read in the adapter and in onCreate.
      */
-    fun newIntent(context: Context, markerType: Int, markerIdx: Int): Intent {
+    fun createIntent(context: Context, markerType: Int, markerIdx: Int): Intent {
       val intent = Intent(context, MyIdealTypeActivity::class.java)
       intent.putExtra("marker_type", markerType)
       intent.putExtra("marker_idx", markerIdx)
@@ -87,7 +87,7 @@ class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
     val markerType = intent.getIntExtra("marker_type", DEFAULT_MARKER_VALUE)
     val markerIdx = intent.getIntExtra("marker_idx", DEFAULT_MARKER_VALUE)
     UserCardAdapter(MarkerParams(markerType, markerIdx)).apply {
-      r(ActivityObserver(this@MyIdealTypeActivity))
+      registerAdapterDataObserver(ActivityObserver(this@MyIdealTypeActivity))
     }
   }
 
@@ -127,11 +127,11 @@ class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
   }
 
   override fun setTip(tip: String?) {
-    adapter.footerTip = tip
+    adapter.pendingTitle = tip
   }
 
   override fun showNotEnoughCandy(candyNotEnoughResponse: CandyNotEnoughResponse) {
-    CandyDialogs.show(candyNotEnoughResponse, this)
+    candyNotEnoughResponse.show(this)
   }
 
   override fun resetCandyButton() {
@@ -201,11 +201,11 @@ class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
       this.tip = tip
       this.styles = styles
       // The list is replaced in place, and refresh redraws it.
-      this.cards.apply {
+      this.items.apply {
         clear()
         addAll(cards)
       }
-      refresh()
+      notifyDataSetChanged()
     }
   }
 
@@ -213,8 +213,8 @@ class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
     binding.emptyLayout.visibility = View.GONE
     adapter.apply {
       // Read before addAll, so the inserted range starts at the first new card.
-      val start = cardStartPosition()
-      this.cards.addAll(cards)
+      val start = itemCount
+      this.items.addAll(cards)
       notifyItemRangeInserted(start, cards.size)
     }
   }
@@ -260,7 +260,7 @@ class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
       // back from an opened card
       114 -> {
         // If no card is selected, no click is tracked.
-        adapter.selectedIndex?.toInt()?.let { adapter.trackClick(it, "on_click") }
+        adapter.selectedPosition?.toInt()?.let { adapter.notifyItemChanged(it, "on_click") }
       }
     }
   }
@@ -269,7 +269,7 @@ class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
     super.onRestart()
     // Covers cards.size + 1 items starting at position 1; for example, 10 cards gives positions 1
     // to 11.
-    adapter.notifyItemRangeChanged(1, adapter.cards.size + 1, "on_start")
+    adapter.notifyItemRangeChanged(1, adapter.items.size + 1, "on_start")
   }
 
   override fun onPause() {
@@ -292,7 +292,7 @@ class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
     // Cancels the loads started in onCreate. A restart does not run onCreate again, so they are
     // not restarted.
     presenter.disposables.clear()
-    adapter.notifyItemRangeChanged(1, adapter.cards.size + 1, "on_stop")
+    adapter.notifyItemRangeChanged(1, adapter.items.size + 1, "on_stop")
   }
 
   override fun trackInteractions() {
