@@ -35,6 +35,8 @@ public final class StoreEndpoints {
     private static final Object[][] PRODUCTS = {{"candy_10", 10, 1200}, {"candy_50", 50, 5900}, {"candy_100", 100, 11000}};
     /** What each charged call costs, in candy. */
     static final int INTEREST_PRICE = 10, CARD_OPEN_PRICE = 10;
+    /** A batch of more cards of an ideal-type marker. */
+    static final int MARKER_MORE_PRICE = 20;
     private static final KeyPair STORE_KEY = newKey();
 
     private final Map<Integer, Integer> balances = new HashMap<>();
@@ -85,6 +87,9 @@ public final class StoreEndpoints {
                 return charge(me, CARD_OPEN_PRICE, () -> next.handle(method, path, form, me));
             default:
                 break;
+        }
+        if (path.matches("/marker/\\d+/\\d+/more")) {
+            return charge(me, MARKER_MORE_PRICE, () -> next.handle(method, path, form, me));
         }
         if (path.matches("/card/\\d+/open")) {
             int other = Integer.parseInt(path.split("/")[2]);

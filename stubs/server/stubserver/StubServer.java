@@ -78,6 +78,7 @@ public final class StubServer {
     public final StoreEndpoints store = new StoreEndpoints();
     private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
+    private final MarkerEndpoints markers = new MarkerEndpoints(users::keySet, i -> users.get(i).nickname);
     private final MainEndpoints main = new MainEndpoints(i -> this.settings.state(i).paused);
     private final SettingEndpoints settings = new SettingEndpoints(account::hasPhone);
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
@@ -287,7 +288,10 @@ public final class StubServer {
                 reply(ex, 401, envelope(401, "Please log in again.", null));
                 return;
             }
-            JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, matching::handle);
+            JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, (m, p, f, u) -> {
+                JsonObject r = matching.handle(m, p, f, u);
+                return r != null ? r : markers.handle(p, u);
+            });
             if (matched == null) matched = main.handle(path, form, body, me);
             if (matched == null) matched = settings.handle(path, form, body, me);
             if (matched == null) matched = chat.handle(path, form, me.idx, token);
