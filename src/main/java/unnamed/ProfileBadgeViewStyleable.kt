@@ -44,4 +44,8 @@ object ProfileBadgeViewStyleable {
     /** DotIndicator's attributes: 0 empty dot, 1 count, 2 spacing, 3 size, 4 filled dot. */
     @JvmField
     val dotIndicatorAttrs: IntArray = R.styleable.DotIndicator
+
+    /** ProfileEvaluationStarView's attributes: 0 checked stars, 1 partial stars, 2 fixed, 3 read-only. */
+    @JvmField
+    val PROFILE_EVALUATION_STAR_VIEW: IntArray = R.styleable.ProfileEvaluationStarView
 }
