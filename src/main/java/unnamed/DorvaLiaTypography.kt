@@ -1,74 +1,76 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 /**
  * 字体规范
  */
 class DorvaLiaTypography(
-    titleLBold: TextRangeValue,
-    titleMBold: TextRangeValue,
-    titleSBold: TextRangeValue,
+    titleLBold: TextStyle,
+    titleMBold: TextStyle,
+    titleSBold: TextStyle,
 
-    mainLBold: TextRangeValue,
-    mainMBold: TextRangeValue,
-    mainSBold: TextRangeValue,
+    mainLBold: TextStyle,
+    mainMBold: TextStyle,
+    mainSBold: TextStyle,
 
-    subLBold: TextRangeValue,
-    subMBold: TextRangeValue,
-    subSBold: TextRangeValue,
+    subLBold: TextStyle,
+    subMBold: TextStyle,
+    subSBold: TextStyle,
 
-    captionLBold: TextRangeValue,
-    captionMBold: TextRangeValue,
-    captionSBold: TextRangeValue,
+    captionLBold: TextStyle,
+    captionMBold: TextStyle,
+    captionSBold: TextStyle,
 
-    titleLSemiBold: TextRangeValue,
-    titleMSemiBold: TextRangeValue,
-    titleSSemiBold: TextRangeValue,
+    titleLSemiBold: TextStyle,
+    titleMSemiBold: TextStyle,
+    titleSSemiBold: TextStyle,
 
-    mainLSemiBold: TextRangeValue,
-    mainMSemiBold: TextRangeValue,
-    mainSSemiBold: TextRangeValue,
+    mainLSemiBold: TextStyle,
+    mainMSemiBold: TextStyle,
+    mainSSemiBold: TextStyle,
 
-    subLSemiBold: TextRangeValue,
-    subMSemiBold: TextRangeValue,
-    subSSemiBold: TextRangeValue,
+    subLSemiBold: TextStyle,
+    subMSemiBold: TextStyle,
+    subSSemiBold: TextStyle,
 
-    captionLSemiBold: TextRangeValue,
-    captionMSemiBold: TextRangeValue,
-    captionSSemiBold: TextRangeValue,
+    captionLSemiBold: TextStyle,
+    captionMSemiBold: TextStyle,
+    captionSSemiBold: TextStyle,
 
-    titleLMedium: TextRangeValue,
-    titleMMedium: TextRangeValue,
-    titleSMedium: TextRangeValue,
+    titleLMedium: TextStyle,
+    titleMMedium: TextStyle,
+    titleSMedium: TextStyle,
 
-    mainLMedium: TextRangeValue,
-    mainMMedium: TextRangeValue,
-    mainSMedium: TextRangeValue,
+    mainLMedium: TextStyle,
+    mainMMedium: TextStyle,
+    mainSMedium: TextStyle,
 
-    subLMedium: TextRangeValue,
-    subMMedium: TextRangeValue,
-    subSMedium: TextRangeValue,
+    subLMedium: TextStyle,
+    subMMedium: TextStyle,
+    subSMedium: TextStyle,
 
-    captionLMedium: TextRangeValue,
-    captionMMedium: TextRangeValue,
-    captionSMedium: TextRangeValue,
+    captionLMedium: TextStyle,
+    captionMMedium: TextStyle,
+    captionSMedium: TextStyle,
 
-    titleLRegular: TextRangeValue,
-    titleMRegular: TextRangeValue,
-    titleSRegular: TextRangeValue,
+    titleLRegular: TextStyle,
+    titleMRegular: TextStyle,
+    titleSRegular: TextStyle,
 
-    mainLRegular: TextRangeValue,
-    mainMRegular: TextRangeValue,
-    mainSRegular: TextRangeValue,
+    mainLRegular: TextStyle,
+    mainMRegular: TextStyle,
+    mainSRegular: TextStyle,
 
-    subLRegular: TextRangeValue,
-    subMRegular: TextRangeValue,
-    subSRegular: TextRangeValue,
+    subLRegular: TextStyle,
+    subMRegular: TextStyle,
+    subSRegular: TextStyle,
 
-    captionLRegular: TextRangeValue,
-    captionMRegular: TextRangeValue,
-    captionSRegular: TextRangeValue,
+    captionLRegular: TextStyle,
+    captionMRegular: TextStyle,
+    captionSRegular: TextStyle,
 
-    newBadge: TextRangeValue,
+    newBadge: TextStyle,
 ) {
     // The 48 styles follow one grid of weight (Bold, SemiBold, Medium, Regular) by role (title,
     // main, sub, caption) by size (L, M, S), 4 × 4 × 3 = 48, plus newBadge, 49 fields in all. The
@@ -148,7 +150,7 @@ class DorvaLiaTypography(
     // must be added to the constructor, a property, equals, hashCode and toString together.
     // Otherwise two instances that differ only in that field compare equal. Fields are compared in
     // declaration order and the check stops at the first mismatch. Each comparison uses
-    // TextRangeValue's own equals.
+    // TextStyle's own equals.
     override fun equals(other: Any?): Boolean {
         return if (this === other) true
         else if (other !is DorvaLiaTypography) false
