@@ -11,6 +11,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.ContiguousPagedList
+import androidx.paging.LegacyPagingSource
+import androidx.paging.PagedList
+import androidx.paging.PagingSource
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
@@ -22,25 +26,21 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AppBarBinding
-import unnamed.BlockingRunner
 import unnamed.ChildViews
 import unnamed.CommentAdapter
 import unnamed.CommentDataSource
 import unnamed.CommentViewModel
-import unnamed.ContiguousPages
 import unnamed.Errors
-import unnamed.ExecutorDispatcher
 import unnamed.FeatureFlagState
-import unnamed.InitialPageLoader
 import unnamed.LayoutInflaterProvider
-import unnamed.LegacyPagingSource
 import unnamed.ListViewBindings
-import unnamed.PagedList
-import unnamed.PagingSource
 import unnamed.SharedCacheKt
 import unnamed.StackedActivity
 import unnamed.ViewModelInitializer
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.runBlocking
 
 class SologramCommentActivity : StackedActivity() {
 
@@ -97,28 +97,28 @@ class SologramCommentActivity : StackedActivity() {
             // example, 7 remaining gives a page size of 7 with an initial load hint of 20.
             val pageSize = remaining.size
             val configBuilder = PagedList.Config.Builder()
-            configBuilder.initialLoadSizeHint = 20
+            configBuilder.setInitialLoadSizeHint(20)
             if (pageSize < 1) {
                 Errors.illegalArgument("Page size must be a positive number")
                 return
             }
-            configBuilder.pageSize = pageSize
-            configBuilder.prefetchDistance = 5
+            configBuilder.setPageSize(pageSize)
+            configBuilder.setPrefetchDistance(5)
             val config = configBuilder.build()
 
             // Page results are delivered on the main thread, while loads run on the two-thread
             // background pool.
-            val notifyDispatcher = ExecutorDispatcher(MainThreadExecutor)
-            val fetchDispatcher = ExecutorDispatcher(BackgroundExecutor)
+            val notifyDispatcher = MainThreadExecutor.asCoroutineDispatcher()
+            val fetchDispatcher = BackgroundExecutor.asCoroutineDispatcher()
             val pagingSource = LegacyPagingSource(fetchDispatcher, dataSource)
             pagingSource.setPageSize(config.pageSize)
 
             // Load the first page synchronously before handing the list to the adapter
-            val refreshParams = PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint)
+            val refreshParams = PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint, config.enablePlaceholders)
             // This blocks the calling thread, which is the main thread here, until the first page
             // has loaded. The list is submitted only once that page is ready.
-            val initialPage = BlockingRunner.run(EmptyCoroutineContext, InitialPageLoader(pagingSource, refreshParams, null))
-            val pagedList = ContiguousPages(pagingSource, notifyDispatcher, fetchDispatcher, null, config, initialPage)
+            val initialPage = runBlocking(EmptyCoroutineContext) { pagingSource.load(refreshParams) } as PagingSource.LoadResult.Page
+            val pagedList = ContiguousPagedList(pagingSource, GlobalScope, notifyDispatcher, fetchDispatcher, null, config, initialPage, null)
             adapter.submitList(pagedList)
         }
     }
