@@ -7,8 +7,7 @@ import com.norlanor.presenter.web.BaseWebActivity;
 import java.util.Objects;
 
 /**
- * The action code picks the task, and target must be the type that case casts to. Any code outside
- * 0 to 2 is treated as a BarcodeSession.
+ * The action code picks the task, and target must be the type that case casts to.
  */
 public final class DispatchRunnable implements Runnable {
 
@@ -36,17 +35,11 @@ public final class DispatchRunnable implements Runnable {
                 BaseWebActivity.A0((BaseWebActivity) obj);
                 return;
             case 2:
-                ((DefaultDrmSession) obj).e(null);
+                ((DefaultDrmSession) obj).release(null);
                 return;
             default:
-                BarcodeSession session = (BarcodeSession) obj;
-                BaseBarcodeWriter baseBarcodeWriter = session.writer;
-                // The writer is cleared after reset, so a second run finds null and does nothing.
-                if (baseBarcodeWriter != null) {
-                    baseBarcodeWriter.reset();
-                    session.writer = null;
-                    return;
-                }
+                // Codes above 2 were a library's lambda (a barcode writer's reset), kept out of the
+                // build in DispatchRunnableParts.
                 return;
         }
     }

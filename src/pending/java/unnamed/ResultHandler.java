@@ -3,12 +3,12 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.card.allcard.AllCardMore;
 import com.norlanor.dorvalia.data.entity.card.allcard.AllCardToMeToYou;
-import com.tnkfactory.ad.TnkError;
-import com.tnkfactory.ad.basic.TnkEmbedNewList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
@@ -16,8 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * kind 0 refreshes text selection, 1 places the item at the origin, 2 merges a page of "toYou"
- * cards, and others go to the ad list handler.
+ * kind 2 merges a page of "toYou" cards.
  */
 public final class ResultHandler implements Function1 {
     public final int kind;
@@ -32,15 +31,6 @@ public final class ResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit;
         switch (this.kind) {
-            case 0:
-                TextSelectionHandler selectionHandler = (TextSelectionHandler) this.target;
-                TimestampEvent timestampEvent = (TimestampEvent) obj;
-                selectionHandler.updateSelection();
-                return Unit.INSTANCE;
-            case 1:
-                MeasuredItem measuredItem = (MeasuredItem) this.target;
-                MeasuredItem.PlacementScope.placeAt((MeasuredItem.PlacementScope) obj, measuredItem, 0, 0);
-                return Unit.INSTANCE;
             case 2:
                 AllCardViewModel viewModel = (AllCardViewModel) this.target;
                 BaseModelV2 baseModelV2 = (BaseModelV2) obj;
@@ -88,7 +78,7 @@ public final class ResultHandler implements Function1 {
                                 // New cards go right after the last existing ToYouCard, in order.
                                 // For example, with that card at index 4, three new cards land at
                                 // 5, 6 and 7.
-                                int indexOf = list.indexOf(CollectionUtils.last(arrayList));
+                                int indexOf = list.indexOf(CollectionsKt.last(arrayList));
                                 Iterator<AllCardToMeToYou> iterator = allCardMore.getCardList().iterator();
                                 int k = 0;
                                 while (iterator.hasNext()) {
@@ -97,10 +87,10 @@ public final class ResultHandler implements Function1 {
                                     // k starts at 0 and only increments, so it goes negative only
                                     // on int overflow.
                                     if (k < 0) {
-                                        Collections2.throwIndexOverflow();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
-                                    list.add(k + indexOf + 1, new AllCardItem.ToYouCard(((AllCardItem.ToYouCard) CollectionUtils.last(arrayList)).category, allCardToMeToYou));
+                                    list.add(k + indexOf + 1, new AllCardItem.ToYouCard(((AllCardItem.ToYouCard) CollectionsKt.last(arrayList)).category, allCardToMeToYou));
                                     k = nextK;
                                 }
                                 ArrayList arrayList2 = new ArrayList();
@@ -115,7 +105,7 @@ public final class ResultHandler implements Function1 {
                                 Object found = null;
                                 for (Object next4 : arrayList2) {
                                     String str = ((AllCardItem.More) next4).category;
-                                    if (Log2.areEqual(str, "toYou")) {
+                                    if (Intrinsics.areEqual(str, "toYou")) {
                                         found = next4;
                                         break;
                                     }
@@ -132,7 +122,7 @@ public final class ResultHandler implements Function1 {
                             } else {
                                 // With the flag off, new cards are appended at the end.
                                 for (AllCardToMeToYou allCardToMeToYou2 : allCardMore.getCardList()) {
-                                    list.add(new AllCardItem.ToYouCard(((AllCardItem.ToYouCard) CollectionUtils.last(arrayList)).category, allCardToMeToYou2));
+                                    list.add(new AllCardItem.ToYouCard(((AllCardItem.ToYouCard) CollectionsKt.last(arrayList)).category, allCardToMeToYou2));
                                 }
                             }
                         }
@@ -152,7 +142,9 @@ public final class ResultHandler implements Function1 {
                 }
                 return unit;
             default:
-                return com.tnkfactory.ad.basic.l0.a((TnkEmbedNewList) this.target, (TnkError) obj);
+                // Kinds 0, 1 and above 2 were library lambdas (text selection, layout placement, an
+                // ad list's error callback), kept out of the build in ResultHandlerParts.
+                return Unit.INSTANCE;
         }
     }
 }
