@@ -3,9 +3,9 @@ package unnamed;
 import io.reactivex.functions.Predicate;
 
 public final class InvokingPredicate implements Predicate {
-    public final FilterFunction filter;
+    public final VisibleFilter filter;
 
-    public InvokingPredicate(final FilterFunction filter) {
+    public InvokingPredicate(final VisibleFilter filter) {
         this.filter = filter;
     }
 

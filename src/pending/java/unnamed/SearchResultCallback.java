@@ -63,7 +63,7 @@ public final class SearchResultCallback implements Function1 {
                 final VisibleFilter filter = new VisibleFilter();
                 // delay runs on RxJava's computation scheduler by default, so the result is moved
                 // back to the main thread before any view is touched.
-                final Maybe observeOn = single.filter(new FilterPredicate(filter)).observeOn(AndroidSchedulers.mainThread());
+                final Maybe observeOn = single.filter(new InvokingPredicate(filter)).observeOn(AndroidSchedulers.mainThread());
                 final ErrorHandler handler = new ErrorHandler(presenter, 1);
                 // Adding the subscription to disposables lets the delayed work be cancelled along
                 // with the holder's other subscriptions.
