@@ -263,7 +263,7 @@ public final class ResultDispatcher2 implements Function1 {
                 if (model.getCode() >= 200 && model.getCode() < 300) {
                     Stack history = viewModel.voiceHistory;
                     MutableLiveData<Integer> likeCountLive = viewModel.likeCountLive;
-                    ObservableValue openedSource = viewModel.openedSource;
+                    MutableLiveData<Boolean> openedSource = viewModel.openedSource;
                     MutableLiveData<MatchedUserVoice> currentVoice = viewModel.currentVoice;
                     Object prev = currentVoice.getValue();
                     MatchedUserVoice prevVoice = (MatchedUserVoice) prev;
@@ -306,7 +306,7 @@ public final class ResultDispatcher2 implements Function1 {
                         opened = Boolean.FALSE;
                     }
 
-                    openedSource.update(opened);
+                    openedSource.setValue(opened);
                     MetaDataMatched fileMeta = model.getMetaDataMatched();
                     // The filename is null when the response has no metadata.
                     String filename = fileMeta != null ? fileMeta.getFilename() : nickname;
