@@ -5,22 +5,6 @@ import android.view.View
 
 object TransitionUtils {
 
-    fun cloneWithItems(source: TaggedValue): TaggedValue {
-        val copy = source.newVector()
-
-        // The loop is bounded by the copy's size, so source elements past that size are not
-        // copied.
-        val count = copy.size()
-        var i = 0
-        while (i < count) {
-            val anObject = source.get(i)
-            copy.set(anObject, i)
-            ++i
-        }
-
-        return copy
-    }
-
     fun createTransitionAnimator(view: View, otherView: View): LoopAnimator {
         val context = view.context
         val scale =
