@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jivesoftware.smack.ChatManager;
@@ -83,7 +84,7 @@ public final class ChatAuthConsumer implements Consumer {
                                     throw null;
                                 }
                                 ChatMetadataCandidates chatMetadataCandidates = (ChatMetadataCandidates) obj3;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) CollectionUtils.getOrNull(i2, lottieViews);
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) CollectionsKt.getOrNull(lottieViews, i2);
                                 if (lottieAnimationView != null) {
                                     LoadTask<AnimationComposition> task = CompositionLoader.load(chatLottieSelectView.getContext(), chatMetadataCandidates.getJson());
                                     task.addListener(new LottieResultCallback(lottieAnimationView));

@@ -8,6 +8,7 @@ import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 handles the check-in agree dialog. Other kinds open the religion picker.
@@ -54,7 +55,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Iterator<String> iterator = items.iterator();
                     while (iterator.hasNext()) {
                         // Shows only the text before the first comma, so "A,B" shows "A".
-                        String name = (String) CollectionUtils.firstOrNull(StringSplitter.split(iterator.next(), 0, 6, new String[]{","}));
+                        String name = (String) CollectionsKt.firstOrNull(StringSplitter.split(iterator.next(), 0, 6, new String[]{","}));
                         if (name == null) {
                             name = "";
                         }
