@@ -34,7 +34,7 @@ import unnamed.Errors
 import unnamed.FeatureFlagState
 import unnamed.LayoutInflaterProvider
 import unnamed.ListViewBindings
-import unnamed.SharedCacheKt
+import unnamed.sharedCache
 import unnamed.StackedActivity
 import unnamed.ViewModelInitializer
 import kotlin.coroutines.EmptyCoroutineContext
@@ -184,7 +184,7 @@ class SologramCommentActivity : StackedActivity() {
         binding.listView.adapter = adapter.apply {
             // This cast throws if the session state holds any other type. The owner flag is true
             // only when the session user's idx equals ownerIdx.
-            isOwner = ownerIdx == (SharedCacheKt.sessionState.value as FeatureFlagState).userIdx()
+            isOwner = ownerIdx == sharedCache.userIdx()
             isPhotoBookRoot = this@SologramCommentActivity.isPhotoBookRoot
             highlightIdx = this@SologramCommentActivity.highlightIdx
         }
