@@ -3,28 +3,29 @@ package unnamed
 import com.norlanor.dorvalia.data.entity.community.CommunityEntity
 import com.norlanor.dorvalia.data.entity.community.CommunityPost
 import androidx.paging.PagingData
+import com.norlanor.dorvalia.data.entity.BaseModelV2
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Defines the interface for accessing community posts from a data source.
  */
-internal interface CommunityPostRepository {
+interface CommunityPostRepository {
     /**
-     * Suspends while fetching a page of community data.
+     * Suspends while fetching the community's tabs (the one page the community screen loads itself).
      *
-     * @return An instance of [CommunityPagingData].
+     * @return The tabs as the server sends them.
      */
-    suspend fun getPostsPage(): CommunityPagingData
+    suspend fun getPostsPage(): BaseModelV2<CommunityEntity.TabsResponse>
 
     /**
      * Returns the shared flow of the filtered state for community posts.
      */
-    fun getFilteredState(): FindIdSharedFlow
+    fun getFilteredState(): Flow<Any?>
 
     /**
      * Returns the shared flow state for community posts.
      */
-    fun getPostsState(): FindIdSharedFlow
+    fun getPostsState(): Flow<Any?>
 
     /**
      * Retrieves a paginated list of community posts based on the provided filter.

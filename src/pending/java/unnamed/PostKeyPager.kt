@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.norlanor.dorvalia.data.entity.community.CommunityEntity
 import com.norlanor.dorvalia.data.entity.community.CommunityPost
@@ -7,9 +9,9 @@ import java.io.IOException
 import retrofit2.HttpException
 
 class PostKeyPager(
+    val category: CommunityType,
     val api: CommunityApi,
-    val request: CommunityRequest,
-    val fetcher: suspend (CommunityRequest, String?, String?) -> BaseModelV2<CommunityEntity.PostsResponse>
+    val fetcher: suspend (CommunityApi, String, String?) -> Any?
 ) : PagingSource<String, CommunityPost>() {
 
     private val loadedIds: ArrayList<String> = ArrayList()
@@ -26,7 +28,8 @@ class PostKeyPager(
             val page = params.key
             // Ad ids from earlier pages go out comma-joined, e.g. "12,40"; the first load sends
             // none.
-            val result = fetcher(request, page, loadedIds.joinToString(","))
+            @Suppress("UNCHECKED_CAST")
+            val result = fetcher(api, page ?: "", loadedIds.joinToString(",")) as BaseModelV2<CommunityEntity.PostsResponse>
             // Next key is the last post with nonzero idx; null when none, which ends paging.
             val nextsKey = lastPostIdx(result)
 
@@ -38,7 +41,7 @@ class PostKeyPager(
             loadedIds.addAll(ids)
 
             // A null or empty key marks the first page.
-            val data = toPosts(result, api, page.isNullOrEmpty())
+            val data = CommunityPostMapper.mapPosts(result, category, page.isNullOrEmpty())
             LoadResult.Page(
                 data = data,
                 prevKey = null,

@@ -1,8 +1,8 @@
 package com.norlanor.presenter.community
 
-import bg.CommunityRepository
+import unnamed.CommunityPostRepository
 import unnamed.CommunityRepositoryImpl
-import bg.TabsPayload
+import com.norlanor.dorvalia.data.entity.community.CommunityEntity
 import unnamed.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -10,15 +10,15 @@ class CommunityViewModel(
     repository: CommunityRepositoryImpl
 ) : BaseViewModel() {
 
-    private val repository: CommunityRepository = repository
+    private val repository: CommunityPostRepository = repository
 
-    suspend fun getTabs(): TabsPayload {
+    suspend fun getTabs(): CommunityEntity.TabsResponse? {
         // The constructor only takes CommunityRepositoryImpl, so this cast back cannot fail.
-        return (repository as CommunityRepositoryImpl).api.getTabs().data
+        return (repository as CommunityRepositoryImpl).dataSource.getTabs().data
     }
 
     /** The tab list last fetched; null until the first fetch returns. */
-    val tabs = MutableStateFlow<TabsPayload?>(null)
+    val tabs = MutableStateFlow<CommunityEntity.TabsResponse?>(null)
 
     /** The selected tab's position and name, as the tab row reports them. */
     val selectedTabPosition = MutableStateFlow(0)
