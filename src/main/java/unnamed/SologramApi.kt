@@ -3,6 +3,7 @@ package unnamed
 import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 import io.reactivex.Single
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -70,6 +71,23 @@ interface SologramApi {
     @FormUrlEncoded
     @POST("sologram/feed/{id}/reaction")
     fun postReaction(@Path("id") id: Int, @Field("type") type: String): Single<SologramEntity.ReactResultWrapper>
+
+    /** Hides member [userIdx] and their posts from the signed-in member's sologram. */
+    @FormUrlEncoded
+    @POST("sologram/block")
+    fun blockUser(@Field("user_idx") userIdx: Int): Single<BaseModelV2<Any>>
+
+    /** Deletes the signed-in member's own post [feedIdx]. */
+    @DELETE("sologram/feed/{id}")
+    fun deleteFeed(@Path("id") feedIdx: Int): Single<BaseModelV2<Any>>
+
+    /** Bookmarks member [userIdx] (the profile search's profile button). */
+    @FormUrlEncoded
+    @POST("sologram/bookmark")
+    fun putBookmark(@Field("user_idx") userIdx: Int): Single<BaseModelV2<Any>>
+
+    @DELETE("sologram/bookmark/{user_idx}")
+    fun removeBookmark(@Path("user_idx") userIdx: Int): Single<BaseModelV2<Any>>
 
     /** The member who wrote post [feedIdx] (or member [userIdx]), with the last reactions their posts got. */
     @GET("sologram/profile")

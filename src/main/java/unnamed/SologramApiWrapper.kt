@@ -57,4 +57,12 @@ class SologramApiWrapper(private val api: SologramApi) : SologramRepository {
     override fun fetchUserProfile(feedIdx: Int, offset: Int) = api.getProfile(feedIdx, null, offset).map { it.data!! }
 
     override fun fetchPartnerProfile(authorIdx: Int, feedIdx: Int, offset: Int) = api.getProfile(feedIdx, authorIdx, offset).map { it.data!! }
+
+    override fun blockUser(userIdx: Int) = api.blockUser(userIdx)
+
+    override fun deleteFeed(feedIdx: Int) = api.deleteFeed(feedIdx)
+
+    override fun putBookmark(userIdx: Int) = api.putBookmark(userIdx)
+
+    override fun removeBookmark(userIdx: Int) = api.removeBookmark(userIdx)
 }

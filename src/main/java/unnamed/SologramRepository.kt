@@ -28,4 +28,8 @@ interface SologramRepository {
     fun fetchPartnerFeeds(authorIdx: Int, feedIdx: Int, referFrom: String): Single<SologramFeedPage>
     fun fetchUserProfile(feedIdx: Int, offset: Int): Single<SologramProfile>
     fun fetchPartnerProfile(authorIdx: Int, feedIdx: Int, offset: Int): Single<SologramProfile>
+    fun blockUser(userIdx: Int): Single<BaseModelV2<Any>>
+    fun deleteFeed(feedIdx: Int): Single<BaseModelV2<Any>>
+    fun putBookmark(userIdx: Int): Single<BaseModelV2<Any>>
+    fun removeBookmark(userIdx: Int): Single<BaseModelV2<Any>>
 }

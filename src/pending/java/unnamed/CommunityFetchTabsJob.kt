@@ -10,7 +10,7 @@ class CommunityFetchTabsJob(private val activity: CommunityActivity) {
 
     suspend operator fun invoke() {
         try {
-            val response: CommunityEntity.TabsResponse? = activity.viewModel.data()
+            val response: CommunityEntity.TabsResponse? = activity.viewModel.getTabs()
             response?.tabs?.let { tabs ->
                 if (activity.adapter.fragments.isEmpty()) {
                     tabs.forEach {

@@ -140,7 +140,7 @@ class CommunityFragment : HiltBaseFragment() {
         }.attach()
         // Forwards every busy-state change to the view model while the fragment's lifecycleScope
         // is active.
-        AppBusyState.state
+        BusyStates.shared
             .onEach { viewModel.onBusyStateChanged(it) }
             .launchIn(lifecycleScope)
     }

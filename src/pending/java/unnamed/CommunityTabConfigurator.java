@@ -19,7 +19,7 @@ public final class CommunityTabConfigurator implements com.google.android.materi
         CommunityBinding binding = this.activity.getBinding();
         // Each tab gets a newly inflated badge layout, created with the tab strip's context and no
         // parent.
-        gVar.setCustomView(TabBadgeBinding.inflate(LayoutInflater.from(binding.tabLayout.getContext()), null).root);
+        gVar.setCustomView(ItemCommunityTabBinding.inflate(LayoutInflater.from(binding.tabLayout.getContext()), null).root);
         // The background is set only after the custom view is in place.
         gVar.view.setBackgroundResource(R.color.transparent);
     }

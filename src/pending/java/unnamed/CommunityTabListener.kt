@@ -12,9 +12,9 @@ class CommunityTabListener(private val activity: CommunityActivity) : TabLayout.
         val customView = tab?.customView ?: return
         // false switches the page without the scroll animation.
         activity.binding.pager.setCurrentItem(tab.position, false)
-        val binding = TabItemBinding.bind(customView)
-        binding.title.setTextAppearance(R.style.Pretendard_Main_S_Bold)
-        binding.title.setTextColor(
+        val binding = ItemCommunityTabBinding.bind(customView)
+        binding.text.setTextAppearance(R.style.Pretendard_Main_S_Bold)
+        binding.text.setTextColor(
             activity.resources.getColor(
                 R.color.gray_100,
                 null
@@ -31,9 +31,9 @@ class CommunityTabListener(private val activity: CommunityActivity) : TabLayout.
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.customView?.let {
-            TabItemBinding.bind(it).run {
-                title.setTextAppearance(R.style.Pretendard_Main_S_Regular)
-                title.setTextColor(activity.resources.getColor(R.color.gray_30, null))
+            ItemCommunityTabBinding.bind(it).run {
+                text.setTextAppearance(R.style.Pretendard_Main_S_Regular)
+                text.setTextColor(activity.resources.getColor(R.color.gray_30, null))
             }
 
             // Runs in lifecycleScope, so it is dropped if the activity is destroyed. The fragment

@@ -21,7 +21,7 @@ public final class FeedLauncher implements Function3 {
         // Opens the feed for the given sologram. Its result comes back to the activity under
         // request code 1233.
         activity.startActivityForResult(
-                SologramFeedActivity.Companion.createIntent(activity, sologramId, referrer, firstUserId, false, "", ""),
+                SologramFeedActivity.IntentFactory.INSTANCE.createIntent(activity, sologramId, referrer, firstUserId, false, "", ""),
                 1233);
         return Unit.INSTANCE;
     }

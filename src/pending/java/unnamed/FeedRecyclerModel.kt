@@ -48,6 +48,15 @@ data class FeedRecyclerModel(
 
     var hashTags: List<String>? = null
 
+    /** The signed-in member's reaction on this feed (the row's onReaction type), null while none. */
+    var reactionType: Int? = null
+
+    /** Whether the signed-in member wrote this feed. */
+    var isMine: Boolean = false
+
+    /** A smaller picture of the feed, shown before feedPicture has loaded; null when the server sends none. */
+    var feedThumbnail: String? = null
+
     /** The posts a loaded feed holds (the feed screen's state), empty for a single row. */
     var feeds: List<SologramEntity.DetailFeed> = emptyList()
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import com.yalantis.ucrop.UCrop
@@ -15,6 +16,10 @@ class ImageCropper(private val activity: StackedActivity) {
     private val uriHelper = UriHelper(activity)
     private val fileHelper = FileHelper(activity)
     private val busy = AtomicBoolean(false)
+
+    /** Asks for the camera before a capture; the activity hands its permission results to it. */
+    val permissionHelper = PermissionHelper(activity)
+    private val cameraCapture = CameraCaptureHelper(activity)
 
     private val cropLauncher: ActivityResultLauncher<PickVisualMediaRequest> = activity.registerForActivityResult(
         PickVisualMedia(), ImageResultHandler(this)
@@ -66,6 +71,22 @@ class ImageCropper(private val activity: StackedActivity) {
         resultCallback = callback
         val config = PickVisualMediaRequest(PickVisualMedia.ImageOnly)
         cropLauncher.launch(config)
+    }
+
+    /** Captures a picture with the camera (once the camera permission is granted), then crops it. */
+    fun takePhoto() {
+        permissionHelper.request({ granted ->
+            if (granted) {
+                val intent = cameraCapture.createCaptureIntent()
+                uriHelper.uri = cameraCapture.captureUri
+                activity.startActivityForResult(intent, RC_CAMERA_CAPTURE)
+            }
+        }, null, arrayOf(Manifest.permission.CAMERA))
+    }
+
+    /** Picks a picture from the gallery, then crops it. */
+    fun pickFromAlbum() {
+        cropLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
     }
 
     private companion object {

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Loads the sologram metadata (the user's own info and the feed header) and hands it to the
  * attached screen. Built by ActivityComponent for SologramMainActivity, which attaches itself on
- * every start and marks the manager inactive when destroyed.
+ * every start (which loads the metadata again) and marks the manager inactive when destroyed.
  */
 class SologramMetadataManager(val repository: SologramRepository) {
     interface Callback {
@@ -21,13 +21,10 @@ class SologramMetadataManager(val repository: SologramRepository) {
     val requests = CompositeDisposable()
     private var callback: Callback? = null
 
+    /** Attaches [callback] (the screen on each start) and loads the metadata for it. */
     fun attach(callback: Callback) {
         this.callback = callback
         isActive.set(true)
-    }
-
-    fun load(callback: Callback) {
-        attach(callback)
         requests.add(
             repository.fetchMetadata().applyIoMainSingle().subscribe({ parent ->
                 val target = this.callback
@@ -44,4 +41,7 @@ class SologramMetadataManager(val repository: SologramRepository) {
             })
         )
     }
+
+    /** Loads the metadata again for [callback] (TaskRunner). */
+    fun load(callback: Callback) = attach(callback)
 }

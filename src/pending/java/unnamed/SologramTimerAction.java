@@ -16,6 +16,6 @@ public final class SologramTimerAction implements Function0 {
         int defaultCode = SologramMainActivity.DEFAULT_CODE;
         // Each call builds a new three-second countdown tied to a fresh toggle listener for the
         // activity.
-        return CountDownHelper.fromSeconds(3L, new ToggleStateListener(activity));
+        return CountDownHelper.fromSeconds(3L, activity.new ToggleStateListener());
     }
 }

@@ -24,6 +24,12 @@ class TabFragmentAdapter(activity: FragmentActivity) :
         return fragments[position].second
     }
 
+    /** The tag (the server's tab identifier) of the page at [position]. */
+    fun getTabName(position: Int): String = fragments[position].first
+
+    /** The title a tab shows for the page at [position]: its tag, until the tab's own view shows the server's name. */
+    fun getTitle(position: Int): String = getTabName(position)
+
     fun indexOfTag(tag: String): Int {
         var index = 0
         var result = -1

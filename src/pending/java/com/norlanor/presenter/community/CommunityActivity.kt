@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActionThunk
 import unnamed.AnalyticsLogger
 import unnamed.CommunityBindingFactory
+import unnamed.CommunityFetchTabsJob
 import unnamed.CommunityTabConfigurator
 import unnamed.CommunityTabListener
 import com.norlanor.presenter.community.CommunityViewModel
@@ -41,7 +42,7 @@ class CommunityActivity : InjectableActivity() {
      * Lazy is required here because fragments is declared below. An eager initializer would read
      * it before it is assigned.
      */
-    val adapter by lazy { TabFragmentAdapter(this, fragments) }
+    val adapter by lazy { TabFragmentAdapter(this) }
 
     val viewModel: CommunityViewModel by ViewModelLazyDelegate(
         CommunityViewModel::class,
@@ -53,7 +54,7 @@ class CommunityActivity : InjectableActivity() {
     /**
      * One fragment instance per tab, created together with each activity instance.
      */
-    private val fragments: Map<String, Fragment> = mapOf(
+    val fragments: Map<String, Fragment> = mapOf(
         "self_meeting" to SelfMeetingFragment(),
         "sologram" to SologramFragment(),
         "love_knowledge" to LoveKnowledgeFragment()
@@ -78,7 +79,7 @@ class CommunityActivity : InjectableActivity() {
 
         // The fetch is cancelled with the activity lifecycle, so it does not outlive the screen.
         lifecycle.coroutineScope.launch {
-            viewModel.fetchTabs()
+            CommunityFetchTabsJob(this@CommunityActivity)()
         }
 
         TaskExecutor.instance.execute(ActionThunk(this))
@@ -210,9 +211,7 @@ class CommunityActivity : InjectableActivity() {
                                                 arrayListOf(
                                                     PhotobookIntents.feedStackData(feedIdx),
                                                     ActivityStacker.StackData(
-                                                        14,
-                                                        SologramStoreActivity::class.java.name,
-                                                        null
+                                                        SologramStoreActivity::class.java.name
                                                     ),
                                                     PhotobookIntents.defaultStackData()
                                                 )

@@ -3,7 +3,9 @@ package com.norlanor.presenter.community
 import unnamed.CommunityPostRepository
 import unnamed.CommunityRepositoryImpl
 import com.norlanor.dorvalia.data.entity.community.CommunityEntity
+import unnamed.AnalyticsTracker
 import unnamed.BaseViewModel
+import unnamed.BusyState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class CommunityViewModel(
@@ -26,6 +28,16 @@ class CommunityViewModel(
 
     /** The position of the tab shown now. */
     val currentTab: Int get() = selectedTabPosition.value
+
+    /** Whether the screens are waiting for the server (BusyStates.shared), as the community tab last saw it. */
+    val busyState = MutableStateFlow<BusyState>(BusyState.Off)
+
+    fun onBusyStateChanged(state: BusyState) {
+        busyState.value = state
+    }
+
+    /** The chat list drawer was opened from the community tab. */
+    fun logListZzImp() = AnalyticsTracker.logEvent("list_zz_imp")
 
     /** Fetches the community tabs and publishes them in [tabs]. */
     suspend fun fetchTabs() {

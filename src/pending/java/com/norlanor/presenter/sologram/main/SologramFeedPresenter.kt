@@ -5,7 +5,10 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.DorvaLia.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity.FeedParent
+import com.norlanor.presenter.sologram.main.component.SologramProfileSearchAppbar
+import unnamed.WebLauncher
 import io.reactivex.rxkotlin.subscribeBy
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -20,7 +23,7 @@ import unnamed.LoadMoreCallback
 import unnamed.MainActionHandler
 import unnamed.MessageErrorHandler
 import unnamed.PageType
-import unnamed.ProfileClickListener
+import unnamed.FeedDeleteAction
 import unnamed.ProgressVisibilityHandler
 import unnamed.PhotoBookSuccessCallback
 import unnamed.ReactionErrorAdapter
@@ -234,7 +237,7 @@ class SologramFeedPresenter(
         }
     }
 
-    fun loadMore(loadId: Int?) {
+    fun loadMore(loadId: Int? = view.getFeedList().lastOrNull { it.viewType == 1 || it.viewType == 2 }?.feedIdx) {
         if (isLoading.get()) return
         isLoading.set(true)
         view.setLoading(true)
@@ -260,7 +263,7 @@ class SologramFeedPresenter(
         val feeds = ArrayList<FeedRecyclerModel>()
 
         result.data?.detailFeeds?.forEach { feed ->
-            val onProfileClick = ProfileClickListener(this)
+            val onProfileClick = FeedDeleteAction(this)
             val onCommentReactionClick = MainActionHandler(this)
             // A feed with no author compares null to the user's index, so it counts as not
             // editable.
@@ -457,7 +460,96 @@ class SologramFeedPresenter(
         isLoading.set(false)
     }
 
+    // The screen's own loads (SologramMainActivity): each page type's first page, its next page and the profile
+    // search's actions.
+
+    /** The main feed from its first page, for the view's gender filter; [feedIdx] shows that one feed alone. */
+    fun loadFeeds(feedIdx: Int?) {
+        view.disableScrollLoading()
+        loadSologram(0, feedIdx ?: -1, "", view.getFilterValue())
+    }
+
+    /** The main feed as the screen first opens it (and after a block elsewhere): the first page again. */
+    fun initForBlockingUserInSologram() = loadFeeds(null)
+
+    /** The signed-in member's sologram state: the notice badge, the app bar picture and whether they may post. */
+    fun initUserInfo(info: SologramEntity.MyInfo) {
+        view.setAppBarButtonVisible(info.hasNew)
+        info.thumbnail?.let(view::loadImage)
+        view.setBottomButton("", info.postUnavailableReason ?: "", info.postAvailable)
+    }
+
+    fun loadMorePhotoBook(userIdx: Int, referFrom: String) = loadMore()
+
+    /** Member [userIdx]'s photo book from its first page; [feedIdx] (not -1) shows that one feed alone. */
+    fun refreshPhotoBook(userIdx: Int, referFrom: String, feedIdx: Int) = loadPhotoBook(userIdx, feedIdx, referFrom)
+
+    fun refreshSearch(tag: String, gender: String?) = loadProfileFeeds(tag, gender ?: "all")
+
+    /** The next page of tag [tag]'s search. */
+    fun loadMoreSearch(tag: String, gender: String?) {
+        if (isFetchingMore.get()) return
+        isFetchingMore.set(true)
+        val lastFeedIdx = view.getFeedList().lastOrNull { it.viewType == 1 || it.viewType == 2 }?.feedIdx
+        model.fetchMoreFeeds(-1, lastFeedIdx, tag, gender ?: "all", LoadMoreCallback(this, 2), RequestErrorLambda(this, lastFeedIdx))
+    }
+
+    /**
+     * A profile search's result: member [userIdx]'s photo book from feed [feedIdx] on, the member in the app bar and
+     * [query] on each row.
+     */
+    fun refreshProfileSearch(userIdx: Int, feedIdx: Int, query: String, referFrom: String) {
+        if (isLoading.get()) return
+        isLoading.set(true)
+        view.setLoading(true)
+        model.loadFeeds(
+            userIdx, -1, null, referFrom,
+            { showFeeds("profile_search_photobook", it, FeedType.OTHERS_PHOTO_BOOK, query) },
+            { status, e -> handleFailure(status, e) { refreshProfileSearch(userIdx, feedIdx, query, referFrom) } }
+        )
+    }
+
+    /** Opens the report page for the member the profile search's app bar shows. */
+    fun onReportClick(appbar: SologramProfileSearchAppbar) {
+        val user = appbar.user ?: return
+        WebLauncher.openUrl(appbar.context, REQUEST_CODE_REPORT, "/mobile/report?report_type=4&target_type=0&target_idx=" + user.userIdx)
+    }
+
+    /** Blocks the member the profile search shows; on success the screen closes with that member. */
+    fun blockUser() {
+        // every row of a profile search is the shown member's
+        val userIdx = view.getFeedList().firstOrNull { it.isProfileSearch }?.userIdx ?: return
+        DisposableTextUtils.addToNewComposite(
+            RxSchedulers.applyIoMainSingle(model.feedApi.addReaction(userIdx)).subscribeBy(
+                onError = { handleFailure(0, Exception(it)) { blockUser() } },
+                onSuccess = {
+                    view.showBlockSuccess()
+                    view.finishWithUserIdx(userIdx)
+                }
+            )
+        )
+    }
+
+    fun putBookmark(userIdx: Int) = changeBookmark(userIdx, true)
+
+    fun removeBookmark(userIdx: Int) = changeBookmark(userIdx, false)
+
+    /** The profile button shows the new state once the server took it. */
+    private fun changeBookmark(userIdx: Int, bookmarked: Boolean) {
+        val request = if (bookmarked) model.putBookmark(userIdx) else model.removeBookmark(userIdx)
+        DisposableTextUtils.addToNewComposite(
+            RxSchedulers.applyIoMainSingle(request).subscribeBy(
+                onError = { handleFailure(0, Exception(it)) { changeBookmark(userIdx, bookmarked) } },
+                onSuccess = { view.setProfileButtonState(userIdx, bookmarked) }
+            )
+        )
+    }
+
     interface PresenterFactory {
         fun create(view: SologramFeedView): SologramFeedPresenter
+    }
+
+    private companion object {
+        const val REQUEST_CODE_REPORT = 1938
     }
 }

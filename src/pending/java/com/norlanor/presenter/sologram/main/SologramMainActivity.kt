@@ -34,9 +34,11 @@ import unnamed.ImageCropper
 import unnamed.MainThread
 import unnamed.PageType
 import unnamed.ProfileStatusSize
-import unnamed.SologramFeedAdapter
 import unnamed.SologramMetadataManager
-import unnamed.SologramModelImpl
+import unnamed.SologramTimerAction
+import unnamed.StackedActivity
+import unnamed.FeedLauncher
+import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
 import unnamed.SologramFeedView
 import unnamed.StoryRepository
 import unnamed.applyIoMainSingle
@@ -50,7 +52,7 @@ import unnamed.loadImage
  * default), a user's photo book, tag search and profile search. Items are laid out in a grid of
  * TOTAL_COL columns.
  */
-class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataManager.Callback {
+class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetadataManager.Callback {
     lateinit var cardApi: CardApi
     lateinit var storyRepository: StoryRepository
     lateinit var binding: ActivitySologramMainBinding
@@ -79,7 +81,7 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
      */
     private val profileChanged = AtomicBoolean(false)
     private val profileSelected = AtomicBoolean(false)
-    private val modelLazy = lazy { SologramModelImpl(this) }
+    private val modelLazy = lazy(SologramTimerAction(this))
 
     private var sologramType = PageType.SOLOGRAM_TYPE.type
     private val imageCropper = ImageCropper(this)
@@ -500,7 +502,7 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
 
             // Every result outside the photo book branch reaches the cropper, including ones
             // already handled above.
-            imageCropper.handleActivityResult(requestCode, resultCode, data)
+            imageCropper.onActivityResult(requestCode, resultCode, data)
 
             if (resultCode == RESULT_OK) {
                 if (requestCode == REQUEST_CODE_PHOTO_BOOK_UPLOAD) {
@@ -702,7 +704,7 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        imageCropper.permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        imageCropper.permissionHelper.handleResult(requestCode, permissions, grantResults)
     }
 
     override fun onStart() {
@@ -772,10 +774,10 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
 
     private fun showPhotoPickerDialog() {
         val entries = listOf(
-                ChoiceDialog2.ClickEntry(SpannableString(getString(R.string.common_action_take_photo_btn))) {
+                ChoiceDialog2.ClickEntry(SpannableString(getString(R.string.common_action_take_photo_btn))) { _, _ ->
                     imageCropper.takePhoto()
                 },
-                ChoiceDialog2.ClickEntry(SpannableString(getString(R.string.common_action_pick_album_btn))) {
+                ChoiceDialog2.ClickEntry(SpannableString(getString(R.string.common_action_pick_album_btn))) { _, _ ->
                     imageCropper.pickFromAlbum()
                 }
         )
@@ -846,13 +848,13 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
         }
 
         if (profileAppbar.onReportButtonClick == null) {
-            profileAppbar.onReportButtonClick = {
+            profileAppbar.onReportButtonClick = { _, _ ->
                 presenter.onReportClick(profileAppbar)
             }
         }
 
         if (profileAppbar.onBlockUserClick == null) {
-            profileAppbar.onBlockUserClick = {
+            profileAppbar.onBlockUserClick = { _, _, _ ->
                 presenter.blockUser()
             }
         }
@@ -915,7 +917,7 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
         adapter.items.getOrNull(index)?.apply {
             if (canOpenProfile) {
                 if (sologramType == PageType.SOLOGRAM_TYPE.type) {
-                    StoryGalleryActivity.startForSwipe(this@SologramMainActivity, userIdx)
+                    FeedLauncher(this@SologramMainActivity).invoke(feedIdx, referTo, userIdx)
                 }
             } else {
                 showSnackbar(getString(R.string.profile_restricted_by_user))
@@ -931,7 +933,7 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
         adapter.items.getOrNull(index)?.apply {
             if (canOpenProfile) {
                 if (sologramType == PageType.PHOTO_BOOK_TYPE.type || sologramType == PageType.PROFILE_SEARCH_TYPE.type) {
-                    StoryGalleryActivity.startForSwipe(this@SologramMainActivity, userIdx)
+                    FeedLauncher(this@SologramMainActivity).invoke(feedIdx, referTo, userIdx)
                 } else {
                     ProfileActivity.start(this@SologramMainActivity, userIdx)
                 }
@@ -982,16 +984,64 @@ class SologramMainActivity : BaseActivity(), SologramFeedView, SologramMetadataM
      * When the countdown ends, the pending-change flag is cleared and the button is redrawn from
      * the last selected state.
      */
-    private inner class ToggleStateListener : CountDownHelper.Callback {
-        override fun onFinish() {
+    inner class ToggleStateListener : CountDownHelper.Callback2 {
+        override fun onFinish2() {
             profileChanged.set(false)
             updateProfileButton(profileSelected.get())
         }
 
-        override fun onTick(millisUntilFinished: Long) {
+        override fun onTick2(millisUntilFinished: Long) {
             //no-op
         }
     }
+
+    // SologramFeedView's calls from the presenter and its callbacks, on the members above.
+
+    /** The loading row at the end of the list. */
+    override fun setLoading(loading: Boolean) = setEmptyItemVisible(loading)
+
+    /** A page has arrived: the scroll listener may ask for the next one. */
+    override fun setFetchingMore(fetchingMore: Boolean) {
+        scrollListener?.isLoading = fetchingMore
+    }
+
+    /** Rows have arrived: the empty message goes. */
+    override fun clearFeeds() = hideEmptyTag()
+
+    /** An empty result: only the header stays. */
+    override fun clearEmptyState() = clearFeedsKeepHeader()
+
+    override fun notifyFeedChanged() = adapter.notifyDataSetChanged()
+
+    /** After a block or a delete: the page loads again. */
+    override fun refreshFeed() {
+        refreshCallback?.invoke()
+    }
+
+    override fun removeFeedItem(position: Int) = removeFeedAt(position)
+
+    override fun getFeedItems(): List<FeedRecyclerModel> = getFeedList()
+
+    /** The last row is gone (the member was blocked or the last post deleted). */
+    override fun onFeedEmptied(position: Int) = showEmptyMessage(R.string.sologram_feed_empty)
+
+    /** A row's reaction changed: the row takes the new state. */
+    override fun changeFeedItem(type: Int, model: FeedRecyclerModel, isTaskComplete: Boolean) {
+        model.reactionType = type
+        val position = adapter.items.indexOfFirst { it.feedIdx == model.feedIdx }
+        if (position != -1) {
+            updateFeed(position, model, isTaskComplete)
+        }
+    }
+
+    override fun showErrorMessage(message: String) = showToast(message)
+
+    override fun search(query: String) = searchByTag(query)
+
+    /** The photo book's or profile search's member; -1 on the other page types. */
+    override fun getUserId(): Int = intent.getIntExtra(ArgumentKey.USER_IDX.key, -1)
+
+    override fun setProfileOpened(userIdx: Int, isOpened: Boolean) = setProfileButtonState(userIdx, isOpened)
 
     /**
      * The request codes must stay distinct, because onActivityResult tells results apart only by

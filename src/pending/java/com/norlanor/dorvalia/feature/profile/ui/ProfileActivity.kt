@@ -1,6 +1,7 @@
 package com.norlanor.dorvalia.feature.profile.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -64,6 +65,10 @@ class ProfileActivity : InjectableBaseActivity() {
     // The toaster is BaseComponentActivity's; ProfileActivityInjector.setNavigator fills it.
 
     companion object {
+        /** Opens member [userIdx]'s profile (the sologram grid's profile tap). */
+        fun start(context: Context, userIdx: Int) {
+            context.startActivity(Intent(context, ProfileActivity::class.java).putExtra("user_idx", userIdx))
+        }
 
         /**
          * Lives in the companion and takes the activity explicitly, so it reads the activity's

@@ -7,15 +7,16 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.DorvaLia.R
 import databinding.ViewSologramProfileSearchAppbarBinding
-import com.DorvaLia.api.models.card.UserProfile
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
+import unnamed.loadImage
 
 class SologramProfileSearchAppbar constructor(
     context: Context,
     attributeSet: AttributeSet?
 ): ConstraintLayout(context, attributeSet, DEFAULT_STYLE) {
      var onBackButtonClick: ((View) -> Unit)? = null
-     var onReportButtonClick: ((UserProfile, viewType: Int) -> Unit)? = null
-     var onBlockUserClick: ((Int, UserProfile, viewType: Int) -> Unit)? = null
+     var onReportButtonClick: ((SologramEntity.User, viewType: Int) -> Unit)? = null
+     var onBlockUserClick: ((Int, SologramEntity.User, viewType: Int) -> Unit)? = null
      val binding: ViewSologramProfileSearchAppbarBinding
      var profileSearchQuery: String = ""
 
@@ -29,6 +30,23 @@ class SologramProfileSearchAppbar constructor(
         // The binding wraps the inflated child, not this view. It is set in init, so it exists
         // before any caller can reach it.
         binding = ViewSologramProfileSearchAppbarBinding.bind(view)
+    }
+
+    /** The member shown, set by [setUser]. */
+    var user: SologramEntity.User? = null
+        private set
+
+    /**
+     * Shows member [user] (the search result's feed [feedIdx]): picture and nickname; the buttons hand the member
+     * and the feed to the callbacks set.
+     */
+    fun setUser(user: SologramEntity.User, feedIdx: Int) {
+        this.user = user
+        binding.sologramProfileSearchThumbnail.loadImage(user.thumbnail)
+        binding.sologramProfileSearchNickname.text = user.nickName ?: ""
+        binding.sologramProfileSearchBackButton.setOnClickListener { onBackButtonClick?.invoke(it) }
+        binding.sologramProfileSearchReportButton.setOnClickListener { onReportButtonClick?.invoke(user, feedIdx) }
+        binding.sologramProfileSearchBlockButton.setOnClickListener { onBlockUserClick?.invoke(user.userIdx, user, feedIdx) }
     }
 
     companion object {
