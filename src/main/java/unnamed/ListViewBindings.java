@@ -7,17 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListViewBindings {
-    public final RecyclerView list;
+    public final RecyclerView listView;
     public final ConstraintLayout root;
-    public final TextView title;
+    public final TextView emptyView;
 
     /**
-     * Keeps only the root, the second TextView as title, and the list. The first TextView and the
+     * Keeps only the root, the second TextView as the empty view, and the list. The first TextView and the
      * EditText are not stored.
      */
     public ListViewBindings(ConstraintLayout constraintLayout, TextView textView, EditText editText, TextView textView2, RecyclerView recyclerView) {
         this.root = constraintLayout;
-        this.title = textView2;
-        this.list = recyclerView;
+        this.emptyView = textView2;
+        this.listView = recyclerView;
     }
 }

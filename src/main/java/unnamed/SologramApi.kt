@@ -72,6 +72,10 @@ interface SologramApi {
     @POST("sologram/feed/{id}/reaction")
     fun postReaction(@Path("id") id: Int, @Field("type") type: String): Single<SologramEntity.ReactResultWrapper>
 
+    /** Post [feedIdx]'s comments, oldest first; with [highlightIdx] the page around that comment. */
+    @GET("sologram/feed/{id}/comments")
+    fun getComments(@Path("id") feedIdx: Int, @Query("highlight_idx") highlightIdx: Int?): Single<SologramEntity.CommentsWrapper>
+
     /** Hides member [userIdx] and their posts from the signed-in member's sologram. */
     @FormUrlEncoded
     @POST("sologram/block")

@@ -60,6 +60,8 @@ class SologramApiWrapper(private val api: SologramApi) : SologramRepository {
 
     override fun blockUser(userIdx: Int) = api.blockUser(userIdx)
 
+    override fun getComments(feedIdx: Int, highlightIdx: Int?) = api.getComments(feedIdx, highlightIdx)
+
     override fun deleteFeed(feedIdx: Int) = api.deleteFeed(feedIdx)
 
     override fun putBookmark(userIdx: Int) = api.putBookmark(userIdx)

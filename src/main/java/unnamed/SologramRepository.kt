@@ -29,6 +29,7 @@ interface SologramRepository {
     fun fetchUserProfile(feedIdx: Int, offset: Int): Single<SologramProfile>
     fun fetchPartnerProfile(authorIdx: Int, feedIdx: Int, offset: Int): Single<SologramProfile>
     fun blockUser(userIdx: Int): Single<BaseModelV2<Any>>
+    fun getComments(feedIdx: Int, highlightIdx: Int?): Single<SologramEntity.CommentsWrapper>
     fun deleteFeed(feedIdx: Int): Single<BaseModelV2<Any>>
     fun putBookmark(userIdx: Int): Single<BaseModelV2<Any>>
     fun removeBookmark(userIdx: Int): Single<BaseModelV2<Any>>

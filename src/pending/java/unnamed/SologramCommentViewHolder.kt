@@ -15,15 +15,15 @@ class SologramCommentViewHolder(
     view: View,
     val flagX: Boolean,
     val flagY: Boolean,
-) : BaseViewHolder(view) {
+) : BaseViewHolder<SologramEntity.Comment>(view) {
 
     val binding = SologramCommentBinding.bind(view)
     val mentionColorSpan = ForegroundColorSpan(Color.rgb(62, 70, 116))
     val highlightedRef = AtomicBoolean(true)
-    override fun setData(payload: Any?) {
+    override fun setData(payload: SologramEntity.Comment?) {
         // A null payload returns early and leaves the previous comment's views in place. A payload
         // of another type throws instead of being skipped.
-        val comment = payload as SologramEntity.Comment? ?: return
+        val comment = payload ?: return
         val thumbnail = comment.userInfo.thumbnail
         binding.run {
             ImageLoader.load(context, thumbnail, sologramCommentThumbnail, null)
@@ -60,7 +60,7 @@ class SologramCommentViewHolder(
             sologramCommentTimestamp.text = comment.commentedAt
             // Every bind overwrites the background, listeners and reply visibility, so nothing set
             // for an earlier comment carries over.
-            root.setBackgroundColor(ResourceUtils.getColor(R.color.white))
+            root.setBackgroundColor(context.getColor(R.color.white))
             root.setOnClickListener(CommentClickListener(0, comment, this@SologramCommentViewHolder))
             root.setOnLongClickListener(CommentLongClickListener(comment, this@SologramCommentViewHolder))
             sologramCommentThumbnail.setOnClickListener(
@@ -68,7 +68,7 @@ class SologramCommentViewHolder(
             )
             val commentedUserIdx = comment.userInfo.userIdx
             // The reply button is hidden on the signed-in user's own comments.
-            when (UserSession.current.value.userIdx) {
+            when (sharedCache.getUserIdx()) {
                 commentedUserIdx -> {
                     // 4 is View.INVISIBLE, so the button keeps its space and the row layout does
                     // not shift. 0 below is View.VISIBLE.

@@ -21,26 +21,18 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.paging.PagedList
+import androidx.viewbinding.ViewBindings
 import unnamed.AppBarBinding
-import unnamed.BlockingRunner
-import unnamed.ChildViews
 import unnamed.CommentAdapter
 import unnamed.CommentDataSource
 import unnamed.CommentViewModel
-import unnamed.ContiguousPages
 import unnamed.Errors
-import unnamed.ExecutorDispatcher
-import unnamed.FeatureFlagState
-import unnamed.InitialPageLoader
-import unnamed.LayoutInflaterProvider
-import unnamed.LegacyPagingSource
 import unnamed.ListViewBindings
-import unnamed.PagedList
-import unnamed.PagingSource
-import unnamed.SharedCacheKt
 import unnamed.StackedActivity
 import unnamed.ViewModelInitializer
-import kotlin.coroutines.EmptyCoroutineContext
+import unnamed.applyWindowInsets
+import unnamed.sharedCache
 
 class SologramCommentActivity : StackedActivity() {
 
@@ -97,28 +89,22 @@ class SologramCommentActivity : StackedActivity() {
             // example, 7 remaining gives a page size of 7 with an initial load hint of 20.
             val pageSize = remaining.size
             val configBuilder = PagedList.Config.Builder()
-            configBuilder.initialLoadSizeHint = 20
+            configBuilder.setInitialLoadSizeHint(20)
             if (pageSize < 1) {
                 Errors.illegalArgument("Page size must be a positive number")
                 return
             }
-            configBuilder.pageSize = pageSize
-            configBuilder.prefetchDistance = 5
+            configBuilder.setPageSize(pageSize)
+            configBuilder.setPrefetchDistance(5)
             val config = configBuilder.build()
 
             // Page results are delivered on the main thread, while loads run on the two-thread
-            // background pool.
-            val notifyDispatcher = ExecutorDispatcher(MainThreadExecutor)
-            val fetchDispatcher = ExecutorDispatcher(BackgroundExecutor)
-            val pagingSource = LegacyPagingSource(fetchDispatcher, dataSource)
-            pagingSource.setPageSize(config.pageSize)
-
-            // Load the first page synchronously before handing the list to the adapter
-            val refreshParams = PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint)
-            // This blocks the calling thread, which is the main thread here, until the first page
-            // has loaded. The list is submitted only once that page is ready.
-            val initialPage = BlockingRunner.run(EmptyCoroutineContext, InitialPageLoader(pagingSource, refreshParams, null))
-            val pagedList = ContiguousPages(pagingSource, notifyDispatcher, fetchDispatcher, null, config, initialPage)
+            // background pool. build() loads the first page synchronously (blocking the main
+            // thread here) before the list is handed to the adapter.
+            val pagedList = PagedList.Builder(dataSource, config)
+                    .setNotifyExecutor(MainThreadExecutor)
+                    .setFetchExecutor(BackgroundExecutor)
+                    .build()
             adapter.submitList(pagedList)
         }
     }
@@ -130,19 +116,19 @@ class SologramCommentActivity : StackedActivity() {
         // names the first missing view rather than a generic one.
         var missingId = R.id.sologram_comment_add
         val bound: ListViewBindings? = run {
-            val addView = ChildViews.find(R.id.sologram_comment_add, root) as TextView? ?: return@run null
+            val addView = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_add) as TextView? ?: return@run null
             missingId = R.id.sologram_comment_add_parent
             // This view is required to exist but is not kept in the binding.
-            if (ChildViews.find(R.id.sologram_comment_add_parent, root) as ConstraintLayout? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_add_parent) as ConstraintLayout? == null) return@run null
             missingId = R.id.sologram_comment_appbar
-            val appBarView = ChildViews.find(R.id.sologram_comment_appbar, root) ?: return@run null
+            val appBarView = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_appbar) ?: return@run null
             AppBarBinding.bind(appBarView)
             missingId = R.id.sologram_comment_edit
-            val editText = ChildViews.find(R.id.sologram_comment_edit, root) as EditText? ?: return@run null
+            val editText = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_edit) as EditText? ?: return@run null
             missingId = R.id.sologram_comment_empty_view
-            val emptyView = ChildViews.find(R.id.sologram_comment_empty_view, root) as TextView? ?: return@run null
+            val emptyView = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_empty_view) as TextView? ?: return@run null
             missingId = R.id.sologram_comment_list
-            val listView = ChildViews.find(R.id.sologram_comment_list, root) as RecyclerView? ?: return@run null
+            val listView = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_list) as RecyclerView? ?: return@run null
             ListViewBindings(root as ConstraintLayout, addView, editText, emptyView, listView)
         }
         if (bound == null) {
@@ -151,7 +137,7 @@ class SologramCommentActivity : StackedActivity() {
         }
         binding = bound
         setContentView(binding.root)
-        LayoutInflaterProvider.applyInsets(binding.root, 0, 3)
+        binding.root.applyWindowInsets()
         initToolbar()
         setBarTitle(R.string.sologram_comment_title)
 
@@ -184,7 +170,7 @@ class SologramCommentActivity : StackedActivity() {
         binding.listView.adapter = adapter.apply {
             // This cast throws if the session state holds any other type. The owner flag is true
             // only when the session user's idx equals ownerIdx.
-            isOwner = ownerIdx == (SharedCacheKt.sessionState.value as FeatureFlagState).userIdx()
+            isOwner = ownerIdx == sharedCache.userIdx()
             isPhotoBookRoot = this@SologramCommentActivity.isPhotoBookRoot
             highlightIdx = this@SologramCommentActivity.highlightIdx
         }
@@ -195,6 +181,31 @@ class SologramCommentActivity : StackedActivity() {
             true -> viewModel.loadComments(feedIdx, null, this)
             false -> viewModel.loadCommentsAround(feedIdx, highlightIdx, this)
         }
+    }
+
+    /**
+     * The loaded comments (CommentViewModel): kept for the result and the block filter above, shown as one page;
+     * none shows the empty text.
+     */
+    fun showComments(loaded: List<SologramEntity.Comment>) {
+        comments.clear()
+        comments.addAll(loaded)
+        if (loaded.isEmpty()) {
+            binding.emptyView.visibility = View.VISIBLE
+            return
+        }
+        binding.emptyView.visibility = View.INVISIBLE
+        val config = PagedList.Config.Builder()
+                .setInitialLoadSizeHint(20)
+                .setPageSize(loaded.size)
+                .setPrefetchDistance(5)
+                .build()
+        adapter.submitList(
+                PagedList.Builder(CommentDataSource(ArrayList(loaded), this, isPhotoBookRoot, feedIdx, ownerIdx), config)
+                        .setNotifyExecutor(MainThreadExecutor)
+                        .setFetchExecutor(BackgroundExecutor)
+                        .build()
+        )
     }
 
     companion object IntentBuilder {
