@@ -2,7 +2,8 @@
  * Stand-in endpoints of the community area (sologram) for the stub server (stubserver.StubServer):
  * the sologram posts members write (a picture uploaded first, then the post with its text and tags), the
  * reactions members leave on a sologram post and the post's reaction notice board, and the
- * together posts members write, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
+ * together posts members write, the community screen's tabs and its two boards (empty), the sologram feed of every
+ * member with the members one blocked or bookmarked, and deleting one's own post, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
  * null.
  */
 package stubserver;
@@ -23,6 +24,11 @@ import java.util.regex.Pattern;
 final class CommunityEndpoints {
     private static final Pattern DETAIL_PATH = Pattern.compile("/sologram/feed/(\\d+)/detail");
     private static final Pattern FEED_PATH = Pattern.compile("/sologram/feed/(\\d+)/(reaction|reactions)");
+    private static final Pattern COMMENTS_PATH = Pattern.compile("/sologram/feed/(\\d+)/comments");
+    private static final Pattern POST_PATH = Pattern.compile("/sologram/feed/(\\d+)");
+    private static final Pattern BOOKMARK_PATH = Pattern.compile("/sologram/bookmark/(\\d+)");
+    /** The community screen's tabs (identifier, name). */
+    private static final String[][] TABS = {{"self_meeting", "Self meeting"}, {"sologram", "Sologram"}, {"love_knowledge", "Love knowledge"}};
 
     private static final class Reaction {
         final int idx, user;
@@ -41,6 +47,10 @@ final class CommunityEndpoints {
     private int nextReaction = 1;
     /** Together posts by writer: the activity asked for, the text, the place, whether a photo came. */
     final Map<Integer, List<String[]>> togetherPosts = new HashMap<>();
+
+    /** The members each member blocked in the sologram, and those they bookmarked. */
+    private final Map<Integer, java.util.Set<Integer>> blocked = new HashMap<>();
+    private final Map<Integer, java.util.Set<Integer>> bookmarks = new HashMap<>();
 
     /** Sologram pictures by number, and the posts made with them (oldest first). */
     private final List<byte[]> photos = new ArrayList<>();
@@ -91,6 +101,71 @@ final class CommunityEndpoints {
             List<String> tags = new ArrayList<>();
             for (String t : form.getOrDefault("tags", "").split(",")) if (!t.isBlank()) tags.add(t.trim());
             posts.add(new Post(posts.size() + 1, me, photoUrl, form.getOrDefault("content", ""), tags));
+            return StubServer.envelope(200, "", null);
+        }
+        if (path.equals("/community/tabs")) {
+            JsonArray tabs = new JsonArray();
+            for (String[] t : TABS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("identifier", t[0]);
+                o.addProperty("name", t[1]);
+                o.addProperty("badge", 0);
+                tabs.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("tabs", tabs);
+            return StubServer.envelope(200, "", data);
+        }
+        if (path.equals("/community/love_kin/posts") || path.equals("/community/self_meeting/posts")) {
+            // The boards have no posts of their own here.
+            JsonObject data = new JsonObject();
+            data.add("posts", new JsonArray());
+            return StubServer.envelope(200, "", data);
+        }
+        if (path.equals("/community/love_kin/meta") || path.equals("/community/self_meeting/meta")) {
+            return StubServer.envelope(200, "", new JsonObject());
+        }
+        if (path.equals("/sologram/metadata")) {
+            int mine = 0;
+            for (Post p : posts) if (p.author == me) mine++;
+            JsonObject info = new JsonObject();
+            info.addProperty("has_new", false);
+            info.addProperty("post_available", true);
+            info.addProperty("post_limit", 10);
+            info.addProperty("post_count", mine);
+            JsonObject data = new JsonObject();
+            data.add("my_info", info);
+            return StubServer.envelope(200, "", data);
+        }
+        if (path.equals("/sologram/feed/by_key")) return everyonesFeed(me, form.get("tag"),
+                Integer.parseInt(form.getOrDefault("offset", "0")));
+        if (path.equals("/sologram/block")) {
+            blocked.computeIfAbsent(me, k -> new java.util.HashSet<>()).add(Integer.parseInt(form.getOrDefault("user_idx", "0")));
+            return StubServer.envelope(200, "", null);
+        }
+        if (path.equals("/sologram/bookmark")) {
+            bookmarks.computeIfAbsent(me, k -> new java.util.HashSet<>()).add(Integer.parseInt(form.getOrDefault("user_idx", "0")));
+            return StubServer.envelope(200, "", null);
+        }
+        Matcher b = BOOKMARK_PATH.matcher(path);
+        if (b.matches()) {
+            bookmarks.getOrDefault(me, new java.util.HashSet<>()).remove(Integer.parseInt(b.group(1)));
+            return StubServer.envelope(200, "", null);
+        }
+        Matcher c = COMMENTS_PATH.matcher(path);
+        if (c.matches()) {
+            // Members write no comments here: every post's list is empty.
+            JsonObject data = new JsonObject();
+            data.add("comments", new JsonArray());
+            return StubServer.envelope(200, "", data);
+        }
+        Matcher del = POST_PATH.matcher(path);
+        if (del.matches()) {
+            // Deleting a post (the only call on this path): only its author may.
+            int idx = Integer.parseInt(del.group(1));
+            Post post = idx >= 1 && idx <= posts.size() ? posts.get(idx - 1) : null;
+            if (post == null || post.author != me) return StubServer.envelope(404, "The post is gone.", null);
+            deleted.add(idx);
             return StubServer.envelope(200, "", null);
         }
         if (path.equals("/sologram/feed")) return feed(Integer.parseInt(form.getOrDefault("key", "0")),
@@ -174,12 +249,42 @@ final class CommunityEndpoints {
         return user;
     }
 
+    /** Posts their authors deleted. */
+    private final java.util.Set<Integer> deleted = new java.util.HashSet<>();
+
+    /**
+     * Every member's posts (tag [tag]'s when given), newest first, older than post [before] when it is above 0,
+     * without those of members [me] blocked.
+     */
+    private JsonObject everyonesFeed(int me, String tag, int before) {
+        java.util.Set<Integer> hidden = blocked.getOrDefault(me, java.util.Set.of());
+        JsonArray feeds = new JsonArray();
+        for (int i = posts.size() - 1; i >= 0 && feeds.size() < 30; i--) {
+            Post p = posts.get(i);
+            if (deleted.contains(p.idx) || hidden.contains(p.author) || (before > 0 && p.idx >= before)) continue;
+            if (tag != null && !tag.isEmpty() && !p.tags.contains(tag)) continue;
+            feeds.add(json(p));
+        }
+        JsonObject data = new JsonObject();
+        data.add("feeds", feeds);
+        return StubServer.envelope(200, "", data);
+    }
+
     /** A page of member [author]'s sologram posts, newest first, from [offset] on. */
     private JsonObject feed(int author, int offset, int size) {
         JsonArray feeds = new JsonArray();
         List<Post> own = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) if (posts.get(i).author == author) own.add(posts.get(i));
         for (Post p : own.subList(Math.min(offset, own.size()), Math.min(offset + size, own.size()))) {
+            if (!deleted.contains(p.idx)) feeds.add(json(p));
+        }
+        JsonObject data = new JsonObject();
+        data.add("feeds", feeds);
+        return StubServer.envelope(200, "", data);
+    }
+
+    private JsonObject json(Post p) {
+        {
             JsonObject user = new JsonObject();
             user.addProperty("user_idx", p.author);
             user.addProperty("nickname", nicknames.apply(p.author));
@@ -201,11 +306,8 @@ final class CommunityEndpoints {
             o.addProperty("display_reaction_count", true);
             o.addProperty("like_count", reactions.getOrDefault(p.idx, List.of()).size());
             o.add("reaction_preview_thumbnails", new JsonArray());
-            feeds.add(o);
+            return o;
         }
-        JsonObject data = new JsonObject();
-        data.add("feeds", feeds);
-        return StubServer.envelope(200, "", data);
     }
 
     /** A sologram picture, which the app loads without signing in, or null for another path. */

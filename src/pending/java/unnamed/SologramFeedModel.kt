@@ -98,12 +98,12 @@ class SologramFeedModel(
 /** The model's tag search pages and the main feed's block and delete ([SologramFeedModel.feedApi]). */
 interface SologramFeedApi {
     fun loadProfileFeeds(userId: String, feedType: String, lastFeedIdx: Int?): Single<SologramEntity.FeedParent>
-    fun addReaction(moodType: Int): Single<out BaseModelV2<*>>
-    fun removeReaction(feedIdx: Int): Single<out BaseModelV2<*>>
+    fun addReaction(moodType: Int): Single<BaseModelV2<Any>>
+    fun removeReaction(feedIdx: Int): Single<BaseModelV2<Any>>
 }
 
 /** The model's block and delete in a photo book ([SologramFeedModel.reactionApi]). */
 interface SologramReactionApi {
-    fun addReaction(feedIdx: Int, moodType: Int): Single<out BaseModelV2<*>>
-    fun removeReaction(userIdx: Int, feedIdx: Int): Single<out BaseModelV2<*>>
+    fun addReaction(feedIdx: Int, moodType: Int): Single<BaseModelV2<Any>>
+    fun removeReaction(userIdx: Int, feedIdx: Int): Single<BaseModelV2<Any>>
 }

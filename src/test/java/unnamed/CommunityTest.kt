@@ -129,6 +129,32 @@ class CommunityTest {
     }
 
     @Test
+    fun theSologramMainFeedListsEveryMembersPostsNewestFirstPagesByTheLastOneAndDropsABlockedMember() {
+        actAs(1)
+        GsonProvider.retrofit = retrofit
+        val upload = GsonProvider.retrofit.create(UploadService::class.java)
+        val file = File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val part = MultipartBody.Part.createFormData("photo", "photo.jpg", file.asRequestBody("image/jpeg".toMediaType()))
+        val photoUrl = upload.uploadPhoto("photo", part).blockingGet().data!!.photoUrl
+        upload.postFeed(photoUrl, "one's", "cat").blockingGet()
+        actAs(2)
+        upload.postFeed(photoUrl, "two's", "dog").blockingGet()
+
+        // the main feed's first page and the next one after post 2, as SologramFeedModel asks for them
+        assertEquals(listOf("two's", "one's"), sologram().getFeedByKey("all", null, null).blockingGet().data!!.detailFeeds!!.map { it.content })
+        assertEquals(listOf("one's"), sologram().getFeedByKey("all", null, 2).blockingGet().data!!.detailFeeds!!.map { it.content })
+        assertEquals(listOf("one's"), sologram().getFeedByKey("all", "cat", null).blockingGet().data!!.detailFeeds!!.map { it.content })
+
+        assertTrue(sologram().blockUser(1).blockingGet().isResponseSuccessful())
+        assertEquals(listOf("two's"), sologram().getFeedByKey("all", null, null).blockingGet().data!!.detailFeeds!!.map { it.content })
+        // only its author deletes a post
+        assertThrows(Exception::class.java) { sologram().deleteFeed(1).blockingGet() }
+        actAs(1)
+        sologram().deleteFeed(1).blockingGet()
+        assertEquals(listOf("two's"), sologram().getFeedByKey("all", null, null).blockingGet().data!!.detailFeeds!!.map { it.content })
+    }
+
+    @Test
     fun theUploadScreensPickerOpensTheGalleryOnlyOncePermittedAndHandsOnThePickedFile() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val helper = PermissionHelper(activity)

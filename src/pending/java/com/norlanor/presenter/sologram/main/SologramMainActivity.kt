@@ -43,7 +43,7 @@ import unnamed.SologramFeedView
 import unnamed.StoryRepository
 import unnamed.applyIoMainSingle
 import unnamed.applySystemBarsPadding
-import unnamed.dpToPx
+import unnamed.DimensionUtils.dpToPx
 import unnamed.loadProfileImage
 import unnamed.loadImage
 
@@ -797,7 +797,7 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
             if (uploading.get()) return
             uploading.set(true)
             binding.sologramMainSwipeRefresh.isRefreshing = true
-            storyRepository.uploadStory(title)
+            storyRepository.uploadStory(title, "")
                     .applyIoMainSingle()
                     .subscribeBy(onError = {
                         uploading.set(false)
