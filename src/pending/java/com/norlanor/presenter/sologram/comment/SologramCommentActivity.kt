@@ -25,6 +25,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.paging.PagedList
+import androidx.viewbinding.ViewBindings
 import unnamed.AppBarBinding
 import unnamed.ChildViews
 import unnamed.CommentAdapter
@@ -41,6 +43,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
+import unnamed.applyWindowInsets
 
 class SologramCommentActivity : StackedActivity() {
 
@@ -130,19 +133,19 @@ class SologramCommentActivity : StackedActivity() {
         // names the first missing view rather than a generic one.
         var missingId = R.id.sologram_comment_add
         val bound: ListViewBindings? = run {
-            val addView = ChildViews.find(R.id.sologram_comment_add, root) as TextView? ?: return@run null
+            val addView = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_add) as TextView? ?: return@run null
             missingId = R.id.sologram_comment_add_parent
             // This view is required to exist but is not kept in the binding.
-            if (ChildViews.find(R.id.sologram_comment_add_parent, root) as ConstraintLayout? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_add_parent) as ConstraintLayout? == null) return@run null
             missingId = R.id.sologram_comment_appbar
-            val appBarView = ChildViews.find(R.id.sologram_comment_appbar, root) ?: return@run null
+            val appBarView = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_appbar) ?: return@run null
             AppBarBinding.bind(appBarView)
             missingId = R.id.sologram_comment_edit
-            val editText = ChildViews.find(R.id.sologram_comment_edit, root) as EditText? ?: return@run null
+            val editText = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_edit) as EditText? ?: return@run null
             missingId = R.id.sologram_comment_empty_view
-            val emptyView = ChildViews.find(R.id.sologram_comment_empty_view, root) as TextView? ?: return@run null
+            val emptyView = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_empty_view) as TextView? ?: return@run null
             missingId = R.id.sologram_comment_list
-            val listView = ChildViews.find(R.id.sologram_comment_list, root) as RecyclerView? ?: return@run null
+            val listView = ViewBindings.findChildViewById<View>(root, R.id.sologram_comment_list) as RecyclerView? ?: return@run null
             ListViewBindings(root as ConstraintLayout, addView, editText, emptyView, listView)
         }
         if (bound == null) {
@@ -151,7 +154,7 @@ class SologramCommentActivity : StackedActivity() {
         }
         binding = bound
         setContentView(binding.root)
-        LayoutInflaterProvider.applyInsets(binding.root, 0, 3)
+        binding.root.applyWindowInsets()
         initToolbar()
         setBarTitle(R.string.sologram_comment_title)
 
@@ -195,6 +198,31 @@ class SologramCommentActivity : StackedActivity() {
             true -> viewModel.loadComments(feedIdx, null, this)
             false -> viewModel.loadCommentsAround(feedIdx, highlightIdx, this)
         }
+    }
+
+    /**
+     * The loaded comments (CommentViewModel): kept for the result and the block filter above, shown as one page;
+     * none shows the empty text.
+     */
+    fun showComments(loaded: List<SologramEntity.Comment>) {
+        comments.clear()
+        comments.addAll(loaded)
+        if (loaded.isEmpty()) {
+            binding.emptyView.visibility = View.VISIBLE
+            return
+        }
+        binding.emptyView.visibility = View.INVISIBLE
+        val config = PagedList.Config.Builder()
+                .setInitialLoadSizeHint(20)
+                .setPageSize(loaded.size)
+                .setPrefetchDistance(5)
+                .build()
+        adapter.submitList(
+                PagedList.Builder(CommentDataSource(ArrayList(loaded), this, isPhotoBookRoot, feedIdx, ownerIdx), config)
+                        .setNotifyExecutor(MainThreadExecutor)
+                        .setFetchExecutor(BackgroundExecutor)
+                        .build()
+        )
     }
 
     companion object IntentBuilder {
