@@ -72,6 +72,7 @@ class TodayCardTest {
                 SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java)),
                 ApiDelegate(RetrofitCreator.create(retrofit, InterestApi::class.java)), RetrofitCreator.create(retrofit, RemoteApi::class.java))
         assertEquals(listOf(1, 2), load(viewModel))
+        server.store.grant(3, 10) // a letter costs 10 candy
 
         viewModel.likeProfileWithMessage(2, "hello")
         for (i in 0 until 100) if (viewModel.uiState.value.model!!.largeTodayCards!!.cards.size > 1) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
