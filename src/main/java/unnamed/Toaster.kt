@@ -29,6 +29,11 @@ class Toaster(private val context: Context) {
         }
     }
 
+    /** Shows [message] in the app's toast with the icon of [imgType] ("match", "coin", "candy"; none for others). */
+    fun show(message: CharSequence, imgType: String?) {
+        createToast(context, message, Toast.LENGTH_SHORT, 0, imgType)?.show()
+    }
+
     /** Shows why a request failed: its message, or the network notice when it has none. */
     fun showError(error: Throwable) {
         show(error.message ?: context.getString(R.string.network_error))

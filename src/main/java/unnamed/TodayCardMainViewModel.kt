@@ -43,8 +43,8 @@ class TodayCardMainViewModel (
 	val uiState: StateFlow<TodayCardMainState> = stateFlow.asStateFlow()
 
 	private val eventChannel =
-		MutableSharedFlow<Any?>()
-	val eventFlow: SharedFlow<Any?> = eventChannel.asSharedFlow()
+		MutableSharedFlow<Event>()
+	val eventFlow: SharedFlow<Event> = eventChannel.asSharedFlow()
 
 	private val loadStarted = AtomicBoolean(false)
 	@JvmField val passAnimationStarted = AtomicBoolean(false)
@@ -52,7 +52,7 @@ class TodayCardMainViewModel (
 	/** True while a rating is on its way, so a second one is not sent. */
 	var isRatingBlocked: Boolean = false
 		private set
-	private val disposables = CompositeDisposable()
+	val disposables = CompositeDisposable()
 
 	/**
 	 * Retries until compareAndSet succeeds, so a concurrent update is not overwritten. The card

@@ -30,7 +30,7 @@ class PeopleAroundAdapter(private val callback: PeopleAroundViewModel) : Recycle
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PeopleAroundViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_people_around_result, parent, false)
         // The click listener is attached once per created holder, not on every bind.
-        itemView.findViewById<PeopleAroundView>(R.id.people_around_view)
+        itemView.requireViewById<PeopleAroundView>(R.id.people_around_view)
             .setOnUserClickListener(UserClickListener(callback))
         return PeopleAroundViewHolder(itemView)
     }
@@ -129,7 +129,7 @@ class PeopleAroundAdapter(private val callback: PeopleAroundViewModel) : Recycle
 
     class PeopleAroundViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val peopleAroundView = view.findViewById<PeopleAroundView>(R.id.people_around_view)
+        val peopleAroundView = view.requireViewById<PeopleAroundView>(R.id.people_around_view)
 
     }
 

@@ -37,12 +37,12 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
      */
     val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        LocationPermissionCallback(this)
+        MultiCallbackAdapter(this)
     )
 
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        PermissionCallback(this)
+        ResultCallable(this)
     )
 
     val activityLauncher = registerForActivityResult(
@@ -89,8 +89,8 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         val moreButton = binding.candyRemainTime
-        moreButton.countdownDisposable?.dispose()
-        moreButton.updateDisposable?.dispose()
+        moreButton.remindDisposable?.dispose()
+        moreButton.candyDisposable?.dispose()
     }
 
     /**
@@ -135,8 +135,8 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         viewPager.registerOnPageChangeCallback(PeopleAroundPageListener(this))
         binding.pagerListIndicator.setViewPager2(viewPager)
 
-        binding.actionButton.setOnClickListener(FragmentClickListener(this, 1))
-        binding.candyRemainTime.setOnRemainFinished(RemainFinishedHandler(this, 0))
+        binding.actionButton.setOnClickListener(DialogClickListener2(this, 1))
+        binding.candyRemainTime.setOnRemainFinished(ChatInvokeAction(this, 0))
         binding.btOpenSetting.setOnClickListener(SettingClickListener(this, 0))
         binding.candyRemainTime.setOnCandyClickListener(CandyClickListener(0))
         binding.candyRemainTime.setOnClickMoreDataListener(MoreDataClickHandler(this, 0))

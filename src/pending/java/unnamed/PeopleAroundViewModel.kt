@@ -82,7 +82,7 @@ class PeopleAroundViewModel
                             this,
                             doAutoCheckin,
                             isEnabledTab,
-                        ),
+                        )::invoke,
                     ) {
                         // Load failures only go to crash reporting. No UI event is emitted.
                         ErrorReporter.reportToCrashlytics(

@@ -7,15 +7,15 @@ class TodayCardEventHandler(private val fragment: TodayCardFragment) : suspend (
     override suspend fun invoke(event: Event) {
         when (event) {
             is Event.ShowToast -> {
-                fragment.toaster.showToast(
-                    message = event.message, image = event.type
+                fragment.toaster.show(
+                    message = event.message, imgType = event.type
                 )
             }
 
             is Event.GetCoin -> {
                 // The coin count fills the format argument of the string resource.
-                fragment.toaster.showToast(
-                    image = "coin", message = fragment.getString(
+                fragment.toaster.show(
+                    imgType = "coin", message = fragment.getString(
                     R.string.view_get_coin_msg, event.coin
                 )
                 )

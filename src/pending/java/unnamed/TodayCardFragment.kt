@@ -19,7 +19,7 @@ class TodayCardFragment : HiltFragmentBase3(),
     Releasable3 {
 
     lateinit var binding: FragmentTodayCardBinding
-    lateinit var basicInfoViewModel: BasicInfoViewModel
+    lateinit var toaster: Toaster
     private val viewModel by viewModels<TodayCardMainViewModel>()
 
     override fun dispose() {

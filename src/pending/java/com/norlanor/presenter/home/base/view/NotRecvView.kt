@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import com.DorvaLia.R
 import com.DorvaLia.helpers.AnalyticsCallable
 import com.DorvaLia.helpers.DimenUtil
-import com.norlanor.data.card.entity.card.NotRecvCaseEnum
-import com.norlanor.data.card.entity.card.TodayMainCardsModel
+import com.norlanor.dorvalia.data.entity.card.card.NotRecvCaseEnum
+import com.norlanor.dorvalia.data.entity.card.card.TodayMainCardsModel
 import ek.NotRecvOverlay
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
