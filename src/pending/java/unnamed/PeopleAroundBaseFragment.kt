@@ -37,12 +37,12 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
      */
     val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        MultiCallbackAdapter(this)
+        LocationPermissionCallback(this)
     )
 
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        ResultCallable(this)
+        PermissionCallback(this)
     )
 
     val activityLauncher = registerForActivityResult(
@@ -136,7 +136,7 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         binding.pagerListIndicator.setViewPager2(viewPager)
 
         binding.actionButton.setOnClickListener(DialogClickListener2(this, 1))
-        binding.candyRemainTime.setOnRemainFinished(ChatInvokeAction(this, 0))
+        binding.candyRemainTime.setOnRemainFinished(RemainFinishedHandler(this, 0))
         binding.btOpenSetting.setOnClickListener(SettingClickListener(this, 0))
         binding.candyRemainTime.setOnCandyClickListener(CandyClickListener(0))
         binding.candyRemainTime.setOnClickMoreDataListener(MoreDataClickHandler(this, 0))

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.activity.result.ActivityResultCallback;
-
 import java.util.Collection;
 import java.util.Map;
 import kotlinx.coroutines.BuildersKt;
