@@ -13,7 +13,7 @@ import com.DorvaLia.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CardListAdapter(
-    val tabListener: ProfileListFragment.InterestActionListener,
+    val tabListener: InterestActionListener,
     val itemListener: (String) -> Unit,
     val moreListener: (Boolean) -> Unit,
     val photoListener: (Int, Boolean, String, Boolean) -> Unit,

@@ -48,10 +48,10 @@ class InterestedCardViewHolder(val binding: InterestedCardViewHolderBinding, val
             offscreenPageLimit = profiles.size
 
             registerOnPageChangeCallback(NoOpPageChangeCallback())
-            adapter = getAdapter()
-            throttleClick(700) {
+            adapter = this@InterestedCardViewHolder.getAdapter()
+            setOnSingleClickListener(700) {
                 listener.onItemClick(
-                    getAdapter().profiles[binding.viewPager.currentItem],
+                    this@InterestedCardViewHolder.getAdapter().profiles[binding.viewPager.currentItem],
                     binding.viewPager.currentItem
                 )
             }
@@ -64,14 +64,14 @@ class InterestedCardViewHolder(val binding: InterestedCardViewHolderBinding, val
         item ?: return
         try {
             if (item is AllCardItem.Interested) {
-                setupViewPager(item.profiles)
-                getAdapter().setDataList(item.profiles)
+                setupViewPager(item.profileList)
+                getAdapter().setDataList(item.profileList)
                 // Jumps to the first page without animation, then reports the range starting at
                 // the first profile. An empty list throws at profiles[0], and the exception is
                 // recorded, not rethrown.
                 binding.viewPager.setCurrentItem(0, false)
                 listener.onItemsRangeChanged(
-                    item.profiles[0].userIdx,
+                    item.profileList[0].userIdx,
                     binding.viewPager.currentItem,
                     getAdapter().profiles.size
                 )

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * The type Interested card view holder binding.
  */
-public final class InterestedCardViewHolderBinding {
+public final class InterestedCardViewHolderBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * The root view.
@@ -62,6 +62,11 @@ public final class InterestedCardViewHolderBinding {
     }
 
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static InterestedCardViewHolderBinding inflate(
             LayoutInflater inflater, ViewGroup parent
     ) {
@@ -102,7 +107,7 @@ public final class InterestedCardViewHolderBinding {
                 }
             }
         }
-        ErrorReporter.a("Missing required view with ID: ".concat(
+        ErrorReporter.report("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(id)));
         // Reached only when a view is missing; callers then get null if ErrorReporter.a returns.
         return null;

@@ -1,9 +1,11 @@
 package unnamed
 
 import androidx.core.view.isVisible
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.norlanor.dorvalia.data.entity.profile.Profile
 
-class ProfileViewHolder(private val binding: ProfileItemBinding) : BaseViewHolder(binding.root) {
+class ProfileViewHolder(private val binding: ProfileItemBinding) : BaseViewHolder<Any>(binding.root) {
     override fun setData(data: Any?) {
         // Null data binds nothing; data of another type fails the cast.
         val profile = data as Profile? ?: return
@@ -16,12 +18,12 @@ class ProfileViewHolder(private val binding: ProfileItemBinding) : BaseViewHolde
 
         binding.textNickname.text = "${summary.nickname}, ${summary.age}"
 
-        binding.verifiedBadges.setVerified(summary.phoneVerified, summary.facebookVerified, summary.workVerified, false)
+        binding.verifiedBadges.setBadgeVisibility(summary.phoneVerified, summary.facebookVerified, summary.workVerified, false)
         binding.textLocationJob.text = "${summary.location}・${summary.job}"
         // A null or empty MBTI hides the label, which then gets an empty string.
         binding.labelMbti.isVisible = !mbti.isNullOrEmpty()
 
-        binding.labelMbti.setMbti(mbti ?: "")
+        binding.labelMbti.mbti = mbti ?: ""
 
         // Visibility checks the untrimmed message, so whitespace alone stays visible with blank
         // text.
@@ -34,14 +36,13 @@ class ProfileViewHolder(private val binding: ProfileItemBinding) : BaseViewHolde
         if (profile.media.mediaItems.isNotEmpty()) {
             com.bumptech.glide.Glide.with(itemView.context)
                 .load(profile.media.mediaItems[0].photoUrl)
-                .b(ImageOptions2().withDefaults())
-                .b(
-                    ImageOptions2().transform(
-                        CornerTransformation(DisplayMetricsUtil.Dp.toPx(16)),
-                        true
+                .apply(RequestOptions().centerCrop())
+                .apply(
+                    RequestOptions().transform(
+                        RoundedCorners(DimensionUtils.dpToPx(16))
                     )
                 )
-                .J(binding.imagePhoto)
+                .into(binding.imagePhoto)
                 .clearOnDetach()
         }
     }
