@@ -61,7 +61,7 @@ class ProfileViewModel(
     )
     val uiState: StateFlow<ProfileUiState> = state.asStateFlow()
 
-    private val eventChannel = MutableSharedFlow<UiEffect>(0, 7)
+    internal val eventChannel = MutableSharedFlow<UiEffect>(0, 7)
     val sharedEvents: SharedFlow<UiEffect> = eventChannel.asSharedFlow()
 
     fun clearLoading() {

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 internal fun ProfileViewModel.onSuccessWriteLetter(letter: String) {
     viewModelScope.launch {
-        uiEffect.emit(UiEffect.SendLikeSuccess(letter))
+        eventChannel.emit(UiEffect.SendLikeSuccess(letter))
     }
 }
