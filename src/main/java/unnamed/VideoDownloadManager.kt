@@ -3,21 +3,21 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import android.webkit.URLUtil
-import com.norlanor.Global
 import java.io.File
 import java.net.URL
 import java.util.concurrent.Executors
 
 /**
- * Downloads card videos into the app's cache, one at a time, and hands the local path to the listener on the
- * main thread; a video already cached is handed over without downloading.
+ * Downloads card videos into the app's cache (java.io.tmpdir, which Android points at the app's cache folder),
+ * one at a time, and hands the local path to the listener on the main thread; a video already cached is handed
+ * over without downloading.
  */
 class VideoDownloadManager {
     private val executor = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun download(url: String, listener: DownloadListener) {
-        val dir = File(Global.instance.cacheDir, "video").apply { mkdirs() }
+        val dir = File(System.getProperty("java.io.tmpdir"), "video").apply { mkdirs() }
         val file = File(dir, URLUtil.guessFileName(url, null, "video/mp4"))
         if (file.exists()) {
             listener.onDownloaded(STATUS_CACHED, file.path)
