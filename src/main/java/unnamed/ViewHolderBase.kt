@@ -6,4 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 /** A list row that its adapter fills with the row's item (the holders' setData(data: Any?)). */
 abstract class ViewHolderBase(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract fun setData(data: Any?)
+
+    /** The row came into the window (its adapter's onViewAttachedToWindow). */
+    open fun onAttach() {
+    }
+
+    /** The row left the window. */
+    open fun onDetach() {
+    }
 }

@@ -5,15 +5,17 @@ import android.os.Looper
 import android.view.View
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import unnamed.ItemStates.PhotoCardItem
 
 /**
  * Card that shows either a video, or a profile photo with a second sliding photo, and opens the
  * profile when clicked.
  */
-class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(binding.root), AnalyticsTracker {
+class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(binding.root), PlayableHolder {
 
     val mainHandler = Handler(Looper.getMainLooper())
-    var subscription: MutableLiveData? = null
+    var subscription: MutableLiveData<Int>? = null
 
     val slideTimer = TransitionUtils.createTransitionAnimator(binding.slideImage, binding.profileImage)
     val slideRunnable = DeferredAction2(this, 2)
@@ -40,7 +42,7 @@ class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(bin
     override fun pause() {
         try {
             if (binding.videoView.visibility == View.VISIBLE) {
-                binding.videoView.viewBinding.player.pause()
+                binding.videoView.binding.videoView.pause()
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("pause error")
@@ -53,7 +55,7 @@ class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(bin
      * keeps its previous content.
      */
     override fun setData(data: Any?) {
-        (data as PhotoCardItem?)?.landingData?.run {
+        (data as PhotoCardItem?)?.card?.run {
             // A non-empty videoUrl selects video mode. INVISIBLE keeps the photo views' layout
             // space, unlike GONE.
             if (videoUrl.length > 0) {
@@ -66,12 +68,12 @@ class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(bin
                 binding.profileImage.visibility = View.VISIBLE
                 binding.slideImage.visibility = View.VISIBLE
                 binding.videoView.visibility = View.GONE
-                binding.profileImage.loadImageWithDefaults(profileUrl, ProfileImageOptions(1), 2)
+                binding.profileImage.loadImageWithDefaults(profileUrl, ProfileImageOptions(1))
                 // The slide needs at least two photos and shows the one at index 1. A pending
                 // slide runnable is removed before the timer restarts, so one queued for earlier
                 // data does not run.
                 if (slidePhotos.size >= 2) {
-                    binding.slideImage.loadImageWithDefaults(slidePhotos[1], SlideImageOptions(1), 2)
+                    binding.slideImage.loadImageWithDefaults(slidePhotos[1], SlideImageOptions(1))
                     try {
                         mainHandler.removeCallbacks(slideRunnable)
                         slideTimer.reset()
@@ -99,11 +101,11 @@ class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(bin
 
             binding.dimView.visibility
 
-            binding.verificationBadges.setVerifications(
+            binding.verificationBadges.setBadgeVisibility(
                 isPhoneVerified,
                 isFacebookVerified,
                 isWorkVerified,
-                hasVoice()
+                hasVoice
             )
 
             binding.nicknameText.text = nickname
@@ -119,8 +121,8 @@ class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(bin
     override fun onAttach() {
         // Subscribes only when j3f.a returns non-null. Otherwise subscription keeps its earlier
         // value.
-        j3f.a(itemView)?.let {
-            subscription = AppStates.current.value.liveValue
+        itemView.findViewTreeLifecycleOwner()?.let {
+            subscription = AppStates.firstStore.value.liveValue
             subscription?.observe(it, listener)
         }
     }
@@ -132,7 +134,7 @@ class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(bin
         subscription?.removeObserver(listener)
         try {
             if (binding.videoView.visibility == View.VISIBLE) {
-                binding.videoView.viewBinding.player.stop()
+                binding.videoView.binding.videoView.stop()
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("stop error")

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewStateObserver implements ValueObserver {
+public final class ViewStateObserver implements androidx.lifecycle.Observer<Object> {
     public final UserCardViewHolder host;
 
     public ViewStateObserver(UserCardViewHolder userCardViewHolder) {
@@ -10,13 +10,13 @@ public final class ViewStateObserver implements ValueObserver {
 
     @Override
     public final void onChanged(Object value) {
-        UserPhotoCardBinding userPhotoCardBinding = host.binding;
+        UserPhotoCardBinding userPhotoCardBinding = host.getBinding();
         Integer value2 = (Integer) value;
-        // Resets the handler only for values 1 or 2 while contentView is VISIBLE (0). Null and
+        // Resets the slide timer only for values 1 or 2 while the slide image is VISIBLE (0). Null and
         // other values do nothing.
-        if (!((value2 != null && value2.intValue() == 1) || (value2 != null && value2.intValue() == 2)) || userPhotoCardBinding.contentView.getVisibility() != 0) {
+        if (!((value2 != null && value2.intValue() == 1) || (value2 != null && value2.intValue() == 2)) || userPhotoCardBinding.getSlideImage().getVisibility() != 0) {
             return;
         }
-        userPhotoCardBinding.contentView.state.handler.reset();
+        host.getSlideTimer().reset();
     }
 }

@@ -25,7 +25,7 @@ import java.util.Locale
 
 class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
 
-    private val binding: CardVideoBinding
+    val binding: CardVideoBinding
     val fadeInAnimator: ObjectAnimator
     val fadeOutAnimator: ObjectAnimator
 
