@@ -82,7 +82,7 @@ class UserCardAdapter(
         val rvKeywords = binding.recyclerView
 
         // 1. Bind all data from the item to the high-level UserCardView.
-        userCardView.setUser(item)
+        userCardView.user = item
 
         // 2. Bind keyword data to the nested RecyclerView.
         val themeKeyword = item.themeKeyword
