@@ -193,9 +193,9 @@ class UserCardAdapter(
 
             // The layout root must be a ConstraintLayout, or this cast throws.
             binding = RateUserViews(
-                rootView = itemView as ConstraintLayout,
-                recyclerView = recyclerView,
-                userCardView = userCardView
+                itemView as ConstraintLayout,
+                recyclerView,
+                userCardView
             )
 
             // This layout manager and its decorations belong to the nested RecyclerView (R.id.recycler_view).
@@ -212,7 +212,7 @@ class UserCardAdapter(
     }
 
     class KeywordViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: KeywordViews
+        val binding: StrokeCardBinding
 
         init {
             // `id` follows the lookup in progress, so the exception names the first view that was
@@ -228,7 +228,7 @@ class UserCardAdapter(
             if (cardView == null || keyword == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
-            binding = KeywordViews(view as ConstraintLayout, cardView, keyword)
+            binding = StrokeCardBinding(view as ConstraintLayout, cardView, keyword)
         }
     }
 
@@ -247,8 +247,8 @@ class UserCardAdapter(
             // The property is copied into a local so that the null check can smart-cast it.
             val style = style
             with(holder as KeywordViewHolder) {
-                val cardView = binding.cardView
-                val textView = binding.keyword
+                val cardView = binding.card
+                val textView = binding.text
                 textView.text = keyword
                 if (style != null) {
                     // An empty color string, or a null style, leaves whatever color the recycled
@@ -282,7 +282,7 @@ class UserCardAdapter(
             val args = ProfileArgs("marker_profile", id)
 
             val intent = ProfileActivityContract.createIntent(context, args)
-            Analytics.startActivityForResultSafely(114, context, intent)
+            ActivityUtils.startActivityForResultSafely(114, context, intent)
         }
     }
 }
