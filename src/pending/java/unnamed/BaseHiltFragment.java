@@ -7,12 +7,17 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponents.ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean injected = false;
 
     @Override
@@ -22,7 +27,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -43,25 +48,25 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponents.ComponentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When set, getContext() keeps returning the wrapper even after the base context is
             // gone.
-            this.contextInjected = ContextUtil.shouldKeepContext(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponents.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // A retained fragment attached to a different activity fails this check, because the
         // wrapper from the first attach is reused.
-        Preconditions2.checkState(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Injection happens once per instance, across both onAttach overloads.
         if (!this.injected) {
@@ -77,7 +82,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater makes inflated views see the component-aware context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponents.ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class ExecuteMainLandingBaseFragment extends TabChoiceBaseFragment {
-    public ComponentContexts.ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInitialized = false;
     public boolean injected = false;
 
@@ -24,20 +28,20 @@ public abstract class ExecuteMainLandingBaseFragment extends TabChoiceBaseFragme
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContexts.ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // A repeated attach must come from the same activity; a fragment kept and attached to
         // another activity fails this check.
-        StateChecks.check(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity,
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
-        injectFragment();
+        inject();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        injectFragment();
+        inject();
     }
 
     /**
@@ -46,13 +50,13 @@ public abstract class ExecuteMainLandingBaseFragment extends TabChoiceBaseFragme
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContexts.ComponentContextWrapper(super.getContext(), this);
-            this.contextInitialized = ContextUtil.isFallbackEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void injectFragment() {
+    public final void inject() {
         if (this.injected) {
             return;
         }
@@ -65,6 +69,6 @@ public abstract class ExecuteMainLandingBaseFragment extends TabChoiceBaseFragme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a component context so inflated views resolve through it.
         return onGetLayoutInflater.cloneInContext(
-                new ComponentContexts.ComponentContextWrapper(onGetLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -6,11 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseFragment2 extends Fragment implements GeneratedComponent {
 
-    public ViewComponentManager.ComponentContextWrapper componentContext;
-    public volatile ComponentManager component;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager component;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
@@ -23,7 +29,7 @@ public abstract class HiltBaseFragment2 extends Fragment implements GeneratedCom
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -44,7 +50,7 @@ public abstract class HiltBaseFragment2 extends Fragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -53,8 +59,8 @@ public abstract class HiltBaseFragment2 extends Fragment implements GeneratedCom
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.ComponentContextWrapper(super.getContext(), this);
-            this.injected = ContextUtil.isHiltContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,8 +69,8 @@ public abstract class HiltBaseFragment2 extends Fragment implements GeneratedCom
         super.onAttach(activity);
         // A repeat attach must be to the same activity, because the wrapper still holds the first
         // one.
-        boolean sameActivity = this.componentContext == null || ComponentManager.getActivity(this.componentContext) == activity ? true : false;
-        Preconditions2.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameActivity = this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity ? true : false;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // Both onAttach overloads can run for one attach. The flag keeps the injection step to a
         // single run.
@@ -82,7 +88,7 @@ public abstract class HiltBaseFragment2 extends Fragment implements GeneratedCom
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views this fragment inflates get the component-aware context, not the plain one.
-        LayoutInflater layoutInflater = inflater.cloneInContext(new ViewComponentManager.ComponentContextWrapper(inflater, this));
+        LayoutInflater layoutInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return layoutInflater;
     }
 

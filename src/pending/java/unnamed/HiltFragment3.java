@@ -7,6 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that builds its dependency component lazily and injects the subclass once on
@@ -15,8 +21,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class HiltFragment3 extends Fragment implements GeneratedComponentManager {
     public boolean disableGetContextFix;
 
-    public ComponentWrappers.ComponentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
 
     public boolean injected;
@@ -29,7 +35,7 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -48,24 +54,24 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentWrappers.ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentWrappers.ComponentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Attaching again to a different activity is rejected, because the cached wrapper still
         // refers to the first activity.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // The flag limits injection to one time even when both onAttach overloads run.
@@ -81,7 +87,7 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps the inflater, so they can reach this fragment's
         // component.
-        return inflater.cloneInContext(new ComponentWrappers.ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -6,11 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltFragment4 extends Fragment implements GeneratedComponent {
-  public ComponentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public boolean contextReady;
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object lock;
   public boolean injected;
 
@@ -26,7 +32,7 @@ public abstract class HiltFragment4 extends Fragment implements GeneratedCompone
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -48,7 +54,7 @@ public abstract class HiltFragment4 extends Fragment implements GeneratedCompone
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater uses the wrapper, so inflated views get the component context.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -62,9 +68,9 @@ public abstract class HiltFragment4 extends Fragment implements GeneratedCompone
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A re-attach must use the same activity; a different one fails this check.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         componentContext == null
-            || ComponentManager.findActivity(componentContext)
+            || FragmentComponentManager.findActivity(componentContext)
                 == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
@@ -76,8 +82,8 @@ public abstract class HiltFragment4 extends Fragment implements GeneratedCompone
     // The wrapper is created once. contextReady records the state of the base context at that
     // moment.
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextReady = ContextUtil.isReady(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,9 +97,9 @@ public abstract class HiltFragment4 extends Fragment implements GeneratedCompone
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it.
-    return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBase2 extends TabChoiceBaseFragment {
-    public ViewComponentManager.ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
     public boolean contextInjected = false;
 
@@ -15,7 +19,7 @@ public abstract class HiltFragmentBase2 extends TabChoiceBaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated by this fragment see the component context
         // wrapper.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -30,7 +34,7 @@ public abstract class HiltFragmentBase2 extends TabChoiceBaseFragment {
     }
 
     @Override
-    public final void injectIfNeeded() {
+    public final void inject() {
         if (this.injected) {
             return;
         }
@@ -43,25 +47,25 @@ public abstract class HiltFragmentBase2 extends TabChoiceBaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContext();
-        injectIfNeeded();
+        inject();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // Reattaching to a different activity fails this check, which is why the fragment must not
         // be retained.
-        Preconditions2.check(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
-        injectIfNeeded();
+        inject();
     }
 
     public final void ensureContext() {
         // The wrapper is built once; later attaches reuse it.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.ComponentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtil.isHiltWrapper(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

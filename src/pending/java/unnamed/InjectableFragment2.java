@@ -7,6 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A fragment implementation that implements the {@link GeneratedComponent} interface.
@@ -14,9 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class InjectableFragment2 extends Fragment implements GeneratedComponent
 {
     // 생성될 컴포넌트 매니저
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public ContextWrappers.ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Whether the context check is disabled.
@@ -34,7 +39,7 @@ public abstract class InjectableFragment2 extends Fragment implements GeneratedC
             {
                 if (componentManager == null)
                 {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -80,7 +85,7 @@ public abstract class InjectableFragment2 extends Fragment implements GeneratedC
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper()
@@ -89,8 +94,8 @@ public abstract class InjectableFragment2 extends Fragment implements GeneratedC
         // attaches reuse them.
         if (contextWrapper == null)
         {
-            contextWrapper = new ContextWrappers.ComponentContextWrapper(super.getContext(), this);
-            contextCheckDisabled = ContextUtil.isContextCheckDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCheckDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +105,7 @@ public abstract class InjectableFragment2 extends Fragment implements GeneratedC
     {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the component wrapper as their context.
-        return inflater.cloneInContext(new ContextWrappers.ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean isInjected = false;
@@ -112,8 +117,8 @@ public abstract class InjectableFragment2 extends Fragment implements GeneratedC
         super.onAttach(activity);
         // A second attach to a different activity fails here, because the existing wrapper is tied
         // to the first one.
-        HiltPreconditions.checkState(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
