@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.DorvaLia.R;
 import com.facebook.FacebookSdk;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.WebActionBridge;
 
@@ -80,5 +84,28 @@ public class WebActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("7", shadowOf(activity).getResultIntent().getStringExtra(WebDialogActivity.EXTRA_OTHER_USER_IDX));
         assertEquals(false, activity.parseAndExecuteUri(webView.getSettings(), Uri.parse("https://x.example/").toString(), "", null));
+    }
+
+    @Test
+    public void pageMenuEntryCallsItsPageFunction() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.getWebOpenIntent(RuntimeEnvironment.getApplication(), "mobile/dialog")).setup().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        new WebActionBridge(activity).postAction("showMenu", "showMenu",
+                "{\"callbackId\":1,\"menu_count\":2,\"selected_photo\":\"p1.jpg\","
+                        + "\"title1\":\"Report\",\"type1\":\"report\",\"callback1\":\"onReport\","
+                        + "\"title2\":\"Delete\",\"type2\":\"delete\",\"callback2\":\"onDelete\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView entries = menu.getListView();
+        assertEquals(2, entries.getAdapter().getCount());
+        assertEquals("Delete", entries.getAdapter().getItem(1).toString());
+        shadowOf(entries).performItemClick(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("delete", activity.selectedType);
+        assertEquals(1, activity.selectedIndex);
+        assertEquals("javascript:onDelete(\"p1.jpg\",null);", shadowOf(webView).getLastLoadedUrl());
     }
 }
