@@ -48,6 +48,13 @@ object AppBadgeManager {
     @JvmStatic
     fun updateSettingCount(type: ExternalCountType, count: Int) = setSettingCount(tabOf.getValue(type), count)
 
+    /** Sets every badge's last entry again, so the views observing it redraw it. */
+    @JvmStatic
+    @Synchronized
+    fun refresh() {
+        entries.values.forEach { live -> live.value?.let { settingsRegistry[it.key] = it } }
+    }
+
     private val tabOf = mapOf(
         ExternalCountType.TODAY to BadgeTab.TAB_NEW_CARD,
         ExternalCountType.CHOICE to BadgeTab.TAB_CHOICE,

@@ -9,14 +9,14 @@ import retrofit2.http.Query
 
 /** The community's self-meeting (self introduction) board: its meta, today's list and the activation. */
 interface SelfMeetingApi {
-    @GET("/community/self_meeting/meta")
+    @GET("community/self_meeting/meta")
     suspend fun getSelfMeetingMeta(): BaseModelV2<CommunityEntity.SelfMeetingMeta>
 
     /** [filter] is CommunityEntity.FilterData as JSON; null lists everyone. */
-    @GET("/community/self_meeting")
+    @GET("community/self_meeting")
     suspend fun getSelfMeetingInfo(@Query("filter") filter: String?): BaseModelV2<SelfMeetingInfo>
 
-    @POST("/community/self_meeting/activate")
+    @POST("community/self_meeting/activate")
     suspend fun activateSelfMeeting(): BaseModelV2<SelfMeetingInfo>
 }
 

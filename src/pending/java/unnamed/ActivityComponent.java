@@ -501,6 +501,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     checkInMessageActivity.lockManager = lockManagerProvider.get();
     checkInMessageActivity.toaster = toasterProvider.get();
     checkInMessageActivity.preferenceManager = singletonComponent.appContext.get();
+    checkInMessageActivity.checkInRepository = new CheckInRepository(singletonComponent.retrofit.get().create(CheckInApi.class));
   }
 
   @Override

@@ -10,6 +10,8 @@ import com.norlanor.presenter.location.ui.activity.CheckInMessageActivity;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import java.util.Objects;
 
 /**
@@ -36,7 +38,7 @@ public final class CheckInMetadataConsumer implements Consumer {
             // getChildAt indexes attached child views, not adapter positions. Any failure while
             // hiding the badge (8 is View.GONE) is only recorded, so the dialog still opens.
             RecyclerView recyclerView = activity.receiveRecyclerView;
-            ((CheckInMessageViewHolder)recyclerView.O(recyclerView.getChildAt(position))).badge.setVisibility(8);
+            ((CheckInMessageViewHolder)recyclerView.getChildViewHolder(recyclerView.getChildAt(position))).badge.setVisibility(8);
          } catch (Exception error) {
             FirebaseCrashlytics.getInstance().recordException(error);
          }
@@ -48,7 +50,7 @@ public final class CheckInMetadataConsumer implements Consumer {
          List<CheckInMessageTxt> messages = metadata.getMessages();
          // A null message list is replaced with an empty list, so the size check below cannot
          // throw.
-         List list = messages == null ? EmptyValues.LIST : messages;
+         List list = messages == null ? CollectionsKt.emptyList() : messages;
          metadata.getRowIdx();
          metadata.getStatus();
          metadata.getStatusIcon();
@@ -63,7 +65,7 @@ public final class CheckInMetadataConsumer implements Consumer {
          CheckInItem item = (CheckInItem)activity.receiveMessages.get(position);
          item.getClass();
          item.messages = list;
-         LazyValue instanceLazy = VoiceMessageLauncher.instanceLazy;
+         Lazy instanceLazy = VoiceMessageLauncher.instanceLazy;
          // Requests the message for this entry's idx with the "checkin_library" tag.
          VoiceMessageLauncher.Companion.getInstance().requestMessage(((CheckInItem)activity.receiveMessages.get(position)).idx, "checkin_library");
          // activityRef must be non-null; requireNonNull throws NullPointerException otherwise.

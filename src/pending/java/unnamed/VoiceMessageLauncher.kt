@@ -25,7 +25,10 @@ class VoiceMessageLauncher {
                  * Created on first getInstance. Lazy's default mode is synchronized, so concurrent
                  * first calls share one instance.
                  */
-                private val instance by lazy { VoiceMessageLauncher() }
+                @JvmField
+                val instanceLazy: Lazy<VoiceMessageLauncher> = lazy { VoiceMessageLauncher() }
+
+                private val instance by instanceLazy
 
                 fun getInstance(): VoiceMessageLauncher = instance
         }

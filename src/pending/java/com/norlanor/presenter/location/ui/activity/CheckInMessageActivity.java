@@ -28,7 +28,6 @@ import unnamed.CheckInErrorConsumer;
 import unnamed.CheckInMessageAdapter;
 import unnamed.CheckInMessageBase;
 import unnamed.CheckInMessageConsumer;
-import unnamed.CheckInMessageListener;
 import unnamed.CheckInMetadataConsumer;
 import unnamed.CheckInRepository;
 import unnamed.DeleteReceivedErrorConsumer;
@@ -42,6 +41,7 @@ import unnamed.NextMatchingClickAction;
 import unnamed.ReceiveFooterClickListener;
 import unnamed.ReceiveLoadMoreListener;
 import unnamed.SendFooterClickListener;
+import unnamed.SendLoadMoreListener;
 import unnamed.StyleSpanApplier;
 import unnamed.TextFormatter;
 import unnamed.ToMeErrorConsumer;
@@ -131,9 +131,9 @@ public class CheckInMessageActivity extends CheckInMessageBase {
         sendFooter.setOnClickListener(new SendFooterClickListener(this));
 
         // Each list pages on its own: received messages load through ReceiveLoadMoreListener, sent
-        // ones through CheckInMessageListener.
+        // ones through SendLoadMoreListener.
         receiveRecyclerView.addOnScrollListener(new InfiniteScrollListener(this, new ReceiveLoadMoreListener(this)));
-        sendRecyclerView.addOnScrollListener(new InfiniteScrollListener(this, new CheckInMessageListener(this)));
+        sendRecyclerView.addOnScrollListener(new InfiniteScrollListener(this, new SendLoadMoreListener(this)));
     }
 
     @Override

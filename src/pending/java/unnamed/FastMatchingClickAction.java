@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.norlanor.dorvalia.data.entity.checkin.CheckInMessageMore;
+import com.norlanor.presenter.location.ui.activity.CheckInMessageActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * kind 0: a further page of the check-in message box's received (to-me) list is added to it. The
+ * other kinds are the voice-chat finish screen's button clicks, which are not written here.
+ */
+public final class FastMatchingClickAction implements Consumer {
+    public final Object target;
+    public final int kind;
+
+    public FastMatchingClickAction(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        if (kind != 0) {
+            throw new IllegalArgumentException("FastMatchingClickAction kind " + kind + " is not written");
+        }
+        CheckInMessageMore more = (CheckInMessageMore) value;
+        if (more.getMoreMessages() != null) {
+            ((CheckInMessageActivity) target).addReceiveMessages(more.getMoreMessages());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error callback of the check-in message box for a further page of sent (from-me) messages: it only logs, and the list stays as it was.
+ */
+public final class FromMeErrorConsumer implements Consumer {
+    @Override
+    public final void accept(Object obj) {
+        Log.e("CheckInMessageActivity", "FromMeErrorConsumer", (Throwable) obj);
+    }
+}

@@ -1,0 +1,167 @@
+/*
+ * Stand-in endpoints of the home area for the stub server (stubserver.StubServer): the community's
+ * self-meeting board (members who turned their self introduction on, listed for the others, with an
+ * optional gender filter) and the check-in message box (messages members left each other at a
+ * check-in, in two lists: received and sent), held in memory. A path of another area answers null.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.IntFunction;
+
+public final class HomeEndpoints {
+    /** A member's nickname and gender ("M"/"F" or empty), or null for no such member. */
+    private final IntFunction<String[]> members;
+    private final Set<Integer> selfMeeting = new LinkedHashSet<>();
+    private final List<Message> messages = new ArrayList<>();
+    private static final int PAGE = 20;
+
+    private static final class Message {
+        final int idx, checkinIdx, from, to;
+        final String text, place, sentTime = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
+        boolean opened, deleted;
+
+        Message(int idx, int checkinIdx, int from, int to, String text, String place) {
+            this.idx = idx;
+            this.checkinIdx = checkinIdx;
+            this.from = from;
+            this.to = to;
+            this.text = text;
+            this.place = place;
+        }
+    }
+
+    HomeEndpoints(IntFunction<String[]> members) {
+        this.members = members;
+    }
+
+    /** Member [from] leaves [text] for member [to] at check-in [checkinIdx] in [place]. */
+    public synchronized void leaveCheckInMessage(int checkinIdx, int from, int to, String text, String place) {
+        messages.add(new Message(messages.size() + 1, checkinIdx, from, to, text, place));
+    }
+
+    synchronized JsonObject handle(String path, Map<String, String> form, int me) {
+        switch (path) {
+            case "/community/self_meeting/meta": {
+                JsonObject data = new JsonObject();
+                data.addProperty("today", LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd")));
+                data.addProperty("store_badge", false);
+                return StubServer.envelope(200, "", data);
+            }
+            case "/community/self_meeting/activate":
+                selfMeeting.add(me);
+                return StubServer.envelope(200, "", selfMeetingInfo(me, null));
+            case "/community/self_meeting": {
+                Integer gender = null;
+                String filter = form.get("filter");
+                if (filter != null && !filter.isBlank()) {
+                    JsonObject f = JsonParser.parseString(filter).getAsJsonObject();
+                    if (f.has("gender") && !f.get("gender").isJsonNull()) gender = f.get("gender").getAsInt();
+                }
+                return StubServer.envelope(200, "", selfMeetingInfo(me, gender));
+            }
+            // The check-in message box answers in the older form: the model itself, with ret_code.
+            case "/checkin/messages": {
+                JsonObject data = new JsonObject();
+                data.addProperty("ret_code", 200);
+                data.add("from_me", page(me, true, 0));
+                data.add("to_me", page(me, false, 0));
+                return data;
+            }
+            case "/checkin/messages/more": {
+                boolean fromMe = "from_me".equals(form.get("type"));
+                JsonObject data = page(me, fromMe, Integer.parseInt(form.getOrDefault("row_idx", "0")));
+                data.addProperty("ret_code", 200);
+                return data;
+            }
+            case "/checkin/message/delete": {
+                int idx = Integer.parseInt(form.getOrDefault("idx", "0"));
+                for (Message m : messages) {
+                    if (m.idx == idx && !m.deleted && (m.from == me || m.to == me)) {
+                        // The receiver reads it as it goes, so the answer carries the message.
+                        if (m.to == me) m.opened = true;
+                        m.deleted = true;
+                        JsonObject row = row(m, me);
+                        row.addProperty("ret_code", 200);
+                        return row;
+                    }
+                }
+                return StubServer.envelope(404, "The message is gone.", null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The members on the board other than [me] (of [gender] as the app sends it: 0 men, 1 women, null all). */
+    private JsonObject selfMeetingInfo(int me, Integer gender) {
+        JsonArray items = new JsonArray();
+        for (int idx : selfMeeting) {
+            String[] member = members.apply(idx);
+            if (idx == me || member == null) continue;
+            boolean female = "F".equalsIgnoreCase(member[1]) || "1".equals(member[1]);
+            if (gender != null && female != (gender == 1)) continue;
+            JsonObject user = new JsonObject();
+            user.addProperty("idx", String.valueOf(idx));
+            user.addProperty("nickname", member[0]);
+            user.addProperty("gender", member[1]);
+            JsonObject item = new JsonObject();
+            item.addProperty("idx", idx);
+            item.add("user", user);
+            item.addProperty("title", member[0]);
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("today_like_count", 0);
+        data.addProperty("today_total_count", items.size());
+        data.add("items", items);
+        return data;
+    }
+
+    /** One list of [me]'s messages, newest first, after row [after] (0: from the start). */
+    private JsonObject page(int me, boolean fromMe, int after) {
+        JsonArray rows = new JsonArray();
+        int total = 0;
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            Message m = messages.get(i);
+            if (m.deleted || (fromMe ? m.from : m.to) != me) continue;
+            total++;
+            if ((after == 0 || m.idx < after) && rows.size() < PAGE) rows.add(row(m, me));
+        }
+        JsonObject list = new JsonObject();
+        list.add("rows", rows);
+        list.addProperty("total_count", total);
+        return list;
+    }
+
+    private JsonObject row(Message m, int me) {
+        int other = m.from == me ? m.to : m.from;
+        String[] member = members.apply(other);
+        JsonObject text = new JsonObject();
+        text.addProperty("content", m.text);
+        text.addProperty("is_my_message", m.from == me);
+        JsonArray texts = new JsonArray();
+        texts.add(text);
+        JsonObject o = new JsonObject();
+        o.addProperty("idx", other);
+        o.addProperty("row_idx", m.idx);
+        o.addProperty("checkin_idx", m.checkinIdx);
+        o.addProperty("nickname", member == null ? "" : member[0]);
+        o.addProperty("did_open", m.opened);
+        o.addProperty("n_badge", m.to == me && !m.opened ? 1 : 0);
+        o.addProperty("sent_time", m.sentTime);
+        o.addProperty("checkin_location", m.place);
+        o.add("messages", texts);
+        return o;
+    }
+}
