@@ -26,10 +26,10 @@ class CheckInMessageDialog(private val builder: Builder) : Dialog(builder.contex
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_checkin_message)
         val item = builder.item ?: return
-        findViewById<TextView>(R.id.checkin_message_nickname).text = item.nickName
-        findViewById<TextView>(R.id.checkin_message_place).text = item.checkinLocation
-        findViewById<TextView>(R.id.checkin_message_text).text = item.messages.joinToString("\n") { it.content.orEmpty() }
-        val profileButton = findViewById<TextView>(R.id.checkin_message_profile)
+        requireViewById<TextView>(R.id.checkin_message_nickname).text = item.nickName
+        requireViewById<TextView>(R.id.checkin_message_place).text = item.checkinLocation
+        requireViewById<TextView>(R.id.checkin_message_text).text = item.messages.joinToString("\n") { it.content.orEmpty() }
+        val profileButton = requireViewById<TextView>(R.id.checkin_message_profile)
         val handler = builder.profileHandler
         if (handler == null) {
             profileButton.visibility = View.GONE
@@ -40,7 +40,7 @@ class CheckInMessageDialog(private val builder: Builder) : Dialog(builder.contex
                 dismiss()
             }
         }
-        findViewById<View>(R.id.checkin_message_close).setOnClickListener { dismiss() }
+        requireViewById<View>(R.id.checkin_message_close).setOnClickListener { dismiss() }
     }
 
     override fun show() {

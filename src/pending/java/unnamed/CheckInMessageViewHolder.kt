@@ -17,6 +17,7 @@ class CheckInMessageViewHolder(val view: View) : RecyclerView.ViewHolder(view), 
     val dateText: TextView = view.requireViewById(R.id.holder_check_in_message_date)
     val messageText: TextView = view.requireViewById(R.id.holder_check_in_message_text)
     val addressText: TextView = view.requireViewById(R.id.holder_check_in_message_address)
+    @JvmField
     val badge: DotBadgeView = view.requireViewById(R.id.holder_check_in_message_n_badge)
     val chatBadge: ImageView = view.requireViewById(R.id.holder_check_in_message_chat_badge)
 

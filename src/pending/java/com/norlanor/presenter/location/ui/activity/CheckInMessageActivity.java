@@ -79,7 +79,7 @@ public class CheckInMessageActivity extends CheckInMessageBase {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_checkin_message);
-        LayoutInflaterProvider.a(findViewById(R.id.root));
+        LayoutInflaterProvider.apply(findViewById(R.id.root));
         setBarTitle(getString(R.string.location_friend_title));
 
         activityRef = this;
