@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
  * Implements Releasable; dispose() reloads the cards and onReleased() acts on the list's
  * RecyclerView.
  */
-class TodayCardFragment : HiltFragmentBase(),
+class TodayCardFragment : HiltFragmentBase3(),
     Releasable3 {
 
     lateinit var binding: FragmentTodayCardBinding
@@ -27,7 +27,7 @@ class TodayCardFragment : HiltFragmentBase(),
     }
 
     override fun onReleased() {
-        (binding.todayCardMain.binding.root as RecyclerView).scrollToPosition(0)
+        (binding.todayCardMain.binding.recyclerView as RecyclerView).scrollToPosition(0)
     }
 
     override fun onCreateView(
@@ -43,7 +43,7 @@ class TodayCardFragment : HiltFragmentBase(),
         val mainView = binding.todayCardMain
         // Drop the queued task on pause so it never runs while paused; it must be the same handler
         // the task was posted to.
-        mainView.mainHandler.removeCallbacks(mainView.pendingTask)
+        mainView.handler.removeCallbacks(mainView.scrollListener)
         super.onPause()
     }
 
