@@ -1,15 +1,15 @@
 /*
  * Stand-in endpoints of the home area for the stub server (stubserver.StubServer): the community's
- * self-meeting board (members who turned their self introduction on, listed for the others, with an
- * optional gender filter) and the check-in message box (messages members left each other at a
- * check-in, in two lists: received and sent), held in memory. A path of another area answers null.
+ * self-meeting board (its meta is CommunityEndpoints'; members who turned their self introduction on,
+ * listed for the others, with an optional gender filter) and the check-in message box (messages
+ * members left each other at a check-in, in two lists: received and sent), held in memory. A path
+ * of another area answers null.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -52,12 +52,6 @@ public final class HomeEndpoints {
 
     synchronized JsonObject handle(String path, Map<String, String> form, int me) {
         switch (path) {
-            case "/community/self_meeting/meta": {
-                JsonObject data = new JsonObject();
-                data.addProperty("today", LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd")));
-                data.addProperty("store_badge", false);
-                return StubServer.envelope(200, "", data);
-            }
             case "/community/self_meeting/activate":
                 selfMeeting.add(me);
                 return StubServer.envelope(200, "", selfMeetingInfo(me, null));

@@ -7,11 +7,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** The community's self-meeting (self introduction) board: its meta, today's list and the activation. */
+/** The community's self-meeting (self introduction) board: today's list and the activation (its meta is CommunityApi's). */
 interface SelfMeetingApi {
-    @GET("community/self_meeting/meta")
-    suspend fun getSelfMeetingMeta(): BaseModelV2<CommunityEntity.SelfMeetingMeta>
-
     /** [filter] is CommunityEntity.FilterData as JSON; null lists everyone. */
     @GET("community/self_meeting")
     suspend fun getSelfMeetingInfo(@Query("filter") filter: String?): BaseModelV2<SelfMeetingInfo>

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /** The self-meeting board's data, each request a cold flow of the server's reply. */
-class SelfMeetingRepository(private val api: SelfMeetingApi) {
-    fun getSelfMeetingMeta(): Flow<BaseModelV2<CommunityEntity.SelfMeetingMeta>> = flow { emit(api.getSelfMeetingMeta()) }
+class SelfMeetingRepository(private val communityApi: CommunityApi, private val api: SelfMeetingApi) {
+    fun getSelfMeetingMeta(): Flow<BaseModelV2<CommunityEntity.SelfMeetingMeta>> = flow { emit(communityApi.getCommunitySelfMeetingMeta()) }
 
     fun getSelfMeetingInfo(filter: CommunityEntity.FilterData?): Flow<BaseModelV2<SelfMeetingInfo>> =
         flow { emit(api.getSelfMeetingInfo(filter?.toJson())) }

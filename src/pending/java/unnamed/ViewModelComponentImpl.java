@@ -77,7 +77,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 singletonComponent.chatRepository.get(), singletonComponent.reviewRepository.get(), new ImageCompressor(),
                 singletonComponent.featureFlagState.get(), singletonComponent.appContext.get(), singletonComponent.gameStore.get(),
                 singletonComponent.sessionStore.get(), singletonComponent.eventBus.get(), singletonComponent.networkConfig.get());
-        Provider<ViewModel> selfMeeting = () -> new SelfMeetingViewModel(new SelfMeetingRepository(singletonComponent.retrofit.get().create(SelfMeetingApi.class)));
+        Provider<ViewModel> selfMeeting = () -> new SelfMeetingViewModel(new SelfMeetingRepository(singletonComponent.stickerStore.get(), singletonComponent.retrofit.get().create(SelfMeetingApi.class)));
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)

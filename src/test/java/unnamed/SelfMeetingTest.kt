@@ -36,7 +36,7 @@ class SelfMeetingTest {
 
     private fun actAs(idx: Int) = preferences.putString("facebook_token", users[idx - 1])
 
-    private fun viewModel() = SelfMeetingViewModel(SelfMeetingRepository(RetrofitCreator.create(retrofit, SelfMeetingApi::class.java)))
+    private fun viewModel() = SelfMeetingViewModel(SelfMeetingRepository(RetrofitCreator.create(retrofit, CommunityApi::class.java), RetrofitCreator.create(retrofit, SelfMeetingApi::class.java)))
 
     /** Runs the main looper until [done] holds (or about five seconds pass). */
     private fun idleUntil(done: () -> Boolean) {

@@ -46,7 +46,7 @@ class SelfMeetingFragmentTest {
                 .normalSignUp(FormBody.Builder().add("id", it).add("password", "pw").build()).blockingGet().token!!
         }
         preferences.putString("facebook_token", tokens[1])
-        val b = SelfMeetingViewModel(SelfMeetingRepository(RetrofitCreator.create(retrofit, SelfMeetingApi::class.java)))
+        val b = SelfMeetingViewModel(SelfMeetingRepository(RetrofitCreator.create(retrofit, CommunityApi::class.java), RetrofitCreator.create(retrofit, SelfMeetingApi::class.java)))
         b.activateSelfMeeting()
         idle()
 
