@@ -8,6 +8,10 @@ object Styleables {
     @JvmField
     val BUTTON_ATTRS: IntArray = R.styleable.DorvaLiaButton
 
+    /** PushNotificationPromptView's attributes: 1 the push group it prompts for. */
+    @JvmField
+    val pushNotificationPromptView: IntArray = R.styleable.PushNotificationPromptView
+
     /** DorvaLiaAppBar's attributes (0: the title). */
     @JvmField
     val APP_BAR_ATTRS: IntArray = R.styleable.DorvaLiaAppBar
