@@ -103,12 +103,12 @@ open class RoundCandyButton(
     init {
         LayoutInflater.from(context).inflate(R.layout.button_round_candy, this, true)
 
-        normalText = findViewById<TextView>(R.id.tv_candy_button_normal_text)
-        clickedGroup = findViewById<Group>(R.id.group_clicked)
-        clickedText = findViewById<TextView>(R.id.tv_candy_button_clicked_text)
-        candyCountText = findViewById<TextView>(R.id.tv_candy_button_candy_count_text)
-        candyImage = findViewById<AppCompatImageView>(R.id.iv_candy_button_candy)
-        container = findViewById<ConstraintLayout>(R.id.cl_candy_button_container)
+        normalText = findViewById<TextView>(R.id.tv_candy_button_normal_text)!!
+        clickedGroup = findViewById<Group>(R.id.group_clicked)!!
+        clickedText = findViewById<TextView>(R.id.tv_candy_button_clicked_text)!!
+        candyCountText = findViewById<TextView>(R.id.tv_candy_button_candy_count_text)!!
+        candyImage = findViewById<AppCompatImageView>(R.id.iv_candy_button_candy)!!
+        container = findViewById<ConstraintLayout>(R.id.cl_candy_button_container)!!
 
         // Attribute indices: 7/3 are the normal and clicked text, 8/4/6 the normal, clicked and
         // disabled colours, and 2/0/1 the normal, clicked and disabled backgrounds. Missing
