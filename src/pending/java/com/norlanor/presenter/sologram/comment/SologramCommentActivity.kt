@@ -117,7 +117,7 @@ class SologramCommentActivity : StackedActivity() {
             val refreshParams = PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint, config.enablePlaceholders)
             // This blocks the calling thread, which is the main thread here, until the first page
             // has loaded. The list is submitted only once that page is ready.
-            val initialPage = runBlocking(EmptyCoroutineContext) { pagingSource.load(refreshParams) } as PagingSource.LoadResult.Page
+            val initialPage = runBlocking(EmptyCoroutineContext) { pagingSource.load(refreshParams) } as PagingSource.LoadResult.Page<Int, SologramEntity.Comment>
             val pagedList = ContiguousPagedList(pagingSource, GlobalScope, notifyDispatcher, fetchDispatcher, null, config, initialPage, null)
             adapter.submitList(pagedList)
         }
