@@ -41,7 +41,7 @@ data class PushData(
     val pushType: PushType?
         get() {
             _type ?: return null
-            val pushTypeInt = NumberParser.toIntOrNull(_type) ?: return null
+            val pushTypeInt = _type.toIntOrNull() ?: return null
             return PushType.entries.firstOrNull { it.type == pushTypeInt }
         }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import kotlin.text.StringsKt;
+
 public class UriQueryParams {
     /**
      * A missing parameter and a non-integer value both give defaultValue, e.g. "?n=abc" returns
@@ -12,7 +14,7 @@ public class UriQueryParams {
         if (param == null) {
             return defaultValue;
         }
-        Integer toIntOrNull = NumberParser.toIntOrNull(param);
+        Integer toIntOrNull = StringsKt.toIntOrNull(param);
         if (toIntOrNull != null) {
             return toIntOrNull.intValue();
         }
@@ -25,7 +27,7 @@ public class UriQueryParams {
     public static final Integer getIntQueryParamOrNull(Uri uri, String name) {
         String param = uri.getQueryParameter(name);
         if (param != null) {
-            return NumberParser.toIntOrNull(param);
+            return StringsKt.toIntOrNull(param);
         }
         return null;
     }
