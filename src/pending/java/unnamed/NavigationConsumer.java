@@ -9,6 +9,7 @@ import com.norlanor.presenter.chat.ChatActivity;
 import com.norlanor.presenter.login.LoginActivity;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type decides what target and items must be: 0 a chat activity receiving a leave message, 1 a
@@ -74,7 +75,7 @@ public final class NavigationConsumer implements Consumer {
                 return;
             }
             default: {
-                ((ConsumerCallback) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             }
         }
