@@ -8,6 +8,7 @@ import com.norlanor.dorvalia.data.entity.interest.SnackBar;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -44,11 +45,11 @@ public final class FragmentCallbackInvoker implements Function1 {
             }
             case 1: {
                 ExecuteMainLandingFragment fragment = (ExecuteMainLandingFragment) this.target;
-                ValuePair pair = (ValuePair) value;
+                Pair pair = (Pair) value;
                 // The header is removed before the new card list is submitted.
                 fragment.getCardAdapter().setHeaderItem(null);
-                fragment.getCardAdapter().submitList(AddressUtils.toList((Collection) pair.first), new SubmitCallback(0));
-                SnackBar snackBar = (SnackBar) pair.second;
+                fragment.getCardAdapter().submitList(AddressUtils.toList((Collection) pair.getFirst()), new SubmitCallback(0));
+                SnackBar snackBar = (SnackBar) pair.getSecond();
                 // The snack bar is shown only when present and marked visible. It is attached to
                 // the binding's root view.
                 if (snackBar == null) {
