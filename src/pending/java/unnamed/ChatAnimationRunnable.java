@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.webrtc.SurfaceTextureHelper;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind picks the task. 0 runs the ice-breaking card animation, 1 invokes a supplier, 2 calls
@@ -68,7 +69,7 @@ public final class ChatAnimationRunnable implements Runnable {
                     loadAnimation3.setAnimationListener(new HideAnimationEndListener(counter, imageList, lottieList));
                     // With fewer than three candidates, the missing slots get no image, animation
                     // or click listener.
-                    ChatMetadataCandidates candidate = (ChatMetadataCandidates) AddressUtils.getOrNull(counter, baseContext.candidates);
+                    ChatMetadataCandidates candidate = (ChatMetadataCandidates) CollectionsKt.getOrNull(baseContext.candidates, counter);
                     if (candidate != null) {
                         ImageLoader.load(baseContext.getContext(), candidate.getThumbnail(), (ImageView) imageList.get(counter), null);
                         ((CardView) cardList.get(counter)).startAnimation(loadAnimation3);

@@ -10,6 +10,7 @@ import java.util.Collection;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The selector decides which fragment type the target must be. A mismatched target throws
@@ -48,7 +49,7 @@ public final class FragmentCallbackInvoker implements Function1 {
                 Pair pair = (Pair) value;
                 // The header is removed before the new card list is submitted.
                 fragment.getCardAdapter().setHeaderItem(null);
-                fragment.getCardAdapter().submitList(AddressUtils.toList((Collection) pair.getFirst()), new SubmitCallback(0));
+                fragment.getCardAdapter().submitList(CollectionsKt.toList((Collection) pair.getFirst()), new SubmitCallback(0));
                 SnackBar snackBar = (SnackBar) pair.getSecond();
                 // The snack bar is shown only when present and marked visible. It is attached to
                 // the binding's root view.

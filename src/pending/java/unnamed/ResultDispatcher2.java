@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function class serving several callers. caseIndex selects the target and argument types.
@@ -207,7 +208,7 @@ public final class ResultDispatcher2 implements Function1 {
                 }
 
                 responseList.getClass();
-                adapter.submitList(AddressUtils.mergeLists(filtered, responseList));
+                adapter.submitList(CollectionsKt.plus((Collection) filtered, (Iterable) responseList));
                 ProfileSearchBinding binding = act.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
