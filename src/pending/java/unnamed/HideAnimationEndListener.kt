@@ -9,17 +9,17 @@ internal class HideAnimationEndListener(
     private val index: Int,
     private val imageViews: List<ImageView>,
     private val lottieViews: List<LottieAnimationView>
-) : AnimationListenerBase() {
+) : AnimationListenerAdapter() {
 
-    override fun onAnimationEnd(animation: Animation?) {
+    override fun onAnimationEnd(animation: Animation) {
 
         imageViews[index].visibility = View.GONE
-        // Only the listener for the last index calls c() on every lottie view; imageViews must
+        // Only the listener for the last index plays every lottie view; imageViews must
         // hold at least index+1 entries.
         if (index == lottieViews.size - 1) {
 
             lottieViews.forEach {  //전체 적용
-                it.c()
+                it.playAnimation()
             }
         }
     }
