@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.exoplayer.drm.DefaultDrmSession;
-
 import com.norlanor.presenter.web.BaseWebActivity;
 
 import java.util.Objects;
@@ -34,12 +32,9 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 BaseWebActivity.A0((BaseWebActivity) obj);
                 return;
-            case 2:
-                ((DefaultDrmSession) obj).release(null);
-                return;
             default:
-                // Codes above 2 were a library's lambda (a barcode writer's reset), kept out of the
-                // build in DispatchRunnableParts.
+                // Codes from 2 up were library lambdas (media3's DRM session release, a barcode
+                // writer's reset), kept out of the build in DispatchRunnableParts.
                 return;
         }
     }

@@ -1,11 +1,17 @@
 package unnamed;
 
+import androidx.media3.exoplayer.drm.DefaultDrmSession;
+
 /**
- * DispatchRunnable's case for codes outside 0 to 2: a library's lambda (a barcode writer's reset) merged into the
- * app's runnable; nothing in the app posts it, so it stays out of the build.
+ * DispatchRunnable's cases for codes from 2 up: library lambdas (media3's DRM session release, a barcode writer's
+ * reset) merged into the app's runnable; nothing in the app posts them, so they stay out of the build.
  */
 final class DispatchRunnableParts {
-    static void run(Object obj) {
+    static void run(Object obj, int action) {
+        if (action == 2) {
+            ((DefaultDrmSession) obj).e(null);
+            return;
+        }
         BarcodeSession session = (BarcodeSession) obj;
         BaseBarcodeWriter baseBarcodeWriter = session.writer;
         // The writer is cleared after reset, so a second run finds null and does nothing.

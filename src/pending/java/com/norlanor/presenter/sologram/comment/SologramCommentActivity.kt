@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.ContiguousPagedList
 import androidx.paging.LegacyPagingSource
-import androidx.paging.PagedList
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -117,7 +116,7 @@ class SologramCommentActivity : StackedActivity() {
             pagingSource.setPageSize(config.pageSize)
 
             // Load the first page synchronously before handing the list to the adapter
-            val refreshParams = PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint, config.enablePlaceholders)
+            val refreshParams = PagingSource.LoadParams.Refresh<Int>(null, config.initialLoadSizeHint, config.enablePlaceholders)
             // This blocks the calling thread, which is the main thread here, until the first page
             // has loaded. The list is submitted only once that page is ready.
             val initialPage = runBlocking(EmptyCoroutineContext) { pagingSource.load(refreshParams) } as PagingSource.LoadResult.Page<Int, SologramEntity.Comment>
