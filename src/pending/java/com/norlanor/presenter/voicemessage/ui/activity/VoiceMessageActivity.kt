@@ -33,7 +33,6 @@ import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 import unnamed.InjectableActivity
-import unnamed.ResponsiveSize
 import unnamed.RootLayoutBinding
 import unnamed.RxErrorHandler
 import unnamed.StoreFragment
