@@ -17,4 +17,11 @@ object ImageLoader3 {
             .transform(CenterCrop(), RoundedCorners(maxOf(radius, 1)))
             .into(imageView)
     }
+
+    /** Loads [url] cropped to [imageView] (into a circle when [circleCrop]); [listener], when given, hears whether it loaded. */
+    @JvmStatic
+    fun load(imageView: ImageView, url: String?, circleCrop: Boolean, listener: RequestListener<Drawable>?) {
+        val request = Glide.with(imageView).load(url).listener(listener)
+        if (circleCrop) request.circleCrop().into(imageView) else request.centerCrop().into(imageView)
+    }
 }

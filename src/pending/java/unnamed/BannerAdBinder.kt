@@ -31,7 +31,7 @@ interface BannerAdBinder<T> {
                 val context = host.contextView.context
                 val appCompatImageView = AppCompatImageView(context)
                 appCompatImageView.adjustViewBounds = true
-                ViewCompatWriter.loadImageWithDefaults(appCompatImageView, image, null, 6)
+                appCompatImageView.loadImageWithDefaults(image, null)
                 val linkUrl = response.data.link
                 // The image is clickable only when a link is present.
                 if (linkUrl != null) {

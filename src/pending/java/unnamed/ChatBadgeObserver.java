@@ -22,10 +22,10 @@ public final class ChatBadgeObserver implements Observer<AppBadgeManager.BadgeEn
         // Shown only when marked visible with a positive count. Zero, negative or unparsable
         // values set the badge to GONE.
         if (badgeEntry.visible && intOrNull != null && intOrNull.intValue() > 0) {
-            badgeViewHolder.badge.setCountBadge(intOrNull);
-            badgeViewHolder.badge.setVisibility(0);
+            badgeViewHolder.countBadge.setCountBadge(intOrNull);
+            badgeViewHolder.countBadge.setVisibility(0);
             return;
         }
-        badgeViewHolder.badge.setVisibility(8);
+        badgeViewHolder.countBadge.setVisibility(8);
     }
 }

@@ -15,18 +15,18 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The view-holder type for the "LIVE CARD"
  */
-class LiveCardViewHolder(val binding: ItemLiveCardBinding) : BaseViewHolder(binding.root) {
+class LiveCardViewHolder(val binding: HolderLiveSectionCardBinding) : BaseViewHolder<Any>(binding.root) {
 
     var liveCard: LiveCard? = null
 
-    val requestManager = ImageRequestsProvider.get(binding.root.context)
+    val requestManager = com.bumptech.glide.Glide.with(binding.root.context)
     val badgeBackground = R.drawable.gradient_live_more_badge
     val newLabelBackground = R.drawable.gradient_live_new_label
     val liveDescText = R.string.live_desc
     val newText = R.string.live_new
     val helloText = R.string.Hello
 
-    var timer: LiveCountDownTimer? = null
+    var timer: android.os.CountDownTimer? = null
     val isSlideshowActive = AtomicBoolean(false)
     val isDetached = AtomicBoolean(false)
     val blinkAnimation: Animation =
@@ -39,8 +39,8 @@ class LiveCardViewHolder(val binding: ItemLiveCardBinding) : BaseViewHolder(bind
         // A kind other than 0 fails before any view is bound.
         val item = data as LiveCardItem?
         val card = if (item != null) {
-            if (item.kind != 0) {
-                IllegalState.fail("type is not correct")
+            if (item.type != 0) {
+                error("type is not correct")
                 return
             }
             item.liveCard
@@ -78,7 +78,7 @@ class LiveCardViewHolder(val binding: ItemLiveCardBinding) : BaseViewHolder(bind
 
         // The live badge appears when type is "live" and isLive is set, and "new" gets the new
         // label. Every other case also shows the live badge.
-        if (TextUtils.equals(card2.type, "live") && card2.isLive) {
+        if (TextUtils.equals(card2.type, "live") && card2.isLive()) {
             binding.badgeText.setText(liveDescText)
             binding.badgeText.setBackgroundResource(badgeBackground)
         } else {
@@ -94,7 +94,7 @@ class LiveCardViewHolder(val binding: ItemLiveCardBinding) : BaseViewHolder(bind
         // The listener is reassigned on each bind so clicks refer to the current card.
         itemView.setOnClickListener(LiveCardClickListener(0, card2, this))
         itemView.alpha = 1f
-        binding.voiceIcon.visibility = if (card2.hasVoice()) View.VISIBLE else View.GONE
+        binding.voiceIcon.visibility = if (card2.hasVoice) View.VISIBLE else View.GONE
 
         // Exactly one mode is visible: video, slideshow with both images, or a single image.
         // Images are loaded later, in onAttach.
@@ -162,11 +162,11 @@ class LiveCardViewHolder(val binding: ItemLiveCardBinding) : BaseViewHolder(bind
         val mainImage: View = binding.mainImage
         // Image requests are cleared only while the view still has a context.
         if (mainImage.context != null) {
-            com.bumptech.glide.Glide.with(mainImage).clear(ViewRequestManager.ClearingTarget(mainImage, 0))
+            com.bumptech.glide.Glide.with(mainImage).clear(mainImage)
         }
         val subImage: View = binding.subImage
         if (subImage.context != null) {
-            com.bumptech.glide.Glide.with(subImage).clear(ViewRequestManager.ClearingTarget(subImage, 0))
+            com.bumptech.glide.Glide.with(subImage).clear(subImage)
         }
         handler.removeCallbacks(slideshowRunnable)
         slideshowJob?.cancel()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 
 class LiveFragment : HiltFragment2(), Releasable3 {
 
-    private val adapter by lazy { ListAdapter() }
+    private val adapter by lazy { LiveSectionAdapter() }
     private val viewModel: LiveViewModel2 by viewModels()
 
     /**
@@ -35,7 +35,7 @@ class LiveFragment : HiltFragment2(), Releasable3 {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.moreButton.setMoreDataListener { viewModel.loadMoreLiveList() }
+        binding!!.moreButton.moreDataListener = { viewModel.loadMoreLiveList() }
         binding!!.moreButton.setOnRemainFinished { viewModel.end() }
 
         binding!!.liveOffContainer.setOnClickListener { viewModel.onLiveTurnOff() }
@@ -43,7 +43,7 @@ class LiveFragment : HiltFragment2(), Releasable3 {
         binding!!.liveEmpty.setReloadClickListener { viewModel.onRegionClicked() }
 
         // Three columns; a span of 3 from adapter.getSpanSize fills a whole row.
-        val manager = WrapGridLayoutManager(3)
+        val manager = WrapGridLayoutManager(requireContext(), 3)
         val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int = adapter.getSpanSize(position)
         }
@@ -92,8 +92,8 @@ class LiveFragment : HiltFragment2(), Releasable3 {
     override fun onStop() {
         super.onStop()
         binding!!.moreButton.apply {
-            moreDisposable?.dispose()
-            remainDisposable?.dispose()
+            candyDisposable?.dispose()
+            remindDisposable?.dispose()
         }
 
         LiveCache.instance.task?.cancel(true)

@@ -28,7 +28,7 @@ class LiveSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    */
   fun addSection(section: Section) {
     section.cards?.let { cards ->
-      val list = cards.map { card -> LiveCardItem(0).apply { this.card = card } }
+      val list = cards.map { card -> LiveCardItem(0).apply { this.liveCard = card } }
       items.addAll(list)
     }
   }
@@ -38,8 +38,18 @@ class LiveSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    * placeholder.
    */
   override fun getItemViewType(position: Int): Int {
-    return items[position].kind
+    return items[position].type
   }
+
+  /** The live screen's list: its rows are rebuilt from [sections], a row per card. */
+  fun submitList(sections: List<Section>) {
+    items.clear()
+    sections.forEach { addSection(it) }
+    notifyDataSetChanged()
+  }
+
+  /** Grid spans of a row (of 3): a card takes one, the date, bottom and empty rows the whole row. */
+  fun getSpanSize(position: Int): Int = if (items[position].type == 0) 1 else 3
 
   override fun getItemCount(): Int {
     return items.size
@@ -148,7 +158,7 @@ class LiveSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Reached for any view type other than 0, 1 or 2.
     val it = LayoutInflater.from(parent.context).inflate(R.layout.holder_live_empty, parent, false)
     return DataViewHolder(
-      root = it as FrameLayout,
+      view = it as FrameLayout,
     )
   }
 
@@ -157,17 +167,17 @@ class LiveSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     position: Int,
   ) {
     val item = items[position]
-    (holder as BaseViewHolder).setData(item)
+    (holder as BaseViewHolder<Any>).setData(item)
   }
 
   /**
    * Forwarded so each holder sees its own attach and detach as it scrolls in and out.
    */
   override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-    (holder as BaseViewHolder).onAttach()
+    (holder as BaseViewHolder<*>).onAttach()
   }
 
   override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-    (holder as BaseViewHolder).onDetach()
+    (holder as BaseViewHolder<*>).onDetach()
   }
 }

@@ -69,11 +69,11 @@ abstract class LiveUserSectionHolder<T>(val binding: LiveUserSectionBinding) :
             // With two or more photos the first two go to main and sub and the animator starts;
             // otherwise only photoUrl is loaded into main.
             if (item.photoUrls.isNotEmpty() && item.photoUrls.size >= 2) {
-                ViewCompatWriter.loadImageWithDefaults(binding.thumbnailMain, item.photoUrls[0], ImageLoadOptions(1), 2)
-                ViewCompatWriter.loadImageWithDefaults(binding.thumbnailSub, item.photoUrls[1], ImageLoadOptions(1), 2)
+                binding.thumbnailMain.loadImageWithDefaults(item.photoUrls[0], ImageLoadOptions(1))
+                binding.thumbnailSub.loadImageWithDefaults(item.photoUrls[1], ImageLoadOptions(1))
                 holder.thumbnailAnimator.start()
             } else {
-                ViewCompatWriter.loadImageWithDefaults(binding.thumbnailMain, item.photoUrl, ImageLoadOptions(1), 2)
+                binding.thumbnailMain.loadImageWithDefaults(item.photoUrl, ImageLoadOptions(1))
             }
 
             binding.candy.text = item.point.toString()

@@ -3,12 +3,15 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 
 class LiveViewModel2(
     val repository: SectionSource,
+    val settingRepository: SettingApi2,
 ) : BaseViewModel() {
     /**
      * Stays null until one fetch returns both page data and metadata.
@@ -59,7 +62,38 @@ class LiveViewModel2(
         }
     }
 
-    sealed class Effect: UiEvent {
+    /** The list's state for the screen: loaded once a fetch set it, empty when it holds no section. */
+    val state: StateFlow<LiveUiState?> get() = state2
+
+    /** The sections to show, none until loaded. */
+    val sections = state2.map { it?.sections.orEmpty() }
+
+    /** The more button's request (free or paid): more live cards, then the list and the button reload. */
+    fun loadMoreLiveList() {
+        viewModelScope.launch { FetchMoreSectionsAction(this@LiveViewModel2).invoke() }
+    }
+
+    /** The free more-match countdown ended: the list reloads with the new remaining count. */
+    fun end() {
+        fetchSections()
+    }
+
+    /** The empty list's button: more live users from other regions. */
+    fun onRegionClicked() {
+        AnalyticsLogger.logEventName("live_other_region_click")
+        loadMoreLiveList()
+    }
+
+    /** The turned-off notice's button: live is switched back on, then the list reloads. */
+    fun onLiveTurnOff() {
+        disposables.add(
+            settingRepository.getBaseModel(true)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ fetchSections() }, { FirebaseCrashlytics.getInstance().recordException(it) }),
+        )
+    }
+
+    sealed class Effect: Event {
         data object StoreMoreButton: Effect()
         data object FetchSections: Effect()
         data object ShowOfflineFragment: Effect()

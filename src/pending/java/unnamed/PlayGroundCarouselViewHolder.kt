@@ -120,11 +120,9 @@ class PlayGroundCarouselViewHolder(private val binding: ViewBindingHolder, cache
 
             // Load failures are printed and recorded to Crashlytics rather than propagated.
             try {
-                ViewCompatWriter.loadImageWithDefaults(
-                    viewHolder.imageView,
+                viewHolder.imageView.loadImageWithDefaults(
                     item.imageUrl,
                     null,
-                    6
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

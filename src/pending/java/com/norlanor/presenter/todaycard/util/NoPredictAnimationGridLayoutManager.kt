@@ -9,7 +9,7 @@ import unnamed.TodayCardSpanSizeLookup
 class NoPredictAnimationGridLayoutManager(
     context: Context,
     val adapter: TodayCardAdapter
-) : WrapGridLayoutManager(2) {
+) : WrapGridLayoutManager(context, 2) {
     /**
      * The lookup is built with this manager, so it is assigned after construction.
      */

@@ -5,42 +5,42 @@ import com.DorvaLia.R
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class HostUrlRepository(@JvmField val context: Context) : HostUrlProvider {
+class HostUrlRepository(@JvmField val context: Context) : HostSettingsSource {
     /**
      * Built once per repository, with a Gson converter and a fixed base URL.
      */
     @JvmField
-    val apiService: ServerListApi = Retrofit.Builder()
+    internal val apiService: ServerListApi = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())
         .baseUrl("https://admin.test.example/")
         .build()
         .create(ServerListApi::class.java)
 
 
-    override fun enqueueRequest(request: HostResultListener, onError: FailureAction) {
-        // Asynchronous: iy4 receives both the error action and the result listener.
-        apiService.fetchServers().enqueue(iy4(onError, request))
+    override fun loadHostUrls(request: HostResultListener, onError: FailureAction) {
+        // Asynchronous: HostCallback receives both the result listener and the error action.
+        apiService.fetchServers().enqueue(HostCallback(request, onError))
     }
 
-    override fun getCustomTagLabel(): String {
+    override fun getCustomTagHint(): String {
         val customTagLabel = context.getString(R.string.url_selector_input_custom_tag)
         return customTagLabel
     }
 
     override fun getDefaultHostUrls(): List<String> {
         val defaultHostUrls: Array<String> = context.resources.getStringArray(R.array.default_host_urls)
-        // The resource string array is converted to a List through i50.I.
-        return i50.I(defaultHostUrls)
+        // The resource string array is viewed as a List.
+        return defaultHostUrls.asList()
     }
 
-    override fun getCurrentHost(): String {
-        ka8.b()
-        throw ay8("An operation is not implemented.")
+    override fun getHostUrl(): String {
+        PreferenceManager(context)
+        throw NotImplementedError("An operation is not implemented.")
     }
 
     override fun saveHostUrls(hostUrl: String, sslUrl: String) {
         // Two separate writes, hostUrl first and then sslUrl.
-        ka8.b().h("python_host_url", hostUrl)
-        ka8.b().h("python_ssl_url", sslUrl)
+        PreferenceManager(context).putString("python_host_url", hostUrl)
+        PreferenceManager(context).putString("python_ssl_url", sslUrl)
     }
 }

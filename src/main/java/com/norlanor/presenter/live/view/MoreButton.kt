@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import c5.ProfileMatchingRateBinding
 import com.DorvaLia.R
 import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.CandyStatus
 import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.FinishedStatus
@@ -13,12 +12,10 @@ import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.HiddenStatus
 import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.IdleStatus
 import com.norlanor.presenter.live.view.MoreButton.ButtonStatus.RemainStatus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import g6.DefaultMoreDataListener
-import g6.DefaultOnRemainFinished
-import h6.CountdownTimer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import unnamed.ViewLiveMoreButtonBinding
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,10 +29,10 @@ class MoreButton(context: Context, attr: AttributeSet?) :
      * The view is inflated without attaching and then added by hand, so bind gets the inflated
      * root.
      */
-    val binding: ProfileMatchingRateBinding =
+    val binding: ViewLiveMoreButtonBinding =
         LayoutInflater.from(context).inflate(R.layout.view_live_more_button, this, false).let {
             addView(it)
-            ProfileMatchingRateBinding.bind(it)
+            ViewLiveMoreButtonBinding.bind(it)
         }
 
     var remindDisposable: Disposable? = null
