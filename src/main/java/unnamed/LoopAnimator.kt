@@ -1,10 +1,8 @@
 package unnamed
 
-/** Switches between a card's two slideshow photos (TransitionUtils.createTransitionAnimator): started, cancelled and reset by the card. */
+/** A repeating view animation: start schedules it, cancel stops it, reset clears its pending state. */
 interface LoopAnimator {
     fun start()
-
     fun cancel()
-
     fun reset()
 }
