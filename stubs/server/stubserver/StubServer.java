@@ -89,6 +89,7 @@ public final class StubServer {
     private final CsEndpoints cs = new CsEndpoints();
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final VoiceEndpoints voice = new VoiceEndpoints();
+    private final LiveEndpoints live = new LiveEndpoints(users::values);
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -300,6 +301,7 @@ public final class StubServer {
             if (matched == null) matched = community.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = cs.handle(path, form, me.idx);
             if (matched == null) matched = voice.handle(path, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
+            if (matched == null) matched = live.handle(path, form, me);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {

@@ -1,7 +1,6 @@
 package unnamed
 
-/** Photo addresses as the cards load them: a plain http address is loaded over https, as ApiRequest does with its paths. */
+/** Photo addresses as the cards load them: a server path is taken on the API host, an absolute URL stays (String.url). */
 object PhotoUrls {
-    fun resolve(url: String?): String? =
-        if (url != null && url.startsWith("http://")) url.replaceFirst("http://", "https://") else url
+    fun resolve(url: String?): String? = url?.url()
 }

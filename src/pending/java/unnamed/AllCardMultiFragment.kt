@@ -41,13 +41,22 @@ class AllCardMultiFragment : TabChoiceBaseFragment() {
         binding.viewPager.currentItem = 0
     }
 
-    private lateinit var binding: FragmentAllcardMultiBinding
+    lateinit var binding: FragmentAllcardMultiBinding
     /**
      * Lazy, so the pages are created once per fragment instance; onFailed indexes these
      * fragments by pager position.
      */
     private val pagerAdapter by lazy { PagerAdapterFactory().allcardMultiPagerAdapter(this) }
     private val viewModel by activityViewModels<AllCardViewModel>()
+
+    /** The pager's pages, which the tab listener reaches by tab position. */
+    val adapter: FragmentListAdapter get() = pagerAdapter
+
+    /** A tab was left: both lists load again, so each tab shows its latest cards. */
+    fun refreshTabs() {
+        viewModel.refreshToYou()
+        viewModel.refreshToMe()
+    }
     /**
      * Lazy because getString needs the fragment attached to a context. Index 0 is "you like" and
      * index 1 is "like you".

@@ -96,6 +96,6 @@ class LiveFragment : HiltFragment2(), Releasable3 {
             remindDisposable?.dispose()
         }
 
-        LiveCache.instance.task?.cancel(true)
+        VideoDownloadManager.instance.task?.cancel(true)
     }
 }

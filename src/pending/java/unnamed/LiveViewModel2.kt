@@ -80,7 +80,7 @@ class LiveViewModel2(
 
     /** The empty list's button: more live users from other regions. */
     fun onRegionClicked() {
-        AnalyticsLogger.logEventName("live_other_region_click")
+        AnalyticsTracker.logEvent("live_other_region_click")
         loadMoreLiveList()
     }
 

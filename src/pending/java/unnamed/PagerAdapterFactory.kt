@@ -14,4 +14,7 @@ class FragmentListAdapter(host: Fragment, val fragments: List<Fragment>) : Fragm
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment = fragments[position]
+
+    /** The page at [position], or null past the last one. */
+    fun getFragment(position: Int): Fragment? = fragments.getOrNull(position)
 }

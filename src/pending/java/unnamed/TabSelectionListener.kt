@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
 // Custom tab listener
-class TabSelectionListener(val fragmentHost: CommunityFragment) : TabLayout.OnTabSelectedListener {
+class TabSelectionListener(val fragmentHost: AllCardMultiFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // A tab without a custom view is ignored completely, including the page switch.
         val customView = tab?.customView ?: return
@@ -15,7 +15,7 @@ class TabSelectionListener(val fragmentHost: CommunityFragment) : TabLayout.OnTa
         fragmentHost.binding.viewPager.setCurrentItem(tab.position, false)
 
         // Update text appearance
-        TabItemBinding.bind(customView).tabTitle.apply {
+        TabItemBinding.bind(customView).title.apply {
             setTextAppearance(R.style.Pretendard_Main_S_Bold)
             setTextColor(
                 fragmentHost.resources.getColor(R.color.gray_100, null)
@@ -31,7 +31,7 @@ class TabSelectionListener(val fragmentHost: CommunityFragment) : TabLayout.OnTa
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.customView?.let { customView ->
-            TabItemBinding.bind(customView).tabTitle.apply {
+            TabItemBinding.bind(customView).title.apply {
                 setTextAppearance(R.style.Pretendard_Main_S_Medium)
                 setTextColor(
                     fragmentHost.resources.getColor(R.color.gray_30, null)

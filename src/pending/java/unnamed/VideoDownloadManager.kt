@@ -7,12 +7,17 @@ import com.norlanor.Global
 import java.io.File
 import java.net.URL
 import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
 /**
  * Downloads card videos into the app's cache, one at a time, and hands the local path to the listener on the
  * main thread; a video already cached is handed over without downloading.
  */
 class VideoDownloadManager {
+    /** The download running or last started; the live tab cancels it when it stops. */
+    @Volatile
+    var task: Future<*>? = null
+
     private val executor = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -23,7 +28,7 @@ class VideoDownloadManager {
             listener.onDownloaded(STATUS_CACHED, file.path)
             return
         }
-        executor.execute {
+        task = executor.submit {
             try {
                 val part = File(dir, file.name + ".part")
                 URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.os.Looper
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The home live tab: it lists the members whose live switch is on, with the list's candy prices. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTabTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theLiveTabListsTheMembersWhoseLiveIsOn() {
+        val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, preferences)
+        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        val settings = SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java))
+        fun signUp(email: String) = users.normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build())
+            .blockingGet().token!!.also { preferences.putString("facebook_token", it) }
+        signUp("on@x.example")
+        signUp("off@x.example")
+        settings.getBaseModel(false).blockingGet()
+        signUp("me@x.example")
+
+        val model = LiveViewModel2(SectionSourceImpl(RetrofitCreator.create(retrofit, SectionApi::class.java)), settings)
+        model.fetchSections()
+        for (i in 0 until 50) if (model.state2.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+        val state = model.state2.value!!
+        assertEquals(listOf(1), state.sections.flatMap { section -> section.cards.map { it.idx } })
+        assertEquals(3, state.profilePoint)
+    }
+}
