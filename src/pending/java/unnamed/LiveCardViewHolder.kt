@@ -170,7 +170,7 @@ class LiveCardViewHolder(val binding: HolderLiveSectionCardBinding) : BaseViewHo
         }
         handler.removeCallbacks(slideshowRunnable)
         slideshowJob?.cancel()
-        binding.videoView.playerView.player.stop()
+        binding.videoView.stopVideo()
         binding.mainImage.setImageDrawable(null)
         binding.badgeText.clearAnimation()
         isDetached.set(false)

@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.presenter.live.view.LiveEmptyView;
-import com.norlanor.presenter.live.view.LiveEmptyView$a;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 /**
  * Click handler for the empty live view. It forwards the click to the wrapped listener from a
@@ -33,11 +35,11 @@ public final class LiveEmptyClickListener implements View.OnClickListener {
             // The lock is set before the launch, and this method never clears it. Later clicks
             // stay ignored until other code resets the lock.
             clickLock.set(true);
-            LifecycleOwner owner = ViewTreeLifecycleLookup.findViewTreeLifecycleOwner(emptyView);
+            LifecycleOwner owner = ViewTreeLifecycleOwner.get(emptyView);
             if (owner != null) {
                 Lifecycle lifecycle = owner.getLifecycle();
                 if (lifecycle != null) {
-                    BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveEmptyView$a(emptyView, this.clickListener, view, null));
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveEmptyReloadAction(emptyView, this.clickListener, view));
                 }
             }
         }

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norlanor.presenter.live.view.LiveEmptyView;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 public abstract class LiveEmptyViewBase extends ConstraintLayout implements
         GeneratedComponent
 {
@@ -15,7 +17,7 @@ public abstract class LiveEmptyViewBase extends ConstraintLayout implements
     {
         // The component manager is created on first use and reused afterwards.
         if (componentManager == null)
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
 
         return componentManager.generatedComponent();
     }

@@ -8,7 +8,8 @@ import com.norlanor.presenter.todaycard.view.TodayCardMainView;
 /** The component of a view inside an activity: the singleton and that activity's components. */
 public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
         dagger.hilt.internal.GeneratedComponent,
-        ProfileStatusViewInjector, TodayCardViewBinder, UserCardViewInjector, PushPromptCallback {
+        ProfileStatusViewInjector, TodayCardViewBinder, UserCardViewInjector, PushPromptCallback,
+        LiveEmptyViewCallback {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -30,6 +31,11 @@ public final class ViewComponent implements dagger.hilt.android.components.ViewC
     public void bind(TodayCardMainView mainView) {
         mainView.cardRepository = singletonComponent.dataSource.get();
         mainView.userInfoManager = singletonComponent.featureFlagState.get();
+    }
+
+    /** The live tab's empty view takes nothing from the components. */
+    @Override
+    public void bindEmptyView(com.norlanor.presenter.live.view.LiveEmptyView view) {
     }
 
     @Override

@@ -84,6 +84,11 @@ class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
         binding.videoView.prepare(VideoPreparedListener(this))
     }
 
+    /** Stops the playing video and lets its player go (a card leaving the screen). */
+    fun stopVideo() {
+        binding.videoView.release()
+    }
+
     fun loadCardMedia(dsmVideoSectionUrl: String, imageSectionUrl: String) {
         binding.userImage.run {
 			visibility = View.VISIBLE
