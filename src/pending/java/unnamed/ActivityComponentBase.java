@@ -101,6 +101,7 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         GeneratedActivityComponent,
         MainActivityInjector,
         SologramFeedActivityInjector,
+        SologramMainActivityInjector,
         SologramUploadActivityInjector,
         ActivityInjectorComponent,
         MyVoiceMessageActivityInjector,

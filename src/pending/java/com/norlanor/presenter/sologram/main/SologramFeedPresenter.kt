@@ -465,7 +465,6 @@ class SologramFeedPresenter(
 
     /** The main feed from its first page, for the view's gender filter; [feedIdx] shows that one feed alone. */
     fun loadFeeds(feedIdx: Int?) {
-        view.disableScrollLoading()
         loadSologram(0, feedIdx ?: -1, "", view.getFilterValue())
     }
 

@@ -36,6 +36,7 @@ import unnamed.PageType
 import unnamed.ProfileStatusSize
 import unnamed.SologramMetadataManager
 import unnamed.SologramTimerAction
+import unnamed.SologramMainActivityInjector
 import unnamed.StackedActivity
 import unnamed.FeedLauncher
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
@@ -111,6 +112,10 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
     }
 
     private val uploading = AtomicBoolean(false)
+
+    override fun inject() {
+        (generatedComponent() as SologramMainActivityInjector).injectSologramMainActivity(this)
+    }
 
     /**
      * The header item (feedHeader set) is never removed. An out-of-range index throws and is
@@ -1000,9 +1005,12 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
     /** The loading row at the end of the list. */
     override fun setLoading(loading: Boolean) = setEmptyItemVisible(loading)
 
-    /** A page has arrived: the scroll listener may ask for the next one. */
+    /** A page has arrived: its loading row goes and the scroll listener may ask for the next one. */
     override fun setFetchingMore(fetchingMore: Boolean) {
         scrollListener?.isLoading = fetchingMore
+        if (!fetchingMore) {
+            setEmptyItemVisible(false)
+        }
     }
 
     /** Rows have arrived: the empty message goes. */
