@@ -48,6 +48,10 @@ data class FeedRecyclerModel(
 
     var hashTags: List<String>? = null
 
+    /** The grid's width when the row was laid out, and whether the row keeps side padding (layout of the row). */
+    var recyclerViewWidth: Int = 0
+    var isPadding: Boolean = false
+
     /** The signed-in member's reaction on this feed (the row's onReaction type), null while none. */
     var reactionType: Int? = null
 

@@ -14,7 +14,7 @@ import com.DorvaLia.sologram.main.common.ActivityStacker
 import com.norlanor.presenter.sologram.store.SologramStoreActivity
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity
 import kotlinx.coroutines.launch
-import unnamed.ActionThunk
+import unnamed.MainStartupTask
 import unnamed.AnalyticsLogger
 import unnamed.CommunityBindingFactory
 import unnamed.CommunityFetchTabsJob
@@ -82,7 +82,8 @@ class CommunityActivity : InjectableActivity() {
             CommunityFetchTabsJob(this@CommunityActivity)()
         }
 
-        TaskExecutor.instance.execute(ActionThunk(this))
+        // the screen's start-up work off the main thread, the task MainActivity hands over at its start
+        TaskExecutor.InstanceHolder.instance.execute(MainStartupTask(this))
 
         // Deep-link handling runs only when a name extra is present. A null uri only switches the
         // tab.
