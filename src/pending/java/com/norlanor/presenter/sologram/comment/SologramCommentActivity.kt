@@ -11,6 +11,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.ContiguousPagedList
+import androidx.paging.LegacyPagingSource
+import androidx.paging.PagedList
+import androidx.paging.PagingSource
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
@@ -24,15 +28,22 @@ import java.util.concurrent.atomic.AtomicBoolean
 import androidx.paging.PagedList
 import androidx.viewbinding.ViewBindings
 import unnamed.AppBarBinding
+import unnamed.ChildViews
 import unnamed.CommentAdapter
 import unnamed.CommentDataSource
 import unnamed.CommentViewModel
 import unnamed.Errors
+import unnamed.FeatureFlagState
+import unnamed.LayoutInflaterProvider
 import unnamed.ListViewBindings
+import unnamed.sharedCache
 import unnamed.StackedActivity
 import unnamed.ViewModelInitializer
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.runBlocking
 import unnamed.applyWindowInsets
-import unnamed.sharedCache
 
 class SologramCommentActivity : StackedActivity() {
 
@@ -99,12 +110,18 @@ class SologramCommentActivity : StackedActivity() {
             val config = configBuilder.build()
 
             // Page results are delivered on the main thread, while loads run on the two-thread
-            // background pool. build() loads the first page synchronously (blocking the main
-            // thread here) before the list is handed to the adapter.
-            val pagedList = PagedList.Builder(dataSource, config)
-                    .setNotifyExecutor(MainThreadExecutor)
-                    .setFetchExecutor(BackgroundExecutor)
-                    .build()
+            // background pool.
+            val notifyDispatcher = MainThreadExecutor.asCoroutineDispatcher()
+            val fetchDispatcher = BackgroundExecutor.asCoroutineDispatcher()
+            val pagingSource = LegacyPagingSource(fetchDispatcher, dataSource)
+            pagingSource.setPageSize(config.pageSize)
+
+            // Load the first page synchronously before handing the list to the adapter
+            val refreshParams = PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint, config.enablePlaceholders)
+            // This blocks the calling thread, which is the main thread here, until the first page
+            // has loaded. The list is submitted only once that page is ready.
+            val initialPage = runBlocking(EmptyCoroutineContext) { pagingSource.load(refreshParams) } as PagingSource.LoadResult.Page
+            val pagedList = ContiguousPagedList(pagingSource, GlobalScope, notifyDispatcher, fetchDispatcher, null, config, initialPage, null)
             adapter.submitList(pagedList)
         }
     }
