@@ -25,10 +25,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import androidx.paging.PagedList
 import androidx.viewbinding.ViewBindings
 import unnamed.AppBarBinding
-import unnamed.ChildViews
 import unnamed.CommentAdapter
 import unnamed.CommentDataSource
 import unnamed.CommentViewModel
