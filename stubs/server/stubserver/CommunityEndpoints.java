@@ -123,7 +123,11 @@ final class CommunityEndpoints {
             return StubServer.envelope(200, "", data);
         }
         if (path.equals("/community/love_kin/meta") || path.equals("/community/self_meeting/meta")) {
-            return StubServer.envelope(200, "", new JsonObject());
+            // Each board's day and its store badge (no new items in the store here).
+            JsonObject data = new JsonObject();
+            data.addProperty("today", java.time.LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd")));
+            data.addProperty("store_badge", false);
+            return StubServer.envelope(200, "", data);
         }
         if (path.equals("/sologram/metadata")) {
             int mine = 0;

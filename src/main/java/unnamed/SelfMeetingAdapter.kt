@@ -18,10 +18,10 @@ class SelfMeetingAdapter(
 ) : ListAdapter<SelfMeetingItem, SelfMeetingAdapter.ViewHolder>(DIFF) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageProfile: ImageView = view.findViewById<ImageView>(R.id.image_profile)
-        val textNickname: TextView = view.findViewById<TextView>(R.id.text_nickname)
-        val textTitle: TextView = view.findViewById<TextView>(R.id.text_title)
-        val textLikeCount: TextView = view.findViewById<TextView>(R.id.text_like_count)
+        val imageProfile: ImageView = view.requireViewById<ImageView>(R.id.image_profile)
+        val textNickname: TextView = view.requireViewById<TextView>(R.id.text_nickname)
+        val textTitle: TextView = view.requireViewById<TextView>(R.id.text_title)
+        val textLikeCount: TextView = view.requireViewById<TextView>(R.id.text_like_count)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

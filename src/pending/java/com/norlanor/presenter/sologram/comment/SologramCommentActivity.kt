@@ -115,7 +115,7 @@ class SologramCommentActivity : StackedActivity() {
             pagingSource.setPageSize(config.pageSize)
 
             // Load the first page synchronously before handing the list to the adapter
-            val refreshParams = PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint, config.enablePlaceholders)
+            val refreshParams = PagingSource.LoadParams.Refresh<Int>(null, config.initialLoadSizeHint, config.enablePlaceholders)
             // This blocks the calling thread, which is the main thread here, until the first page
             // has loaded. The list is submitted only once that page is ready.
             val initialPage = runBlocking(EmptyCoroutineContext) { pagingSource.load(refreshParams) } as PagingSource.LoadResult.Page
