@@ -26,7 +26,6 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.viewbinding.ViewBindings
 import unnamed.AppBarBinding
-import unnamed.ChildViews
 import unnamed.CommentAdapter
 import unnamed.CommentDataSource
 import unnamed.CommentViewModel
