@@ -90,7 +90,6 @@ public final class StubServer {
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final VoiceEndpoints voice = new VoiceEndpoints();
     public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender} : null);
-
     private final LiveEndpoints live = new LiveEndpoints(users::values);
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
