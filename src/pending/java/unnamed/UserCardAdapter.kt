@@ -203,7 +203,7 @@ class UserCardAdapter(
             // The decoration is added once per holder. Adding it again, for example on bind, would
             // stack the spacing.
             recyclerView.addItemDecoration(
-                SpaceItemDecoration(0, itemView.context.dpToPx(6).toInt())
+                SpaceItemDecoration(0, DimensionUtils.dpToPx(6, itemView.context).toInt())
             )
             // Each card owns its own keyword adapter. onBindViewHolder of the outer adapter
             // depends on this instance being present.
