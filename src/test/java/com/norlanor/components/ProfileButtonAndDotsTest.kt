@@ -24,13 +24,13 @@ class ProfileButtonAndDotsTest {
     @Test
     fun profileButtonShowsTheCandyCountWhenOpenedAndTheLabelWhenClosed() {
         val button = CommonProfileButtonView(activity, null)
-        val label = button.findViewById<android.widget.TextView>(R.id.common_profile_button_text)
-        val candy = button.findViewById<View>(R.id.common_profile_button_candy_container)
+        val label = button.findViewById<android.widget.TextView>(R.id.common_profile_button_text)!!
+        val candy = button.findViewById<View>(R.id.common_profile_button_candy_container)!!
         assertEquals(activity.getString(R.string.common_see_profile), label.text.toString())
 
         button.showCandyAmount(7)
         assertEquals(View.VISIBLE, candy.visibility)
-        assertEquals("7", button.findViewById<android.widget.TextView>(R.id.common_profile_button_candy_count).text.toString())
+        assertEquals("7", button.findViewById<android.widget.TextView>(R.id.common_profile_button_candy_count)!!.text.toString())
         assertTrue(button.tempIsOpened)
         assertFalse(button.opened)
 
@@ -55,12 +55,12 @@ class ProfileButtonAndDotsTest {
 
         dots.setViewPager2(pager)
         assertEquals(3, dots.childCount)
-        assertTrue(dots.getChildAt(0).isEnabled)
+        assertTrue(dots.getChildAt(0)!!.isEnabled)
 
         pager.setCurrentItem(2, false)
         assertEquals(2, dots.selectedPosition)
-        assertTrue(dots.getChildAt(2).isEnabled)
-        assertFalse(dots.getChildAt(0).isEnabled)
+        assertTrue(dots.getChildAt(2)!!.isEnabled)
+        assertFalse(dots.getChildAt(0)!!.isEnabled)
 
         pages.count = 5
         pages.notifyDataSetChanged()
