@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import com.DorvaLia.R
 import com.DorvaLia.helpers.AnalyticsCallable
 import com.DorvaLia.helpers.DimenUtil
-import com.norlanor.data.card.entity.card.NotRecvCaseEnum
-import com.norlanor.data.card.entity.card.TodayMainCardsModel
+import com.norlanor.dorvalia.data.entity.card.card.NotRecvCaseEnum
+import com.norlanor.dorvalia.data.entity.card.card.TodayMainCardsModel
 import ek.NotRecvOverlay
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -47,8 +47,8 @@ open class NotRecvView(
             // Old content is cleared first, so repeated calls replace the views instead of
             // stacking them.
             recvContainer.removeAllViews()
-            val notReceivedReason = model.getNotReceivedReason()
-            when (notReceivedReason.getReasonCase()) {
+            val notReceivedReason = model.notReceivedReason!!
+            when (notReceivedReason.reasonCase) {
                 NotRecvCaseEnum.CASE_SIGNUP_WAITING,
                 NotRecvCaseEnum.CASE_APPROVAL_WAITING,
                 -> {
@@ -64,7 +64,7 @@ open class NotRecvView(
                             )
                     }
                     // No review view is added when review data is null, leaving just the overlay.
-                    notReceivedReason.getReviewData()?.let { reviewData ->
+                    notReceivedReason.reviewData?.let { reviewData ->
                         recvContainer.addView(
                             ReviewView(
                                 context,
@@ -83,7 +83,7 @@ open class NotRecvView(
                                 CompositeDisposable()
                             )
                     }
-                    notReceivedReason.getWarnData()?.let { warnData ->
+                    notReceivedReason.warnData?.let { warnData ->
                         recvContainer.addView(
                             WarnView(
                                 context,
@@ -96,7 +96,7 @@ open class NotRecvView(
                     recvContainer.addView(
                         SleepView(
                             context,
-                            notReceivedReason.getGender()
+                            notReceivedReason.gender
                         ).apply {
                             // Views built in code never get onFinishInflate from the framework, so
                             // it is called here by hand, before the view is added.
@@ -107,8 +107,8 @@ open class NotRecvView(
                 NotRecvCaseEnum.CASE_RECV_OFF -> {
                     val receiveView = ReceiveView(
                         context,
-                        notReceivedReason.getGender(),
-                        notReceivedReason.getMatchAvailable()
+                        notReceivedReason.gender,
+                        notReceivedReason.matchAvailable
                     )
                     // As in the sleep case, onFinishInflate runs before the view is attached.
                     receiveView.onFinishInflate()
