@@ -25,7 +25,7 @@ import java.util.Locale
 
 class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
 
-    private val binding: CardVideoBinding
+    val binding: CardVideoBinding
     val fadeInAnimator: ObjectAnimator
     val fadeOutAnimator: ObjectAnimator
 
@@ -82,6 +82,11 @@ class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
 
     fun startVideo() {
         binding.videoView.prepare(VideoPreparedListener(this))
+    }
+
+    /** Stops the playing video and lets its player go (a card leaving the screen). */
+    fun stopVideo() {
+        binding.videoView.release()
     }
 
     fun loadCardMedia(dsmVideoSectionUrl: String, imageSectionUrl: String) {
