@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 
 object AppStates {
     @JvmField
-    val firstStore = LazyValue(FirstStoreFactory())
-    val secondStore = LazyValue(SecondStoreFactory())
+    val firstStore = lazy(FirstStoreFactory())
+    val secondStore = lazy(NewDataProvider())
     @JvmField
-    val secondStore2 = LazyValue(StoreFactory(1))
+    val secondStore2 = lazy(StoreFactory(1))
 
     open class MutableStore<T> {
         private val mutableValue = MutableLiveData<T>()
@@ -16,7 +16,7 @@ object AppStates {
         // Errors from setLiveValue are logged, not rethrown, so callers never see them.
         fun setValue(value: T) {
             try {
-                setLiveValue(mutableValue, value)
+                LiveDataExtensions.setData(mutableValue, value)
             } catch (e: Exception) {
                 Log.e(toString(), "set live data error", e)
             }
