@@ -78,6 +78,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 singletonComponent.featureFlagState.get(), singletonComponent.appContext.get(), singletonComponent.gameStore.get(),
                 singletonComponent.sessionStore.get(), singletonComponent.eventBus.get(), singletonComponent.networkConfig.get());
         Provider<ViewModel> selfMeeting = () -> new SelfMeetingViewModel(new SelfMeetingRepository(singletonComponent.retrofit.get().create(SelfMeetingApi.class)));
+        Provider<ViewModel> live = () -> new LiveViewModel2(singletonComponent.audioRepository.get(), singletonComponent.searchRepository.get());
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
@@ -98,6 +99,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel", newSignUpProfile)
                 .put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", profilePhotoRegistration)
                 .put("unnamed.SelfMeetingViewModel", selfMeeting)
+                .put("unnamed.LiveViewModel2", live)
                 .build());
     }
 
