@@ -126,4 +126,9 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
     fun setBarTitle(titleId: Int) {
         supportActionBar!!.setTitle(titleId)
     }
+
+    /** Paints the status bar with a colour resource. */
+    fun setStatusBarColor(colorRes: Int) {
+        window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, colorRes)
+    }
 }

@@ -9,7 +9,7 @@ import com.DorvaLia.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SelfieProfileAdapter extends ItemListAdapter2 {
+public final class SelfieProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<SelfieProfileItem> items;
 
     public SelfieProfileAdapter(ArrayList arrayList) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import unnamed.BaseActivity
 import unnamed.DetailInfoScreen
-import unnamed.setComposeContent
+import androidx.activity.compose.setContent
 
 class DetailInfoActivity : BaseActivity() {
     object Launcher {
@@ -24,7 +24,7 @@ class DetailInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // This is null when the launcher passed null or when the intent carries no such extra.
         val startDestination = intent.getStringExtra(Launcher.EXTRA_START_DESTINATION)
-        setComposeContent {
+        setContent {
             DetailInfoScreen(
                 finishWithResult = this::setResult,
                 finish = this::finish,

@@ -33,7 +33,6 @@ import com.DorvaLia.helpers.DenyClickListener
 import com.DorvaLia.helpers.ImagePicker
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dialogs.DialogClickListener
 import holders.SelfieProfileViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -44,12 +43,12 @@ import java.io.InputStream
 import java.util.ArrayList
 import java.util.Arrays
 import loading.SelfieLoadingDialog
-import models.SelfieProfileItem
+import unnamed.SelfieProfileItem
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import permissions.PermissionHelper
+import unnamed.PermissionHelper
 import pickers.ChoiceItemClickListener
 import pickers.PhotoPickedListener
 import prompts.AllowClickListener
@@ -227,7 +226,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
                 .setMessage(getString(R.string.selfie_lab_profile_dialog_photo_over_size_subtitle))
                 .setPositiveButton(
                     getString(R.string.confirm),
-                    DialogClickListener(6)
+                    DenyClickListener(6)
                 )
                 .create().show()
         }

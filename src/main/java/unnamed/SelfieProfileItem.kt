@@ -1,0 +1,7 @@
+package unnamed
+
+/** One of the selfie lab's six profile photo slots; an EMPTY slot has no photo path. */
+class SelfieProfileItem(
+    @JvmField val type: SelfieItemType,
+    @JvmField val photoPath: String?,
+)
