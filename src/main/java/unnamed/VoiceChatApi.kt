@@ -21,9 +21,9 @@ interface VoiceChatApi {
 
   fun getIntroData(): Single<BaseModelV2<IntroData>>
 
-  fun startVoiceChat(): Single<BaseModelV2<Any>>
+  fun cancelQuickMatch(): Single<BaseModelV2<Any>>
 
-  fun exitVoiceChat(): Single<BaseModelV2<Any>>
+  fun requestQuickMatch(): Single<BaseModelV2<Any>>
 
   fun submitRate(
     recordId: Int,

@@ -14,11 +14,11 @@ import io.reactivex.Single
  * pass errors straight to subscribers.
  */
 class VoiceChatRepository(private val service: VoiceChatApi2) : VoiceChatApi {
-    override fun exitVoiceChat(): Single<BaseModelV2<Any>> {
+    override fun requestQuickMatch(): Single<BaseModelV2<Any>> {
         return service.requestQuickMatch().onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
-    override fun startVoiceChat(): Single<BaseModelV2<Any>> {
+    override fun cancelQuickMatch(): Single<BaseModelV2<Any>> {
         return service.cancelQuickMatch().onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
