@@ -3,15 +3,15 @@ package unnamed
 import com.google.gson.Gson
 import org.json.JSONObject
 
-internal class HangupBridge constructor(context: VoiceChatRtcManager) : BridgeBase(context) {
+class HangupBridge constructor(context: VoiceChatCallHandler) : BridgeBase(context) {
 
-    val context : VoiceChatRtcManager
+    val context : VoiceChatCallHandler
     private val gson = Gson()
 
     // 핸들러
-    private val hangupHandler = HangupHandler(this)
-    private val callHandler = WaitingStatusListener(this)
-    private val messageHandler = MessageHandler(this)
+    @JvmField val hangupHandler = HangupHandler(this)
+    @JvmField val callHandler = WaitingStatusListener(this)
+    @JvmField val messageHandler = MessageHandler(this)
 
     init {
         this.context = context

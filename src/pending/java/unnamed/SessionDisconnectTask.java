@@ -40,7 +40,7 @@ public final class SessionDisconnectTask implements Runnable {
         HangupBridge hangupBridge = voiceChatCallHandler.signaling;
         voiceChatCallHandler.listener = null;
 
-        EngineBase engineBase = hangupBridge.socket;
+        io.socket.emitter.Emitter engineBase = hangupBridge.socket;
 
         // Listeners come off before the disconnect is queued, so the disconnect happens with these
         // handlers already detached.
@@ -59,11 +59,11 @@ public final class SessionDisconnectTask implements Runnable {
             engineBase.off("terminated", hangupBridge.messageHandler);
         }
 
-        SocketSession socketSession = hangupBridge.socket;
+        io.socket.client.Socket socketSession = hangupBridge.socket;
         if (socketSession != null) {
             // The disconnect runs on the main thread. The runnable keeps its own socket reference
             // because the field is nulled right after.
-            MainThreadExecutor.getInstance().execute(new DisconnectRunnable(socketSession));
+            MainThreadExecutor.getInstance().execute(socketSession::disconnect);
         }
 
         hangupBridge.socket = null;

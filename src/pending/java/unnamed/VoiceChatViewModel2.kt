@@ -7,6 +7,7 @@ import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatMetadata
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatProfile
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity.UiEvent
 import io.reactivex.Observable
+import io.socket.client.IO
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -22,7 +23,7 @@ class VoiceChatViewModel2(
     val repository: VoiceChatApi,
     val resourceProvider: CardApi,
     val scheduler: PreferenceManager
-) : ViewModel(), ViewModelComponent {
+) : ViewModel(), CallEventListener {
     lateinit var voiceChatRtcManager: VoiceChatCallHandler
     val disposables = CompositeDisposable()
 
@@ -78,7 +79,7 @@ class VoiceChatViewModel2(
      * FINISH_WITH_STORE clear first. QUICK_REFUND sets quitRequested before the quit event is
      * emitted. Other events are ignored.
      */
-    fun onCallEvent(event: CallEvent) {
+    override fun onCallEvent(event: CallEvent) {
         when(event){
             CallEvent.START_CALL             -> activityEvents.setValue(UiEvent.START_CALL)
             CallEvent.STOP_PROCESS_COMPLETE  -> { activityEvents.setValue(UiEvent.QUIT_CALL); disposables.clear() }
@@ -146,33 +147,33 @@ class VoiceChatViewModel2(
 
     /**
      * Does nothing without metadata or a signal server. A socket is created only while
-     * signaling.browser is null.
+     * signaling.socket is null.
      */
     fun connectSignalServer() {
         metadata?.also { meta ->
             meta.signalServer?.also { server ->
                 val signaling = voiceChatRtcManager.signaling
-                val url = server.url
-                if (signaling.browser == null) {
-                    signaling.browser = lp5.a(url, createSocketOptions(signaling))
-                    lp5.a(url, createSocketOptions(signaling))
+                val url = server.signalServerHost
+                if (signaling.socket == null) {
+                    signaling.socket = IO.socket(url, createSocketOptions(signaling))
+                    IO.socket(url, createSocketOptions(signaling))
                     // All handlers are registered before the open call below, so no event arrives
                     // before its handler.
-                    signaling.browser?.let { socket ->
-                        socket.c("connect", signaling.onConnect)
-                        socket.c("disconnect", signaling.onDisconnect)
-                        socket.c("reconnect", signaling.onReconnect)
-                        socket.c("reconnect_error", signaling.onReconnectError)
-                        socket.c("message", signaling.onMessage)
+                    signaling.socket?.let { socket ->
+                        socket.on("connect", signaling.connectListener)
+                        socket.on("disconnect", signaling.disconnectListener)
+                        socket.on("reconnect", signaling.reconnectListener)
+                        socket.on("reconnect_error", signaling.reconnectErrorListener)
+                        socket.on("message", signaling.messageListener)
                     }
-                    signaling.browser?.let { socket ->
-                        socket.c("matched", signaling.onMatched)
-                        socket.c("waiting_status", signaling.onWaitingStatus)
-                        socket.c("terminated", signaling.onTerminated)
+                    signaling.socket?.let { socket ->
+                        socket.on("matched", signaling.hangupHandler)
+                        socket.on("waiting_status", signaling.callHandler)
+                        socket.on("terminated", signaling.messageHandler)
                     }
-                    signaling.browser?.let { socket ->
+                    signaling.socket?.let { socket ->
                         // Opens the socket on the socket library's event thread.
-                        l44.a(lkc(socket))
+                        socket.connect()
                     }
                 }
             }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class WaitingStatusListener implements EngineBase.SocketListener {
+public final class WaitingStatusListener implements io.socket.emitter.Emitter.Listener {
 
-    public final WaitingSocketHandler context;
+    public final BridgeBase context;
 
-    public WaitingStatusListener(WaitingSocketHandler context) {
+    public WaitingStatusListener(BridgeBase context) {
         this.context = context;
     }
 

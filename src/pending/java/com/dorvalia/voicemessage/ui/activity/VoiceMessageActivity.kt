@@ -27,7 +27,7 @@ import com.google.gson.annotations.SerializedName
 import databinding.ActivityBlockFriendsMainBinding
 import fragments.MainFragment
 import fragments.RecordFragment
-import fragments.StoreFragment
+import unnamed.StoreFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.ImageBinding
 import listeners.TabClickSubscriber
