@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Activity
+import com.norlanor.presenter.voicechat.ui.VoiceChatActivity
 import org.webrtc.SurfaceViewRenderer
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -11,10 +11,11 @@ import java.util.concurrent.atomic.AtomicBoolean
  * ProviderCallAction, TogetherPostAction2, ResettingAction.
  */
 class VoiceChatCallHandler(
-    @JvmField val activity: Activity,
-    @JvmField val peerConnectionManager: VoiceChatViewModel,
+    @JvmField val activity: VoiceChatActivity,
     @JvmField val remoteStreamLazy: Lazy<AudioController>,
 ) : EventRelay {
+    /** The peer connection side of the call (VoiceChatViewModel takes the activity and this handler). */
+    @JvmField val peerConnectionManager = VoiceChatViewModel(activity, this)
     /** The signaling socket and its listeners. */
     @JvmField val signaling = HangupBridge(this)
     /** Set while a call is connected; the teardown clears it. */

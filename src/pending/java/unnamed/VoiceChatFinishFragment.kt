@@ -97,7 +97,7 @@ class VoiceChatFinishFragment : HiltFragment() {
             if (shouldBlurProfile) {
                 binding.voiceChatFinishProfile.loadImageWithDefaults(
                     url = thumbNail,
-                    options = { it.bitmapTransform(BlurTransformation(25, 2)) }
+                    options = { it.transform(BlurTransformation(25, 2)) }
                 )
             } else {
                 binding.voiceChatFinishProfile.loadImageWithDefaults(url = thumbNail)
