@@ -19,6 +19,7 @@ public final class ReceivingLayoutBinding implements ViewBinding {
     public final AuthCodeInputView codeInput;
     public final Button submitButton;
     public final TextView resendText;
+    public final TextView timerText;
 
     private ReceivingLayoutBinding(LinearLayout root) {
         this.rootView = root;
@@ -26,6 +27,7 @@ public final class ReceivingLayoutBinding implements ViewBinding {
         this.codeInput = root.findViewById(R.id.code_input);
         this.submitButton = root.findViewById(R.id.submit_button);
         this.resendText = root.findViewById(R.id.resend_text);
+        this.timerText = root.findViewById(R.id.timer_text);
     }
 
     public static ReceivingLayoutBinding inflate(LayoutInflater inflater) {

@@ -10,6 +10,7 @@ import com.norlanor.dorvalia.data.entity.card.allcard.ProfileCandy
 import com.norlanor.dorvalia.data.entity.card.card.TodayCardSelect
 import com.norlanor.dorvalia.data.entity.card.card.TodayMainCardsModel
 import com.norlanor.dorvalia.data.entity.chat.ChatRoomListResponse
+import com.norlanor.dorvalia.data.entity.marker.UserCard as Card
 import io.reactivex.Completable
 import io.reactivex.Single
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Runs the page's dropOut() through the web view and then reports acceptance to the JavaScript
  * callback. Any exception is printed and swallowed, so this always returns Unit.
  */
-public final class DropOutCallback implements Function0 {
+public final class DropOutCallback implements Function0<Unit> {
     public final BaseWebActivity activity;
     public final JavascriptCallbackInvoker callback;
 
@@ -20,7 +20,7 @@ public final class DropOutCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BaseWebActivity activity = this.activity;
         JavascriptCallbackInvoker it = this.callback;
         try {
