@@ -15,4 +15,12 @@ interface PeopleAroundDataSource {
         placesCount: Boolean,
         peopleCount: Boolean
     ): Single<BaseModelV2<PeopleAroundEntity.PeopleAroundResult>>
+
+    /** The condition the next search or free check-in uses. */
+    val peopleAroundSearchCondition: PeopleAroundSearchCondition
+
+    /** Checks in at the condition's place; isFree spends the free check-in. */
+    fun checkinFree(isFree: Boolean, parameter: Map<String, String>): Single<PeopleAroundSearchResponse>
+
+    fun searchPeopleAround(parameter: Map<String, String>): Single<PeopleAroundSearchResponse>
 }

@@ -23,4 +23,12 @@ class PeopleAroundRepository(
         // The booleans are sent to the API as 1 for true and 0 for false.
         return api.fetchPeopleAround(latitude, longitude, query, if (placesCount) 1 else 0, if (peopleCount) 1 else 0)
     }
+
+    override var peopleAroundSearchCondition = PeopleAroundSearchCondition()
+
+    override fun checkinFree(isFree: Boolean, parameter: Map<String, String>): Single<PeopleAroundSearchResponse> =
+        api.checkinFree(if (isFree) 1 else 0, parameter)
+
+    override fun searchPeopleAround(parameter: Map<String, String>): Single<PeopleAroundSearchResponse> =
+        api.searchPeopleAround(parameter)
 }

@@ -6,7 +6,7 @@ import com.norlanor.dorvalia.data.entity.peoplearound.PeopleAroundEntity
  * Defaults describe an empty screen: no pages or statuses, no permission alert, a zero badge, and
  * moveToEnd starting true.
  */
-data class PeopleAroundUiState(
+data class PeopleAroundUiState @JvmOverloads constructor(
         val messageNotification: Boolean = false,
         val pages: List<PeopleAroundEntity.PeopleAroundResult> = listOf(),
         val points: PeopleAroundEntity.Points = PeopleAroundEntity.Points(),
@@ -14,5 +14,7 @@ data class PeopleAroundUiState(
         val statusList: List<PeopleAroundEntity.Status> = listOf(),
         val permissionAlertData: PeopleAroundEntity.PermissionAlertData? = null,
         val tabBadge: Int = 0,
-        val moveToEnd: Boolean = true
+        val moveToEnd: Boolean = true,
+        /** The last search was a free (automatic) check-in. */
+        val isFreeCheckInMode: Boolean = false
 )

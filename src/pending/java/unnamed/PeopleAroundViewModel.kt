@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.norlanor.dorvalia.data.entity.BaseModelV2
 import androidx.lifecycle.ViewModel
+import core.Analytics
 
 /**
  * Exposes one-off events as shared flows and loading and search state as state flows. Rx work is
@@ -52,6 +53,15 @@ class PeopleAroundViewModel
 
         private val authErrorEvents = MutableSharedFlow<CandyNotEnoughResponse?>()
         val authErrorEventsFlow = authErrorEvents.asSharedFlow()
+
+        // The idx of a user tapped on a page (UserClickListener); the fragment opens that profile
+        // (its fifth collector, observeData$5).
+        private val userProfileEvents = MutableSharedFlow<Int>()
+        val errors = userProfileEvents.asSharedFlow()
+
+        fun openUserProfile(userIdx: Int) {
+            viewModelScope.launch { userProfileEvents.emit(userIdx) }
+        }
 
         // 검색 상태를 관리하는 StateFlow
         private val searchUiState = MutableStateFlow(PeopleAroundUiState())
@@ -91,6 +101,11 @@ class PeopleAroundViewModel
                             "-1",
                         )
                     }
+        }
+
+        /** The live list asked for an automatic check-in; it runs as a free check-in search when the caller allows it. */
+        fun autoCheckIn(doAutoCheckin: Boolean) {
+            if (doAutoCheckin) searchPeopleAround(true)
         }
 
         // 검색 기능 구현
