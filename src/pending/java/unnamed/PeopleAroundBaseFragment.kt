@@ -158,7 +158,7 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         FlowLaunch.collectIn(viewModel.messages, viewLifecycleOwner.lifecycle.coroutineScope, MessagesCollector(this, null))
         FlowLaunch.collectIn(viewModel.uiState, viewLifecycleOwner.lifecycle.coroutineScope, UiStateCollector(this, null))
         FlowLaunch.collectIn(viewModel.pageState, viewLifecycleOwner.lifecycle.coroutineScope, PageStateCollector(this, null))
-        FlowLaunch.collectIn(viewModel.errors, viewLifecycleOwner.lifecycle.coroutineScope, ErrorsCollector(this, null))
+        FlowLaunch.collectIn(viewModel.searchErrorEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, ErrorsCollector(this, null))
         FlowLaunch.collectIn(viewModel.notices, viewLifecycleOwner.lifecycle.coroutineScope, NoticesCollector(this, null))
         // Unlike the other flows, results is collected in the fragment's scope, which outlives the
         // view.
@@ -168,7 +168,7 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         // With coarse location granted, the first load starts at once and no permission request is
         // made; otherwise fine and coarse are both requested.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            viewModel.viewModelScope.launch(block = InitialLoadJob(viewModel, null, null))
+            viewModel.viewModelScope.launch(block = LoadPeopleAroundBlock(viewModel, null, null))
             return
         }
         locationPermissionLauncher.launch(

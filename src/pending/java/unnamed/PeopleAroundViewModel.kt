@@ -54,10 +54,9 @@ class PeopleAroundViewModel
         private val authErrorEvents = MutableSharedFlow<CandyNotEnoughResponse?>()
         val authErrorEventsFlow = authErrorEvents.asSharedFlow()
 
-        // The idx of a user tapped on a page (UserClickListener); the fragment opens that profile
-        // (its fifth collector, observeData$5).
+        // The idx of a user tapped on a page (UserClickListener), for the screen to open that profile.
         private val userProfileEvents = MutableSharedFlow<Int>()
-        val errors = userProfileEvents.asSharedFlow()
+        val userProfileEventsFlow = userProfileEvents.asSharedFlow()
 
         fun openUserProfile(userIdx: Int) {
             viewModelScope.launch { userProfileEvents.emit(userIdx) }
@@ -101,6 +100,15 @@ class PeopleAroundViewModel
                             "-1",
                         )
                     }
+        }
+
+        /** Location may be used here; the fragment also needs the coarse-location grant (hasLocationPermission). */
+        var locationAllowed = true
+
+        /** Back from the settings page: the grant read again; with it the live list is loaded again. */
+        fun setLocationEnabled(enabled: Boolean, doAutoCheckin: Boolean) {
+            locationAllowed = enabled
+            if (enabled) refreshLiveList(doAutoCheckin, true)
         }
 
         /** The live list asked for an automatic check-in; it runs as a free check-in search when the caller allows it. */
