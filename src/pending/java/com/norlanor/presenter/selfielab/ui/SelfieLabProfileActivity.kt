@@ -1,6 +1,6 @@
 package com.norlanor.presenter.selfielab.ui
 
-import unnamed.RefreshAction
+import actions.RefreshAction
 import unnamed.SelfieProfileAdapter
 import android.Manifest
 import android.app.AlertDialog
