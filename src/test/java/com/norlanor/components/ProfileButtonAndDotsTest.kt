@@ -55,12 +55,12 @@ class ProfileButtonAndDotsTest {
 
         dots.setViewPager2(pager)
         assertEquals(3, dots.childCount)
-        assertTrue(dots.getChildAt(0).isEnabled)
+        assertTrue(dots.getChildAt(0)!!.isEnabled)
 
         pager.setCurrentItem(2, false)
         assertEquals(2, dots.selectedPosition)
-        assertTrue(dots.getChildAt(2).isEnabled)
-        assertFalse(dots.getChildAt(0).isEnabled)
+        assertTrue(dots.getChildAt(2)!!.isEnabled)
+        assertFalse(dots.getChildAt(0)!!.isEnabled)
 
         pages.count = 5
         pages.notifyDataSetChanged()
