@@ -159,7 +159,7 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         FlowLaunch.collectIn(viewModel.uiState, viewLifecycleOwner.lifecycle.coroutineScope, UiStateCollector(this, null))
         FlowLaunch.collectIn(viewModel.pageState, viewLifecycleOwner.lifecycle.coroutineScope, PageStateCollector(this, null))
         FlowLaunch.collectIn(viewModel.searchErrorEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, ErrorsCollector(this, null))
-        FlowLaunch.collectIn(viewModel.notices, viewLifecycleOwner.lifecycle.coroutineScope, NoticesCollector(this, null))
+        FlowLaunch.collectIn(viewModel.refreshEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, NoticesCollector(this, null))
         // Unlike the other flows, results is collected in the fragment's scope, which outlives the
         // view.
         viewModel.results.onEach(ResultsCollector(this, null)).launchIn(lifecycleScope)
