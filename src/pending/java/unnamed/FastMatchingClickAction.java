@@ -6,8 +6,9 @@ import com.norlanor.presenter.location.ui.activity.CheckInMessageActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * kind 0: a further page of the check-in message box's received (to-me) list is added to it. The
- * other kinds are the voice-chat finish screen's button clicks, which are not written here.
+ * kind 0: a further page of the check-in message box's received (to-me) list is added to it. kind 1:
+ * the voice-chat finish screen's next-matching button connects the signaling again to wait for the
+ * next partner.
  */
 public final class FastMatchingClickAction implements Consumer {
     public final Object target;
@@ -20,6 +21,10 @@ public final class FastMatchingClickAction implements Consumer {
 
     @Override
     public final void accept(Object value) {
+        if (kind == 1) {
+            ((VoiceChatFinishFragment) target).getViewModel().connectSignalServer();
+            return;
+        }
         if (kind != 0) {
             throw new IllegalArgumentException("FastMatchingClickAction kind " + kind + " is not written");
         }

@@ -9,8 +9,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * kind 0: the check-in message box's first load (both lists): the totals, the two titles with their
- * counts, then the rows. The other kinds are the voice-chat finish screen's button clicks, which are
- * not written here.
+ * counts, then the rows. kind 2: the voice-chat finish screen's fast-matching button asks for a quick
+ * match, then connects the signaling for the call.
  */
 public final class NextMatchingClickAction implements Consumer {
     public final Object target;
@@ -23,6 +23,10 @@ public final class NextMatchingClickAction implements Consumer {
 
     @Override
     public final void accept(Object value) {
+        if (kind == 2) {
+            ((VoiceChatFinishFragment) target).getViewModel().requestQuickMatch(true);
+            return;
+        }
         if (kind != 0) {
             throw new IllegalArgumentException("NextMatchingClickAction kind " + kind + " is not written");
         }
