@@ -9,7 +9,6 @@ import android.widget.ScrollView
 import androidx.fragment.app.FragmentActivity
 import com.DorvaLia.R
 import com.DorvaLia.helpers.AnalyticsCallable
-import com.DorvaLia.helpers.DimenUtil
 import com.norlanor.dorvalia.data.entity.card.card.NotRecvCaseEnum
 import com.norlanor.dorvalia.data.entity.card.card.TodayMainCardsModel
 import ek.NotRecvOverlay
@@ -22,7 +21,8 @@ import p8.ReceiveView
 import p8.ReviewView
 import p8.SleepView
 import p8.WarnView
-import unnamed.AnalyticsLogger
+import logging.ErrorHandlers
+import unnamed.DimensionConverter
 
 open class NotRecvView(
     context: Context,
@@ -58,7 +58,7 @@ open class NotRecvView(
                         Single.fromCallable(AnalyticsCallable(1, "signup_complete_waiting", param))
                             .subscribeOn(Schedulers.io())
                             .subscribeBy(
-                                onError = AnalyticsLogger.ErrorConsumer
+                                onError = ErrorHandlers.ErrorConsumer
                             ).addTo(
                                 CompositeDisposable()
                             )
@@ -78,7 +78,7 @@ open class NotRecvView(
                         Single.fromCallable(AnalyticsCallable(1, "account_warned", param))
                             .subscribeOn(Schedulers.io())
                             .subscribeBy(
-                                onError = AnalyticsLogger.ErrorConsumer
+                                onError = ErrorHandlers.ErrorConsumer
                             ).addTo(
                                 CompositeDisposable()
                             )
@@ -125,7 +125,7 @@ open class NotRecvView(
                 { (context as? FragmentActivity)?.supportFragmentManager?.popBackStack() }
             )
             // The overlay gets 13dp padding on the left, right and bottom, with none on top.
-            with(DimenUtil.DensityConverter.instance) {
+            with(DimensionConverter.Holder.instance) {
                 notRecvOverlay.setPadding(
                     dpToPx(13),
                     0,
