@@ -31,13 +31,13 @@ class StoreFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
         fun candy(arg: StoreFragmentArgs) = args?.getInt(arg.key, 0) ?: 0
-        view.findViewById<TextView>(R.id.voice_store_profile_select).text =
+        view.requireViewById<TextView>(R.id.voice_store_profile_select).text =
             getString(R.string.voice_store_profile_select, candy(StoreFragmentArgs.CANDY_PROFILE_SELECT))
-        view.findViewById<TextView>(R.id.voice_store_prev_voice).text =
+        view.requireViewById<TextView>(R.id.voice_store_prev_voice).text =
             getString(R.string.voice_store_prev_voice, candy(StoreFragmentArgs.CANDY_PREV_VOICE))
-        view.findViewById<TextView>(R.id.voice_store_story_voice).text =
+        view.requireViewById<TextView>(R.id.voice_store_story_voice).text =
             getString(R.string.voice_store_story_voice, candy(StoreFragmentArgs.CANDY_STORY_VOICE))
-        view.findViewById<View>(R.id.voice_store_charge).setOnClickListener {
+        view.requireViewById<View>(R.id.voice_store_charge).setOnClickListener {
             startActivity(Intent(requireContext(), StoreActivity::class.java))
         }
     }
