@@ -37,8 +37,8 @@ open class NotRecvView(
 
     init {
         View.inflate(context, R.layout.layout_not_recv, this)
-        recvContainer = findViewById<LinearLayout>(R.id.layout_recv)
-        notRecvContainer = findViewById<ScrollView>(R.id.layout_not_recv_container)
+        recvContainer = findViewById<LinearLayout>(R.id.layout_recv)!!
+        notRecvContainer = findViewById<ScrollView>(R.id.layout_not_recv_container)!!
     }
 
     fun setData(model: TodayMainCardsModel) {
