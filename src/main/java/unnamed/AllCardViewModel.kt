@@ -499,6 +499,42 @@ class AllCardViewModel(
             .addTo(disposables)
     }
 
+    /** The interested profile the letters row shows now; it reports each one it binds. -1 before any. */
+    var shownInterestIdx = -1
+        private set
+
+    private val _interestOpenLive = MutableEventLiveData<Int>()
+    /** An interested profile to open, by its user idx. */
+    val interestOpenLive = _interestOpenLive
+
+    fun viewInterest(userIdx: Int) {
+        _interestOpenLive.event(userIdx)
+    }
+
+    /** The letters row shows [userIdx] at [position] of its [size] profiles. */
+    fun addInterest(userIdx: Int, position: Int, size: Int) {
+        shownInterestIdx = userIdx
+    }
+
+    /** The shown interested profile is turned down: it leaves the list (dismissCard). */
+    fun addInterestDenied(userIdx: Int) {
+        if (userIdx != -1) dismissCard(userIdx)
+    }
+
+    /** The "more" row of a list ("toMe" or "toYou") asks for its next page. */
+    fun loadMore(type: String) {
+        if (type == "toMe") loadMoreToMe() else loadMoreToYou()
+    }
+
+    /** The to-you guide is closed for good: the preference it is shown by is stored false and the guide row leaves the list. */
+    fun closeToYouTip() {
+        prefStore._prefs.edit().putBoolean("ToolTipStatus", false).apply()
+        val list = _toYouCardsLive.value ?: return
+        list.filterIsInstance<AllCardItem.ToolTipToYou>().lastOrNull()?.let { list.remove(it) }
+        // A new list, so the adapter sees the change
+        _toYouCardsLive.value = ArrayList(list)
+    }
+
     companion object {
         @JvmStatic
         fun AllCardItem.expand(highlightedIdx: Int, force: Boolean): AllCardItem {

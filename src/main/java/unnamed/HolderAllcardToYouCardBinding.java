@@ -35,7 +35,7 @@ public final class HolderAllcardToYouCardBinding {
      * The layout is inflated without attaching it to the parent. Required children are looked up
      * in order, and the first missing one ends the chain.
      */
-    public static HolderAllcardToYouCardBinding a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public static HolderAllcardToYouCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.holder_allcard_to_you_card, viewGroup, false);
         // i always holds the id being looked up, so the error message names the first missing
         // view.

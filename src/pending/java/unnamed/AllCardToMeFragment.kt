@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.interest.SnackBar
 
 class AllCardToMeFragment : ProfileListFragment() {
     private lateinit var binding: ListBindingHolder
@@ -30,43 +31,43 @@ class AllCardToMeFragment : ProfileListFragment() {
         // and the fragment gets no view.
         val id_button_close = ViewFinder.findChildViewById(R.id.button_close, rootView) as AppCompatButton?
         if (id_button_close == null) {
-            fail(missingId(rootView, R.id.button_close))
+            ErrorReporter.fail(missingId(rootView, R.id.button_close))
             return null
         }
 
         val id_button_talk = ViewFinder.findChildViewById(R.id.button_talk, rootView) as AppCompatButton?
         if (id_button_talk == null) {
-            fail(missingId(rootView, R.id.button_talk))
+            ErrorReporter.fail(missingId(rootView, R.id.button_talk))
             return null
         }
 
         val id_image_chat = ViewFinder.findChildViewById(R.id.image_chat, rootView) as ImageView?
         if (id_image_chat == null) {
-            fail(missingId(rootView, R.id.image_chat))
+            ErrorReporter.fail(missingId(rootView, R.id.image_chat))
             return null
         }
 
         val id_layout_chat_alert = ViewFinder.findChildViewById(R.id.layout_chat_alert, rootView) as ConstraintLayout?
         if (id_layout_chat_alert == null) {
-            fail(missingId(rootView, R.id.layout_chat_alert))
+            ErrorReporter.fail(missingId(rootView, R.id.layout_chat_alert))
             return null
         }
 
         val id_recycler_view = ViewFinder.findChildViewById(R.id.recycler_view, rootView) as RecyclerView?
         if (id_recycler_view == null) {
-            fail(missingId(rootView, R.id.recycler_view))
+            ErrorReporter.fail(missingId(rootView, R.id.recycler_view))
             return null
         }
 
         val id_sticky_header_container = ViewFinder.findChildViewById(R.id.sticky_header_container, rootView) as LinearLayout?
         if (id_sticky_header_container == null) {
-            fail(missingId(rootView, R.id.sticky_header_container))
+            ErrorReporter.fail(missingId(rootView, R.id.sticky_header_container))
             return null
         }
 
         val id_text_description = ViewFinder.findChildViewById(R.id.text_description, rootView) as TextView?
         if (id_text_description == null) {
-            fail(missingId(rootView, R.id.text_description))
+            ErrorReporter.fail(missingId(rootView, R.id.text_description))
             return null
         }
 
@@ -91,6 +92,28 @@ class AllCardToMeFragment : ProfileListFragment() {
         val listView = binding.recyclerView
         setupRecyclerView(listView, binding.footer)
 
-        binding.recyclerView.l0(0)
+        binding.recyclerView.scrollToPosition(0)
+    }
+
+    /** A turned-down interested profile left the list: the list without it, and the server's snack bar when it has one to show. */
+    fun handleEventForCardNearby(event: Pair<List<AllCardItem>, SnackBar>) {
+        adapter.submitCardList(event.first) {}
+        val snackBar = event.second
+        if (snackBar.visible) Toaster(requireContext()).show(snackBar.message, snackBar.type)
+    }
+
+    /** The to-me list: shown, and the next page may be asked for once it is in. */
+    fun handleState(list: ArrayList<AllCardItem>) {
+        adapter.submitCardList(list) { pagingListener.isLoading = false }
+    }
+
+    /** A card was opened (its read state sent): its sender's profile. */
+    fun handleFetchProfileState(userIdx: Int) {
+        permissionLauncher.launch(ProfileArgs("all_card_to_me", userIdx))
+    }
+
+    /** An interested profile was chosen in the letters row. */
+    fun handleFetchEvent(userIdx: Int) {
+        permissionLauncher.launch(ProfileArgs("interest_to_me", userIdx, isFromInterest = true))
     }
 }

@@ -20,7 +20,7 @@ class CardListAdapter(
     val moreClickListener: ((String) -> Unit)? = null,
     val refreshListener: () -> Unit,
     val emptyListener: (() -> Unit)? = null,
-) : ListAdapter<AllCardItem, BaseViewHolder>(AllCardItem.DIFF_CALLBACK) {
+) : ListAdapter<AllCardItem, BaseViewHolder<Any>>(AllCardItem.DIFF_CALLBACK) {
 
     /**
      * ListAdapter ignores a resubmitted same list instance, so a copy is sent. Errors are recorded
@@ -77,7 +77,7 @@ class CardListAdapter(
      * Any exception while inflating or finding views is recorded and replaced by a divider holder,
      * so a layout problem shows a divider row instead of crashing.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         val inflater = LayoutInflater.from(parent.context)
         return try {
             when (viewType) {
@@ -114,12 +114,12 @@ class CardListAdapter(
                 }
 
                 TO_ME_ITEM -> {
-                    val binding = AllcardTab1ViewHolderBinding.inflate(inflater, parent)
+                    val binding = HolderAllcardToYouCardBinding.inflate(inflater, parent)
                     AllCardTab1ViewHolder(binding, photoListener)
                 }
 
                 TO_YOU_ITEM -> {
-                    val binding = AllcardTab2ViewHolderBinding.inflate(inflater, parent)
+                    val binding = HolderAllcardToYouCardBinding.inflate(inflater, parent)
                     AllCardTab2ViewHolder(binding, photoListener)
                 }
 
@@ -129,7 +129,7 @@ class CardListAdapter(
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.title)}")
                     // The empty row reuses MoreViewHolderBinding, with a LinearLayout root and its
                     // title view.
-                    EmptyViewHolder(MoreViewHolderBinding(view as LinearLayout, title))
+                    EmptyViewHolder(MoreViewHolderBinding(view as LinearLayout, title).root)
                 }
 
                 DIVIDER_ITEM -> {
@@ -153,17 +153,17 @@ class CardListAdapter(
      * Attach and detach are forwarded so each holder can react when its row enters or leaves the
      * window.
      */
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
         holder.onAttach()
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
         super.onViewDetachedFromWindow(holder)
         holder.onDetach()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.setData(getItem(position))
     }
 

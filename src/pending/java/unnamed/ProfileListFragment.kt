@@ -10,9 +10,11 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.profile.Profile
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.view.WrapGridLayoutManager
 import kotlinx.coroutines.launch
+import unnamed.DorvaLiaModal.Companion.setFirstButtonRes
 
 /**
  * Shared by two screens: the card list in AllCardToMeFragment and the plain list in every other
@@ -24,14 +26,20 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
 
     lateinit var rootView: View
 
-    val viewModel: ProfileViewModel by activityViewModels()
+    val viewModel: AllCardViewModel by activityViewModels()
 
     val adapter by lazy {
-        CardListAdapter(clickHandler, refreshHandler, scrollHandler, itemClickHandler, headerHandler)
+        CardListAdapter(interestListener, refreshHandler, scrollHandler, itemClickHandler, headerHandler, clickHandler, tipCloseHandler)
     }
 
-    val clickHandler: (ProfileClickAction) -> Unit = { clickAction ->
-        viewModel.onProfileClick(clickAction)
+    // The interested row's reject button: the shown profile is denied.
+    val clickHandler: () -> Unit = {
+        interestListener.onInterestDenied(viewModel.shownInterestIdx)
+    }
+
+    // The to-you guide's close button.
+    val tipCloseHandler: () -> Unit = {
+        viewModel.closeToYouTip()
     }
 
     /**
@@ -43,16 +51,18 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
         StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.refreshData()
+            viewModel.loadInitialData()
         }
     }
 
-    val refreshHandler: (RefreshAction) -> Unit = { refreshAction ->
-        viewModel.onRefresh(refreshAction)
+    // The tool tip's "open all cards to me" button, with the last card's update time.
+    val refreshHandler: (String) -> Unit = { refreshAction ->
+        viewModel.updateCardNote(refreshAction)
     }
 
-    val scrollHandler: (ScrollAction) -> Unit = { scrollAction ->
-        viewModel.onScroll(scrollAction)
+    // The tool tip's foreigner filter switch.
+    val scrollHandler: (Boolean) -> Unit = { scrollAction ->
+        viewModel.loadCardsWithForeigners(scrollAction)
     }
 
     // Loads the next page once the list is scrolled near its end
@@ -61,10 +71,10 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
             // The subclass check picks which page is fetched: card pages for AllCardToMeFragment,
             // list pages otherwise.
             if (this@ProfileListFragment is AllCardToMeFragment) {
-                viewModel.nextCardPage()
+                viewModel.loadMoreToMe()
                 return
             }
-            viewModel.nextListItemPage()
+            viewModel.loadMoreToYou()
         }
     }
 
@@ -72,6 +82,10 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
         override fun onItemClicked(position: Int) {
             viewModel.viewInterest(position)
         }
+
+        override fun onHeartClick(profile: Profile) = onItemClicked(profile.userIdx)
+
+        override fun onItemClick(profile: Profile, position: Int) = onItemClicked(profile.userIdx)
 
         override fun onItemsRangeChanged(startIndex: Int, size: Int, type: Int) {
             viewModel.addInterest(startIndex, size, type)
@@ -82,10 +96,10 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
             // counts as true. Otherwise the denial is applied at once. Inside the dialog, the
             // denial is applied only by the yes button.
             if (preferenceManager.prefs.getBoolean("is_show_interest_message_denied", true)) {
-                val title = if (currentUser.isMale()) R.string.interest_alert_denied_title_male
+                val title = if (FeatureFlagState(requireContext()).isMale()) R.string.interest_alert_denied_title_male
                 else R.string.interest_alert_denied_title_female
 
-                val builder = AlertBuilder(requireContext())
+                val builder = DorvaLiaModal(requireContext())
                 builder.setTitleRes(title)
                 builder.setMessageRes(R.string.interest_alert_denied_message)
                 builder.setThirdButtonRes(R.string.yes_txt) {
@@ -99,12 +113,14 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
         }
     }
 
-    val itemClickHandler: (SwitchItem) -> Unit = { item ->
-        viewModel.onItemClicked(item)
+    // A card: (card idx, unread, tag, to me)
+    val itemClickHandler: (Int, Boolean, String, Boolean) -> Unit = { status, unread, tag, my ->
+        viewModel.updateCardStatus(tag, status, unread, my)
     }
 
-    val headerHandler: (ProfileHeader) -> Unit = { header ->
-        viewModel.onHeaderClicked(header)
+    // The "more" row, with its list type
+    val headerHandler: (String) -> Unit = { header ->
+        viewModel.loadMore(header)
     }
 
     val stickyHeaderHolder by lazy { StickyHeaderHolder() }
@@ -113,21 +129,21 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
      * This refreshes whatever the returned result is.
      */
     val permissionLauncher = registerForActivityResult(
-        ProfileActivityContract(ProfileRoute)
+        ProfileActivityContract
     ) {
-        refresh()
+        dispose()
     }
 
-    override fun refresh() {
+    override fun dispose() {
         try {
             // Clearing the loading flag first lets the paging listener request pages again after
             // the reload. Failures are recorded, not rethrown.
             pagingListener.isLoading = false
             if (this is AllCardToMeFragment) {
-                viewModel.refreshCards()
+                viewModel.refreshToMe()
                 return
             }
-            viewModel.refreshList()
+            viewModel.refreshToYou()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -137,34 +153,35 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
         super.onViewCreated(view, savedInstanceState)
 
         rootView = view
+        preferenceManager = ConfigStorage(requireContext())
 
         // The first load starts before the observers attach.
         if (this is AllCardToMeFragment) {
-            viewModel.refreshCards()
+            viewModel.refreshToMe()
             val allCardFragment = this
-            viewModel.uiEvent.observe(viewLifecycleOwner) { allCardFragment.handleEventForCardNearby(it) }
-            viewModel.uiDataset.observe(viewLifecycleOwner) { allCardFragment.handleState(it) }
-            viewModel.listState.observe(viewLifecycleOwner) { allCardFragment.handleFetchProfileState(it) }
-            viewModel.uiState.observe(viewLifecycleOwner) { allCardFragment.handleFetchEvent(it) }
+            viewModel.snackBar.observe(viewLifecycleOwner) { allCardFragment.handleEventForCardNearby(it) }
+            viewModel.toMeCardsLive.observe(viewLifecycleOwner) { allCardFragment.handleState(it) }
+            viewModel.toMeScrollLive.observe(viewLifecycleOwner) { allCardFragment.handleFetchProfileState(it) }
+            viewModel.interestOpenLive.observe(viewLifecycleOwner) { allCardFragment.handleFetchEvent(it) }
         } else {
-            viewModel.refreshList()
-            viewModel.listDataset.observe(viewLifecycleOwner) { adapter.submitList(it) }
+            viewModel.refreshToYou()
+            viewModel.toYouCardsLive.observe(viewLifecycleOwner) { adapter.submitList(it) }
             // Any list event clears the loading flag, so the next scroll near the end can load
             // another page.
-            viewModel.listEvent.observe(viewLifecycleOwner) { pagingListener.isLoading = false }
+            viewModel.errorEvent.observe(viewLifecycleOwner) { pagingListener.isLoading = false }
         }
 
         // Runs in the view's lifecycle scope and is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewModel.collectUpdates()
+            viewModel.loadMoreEvent.collect { pagingListener.isLoading = false }
         }
     }
 
-    fun setupListener(recyclerView: RecyclerView, stickyHeader: ViewGroup) {
+    fun setupRecyclerView(recyclerView: RecyclerView, stickyHeader: ViewGroup) {
         // Throws IllegalStateException if the fragment is not attached, failing before any setup
         // is done.
         requireContext()
-        val manager: GridLayoutManager = WrapGridLayoutManager(3)
+        val manager: GridLayoutManager = WrapGridLayoutManager(requireContext(), 3)
         manager.spanSizeLookup.isSpanIndexCacheEnabled = true
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // View types 5 and 6 take one column, everything else the full row
@@ -200,10 +217,10 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
         }
     }
 
-    interface InterestTabListener {
+    interface InterestTabListener : InterestActionListener {
         fun onItemClicked(position: Int)
 
-        fun onItemsRangeChanged(startIndex: Int, size: Int, type: Int)
+        override fun onItemsRangeChanged(startIndex: Int, size: Int, type: Int)
 
         fun onInterestDenied(position: Int)
     }
