@@ -15,6 +15,9 @@ class PreferenceManager(val context: Context) : PreferenceStore(context) {
 
     fun getPreferences(): SharedPreferences = _prefs
 
+    /** The main toolbar hides its chat area once "is_recent_checked" is stored true. */
+    fun isRecentChecked(): Boolean = _prefs.getBoolean("is_recent_checked", false)
+
     /** Keeps the last profile the server sent for this user. */
     fun saveProfileUserInfo(info: ProfileUserInfo) = putObject(info, "profile_user_info")
 

@@ -61,8 +61,8 @@ class UserCardAdapter(
         views.binding.userCardView.setOnClickListener {
             MarkerClick.dispatchUserCardViewHolderClick(adapter = this@UserCardAdapter, holder = views)
         }
-        views.binding.userCardView.setOnSuccessCardOpenCallback { userCard, instantOpen ->
-            MarkerClick.dispatchSuccessCardOpenCallback(adapter = this@UserCardAdapter, holder = views, userCard = userCard, instantOpen = instantOpen)
+        views.binding.userCardView.setOnSuccessCardOpenCallback { userCard ->
+            MarkerClick.dispatchSuccessCardOpenCallback(adapter = this@UserCardAdapter, holder = views, userCard = userCard)
         }
         views.binding.userCardView.setOnSuccessFreeCardOpenCallback { userCard ->
             MarkerClick.dispatchSuccessFreeCardOpenCallback(adapter = this@UserCardAdapter, holder = views, userCard = userCard)
@@ -137,7 +137,7 @@ class UserCardAdapter(
                     views.userCardView.hideProfileDim()
                 }
                 "on_click" -> {
-                    views.userCardView.playVideo.set(false)
+                    views.userCardView.playVideo()
                 }
                 "on_stop" -> {
                     views.userCardView.stopAnimation()

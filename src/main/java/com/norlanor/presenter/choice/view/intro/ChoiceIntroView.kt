@@ -13,6 +13,7 @@ import unnamed.ChoiceIntroObserver
 import unnamed.ChoiceViewModel
 import unnamed.ErrorReporter
 import unnamed.IntroTimerObserver
+import com.norlanor.dorvalia.data.entity.choice.Choice
 import androidx.lifecycle.LifecycleOwner
 import unnamed.ViewChoiceIntroBinding
 import androidx.lifecycle.ViewModelLazy
@@ -80,6 +81,12 @@ class ChoiceIntroView @JvmOverloads constructor(
             context as LifecycleOwner,
             IntroTimerObserver(this)
         )
+    }
+
+    /** Shows [timer]'s title (with its count), subtitle and tip, as the view's own timer observer does. */
+    fun setTimer(timer: Choice.IntroTimer?) {
+        timer ?: return
+        IntroTimerObserver(this).onChanged(timer)
     }
 
     companion object {

@@ -59,7 +59,7 @@ class ChoiceSelectView @JvmOverloads constructor(
         ChoiceAdapter2(viewModel)
     }
 
-    private val binding: ViewChoiceSelectBinding
+    val binding: ViewChoiceSelectBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_choice_select, this)
@@ -92,6 +92,12 @@ class ChoiceSelectView @JvmOverloads constructor(
      * throws.
      */
     lateinit var toaster: BasicInfoViewModel
+
+    /** The choice page to show, (position, count): the list moves to that position. */
+    fun setPage(page: Pair<Int, Int>?) {
+        page ?: return
+        binding.recyclerView.scrollToPosition(page.first)
+    }
 
     companion object {
         private const val DEFAULT_INDEX = 0

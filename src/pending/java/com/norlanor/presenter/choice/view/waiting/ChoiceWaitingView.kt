@@ -103,6 +103,11 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
         }
     }
 
+    /** The choice countdown's seconds left: at 0 the waiting list loads again (while shown). */
+    fun setCount(count: Int?) {
+        if (count == 0) refreshIfVisible()
+    }
+
     companion object {
         private fun onStateChanged(view: ChoiceWaitingView, state: LoadState<Choice.ChoiceMore>) {
             when (state) {
