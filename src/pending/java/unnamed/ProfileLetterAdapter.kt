@@ -63,7 +63,7 @@ class ProfileLetterAdapter(val listener: ReceiveMessageHandler) :
                     "is_hear_user_profile_voice",
                     false
                 ).not(),
-                myNickname = userInfoStorage.value.prefs.getString("USER_INFO_NICKNAME", ""),
+                myNickname = userInfoStorage.value.prefs.getString("USER_INFO_NICKNAME", "").orEmpty(),
                 message = item.relation.interestInfo.interestMessage,
                 description = item.summary.modifier,
                 basicInfo = BasicInfo(

@@ -55,4 +55,22 @@ class AllCardTest {
         val toMe = await { viewModel.toMeCardsLive.value }
         assertEquals(listOf(1), toMe.filterIsInstance<AllCardItem.ToMeCard>().map { it.card.idx })
     }
+
+    @Test
+    fun aClosedToYouGuideStaysClosed() {
+        preferences.putString("facebook_token", tokens[1])
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = AllCardViewModel(cards, CardServiceImpl(RetrofitCreator.create(stubRetrofit(server, preferences), CardServiceApi::class.java)),
+            PreferenceStore(app), FeatureFlagState(app))
+        viewModel.loadInitialData()
+        val toYou = await { viewModel.toYouCardsLive.value }
+        assertEquals(1, toYou.filterIsInstance<AllCardItem.ToolTipToYou>().size)
+
+        viewModel.closeToYouTip()
+        val closed = viewModel.toYouCardsLive.value!!
+        assertEquals(0, closed.filterIsInstance<AllCardItem.ToolTipToYou>().size)
+        viewModel.refreshToYou()
+        val reloaded = await { viewModel.toYouCardsLive.value?.takeIf { it !== closed } }
+        assertEquals(0, reloaded.filterIsInstance<AllCardItem.ToolTipToYou>().size)
+    }
 }
