@@ -79,6 +79,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 singletonComponent.sessionStore.get(), singletonComponent.eventBus.get(), singletonComponent.networkConfig.get());
         Provider<ViewModel> selfMeeting = () -> new SelfMeetingViewModel(new SelfMeetingRepository(singletonComponent.stickerStore.get(), singletonComponent.retrofit.get().create(SelfMeetingApi.class)));
         Provider<ViewModel> live = () -> new LiveViewModel2(singletonComponent.audioRepository.get(), singletonComponent.searchRepository.get());
+        Provider<ViewModel> allCard = () -> new AllCardViewModel(singletonComponent.dataSource.get(), singletonComponent.sharingRepository.get(),
+                singletonComponent.appContext.get(), singletonComponent.featureFlagState.get());
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
@@ -100,6 +102,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", profilePhotoRegistration)
                 .put("unnamed.SelfMeetingViewModel", selfMeeting)
                 .put("unnamed.LiveViewModel2", live)
+                .put("unnamed.AllCardViewModel", allCard)
                 .build());
     }
 

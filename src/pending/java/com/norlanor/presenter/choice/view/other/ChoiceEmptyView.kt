@@ -12,7 +12,7 @@ import com.DorvaLia.R
 import unnamed.ChoiceAdapter3
 import unnamed.ChoiceViewModel
 import unnamed.ErrorReporter
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.MultiActionHandler
 import unnamed.EventHandlerLambda
 import unnamed.SpaceItemDecoration

@@ -17,7 +17,7 @@ import unnamed.ChoiceWaitingBinding
 import unnamed.DialogHelper
 import unnamed.ErrorReporter
 import unnamed.HttpPaymentRequiredException
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LoadState
 import unnamed.SpacingItemDecoration
 import unnamed.ValueObserver
