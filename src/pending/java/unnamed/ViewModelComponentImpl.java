@@ -81,6 +81,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> live = () -> new LiveViewModel2(singletonComponent.audioRepository.get(), singletonComponent.searchRepository.get());
         Provider<ViewModel> allCard = () -> new AllCardViewModel(singletonComponent.dataSource.get(), singletonComponent.sharingRepository.get(),
                 singletonComponent.appContext.get(), singletonComponent.featureFlagState.get());
+        Provider<ViewModel> choice = () -> new ChoiceViewModel(singletonComponent.helpRepository.get(), singletonComponent.searchRepository.get(),
+                singletonComponent.cartRepository.get(), singletonComponent.appContext.get());
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
@@ -103,6 +105,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("unnamed.SelfMeetingViewModel", selfMeeting)
                 .put("unnamed.LiveViewModel2", live)
                 .put("unnamed.AllCardViewModel", allCard)
+                .put("unnamed.ChoiceViewModel", choice)
                 .build());
     }
 
