@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 
 class ChoiceViewModel(
     val choiceRepository: ChoiceService,
-    private val settingsStore: SettingApi2,
+    val settingsStore: SettingApi2,
     private val trackingHelper: RemoteApi,
     private val resourceProvider: PreferenceManager,
 ) : BaseViewModel() {

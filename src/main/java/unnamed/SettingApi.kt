@@ -39,6 +39,11 @@ interface SettingApi {
     @POST("setting/live")
     fun setLive(@Field("is_on") isOn :Boolean): Single<BaseModel>
 
+    /** The choice tab's switch (the turned-off choice screen turns it back on). */
+    @FormUrlEncoded
+    @POST("setting/choice")
+    fun setChoice(@Field("is_on") isOn: Boolean): Single<BaseModel>
+
     @POST("setting/get_push_config")
     fun getPushConfig(): Single<PushConfigs>
 

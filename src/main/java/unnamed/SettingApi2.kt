@@ -74,4 +74,7 @@ interface SettingApi2 {
     fun resume(): Single<*>
 
     fun getAppFunctionSetting(): Single<AppFunctionSetting>
+
+    /** Turns the choice tab on or off. */
+    fun updateSetting(isOn: Boolean): Single<BaseModel>
 }

@@ -79,6 +79,8 @@ class SettingRepositoryImpl(
 
     override fun getAccountInfo() = api.getAccountInfo()
 
+    override fun updateSetting(isOn: Boolean) = api.setChoice(isOn)
+
     override fun updateMainSetting(
         service: String,
         likeStory: Boolean,

@@ -13,9 +13,12 @@ import unnamed.ChoiceViewModel
 import unnamed.ErrorReporter
 import unnamed.LogErrorHandler
 import unnamed.StatusHandler
-import unnamed.TurnOffClickListener
 import unnamed.ViewModelLazyDelegate
-import unnamed.applyIoMainSchedules
+import unnamed.applyIoMainSingle
+import com.norlanor.presenter.choice.view.intro.ActivityOwnerProvider
+import com.norlanor.presenter.choice.view.intro.CreationExtrasProvider
+import com.norlanor.presenter.choice.view.intro.ViewModelFactoryProvider
+import com.norlanor.presenter.choice.view.intro.ViewModelStoreProvider
 
 class ChoiceTurnOffView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -55,7 +58,7 @@ class ChoiceTurnOffView @JvmOverloads constructor(
                 // Inside with, this is the view model, so StatusHandler receives the view model
                 // rather than the view.
                 settingsStore.updateSetting(true)
-                    .applyIoMainSchedules()
+                    .applyIoMainSingle()
                     .subscribeBy(LogErrorHandler(2), StatusHandler(this, 3))
                     .addTo(disposables)
             }
