@@ -47,7 +47,7 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
 
     val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this)
+        ProfileReturnHandler(this)
     )
 
     val intentSenderLauncher = registerForActivityResult(
@@ -127,7 +127,7 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         super.onViewCreated(view, bundle)
 
         binding.testOnlineAlert.setOnAlertClosed(AlertClosedHandler(this, 0))
-        ViewDecorations.apply(DecorationSize.SMALL, binding.topBar, true)
+        loadProfileImage(ProfileStatusSize.SMALL, binding.profileImage, true)
 
         val viewPager = binding.viewPager
         viewPager.adapter = pagerAdapter
@@ -154,16 +154,16 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
 
         // These collectors use the view's lifecycle scope, so they stop when the view is
         // destroyed.
-        FlowLaunch.collectIn(viewModel.events, viewLifecycleOwner.lifecycle.coroutineScope, EventsCollector(this, null))
-        FlowLaunch.collectIn(viewModel.messages, viewLifecycleOwner.lifecycle.coroutineScope, MessagesCollector(this, null))
+        FlowLaunch.collectIn(viewModel.authErrorEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, EventsCollector(this, null))
+        FlowLaunch.collectIn(viewModel.toastEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, MessagesCollector(this, null))
         FlowLaunch.collectIn(viewModel.uiState, viewLifecycleOwner.lifecycle.coroutineScope, UiStateCollector(this, null))
-        FlowLaunch.collectIn(viewModel.pageState, viewLifecycleOwner.lifecycle.coroutineScope, PageStateCollector(this, null))
+        FlowLaunch.collectIn(viewModel.isLoading, viewLifecycleOwner.lifecycle.coroutineScope, PageStateCollector(this, null))
         FlowLaunch.collectIn(viewModel.searchErrorEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, ErrorsCollector(this, null))
         FlowLaunch.collectIn(viewModel.refreshEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, NoticesCollector(this, null))
         // Unlike the other flows, results is collected in the fragment's scope, which outlives the
         // view.
-        viewModel.results.onEach(ResultsCollector(this, null)).launchIn(lifecycleScope)
-        FlowLaunch.collectIn(viewModel.updates, viewLifecycleOwner.lifecycle.coroutineScope, UpdatesCollector(this, null))
+        viewModel.userProfileEventsFlow.onEach(ResultsCollector(this, null)).launchIn(lifecycleScope)
+        FlowLaunch.collectIn(viewModel.searchResultEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, UpdatesCollector(this, null))
 
         // With coarse location granted, the first load starts at once and no permission request is
         // made; otherwise fine and coarse are both requested.

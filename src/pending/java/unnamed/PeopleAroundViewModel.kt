@@ -161,6 +161,10 @@ class PeopleAroundViewModel
                                 "TYPE",
                                 if (isFreeCheckIn) "AUTO_CHECKIN" else "MANUAL_CHECKIN",
                             )
+                            // Each found page goes to the screen (searchResultEventsFlow), which adds it to the pages.
+                            response.body?.results?.let { results ->
+                                viewModelScope.launch { results.forEach { searchResultEvents.emit(it) } }
+                            }
                         } else {
                             // A failed response without a code emits nothing.
                             response.header?.code?.let { code ->

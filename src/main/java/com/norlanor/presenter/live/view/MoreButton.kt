@@ -83,6 +83,22 @@ class MoreButton(context: Context, attr: AttributeSet?) :
         this.onRemainFinished = onRemainFinished
     }
 
+    /** Called when a paid click shows the candy price. */
+    private var onCandyClick: () -> Unit = {}
+
+    fun setOnCandyClickListener(listener: () -> Unit) {
+        onCandyClick = listener
+    }
+
+    fun setOnClickMoreDataListener(listener: () -> Unit) {
+        moreDataListener = listener
+    }
+
+    /** Redraws from the last setMoreButtonData. */
+    fun update() {
+        updateView()
+    }
+
     private fun startCountdown(onTick: (String) -> Unit, onFinished: () -> Unit, remainTime: Long) {
         // This returns before disposing, so a countdown that is already running keeps going.
         if (remainTime <= 0L) {
@@ -221,6 +237,7 @@ class MoreButton(context: Context, attr: AttributeSet?) :
                 }
                 else {
                     status = ButtonStatus.CandyStatus
+                    onCandyClick()
                 }
             }
 

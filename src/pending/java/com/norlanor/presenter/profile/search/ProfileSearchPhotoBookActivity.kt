@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.DorvaLia.R
-import com.DorvaLia.helpers.DimenUtil
+import unnamed.DimensionUtils
 import unnamed.BaseActivity
 
 import databinding.ActivityProfileSearchPhotoBookBinding
@@ -101,7 +101,7 @@ class ProfileSearchPhotoBookActivity : BaseActivity() {
             addItemDecoration(
                 GridEqualDecoration(
                     3,
-                    DimenUtil.dpToPx(1),
+                    DimensionUtils.dpToPx(1),
                     true,
                     false,
                     false,
