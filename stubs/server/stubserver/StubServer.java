@@ -91,6 +91,7 @@ public final class StubServer {
     private final VoiceEndpoints voice = new VoiceEndpoints();
     public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender} : null);
     private final LiveEndpoints live = new LiveEndpoints(users::values);
+    private final PeopleAroundEndpoints peopleAround = new PeopleAroundEndpoints(users::values);
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -305,6 +306,7 @@ public final class StubServer {
             if (matched == null) matched = home.handle(path, form, me.idx);
 
             if (matched == null) matched = live.handle(path, form, me);
+            if (matched == null) matched = peopleAround.handle(path, form, me);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {
