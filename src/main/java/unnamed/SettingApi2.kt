@@ -74,7 +74,4 @@ interface SettingApi2 {
     fun resume(): Single<*>
 
     fun getAppFunctionSetting(): Single<AppFunctionSetting>
-
-    /** Today's cards received again (true) or no more (false): the receive-off view's button. */
-    fun updateTurnOff(isOn: Boolean): Single<BaseModel>
 }

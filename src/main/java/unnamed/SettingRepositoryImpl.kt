@@ -96,9 +96,6 @@ class SettingRepositoryImpl(
     override fun revokeConsent(enabled: Boolean): Single<BaseModel> =
         api.setRelation(if (enabled) 1 else 0)
 
-    override fun updateTurnOff(isOn: Boolean): Single<BaseModel> =
-        api.setChoice(if (isOn) 1 else 0)
-
     override fun pause(): Single<*> =
         api.pauseOptOut(OptOutRequest("off"))
 

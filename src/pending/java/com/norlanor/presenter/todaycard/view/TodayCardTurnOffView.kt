@@ -58,7 +58,7 @@ class TodayCardTurnOffView @JvmOverloads constructor(
      */
     private fun disableCard() {
         val viewModel = this.viewModel
-        viewModel.disposables += viewModel.tracker.updateTurnOff(true)
+        viewModel.disposables += viewModel.tracker.revokeConsent(true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SwitchConsumer2(1, ViewModelResultHandler(viewModel, 3)))
     }
