@@ -2,9 +2,9 @@ package unnamed
 
 import android.content.Context
 
-/** Profile store (ProviderComponent id 58) over cards and preferences; no caller reads a member of it yet. */
+/** Profile store (ProviderComponent id 58) over cards and preferences; the chat screen reads the user's stored info from [store]. */
 class ProfileStore(
     private val context: Context,
     private val cardApi: CardApi,
-    private val preferenceManager: PreferenceManager
+    @JvmField val store: PreferenceManager
 )

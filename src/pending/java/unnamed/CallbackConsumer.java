@@ -1,15 +1,12 @@
 package unnamed;
 
-import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
-
 import io.reactivex.functions.Consumer;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Rx consumer that passes each item to the handler. Every kind calls it the same way, and the
- * handler must be a CallbackFunction.
+ * Rx consumer that passes each item to the handler. Every kind calls it the same way, with the
+ * Kotlin function it was given.
  */
 public final class CallbackConsumer implements Consumer {
     public final int kind;
@@ -24,18 +21,15 @@ public final class CallbackConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                CallbackFunction function1 = (CallbackFunction) this.handler;
+                Function1 function1 = this.handler;
                 function1.invoke(obj);
                 return;
             case 1:
-                CallbackFunction function12 = (CallbackFunction) this.handler;
+                Function1 function12 = this.handler;
                 function12.invoke(obj);
                 return;
             default:
-                CallbackFunction function13 = (CallbackFunction) this.handler;
-                // Reading this static field makes sure SologramUploadActivity is initialised
-                // before the handler runs.
-                AtomicBoolean atomicBoolean = SologramUploadActivity.uploadFlag;
+                Function1 function13 = this.handler;
                 function13.invoke(obj);
                 return;
         }

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.DorvaLia.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,13 +17,12 @@ import com.norlanor.presenter.chat.ChatActivity;
 
 import java.util.List;
 
-import org.webrtc.SurfaceTextureHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 
 /**
- * kind picks the task. 0 runs the ice-breaking card animation, 1 invokes a supplier, 2 calls
- * SurfaceTextureHelper.b, and any other value shows the keyboard for a view.
+ * kind picks the task. 0 runs the ice-breaking card animation, 1 invokes a supplier, and any other
+ * value but 2 shows the keyboard for a view.
  */
 public final class ChatAnimationRunnable implements Runnable {
     public final int kind;
@@ -55,12 +55,12 @@ public final class ChatAnimationRunnable implements Runnable {
                 cardViews[0] = binding.firstCard;
                 cardViews[1] = binding.secondCard;
                 cardViews[2] = binding.thirdCard;
-                List cardList = ArrayUtils.listOf(cardViews);
-                List imageList = ArrayUtils.listOf(new ImageView[]{binding.firstImage, binding.secondImage, binding.thirdImage});
+                List cardList = CollectionsKt.listOf(cardViews);
+                List imageList = CollectionsKt.listOf(new ImageView[]{binding.firstImage, binding.secondImage, binding.thirdImage});
                 lottieViews[0] = binding.firstLottie;
                 lottieViews[1] = binding.secondLottie;
                 lottieViews[2] = binding.thirdLottie;
-                List lottieList = ArrayUtils.listOf(lottieViews);
+                List lottieList = CollectionsKt.listOf(lottieViews);
                 int size = lottieList.size();
                 // Cards start 400 ms apart after a 100 ms lead: 100, 500 and 900 ms.
                 for (int counter = 0; counter < size; counter++) {
@@ -85,12 +85,13 @@ public final class ChatAnimationRunnable implements Runnable {
                 return;
             }
             case 2:
-                SurfaceTextureHelper.b((SurfaceTextureHelper) target);
+                // Kind 2 was a library's lambda (WebRTC's SurfaceTextureHelper), kept out of the
+                // build in ChatAnimationRunnableParts.
                 return;
             default: {
                 View view = (View) target;
                 // Flag 1 is SHOW_IMPLICIT.
-                ContextHelper.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             }
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import com.norlanor.components.chat.ChatLottieSelectView;
 import com.norlanor.dorvalia.data.entity.chat.ChatAuthData;
 import com.norlanor.dorvalia.data.entity.chat.ChatMetadataCandidates;
@@ -14,6 +17,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jivesoftware.smack.ChatManager;
@@ -52,7 +56,7 @@ public final class ChatAuthConsumer implements Consumer {
                         chatActivity.runOnUiThread(new ChatLoadRunnable(chatActivity, json, null));
                         String id = play.getId();
                         if (id != null) {
-                            Disposable subscribe = chatActivity.chatRepository.sendPlay(chatActivity.friendIdx, id).subscribe(new SuccessConsumer2(), new ActivityResultConsumer(chatActivity, 0));
+                            Disposable subscribe = chatActivity.chatRepository.markReactionPlayed(chatActivity.friendIdx, id).subscribe(new ReactionSuccessConsumer(), new ActivityResultConsumer(chatActivity, 0));
                             chatActivity.disposables.add(subscribe);
                         }
                     }
@@ -72,7 +76,7 @@ public final class ChatAuthConsumer implements Consumer {
                             // There are exactly three lottie views. getOrNull skips candidates
                             // past the third, and with fewer candidates the remaining views are
                             // left untouched.
-                            List lottieViews = ListBuilders.listOf(selectBinding.firstLottie, selectBinding.secondLottie, selectBinding.thirdLottie);
+                            List lottieViews = CollectionsKt.listOf(selectBinding.firstLottie, selectBinding.secondLottie, selectBinding.thirdLottie);
                             chatLottieSelectView.candidates = candidates;
                             int i2 = 0;
                             for (Object obj3 : candidates) {
@@ -80,13 +84,13 @@ public final class ChatAuthConsumer implements Consumer {
                                 // The index goes negative only after wrapping past
                                 // Integer.MAX_VALUE, which this guard reports.
                                 if (i2 < 0) {
-                                    ListBuilders.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ChatMetadataCandidates chatMetadataCandidates = (ChatMetadataCandidates) obj3;
                                 LottieAnimationView lottieAnimationView = (LottieAnimationView) CollectionsKt.getOrNull(lottieViews, i2);
                                 if (lottieAnimationView != null) {
-                                    LoadTask<AnimationComposition> task = CompositionLoader.load(chatLottieSelectView.getContext(), chatMetadataCandidates.getJson());
+                                    LottieTask<LottieComposition> task = LottieCompositionFactory.fromUrl(chatLottieSelectView.getContext(), chatMetadataCandidates.getJson());
                                     task.addListener(new LottieResultCallback(lottieAnimationView));
                                     task.addFailureListener(new LottieFailureCallback(chatLottieSelectView));
                                 }
@@ -104,15 +108,15 @@ public final class ChatAuthConsumer implements Consumer {
                 chatActivity.connection.addPacketListener(new ChatPacketListener(chatActivity), new ChatMessageFilter(chatActivity));
                 chatActivity.chat = chatManager.createChat(chatActivity.resource, new ChatMessageListener(chatActivity));
                 double ratio = chatActivity.unreadRatio;
-                // sendingEnabled makes the unread-ratio task post at most once; a ratio of zero or
+                // sendingEnabled makes the read-mark task post at most once; a ratio of zero or
                 // less posts nothing.
                 if (ratio > 0.0d && !chatActivity.sendingEnabled) {
                     chatActivity.sendingEnabled = true;
-                    chatActivity.postRunnable(new UnreadRatioTask(chatActivity, ratio));
+                    chatActivity.postRunnable(new MessageTimestampAction(chatActivity, ratio));
                 }
                 return;
             default:
-                ((InvokeCallback) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
         }
     }

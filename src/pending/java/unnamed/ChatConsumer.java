@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.DorvaLia.R;
 import com.norlanor.presenter.chat.ChatActivity;
 
@@ -16,8 +18,8 @@ public final class ChatConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Type 0 handles a connection error, type 1 forwards to MessageHandler, and any other type
-        // forwards to EventHandler.
+        // Type 0 handles a connection error, and any other type forwards to the
+        // Kotlin function it was given.
         int currentType = this.type;
         Object currentTarget = this.target;
         switch (currentType) {
@@ -31,10 +33,10 @@ public final class ChatConsumer implements Consumer {
                 chatActivity.finish();
                 return;
             case 1:
-                ((MessageHandler) currentTarget).invoke(obj);
+                ((Function1) currentTarget).invoke(obj);
                 return;
             default:
-                ((EventHandler) currentTarget).invoke(obj);
+                ((Function1) currentTarget).invoke(obj);
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import com.norlanor.presenter.chat.ChatActivity;
 
 public final class ChatLoadRunnable implements Runnable {
@@ -18,8 +21,8 @@ public final class ChatLoadRunnable implements Runnable {
         ChatActivity chatActivity = this.activity;
         // Registers a handler carrying the listener first, then an error handler, both bound to
         // the same activity and room.
-        wm7<ChatSnapshot> viewTreeViewModel = xl7.f(chatActivity, this.roomId);
-        viewTreeViewModel.b(new LottieResultHandler(chatActivity, this.listener));
-        viewTreeViewModel.a(new LottieErrorHandler(chatActivity));
+        LottieTask<LottieComposition> viewTreeViewModel = LottieCompositionFactory.fromUrl(chatActivity, this.roomId);
+        viewTreeViewModel.addListener(new LottieResultHandler(chatActivity, this.listener));
+        viewTreeViewModel.addFailureListener(new LottieErrorHandler(chatActivity));
     }
 }

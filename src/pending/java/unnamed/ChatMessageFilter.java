@@ -35,8 +35,8 @@ public final class ChatMessageFilter implements PacketFilter {
                 // sends the reaction. Several matches each trigger this.
                 if (TextUtils.equals(((Message) packet).getSubject(Packet.getDefaultLanguage()), chatMetadataCandidates.getId())) {
                     String json = chatMetadataCandidates.getJson();
-                    activity.runOnUiThread(new CandidateJsonTask(activity, json, null));
-                    activity.chatRepository.sendReaction(activity.friendIdx, chatMetadataCandidates.getId()).subscribe(new SuccessConsumer2(), new ErrorConsumer4(activity));
+                    activity.runOnUiThread(new ChatLoadRunnable(activity, json, null));
+                    activity.chatRepository.markReactionPlayed(activity.friendIdx, chatMetadataCandidates.getId()).subscribe(new ReactionSuccessConsumer(), new ActivityResultConsumer(activity, 0));
                 }
             }
             Message.Type type = ((Message) packet).getType();

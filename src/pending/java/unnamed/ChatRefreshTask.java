@@ -18,8 +18,8 @@ public final class ChatRefreshTask implements Runnable {
         ChatActivity activity = this.activity;
         ListAdapter adapter = activity.adapter;
         ArrayList list = ChatActivity.copyChatList(activity.messages);
-        ChatListCommitCallback callback = new ChatListCommitCallback(activity, 0);
-        // The message list from copyChatList is handed to the adapter. ChatListCommitCallback runs
+        ChatActivityTask callback = new ChatActivityTask(activity, 0);
+        // The message list from copyChatList is handed to the adapter. ChatActivityTask (scroll to the newest) runs
         // after the adapter commits that list.
         adapter.submitList(list, callback);
     }

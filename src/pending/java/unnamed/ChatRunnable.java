@@ -5,11 +5,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norlanor.presenter.chat.ChatActivity;
 import com.norlanor.presenter.chat.ChatActivity.ConnectivityReceiver;
 
-import java.util.Objects;
 
 import org.jivesoftware.smack.Connection;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public final class ChatRunnable implements Runnable {
     public ChatRunnable(Object obj, int i) {
@@ -19,7 +16,7 @@ public final class ChatRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 handles a connectivity change. Any other kind handles a server response.
+        // Kind 0 handles a connectivity change.
         int i = this.kind;
         Object obj = this.payload;
         switch (i) {
@@ -52,31 +49,9 @@ public final class ChatRunnable implements Runnable {
                     return;
                 }
             default:
-                ResponseTask responseTask = (ResponseTask) obj;
-                ResponseCallback callback = responseTask.callback;
-                try {
-                    // A null body throws NullPointerException, which is not caught here.
-                    JSONObject jSONObject = new JSONObject(Objects.requireNonNull(responseTask.body));
-                    // A missing "result" field reads as 0 and is reported as failure "0".
-                    int optInt = jSONObject.optInt("result");
-                    if (optInt != 200) {
-                        callback.fail(String.valueOf(optInt));
-                        return;
-                    }
-                    ParticipationListener participationListener = callback.client.participationListener;
-                    // When no listener is set, a successful result is dropped.
-                    if (participationListener != null) {
-                        participationListener.onResult(jSONObject, true);
-                        return;
-                    }
-                    return;
-                } catch (JSONException e2) {
-                    e2.getMessage();
-                    // Parse errors are reported with an "error::" prefix followed by the exception
-                    // text.
-                    callback.fail("error::" + e2);
-                    return;
-                }
+                // Other kinds were a library's lambda (the NStation SDK's participation reply), kept out
+                // of the build in ChatRunnableParts.
+                return;
         }
     }
 

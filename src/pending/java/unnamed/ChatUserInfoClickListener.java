@@ -18,7 +18,7 @@ public final class ChatUserInfoClickListener implements View.OnClickListener {
         // The nickname defaults to an empty string when none is stored. The mail is started before
         // the bottom sheet is dismissed.
         ChatActivity activity = this.activity;
-        FeedbackMailer.create(activity, activity.userPreferences.store.getString("USER_INFO_NICKNAME", "")).send(null);
+        FeedbackMailer.INSTANCE.createFeedbackMail(activity, activity.presenter.store.getString("USER_INFO_NICKNAME", "")).sendWithCallback(null);
         this.dialog.dismiss();
     }
 }

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieResult;
-import com.norlanor.components.chat.ChatLottieSelectView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
- * The value must be a LottieResult. It may arrive off the main thread, so the view is only touched
+ * The value must be a LottieComposition. It may arrive off the main thread, so the view is only touched
  * from a post to the main looper.
  */
-public final class LottieResultCallback implements ResultListener {
+public final class LottieResultCallback implements LottieListener {
 
     public final LottieAnimationView animationView;
 
@@ -21,9 +21,8 @@ public final class LottieResultCallback implements ResultListener {
 
     @Override
     public final void onResult(Object value) {
-        LottieResult result = (LottieResult)value;
+        LottieComposition result = (LottieComposition)value;
         LottieAnimationView lottieAnimationView = this.animationView;
-        int defaultValue = ChatLottieSelectView.defaultValue;
         // Apply the loaded result on the main thread
         new Handler(Looper.getMainLooper()).post(new SetAnimationRunnable(lottieAnimationView, result));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import com.norlanor.presenter.chat.ChatActivity;
 
 public final class LottieResultHandler implements LottieListener {
@@ -19,8 +20,8 @@ public final class LottieResultHandler implements LottieListener {
         // 0 is View.VISIBLE. The view is shown before the composition is set.
         chatActivity.viewBinding.animationView.setVisibility(0);
         chatActivity.viewBinding.animationView.setComposition(composition);
-        chatActivity.viewBinding.animationView.c();
+        chatActivity.viewBinding.animationView.playAnimation();
         // Each result adds one more listener. Earlier ones are not removed.
-        chatActivity.viewBinding.animationView.e.b_3.addListener(new ChatAnimationListener(chatActivity, this.callback));
+        chatActivity.viewBinding.animationView.addAnimatorListener(new ChatAnimationListener(chatActivity, this.callback));
     }
 }

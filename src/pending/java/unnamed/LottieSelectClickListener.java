@@ -17,7 +17,6 @@ public final class LottieSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        int classInit = ChatLottieSelectView.CLASS_INIT;
         final ChatLottieSelectView selectView = this.selectView;
         // The select view hides itself (8 is GONE) before notifying. The callback is optional, so
         // with none set a click only hides the view.

@@ -26,7 +26,8 @@ class ChatLottieSelectView(
 
     @JvmField
     val binding: ChatLottieItemBinding
-    private var action: ((ChatMetadataCandidates) -> Unit)? = null
+    @JvmField
+    var onSelected: ((ChatMetadataCandidates) -> Unit)? = null
     @JvmField
     var candidates: List<ChatMetadataCandidates> = emptyList()
 
@@ -73,7 +74,7 @@ class ChatLottieSelectView(
      * Replaces any earlier callback, so only the latest one is kept.
      */
     fun setAction(callback: (ChatMetadataCandidates) -> Unit) {
-        action = callback
+        onSelected = callback
     }
 
     fun setText(string: String) {
