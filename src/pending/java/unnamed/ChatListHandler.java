@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norlanor.dorvalia.data.entity.chat.ChatRoomListResponse;
 import com.norlanor.presenter.chat_list.ChatListFragment;
 import kotlin.Unit;
@@ -10,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One handler for three callbacks chosen by kind: 0 renders a chat room list, 1 fades a user card,
- * and any other value handles an error.
+ * Kind 0 renders a chat room list; the other kinds (a user card's fade, an error) wait in
+ * ChatListHandlerParts.
  */
 public final class ChatListHandler implements Function1 {
     public final int kind;
@@ -77,25 +76,10 @@ public final class ChatListHandler implements Function1 {
                 // The chat tab badge is updated whether or not the list is empty.
                 AppBadgeManager.setSettingCount(BadgeTab.TAB_CHAT, response.getTabBadge());
                 return Unit.INSTANCE;
-            case 1:
-                UserCardViewHolder holder = (UserCardViewHolder) target;
-                // The emitted Long is not read; the event alone starts the animation.
-                Long l = (Long) obj;
-                // alphaBy(0.0f) leaves alpha unchanged, so the 500 ms animation only delays the
-                // end action.
-                holder.binding.card.animate().alphaBy(0.0f).setDuration(500L).withEndAction(new SwitchRunnable(holder, 1));
-                return Unit.INSTANCE;
             default:
-                VoiceChatViewModel2 viewModel = (VoiceChatViewModel2) target;
-                Throwable error = (Throwable) obj;
-                // Payment-required errors are shown to the user. All others are reported and
-                // recorded in Crashlytics without any UI.
-                if (error instanceof HttpPaymentRequiredException) {
-                    ErrorDisplay.show(viewModel.context, error);
-                } else {
-                    viewModel.errorReporter.report(error);
-                    FirebaseCrashlytics.getInstance().recordException(error);
-                }
+                // Kinds 1 and up were other screens' lambdas (a card fade, a voice chat error)
+                // merged into this handler; nothing creates them, so they wait in
+                // ChatListHandlerParts.
                 return Unit.INSTANCE;
         }
     }

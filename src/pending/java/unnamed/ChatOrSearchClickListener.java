@@ -6,7 +6,6 @@ import android.view.View;
 import com.DorvaLia.R;
 import com.norlanor.components.ChatControlView;
 import com.norlanor.presenter.chat.ChatActivity;
-import com.tnkfactory.ad.basic.TnkCpsSearchWithFilterDialog;
 
 import org.jivesoftware.smack.packet.Message;
 
@@ -21,8 +20,7 @@ public final class ChatOrSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View root) {
-        // actionType 0 expects a ChatControlView whose send listener is a ChatActivity. Any other
-        // value expects TnkCpsSearchWithFilterDialog and passes it the clicked view.
+        // actionType 0 expects a ChatControlView whose send listener is a ChatActivity.
         switch (this.actionType) {
             case 0:
                 ChatControlView controlView = (ChatControlView) this.target;
@@ -58,7 +56,8 @@ public final class ChatOrSearchClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                TnkCpsSearchWithFilterDialog.a((TnkCpsSearchWithFilterDialog) this.target, root);
+                // Other types were a library's lambda (the TNK SDK's search dialog), kept out of the
+                // build in ChatOrSearchClickListenerParts.
                 return;
         }
     }

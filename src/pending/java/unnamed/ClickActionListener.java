@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.norlanor.components.widgets.MainNavigationView;
-import com.norlanor.presenter.todaycard.view.TodayCardTurnOffView;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int id;
@@ -19,20 +18,11 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         KeyEvent.Callback target = this.target;
-        // id picks the target type: 0 is DuplicateAccountDialog, 1 is MainNavigationView, any
-        // other value is TodayCardTurnOffView.
+        // id 1 is MainNavigationView; the other ids wait in ClickActionListenerParts.
         switch (this.id) {
-            case 0: {
-                DuplicateAccountDialog duplicateAccountDialog = (DuplicateAccountDialog) target;
-                // The dialog is dismissed before the close listener runs, so that listener sees it
-                // already closed.
-                duplicateAccountDialog.dismiss();
-                duplicateAccountDialog.onCloseClickListener.onClick(view);
-                return;
-            }
             case 1: {
                 MainNavigationView mainNavigationView = (MainNavigationView) target;
-                Dialog dialog = mainNavigationView.dialog;
+                Dialog dialog = mainNavigationView.getDialog();
                 // The dialog is shown only when it is not already visible and isContextAlive
                 // accepts the context.
                 if (!dialog.isShowing() && ActivityUtils.isContextAlive(mainNavigationView.getContext())) {
@@ -41,7 +31,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             default:
-                TodayCardTurnOffView.disableCard((TodayCardTurnOffView) target);
+                // Ids 0 and 2 and up were other views' clicks (the duplicate-account dialog's close,
+                // today's cards' turn-off) merged into this listener; nothing creates them, so they
+                // wait in ClickActionListenerParts.
                 return;
         }
     }

@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.View;
 
 import com.norlanor.components.chat.NoChatRoomView;
-import com.norlanor.manager.CommonDorvaliaCommandManager;
 
 /**
- * kind 0 expects a NoChatRoomView and opens the like-message guide; any other kind expects a
- * VoiceListenFragment. A mismatched target throws ClassCastException.
+ * kind 0 expects a NoChatRoomView and opens the like-message guide; the other kinds wait in
+ * ClickDispatcher4Parts.
  */
 public final class ClickDispatcher4 implements View.OnClickListener {
     public final int kind;
@@ -29,17 +27,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 WebLauncher.INSTANCE.openUrl(context, 12, "user/guide/like-message");
                 break;
             }
-            default: {
-                VoiceListenFragment fragment = (VoiceListenFragment) this.observServer;
-                String commandUrl = fragment.getContent().commandUrl;
-                // Without a command URL the click does nothing.
-                if (commandUrl != null) {
-                    Uri uri = Uri.parse(commandUrl);
-                    Context context = fragment.requireContext();
-                    CommonDorvaliaCommandManager.Companion.executeOrOpenUrl(uri, context);
-                }
+            default:
+                // Other kinds (a voice listen screen's command link) were merged into this listener;
+                // nothing creates them, so they wait in ClickDispatcher4Parts.
                 break;
-            }
         }
     }
 }

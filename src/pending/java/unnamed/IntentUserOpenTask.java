@@ -43,7 +43,7 @@ public final class IntentUserOpenTask implements Runnable {
                     if (userIdx != null) {
                         int intValue = userIdx.intValue();
                         VoiceMessageLauncher launcher = VoiceMessageLauncher.Companion.getInstance();
-                        mainActivity.startActivity(ProfileActivityContract.INSTANCE.createIntent(mainActivity, new ProfileArgs(null, intValue, null, false, false, 62)));
+                        mainActivity.startActivity(ProfileActivityContract.INSTANCE.createIntent(mainActivity, new ProfileArgs(null, intValue, null, false, false, false)));
                         launcher.pendingUserIdxs.add(userIdx);
                     }
                 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -8,8 +7,8 @@ import com.norlanor.dorvalia.data.entity.voicechat.CheckRateData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer shared by two fragments. The constructor used fixes type, and type picks the onChanged
- * branch and how fragment and the value are cast.
+ * Observer of the voice chat finish screen's rating check (type 0); the voice message recorder's
+ * timer (type 1) waits in ProfileObserverParts.
  */
 public final class ProfileObserver implements androidx.lifecycle.Observer {
     public final int type;
@@ -57,29 +56,9 @@ public final class ProfileObserver implements androidx.lifecycle.Observer {
                     throw null;
                 }
             default:
-                VoiceMsgRecordFragment voiceMsgRecordFragment = (VoiceMsgRecordFragment) this.fragment;
-                Long l2 = (Long) obj;
-                FragmentVoiceMsgRecordBinding fragmentVoiceMsgRecordBinding = voiceMsgRecordFragment.binding;
-                if (fragmentVoiceMsgRecordBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                TextView textView = fragmentVoiceMsgRecordBinding.timerText;
-                // Integer division drops the remainder: 65432 becomes 65 before it is split into
-                // minutes and seconds.
-                TimeUtils.Duration duration = new TimeUtils.Duration(l2.longValue() / 1000);
-                // %02d pads each field to two digits, so 1 and 5 print as 01:05.
-                TextViewUtils.setFormattedText(new Object[]{duration.minutes, duration.seconds}, 2, "%02d:%02d", textView);
+                // Type 1 (a voice message recorder's timer) waits in ProfileObserverParts: nothing
+                // creates it.
                 return;
         }
-    }
-
-    /**
-     * Type 1 constructor. The observed value must be a Long, which is divided by 1000 before
-     * formatting.
-     */
-    public ProfileObserver(VoiceMsgRecordFragment voiceMsgRecordFragment, VoiceMsgRecordState state) {
-        this.type = 1;
-        this.fragment = voiceMsgRecordFragment;
     }
 }
