@@ -28,6 +28,7 @@ class DorvaLiaModal(private val context: Context) {
         /**
          * 첫 번째 버튼을 문자열 리소스로 세팅합니다.
          */
+        @JvmStatic
         fun DorvaLiaModal.setFirstButtonRes(@StringRes resId: Int): DorvaLiaModal {
             // No callback is given, so the button only dismisses.
             setFirstButton(context.getText(resId), null)

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,6 +41,13 @@ class ProfileStatusViewModel(private val repository: MyProfileRepository) : View
     /** After the user skips the accepted prompt: reads the status again, so the bar shows what the server now holds. */
     fun skip() {
         refreshTrigger.value = Any()
+    }
+
+    /** Sends a Facebook log-in's token for the Facebook verification; once the server takes it, the status is read again. */
+    fun verifyFacebook(token: String) {
+        viewModelScope.launch {
+            if (repository.verifyFacebook(token).getOrNull() == true) refreshTrigger.value = Any()
+        }
     }
 
     private val _events = MutableSharedFlow<ReviewStatus>()

@@ -17,11 +17,12 @@ public final class ContextProvider2 implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                // Type 0 returns what the activity entry point for this context provides.
-                return EntryPointAccessor.get(this.context, ActivityEntryPoint.class).provide();
+                // Type 0 (what an activity entry point provides) waits in ContextProvider2Parts:
+                // nothing creates it.
+                return Unit.INSTANCE;
             default:
-                // Any other type launches with the "workplace" key and returns Unit.
-                CallbackQueryProcessor.launch(this.context, 12, "workplace");
+                // Any other type opens the "workplace" page (request code 12) and returns Unit.
+                WebLauncher.INSTANCE.openUrl(this.context, 12, "workplace");
                 return Unit.INSTANCE;
         }
     }

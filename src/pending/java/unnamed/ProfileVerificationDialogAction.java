@@ -22,11 +22,11 @@ public final class ProfileVerificationDialogAction implements Function1 {
         DorvaLiaModal dialog = new DorvaLiaModal(context);
 
         dialog.setIcon(R.drawable.ic_verification_fb_60dp);
-        dialog.setTitle(R.string.my_profile_fb_verification_title);
-        dialog.setMessage(R.string.my_profile_fb_verification_description);
+        dialog.setTitleRes(R.string.my_profile_fb_verification_title);
+        dialog.setMessageRes(R.string.my_profile_fb_verification_description);
         // Confirm goes in the third button slot and passes the status view to a click action of
         // kind 1. Cancel uses the first slot.
-        dialog.setThirdButton(R.string.common_confirm, new ProfileStatusClickAction(statusView, 1));
+        dialog.setThirdButtonRes(R.string.common_confirm, new ProfileStatusClickAction(statusView, 1));
         DorvaLiaModal.setFirstButtonRes(dialog, R.string.common_cancel);
 
         dialog.show();

@@ -9,8 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One listener for three targets, and type decides the cast, so target must match it: 0 a content
- * item, 1 a permission alert view, anything else the profile search activity.
+ * One listener for several targets, and type decides the cast, so target must match it: 1 a
+ * permission alert view, 2 and up the profile search activity; type 0 waits in
+ * TargetClickListenerParts.
  */
 public final class TargetClickListener implements View.OnClickListener {
 
@@ -28,17 +29,10 @@ public final class TargetClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         KeyEvent.Callback target = this.target;
         switch (this.type) {
-            case 0: {
-                ContentGroup.Content content = (ContentGroup.Content) target;
-                ContentCallback contentCallback = content.callback;
-                if (contentCallback != null) {
-                    // Text must be non-empty, because substring(1) drops its first character
-                    // before the callback sees it.
-                    contentCallback.invoke(content, content.getText().substring(1));
-                    return;
-                }
+            case 0:
+                // Type 0 (a content item's link) waits in TargetClickListenerParts: nothing creates
+                // it.
                 return;
-            }
             case 1: {
                 PermissionAlertView permissionAlertView = (PermissionAlertView) target;
                 int i = PermissionAlertView.DEFAULT_STATE;

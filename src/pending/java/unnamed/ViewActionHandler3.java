@@ -3,9 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import com.norlanor.presenter.main.component.ProfileStatusView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,8 +17,8 @@ public final class ViewActionHandler3 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // classId picks the types. 0 is a Context with a View, 1 an ExecuteMainLandingFragment
-        // with a String, any other a ContentHost with an item.
+        // classId 0 is a Context with a View (the profile status's ID verification); the other
+        // classIds wait in ViewActionHandler3Parts.
         switch (this.classId) {
             case 0:
                 Context context = (Context) this.target;
@@ -32,23 +29,14 @@ public final class ViewActionHandler3 implements Function1 {
                 dorvaLiaModal.setIcon(com.DorvaLia.R.drawable.ic_verification_id_60dp);
                 dorvaLiaModal.setTitleRes(com.DorvaLia.R.string.my_profile_id_verification_title);
                 dorvaLiaModal.setMessageRes(com.DorvaLia.R.string.my_profile_id_verification_description);
-                dorvaLiaModal.setThirdButtonRes(com.DorvaLia.R.string.common_confirm, new ContextClickAction(context, 1));
-                DorvaLiaModal.setDefaultFirstButton(dorvaLiaModal, com.DorvaLia.R.string.common_cancel);
+                dorvaLiaModal.setThirdButtonRes(com.DorvaLia.R.string.common_confirm, new ContextProvider2(context, 1));
+                DorvaLiaModal.setFirstButtonRes(dorvaLiaModal, com.DorvaLia.R.string.common_cancel);
                 dorvaLiaModal.show();
                 return Unit.INSTANCE;
-            case 1:
-                Fragment fragment = (ExecuteMainLandingFragment) this.target;
-                String str2 = (String) obj;
-                // A null message shows no dialog and returns normally.
-                if (str2 == null) {
-                    return Unit.INSTANCE;
-                }
-                DialogHelper.Companion.instance.showConfirmDialog(fragment.requireContext(), str2, "확인", new FragmentConfirmAction(fragment, 1));
-                return Unit.INSTANCE;
             default:
-                ContentHost contentHost = (ContentHost) this.target;
-                // Binds the passed item to the host, with both int arguments 0.
-                ContentHost.Item.bind((ContentHost.Item) obj, contentHost, 0, 0);
+                // ClassIds 1 and up were other lambdas (a landing fragment's message, a Compose
+                // content host) merged into this handler; nothing in the cycle creates them, so they
+                // wait in ViewActionHandler3Parts.
                 return Unit.INSTANCE;
         }
     }
