@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ViewHolderCallback implements Function1 {
     public final int kind;
-    public final RecyclerView.d0 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ViewHolderCallback(RecyclerView.d0 holder, int kind) {
+    public ViewHolderCallback(RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -21,7 +21,7 @@ public final class ViewHolderCallback implements Function1 {
     @Override
     public final Object invoke(Object it) {
         int kind = this.kind;
-        RecyclerView.d0 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         switch (kind) {
             case 0:
                 DataViewHolder viewHolder = (DataViewHolder) holder;
@@ -30,7 +30,7 @@ public final class ViewHolderCallback implements Function1 {
                 // Only HttpPaymentRequiredException is shown, using its details; other errors do
                 // nothing here.
                 if (error instanceof HttpPaymentRequiredException) {
-                    CandyNotEnoughExceptionExtKt.show2(((HttpPaymentRequiredException) error).details, viewHolder.host);
+                    CandyNotEnoughExceptionExtKt.show2(((HttpPaymentRequiredException) error).getDetails(), viewHolder.host);
                 }
 
                 return Unit.INSTANCE;
