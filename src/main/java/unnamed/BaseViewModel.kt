@@ -16,7 +16,7 @@ abstract class BaseViewModel : ViewModel() {
    * No replay and no buffer. emit suspends until every current collector takes the event, and
    * events with no collectors are lost.
    */
-  private val events = MutableSharedFlow<Event>()
+  private val events = MutableSharedFlow<ScreenEvent>()
 
   val eventFlow = events.asSharedFlow()
 
@@ -32,7 +32,7 @@ abstract class BaseViewModel : ViewModel() {
     }
   }
 
-  suspend fun emitEvent(event: Event) {
+  suspend fun emitEvent(event: ScreenEvent) {
     events.emit(event)
   }
 

@@ -93,7 +93,7 @@ class LiveViewModel2(
         )
     }
 
-    sealed class Effect: Event {
+    sealed class Effect: ScreenEvent {
         data object StoreMoreButton: Effect()
         data object FetchSections: Effect()
         data object ShowOfflineFragment: Effect()

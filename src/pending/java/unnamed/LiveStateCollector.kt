@@ -8,7 +8,7 @@ class LiveStateCollector(private val fragment: LiveFragment) {
      * Effect types not listed here are ignored. requireActivity throws if the fragment is not
      * attached.
      */
-    fun collect(state: UiEffect) {
+    fun collect(state: ScreenEvent) {
         when (state) {
             is LiveViewModel2.Effect.ShowCandyNotEnoughException -> show2(state.response, fragment.requireActivity())
             is LiveViewModel2.Effect.ShowNotEnoughCandy -> DialogHelper.showCandyDialog(fragment.requireActivity(), state.message)
