@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.collection.MutableObjectList
+
 /**
  * JvmField exposes this as a static field to Java, without a getter.
  */
@@ -9,4 +11,4 @@ val DEFAULT_VALUE = 0
 /**
  * Shared zero-capacity buffer.
  */
-private val emptyBuffer = ObjectBuffer<Any?>(0)
+private val emptyBuffer = MutableObjectList<Any?>(0)

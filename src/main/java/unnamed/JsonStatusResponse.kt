@@ -14,4 +14,4 @@ class JsonStatusResponse(
     // This is the data value in the json file.
     // ex: { "data": { "some_data" : "this is an example" } }
     @field:SerializedName("data") private val data: JSONObject?
-) : BaseResponse(0)
+)
