@@ -28,4 +28,15 @@ class FeatureFlagState(private val prefs: PreferenceManager) {
 
     /** Whether the all-card list skips a load-more whose last card time equals the previous request's; on unless stored off. */
     fun isDuplicateCheckEnabled(): Boolean = prefs.prefs.getBoolean("all_card_duplicate_check", true)
+
+    /** Where the user's feature flag stands (FeatureFlagHolder.sharedCache): [Loading] until it is set. */
+    sealed interface Load {
+        /** The flag is on: set, and set true. */
+        fun isEnabled(): Boolean = this is Complete && value
+    }
+
+    data object Loading : Load
+
+    /** The flag as set, on or off. */
+    data class Complete(val value: Boolean) : Load
 }

@@ -17,7 +17,7 @@ import unnamed.BaseComponentActivity
 import unnamed.FeatureFlagHolder
 import unnamed.FeatureFlagState
 import unnamed.PushTokenStore
-import unnamed.applySystemBarInsets
+import unnamed.applyWindowInsets
 
 /**
  * Developer screen showing the push token, the app signatures and the current feature flag.
@@ -36,7 +36,7 @@ class DevelopmentModeActivity : BaseComponentActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
-    binding.root.applySystemBarInsets()
+    binding.root.applyWindowInsets()
 
     binding.initToolbar()
     binding.initPushTokenView()
