@@ -19,6 +19,7 @@ final class ProfileEndpoints {
         final int idx, owner;
         final byte[] photo;
         String comment;
+        final java.util.Set<Integer> likedBy = new java.util.HashSet<>();
 
         Story(int idx, int owner, byte[] photo, String comment) {
             this.idx = idx;
@@ -30,6 +31,8 @@ final class ProfileEndpoints {
 
     private final Map<Integer, Story> stories = new HashMap<>();
     private int nextStory = 1;
+    /** The server's own address, for the photo URLs of the full-screen story pages. */
+    String baseUrl;
 
     /** The answer to a profiles-area request of user [me], or null for a path of another area. */
     synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
@@ -48,9 +51,39 @@ final class ProfileEndpoints {
                 s.comment = form.getOrDefault("comment", "");
                 return retCode(100);
             }
+            case "/story/get_story": {
+                // Page [index] of the full-screen story of other_user_idx, in the profile's order (newest first).
+                List<Story> own = own(Integer.parseInt(form.getOrDefault("other_user_idx", "0")));
+                int index = Integer.parseInt(form.getOrDefault("index", "-1"));
+                if (index < 0 || index >= own.size()) return retCode(404);
+                Story s = own.get(index);
+                JsonObject o = retCode(100);
+                o.addProperty("idx", s.idx);
+                o.addProperty("date_str", "");
+                o.addProperty("comment", s.comment);
+                o.addProperty("like_num", s.likedBy.size());
+                o.addProperty("photo_url", baseUrl + "story/photo/" + s.idx);
+                o.addProperty("iLike", s.likedBy.contains(me));
+                return o;
+            }
+            case "/story/like_story": {
+                Story s = stories.get(Integer.parseInt(form.getOrDefault("story_idx", "0")));
+                if (s == null) return retCode(404);
+                s.likedBy.add(me);
+                JsonObject o = retCode(100);
+                o.addProperty("like_num", s.likedBy.size());
+                return o;
+            }
             default:
                 return null;
         }
+    }
+
+    private List<Story> own(int idx) {
+        List<Story> own = new ArrayList<>();
+        for (Story s : stories.values()) if (s.owner == idx) own.add(s);
+        own.sort((a, b) -> b.idx - a.idx);
+        return own;
     }
 
     /** The "story" of user [idx]'s profile: the photos' thumbnails, newest first. */

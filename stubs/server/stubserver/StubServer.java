@@ -109,6 +109,7 @@ public final class StubServer {
         stub.servers.add(stub.url());
         stub.community.baseUrl = stub.url();
         stub.voice.baseUrl = stub.url();
+        stub.profiles.baseUrl = stub.url();
         return stub;
     }
 

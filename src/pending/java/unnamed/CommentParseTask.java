@@ -21,19 +21,19 @@ public final class CommentParseTask implements Runnable {
 		JSONObject jSONObject = this.json;
 		PhotoItem photoItem = new PhotoItem();
 		try {
-			photoItem.index = jSONObject.getInt("idx");
+			photoItem.storyIdx = jSONObject.getInt("idx");
 			// The value is read and discarded, so a missing date_str still throws and skips the
 			// fields after it.
 			jSONObject.getString("date_str");
 			photoItem.comment = jSONObject.getString("comment");
 			photoItem.likeNum = jSONObject.getInt("like_num");
 			photoItem.photoUrl = jSONObject.getString("photo_url");
-			photoItem.iLike = jSONObject.getBoolean("iLike");
+			photoItem.liked = jSONObject.getBoolean("iLike");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		// This runs even after a JSONException, so a partly filled item replaces the entry at
 		// index.
-		photoGalleryState.photos.set(i, photoItem);
+		photoGalleryState.items.set(i, photoItem);
 	}
 }

@@ -34,13 +34,13 @@ public final class LikeStoryTask
         // then stays unliked and no result is set.
         try {
             Context applicationContext = gallery.context.getApplicationContext();
-            LazyValue instanceHolder = ApiRequest.instanceHolder;
-            ApiRequest request = ApiRequest.Factory.createWithToken(applicationContext, "story/like_story");
-            request.addFormField("story_idx", String.valueOf(gallery.stories.get(position).storyIdx));
+            kotlin.Lazy instanceHolder = ApiRequest.Companion.getClientLazy();
+            ApiRequest request = ApiRequest.Factory.INSTANCE.createWithToken(applicationContext, "story/like_story");
+            request.addFormField("story_idx", String.valueOf(gallery.items.get(position).storyIdx));
             int likeNum = request.toJson().getInt("like_num");
-            UiThread.getInstance().post(new LikeCountUpdateEvent(likeCountView, likeNum, likeIcon));
+            MainThreadExecutor.getInstance().post(new LikeCountUpdateEvent(likeCountView, likeNum, likeIcon));
             // Marked liked only after the count update is posted. -1 is RESULT_OK.
-            gallery.stories.get(position).liked = true;
+            gallery.items.get(position).liked = true;
             gallery.activity.setResult(-1);
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,16 +42,16 @@ public final class PhotoItemUpdater implements Runnable {
         photoItem.liked ? R.drawable.ic_photoview_like_press : R.drawable.ic_photoview_like_nor);
     layoutLike.setOnClickListener(
         new LikeClickListener(state, photoItem, position, textLikeNum, imageLike));
-    ImageLoader.load(state.context, photoItem.imageUrl, imagePhoto, null);
-    textTitle.setText(photoItem.title);
+    ImageLoader.load(state.context, photoItem.photoUrl, imagePhoto, null);
+    textTitle.setText(photoItem.comment);
     // Like counts appear only in mode 1. In every other mode the count view is set to GONE, and
     // nothing here makes it visible again.
-    if (state.mode == 1) {
-      textLikeNum.setText(String.valueOf(photoItem.likeCount));
+    if (state.isMyStory == 1) {
+      textLikeNum.setText(String.valueOf(photoItem.likeNum));
     } else {
       textLikeNum.setVisibility(View.GONE);
     }
     // The page label is one-based: position 0 of 12 pages shows "1 / 12".
-    textPage.setText((position + 1) + " / " + state.pageCount);
+    textPage.setText((position + 1) + " / " + state.totalCount);
   }
 }

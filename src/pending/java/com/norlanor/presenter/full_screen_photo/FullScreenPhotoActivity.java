@@ -62,13 +62,7 @@ public class FullScreenPhotoActivity extends BaseActivity {
         }
 
         // 어댑터 데이터 변경 알림
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.dataSetObserver;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        adapter.dataSetObservable.notifyChanged();
+        adapter.notifyDataSetChanged();
 
         pager.setCurrentItem(index);
     }
