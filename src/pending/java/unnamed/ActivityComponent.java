@@ -669,6 +669,25 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.ProfileViewModel", value);
     builder.put("unnamed.StateFlowHolder", value);
     builder.put("com.norlanor.presenter.signup.profile.SignUpProfileViewModel", value);
+    builder.put("com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel", value);
+    builder.put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", value);
+    builder.put("unnamed.VoiceMsgRecordViewModel", value);
+    builder.put("unnamed.ChatSession", value);
+    builder.put("unnamed.VoiceMessageViewModel", value);
+    builder.put("unnamed.VoiceChatIntroViewModel", value);
+    builder.put("unnamed.SelfMeetingViewModel", value);
+    builder.put("unnamed.LiveViewModel2", value);
+    builder.put("unnamed.VoiceChatViewModel2", value);
+    builder.put("unnamed.TodayCardMainViewModel", value);
+    builder.put("unnamed.TabHomeViewModel", value);
+    builder.put("unnamed.ChoiceViewModel", value);
+    builder.put("unnamed.AllCardViewModel", value);
+    builder.put("unnamed.ProfileSearchViewModel", value);
+    builder.put("unnamed.MainViewModel", value);
+    builder.put("unnamed.LoginHomeViewModel", value);
+    builder.put("unnamed.LiveViewModel", value);
+    builder.put("com.norlanor.presenter.login.EmailVerificationViewModel", value);
+    builder.put("com.norlanor.presenter.community.CommunityViewModel", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must
     // stay unique.
     ImmutableMap map = builder.build();

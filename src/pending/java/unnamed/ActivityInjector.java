@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
 
-public final class ActivityInjector implements ContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final InjectableAppCompatActivity activity;
 
     public ActivityInjector(InjectableAppCompatActivity injectableAppCompatActivity) {
@@ -19,7 +21,7 @@ public final class ActivityInjector implements ContextAvailableListener {
             // The flag is set before inject, so a callback arriving during injection does not
             // inject a second time.
             injectableAppCompatActivity.injected = true;
-            ((ActivityComponent) injectableAppCompatActivity.generatedComponent()).inject((MyIdealTypeActivity) injectableAppCompatActivity);
+            ((ActivityComponent) injectableAppCompatActivity.generatedComponent()).injectMyIdealTypeActivity((MyIdealTypeActivity) injectableAppCompatActivity);
         }
     }
 }

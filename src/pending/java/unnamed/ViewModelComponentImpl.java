@@ -79,6 +79,26 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 singletonComponent.sessionStore.get(), singletonComponent.eventBus.get(), singletonComponent.networkConfig.get());
         Provider<ViewModel> selfMeeting = () -> new SelfMeetingViewModel(new SelfMeetingRepository(singletonComponent.stickerStore.get(), singletonComponent.retrofit.get().create(SelfMeetingApi.class)));
         Provider<ViewModel> live = () -> new LiveViewModel2(singletonComponent.audioRepository.get(), singletonComponent.searchRepository.get());
+        Provider<ViewModel> voiceChat = () -> new VoiceChatViewModel2(singletonComponent.tagRepository.get(), singletonComponent.dataSource.get(), singletonComponent.appContext.get());
+        android.app.Application application = (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component);
+        Provider<ViewModel> todayCard = () -> new TodayCardMainViewModel(singletonComponent.dataSource.get(), singletonComponent.searchRepository.get(),
+                singletonComponent.imageRepository.get(), singletonComponent.cartRepository.get());
+        Provider<ViewModel> tabHome = () -> new TabHomeViewModel(singletonComponent.networkRepository.get());
+        Provider<ViewModel> choice = () -> new ChoiceViewModel(singletonComponent.helpRepository.get(), singletonComponent.searchRepository.get(),
+                singletonComponent.cartRepository.get(), singletonComponent.appContext.get());
+        Provider<ViewModel> allCard = () -> new AllCardViewModel(singletonComponent.dataSource.get(), singletonComponent.sharingRepository.get(),
+                singletonComponent.appContext.get(), singletonComponent.featureFlagState.get());
+        Provider<ViewModel> profileSearch = () -> new ProfileSearchViewModel(singletonComponent.wishRepository.get());
+        Provider<ViewModel> main = () -> new MainViewModel(application, singletonComponent.searchRepository.get(), singletonComponent.routeStore.get(),
+                singletonComponent.chatRepository.get(), singletonComponent.searchRepository.get(), singletonComponent.appContext.get(),
+                singletonComponent.gameStore.get(), singletonComponent.reviewRepository.get(), singletonComponent.appContext.get());
+        Provider<ViewModel> loginHome = () -> new LoginHomeViewModel(application, singletonComponent.themeStore.get());
+        Provider<ViewModel> terms = () -> new LiveViewModel(singletonComponent.batteryRepository.get());
+        Provider<ViewModel> emailVerification = () -> new com.norlanor.presenter.login.EmailVerificationViewModel(savedStateHandle,
+                new com.norlanor.presenter.login.EmailVerificationRepository(singletonComponent.clockSource.get()), singletonComponent.appContext.get(),
+                singletonComponent.featureFlagState.get());
+        Provider<ViewModel> community = () -> new com.norlanor.presenter.community.CommunityViewModel(
+                (CommunityRepositoryImpl) singletonComponent.stickerRepository.get());
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
@@ -100,6 +120,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", profilePhotoRegistration)
                 .put("unnamed.SelfMeetingViewModel", selfMeeting)
                 .put("unnamed.LiveViewModel2", live)
+                .put("unnamed.VoiceChatViewModel2", voiceChat)
+                .put("unnamed.TodayCardMainViewModel", todayCard)
+                .put("unnamed.TabHomeViewModel", tabHome)
+                .put("unnamed.ChoiceViewModel", choice)
+                .put("unnamed.AllCardViewModel", allCard)
+                .put("unnamed.ProfileSearchViewModel", profileSearch)
+                .put("unnamed.MainViewModel", main)
+                .put("unnamed.LoginHomeViewModel", loginHome)
+                .put("unnamed.LiveViewModel", terms)
+                .put("com.norlanor.presenter.login.EmailVerificationViewModel", emailVerification)
+                .put("com.norlanor.presenter.community.CommunityViewModel", community)
                 .build());
     }
 

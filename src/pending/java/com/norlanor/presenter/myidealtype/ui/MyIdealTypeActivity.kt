@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import unnamed.InjectableAppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import unnamed.CandyNotEnoughResponse
 import unnamed.UserCardAdapter
@@ -44,7 +45,7 @@ import v4.AllowClickListener
 import unnamed.ActionRepository
 import unnamed.PaymentRepository
 
-class MyIdealTypeActivity : AppCompatActivity(), MyIdealTypeView {
+class MyIdealTypeActivity : InjectableAppCompatActivity(), MyIdealTypeView {
 
   companion object {
     /**
