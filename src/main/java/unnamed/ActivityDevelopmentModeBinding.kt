@@ -9,7 +9,7 @@ import com.DorvaLia.R
 /** The developer screen's views (layout activity_development_mode). */
 class ActivityDevelopmentModeBinding(val root: View) {
     val toolbar: Toolbar = root.requireViewById(R.id.toolbar)
-    val textPushToken: TextView = root.requireViewById(R.id.text_push_token)
+    @JvmField val textPushToken: TextView = root.requireViewById(R.id.text_push_token)
     val textKakaoHash: TextView = root.requireViewById(R.id.text_kakao_hash)
     val textChoiceFeatureFlag: TextView = root.requireViewById(R.id.text_choice_feature_flag)
     val layoutChooseFeatureFlagButton: View = root.requireViewById(R.id.layout_choose_feature_flag_button)

@@ -27,7 +27,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
             default:
                 DevelopmentModeActivity developmentModeActivity = (DevelopmentModeActivity) this.target;
-                int i2 = DevelopmentModeActivity.DEFAULT_FLAG;
+                DevelopmentModeActivity.Navigator navigator = DevelopmentModeActivity.Navigator;
                 UrlInputDialog urlInputDialog = new UrlInputDialog(developmentModeActivity, new HostUrlRepository(developmentModeActivity));
                 urlInputDialog.show();
                 return;

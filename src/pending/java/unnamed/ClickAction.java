@@ -24,7 +24,7 @@ public final class ClickAction implements View.OnClickListener {
             case 0:
                 DevelopmentModeActivity developmentModeActivity = (DevelopmentModeActivity) this.host;
                 // Copies the info text as it reads at the moment of the click.
-                developmentModeActivity.copyToClipboard(developmentModeActivity.getBinding().infoText.getText().toString());
+                developmentModeActivity.copyToClipboard(developmentModeActivity.getBinding().textPushToken.getText().toString());
                 return;
             default:
                 ((SignUpTermsActivity) this.host).getOnBackPressedDispatcher().onBackPressed();

@@ -25,7 +25,7 @@ import unnamed.applyWindowInsets
  */
 class DevelopmentModeActivity : BaseComponentActivity() {
 
-  private val binding by lazy { ActivityDevelopmentModeBinding.inflate(layoutInflater) }
+  val binding by lazy { ActivityDevelopmentModeBinding.inflate(layoutInflater) }
 
   companion object Navigator {
     fun start(context: Context) {
