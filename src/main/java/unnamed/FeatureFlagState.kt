@@ -23,6 +23,9 @@ class FeatureFlagState(private val prefs: PreferenceManager) {
 
     fun isFemale(): Boolean = prefs.prefs.getInt("user_gender", -1) == 1
 
+    /** The saved gender (0 male, 1 female), -1 when none is saved. */
+    fun getGender(): Int = prefs.prefs.getInt("user_gender", -1)
+
     /** Whether the account is paused (blocked from matching), as saved at login. */
     fun isBlocked(): Boolean = prefs.prefs.getBoolean("user_paused", false)
 

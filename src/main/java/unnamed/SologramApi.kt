@@ -100,4 +100,12 @@ interface SologramApi {
         @Query("user_idx") userIdx: Int?,
         @Query("offset") offset: Int
     ): Single<BaseModelV2<SologramProfile>>
+
+    /** Member [userIdx] as the sologram's mini profile shows them, asked from [referTo] (about post [subjectId]). */
+    @GET("sologram/users/{user_idx}/mini_profile")
+    fun getMiniProfile(
+        @Path("user_idx") userIdx: Int,
+        @Query("refer_to") referTo: String,
+        @Query("subject_id") subjectId: Int?
+    ): Single<SologramEntity.UserParentWrapper>
 }

@@ -67,4 +67,6 @@ class SologramApiWrapper(private val api: SologramApi) : SologramRepository {
     override fun putBookmark(userIdx: Int) = api.putBookmark(userIdx)
 
     override fun removeBookmark(userIdx: Int) = api.removeBookmark(userIdx)
+
+    override fun loadMiniProfile(userIdx: Int, referTo: String, subjectId: Int?) = api.getMiniProfile(userIdx, referTo, subjectId)
 }

@@ -33,4 +33,5 @@ interface SologramRepository {
     fun deleteFeed(feedIdx: Int): Single<BaseModelV2<Any>>
     fun putBookmark(userIdx: Int): Single<BaseModelV2<Any>>
     fun removeBookmark(userIdx: Int): Single<BaseModelV2<Any>>
+    fun loadMiniProfile(userIdx: Int, referTo: String, subjectId: Int?): Single<SologramEntity.UserParentWrapper>
 }

@@ -103,7 +103,7 @@ public final class ActionDispatcher4 implements Function1 {
                 Long tick = (Long) obj;
                 // The tick value is unused. Each emission starts a 500 ms animation whose end
                 // action runs a DispatchRunnable of kind 1.
-                viewHolder.binding.fadeView.animate().alphaBy(0.0F).setDuration(500L).withEndAction(new DispatchRunnable(viewHolder, 1));
+                viewHolder.binding.statusView.animate().alphaBy(0.0F).setDuration(500L).withEndAction(new DeferredAction6(viewHolder, 1));
                 return unit;
         }
     }

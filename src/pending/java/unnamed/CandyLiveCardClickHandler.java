@@ -50,9 +50,9 @@ public final class CandyLiveCardClickHandler implements Function1 {
                     } else {
                         // Only the success path marks the card opened. A null card ends in an
                         // uninitialized-property error before anything is logged or launched.
-                        MainLiveUser card = holder.card;
+                        MainLiveUser card = holder.getUser();
                         if (card == null) {
-                            KotlinChecks.throwUninitializedProperty("card");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("card");
                             throw null;
                         }
                         card.setDidOpen(true);
@@ -65,7 +65,7 @@ public final class CandyLiveCardClickHandler implements Function1 {
                                 "home_live_card",
                                 false,
                                 false,
-                                56
+                                false
                         );
                         Intent startActivity = ProfileActivityContract.INSTANCE.createIntent(context, args);
                         view.getContext().startActivity(startActivity);

@@ -20,7 +20,7 @@ public final class DeferredAction6 implements Runnable {
             ((UpdatableController)target).update(true);
             break;
          default:
-            ((MainLiveUserViewHolder)target).binding.overlayView.setVisibility(4);
+            ((MainLiveUserViewHolder)target).binding.statusView.setVisibility(4);
       }
 
    }

@@ -74,7 +74,7 @@ public final class ErrorAndSearchCallback implements Function1 {
                 Log2.throwUninitialized("binding");
                 throw null;
             case 2:
-                View view = ((MainLiveUserViewHolder) target).view;
+                View view = ((MainLiveUserViewHolder) target).itemView;
                 Throwable cause = (Throwable) value;
                 // Payment-required errors carry their own details and open the candy dialog. Every
                 // other error gets a plain message dialog.

@@ -28,46 +28,46 @@ public final class LiveCardClickHandler implements Function1 {
     @Override
     public final Object invoke(final Object p) {
         MainLiveUserViewHolder holder = this.holder;
-        View cardView = holder.cardView;
+        View cardView = holder.itemView;
         ((View) p).getClass();
         MainLiveUser liveUser = this.liveUser;
         // Opened users go straight to the live room activity. Both events are logged first.
         if (liveUser.getDidOpen()) {
-            EventLog.track("home_open_livecard");
-            EventLog.track("home_live_card_open");
+            AnalyticsLogger.logEventName("home_open_livecard");
+            AnalyticsLogger.logEventName("home_live_card_open");
             Context context = cardView.getContext();
             context.getClass();
-            LiveEntryArgs args = new LiveEntryArgs("select_live_card", liveUser.getIdx(), "home_live_card", false, false, 56);
-            Intent intent = LiveRoomScreen.Companion.newIntent(context, args);
+            ProfileArgs args = new ProfileArgs("select_live_card", liveUser.getIdx(), "home_live_card", false, false, false);
+            Intent intent = ProfileActivityContract.INSTANCE.createIntent(context, args);
             cardView.getContext().startActivity(intent);
         } else {
             Disposable disposable;
             // 4 is View.INVISIBLE. In that case selection goes through LiveSelectionStore and a
             // 3000 ms timer. Otherwise it goes through the repository, with results on the main
             // thread.
-            if (holder.binding.coverView.getVisibility() == 4) {
-                LazyValue store = LiveSelectionStore.lazyInstance;
+            if (holder.binding.statusView.getVisibility() == 4) {
+                kotlin.Lazy<LiveSelectionStore> store = LiveSelectionStore.lazyInstance;
                 LiveSelectionStore.Companion.getInstance().select(liveUser.getIdx(), "select_live_card");
                 Single<Long> timer = Single.timer(3000L, TimeUnit.MILLISECONDS);
                 HolderCallback subscribeCallback = new HolderCallback(holder, 3);
                 // doOnSubscribe runs the callback at subscription, before the 3 s timer fires.
-                Single delayed = timer.doOnSubscribe(new FunctionConsumer(1, subscribeCallback));
-                HolderTickCallback tickCallback = new HolderTickCallback(holder, 2);
-                TickConsumer tickConsumer = new TickConsumer(0, tickCallback);
-                ErrorSink errorSink = new ErrorSink(1);
-                disposable = delayed.subscribe(tickConsumer, new FunctionErrorConsumer(1, errorSink));
+                Single delayed = timer.doOnSubscribe(new SwitchConsumer2(1, subscribeCallback));
+                ActionDispatcher4 tickCallback = new ActionDispatcher4(holder, 2);
+                SwitchConsumer2 tickConsumer = new SwitchConsumer2(0, tickCallback);
+                ErrorIgnoringConsumer errorSink = new ErrorIgnoringConsumer();
+                disposable = delayed.subscribe(tickConsumer, errorSink);
                 disposable.getClass();
             } else {
                 int idx = liveUser.getIdx();
-                Single request = RxTransformers.ioToMain(((LiveCardRepository) holder.repositoryLazy.getValue()).selectCard(idx, "select_live_card"));
-                SelectCallback selectCallback = new SelectCallback(holder, idx);
-                ResultConsumer resultConsumer = new ResultConsumer(1, selectCallback);
-                HolderErrorCallback errorCallback = new HolderErrorCallback(holder, 2);
-                disposable = request.subscribe(resultConsumer, new FailureConsumer(1, errorCallback));
+                Single request = RxSchedulers.INSTANCE.applyIoMainSingle(((LiveCardRepository) holder.repositoryLazy.getValue()).selectCard(idx, "select_live_card"));
+                CandyLiveCardClickHandler selectCallback = new CandyLiveCardClickHandler(holder, idx);
+                SwitchConsumer2 resultConsumer = new SwitchConsumer2(1, selectCallback);
+                ErrorAndSearchCallback errorCallback = new ErrorAndSearchCallback(holder, 2);
+                disposable = request.subscribe(resultConsumer, new SwitchConsumer2(1, errorCallback));
                 disposable.getClass();
             }
             // Both branches assign the disposable, so it is always tracked here.
-            DisposeTracker.track(disposable);
+            DisposableTextUtils.addToNewComposite(disposable);
         }
         return Unit.INSTANCE;
     }

@@ -7,12 +7,13 @@ class MainLiveUserViewHolder(val binding: LiveCardBinding) : ViewHolderBase(bind
 
     var user: MainLiveUser? = null
     val requestManager = binding.root.context.glide()
+    val repositoryLazy: Lazy<LiveCardRepository> = lazy { RetrofitCreator.create(GsonProvider.retrofit, LiveCardRepository::class.java) }
 
     override fun setData(data: Any?) {
         // A null item is skipped; any non-LiveCardItem type throws ClassCastException.
-        val item = data as HomeItem.LiveCardItem?
+        val item = data as ItemStates.LiveCardItem?
         item?.let {
-            bindData(it.user)
+            bindData(it.card)
         }
     }
 
@@ -24,11 +25,11 @@ class MainLiveUserViewHolder(val binding: LiveCardBinding) : ViewHolderBase(bind
             with(user) {
 
                 it.labelText.text = label
-                it.photo.loadImage(photoUrl, ImageLoadOption(2))
+                it.photo.loadImageWithDefaults(photoUrl, ImageLoadOptions(2))
 
-                it.photo.debounce(300L, clickListener = LiveCardClickHandler(user, this@MainLiveUserViewHolder))
+                it.photo.setOnSingleClickListener(300L, action = LiveCardClickHandler(user, this@MainLiveUserViewHolder))
 
-                it.verificationBadges.setVerified(isPhoneVerified, isFacebookVerified, isWorkVerified, hasVoice)
+                it.verificationBadges.setBadgeVisibility(isPhoneVerified, isFacebookVerified, isWorkVerified, hasVoice)
 
                 it.nicknameText.text = nickname
                 // Follows the nickname, so age 27 renders as ", 27".
@@ -39,7 +40,7 @@ class MainLiveUserViewHolder(val binding: LiveCardBinding) : ViewHolderBase(bind
         }
     }
 
-    override fun reset() {
+    override fun onDetach() {
         binding.statusView.visibility = View.INVISIBLE
     }
 }

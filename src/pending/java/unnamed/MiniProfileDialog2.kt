@@ -16,25 +16,25 @@ import com.DorvaLia.R
 import io.reactivex.rxkotlin.subscribeBy
 
 class MiniProfileDialog2(
-    private val context: Context,
-    private val userId: Int,
+    @JvmField val context: Context,
+    @JvmField val userId: Int,
     isPhotoBook: Boolean,
     private val source: String,
     private val showPhotoBookButton: Boolean,
-    private val showCloseButton: Boolean,
+    @JvmField val showCloseButton: Boolean,
     private val subjectId: Int? = null,
-    private val onClose: (() -> Unit)? = null
+    @JvmField val onClose: (() -> Unit)? = null
 ) : Dialog(context) {
     private val imageLoader by ContextLazy.createLazy(getContext())
     private val profileViewModel by lazy(ProfileViewModelFactory(getContext(), 0))
-    private val eventLogger by EventLoggerFactory.create(getContext())
+    val eventLogger by lazyToaster(getContext())
     /**
      * Chosen once at construction from isPhotoBook.
      */
-    private val profileType = if (isPhotoBook) "photobook" else "sologram"
-    private val onBookClick = BookClickListener(this, 2)
+    @JvmField val profileType = if (isPhotoBook) "photobook" else "sologram"
+    private val onBookClick = DialogClickListener2(this, 2)
     private val onCloseClick = DialogClickListener2(this, 2)
-    private val binding: MiniProfileBinding
+    @JvmField val binding: MiniProfileBinding
 
     init {
         
@@ -64,7 +64,7 @@ class MiniProfileDialog2(
         window?.setLayout(-1, -2)
 
         // The 16dp side padding keeps the full-width dialog away from the screen edges.
-        window?.decorView?.setPadding(TypeSafetyChecks.dpToPx(16), 0, TypeSafetyChecks.dpToPx(16), 0)
+        window?.decorView?.setPadding(DimensionUtils.dpToPx(16), 0, DimensionUtils.dpToPx(16), 0)
         // Touching outside does not dismiss the dialog. The close button or other dismissal paths
         // do.
         setCanceledOnTouchOutside(false)
@@ -106,13 +106,13 @@ class MiniProfileDialog2(
         // The candy icon and count appear only for a positive count. Otherwise the icon is
         // cleared.
         if (candyCount > 0) {
-            binding.button.setTapEndIconDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_candy))
-            binding.button.setTapSuffixText(candyCount.toString())
+            binding.button.tapEndIconDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_candy)
+            binding.button.tapSuffixText = candyCount.toString()
         } else {
-            binding.button.setTapEndIconDrawable(null as Drawable?)
+            binding.button.tapEndIconDrawable = null as Drawable?
         }
-        binding.button.setOnClickListener(ProfileClickListener(0, this, data))
-        binding.closeButton.setOnClickListener(CloseClickListener(this))
+        binding.button.setOnClickListener(ProfileOpenClickListener(this))
+        binding.closeButton.setOnClickListener(DialogClickListener2(this, 2))
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -129,13 +129,13 @@ class MiniProfileDialog2(
             binding.closeButton.setVisibility(8)
         }
         // Fails with a cast error if the lazy value is not a ProfileViewModel.
-        val profileViewModel2 = profileViewModel as ProfileViewModel
+        val profileViewModel2 = profileViewModel as SologramRepository
         val disposable = RxSchedulers.applyIoMainSingle(
             profileViewModel2.loadMiniProfile(userId, source, subjectId)
-        ).subscribeBy(StateCallback(this, 3), ProfileLoadHandler(this, 0))
+        ).subscribeBy(StateCallback(this, 3) as (Throwable) -> Unit, ProfileLoadHandler(this, 0) as (Any) -> Unit)
 
         // Kept in the composite so the load subscription can be disposed with the dialog.
-        addToNewComposite(disposable)
+        DisposableTextUtils.addToNewComposite(disposable)
         binding.photoBookButton.setOnClickListener(onCloseClick)
     }
 }

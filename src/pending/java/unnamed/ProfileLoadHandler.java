@@ -31,9 +31,9 @@ public final class ProfileLoadHandler implements Function1 {
                 // A missing user parent, user or thumbnail all land here. The error is shown, and
                 // the dialog is dismissed only when it is still showing.
                 if (thumbnail == null) {
-                    BasicInfoViewModel basicInfoViewModel = (BasicInfoViewModel) miniProfileDialog2.eventLogger.getValue();
+                    Toaster basicInfoViewModel = miniProfileDialog2.getEventLogger();
                     String string = miniProfileDialog2.getContext().getString(com.DorvaLia.R.string.InApp_error);
-                    BasicInfoViewModel.showMessage(basicInfoViewModel, string, 0, 0, null, 14);
+                    basicInfoViewModel.show(string);
                     if (miniProfileDialog2.isShowing()) {
                         miniProfileDialog2.dismiss();
                     }
@@ -41,21 +41,21 @@ public final class ProfileLoadHandler implements Function1 {
                 }
                 if (networkUser.getCanOpenProfile()) {
                     // 0 and 8 are View.VISIBLE and View.GONE.
-                    binding.miniProfileGotoProfile.setVisibility(0);
+                    binding.button.setVisibility(0);
                 } else {
-                    binding.miniProfileGotoProfile.setVisibility(8);
+                    binding.button.setVisibility(8);
                 }
                 if (miniProfileDialog2.showCloseButton) {
-                    binding.miniProfileImageDialogClose.setVisibility(0);
+                    binding.closeButton.setVisibility(0);
                 } else {
-                    binding.miniProfileImageDialogClose.setVisibility(8);
+                    binding.closeButton.setVisibility(8);
                 }
                 // Profile candy is shown only for closed profiles of the other gender.
-                if (networkUser.isOpened() || networkUser.getGender() == ((MyProfile) MyProfileHolder.profile.getValue()).getGender()) {
+                if (networkUser.isOpened() || networkUser.getGender() == new FeatureFlagState(miniProfileDialog2.getContext()).getGender()) {
                     // Candy is 0 here. The last argument is true only when the genders differ.
-                    miniProfileDialog2.bind(new MiniProfileDialog2.MiniProfileData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), 0, networkUser.isOpened(), networkUser.getGender() != ((MyProfile) MyProfileHolder.profile.getValue()).getGender()));
+                    miniProfileDialog2.bind(new MiniProfileDialog2.InnerData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), 0, networkUser.isOpened(), networkUser.getGender() != new FeatureFlagState(miniProfileDialog2.getContext()).getGender()));
                 } else {
-                    miniProfileDialog2.bind(new MiniProfileDialog2.MiniProfileData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), networkUser.getProfileCandy(), networkUser.isOpened(), networkUser.getGender() != ((MyProfile) MyProfileHolder.profile.getValue()).getGender()));
+                    miniProfileDialog2.bind(new MiniProfileDialog2.InnerData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), networkUser.getProfileCandy(), networkUser.isOpened(), networkUser.getGender() != new FeatureFlagState(miniProfileDialog2.getContext()).getGender()));
                 }
                 return Unit.INSTANCE;
             }

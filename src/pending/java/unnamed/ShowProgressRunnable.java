@@ -9,7 +9,7 @@ public final class ShowProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE, so this shows the report button.
-        host.binding.reportButton.setVisibility(0);
+        // 0 is View.VISIBLE, so this shows the card's selection overlay.
+        host.binding.statusView.setVisibility(0);
     }
 }

@@ -109,9 +109,9 @@ public final class StateCallback implements Function1 {
             default:
                 MiniProfileDialog2 dialog = (MiniProfileDialog2) target;
                 dispatch = p0;
-                BasicInfoViewModel viewModel = (BasicInfoViewModel) dialog.eventLogger.getValue();
+                Toaster viewModel = dialog.getEventLogger();
                 String message = dialog.getContext().getString(com.DorvaLia.R.string.InApp_error);
-                BasicInfoViewModel.showMessage(viewModel, message, 0, 0, null, 14);
+                viewModel.show(message);
                 // Dismisses only while showing, so an error that arrives after the dialog closed
                 // does not dismiss it again.
                 if (dialog.isShowing()) {

@@ -171,6 +171,14 @@ object SologramEntity {
         val profileCandy: Int
     )
 
+    /** The member a sologram mini profile shows (the dialog's load, SologramApi.getMiniProfile). */
+    data class UserParent(
+        @SerializedName("user_data")
+        val networkUser: User?
+    )
+
+    class UserParentWrapper : BaseModelV2<UserParent>()
+
     /**
      * Either list may be null or empty independently of the other.
      */
