@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
- * Confirms a tapped notification, choosing the request by notification type.
+ * Deletes the member's own post of the sologram feed (FeedRecyclerModel.onNeedDeleting), the request chosen by
+ * the feed type.
  */
 public final class FeedSubscriber implements Function3 {
    public final SologramFeedViewModel viewModel;
@@ -36,7 +37,7 @@ public final class FeedSubscriber implements Function3 {
             ? hashCode != -53558072 ? hashCode != 1322738877 || !typeName.equals("sologram_store_noti")
             : !typeName.equals("sologram_my_feed") : !typeName.equals("photobook")) {
          // Every other type is confirmed by id alone.
-         disposables.add(repository.confirmNotification(targetId).subscribe((new SuccessHandler(viewModel, 1))::invoke, (new ErrorHandler(viewModel, 3))::invoke));
+         disposables.add(repository.deleteFeed(targetId).subscribe((new SuccessHandler(viewModel, 1))::invoke, (new ViewActionFunction2(viewModel, 1))::invoke));
       } else {
          int currentPosition = viewModel.currentPosition;
          Number number = currentPosition;
@@ -45,8 +46,8 @@ public final class FeedSubscriber implements Function3 {
             number = null;
          }
          if (number != null) {
-            Single<BaseModelV2<Unit>> single = repository.confirmFeedNotification(number.intValue(), targetId);
-            Consumer consumer = (new ResultHandler(viewModel, 2))::invoke;
+            Single<BaseModelV2<Object>> single = repository.deleteFeed(targetId);
+            Consumer<BaseModelV2<Object>> consumer = (new SuccessHandler(viewModel, 2))::invoke;
             ViewActionFunction2 errorAction = new ViewActionFunction2(viewModel, 1);
             disposables.add(single.subscribe(consumer, new ActionConsumer2(1, errorAction)));
          }

@@ -31,7 +31,7 @@ public final class LiveCardClickHandler implements Function1 {
         View cardView = holder.itemView;
         ((View) p).getClass();
         MainLiveUser liveUser = this.liveUser;
-        // Opened users go straight to the live room activity. Both events are logged first.
+        // Opened users go straight to the profile. Both events are logged first.
         if (liveUser.getDidOpen()) {
             AnalyticsLogger.logEventName("home_open_livecard");
             AnalyticsLogger.logEventName("home_live_card_open");

@@ -3,11 +3,11 @@ package unnamed
 import android.view.View
 import com.norlanor.dorvalia.data.entity.home.MainLiveUser
 
-class MainLiveUserViewHolder(val binding: LiveCardBinding) : ViewHolderBase(binding.root) {
+class MainLiveUserViewHolder(@JvmField val binding: LiveCardBinding) : ViewHolderBase(binding.root) {
 
     var user: MainLiveUser? = null
     val requestManager = binding.root.context.glide()
-    val repositoryLazy: Lazy<LiveCardRepository> = lazy { RetrofitCreator.create(GsonProvider.retrofit, LiveCardRepository::class.java) }
+    @JvmField val repositoryLazy: Lazy<LiveCardRepository> = lazy { RetrofitCreator.create(GsonProvider.retrofit, LiveCardRepository::class.java) }
 
     override fun setData(data: Any?) {
         // A null item is skipped; any non-LiveCardItem type throws ClassCastException.
