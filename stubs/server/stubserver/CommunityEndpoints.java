@@ -3,7 +3,7 @@
  * the sologram posts members write (a picture uploaded first, then the post with its text and tags), the
  * reactions members leave on a sologram post and the post's reaction notice board, and the
  * together posts members write, the community screen's tabs and its two boards (empty), the sologram feed of every
- * member with the members one blocked or bookmarked, and deleting one's own post, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
+ * member with the members one blocked or bookmarked, a member's mini profile, and deleting one's own post, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
  * null.
  */
 package stubserver;
@@ -27,6 +27,7 @@ final class CommunityEndpoints {
     private static final Pattern COMMENTS_PATH = Pattern.compile("/sologram/feed/(\\d+)/comments");
     private static final Pattern POST_PATH = Pattern.compile("/sologram/feed/(\\d+)");
     private static final Pattern BOOKMARK_PATH = Pattern.compile("/sologram/bookmark/(\\d+)");
+    private static final Pattern MINI_PROFILE_PATH = Pattern.compile("/sologram/users/(\\d+)/mini_profile");
     /** The community screen's tabs (identifier, name). */
     private static final String[][] TABS = {{"self_meeting", "Self meeting"}, {"sologram", "Sologram"}, {"love_knowledge", "Love knowledge"}};
 
@@ -176,6 +177,8 @@ final class CommunityEndpoints {
                 Integer.parseInt(form.getOrDefault("offset", "0")), Integer.parseInt(form.getOrDefault("size", "10")));
         if (path.equals("/sologram/profile")) return profile(Integer.parseInt(form.getOrDefault("feed_idx", "0")),
                 Integer.parseInt(form.getOrDefault("user_idx", "0")));
+        Matcher mini = MINI_PROFILE_PATH.matcher(path);
+        if (mini.matches()) return miniProfile(Integer.parseInt(mini.group(1)));
         Matcher d = DETAIL_PATH.matcher(path);
         if (d.matches()) {
             // The post and its author's older posts.
@@ -243,6 +246,26 @@ final class CommunityEndpoints {
         JsonObject data = new JsonObject();
         data.add("user", user(user));
         data.add("recent_reactions", recent);
+        return StubServer.envelope(200, "", data);
+    }
+
+    /**
+     * Member [idx] as the sologram's mini profile shows them: their nickname and, as picture, the photo of their
+     * newest post (none before they post).
+     */
+    private JsonObject miniProfile(int idx) {
+        String nickname = nicknames.apply(idx);
+        if (nickname == null) return StubServer.envelope(404, "No such member.", null);
+        JsonObject user = user(idx);
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            if (posts.get(i).author == idx && !deleted.contains(posts.get(i).idx)) {
+                user.addProperty("thumbnail", posts.get(i).photoUrl);
+                break;
+            }
+        }
+        user.addProperty("can_open_profile", true);
+        JsonObject data = new JsonObject();
+        data.add("user_data", user);
         return StubServer.envelope(200, "", data);
     }
 

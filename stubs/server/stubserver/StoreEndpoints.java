@@ -91,6 +91,10 @@ public final class StoreEndpoints {
         if (path.matches("/marker/\\d+/\\d+/more")) {
             return charge(me, MARKER_MORE_PRICE, () -> next.handle(method, path, form, me));
         }
+        if (path.matches("/live/card/\\d+/select")) {
+            // A live card of the home strip opened on a second tap, at the live list's profile price.
+            return charge(me, LiveEndpoints.PROFILE_CANDY, () -> ok(null));
+        }
         if (path.matches("/card/\\d+/open")) {
             int other = Integer.parseInt(path.split("/")[2]);
             Set<Integer> opened = openedCards.computeIfAbsent(me, k -> new HashSet<>());
