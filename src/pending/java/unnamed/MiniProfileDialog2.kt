@@ -128,7 +128,7 @@ class MiniProfileDialog2(
         } else {
             binding.closeButton.setVisibility(8)
         }
-        // Fails with a cast error if the lazy value is not a ProfileViewModel.
+        // Fails with a cast error if the lazy value is not a SologramRepository.
         val profileViewModel2 = profileViewModel as SologramRepository
         val disposable = RxSchedulers.applyIoMainSingle(
             profileViewModel2.loadMiniProfile(userId, source, subjectId)
