@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import com.tnkfactory.ad.rwd.AdWebView;
-
 public final class DialogClickListener2 implements android.view.View.OnClickListener {
     public final Object target;
     public final int index;
@@ -16,12 +14,9 @@ public final class DialogClickListener2 implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        // Index 0 expects an AdWebView target, index 1 a PeopleAroundBaseFragment, and any other
-        // index a MiniProfileDialog2. A mismatch throws ClassCastException.
+        // Index 1 expects a PeopleAroundBaseFragment, and any other index a MiniProfileDialog2 (index 0, the TNK ad
+        // SDK's web view click, is kept in DialogClickListener2Parts). A mismatch throws ClassCastException.
         switch (this.index) {
-            case 0:
-                AdWebView.a((AdWebView)this.target, view);
-                return;
             case 1:
                 ((PeopleAroundBaseFragment)this.target).openCheckInMessage();
                 return;

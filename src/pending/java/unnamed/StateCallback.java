@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,13 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
- * type 0 expects a Placeable target, 1 a ScrollSemanticsNode, 2 a ProfileSearchSplashActivity, and
- * any other value a MiniProfileDialog2.
+ * type 2 expects a ProfileSearchSplashActivity, and any other value a MiniProfileDialog2 (types 0 and 1, Compose
+ * library lambdas, are kept in StateCallbackParts).
  */
 public final class StateCallback implements Function1 {
     public final int type;
@@ -34,29 +30,6 @@ public final class StateCallback implements Function1 {
         Object target = this.target;
         Object dispatch;
         switch (type) {
-            case 0:
-                Placeable placeable = (Placeable) target;
-                dispatch = p0;
-                // p0 must be the PlacementScope; the offset is always 0, 0.
-                Placeable.PlacementScope.w((Placeable.PlacementScope) dispatch, placeable, 0, 0);
-                return Unit.INSTANCE;
-            case 1:
-                ScrollSemanticsNode node = (ScrollSemanticsNode) target;
-                dispatch = p0;
-                int index = ((Number) dispatch).intValue();
-                LazyLayoutItemProvider itemProvider = (LazyLayoutItemProvider) node.itemProvider.invoke();
-                // The valid range is [0, itemCount). With 5 items, index 5 fails with "Can't
-                // scroll to index 5, it is out of bounds [0, 5)".
-                if (index < 0 || index >= itemProvider.getItemCount()) {
-                    IllegalArgument.fail(StringConcat.withInt(index, "Can't scroll to index ", ", it is out of bounds [0, ")
-                            .append(itemProvider.getItemCount()).append(')').toString());
-                }
-                // The scroll runs later in the node's coroutine scope. The true below means the
-                // scroll was launched, not that it finished.
-                BuildersKt.launch(node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToIndexJob(node, index, null));
-
-                // This branch returns a Boolean; every other branch returns Unit.
-                return true;
             case 2:
                 ProfileSearchSplashActivity activity = (ProfileSearchSplashActivity) target;
                 dispatch = p0;
