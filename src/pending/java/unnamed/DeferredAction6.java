@@ -13,12 +13,9 @@ public final class DeferredAction6 implements Runnable {
    public final void run() {
       int kind = this.kind;
       Object target = this.target;
-      // Kind 0 calls update(true) on a controller. Any other kind hides the live-user overlay as
-      // View.INVISIBLE (4), which keeps its layout space.
+      // Any kind hides the live-user overlay as View.INVISIBLE (4), which keeps its layout space (kind 0, an
+      // update(true) of a controller class the tree does not hold, is kept in DeferredAction6Parts).
       switch (kind) {
-         case 0:
-            ((UpdatableController)target).update(true);
-            break;
          default:
             ((MainLiveUserViewHolder)target).binding.statusView.setVisibility(4);
       }
