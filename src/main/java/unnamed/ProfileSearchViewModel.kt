@@ -57,6 +57,20 @@ class ProfileSearchViewModel(
     val stateY by lazy { BroadcastLiveData<Boolean>() }
     val stateZ by lazy { BroadcastLiveData<Boolean>() }
 
+    /**
+     * Paging of the result pages opened from the search (ProfileSearchPhotoBookActivity): true while a page request
+     * runs; then each page as it loads, paired with whether it starts the list afresh (a request with no page value).
+     */
+    val loadingMorePhotoBook by lazy { MutableLiveData(false) }
+    val loadMorePhotoBookEnd by lazy { BroadcastLiveData<Pair<Boolean, ProfileSearch.ProfilePhotoBookParent>>() }
+    val loadingMoreUserSearch by lazy { MutableLiveData(false) }
+    val loadMoreUserSearchEnd by lazy { BroadcastLiveData<Pair<Boolean, ProfileSearch.ContentParent>>() }
+    val loadingMoreVoiceSearch by lazy { MutableLiveData(false) }
+    val loadMoreVoiceSearchEnd by lazy { BroadcastLiveData<Pair<Boolean, ProfileSearch.ContentParent>>() }
+
+    /** The photo book's next page value from the last page loaded; null once the last page is in. */
+    var photoBookMoreValue: String? = null
+
     val args = HashMap<String, String?>()
     val disposables = CompositeDisposable()
     var requestDisposable: Disposable? = null
@@ -111,6 +125,34 @@ class ProfileSearchViewModel(
                     // args keeps the last id for each type, so a later call with the same type
                     // overwrites it.
                     args[type] = id
+                },
+                {
+                    showServerError(false)
+                }
+            )
+            .addTo(disposables)
+    }
+
+    /**
+     * Loads one page of [query]'s photo book results: the first with a null [page], later ones with the page value
+     * the previous page gave. A request while another is running is dropped.
+     */
+    fun searchPhotoBookDetail(query: String, page: String?) {
+        if (loadingMorePhotoBook.value == true) return
+        loadingMorePhotoBook.value = true
+        repository.getPhotobook(query, page)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loadingMorePhotoBook.value = false }
+            .subscribe(
+                {
+                    val data = it.data
+                    val next = data?.moreValue
+                    val isLast = data?.moreEnabled == ProfileSearch.Content.MORE_VALUE_NO || next.isNullOrBlank()
+                    photoBookMoreValue = if (isLast) null else next
+                    loadMorePhotoBookEnd.value = Pair(
+                        page == null,
+                        ProfileSearch.ProfilePhotoBookParent(data?.photoBooks.orEmpty(), isLast, data?.totalCount ?: "0")
+                    )
                 },
                 {
                     showServerError(false)

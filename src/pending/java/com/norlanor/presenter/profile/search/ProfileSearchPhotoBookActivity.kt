@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.DorvaLia.R
-import com.DorvaLia.helpers.DimenUtil
+import unnamed.DimensionUtils as DimenUtil
 import unnamed.BaseActivity
 
 import databinding.ActivityProfileSearchPhotoBookBinding
@@ -22,14 +22,14 @@ import listener.LoadingMoreObserver
 import listener.PhotoBookScrollListener
 
 import photobook.PhotoBookAdapter
-import photobook.UserIdxFilter
+import unnamed.UserPhotoBookFilter as UserIdxFilter
 
 import talkprofile.TalkProfileNavigator
 
 import unnamed.ProfileSearchViewModel
 
 class ProfileSearchPhotoBookActivity : BaseActivity() {
-    private val searchQuery: String by lazy {
+    val searchQuery: String by lazy {
         // A missing extra becomes an empty query, never null.
         intent.getStringExtra("search_query").orEmpty()
     }
@@ -54,12 +54,12 @@ class ProfileSearchPhotoBookActivity : BaseActivity() {
 
     private val removedUserIdxs = mutableListOf<Int>()
 
-    private val photoBookAdapter: PhotoBookAdapter by lazy {
+    val photoBookAdapter: PhotoBookAdapter by lazy {
         PhotoBookAdapter(BodyClickListener(this))
         PhotoBookAdapter(ContactClickListener(this))
     }
 
-    private val viewModel: ProfileSearchViewModel by lazy {
+    val viewModel: ProfileSearchViewModel by lazy {
         ViewModelProvider(this)[ProfileSearchViewModel::class.java]
     }
 
