@@ -1,6 +1,7 @@
 package unnamed
 
 import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -56,6 +57,30 @@ class ProfileSearchViewModel(
     val stateX by lazy { BroadcastLiveData<Boolean>() }
     val stateY by lazy { BroadcastLiveData<Boolean>() }
     val stateZ by lazy { BroadcastLiveData<Boolean>() }
+
+    /**
+     * The search screen's states as ProfileSearchActivity observes them: the page shown (0 the initial one), result
+     * rows, the sort bar, the selected sort order, the searched keywords, the popular words, a confirmed paid search,
+     * the sort control, a cleared input, the ad and its row, the result line, the sort orders, the empty message, the
+     * result app bar, the sort description and a jump to the top.
+     */
+    val pageState by lazy { MutableLiveData(0) }
+    val items by lazy { BroadcastLiveData<List<SearchListItem>>() }
+    val filterStatus by lazy { MutableLiveData(false) }
+    val order by lazy { MutableLiveData(0) }
+    val records by lazy { LiveList<String>() }
+    val suggestedKeywords by lazy { LiveList<String>() }
+    val confirmed by lazy { BroadcastLiveData<Boolean>() }
+    val sort by lazy { MutableLiveData(false) }
+    val delete by lazy { BroadcastLiveData<Boolean>() }
+    val isAd by lazy { MutableLiveData(false) }
+    val ad by lazy { MutableLiveData<ThirdPartyAdResponse?>() }
+    val resultCount by lazy { MutableLiveData<String?>() }
+    val spinnerOptions by lazy { LiveList<ProfileSearch.SortType>() }
+    val emptyState by lazy { MutableLiveData<String?>() }
+    val appBarState by lazy { MutableLiveData(false) }
+    val sortDescription by lazy { MutableLiveData<String?>() }
+    val scrollToTop by lazy { BroadcastLiveData<Boolean>() }
 
     /**
      * Paging of the result pages opened from the search (ProfileSearchPhotoBookActivity): true while a page request

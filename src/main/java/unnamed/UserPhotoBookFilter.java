@@ -3,7 +3,7 @@ package unnamed;
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
 import kotlin.jvm.functions.Function1;
 
-public final class UserPhotoBookFilter implements Function1 {
+public final class UserPhotoBookFilter implements Function1<ProfileSearch.ProfilePhotoBook, Boolean> {
     public final int userIdx;
 
     public UserPhotoBookFilter(int userIdx) {
@@ -11,7 +11,7 @@ public final class UserPhotoBookFilter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(ProfileSearch.ProfilePhotoBook obj) {
         ProfileSearch.ProfilePhotoBook profilePhotoBook = (ProfileSearch.ProfilePhotoBook) obj;
         profilePhotoBook.getClass();
         // True only for photo books whose user index equals userIdx. A null item throws at

@@ -9,6 +9,8 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,6 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchResultCallback implements Function1 {
     @Override
     public final Object invoke(final Object o) {
+        if (this.viewModel != null) {
+            return refreshPhotoBooks((ProfileSearch.ContentParent) o);
+        }
         final ProfileSearch.HiParent hiParent = (ProfileSearch.HiParent) o;
         final ProfileSearchViewHolder presenter = this.presenter;
         final boolean fromSearch = this.fromSearch;
@@ -82,4 +87,35 @@ public final class SearchResultCallback implements Function1 {
     
     public final ProfileSearchViewHolder presenter;
     public final boolean fromSearch;
+
+    /**
+     * Kind 0: the photo book search of [query] done again (ProfileSearchActivity, after members left the photo book
+     * screen). Its group replaces the one in the results; the last page's "more" row is kept.
+     */
+    public SearchResultCallback(final int kind, final ProfileSearchViewModel viewModel, final String query) {
+        this.presenter = null;
+        this.fromSearch = false;
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.query = query;
+    }
+
+    public int kind;
+    public ProfileSearchViewModel viewModel;
+    public String query;
+
+    private Object refreshPhotoBooks(final ProfileSearch.ContentParent response) {
+        final List<SearchListItem> rows = new ArrayList<>();
+        final List<SearchListItem> last = viewModel.getItems().getValue();
+        if (last != null) {
+            for (SearchListItem row : last) {
+                if (row.getType() == 2) {
+                    rows.add(row);
+                }
+            }
+        }
+        rows.addAll(SearchListItem.Companion.fromPage(query, null, response.getData()));
+        viewModel.getItems().setValue(rows);
+        return Unit.INSTANCE;
+    }
 }

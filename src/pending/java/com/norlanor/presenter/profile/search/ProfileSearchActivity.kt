@@ -338,7 +338,7 @@ class ProfileSearchActivity : BaseComponentActivity() {
                 getSelectedKeywords()?.let { selectedKeywords ->
                     val model = viewModel
                     val disposables = model.disposables
-                    val single = model.repository.search(selectedKeywords, null)
+                    val single = model.repository.getPhotobook(selectedKeywords, null)
                         .observeOn(AndroidSchedulers.mainThread())
                     disposables.add(
                         single.subscribe(
