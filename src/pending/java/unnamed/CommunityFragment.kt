@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 class CommunityFragment : HiltBaseFragment() {
     lateinit var binding: FragmentCommunityBinding
     lateinit var adapter: TabFragmentAdapter
-    private val viewModel by viewModels<CommunityViewModel>()
-    private val fragmentsByTab = mapOf(
+    internal val viewModel by viewModels<CommunityViewModel>()
+    internal val fragmentsByTab = mapOf(
         "self_meeting" to SelfMeetingFragment(),
         "sologram" to SologramFragment(),
         "love_knowledge" to LoveKnowledgeFragment()
@@ -138,6 +138,7 @@ class CommunityFragment : HiltBaseFragment() {
         ) { tab, position ->
             tab.text = adapter.getTitle(position)
         }.attach()
+        lifecycleScope.launch { fetchTabs() }
         // Forwards every busy-state change to the view model while the fragment's lifecycleScope
         // is active.
         BusyStates.shared

@@ -8,9 +8,9 @@ import kotlin.Pair
 /**
  * 커뮤니티 탭 목록을 불러와 탭 프래그먼트와 탭 뷰를 구성한다
  */
-suspend fun TabCommunityFragment.fetchTabs() {
+suspend fun CommunityFragment.fetchTabs() {
     try {
-        val tabsRes = viewModel.value.fetchData()?.tabs ?: return
+        val tabsRes = viewModel.getTabs()?.tabs ?: return
 
         with(adapter) {
             // Fragments are built only while none exist. Later calls refresh only tab titles and
@@ -26,7 +26,7 @@ suspend fun TabCommunityFragment.fetchTabs() {
         }
 
         tabsRes.forEachIndexed { index, tab ->
-            binding.tabLayout.getTabAt(index)?.customView?.let { customView ->
+            binding.tab.getTabAt(index)?.customView?.let { customView ->
                 val tabItemBinding = TabItemBinding.bind(customView)
                 tabItemBinding.title.text = tab.name
                 // A badge of zero hides it. Any other value shows it.
