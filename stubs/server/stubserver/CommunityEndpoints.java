@@ -45,7 +45,7 @@ final class CommunityEndpoints {
     private final IntFunction<String> nicknames;
     private final Map<Integer, List<Reaction>> reactions = new HashMap<>();
     private int nextReaction = 1;
-    /** Together posts by writer: the activity asked for, the text, the place, whether a photo came. */
+    /** Together posts by writer: the activity asked for, the text, the place, whether a photo came, lat, lng, when written. */
     final Map<Integer, List<String[]>> togetherPosts = new HashMap<>();
 
     /** The members each member blocked in the sologram, and those they bookmarked. */
@@ -82,7 +82,8 @@ final class CommunityEndpoints {
             String content = text(parts, "content");
             if (content.isBlank()) return StubServer.envelope(400, "Write what you want to do together.", null);
             togetherPosts.computeIfAbsent(me, k -> new ArrayList<>()).add(new String[]{
-                    text(parts, "activity"), content, text(parts, "location"), String.valueOf(parts.containsKey("photo"))});
+                    text(parts, "activity"), content, text(parts, "location"), String.valueOf(parts.containsKey("photo")),
+                    text(parts, "lat"), text(parts, "lng"), String.valueOf(System.currentTimeMillis())});
             return StubServer.envelope(200, "Your friends nearby can see it now.", null);
         }
         if (path.equals("/sologram/photo")) {

@@ -88,6 +88,7 @@ public final class StubServer {
     public final ExperimentEndpoints experiments = new ExperimentEndpoints();
     private final CsEndpoints cs = new CsEndpoints();
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
+    private final TogetherEndpoints together = new TogetherEndpoints(community.togetherPosts, users::get);
     private final VoiceEndpoints voice = new VoiceEndpoints();
     public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender} : null);
     private final LiveEndpoints live = new LiveEndpoints(users::values);
@@ -305,6 +306,7 @@ public final class StubServer {
             if (matched == null) matched = home.handle(path, form, me.idx);
 
             if (matched == null) matched = live.handle(path, form, me);
+            if (matched == null) matched = together.handle(path, form, me);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {

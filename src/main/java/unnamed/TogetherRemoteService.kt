@@ -1,11 +1,17 @@
 package unnamed
 
 import com.norlanor.dorvalia.data.entity.together.BaseResponse
+import com.norlanor.dorvalia.data.entity.together.TogetherMainResponse
+import com.norlanor.dorvalia.data.entity.together.TogetherPostsResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Query
 
 /** Retrofit interface of together (ProviderComponent id 114), read by TogetherDataSourceImpl and TogetherRepositoryImpl. */
 interface TogetherRemoteService {
@@ -18,5 +24,32 @@ interface TogetherRemoteService {
         @Part("lat") lat: RequestBody,
         @Part("lng") lng: RequestBody,
         @Part("location") location: RequestBody
+    ): BaseResponse
+
+    /** The together tab's search filter and inbox badge. */
+    @GET("together/main")
+    suspend fun fetchTogether(): TogetherMainResponse
+
+    /** Other members' posts within [distance] metres (0: any) of the point, newest first, older than [lastId] when given. */
+    @GET("together/nearby")
+    suspend fun fetchNearby(
+        @Query("lat") lat: Double,
+        @Query("lng") lng: Double,
+        @Query("distance") distance: Int,
+        @Query("last_id") lastId: Int?
+    ): TogetherPostsResponse
+
+    @FormUrlEncoded
+    @POST("together/setting")
+    suspend fun updateSetting(@Field("search_distance") searchDistance: Int): BaseResponse
+
+    /** "Let's do it together" to post [idx]'s writer, with an optional message, from where the sender is. */
+    @FormUrlEncoded
+    @POST("together/send")
+    suspend fun sendMessage(
+        @Field("idx") idx: Int,
+        @Field("lat") lat: Double,
+        @Field("lng") lng: Double,
+        @Field("message") message: String?
     ): BaseResponse
 }

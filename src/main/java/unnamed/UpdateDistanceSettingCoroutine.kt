@@ -19,7 +19,7 @@ internal suspend fun TogetherViewModel.updateDistanceSetting(distance: Int) {
         Result.failure(e)
     }
     if (result.isSuccess) {
-        uiState.update {
+        _uiState.update {
             it.copy(
                 uiData = it.uiData.copy(
                     searchFilter = it.uiData.searchFilter.copy(distance = distance)
@@ -27,17 +27,17 @@ internal suspend fun TogetherViewModel.updateDistanceSetting(distance: Int) {
             )
         }
 
-        refreshData(isSettingChange = true)
+        refreshData(isRefresh = true)
     }
     val error = result.exceptionOrNull()
     if (error != null) {
-        // ApiException maps to ShowCandyNotEnough. Every other cause shows the generic error.
-        when (val cause = error.unwrap()) {
-            is ApiException -> {
-                effects.emit(TogetherUiEvent.ShowCandyNotEnough(cause.apiError))
+        // A lack of candy (402) maps to ShowCandyNotEnough. Every other cause shows the generic error.
+        when (val cause = mapError(error)) {
+            is HttpPaymentRequiredException -> {
+                _effects.emit(InterestEvent.ShowCandyNotEnough(cause.details))
             }
-            is NetworkException -> effects.emit(TogetherUiEvent.ShowError(cause))
-            else -> effects.emit(TogetherUiEvent.ShowError(cause))
+            is HttpErrorException -> _effects.emit(InterestEvent.ShowError(cause))
+            else -> _effects.emit(InterestEvent.ShowError(cause))
         }
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TogetherPermissionCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AnalyticsTracker.track("together_permission_required")
+        AnalyticsTracker.logEvent("together_permission_required")
     }
 }

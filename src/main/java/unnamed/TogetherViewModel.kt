@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norlanor.dorvalia.data.entity.together.TogetherPost
+import com.norlanor.dorvalia.data.entity.together.TogetherSendStatus
 import com.norlanor.dorvalia.data.entity.user.ConsentLocTos
 import com.norlanor.dorvalia.preference.UserProfileCache
 
@@ -17,22 +19,22 @@ import kotlinx.coroutines.launch
 
 class TogetherViewModel(
     private val consentRepository: FindIdRepository,
-    private val togetherRepository: TogetherDataSource,
-    private val locationProvider: LocationProvider,
+    internal val togetherRepository: TogetherDataSource,
+    internal val locationProvider: ConfigProvider,
     private val cacheStore: ConfigStorage
 ) : ViewModel() {
     /**
      * Backing state for the screen; every change goes through update so concurrent coroutines do
      * not overwrite each other's fields.
      */
-    private val _uiState = MutableStateFlow(TogetherState())
+    internal val _uiState = MutableStateFlow(TogetherState())
     val uiState: StateFlow<TogetherState> = _uiState
 
     /**
      * No replay or buffer: an effect emitted while nothing collects is dropped, and emit suspends
      * until every active collector has taken it.
      */
-    private val _effects = MutableSharedFlow<InterestEvent>()
+    internal val _effects = MutableSharedFlow<InterestEvent>()
     val effects: SharedFlow<InterestEvent> = _effects
 
     private var loadJob: Job? = null
@@ -48,7 +50,7 @@ class TogetherViewModel(
             // here until lastId is set non-zero.
             if (_uiState.value.isLoading || _uiState.value.posts.lastId == 0) {
                 if (_uiState.value.posts.lastId == 0) {
-                    _uiState.update { it.copy(hasMore = false) }
+                    _uiState.update { it.copy(isRefreshing = false) }
                 }
                 return@launch
             }
@@ -58,10 +60,10 @@ class TogetherViewModel(
                 _uiState.update { it.copy(isLoading = true) }
             }
             // Without a location the load ends quietly, with no error shown.
-            val userLocation = locationProvider.getLocation().getOrNull()
+            val userLocation = locationProvider.getConfig().getOrNull()
 
             if (userLocation == null) {
-                _uiState.update { it.copy(hasMore = false, isLoading = false, hasNetworkError = false) }
+                _uiState.update { it.copy(isRefreshing = false, isLoading = false, hasNetworkError = false) }
                 return@launch
             }
             // runCatching would also catch cancellation, so it is rethrown to let a cancelled job
@@ -95,7 +97,7 @@ class TogetherViewModel(
                             cacheStore.getObject(
                                 UserProfileCache::class.java,
                                 UserProfileCache::class.qualifiedName!!
-                            )
+                            ) as UserProfileCache?
                         // Only the first interest is used; an empty string when there is no cached
                         // profile or no interests.
                         val profileTags = profile?.interest?.firstOrNull() ?: ""
@@ -104,7 +106,7 @@ class TogetherViewModel(
                             uiData = uiData,
                             posts = state.posts.copy(lastId = posts.lastId, posts = newPosts),
                             profileTags = profileTags,
-                            hasMore = false,
+                            isRefreshing = false,
                             isLoading = false,
                             isForbidden = false,
                             hasNetworkError = false
@@ -112,11 +114,11 @@ class TogetherViewModel(
                     }
                 }
                 .onFailure { error ->
-                    val unwrapError = unwrapException(error)
-                    _uiState.update { it.copy(posts = it.posts.copy(lastId = 0), hasMore = false, isLoading = false, hasNetworkError = false) }
+                    val unwrapError = mapError(error)
+                    _uiState.update { it.copy(posts = it.posts.copy(lastId = 0), isRefreshing = false, isLoading = false, hasNetworkError = false) }
 
                     when (unwrapError) {
-                        is HttpException2 -> {
+                        is ApiErrorException -> {
                             // A 403 switches the screen to the forbidden state instead of showing
                             // an error.
                             if (unwrapError.statusCode == 403) {
@@ -174,5 +176,57 @@ class TogetherViewModel(
         } else {
             _uiState.update { it.copy(isLocationRequested = false) }
         }
+    }
+
+    /** Reloads the list from where the user is now (refreshTogetherPosts); [forceRefresh] shows the pull indicator meanwhile. */
+    fun refresh(forceRefresh: Boolean) = viewModelScope.launch { refreshTogetherPosts(forceRefresh) }
+
+    /** The location terms agreed to in the consent dialog: sent, then the screen goes on as for a held consent. */
+    fun agreeLocationTos() {
+        viewModelScope.launch {
+            runCatching { consentRepository.fetchConsent("1") }
+                .onFailure { if (it is CancellationException) throw it }
+                .onSuccess { consent: ConsentLocTos ->
+                    _uiState.update { it.copy(isLocationAllowed = consent.isAllowed) }
+                    if (consent.isAllowed) _effects.emit(InterestEvent.AllowConsentTos)
+                }
+                .onFailure { error -> _effects.emit(InterestEvent.ShowError(error)) }
+        }
+    }
+
+    /** The writer's profile of [post] was opened: the post shows as opened from now on. */
+    fun openProfile(post: TogetherPost) = viewModelScope.launch {
+        _uiState.update { state ->
+            state.copy(posts = state.posts.copy(posts = state.posts.posts.map { if (it.idx == post.idx) it.copy(isOpened = true) else it }))
+        }
+    }
+
+    /**
+     * Sends "let's do it together" for [post], with [message] when one was written ("" sends none),
+     * from where the user is now. The post then shows as sent, and one free send is used up.
+     */
+    fun sendTogether(post: TogetherPost, message: String) = viewModelScope.launch {
+        val location = locationProvider.getConfig().getOrElse {
+            _effects.emit(InterestEvent.ShowError(it))
+            return@launch
+        }
+        runCatching { togetherRepository.sendMessage(post.idx, location.latitude, location.longitude, message.ifBlank { null }) }
+            .onFailure { if (it is CancellationException) throw it }
+            .onSuccess {
+                _uiState.update { state ->
+                    val user = state.uiData.user
+                    state.copy(
+                        uiData = state.uiData.copy(user = user.copy(freeTogetherSendCount = user.freeTogetherSendCount?.let { (it - 1).coerceAtLeast(0) })),
+                        posts = state.posts.copy(posts = state.posts.posts.map { if (it.idx == post.idx) it.copy(sendStatus = TogetherSendStatus.SENT) else it })
+                    )
+                }
+                _effects.emit(InterestEvent.SendWithMessageSuccess)
+            }
+            .onFailure { error ->
+                when (val cause = mapError(error)) {
+                    is HttpPaymentRequiredException -> _effects.emit(InterestEvent.ShowCandyNotEnough(cause.details))
+                    else -> _effects.emit(InterestEvent.ShowError(cause))
+                }
+            }
     }
 }

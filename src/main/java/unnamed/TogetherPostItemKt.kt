@@ -1,12 +1,42 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text as StyledText
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
 import com.norlanor.dorvalia.data.entity.together.TogetherPost
 
 val defaultTextStyle = TextStyle(
     fontSize = 20.sp,
     fontWeight = FontWeight.Bold,
-    fontFamily = AppFonts.main,
+    fontFamily = TextStyles.fontFamily,
     lineHeight = 26.sp
 )
 
@@ -52,16 +82,10 @@ fun TogetherPostItem(
         val imageUrl = post.postImageUrl
         // The image is requested for any non-null URL, a blank one included.
         if (imageUrl != null) {
-            NetworkImage(
-                { imageUrl },
-                Modifier.clip(RoundedCornerShape(16.dp)),
+            AsyncImage(
+                imageUrl,
                 null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null
+                Modifier.clip(RoundedCornerShape(16.dp))
             )
         }
 
@@ -172,12 +196,11 @@ fun PostAuthorRow(
             .size(40.dp)
             .clip(CircleShape)
             .clickable(onClick = onAuthorClick)
-        ImageContent(
-            url = profileUrl,
+        AsyncImage(
+            model = profileUrl,
             contentDescription = "profile_image",
             modifier = imageModifier,
-            onClick = null,
-            scale = ScaleFunctions.fillScale
+            contentScale = ContentScale.Inside
         )
         Spacer(Modifier.width(8.dp))
         Column {

@@ -41,7 +41,7 @@ import com.norlanor.dorvalia.data.entity.together.TogetherSendStatus
 fun TogetherPostItem(modifier: Modifier=Modifier, post: TogetherPost, onPrimary: () -> Unit, onSecondary: () -> Unit, onSelect: () -> Unit) {
     // The card click goes to onPrimary and the menu goes to onSecondary. The footer shows the send
     // button only for NONE; every other status shows the badge.
-    TogetherPostCard(modifier=modifier.fillMaxWidth(), post=post, onClick={ onPrimary() }, menu={ PostMenuButton(onClick=onSecondary) }, footer={
+    TogetherPostItem(modifier=modifier.fillMaxWidth(), post=post, onAuthorClick={ onPrimary() }, headerActions={ PostMenuButton(onClick=onSecondary) }, footer={
         when (post.sendStatus) {
             TogetherSendStatus.NONE -> TogetherSendButton(onClick=onSelect)
             else -> TogetherSentBadge()
@@ -64,7 +64,7 @@ fun UnverifiedUserNotice() {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TogetherPostList(modifier: Modifier=Modifier, state: TogetherState, listState: LazyListState, onPrimary: () -> Unit, onSecondary: () -> Unit, onSelect: (String) -> Unit, onItemClick: (TogetherPost) -> Unit, onDismiss: (TogetherPost) -> Unit, onRetry: (TogetherPost) -> Unit, onBack: () -> Unit, onRefresh: () -> Unit) {
+fun TogetherPostList(modifier: Modifier=Modifier, state: TogetherState, listState: LazyListState, onPrimary: () -> Unit, onSecondary: () -> Unit, onSelect: (Int) -> Unit, onItemClick: (TogetherPost) -> Unit, onDismiss: (TogetherPost) -> Unit, onRetry: (TogetherPost) -> Unit, onBack: () -> Unit, onRefresh: () -> Unit) {
     val isLoading=state.isLoading
     val data=state.posts
     var showFilterSheet by remember { mutableStateOf(false) }
@@ -73,15 +73,15 @@ fun TogetherPostList(modifier: Modifier=Modifier, state: TogetherState, listStat
         ModalBottomSheet(onDismissRequest={ showFilterSheet=false }, sheetState=rememberModalBottomSheetState(), containerColor=AppTheme.colors.background, dragHandle={}) {
             // A selection is forwarded and then closes the sheet. Dismissing the sheet any other
             // way forwards nothing.
-            TogetherFilterSheet(state=state, onSelect={ onSelect(it); showFilterSheet=false })
+            DistanceFilterSection(title=state.address, filter=state.uiData.searchFilter, onResult={ it?.let(onSelect); showFilterSheet=false })
         }
     }
     Column(modifier=modifier.padding(horizontal=16.dp)) {
         Row(modifier=Modifier.padding(top=14.dp, bottom=24.dp), verticalAlignment=Alignment.CenterVertically) {
             // Tapping the title is the only way to open the filter sheet.
-            TogetherHeaderTitle(null, title=state.title, onClick={ showFilterSheet=true })
+            TogetherHeaderTitle(title=state.address, onClick={ showFilterSheet=true })
             Spacer(modifier=Modifier.weight(1f))
-            InboxButton(hasBadge=state.badgeInfo.inboxBadge, onClick=onPrimary)
+            InboxButton(hasBadge=state.uiData.badgeInfo.inboxBadge, onClick=onPrimary)
         }
         Box(modifier=Modifier.fillMaxWidth()) {
             val pullToRefreshState=rememberPullToRefreshState()
@@ -107,8 +107,8 @@ fun TogetherPostList(modifier: Modifier=Modifier, state: TogetherState, listStat
                     onBack()
                 }
             }
-            PullToRefreshBox(isRefreshing=state.isPullRefreshing, onRefresh={ onRefresh() }, modifier=Modifier.fillMaxSize(), state=pullToRefreshState, indicator={
-                PullToRefreshDefaults.Indicator(modifier=Modifier.align(Alignment.TopCenter), isRefreshing=state.isPullRefreshing, state=pullToRefreshState)
+            PullToRefreshBox(isRefreshing=state.isRefreshing, onRefresh={ onRefresh() }, modifier=Modifier.fillMaxSize(), state=pullToRefreshState, indicator={
+                PullToRefreshDefaults.Indicator(modifier=Modifier.align(Alignment.TopCenter), isRefreshing=state.isRefreshing, state=pullToRefreshState)
             }) {
                 LazyColumn(modifier=Modifier.fillMaxSize(), state=listState) {
                     // The empty message is an item inside the LazyColumn, so the pull gesture
@@ -160,18 +160,18 @@ fun FindFriendPrompt(modifier: Modifier=Modifier, onClick: () -> Unit, onInboxCl
 }
 
 @Composable
-fun TogetherContent(modifier: Modifier=Modifier, state: TogetherState, listState: LazyListState, onPrimary: () -> Unit, onSecondary: () -> Unit, onSelect: (String) -> Unit, onAllowLocation: () -> Unit, onItemClick: (TogetherPost) -> Unit, onDismiss: (TogetherPost) -> Unit, onRetry: (TogetherPost) -> Unit, onBack: () -> Unit, onRefresh: () -> Unit) {
+fun TogetherContent(modifier: Modifier=Modifier, state: TogetherState, listState: LazyListState, onPrimary: () -> Unit, onSecondary: () -> Unit, onSelect: (Int) -> Unit, onAllowLocation: () -> Unit, onItemClick: (TogetherPost) -> Unit, onDismiss: (TogetherPost) -> Unit, onRetry: (TogetherPost) -> Unit, onBack: () -> Unit, onRefresh: () -> Unit) {
     Box(modifier=modifier) {
-        // Branch order matters. Searching wins over everything. The list branch needs both isEmpty
-        // and isLoaded. Any other state, including before loading finishes, shows the location
+        // Branch order matters. A network error wins over everything. The list branch needs both the
+        // location permission and the location terms. Any other state, including before loading finishes, shows the location
         // prompt.
         when {
-            state.isSearching -> {
-                SearchFilterContent({}, Modifier.fillMaxSize(), null)
+            state.hasNetworkError -> {
+                NetworkErrorContent({}, Modifier.fillMaxSize(), null)
             }
-            state.isEmpty && state.isLoaded -> {
-                // While isRefreshing is set, the unverified notice replaces the list entirely.
-                if (state.isRefreshing) {
+            state.isLocationRequested && state.isLocationAllowed -> {
+                // While isForbidden is set, the unverified notice replaces the list entirely.
+                if (state.isForbidden) {
                     UnverifiedUserNotice()
                 } else {
                     if (state.posts.posts.isEmpty()) {
