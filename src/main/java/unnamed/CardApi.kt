@@ -43,4 +43,7 @@ interface CardApi {
     fun updateForeignerOption(body: String): Single<BaseModelV2<Any>>
     fun updateCardStatus(status: Int, tag: String): Single<BaseModelV2<Any>>
     fun updateCardNote(token: String): Single<BaseModelV2<Any>>
+
+    // voice call finish screen (VoiceChatViewModel2.sendRequest): opens the partner's profile
+    fun sendVoiceChatRequest(userIdx: Int, situation: String): Single<BaseModelV2<Any>>
 }

@@ -95,6 +95,14 @@ interface CardRemoteApi {
     @GET("card/profile_candy")
     fun getProfileCandy(@Query("token") token: String): Single<ProfileCandy>
 
+    /** Opens a voice call partner's profile (charged like a card open); situation says from where. */
+    @FormUrlEncoded
+    @POST("card/{user_idx}/open")
+    fun openVoiceChatProfile(
+        @Path("user_idx") userIdx: Int,
+        @Field("situation") situation: String
+    ): Single<BaseModelV2<Any>>
+
     @GET("card/all/more_to_me")
     fun getAllCardMoreToMe(
         @Query("last_updated_time") lastUpdatedTime: String,

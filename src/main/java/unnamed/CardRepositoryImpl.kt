@@ -172,4 +172,9 @@ class CardRepositoryImpl(
 
     override fun updateCardNote(token: String): Single<BaseModelV2<Any>> =
         remoteSource.updateCardNote(token)
+
+    /** A short candy balance reaches the subscriber as the server's payment-required error. */
+    override fun sendVoiceChatRequest(userIdx: Int, situation: String): Single<BaseModelV2<Any>> =
+        remoteSource.openVoiceChatProfile(userIdx, situation)
+            .onErrorResumeNext(CandyErrorMapper())
 }

@@ -45,4 +45,9 @@ interface VoiceChatApi {
   fun getVoiceChatProfile(
     recordId: Int
   ): Single<BaseModelV2<VoiceChatProfileWrapper>>
+
+  /** The call's elapsed seconds, reported when the call's countdown starts. */
+  fun updateCallTime(
+    elapsedSeconds: Int
+  ): Single<BaseModelV2<Any>>
 }

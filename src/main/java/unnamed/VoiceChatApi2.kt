@@ -71,4 +71,9 @@ interface VoiceChatApi2 {
         @Field("blind_mode") isBlindMode: Int
     ): Single<BaseModelV2<VoiceChatMetadata>>
 
+    @FormUrlEncoded
+    @POST("/voice_chat/call_time")
+    fun updateCallTime(
+        @Field("call_time") elapsedSeconds: Int
+    ): Single<BaseModelV2<Any>>
 }

@@ -51,4 +51,8 @@ class VoiceChatRepository(private val service: VoiceChatApi2) : VoiceChatApi {
     override fun getVoiceChatMetadata(isFemale: Boolean, isShowTutorial: Boolean): Single<BaseModelV2<VoiceChatMetadata>> {
         return service.updateMetadata(if (isFemale) 1 else 0, if (isShowTutorial) 1 else 0).onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
+
+    override fun updateCallTime(elapsedSeconds: Int): Single<BaseModelV2<Any>> {
+        return service.updateCallTime(elapsedSeconds)
+    }
 }

@@ -72,7 +72,7 @@ class VoiceChatFinishFragment : HiltFragment() {
         binding.voiceChatReport
                 .setOnClickListener(ReportClickListener(this))
 
-        binding.voiceChatFinishStar.setValueUpdateCallback(ActionConsumer(this, 4))
+        binding.voiceChatFinishStar.valueUpdateCallback = ActionConsumer(this, 4)
 
         bindProfile()
     }

@@ -6,15 +6,15 @@ import io.reactivex.disposables.CompositeDisposable
 
 import org.webrtc.audio.JavaAudioDeviceModule
 
-class VoiceChatViewModel(val activity: VoiceChatActivity, val mHandler: VoiceChatCallHandler) : BaseViewModel(activity, mHandler) {
+class VoiceChatViewModel(val activity: VoiceChatActivity, val mHandler: VoiceChatCallHandler) : RtcSession(activity, mHandler) {
     val disposables = CompositeDisposable()
 
-    val lazyHandler = LazyFast(ViewModelLambda(this, 1))
+    val lazyHandler = lazy(ViewModelLambda(this, 1))
 
     /**
      * Built from the activity as soon as the view model is constructed, not on first use.
      */
     val audioDeviceModule = JavaAudioDeviceModule.builder(activity).createAudioDeviceModule()
 
-    val lazyEventSource = LazyFast(ScopedLambda(this, 5))
+    val lazyEventSource = lazy(ScopedLambda(this, 5))
 }
