@@ -301,7 +301,7 @@ public final class StubServer {
             if (matched == null) matched = experiments.handle(path);
             if (matched == null) matched = community.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = cs.handle(path, form, me.idx);
-            if (matched == null) matched = voice.handle(path, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
+            if (matched == null) matched = voice.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = home.handle(path, form, me.idx);
 
             if (matched == null) matched = live.handle(path, form, me);

@@ -1,8 +1,9 @@
 /*
  * Stand-in endpoints of the voice message area ("your voice") for the stub server (stubserver.StubServer):
  * the recording guide, the voice messages members register (held in memory), and a member's own voice
- * message with the reactions to it. StubServer passes each request of a signed-in user here; a path of
- * another area answers null.
+ * message with the reactions to it, and the listen tab: the other members' voices matched in turn, liked,
+ * played and their owners' profiles opened. StubServer passes each request of a signed-in user here; a path
+ * of another area answers null.
  */
 package stubserver;
 
@@ -16,6 +17,9 @@ import java.util.regex.Pattern;
 
 final class VoiceEndpoints {
     private static final Pattern MY_VOICE = Pattern.compile("/your_voice/my_voice/(\\d+)(/reaction)?");
+    private static final Pattern LIKE = Pattern.compile("/your_voice/(\\d+)/like");
+    /** Likes one member may give one voice, and the candy an open of a profile costs. */
+    private static final int MAX_LIKE = 5, PROFILE_CANDY = 10;
     /** A recording shorter than this is refused. */
     private static final int MIN_SECONDS = 10, MAX_SECONDS = 60;
 
@@ -24,6 +28,8 @@ final class VoiceEndpoints {
         final String from;
         final byte[] audio;
         int plays, likes;
+        /** Each listener's likes of this voice. */
+        final Map<Integer, Integer> likesBy = new java.util.HashMap<>();
 
         Voice(int idx, int owner, String from, byte[] audio) {
             this.idx = idx;
@@ -36,9 +42,39 @@ final class VoiceEndpoints {
     final List<Voice> voices = new ArrayList<>();
     /** The server's own base URL, that voice addresses start with. */
     String baseUrl = "";
+    /** Where each listener is in the voices of others, and whose profiles each has opened. */
+    private final Map<Integer, Integer> listenCursor = new java.util.HashMap<>();
+    private final Map<Integer, java.util.Set<Integer>> openedBy = new java.util.HashMap<>();
 
-    synchronized JsonObject handle(String path, Map<String, byte[]> parts, int me) {
+    synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
         if (path.equals("/your_voice/record_guide")) return StubServer.envelope(200, "", guide());
+        if (path.equals("/your_voice/init")) return init();
+        if (path.equals("/your_voice/match_another_voice")) return matchAnother(me);
+        if (path.equals("/your_voice/mark_as_played")) {
+            Voice voice = voice(form.get("voice_story_idx"));
+            if (voice == null) return StubServer.envelope(404, "This voice message is gone.", null);
+            voice.plays++;
+            return StubServer.envelope(200, "", null);
+        }
+        if (path.startsWith("/your_voice/open_profile/")) {
+            String other = form.get("other_user_idx");
+            if (other == null) return StubServer.envelope(400, "Whose profile?", null);
+            openedBy.computeIfAbsent(me, k -> new java.util.HashSet<>()).add(Integer.parseInt(other));
+            return StubServer.envelope(200, "The profile is open.", null);
+        }
+        Matcher like = LIKE.matcher(path);
+        if (like.matches()) {
+            Voice voice = voice(like.group(1));
+            if (voice == null) return StubServer.envelope(404, "This voice message is gone.", null);
+            int mine = voice.likesBy.getOrDefault(me, 0);
+            if (mine < MAX_LIKE) {
+                voice.likesBy.put(me, ++mine);
+                voice.likes++;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("my_like_count", mine);
+            return StubServer.envelope(200, "", data);
+        }
         if (path.equals("/your_voice/register")) {
             byte[] audio = parts.get("voice");
             if (audio == null || audio.length == 0) return StubServer.envelope(400, "Record your voice first.", null);
@@ -54,6 +90,59 @@ final class VoiceEndpoints {
             return StubServer.envelope(200, "", m.group(2) == null ? detail(voice) : reactions());
         }
         return null;
+    }
+
+    private Voice voice(String idx) {
+        if (idx == null || !idx.matches("\\d+")) return null;
+        int i = Integer.parseInt(idx);
+        return i >= 1 && i <= voices.size() ? voices.get(i - 1) : null;
+    }
+
+    private static JsonObject init() {
+        JsonObject candy = new JsonObject();
+        candy.addProperty("your_voice_profile_select", PROFILE_CANDY);
+        candy.addProperty("play_story_voice", 0);
+        candy.addProperty("your_voice_previous_voice", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.add("usage_options", candy);
+        return o;
+    }
+
+    /** The next voice of another member after the listener's last one, round the list; 404 with none. */
+    private JsonObject matchAnother(int me) {
+        List<Voice> others = new ArrayList<>();
+        for (Voice v : voices) if (v.owner != me) others.add(v);
+        JsonObject o = new JsonObject();
+        o.addProperty("report_button_text", "Report");
+        o.addProperty("help_button_text", "Help");
+        o.addProperty("placeholder_message", "No voices to hear yet.");
+        o.addProperty("placeholder_button_text", "Record yours");
+        o.addProperty("profile_candy", PROFILE_CANDY);
+        if (others.isEmpty()) {
+            o.addProperty("code", 404);
+            return o;
+        }
+        int next = listenCursor.getOrDefault(me, -1) + 1;
+        Voice voice = others.get(next % others.size());
+        listenCursor.put(me, next % others.size());
+        JsonObject user = new JsonObject();
+        user.addProperty("idx", voice.owner);
+        user.addProperty("nickname", "Member " + voice.owner);
+        user.addProperty("info", voice.from == null ? "" : voice.from);
+        user.addProperty("is_opened", openedBy.getOrDefault(me, java.util.Collections.emptySet()).contains(voice.owner));
+        user.addProperty("profile_candy", PROFILE_CANDY);
+        JsonObject matched = new JsonObject();
+        matched.addProperty("voice_story_idx", voice.idx);
+        matched.addProperty("filename", baseUrl + "/your_voice/audio/" + voice.idx + ".m4a");
+        matched.addProperty("liked_amount", voice.likesBy.getOrDefault(me, 0));
+        matched.addProperty("max_like", MAX_LIKE);
+        matched.addProperty("user_idx", voice.owner);
+        matched.addProperty("can_play", true);
+        matched.add("user_info", user);
+        o.addProperty("code", 200);
+        o.add("matched", matched);
+        return o;
     }
 
     /** The registered recording itself, for the player. */

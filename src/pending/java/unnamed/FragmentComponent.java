@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        CallbackInjector, VoiceMsgRecordInjector, ResultCallback {
+        CallbackInjector, VoiceMsgRecordInjector, ResultCallback, VoiceListenComponentBuilder {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -44,6 +44,11 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
 
     @Override
     public void inject(VoiceMsgRecordFragment fragment) {
+        fragment.toaster = activityComponent.toasterProvider.get();
+    }
+
+    @Override
+    public void injectVoiceListenFragment(VoiceListenFragment fragment) {
         fragment.toaster = activityComponent.toasterProvider.get();
     }
 

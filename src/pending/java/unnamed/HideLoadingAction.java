@@ -10,10 +10,10 @@ public final class HideLoadingAction implements Action {
     }
 
     /**
-     * Passes HIDE_LOADING to listenEvents.k each time the action runs.
+     * Passes HIDE_LOADING to listenEvents each time the action runs.
      */
     @Override
     public final void run() {
-        this.viewModel.listenEvents.k(VoiceListenFragment.ListenEvent.HIDE_LOADING);
+        this.viewModel.listenEvents.setValue(VoiceListenFragment.ListenEvent.HIDE_LOADING);
     }
 }

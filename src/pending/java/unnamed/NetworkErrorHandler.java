@@ -20,7 +20,7 @@ public final class NetworkErrorHandler implements Function1 {
     public final Object invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
         VoiceListenViewModel model = this.viewModel;
-        model.listenEvent.setValue(VoiceListenFragment.ListenEvent.NETWORK_ERROR);
+        model.listenEvents.setValue(VoiceListenFragment.ListenEvent.NETWORK_ERROR);
         MutableLiveData<Integer> page = model.page;
         Integer current = page.getValue();
         page.setValue(current != null ? current.intValue() - (this.offset - 1) : 0);

@@ -21,7 +21,7 @@ public final class StackPopAction implements Action {
         final VoiceListenViewModel viewModel = this.viewModel;
 
         // The animation event is sent before the pop.
-        viewModel.events.setValue(VoiceListenFragment.ListenEvent.SHOW_ANIMATION);
+        viewModel.listenEvents.setValue(VoiceListenFragment.ListenEvent.SHOW_ANIMATION);
 
         final Stack<MatchedUserVoice> matchedVoices = viewModel.matchedVoices;
         // Stack.pop throws EmptyStackException on an empty stack, so at least one voice must

@@ -65,6 +65,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> voiceMsgRecord = () -> new VoiceMsgRecordViewModel(singletonComponent.storageRepository.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component));
         Provider<ViewModel> myVoice = () -> new ChatSession(singletonComponent.storageRepository.get());
+        Provider<ViewModel> voiceListen = () -> new VoiceListenViewModel(singletonComponent.storageRepository.get());
         Provider<ViewModel> voiceMessage = () -> new VoiceMessageViewModel(singletonComponent.storageRepository.get(), singletonComponent.appContext.get());
         Provider<ViewModel> voiceChatIntro = () -> new VoiceChatIntroViewModel(singletonComponent.tagRepository.get(), singletonComponent.appContext.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component));
@@ -82,6 +83,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
+                .put("unnamed.VoiceListenViewModel", voiceListen)
                 .put("unnamed.VoiceMessageViewModel", voiceMessage)
                 .put("unnamed.VoiceChatIntroViewModel", voiceChatIntro)
                 .put("com.norlanor.presenter.splash.SplashViewModel", splash)
