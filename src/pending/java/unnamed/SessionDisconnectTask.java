@@ -61,9 +61,9 @@ public final class SessionDisconnectTask implements Runnable {
 
         io.socket.client.Socket socketSession = hangupBridge.socket;
         if (socketSession != null) {
-            // The disconnect runs on the main thread. The runnable keeps its own socket reference
+            // socket.io runs the disconnect on its event thread, with its own socket reference,
             // because the field is nulled right after.
-            MainThreadExecutor.getInstance().execute(socketSession::disconnect);
+            socketSession.disconnect();
         }
 
         hangupBridge.socket = null;

@@ -25,6 +25,6 @@ public final class YourVoiceClickListener implements View.OnClickListener {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.YOUR_VOICE_V2.getViewTypeKey());
         int defaultIndex = VoiceMessageActivity.defaultIndex;
         Context context = container.getContext();
-        VoiceMessageActivity.VoiceMessageIntents.start(context, VoiceMessageActivity.Tab.RECORD.getView());
+        VoiceMessageActivity.VoiceMessageIntents.INSTANCE.start(context, VoiceMessageActivity.Tab.RECORD.getView());
     }
 }
