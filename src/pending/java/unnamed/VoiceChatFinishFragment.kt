@@ -72,7 +72,8 @@ class VoiceChatFinishFragment : HiltFragment() {
         binding.voiceChatReport
                 .setOnClickListener(ReportClickListener(this))
 
-        binding.voiceChatFinishStar.valueUpdateCallback = ActionConsumer(this, 4)
+        @Suppress("UNCHECKED_CAST")
+        binding.voiceChatFinishStar.valueUpdateCallback = ActionConsumer(this, 4) as (Int) -> Unit
 
         bindProfile()
     }
