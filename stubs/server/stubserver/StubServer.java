@@ -88,9 +88,11 @@ public final class StubServer {
     public final ExperimentEndpoints experiments = new ExperimentEndpoints();
     private final CsEndpoints cs = new CsEndpoints();
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
+    private final TogetherEndpoints together = new TogetherEndpoints(community.togetherPosts, users::get);
     private final VoiceEndpoints voice = new VoiceEndpoints();
     public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender} : null);
     private final LiveEndpoints live = new LiveEndpoints(users::values);
+    private final PeopleAroundEndpoints peopleAround = new PeopleAroundEndpoints(users::values);
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -109,6 +111,7 @@ public final class StubServer {
         stub.servers.add(stub.url());
         stub.community.baseUrl = stub.url();
         stub.voice.baseUrl = stub.url();
+        stub.profiles.baseUrl = stub.url();
         return stub;
     }
 
@@ -301,10 +304,12 @@ public final class StubServer {
             if (matched == null) matched = experiments.handle(path);
             if (matched == null) matched = community.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = cs.handle(path, form, me.idx);
-            if (matched == null) matched = voice.handle(path, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
+            if (matched == null) matched = voice.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = home.handle(path, form, me.idx);
 
             if (matched == null) matched = live.handle(path, form, me);
+            if (matched == null) matched = peopleAround.handle(path, form, me);
+            if (matched == null) matched = together.handle(path, form, me);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
             } else if (path.equals("/user/set_password")) {

@@ -48,6 +48,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Provider<ViewModel> splash = () -> new SplashViewModel(new SplashRepositoryImpl(singletonComponent.searchStore.get()));
         Provider<ViewModel> csCenter = () -> new CSCenterViewModel(singletonComponent.faqRepository.get(), singletonComponent.appContext.get());
+        Provider<ViewModel> peopleAround = () -> new PeopleAroundViewModel(singletonComponent.couponRepository.get(), core.Analytics.getInstance(),
+                singletonComponent.chatRepository.get(), singletonComponent.appContext.get(), singletonComponent.locationTracker.get());
+        Provider<ViewModel> todayCardMain = () -> new TodayCardMainViewModel(singletonComponent.dataSource.get(), singletonComponent.searchRepository.get(),
+                singletonComponent.imageRepository.get(), singletonComponent.cartRepository.get());
         Provider<ViewModel> profilePreview = () -> new StateHolderViewModel(singletonComponent.reviewRepository.get(), singletonComponent.syncStore.get(), singletonComponent.featureFlagState.get());
         Provider<ViewModel> togetherCreate = () -> new TogetherCreateViewModel(savedStateHandle, singletonComponent.telemetryRepository.get(), singletonComponent.locationTracker.get());
         Provider<ViewModel> writeInterest = () -> new WriteInterestMessageViewModel(savedStateHandle, singletonComponent.imageRepository.get());
@@ -65,6 +69,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> voiceMsgRecord = () -> new VoiceMsgRecordViewModel(singletonComponent.storageRepository.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component));
         Provider<ViewModel> myVoice = () -> new ChatSession(singletonComponent.storageRepository.get());
+        Provider<ViewModel> voiceListen = () -> new VoiceListenViewModel(singletonComponent.storageRepository.get());
         Provider<ViewModel> voiceMessage = () -> new VoiceMessageViewModel(singletonComponent.storageRepository.get(), singletonComponent.appContext.get());
         Provider<ViewModel> voiceChatIntro = () -> new VoiceChatIntroViewModel(singletonComponent.tagRepository.get(), singletonComponent.appContext.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component));
@@ -79,17 +84,36 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 singletonComponent.sessionStore.get(), singletonComponent.eventBus.get(), singletonComponent.networkConfig.get());
         Provider<ViewModel> selfMeeting = () -> new SelfMeetingViewModel(new SelfMeetingRepository(singletonComponent.stickerStore.get(), singletonComponent.retrofit.get().create(SelfMeetingApi.class)));
         Provider<ViewModel> live = () -> new LiveViewModel2(singletonComponent.audioRepository.get(), singletonComponent.searchRepository.get());
-        Provider<ViewModel> allCard = () -> new AllCardViewModel(singletonComponent.dataSource.get(), singletonComponent.sharingRepository.get(),
-                singletonComponent.appContext.get(), singletonComponent.featureFlagState.get());
+        Provider<ViewModel> voiceChat = () -> new VoiceChatViewModel2(singletonComponent.tagRepository.get(), singletonComponent.dataSource.get(), singletonComponent.appContext.get());
+        android.app.Application application = (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component);
+        Provider<ViewModel> todayCard = () -> new TodayCardMainViewModel(singletonComponent.dataSource.get(), singletonComponent.searchRepository.get(),
+                singletonComponent.imageRepository.get(), singletonComponent.cartRepository.get());
+        Provider<ViewModel> tabHome = () -> new TabHomeViewModel(singletonComponent.networkRepository.get());
         Provider<ViewModel> choice = () -> new ChoiceViewModel(singletonComponent.helpRepository.get(), singletonComponent.searchRepository.get(),
                 singletonComponent.cartRepository.get(), singletonComponent.appContext.get());
+        Provider<ViewModel> allCard = () -> new AllCardViewModel(singletonComponent.dataSource.get(), singletonComponent.sharingRepository.get(),
+                singletonComponent.appContext.get(), singletonComponent.featureFlagState.get());
+        Provider<ViewModel> profileSearch = () -> new ProfileSearchViewModel(singletonComponent.wishRepository.get());
+        Provider<ViewModel> main = () -> new MainViewModel(application, singletonComponent.searchRepository.get(), singletonComponent.routeStore.get(),
+                singletonComponent.chatRepository.get(), singletonComponent.searchRepository.get(), singletonComponent.appContext.get(),
+                singletonComponent.gameStore.get(), singletonComponent.reviewRepository.get(), singletonComponent.appContext.get());
+        Provider<ViewModel> loginHome = () -> new LoginHomeViewModel(application, singletonComponent.themeStore.get());
+        Provider<ViewModel> terms = () -> new LiveViewModel(singletonComponent.batteryRepository.get());
+        Provider<ViewModel> emailVerification = () -> new com.norlanor.presenter.login.EmailVerificationViewModel(savedStateHandle,
+                new com.norlanor.presenter.login.EmailVerificationRepository(singletonComponent.clockSource.get()), singletonComponent.appContext.get(),
+                singletonComponent.featureFlagState.get());
+        Provider<ViewModel> community = () -> new com.norlanor.presenter.community.CommunityViewModel(
+                (CommunityRepositoryImpl) singletonComponent.stickerRepository.get());
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
+                .put("unnamed.VoiceListenViewModel", voiceListen)
                 .put("unnamed.VoiceMessageViewModel", voiceMessage)
                 .put("unnamed.VoiceChatIntroViewModel", voiceChatIntro)
                 .put("com.norlanor.presenter.splash.SplashViewModel", splash)
                 .put("unnamed.CSCenterViewModel", csCenter)
+                .put("unnamed.PeopleAroundViewModel", peopleAround)
+                .put("unnamed.TodayCardMainViewModel", todayCardMain)
                 .put("unnamed.StateHolderViewModel", profilePreview)
                 .put("com.norlanor.presenter.together.create.TogetherCreateViewModel", togetherCreate)
                 .put("unnamed.WriteInterestMessageViewModel", writeInterest)
@@ -104,8 +128,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", profilePhotoRegistration)
                 .put("unnamed.SelfMeetingViewModel", selfMeeting)
                 .put("unnamed.LiveViewModel2", live)
-                .put("unnamed.AllCardViewModel", allCard)
+                .put("unnamed.VoiceChatViewModel2", voiceChat)
+                .put("unnamed.TodayCardMainViewModel", todayCard)
+                .put("unnamed.TabHomeViewModel", tabHome)
                 .put("unnamed.ChoiceViewModel", choice)
+                .put("unnamed.AllCardViewModel", allCard)
+                .put("unnamed.ProfileSearchViewModel", profileSearch)
+                .put("unnamed.MainViewModel", main)
+                .put("unnamed.LoginHomeViewModel", loginHome)
+                .put("unnamed.LiveViewModel", terms)
+                .put("com.norlanor.presenter.login.EmailVerificationViewModel", emailVerification)
+                .put("com.norlanor.presenter.community.CommunityViewModel", community)
                 .build());
     }
 
