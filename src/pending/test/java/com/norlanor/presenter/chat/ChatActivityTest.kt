@@ -1,0 +1,65 @@
+package com.norlanor.presenter.chat
+
+import android.os.Looper
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.CardRemoteApi
+import unnamed.CardRepositoryImpl
+import unnamed.ChatApiFactory
+import unnamed.ChatRepositoryImpl
+import unnamed.PreferenceManager
+import unnamed.RetrofitCreator
+import unnamed.UserApi2
+import unnamed.stubRetrofit
+
+/** The chat screen: a reaction the friend left is played when the chat opens, and the server hears it was played. */
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    private val server = StubServer.start(0)
+    private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+    private val retrofit = stubRetrofit(server, preferences)
+    private val chat = ChatRepositoryImpl(ChatApiFactory.createApi(retrofit), preferences)
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun signUp(email: String): String = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        .normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token
+
+    private fun <T> asUser(token: String, call: () -> T): T {
+        preferences.putString("facebook_token", token)
+        return call()
+    }
+
+    @Test
+    fun aReactionLeftByTheFriendIsPlayedWhenTheChatOpens() {
+        val alice = signUp("alice@chat.example")
+        val bob = signUp("bob@chat.example")
+        val aliceIdx = asUser(alice) { chat.getChatAuthData().blockingGet() }.id.toInt()
+        val bobIdx = asUser(bob) { chat.getChatAuthData().blockingGet() }.id.toInt()
+        asUser(alice) {
+            CardRepositoryImpl(RetrofitCreator.create(retrofit, CardRemoteApi::class.java), preferences)
+                .getChatRoomDetail(bobIdx).blockingGet()
+            chat.markReactionSent(bobIdx, "heart").blockingGet()
+        }
+
+        preferences.putString("facebook_token", bob)
+        Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.createIntent(aliceIdx, RuntimeEnvironment.getApplication()))
+            .setup()
+        for (i in 0 until 60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        // Once bob's screen marked it played, alice may send a reaction again.
+        val played = asUser(alice) { chat.getChatMetadata(bobIdx).blockingGet()!! }.reaction.send.isCanSendLottie
+        assertTrue(played)
+    }
+}
