@@ -23,9 +23,23 @@ class FeatureFlagState(private val prefs: PreferenceManager) {
 
     fun isFemale(): Boolean = prefs.prefs.getInt("user_gender", -1) == 1
 
+    /** The saved gender (0 male, 1 female), -1 when none is saved. */
+    fun getGender(): Int = prefs.prefs.getInt("user_gender", -1)
+
     /** Whether the account is paused (blocked from matching), as saved at login. */
     fun isBlocked(): Boolean = prefs.prefs.getBoolean("user_paused", false)
 
     /** Whether the all-card list skips a load-more whose last card time equals the previous request's; on unless stored off. */
     fun isDuplicateCheckEnabled(): Boolean = prefs.prefs.getBoolean("all_card_duplicate_check", true)
+
+    /** Where the user's feature flag stands (FeatureFlagHolder.sharedCache): [Loading] until it is set. */
+    sealed interface Load {
+        /** The flag is on: set, and set true. */
+        fun isEnabled(): Boolean = this is Complete && value
+    }
+
+    data object Loading : Load
+
+    /** The flag as set, on or off. */
+    data class Complete(val value: Boolean) : Load
 }

@@ -17,7 +17,7 @@ import unnamed.ChoiceWaitingBinding
 import unnamed.DialogHelper
 import unnamed.ErrorReporter
 import unnamed.HttpPaymentRequiredException
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LoadState
 import unnamed.SpacingItemDecoration
 import unnamed.ValueObserver
@@ -101,6 +101,11 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
         if (visibility == VISIBLE) {
             viewModel.refresh()
         }
+    }
+
+    /** The choice countdown's seconds left: at 0 the waiting list loads again (while shown). */
+    fun setCount(count: Int?) {
+        if (count == 0) refreshIfVisible()
     }
 
     companion object {
