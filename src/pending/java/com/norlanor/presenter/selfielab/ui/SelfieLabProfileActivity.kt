@@ -388,13 +388,13 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         setContentView(R.layout.activity_selfie_lab_profile)
         setBarTitle("")
         setStatusBarColor(R.color.selfie_lab_status_bar_color)
-        selfieLottieView = findViewById(R.id.selfie_lottie_view)
-        changeProfileList = findViewById(R.id.rv_selfie_change_profile)
-        changeProfileButton = findViewById(R.id.bt_selfie_change_profile)
-        twinkleImage = findViewById(R.id.iv_selfie_twinkle)
-        twinkleButtonImage = findViewById(R.id.iv_selfie_twinkle_button)
-        subtitleText = findViewById(R.id.tv_selfie_subtitle)
-        addButtonLayout = findViewById(R.id.layout_selfie_add_button)
+        selfieLottieView = findViewById<LottieAnimationView>(R.id.selfie_lottie_view)!!
+        changeProfileList = findViewById<RecyclerView>(R.id.rv_selfie_change_profile)!!
+        changeProfileButton = findViewById<Button>(R.id.bt_selfie_change_profile)!!
+        twinkleImage = findViewById<ImageView>(R.id.iv_selfie_twinkle)!!
+        twinkleButtonImage = findViewById<ImageView>(R.id.iv_selfie_twinkle_button)!!
+        subtitleText = findViewById<TextView>(R.id.tv_selfie_subtitle)!!
+        addButtonLayout = findViewById<RelativeLayout>(R.id.layout_selfie_add_button)!!
         init()
         changeProfileButton.setOnClickListener(GameStepClickListener(this, 23))
         addButtonLayout.setOnClickListener(BackClickListener(this, 19))

@@ -1,0 +1,24 @@
+package holders
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.DorvaLia.R
+import unnamed.BaseViewHolder
+import unnamed.SelfieProfileItem
+import unnamed.loadImage
+
+/** A selfie lab slot that holds a photo; the lab may mark the second one as the better profile. */
+open class SelfieProfileViewHolder(view: View) : BaseViewHolder<Any?>(view) {
+    val photo: ImageView = view.requireViewById(R.id.selfie_profile_photo)
+    val betterMark: TextView = view.requireViewById(R.id.selfie_profile_better)
+
+    override fun setData(item: Any?) {
+        photo.loadImage((item as? SelfieProfileItem)?.photoPath)
+    }
+
+    /** Takes the better-profile mark off this slot. */
+    fun clearBetterProfile() {
+        betterMark.visibility = View.GONE
+    }
+}
