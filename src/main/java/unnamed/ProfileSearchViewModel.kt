@@ -9,6 +9,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
+import android.content.Context
+import android.content.Intent
+import android.view.View
 import java.util.HashMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -184,5 +187,10 @@ class ProfileSearchViewModel(
                 }
             )
             .addTo(disposables)
+    }
+
+    /** The candy mark of a profile row (a hi that costs candy): opens the candy store. */
+    fun onClickImageViewCandy(context: Context, view: View) {
+        context.startActivity(Intent().setClassName(context, "com.norlanor.dorvalia.feature.store.StoreActivity"))
     }
 }

@@ -66,7 +66,7 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
     fun sendHiRequest(p: Int, isSecond: Boolean) {
 
         // isSecond is sent as 1; otherwise the parameter is null.
-        disposables.add(api.requestHi(p, if (isSecond) 1 else null)
+        disposables.add(api.getHi(p, if (isSecond) 1 else null)
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext {
                 it.toNetworkException()?.let { Single.error(it) } ?: Single.error(it)

@@ -64,7 +64,16 @@ sealed class ProfileSearch {
     ) : ProfileSearch()
 
 
-    class HiParent : BaseModelV2<Hi>()
+    class HiParent : BaseModelV2<Hi>() {
+        /** What the app shows once the hi went out (the alert's text). */
+        @SerializedName("on_after_success") val onAfterSuccess: OnAfterSuccess? = null
+    }
+    data class OnAfterSuccess(
+        @SerializedName("alert_message") val alertMessage: AlertMessage?
+    )
+    data class AlertMessage(
+        @SerializedName("content") val content: String?
+    )
     data class Hi(
         @SerializedName("status") val status: String?,
         @SerializedName("need_candy") val needCandy: Int
