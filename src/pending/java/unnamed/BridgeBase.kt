@@ -20,6 +20,11 @@ open class BridgeBase(context: VoiceChatCallHandler) {
     @JvmField val reconnectErrorListener = Emitter.Listener { eventRelay.onSocketEvent("reconnect_error", it) }
     @JvmField val messageListener = Emitter.Listener { eventRelay.onSocketEvent("message", it) }
 
+    /** Sends [message] to the partner through the server (the "message" event: offer, answer). */
+    fun send(message: JSONObject) {
+        socket?.emit("message", message)
+    }
+
     /** Emits [event] with [params]; the server's acknowledgement arguments go to [callback]. */
     fun callJs(event: String, params: JSONObject, callback: (Any) -> Any?) {
         socket?.emit(event, arrayOf<Any>(params), Ack { args -> callback(args) })

@@ -6,7 +6,7 @@ import org.json.JSONObject
 class HangupBridge constructor(context: VoiceChatCallHandler) : BridgeBase(context) {
 
     val context : VoiceChatCallHandler
-    private val gson = Gson()
+    val gson = Gson()
 
     // 핸들러
     @JvmField val hangupHandler = HangupHandler(this)

@@ -50,6 +50,11 @@ class VoiceChatCallHandler(
         if (listener != null) MainThreadExecutor.getInstance().execute { ProviderCallAction(this, event).invoke() }
     }
 
+    /** A failed offer/answer (LocalSdpObserver): the call cannot go on, as when the server ends it. */
+    fun onError(error: String?) {
+        if (listener != null) MainThreadExecutor.getInstance().execute { ProviderCallAction(this, CallEvent.TERMINATE).invoke() }
+    }
+
     /**
      * The signaling socket's events: a match starts the call, the server's end or a failed
      * reconnect ends it, a dropped socket shows the slow-network notice until it reconnects.
