@@ -52,7 +52,7 @@ class VoiceListenTest {
         idle()
         val first = viewModel.currentVoice.value!!.metaDataMatched!!
         assertEquals(10, viewModel.candyCost)
-        assertEquals(VoiceListenFragment.ListenEvent.SHOW_ANIMATION, viewModel.listenEvents.value)
+        assertEquals(VoiceListenFragment.ListenEvent.HIDE_LOADING, viewModel.listenEvents.value)
         assertFalse(viewModel.hasHistory.value!!)
 
         viewModel.like()
