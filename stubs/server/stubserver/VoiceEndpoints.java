@@ -109,7 +109,7 @@ final class VoiceEndpoints {
         return o;
     }
 
-    /** The next voice of another member after the listener's last one, round the list; 404 with none. */
+    /** The next voice of another member after the listener's last one, round the list; none matched without one. */
     private JsonObject matchAnother(int me) {
         List<Voice> others = new ArrayList<>();
         for (Voice v : voices) if (v.owner != me) others.add(v);
@@ -120,7 +120,7 @@ final class VoiceEndpoints {
         o.addProperty("placeholder_button_text", "Record yours");
         o.addProperty("profile_candy", PROFILE_CANDY);
         if (others.isEmpty()) {
-            o.addProperty("code", 404);
+            o.addProperty("code", 200);
             return o;
         }
         int next = listenCursor.getOrDefault(me, -1) + 1;

@@ -59,9 +59,9 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
             .subscribe({ onMatched(it) }, NetworkErrorHandler(this, size)::invoke)
     }
 
-    /** A 2xx answer replaces the shown voice, which goes on the history; any other keeps it. */
+    /** A voice matched replaces the shown voice, which goes on the history; no match keeps it. */
     private fun onMatched(voice: MatchedUserVoice) {
-        if (voice.code !in 200..299) {
+        if (voice.code !in 200..299 || voice.metaDataMatched == null) {
             listenEvents.value = VoiceListenFragment.ListenEvent.SHOW_COMMON_ERROR
             return
         }
