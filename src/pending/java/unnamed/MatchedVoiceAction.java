@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class MatchedVoiceAction implements Function0 {
-    public final VoiceViewModel viewModel;
+    public final VoiceListenViewModel viewModel;
     public final MatchedUserVoice voice;
 
-    public MatchedVoiceAction(VoiceViewModel viewModel, MatchedUserVoice voice) {
+    public MatchedVoiceAction(VoiceListenViewModel viewModel, MatchedUserVoice voice) {
         this.viewModel = viewModel;
         this.voice = voice;
     }

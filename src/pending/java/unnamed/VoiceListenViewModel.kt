@@ -35,6 +35,8 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
     val toastMessage = MutableLiveData<String>()
     /** A profile open the balance did not cover: what the candy dialog shows. */
     val candyLack = MutableLiveData<CandyNotEnoughResponse?>()
+    /** The voice whose audio is up (MatchedVoiceAction sets it when a voice's audio is loaded). */
+    var voiceIndex: Int? = null
     /** Taps on "next voice" so far (CounterIncrementer). */
     var requestCount = 0
 
@@ -74,6 +76,7 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
     private fun showVoice(voice: MatchedUserVoice) {
         stop()
         currentVoice.value = voice
+        voiceIndex = voice.metaDataMatched?.voiceIdx
         likeCount.value = voice.metaDataMatched?.likeCount
         profileOpened.value = voice.metaDataMatched?.voiceUserInfo?.isOpened ?: false
         pendingUri.value = voice.promotionUrl
@@ -126,7 +129,7 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
             setOnPreparedListener { it.start() }
             prepareAsync()
         }
-        disposables += repository.markAsPlayed(meta.voiceIdx)
+        disposables += repository.markAsPlayed(voiceIndex ?: meta.voiceIdx)
             .subscribe({ }, { })
     }
 
