@@ -98,7 +98,7 @@ final class VoiceEndpoints {
         return i >= 1 && i <= voices.size() ? voices.get(i - 1) : null;
     }
 
-    private static JsonObject init() {
+    private JsonObject init() {
         JsonObject candy = new JsonObject();
         candy.addProperty("your_voice_profile_select", PROFILE_CANDY);
         candy.addProperty("play_story_voice", 0);
@@ -106,6 +106,9 @@ final class VoiceEndpoints {
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);
         o.add("usage_options", candy);
+        JsonObject pages = new JsonObject();
+        pages.addProperty("help", baseUrl + "/mpage/faq");
+        o.add("popup_pages", pages);
         return o;
     }
 

@@ -36,7 +36,7 @@ public final class ViewActionFunction2 implements Function1 {
             default:
                 VoiceListenFragment voiceListenFragment = (VoiceListenFragment) target;
                 Boolean enabled = (Boolean) obj;
-                VoiceBinding voiceBinding = voiceListenFragment.binding;
+                VoiceListenFragmentBinding voiceBinding = voiceListenFragment.binding;
                 // A missing binding always ends in a throw here; the method never returns on this
                 // path.
                 if (voiceBinding == null) {

@@ -31,6 +31,12 @@ class VoiceListenFragment : HiltFragment3() {
 
     private val disposables = CompositeDisposable()
 
+    /** Where the tab's help button leads (ClickDispatcher4 opens its commandUrl). */
+    val content: ListenContent
+        get() = ListenContent(viewModel.helpPage)
+
+    class ListenContent(@JvmField val commandUrl: String?)
+
     enum class ListenEvent { SHOW_LOADING, HIDE_LOADING, SHOW_ANIMATION, NETWORK_ERROR, SHOW_COMMON_ERROR }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,8 +61,9 @@ class VoiceListenFragment : HiltFragment3() {
         clicks(binding.nextButton).subscribe(CounterIncrementer(this), ErrorConsumer()::accept).addTo(disposables)
         clicks(binding.promotion).subscribe(DorvaliaLinkConsumer(this), ErrorConsumer()::accept).addTo(disposables)
         clicks(binding.previousButton).subscribe({ viewModel.showPrevious() }, ErrorConsumer()::accept).addTo(disposables)
-        clicks(binding.playButton).subscribe({ viewModel.play() }, ErrorConsumer()::accept).addTo(disposables)
+        clicks(binding.actionButton).subscribe({ viewModel.play() }, ErrorConsumer()::accept).addTo(disposables)
         clicks(binding.likeButton).subscribe({ viewModel.like() }, ErrorConsumer()::accept).addTo(disposables)
+        binding.helpButton.setOnClickListener(ClickDispatcher4(this, 1))
         clicks(binding.openProfileButton).subscribe({ viewModel.openProfile() }, ErrorConsumer()::accept).addTo(disposables)
 
         // The first voice is matched once; a recreated view shows the one already held.
@@ -73,7 +80,8 @@ class VoiceListenFragment : HiltFragment3() {
         binding.nickname.text = info?.nickname
         binding.info.text = info?.info
         binding.promotion.text = voice.promotionText
-        binding.playButton.isEnabled = voice.metaDataMatched?.isCanPlay == true
+        binding.helpButton.text = voice.helpButtonText
+        binding.actionButton.isEnabled = voice.metaDataMatched?.isCanPlay == true
         info?.photoUrl?.let { Glide.with(this).load(it).into(binding.thumbnail) }
     }
 

@@ -17,8 +17,10 @@ public final class VoiceListenFragmentBinding {
     public final TextView nickname;
     public final TextView info;
     public final TextView transcriptView;
-    public final View playButton;
+    /** The play button. */
+    public final View actionButton;
     public final View likeButton;
+    public final TextView helpButton;
     public final TextView likeCount;
     public final View openProfileButton;
     public final TextView promotion;
@@ -33,8 +35,9 @@ public final class VoiceListenFragmentBinding {
         nickname = root.findViewById(R.id.voice_listen_nickname);
         info = root.findViewById(R.id.voice_listen_info);
         transcriptView = root.findViewById(R.id.voice_listen_transcript);
-        playButton = root.findViewById(R.id.voice_listen_play);
+        actionButton = root.findViewById(R.id.voice_listen_play);
         likeButton = root.findViewById(R.id.voice_listen_like);
+        helpButton = root.findViewById(R.id.voice_listen_help);
         likeCount = root.findViewById(R.id.voice_listen_like_count);
         openProfileButton = root.findViewById(R.id.voice_listen_open_profile);
         promotion = root.findViewById(R.id.voice_listen_promotion);

@@ -24,8 +24,9 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
     /** The voices heard before the current one, the last on top. */
     @JvmField val matchedVoices = Stack<MatchedUserVoice>()
     @JvmField val hasHistory = MutableLiveData(false)
-    /** The candy an open of a profile costs (your_voice/init). */
+    /** The candy an open of a profile costs, and the help page (your_voice/init). */
     @JvmField var candyCost = 0
+    var helpPage: String? = null
 
     val currentVoice = MutableLiveData<MatchedUserVoice>()
     val likeCount = MutableLiveData<Int?>()
@@ -45,7 +46,10 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
     fun loadMeta() {
         disposables += repository.fetchVoiceInit()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ candyCost = it.useCandy.profileOpenCandy }, { listenEvents.value = VoiceListenFragment.ListenEvent.NETWORK_ERROR })
+            .subscribe({
+                candyCost = it.useCandy.profileOpenCandy
+                helpPage = it.introPage?.helpPage
+            }, { listenEvents.value = VoiceListenFragment.ListenEvent.NETWORK_ERROR })
     }
 
     /**
