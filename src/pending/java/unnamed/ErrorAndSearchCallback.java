@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,18 +29,9 @@ public final class ErrorAndSearchCallback implements Function1 {
         // target as a VoiceListenViewModel and ignores the argument.
         switch (kind) {
             case 0:
-                MyIdealTypeViewHolder myIdealTypeViewHolder = (MyIdealTypeViewHolder) target;
-                Throwable error = (Throwable) value;
-                error.printStackTrace();
-                MyIdealTypeActivity myIdealTypeActivity = myIdealTypeViewHolder.activity;
-                if (myIdealTypeActivity != null) {
-                    // On a load failure the list is cleared by passing null. If the activity field
-                    // is null, this branch throws instead of returning.
-                    myIdealTypeActivity.setItems(null);
-                    return Unit.INSTANCE;
-                }
-                Log2.throwUninitialized("view");
-                throw null;
+                // Kind 0 (the ideal-type screen's load-failure handler) was another lambda merged
+                // into this function; nothing creates it, so it waits in ErrorAndSearchCallbackParts.
+                return Unit.INSTANCE;
             case 1:
                 ProfileSearchActivity profileSearchActivity = (ProfileSearchActivity) target;
                 String text = (String) value;
