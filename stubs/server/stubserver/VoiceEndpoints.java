@@ -98,7 +98,7 @@ final class VoiceEndpoints {
         return i >= 1 && i <= voices.size() ? voices.get(i - 1) : null;
     }
 
-    private static JsonObject init() {
+    private JsonObject init() {
         JsonObject candy = new JsonObject();
         candy.addProperty("your_voice_profile_select", PROFILE_CANDY);
         candy.addProperty("play_story_voice", 0);
@@ -106,10 +106,13 @@ final class VoiceEndpoints {
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);
         o.add("usage_options", candy);
+        JsonObject pages = new JsonObject();
+        pages.addProperty("help", baseUrl + "/mpage/faq");
+        o.add("popup_pages", pages);
         return o;
     }
 
-    /** The next voice of another member after the listener's last one, round the list; 404 with none. */
+    /** The next voice of another member after the listener's last one, round the list; none matched without one. */
     private JsonObject matchAnother(int me) {
         List<Voice> others = new ArrayList<>();
         for (Voice v : voices) if (v.owner != me) others.add(v);
@@ -120,7 +123,7 @@ final class VoiceEndpoints {
         o.addProperty("placeholder_button_text", "Record yours");
         o.addProperty("profile_candy", PROFILE_CANDY);
         if (others.isEmpty()) {
-            o.addProperty("code", 404);
+            o.addProperty("code", 200);
             return o;
         }
         int next = listenCursor.getOrDefault(me, -1) + 1;

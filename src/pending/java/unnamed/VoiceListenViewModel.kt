@@ -24,8 +24,9 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
     /** The voices heard before the current one, the last on top. */
     @JvmField val matchedVoices = Stack<MatchedUserVoice>()
     @JvmField val hasHistory = MutableLiveData(false)
-    /** The candy an open of a profile costs (your_voice/init). */
+    /** The candy an open of a profile costs, and the help page (your_voice/init). */
     @JvmField var candyCost = 0
+    var helpPage: String? = null
 
     val currentVoice = MutableLiveData<MatchedUserVoice>()
     val likeCount = MutableLiveData<Int?>()
@@ -35,6 +36,8 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
     val toastMessage = MutableLiveData<String>()
     /** A profile open the balance did not cover: what the candy dialog shows. */
     val candyLack = MutableLiveData<CandyNotEnoughResponse?>()
+    /** The voice whose audio is up (MatchedVoiceAction sets it when a voice's audio is loaded). */
+    var voiceIndex: Int? = null
     /** Taps on "next voice" so far (CounterIncrementer). */
     var requestCount = 0
 
@@ -43,7 +46,10 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
     fun loadMeta() {
         disposables += repository.fetchVoiceInit()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ candyCost = it.useCandy.profileOpenCandy }, { listenEvents.value = VoiceListenFragment.ListenEvent.NETWORK_ERROR })
+            .subscribe({
+                candyCost = it.useCandy.profileOpenCandy
+                helpPage = it.introPage?.helpPage
+            }, { listenEvents.value = VoiceListenFragment.ListenEvent.NETWORK_ERROR })
     }
 
     /**
@@ -59,9 +65,9 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
             .subscribe({ onMatched(it) }, NetworkErrorHandler(this, size)::invoke)
     }
 
-    /** A 2xx answer replaces the shown voice, which goes on the history; any other keeps it. */
+    /** A voice matched replaces the shown voice, which goes on the history; no match keeps it. */
     private fun onMatched(voice: MatchedUserVoice) {
-        if (voice.code !in 200..299) {
+        if (voice.code !in 200..299 || voice.metaDataMatched == null) {
             listenEvents.value = VoiceListenFragment.ListenEvent.SHOW_COMMON_ERROR
             return
         }
@@ -74,6 +80,7 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
     private fun showVoice(voice: MatchedUserVoice) {
         stop()
         currentVoice.value = voice
+        voiceIndex = voice.metaDataMatched?.voiceIdx
         likeCount.value = voice.metaDataMatched?.likeCount
         profileOpened.value = voice.metaDataMatched?.voiceUserInfo?.isOpened ?: false
         pendingUri.value = voice.promotionUrl
@@ -126,7 +133,7 @@ class VoiceListenViewModel(val repository: VoiceMessageRepository) : ViewModel()
             setOnPreparedListener { it.start() }
             prepareAsync()
         }
-        disposables += repository.markAsPlayed(meta.voiceIdx)
+        disposables += repository.markAsPlayed(voiceIndex ?: meta.voiceIdx)
             .subscribe({ }, { })
     }
 
