@@ -86,8 +86,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> live = () -> new LiveViewModel2(singletonComponent.audioRepository.get(), singletonComponent.searchRepository.get());
         Provider<ViewModel> voiceChat = () -> new VoiceChatViewModel2(singletonComponent.tagRepository.get(), singletonComponent.dataSource.get(), singletonComponent.appContext.get());
         android.app.Application application = (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component);
-        Provider<ViewModel> todayCard = () -> new TodayCardMainViewModel(singletonComponent.dataSource.get(), singletonComponent.searchRepository.get(),
-                singletonComponent.imageRepository.get(), singletonComponent.cartRepository.get());
         Provider<ViewModel> tabHome = () -> new TabHomeViewModel(singletonComponent.networkRepository.get());
         Provider<ViewModel> choice = () -> new ChoiceViewModel(singletonComponent.helpRepository.get(), singletonComponent.searchRepository.get(),
                 singletonComponent.cartRepository.get(), singletonComponent.appContext.get());
@@ -129,7 +127,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("unnamed.SelfMeetingViewModel", selfMeeting)
                 .put("unnamed.LiveViewModel2", live)
                 .put("unnamed.VoiceChatViewModel2", voiceChat)
-                .put("unnamed.TodayCardMainViewModel", todayCard)
                 .put("unnamed.TabHomeViewModel", tabHome)
                 .put("unnamed.ChoiceViewModel", choice)
                 .put("unnamed.AllCardViewModel", allCard)
