@@ -23,8 +23,8 @@ public final class FeedSubscriber implements Function3 {
    @Override
    public final Object invoke(Object position, Object id, Object type) {
       SologramFeedViewModel viewModel = this.viewModel;
-      SologramRepository repository = viewModel.repository;
-      CompositeDisposable disposables = viewModel.disposables;
+      SologramRepository repository = viewModel.getRepository();
+      CompositeDisposable disposables = viewModel.getDisposables();
       ((Integer) position).getClass();
       int targetId = (Integer) id;
       String typeName = (String) type;
@@ -39,7 +39,7 @@ public final class FeedSubscriber implements Function3 {
          // Every other type is confirmed by id alone.
          disposables.add(repository.deleteFeed(targetId).subscribe((new SuccessHandler(viewModel, 1))::invoke, (new ViewActionFunction2(viewModel, 1))::invoke));
       } else {
-         int currentPosition = viewModel.currentPosition;
+         int currentPosition = viewModel.getCurrentPosition();
          Number number = currentPosition;
          // A position of 0 or less is treated as absent, and nothing is sent for these types.
          if (currentPosition <= 0) {
