@@ -12,11 +12,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseViewHolder<Any?>(view) {
 
-    private var profileContent: ProfileSearch.ProfileContent? = null
+    @JvmField
+    var profileContent: ProfileSearch.ProfileContent? = null
     private var requestId: String? = null
-    private val binding = ProfileSearchItemBinding.bind(view)
+    @JvmField
+    val binding = ProfileSearchItemBinding.bind(view)
 
-    private val onItemClick = onItemClick
+    @JvmField
+    val onItemClick = onItemClick
     private val viewModel: ProfileSearchViewModel by viewModel()
     /**
      * Built once per holder, so the title and message come from trialDialog as it stands at
@@ -80,7 +83,7 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
         )
     }
 
-    private fun showLoadResult(
+    fun showLoadResult(
         toastMessage: String?,
         showImageViewCandy: Boolean,
     ) {

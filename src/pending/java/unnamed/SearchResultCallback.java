@@ -30,8 +30,8 @@ public final class SearchResultCallback implements Function1 {
         final boolean fromSearch = this.fromSearch;
         // A null response or a server error shows the load result with no message. Any other
         // failure shows the server's message.
-        if (hiParent != null && !ResponseUtils.isServerError(hiParent)) {
-            if (!ResponseUtils.isSuccess(hiParent)) {
+        if (hiParent != null && !ResponseUtils.INSTANCE.isServerError(hiParent)) {
+            if (!ResponseUtils.INSTANCE.isSuccess(hiParent)) {
                 presenter.showLoadResult(hiParent.getMessage(), fromSearch);
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class SearchResultCallback implements Function1 {
                 if (profileContent != null) {
                     final String nickname = profileContent.getNickname();
                     // The item click runs only for a non-blank nickname.
-                    if (nickname != null && !StringUtils3.isBlank(nickname)) {
+                    if (nickname != null && !kotlin.text.StringsKt.isBlank(nickname)) {
                         ((Function1) presenter.onItemClick).invoke(nickname);
                     }
                 }
@@ -61,7 +61,7 @@ public final class SearchResultCallback implements Function1 {
                 if (needCandy > 0) {
                     binding.textViewCandyCount.setText(String.valueOf(needCandy));
                 }
-                final CompositeDisposable disposables = presenter.disposables;
+                final CompositeDisposable disposables = presenter.getDisposables();
                 // The visibility is read now, not after the delay, so the filter checks the value
                 // the layout had when the response arrived.
                 final Single single = Single.just(candyLayout.getVisibility()).delay(2L, TimeUnit.SECONDS);
@@ -72,7 +72,7 @@ public final class SearchResultCallback implements Function1 {
                 final ErrorHandler handler = new ErrorHandler(presenter, 1);
                 // Adding the subscription to disposables lets the delayed work be cancelled along
                 // with the holder's other subscriptions.
-                disposables.add(observeOn.subscribe(new ErrorConsumer(2, handler)));
+                disposables.add(observeOn.subscribe(new ResultConsumer(2, handler)));
             }
             return Unit.INSTANCE;
         }

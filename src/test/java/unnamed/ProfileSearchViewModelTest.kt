@@ -64,4 +64,20 @@ class ProfileSearchViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.string.common_server_response_error, failing.errorMessage.value)
     }
+
+    @Test
+    fun thePhotoBookGridsFirstPageStartsTheGridAndIsTheLastWhenTheServerHasNoMore() {
+        val vm = viewModel()
+        vm.searchPhotoBookDetail("chef", null)
+        // A second request while the first runs is dropped.
+        vm.searchPhotoBookDetail("chef", "next")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val (fresh, page) = vm.loadMorePhotoBookEnd.value!!
+        assertEquals(true, fresh)
+        assertEquals(true, page.isLastPage)
+        assertEquals(emptyList<Any>(), page.profilePhotoBookList)
+        assertNull(vm.photoBookMoreValue)
+        assertEquals(false, vm.loadingMorePhotoBook.value)
+    }
 }
