@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
@@ -37,5 +39,10 @@ abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
                 lifecycleScope = null
             }
         })
+    }
+
+    /** The view model [VM] of the screen (activity) that shows this holder, from that screen's store and factory. */
+    inline fun <reified VM : ViewModel> viewModel(): Lazy<VM> = lazy {
+        ViewModelProvider(itemView.context.viewModelStoreOwner())[VM::class.java]
     }
 }
