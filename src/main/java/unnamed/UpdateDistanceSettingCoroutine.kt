@@ -27,7 +27,7 @@ internal suspend fun TogetherViewModel.updateDistanceSetting(distance: Int) {
             )
         }
 
-        refreshData(isRefresh = true)
+        refreshTogetherPosts(forceRefresh = true)
     }
     val error = result.exceptionOrNull()
     if (error != null) {

@@ -92,5 +92,11 @@ class TogetherTest {
         idleUntil { InterestEvent.SendWithMessageSuccess in effects }
         assertEquals(TogetherSendStatus.SENT, vm.uiState.value.posts.posts[0].sendStatus)
         assertTrue(InterestEvent.ScrollToTop in effects)
+
+        // The distance filter set to no limit reloads the list (its last page was reached) with the far post too.
+        vm.viewModelScope.launch { vm.updateDistanceSetting(0) }
+        idleUntil { vm.uiState.value.posts.posts.size == 2 }
+        assertEquals(listOf("Far away", "Lunch at noon?"), vm.uiState.value.posts.posts.map { it.content })
+        assertEquals(0, vm.uiState.value.uiData.searchFilter.distance)
     }
 }
