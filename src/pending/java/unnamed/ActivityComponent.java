@@ -673,6 +673,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", value);
     builder.put("unnamed.VoiceMsgRecordViewModel", value);
     builder.put("unnamed.ChatSession", value);
+    builder.put("unnamed.VoiceListenViewModel", value);
     builder.put("unnamed.VoiceMessageViewModel", value);
     builder.put("unnamed.VoiceChatIntroViewModel", value);
     builder.put("unnamed.SelfMeetingViewModel", value);
