@@ -50,6 +50,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> csCenter = () -> new CSCenterViewModel(singletonComponent.faqRepository.get(), singletonComponent.appContext.get());
         Provider<ViewModel> peopleAround = () -> new PeopleAroundViewModel(singletonComponent.couponRepository.get(), core.Analytics.getInstance(),
                 singletonComponent.chatRepository.get(), singletonComponent.appContext.get(), singletonComponent.locationTracker.get());
+        Provider<ViewModel> todayCardMain = () -> new TodayCardMainViewModel(singletonComponent.dataSource.get(), singletonComponent.searchRepository.get(),
+                singletonComponent.imageRepository.get(), singletonComponent.cartRepository.get());
         Provider<ViewModel> profilePreview = () -> new StateHolderViewModel(singletonComponent.reviewRepository.get(), singletonComponent.syncStore.get(), singletonComponent.featureFlagState.get());
         Provider<ViewModel> togetherCreate = () -> new TogetherCreateViewModel(savedStateHandle, singletonComponent.telemetryRepository.get(), singletonComponent.locationTracker.get());
         Provider<ViewModel> writeInterest = () -> new WriteInterestMessageViewModel(savedStateHandle, singletonComponent.imageRepository.get());
@@ -110,6 +112,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.splash.SplashViewModel", splash)
                 .put("unnamed.CSCenterViewModel", csCenter)
                 .put("unnamed.PeopleAroundViewModel", peopleAround)
+                .put("unnamed.TodayCardMainViewModel", todayCardMain)
                 .put("unnamed.StateHolderViewModel", profilePreview)
                 .put("com.norlanor.presenter.together.create.TogetherCreateViewModel", togetherCreate)
                 .put("unnamed.WriteInterestMessageViewModel", writeInterest)
