@@ -1,8 +1,10 @@
 package unnamed
 
 import com.norlanor.dorvalia.data.entity.together.BaseResponse
+import com.norlanor.dorvalia.data.entity.together.TogetherInboxResponse
 import com.norlanor.dorvalia.data.entity.together.TogetherMainResponse
 import com.norlanor.dorvalia.data.entity.together.TogetherPostsResponse
+import com.norlanor.dorvalia.data.entity.together.TogetherSendsResponse
 import com.norlanor.dorvalia.data.entity.together.TogetherSettingRequest
 import com.norlanor.dorvalia.data.entity.together.TogetherWriteRequest
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -22,6 +24,21 @@ interface TogetherDataSource {
     suspend fun updateSetting(request: TogetherSettingRequest): BaseResponse
 
     suspend fun sendMessage(id: Int, lat: Double, lng: Double, message: String?): BaseResponse
+
+    /** The user's own posts (the together inbox), the page after [cursor] (null: the first). */
+    suspend fun loadStorage(cursor: Int?): TogetherInboxResponse
+
+    /** Deletes the user's own post [idx]. */
+    suspend fun deleteStorageItem(idx: Int): BaseResponse
+
+    /** The requests sent to post [togetherIdx], the page after [lastId] (null: the first). */
+    suspend fun fetchFriendRequests(togetherIdx: Int, lastId: Int?): TogetherSendsResponse
+
+    /** Accepts request [sendIdx] to post [togetherIdx]: the two become chat friends. */
+    suspend fun fetchFriends(togetherIdx: Int, sendIdx: Int): BaseResponse
+
+    /** Declines request [sendIdx] to post [togetherIdx]. */
+    suspend fun inviteFriend(togetherIdx: Int, sendIdx: Int): BaseResponse
 }
 
 class TogetherDataSourceImpl(private val service: TogetherRemoteService) : TogetherDataSource {
@@ -46,4 +63,15 @@ class TogetherDataSourceImpl(private val service: TogetherRemoteService) : Toget
     override suspend fun updateSetting(request: TogetherSettingRequest) = service.updateSetting(request.searchDistance)
 
     override suspend fun sendMessage(id: Int, lat: Double, lng: Double, message: String?) = service.sendMessage(id, lat, lng, message)
+
+    override suspend fun loadStorage(cursor: Int?) = service.loadStorage(cursor?.takeIf { it > 0 })
+
+    override suspend fun deleteStorageItem(idx: Int) = service.deleteStorageItem(idx)
+
+    override suspend fun fetchFriendRequests(togetherIdx: Int, lastId: Int?) =
+        service.fetchSends(togetherIdx, lastId?.takeIf { it > 0 })
+
+    override suspend fun fetchFriends(togetherIdx: Int, sendIdx: Int) = service.acceptSend(togetherIdx, sendIdx)
+
+    override suspend fun inviteFriend(togetherIdx: Int, sendIdx: Int) = service.rejectSend(togetherIdx, sendIdx)
 }

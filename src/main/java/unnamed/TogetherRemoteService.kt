@@ -1,8 +1,10 @@
 package unnamed
 
 import com.norlanor.dorvalia.data.entity.together.BaseResponse
+import com.norlanor.dorvalia.data.entity.together.TogetherInboxResponse
 import com.norlanor.dorvalia.data.entity.together.TogetherMainResponse
 import com.norlanor.dorvalia.data.entity.together.TogetherPostsResponse
+import com.norlanor.dorvalia.data.entity.together.TogetherSendsResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Field
@@ -52,4 +54,24 @@ interface TogetherRemoteService {
         @Field("lng") lng: Double,
         @Field("message") message: String?
     ): BaseResponse
+
+    /** The user's own posts, newest first, older than [lastId] when given. */
+    @GET("together/inbox")
+    suspend fun loadStorage(@Query("last_id") lastId: Int?): TogetherInboxResponse
+
+    @FormUrlEncoded
+    @POST("together/delete")
+    suspend fun deleteStorageItem(@Field("idx") idx: Int): BaseResponse
+
+    /** The requests sent to post [togetherIdx], newest first, older than [lastId] when given. */
+    @GET("together/sends")
+    suspend fun fetchSends(@Query("together_idx") togetherIdx: Int, @Query("last_id") lastId: Int?): TogetherSendsResponse
+
+    @FormUrlEncoded
+    @POST("together/accept")
+    suspend fun acceptSend(@Field("together_idx") togetherIdx: Int, @Field("idx") idx: Int): BaseResponse
+
+    @FormUrlEncoded
+    @POST("together/reject")
+    suspend fun rejectSend(@Field("together_idx") togetherIdx: Int, @Field("idx") idx: Int): BaseResponse
 }

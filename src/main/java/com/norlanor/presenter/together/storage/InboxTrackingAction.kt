@@ -1,11 +1,11 @@
 package com.norlanor.presenter.together.storage
 
-import unnamed.AnalyticsLogger
+import unnamed.AnalyticsTracker
 
 /**
  * Runs from a LaunchedEffect, so the screen is logged again each time the content re-enters
  * composition.
  */
 internal suspend fun inboxTrackingAction() {
-    AnalyticsLogger.logScreenName("together_inbox")
+    AnalyticsTracker.logScreenName("together_inbox")
 }

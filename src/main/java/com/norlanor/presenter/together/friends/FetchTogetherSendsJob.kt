@@ -40,7 +40,7 @@ suspend fun TogetherFriendsViewModel.fetchTogetherSendsJob() {
         }
     }.onFailure { throwable ->
         when (val error = ResultUtils.unwrap(throwable)) {
-            is HttpPaymentRequiredException -> mutableEvents.emit(ViewEffect.ShowCandyNotEnough(error.responseData))
+            is HttpPaymentRequiredException -> mutableEvents.emit(ViewEffect.ShowCandyNotEnough(error.details))
             is ApiErrorException -> mutableEvents.emit(ViewEffect.ShowError(error))
             else -> mutableEvents.emit(ViewEffect.ShowError(error))
         }

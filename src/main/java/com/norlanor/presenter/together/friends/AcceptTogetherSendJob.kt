@@ -2,7 +2,7 @@ package com.norlanor.presenter.together.friends
 
 import com.norlanor.dorvalia.data.entity.together.TogetherSend
 import kotlinx.coroutines.flow.update
-import unnamed.AnalyticsLogger
+import unnamed.AnalyticsTracker
 import unnamed.ApiErrorException
 import unnamed.HttpPaymentRequiredException
 import unnamed.ResultUtils
@@ -25,10 +25,10 @@ suspend fun TogetherFriendsViewModel.acceptTogetherSendJob(send: TogetherSend) {
         }
         // Emitted only on success, after the accepted request is gone from the list.
         mutableEvents.emit(ViewEffect.ShowAcceptDialog(send))
-        AnalyticsLogger.logEventName("together_accept")
+        AnalyticsTracker.logEvent("together_accept")
     }.onFailure { throwable ->
         when (val error = ResultUtils.unwrap(throwable)) {
-            is HttpPaymentRequiredException -> mutableEvents.emit(ViewEffect.ShowCandyNotEnough(error.responseData))
+            is HttpPaymentRequiredException -> mutableEvents.emit(ViewEffect.ShowCandyNotEnough(error.details))
             is ApiErrorException -> mutableEvents.emit(ViewEffect.ShowError(error))
             else -> mutableEvents.emit(ViewEffect.ShowError(error))
         }

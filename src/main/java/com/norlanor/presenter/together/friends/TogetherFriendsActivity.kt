@@ -2,30 +2,28 @@ package com.norlanor.presenter.together.friends
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.MutableState
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ActivityBackHandler
-import unnamed.AnalyticsLogger
-import unnamed.ComposeSetter
-import unnamed.InjectedActivity
-import unnamed.TogetherFriendsComposable
-import unnamed.setComposeContent
-import unnamed.sharedCache
+import unnamed.AnalyticsTracker
+import unnamed.BaseComponentActivity
+import unnamed.FeatureFlagHolder.sharedCache
 import unnamed.show
-import unnamed.showCandyNotEnoughDialog
 import unnamed.subscribe
 
-class TogetherFriendsActivity : InjectedActivity() {
+class TogetherFriendsActivity : BaseComponentActivity() {
 
-    private val viewModel by viewModels<TogetherFriendsViewModel>()
+    internal val viewModel by viewModels<TogetherFriendsViewModel>()
 
     private var hasStarted: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back presses go to ActivityBackHandler bound to this activity.
         onBackPressedDispatcher.subscribe(ActivityBackHandler(this))
-        setComposeContent {
+        setContent {
             TogetherFriendsComposable(this)
         }
     }
@@ -38,17 +36,17 @@ class TogetherFriendsActivity : InjectedActivity() {
     }
 
     // Collects one-off effects from the view model; never returns.
-    private suspend fun observeEffects(contentView: View, shouldRefresh: ComposeSetter<Boolean>) =
+    internal suspend fun observeEffects(contentView: View, shouldRefresh: MutableState<Boolean>): Nothing =
         viewModel.events.collect(EffectCollector(contentView, this, shouldRefresh))
 
-    private suspend fun trackTogetherSend() {
-        AnalyticsLogger.logScreenName("together_send")
+    internal suspend fun trackTogetherSend() {
+        AnalyticsTracker.logScreenName("together_send")
     }
 
     private class EffectCollector(
         private val contentView: View,
         private val activity: TogetherFriendsActivity,
-        private val shouldRefresh: ComposeSetter<Boolean>,
+        private val shouldRefresh: MutableState<Boolean>,
     ) :
         FlowCollector<ViewEffect> {
         override suspend fun emit(value: ViewEffect) {
@@ -56,7 +54,7 @@ class TogetherFriendsActivity : InjectedActivity() {
                 is ViewEffect.ShowAcceptDialog -> {
                     // With the shared cache enabled the list reloads through shouldRefresh, and no
                     // message is shown.
-                    if (sharedCache.isEnabled()) {
+                    if (sharedCache.value.isEnabled()) {
                         shouldRefresh.value = true
                     } else {
                         contentView.show("대화 리스트에서 확인할 수 있습니다.")
@@ -73,7 +71,7 @@ class TogetherFriendsActivity : InjectedActivity() {
                 }
 
                 is ViewEffect.ShowCandyNotEnough -> {
-                    value.candyNotEnoughResponseData.showCandyNotEnoughDialog(activity)
+                    show(value.candyNotEnoughResponseData, activity)
                 }
             }
         }

@@ -17,8 +17,8 @@ import unnamed.mapError
  * Holds the storage list and a stream of one-off events; every state change retries compareAndSet
  * so concurrent updates aren't overwritten.
  */
-class TogetherStorageViewModel(private val repository: TogetherDataSource) : ViewModel() {
-    private val stateFlow: MutableStateFlow<TogetherStorageUiState> =
+class TogetherStorageViewModel(internal val repository: TogetherDataSource) : ViewModel() {
+    internal val stateFlow: MutableStateFlow<TogetherStorageUiState> =
         MutableStateFlow(TogetherStorageUiState())
     val state: StateFlow<TogetherStorageUiState> = stateFlow
 
@@ -26,7 +26,7 @@ class TogetherStorageViewModel(private val repository: TogetherDataSource) : Vie
      * No replay or buffer: emit suspends until collectors take the event, and an event sent with
      * no collector is dropped.
      */
-    private val sideEffects = MutableSharedFlow<StorageEvent>()
+    internal val sideEffects = MutableSharedFlow<StorageEvent>()
     val sideEffectsFlow: SharedFlow<StorageEvent> = sideEffects
 
     private fun fetchTogetherStorage() {
@@ -118,7 +118,7 @@ class TogetherStorageViewModel(private val repository: TogetherDataSource) : Vie
                         togetherInboxData = updated.togetherInboxData.copy(
                             posts = updated.togetherInboxData.posts.map {
                                 // Every post with the matching idx is marked not a friend.
-                                if (it.idx == action.post.idx) it.copy(isFriend = false) else it
+                                if (it.idx == action.post.idx) it.copy(newBadge = false) else it
                             }
                         )
                     )

@@ -2,6 +2,7 @@ package com.norlanor.presenter.together.storage
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
@@ -9,10 +10,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norlanor.presenter.together.friends.TogetherFriendsActivity
-import unnamed.InjectedActivity
-import unnamed.setComposeContent
+import com.DorvaLia.R
+import unnamed.BaseComponentActivity
 
-class TogetherStorageActivity : InjectedActivity() {
+class TogetherStorageActivity : BaseComponentActivity() {
     val viewModel by viewModels<TogetherStorageViewModel>()
     private val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -39,7 +40,7 @@ class TogetherStorageActivity : InjectedActivity() {
             // up.
             launcher.launch(intent)
         }
-        setComposeContent {
+        setContent {
             // Both effects are keyed on Unit, so each runs once per entry into composition and is
             // cancelled when the content leaves.
             LaunchedEffect(Unit) { collectStorageEvents() }

@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModel
 import unnamed.HttpPaymentRequiredException
 import unnamed.NavArgs
 import unnamed.ResultUtils
-import unnamed.TogetherApi
+import unnamed.TogetherDataSource
 import unnamed.TogetherFriendsUiState
 
 class TogetherFriendsViewModel(
     navArgs: NavArgs,
-    private val repository: TogetherApi
+    internal val repository: TogetherDataSource
 ) : ViewModel() {
     /**
      * A missing or null extra falls back to -1. A value of another type throws on the cast instead
@@ -28,23 +28,23 @@ class TogetherFriendsViewModel(
      * A missing location becomes an empty string.
      */
     val location: String = (navArgs.values.get("EXTRA_LOCATION") as String?) ?: ""
-    private val mutableState = MutableStateFlow(TogetherFriendsUiState())
+    internal val mutableState = MutableStateFlow(TogetherFriendsUiState())
     val state: StateFlow<TogetherFriendsUiState> = mutableState
     /**
      * With no replay, effects emitted while nothing collects are lost. While something collects,
      * emit suspends until the effect is taken.
      */
-    private val mutableEvents = MutableSharedFlow<ViewEffect>()
+    internal val mutableEvents = MutableSharedFlow<ViewEffect>()
     val events: SharedFlow<ViewEffect> = mutableEvents
 
     fun refresh() {
-        viewModelScope.launch { FetchTogetherSendsJob() }
+        viewModelScope.launch { fetchTogetherSendsJob() }
     }
 
     fun onAction(action: UserAction) {
         when (action) {
             is UserAction.Accept -> {
-                viewModelScope.launch { AcceptTogetherSendJob(action.togetherSend) }
+                viewModelScope.launch { acceptTogetherSendJob(action.togetherSend) }
             }
 
             is UserAction.Reject -> viewModelScope.launch {
@@ -91,7 +91,7 @@ class TogetherFriendsViewModel(
                             if (togetherSend.idx == action.togetherSend.idx) {
                                 // Only the matching send is replaced. The other entries keep their
                                 // existing objects.
-                                togetherSend.copy(isViewed = true)
+                                togetherSend.copy(isOpened = true)
                             } else {
                                 togetherSend
                             }
