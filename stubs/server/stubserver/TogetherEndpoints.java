@@ -4,6 +4,8 @@
  * distance, together/nearby pages the together posts other members wrote (CommunityEndpoints keeps them) within
  * that distance of the asker, newest first; together/send answers a post ("let's do it together", with an
  * optional message), free FREE_SENDS times a member, after that refused with the candy-lack body (402);
+ * together/inbox lists the member's own posts, together/delete deletes one, together/sends lists the requests to
+ * one of them and together/accept / together/reject answer a request;
  * user/consent_loc_tos keeps whether a member agreed to the location terms. StubServer passes each request of a signed-in user here; a path of another area answers null.
  */
 package stubserver;
@@ -34,6 +36,8 @@ final class TogetherEndpoints {
     private final Set<Integer> consented = new HashSet<>();
     /** The posts each member answered, with the message sent (or ""). */
     private final Map<Integer, Map<Integer, String>> sends = new HashMap<>();
+    /** The senders whose request to a post its writer accepted or declined, by post. */
+    private final Map<Integer, Set<Integer>> answered = new HashMap<>();
 
     /** posts: CommunityEndpoints' together posts by writer (activity, text, place, photo?, lat, lng, written at). */
     TogetherEndpoints(Map<Integer, List<String[]>> posts, IntFunction<StubServer.User> users) {
@@ -84,6 +88,28 @@ final class TogetherEndpoints {
             }
             case "/together/nearby":
                 return nearby(form, me);
+            case "/together/inbox":
+                return inbox(me);
+            case "/together/delete": {
+                // A deleted post keeps its place as an empty entry, so the idx of the writer's other posts stays.
+                int idx = Integer.parseInt(form.getOrDefault("idx", "0"));
+                if (!postExists(idx) || idx / 1000 != me.idx) return StubServer.envelope(400, "The post is gone.", null);
+                posts.get(me.idx).set(idx % 1000 - 1, new String[0]);
+                return StubServer.envelope(200, "", null);
+            }
+            case "/together/sends":
+                return sendsTo(Integer.parseInt(form.getOrDefault("together_idx", "0")), me);
+            case "/together/accept":
+            case "/together/reject": {
+                // A request answered either way leaves the post's list; the idx of a request is its sender's idx.
+                int post = Integer.parseInt(form.getOrDefault("together_idx", "0"));
+                int sender = Integer.parseInt(form.getOrDefault("idx", "0"));
+                if (post / 1000 != me.idx || !sends.getOrDefault(sender, Map.of()).containsKey(post)) {
+                    return StubServer.envelope(400, "The request is gone.", null);
+                }
+                answered.computeIfAbsent(post, k -> new HashSet<>()).add(sender);
+                return StubServer.envelope(200, "", null);
+            }
             case "/together/send": {
                 int idx = Integer.parseInt(form.getOrDefault("idx", "0"));
                 if (!postExists(idx) || idx / 1000 == me.idx) return StubServer.envelope(400, "The post is gone.", null);
@@ -157,9 +183,70 @@ final class TogetherEndpoints {
         return StubServer.envelope(200, "", data);
     }
 
+    /** The member's own posts, newest first, all on one page ("next_id" 0); new_badge: a request not answered yet. */
+    private JsonObject inbox(StubServer.User me) {
+        JsonArray page = new JsonArray();
+        List<String[]> list = posts.getOrDefault(me.idx, List.of());
+        for (int i = list.size() - 1; i >= 0; i--) {
+            String[] p = list.get(i);
+            if (p.length < 7) continue;
+            int idx = me.idx * 1000 + i + 1;
+            JsonObject o = new JsonObject();
+            o.addProperty("idx", idx);
+            o.addProperty("user_idx", me.idx);
+            o.addProperty("nickname", me.nickname);
+            o.addProperty("age", age(me.birthday));
+            o.addProperty("location", p[2]);
+            o.addProperty("is_opened", true);
+            o.addProperty("usage_open", 0);
+            o.addProperty("bg_color", COLORS[idx % COLORS.length]);
+            o.addProperty("activity", p[0]);
+            o.addProperty("content", p[1]);
+            o.addProperty("created_after_time", "");
+            o.addProperty("new_badge", sendsTo(idx, me).getAsJsonObject("data").getAsJsonArray("sends").size() > 0);
+            page.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("next_id", 0);
+        data.add("posts", page);
+        return StubServer.envelope(200, "", data);
+    }
+
+    /** The requests to post [post] of the member not answered yet, all on one page ("next_id" 0). */
+    private JsonObject sendsTo(int post, StubServer.User me) {
+        JsonArray list = new JsonArray();
+        if (post / 1000 == me.idx) {
+            for (Map.Entry<Integer, Map<Integer, String>> e : sends.entrySet()) {
+                if (!e.getValue().containsKey(post) || answered.getOrDefault(post, Set.of()).contains(e.getKey())) continue;
+                StubServer.User sender = users.apply(e.getKey());
+                JsonObject o = new JsonObject();
+                o.addProperty("idx", e.getKey());
+                o.addProperty("user_idx", e.getKey());
+                o.addProperty("together_idx", post);
+                o.addProperty("nickname", sender == null ? "" : sender.nickname);
+                o.addProperty("location", "");
+                o.addProperty("job", "");
+                o.addProperty("age", sender == null ? 0 : age(sender.birthday));
+                o.addProperty("is_opened", false);
+                o.addProperty("usage_open", 0);
+                o.addProperty("profile_url", "");
+                o.addProperty("distance_str", "");
+                o.addProperty("new_badge", true);
+                String message = e.getValue().get(post);
+                if (!message.isEmpty()) o.addProperty("message", message);
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("next_id", 0);
+        data.add("sends", list);
+        return StubServer.envelope(200, "", data);
+    }
+
     private boolean postExists(int idx) {
         List<String[]> list = posts.get(idx / 1000);
-        return list != null && idx % 1000 >= 1 && idx % 1000 <= list.size();
+        // A deleted post stays as an empty entry.
+        return list != null && idx % 1000 >= 1 && idx % 1000 <= list.size() && list.get(idx % 1000 - 1).length >= 7;
     }
 
     /** Great-circle distance in metres. */

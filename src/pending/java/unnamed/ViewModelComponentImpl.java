@@ -84,6 +84,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 singletonComponent.sessionStore.get(), singletonComponent.eventBus.get(), singletonComponent.networkConfig.get());
         Provider<ViewModel> selfMeeting = () -> new SelfMeetingViewModel(new SelfMeetingRepository(singletonComponent.stickerStore.get(), singletonComponent.retrofit.get().create(SelfMeetingApi.class)));
         Provider<ViewModel> live = () -> new LiveViewModel2(singletonComponent.audioRepository.get(), singletonComponent.searchRepository.get());
+        Provider<ViewModel> togetherStorage = () -> new com.norlanor.presenter.together.storage.TogetherStorageViewModel(singletonComponent.telemetryRepository.get());
+        Provider<ViewModel> togetherFriends = () -> new com.norlanor.presenter.together.friends.TogetherFriendsViewModel(NavArgs.from(savedStateHandle), singletonComponent.telemetryRepository.get());
         Provider<ViewModel> together = () -> new TogetherViewModel(singletonComponent.routeStore.get(), singletonComponent.telemetryRepository.get(), singletonComponent.locationTracker.get(), singletonComponent.appContext.get());
         Provider<ViewModel> voiceChat = () -> new VoiceChatViewModel2(singletonComponent.tagRepository.get(), singletonComponent.dataSource.get(), singletonComponent.appContext.get());
         android.app.Application application = (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component);
@@ -128,6 +130,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("unnamed.SelfMeetingViewModel", selfMeeting)
                 .put("unnamed.LiveViewModel2", live)
                 .put("unnamed.TogetherViewModel", together)
+                .put("com.norlanor.presenter.together.storage.TogetherStorageViewModel", togetherStorage)
+                .put("com.norlanor.presenter.together.friends.TogetherFriendsViewModel", togetherFriends)
                 .put("unnamed.VoiceChatViewModel2", voiceChat)
                 .put("unnamed.TabHomeViewModel", tabHome)
                 .put("unnamed.ChoiceViewModel", choice)
