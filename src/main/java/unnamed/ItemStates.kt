@@ -15,6 +15,7 @@ import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard
 import com.norlanor.dorvalia.data.entity.card.card.TodayProfileSearchBar
 import com.norlanor.dorvalia.data.entity.home.CheckInPermissionButton
 import com.norlanor.dorvalia.data.entity.home.CheckInUser
+import com.norlanor.dorvalia.data.entity.home.IHomeLargeTypeCard
 import com.norlanor.dorvalia.data.entity.home.MainLiveUser
 import com.norlanor.dorvalia.data.entity.home.MarkerUser
 import com.norlanor.dorvalia.data.entity.marker.UserCard
@@ -30,9 +31,13 @@ sealed class ItemStates {
     data class LoveKinBannerItem(val more: MarkerMore) : ItemStates()
     class CheckinPoolCardItem : ItemStates()
     data class CheckinPermissionCardItem(val button: CheckInPermissionButton) : ItemStates()
-    data class LiveUserCardItem(val card: CheckInUser) : ItemStates()
+    data class LiveUserCardItem(val card: CheckInUser) : ItemStates(), IHomeLargeTypeCard {
+        override val model: Any get() = card
+    }
     data class LiveCardItem(val card: MainLiveUser) : ItemStates()
-    data class NativeAdCardItem(val card: MarkerUser) : ItemStates()
+    data class NativeAdCardItem(val card: MarkerUser) : ItemStates(), IHomeLargeTypeCard {
+        override val model: Any get() = card
+    }
     data class LiveBannerItem(val banner: BannerVoice) : ItemStates()
     data class VoiceMsgItem(val banner: BannerVoiceChat) : ItemStates()
     data class CheckinBannerItem(val banner: BannerVoiceMsg) : ItemStates()

@@ -88,7 +88,7 @@ class HomeCardViewHolder(
                     }
 
                     this.profileBadgeView
-                        .setProfileStatus(
+                        .setBadgeVisibility(
                             model.isPhoneVerified,
                             model.isFacebookVerified,
                             model.isWorkVerified,
@@ -108,7 +108,7 @@ class HomeCardViewHolder(
                     // An empty MBTI hides the label, but setMbti is still called with it.
                     mbtiLabel.visibility = if (model.mbti.isEmpty()) View.GONE else View.VISIBLE
 
-                    mbtiLabel.setMbti(model.mbti)
+                    mbtiLabel.mbti = model.mbti
 
 
                     descriptionView.text = spanText
@@ -157,7 +157,7 @@ class HomeCardViewHolder(
                         }
 
                         this.profileBadgeView
-                            .setProfileStatus(
+                            .setBadgeVisibility(
                                 model.isPhoneVerified,
                                 model.isFacebookVerified,
                                 model.isWorkVerified,
@@ -173,7 +173,7 @@ class HomeCardViewHolder(
 
                         mbtiLabel.visibility = if (model.mbti.isEmpty()) View.GONE else View.VISIBLE
 
-                        mbtiLabel.setMbti(model.mbti)
+                        mbtiLabel.mbti = model.mbti
 
                         descriptionView.text = spanText
 
