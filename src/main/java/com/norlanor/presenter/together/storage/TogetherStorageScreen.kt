@@ -104,7 +104,7 @@ fun TogetherStorageScreen(
     requirePhotoUpload: Boolean
 ) {
     val listState = rememberLazyListState()
-    val nearEnd by remember {
+    val nearEnd by remember(posts.size) {
         derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= posts.size - 3 }
     }
     if (nearEnd && posts.isNotEmpty() && !paginationState.isLoading && !paginationState.isLastPage) {
