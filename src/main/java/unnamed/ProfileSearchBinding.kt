@@ -19,7 +19,7 @@ class ProfileSearchBinding(
     @JvmField val back: AppCompatImageView,
     @JvmField val button: AppCompatImageView,
     @JvmField val cancelableFlexBox: CancelableFlexBoxLayout,
-    @JvmField val empty: TextView,
+    @JvmField val messageView: TextView,
     @JvmField val input: EditText,
     @JvmField val itemList: RecyclerView,
     @JvmField val popularWordList: RecyclerView,
