@@ -1,5 +1,5 @@
 # Developers' check of the start cycle (not part of the build): compiles the cycle's files (the seeds below,
-# ActivityComponent's imports and, for up to 6 rounds, the src/pending files that declare names still unresolved)
+# ActivityComponent's imports and, for up to 6 rounds (CYCLE_ROUNDS-1), the src/pending files that declare names still unresolved)
 # in a copy of the checkout under /tmp, moving nothing in the checkout itself. Needs target/shrink/cp.txt (from
 # build/compile-loop.py). Report: CHECKOUT/target/cycle/report.txt (errors per file), kotlin.out, java.out.
 #   python3 build/cycle-check.py [CHECKOUT]
@@ -135,10 +135,11 @@ def unresolved(kout, jout):
     for m in re.finditer(r'^(\S+?\.java):\d+: error: cannot find symbol\n.*import ([\w.]+)\.(\w+);', jout, re.M):
         pairs.add((m.group(1), m.group(3)))
     return pairs
-for rnd in range(7):
+rounds = int(os.environ.get('CYCLE_ROUNDS', '7'))
+for rnd in range(rounds):
     krc, kout = kotlin()
     jrc, jout = java(krc == 0)
-    if rnd == 6: break
+    if rnd == rounds - 1: break
     grew = 0
     for f, n in unresolved(kout, jout):
         if n not in index: continue
