@@ -24,7 +24,7 @@ class DetailViewHolder(itemView: View) : ViewHolderBase(itemView) {
                     }
                 }
             }
-            ErrorHelper.fail("Missing required view with ID: " + resources.getResourceName(missingId))
+            ErrorReporter.fail("Missing required view with ID: " + resources.getResourceName(missingId))
             // Ensures the block never completes without a binding, even if fail returns.
             throw NullPointerException()
         }
@@ -36,7 +36,7 @@ class DetailViewHolder(itemView: View) : ViewHolderBase(itemView) {
         val moreCard = binding.more
 
         title.text = itemData?.title ?: ""
-        title.setTextColor(ColorTheme.current().textColor)
+        title.setTextColor(ColorTheme.current().textPrimary)
 
         // Extra text shows only for type 6. INVISIBLE still reserves its space, so the row layout
         // does not shift.

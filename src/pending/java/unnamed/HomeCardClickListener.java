@@ -29,18 +29,18 @@ public final class HomeCardClickListener implements View.OnClickListener {
         if (item != null && item.type == 6) {
             AnalyticsLogger.logEventName("home_live_card_more");
             MainLandingData data =
-                LandingHelper.createLandingData(MainTab.HOME, HomeTab.LIVE.getIdentifier(), Uri.parse("?event_from=home_live_card"), 2);
+                CommandLauncher.INSTANCE.createLandingData(MainTab.HOME, NearbyTab.LIVE.getIdentifier(), Uri.parse("?event_from=home_live_card"));
             Context context = itemView.getContext();
             context.getClass();
-            LandingHelper.openLanding(data, context);
+            CommandLauncher.INSTANCE.launch(data, context);
             return;
         }
         // Nearby cards open without logging and without a query.
         if (item != null && item.type == 7) {
-            MainLandingData data = LandingHelper.createLandingData(MainTab.HOME, HomeTab.NEARBY.getIdentifier(), null, 6);
+            MainLandingData data = CommandLauncher.INSTANCE.createLandingData(MainTab.HOME, NearbyTab.NEARBY.getIdentifier(), null);
             Context context = itemView.getContext();
             context.getClass();
-            LandingHelper.openLanding(data, context);
+            CommandLauncher.INSTANCE.launch(data, context);
         }
     }
 }

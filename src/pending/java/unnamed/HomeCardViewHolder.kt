@@ -24,7 +24,7 @@ class HomeCardViewHolder(
 ) :
     ViewHolderBase(viewHolder.root) {
     var card: IHomeLargeTypeCard? = null
-    val api: Lazy<CardApi> = contextLazy(viewHolder.root.context)
+    val api: Lazy<CardApi> = ServiceLocator.lazyLocator(viewHolder.root.context)
 
     override fun setData(data: Any?) {
 
@@ -83,7 +83,7 @@ class HomeCardViewHolder(
                         radius = dpToPx(4)
                     }
                     // 300 ms throttle window on taps that open the profile.
-                    firstImage.throttleClick(300L) {
+                    firstImage.setOnSingleClickListener(300L) {
                         itemView.context.openProfile(model.profileId, model.fetchFeedId, model.fetchEvent)
                     }
 
@@ -152,7 +152,7 @@ class HomeCardViewHolder(
                             radius = dpToPx(8)
                         }
 
-                        firstImage.throttleClick(300L) {
+                        firstImage.setOnSingleClickListener(300L) {
                             itemView.context.openProfile(model.profileId, model.fetchFeedId, model.fetchEvent)
                         }
 

@@ -13,7 +13,7 @@ import com.DorvaLia.R
  */
 class TodayCardAdapter(
     val context: Context,
-    /** Reloads the today's cards (the check-in pool row calls it once the pool is bought). */
+    /** Reloads the today's cards. */
     val reload: () -> Unit,
     /** Opens the message-like sheet (member id, profile image, candy count). */
     val showMessageLike: Function3<Any?, Any?, Any?, Any?>,
@@ -36,8 +36,7 @@ class TodayCardAdapter(
         is ItemStates.LiveCardItem -> TYPE_LIVE
         is ItemStates.LiveUserCardItem -> TYPE_LARGE
         is ItemStates.NativeAdCardItem -> TYPE_LARGE
-        is ItemStates.CheckinPoolCardItem -> TYPE_CHECKIN_POOL
-        // Rows the home order never lays out have no holder.
+        // The check-in pool and permission rows have no holder yet (PurchaseViewHolder, the pool's, is not joined).
         else -> throw IllegalStateException("No row for " + data.items[position].javaClass.name)
     }
 
@@ -49,7 +48,6 @@ class TodayCardAdapter(
                 LiveCardBinding(inflater.inflate(R.layout.item_main_live_card, parent, false) as ConstraintLayout)
             )
             TYPE_LARGE -> HomeCardViewHolder(TodayLargeCardBinding.inflate(inflater, parent))
-            TYPE_CHECKIN_POOL -> PurchaseViewHolder(CheckinPoolBinding.inflate(inflater, parent), reload)
             else -> throw IllegalStateException("Unknown view type $viewType")
         }
     }
@@ -70,6 +68,5 @@ class TodayCardAdapter(
         const val TYPE_LABEL = 1
         const val TYPE_LIVE = 2
         const val TYPE_LARGE = 3
-        const val TYPE_CHECKIN_POOL = 4
     }
 }
