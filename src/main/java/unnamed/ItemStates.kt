@@ -26,7 +26,7 @@ sealed class ItemStates {
     data class PhotoCardItem(val card: UserCard) : ItemStates()
     data class NoCardItem(val card: TodayLargeCard, val isFirst: Boolean) : ItemStates()
     data class RateUserCardItem(val noCardData: NoCardData) : ItemStates()
-    data class MoreCardsLabelItem(val title: String, val type: Int, val showMore: Boolean) : ItemStates()
+    data class MoreCardsLabelItem(val title: String, @JvmField val type: Int, val showMore: Boolean) : ItemStates()
     data class SelfBannerItem(val marker: Marker) : ItemStates()
     data class LoveKinBannerItem(val more: MarkerMore) : ItemStates()
     class CheckinPoolCardItem : ItemStates()
