@@ -130,6 +130,12 @@ def unresolved(kout, jout):
     pairs = set()
     for m in re.finditer(r"^(?:e: (?:file://)?)?(\S+?\.kt):\d+:\d+:? (?:error: )?[Uu]nresolved reference '?(\w+)'?", kout, re.M):
         pairs.add((m.group(1), m.group(2)))
+    # a name that resolves only to a wrong-receiver candidate: the name stands at the error's column
+    for m in re.finditer(r"^(?:e: (?:file://)?)?(\S+?\.kt):(\d+):(\d+):? (?:error: )?unresolved reference\. None of the following", kout, re.M):
+        f = m.group(1) if os.path.isabs(m.group(1)) else os.path.join(cp_dir, m.group(1))
+        try: n = re.match(r'\w+', open(f).read().split('\n')[int(m.group(2)) - 1][int(m.group(3)) - 1:])
+        except (OSError, IndexError): n = None
+        if n: pairs.add((m.group(1), n.group(0)))
     for m in re.finditer(r'^(\S+?\.java):\d+: error: (?:cannot find symbol|package [\w.]+ does not exist)\n(?:.*\n){1,2}?\s*symbol:\s+(?:class|variable|method) (\w+)', jout, re.M):
         pairs.add((m.group(1), m.group(2)))
     for m in re.finditer(r'^(\S+?\.java):\d+: error: cannot find symbol\n.*import ([\w.]+)\.(\w+);', jout, re.M):
