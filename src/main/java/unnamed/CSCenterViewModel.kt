@@ -2,13 +2,20 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.norlanor.dorvalia.data.entity.chat.ChatAuthData
 import com.norlanor.dorvalia.data.entity.cs.CsChatMode
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.XMPPConnection
+import org.jivesoftware.smack.packet.Presence
 
 /**
  * The customer-service chat: the notice and notification setting (cs/metadata), the operator's automatic answers
@@ -17,6 +24,7 @@ import kotlinx.coroutines.launch
 class CSCenterViewModel(
     val repository: CsDataSource,
     val preferences: PreferenceManager,
+    val chatActionHandler: ChatActionHandler,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(CSCenterUiState())
@@ -26,6 +34,12 @@ class CSCenterViewModel(
 
     /** What tapping one of the operator's questions does. */
     val onQuestionClick = ChatMessageSender(this)
+
+    /** Held by connect() so that only one connect runs at a time. */
+    val mutex = Mutex()
+
+    /** The operator chat's XMPP connection, set once setupConnection has connected. */
+    var connection: XMPPConnection? = null
 
     init {
         viewModelScope.launch { initializeMessages() }
@@ -47,7 +61,19 @@ class CSCenterViewModel(
                 content = categories.guide,
                 categories = categories.categories.map { CallbackArgument(it.label, it.categoryId) }
             ))
+        } else if (metadata.chatMode == CsChatMode.CHAT) {
+            viewModelScope.connect(this)
         }
+    }
+
+    /** Connects and logs in as [data]'s user (port 5222, as the 1:1 chat does) and goes available. */
+    suspend fun setupConnection(data: ChatAuthData) = withContext(Dispatchers.IO) {
+        val config = ConnectionConfiguration(data.host, 5222)
+        val connection = XMPPConnection(config)
+        connection.connect()
+        connection.login(data.id, data.password)
+        connection.sendPacket(Presence(Presence.Type.available))
+        this@CSCenterViewModel.connection = connection
     }
 
     fun addMessage(message: Message2) {

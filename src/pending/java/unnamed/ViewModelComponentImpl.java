@@ -47,7 +47,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Provider<ViewModel> splash = () -> new SplashViewModel(new SplashRepositoryImpl(singletonComponent.searchStore.get()));
-        Provider<ViewModel> csCenter = () -> new CSCenterViewModel(singletonComponent.faqRepository.get(), singletonComponent.appContext.get());
+        Provider<ViewModel> csCenter = () -> new CSCenterViewModel(singletonComponent.faqRepository.get(), singletonComponent.appContext.get(), singletonComponent.cacheManager.get());
         Provider<ViewModel> peopleAround = () -> new PeopleAroundViewModel(singletonComponent.couponRepository.get(), core.Analytics.getInstance(),
                 singletonComponent.chatRepository.get(), singletonComponent.appContext.get(), singletonComponent.locationTracker.get());
         Provider<ViewModel> todayCardMain = () -> new TodayCardMainViewModel(singletonComponent.dataSource.get(), singletonComponent.searchRepository.get(),

@@ -46,7 +46,7 @@ class CSCenterTest {
 
     @Test
     fun aQuestionPickedByCategoryIsAnsweredAndItsLandingOpens() {
-        val chat = CSCenterViewModel(repository, preferences)
+        val chat = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
         val events = mutableListOf<UiEvent>()
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch { chat.uiEvents.collect { events += it } }
@@ -67,12 +67,12 @@ class CSCenterTest {
 
     @Test
     fun notificationTurnedOffStaysOff() {
-        val chat = CSCenterViewModel(repository, preferences)
+        val chat = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
         idleUntil { chat.uiState.value.messages.isNotEmpty() }
         chat.toggleNotification(false)
         idleUntil { !chat.uiState.value.isNotificationOn }
 
-        val again = CSCenterViewModel(repository, preferences)
+        val again = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
         idleUntil { again.uiState.value.messages.isNotEmpty() }
         assertFalse(again.uiState.value.isNotificationOn)
         assertFalse(preferences.getPreferences().getBoolean("is_cscenter_notification_on", true))

@@ -24,8 +24,8 @@ internal suspend fun CoroutineScope.connect(viewModel: CSCenterViewModel) {
                         break
                     }
                     runCatching {
-                        viewModel.chatActionHandler.fetchAuthData().getOrThrow().let { data ->
-                            viewModel.authenticate(data as ChatAuthData)
+                        viewModel.chatActionHandler.fetchChatAuthData().getOrThrow().let { data ->
+                            viewModel.setupConnection(data as ChatAuthData)
                         }
                     }.onSuccess {
                         return
