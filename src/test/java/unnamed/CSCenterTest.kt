@@ -5,10 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,5 +78,13 @@ class CSCenterTest {
         idleUntil { again.uiState.value.messages.isNotEmpty() }
         assertFalse(again.uiState.value.isNotificationOn)
         assertFalse(preferences.getPreferences().getBoolean("is_cscenter_notification_on", true))
+    }
+
+    @Test
+    fun connectLogsTheOperatorChatIntoXmpp() {
+        val chat = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
+        runBlocking { connect(chat) }
+        assertTrue(chat.connection!!.isConnected)
+        chat.connection!!.disconnect()
     }
 }
