@@ -13,4 +13,8 @@ public final class ErrorLogger implements Consumer {
         Throwable it = (Throwable) p0;
         Unit unit = Unit.INSTANCE;
     }
+
+    /** The search splash's carousel timer error (ProfileSearchSplashActivity): dropped like any other. */
+    public static void logSplashTimerError(Throwable error) {
+    }
 }

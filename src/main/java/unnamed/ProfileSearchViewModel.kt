@@ -85,6 +85,11 @@ class ProfileSearchViewModel(
     val sortDescription by lazy { MutableLiveData<String?>() }
     val scrollToTop by lazy { BroadcastLiveData<Boolean>() }
 
+    /** What the search splash (ProfileSearchSplashActivity) shows from the search meta: popular tags, tips, hint. */
+    val popularWords by lazy { MutableLiveData<List<ProfileSearch.PopularTag>>() }
+    val tips by lazy { MutableLiveData<List<String>>() }
+    val searchHint by lazy { MutableLiveData<SearchHintState>() }
+
     /**
      * Paging of the result pages opened from the search (ProfileSearchPhotoBookActivity): true while a page request
      * runs; then each page as it loads, paired with whether it starts the list afresh (a request with no page value).
@@ -116,6 +121,10 @@ class ProfileSearchViewModel(
                 .subscribe(
                     {
                         loading.value = false
+                        val meta = it.data
+                        popularWords.value = meta?.popularTags.orEmpty()
+                        tips.value = meta?.searchTips.orEmpty()
+                        searchHint.value = SearchHintState(meta?.placeholder)
                     },
                     {
                         showServerError(false)

@@ -5,15 +5,16 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.BaseComponentActivity
-import unnamed.ErrorHandler
 import unnamed.ErrorLogger
 import unnamed.LayoutInflaterProvider
 import unnamed.PageIndicatorDecoration
@@ -26,9 +27,10 @@ class ProfileSearchSplashActivity : BaseComponentActivity() {
     private val viewModel: ProfileSearchViewModel by viewModels()
     private lateinit var binding: ProfileSearchSplashBinding
 
-    private val disposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
 
-    private fun startSplashTimer() {
+    fun startSplashTimer() {
         // Clearing first keeps repeated onResume calls from stacking several timers that would
         // each advance the carousel.
         disposables.clear()
@@ -62,7 +64,7 @@ class ProfileSearchSplashActivity : BaseComponentActivity() {
         super.onCreate(savedInstanceState)
         binding = ProfileSearchSplashBinding.inflate(layoutInflater)
             .also { setContentView(it.root) }
-            .also { LayoutInflaterProvider.applyInsetsPadding(it.root) }
+            .also { LayoutInflaterProvider.apply(it.root) }
 
         // An incoming query is handed straight to the search screen, and this splash stays
         // underneath it in the back stack.
@@ -70,7 +72,7 @@ class ProfileSearchSplashActivity : BaseComponentActivity() {
             startProfileSearchActivity(this)
         }
 
-        d0().attachToRecyclerView(binding.tipList)
+        PagerSnapHelper().attachToRecyclerView(binding.tipList)
         binding.tipList.apply {
             layoutManager = LinearLayoutManager(this@ProfileSearchSplashActivity, RecyclerView.HORIZONTAL, false)
             addItemDecoration(PageIndicatorDecoration())
@@ -81,9 +83,9 @@ class ProfileSearchSplashActivity : BaseComponentActivity() {
         binding.back.setOnClickListener { this.finish() }
 
         viewModel.popularWords
-            .observe(this) { result -> (binding.popularWordList.adapter as? ErrorHandler)?.onError(result) }
+            .observe(this) { result -> (binding.popularWordList.adapter as? ListAdapter<ProfileSearch.PopularTag, *>)?.submitList(result) }
         viewModel.tips
-            .observe(this) { result -> (binding.tipList.adapter as? ErrorHandler)?.onError(result) }
+            .observe(this) { result -> (binding.tipList.adapter as? ListAdapter<String, *>)?.submitList(result) }
         viewModel.searchHint
             .observe(this) { state -> binding.input.text = state.query?.toString() ?: getString(R.string.label_profile_search_hint) }
         viewModel.loadInitialData()

@@ -86,10 +86,10 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     // draw the selected indicator
     LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-    // When b1() reports no position, only the unselected dots are drawn. currentPosition keeps its
-    // last value whenever c1() reports no position.
-    if (layoutManager.b1() != RecyclerView.NO_POSITION) {
-      currentPosition = layoutManager.c1() != RecyclerView.NO_POSITION ? layoutManager.c1() : currentPosition;
+    // With no visible item, only the unselected dots are drawn. currentPosition keeps its
+    // last value while no item is completely visible (mid-scroll).
+    if (layoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
+      currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition() != RecyclerView.NO_POSITION ? layoutManager.findFirstCompletelyVisibleItemPosition() : currentPosition;
       paint.setColor(SELECTED_COLOR);
       c.drawCircle(
           (diameter + spacing) * currentPosition + indicatorStartX + radius, indicatorPosY, radius, paint);
