@@ -30,30 +30,7 @@ import kotlinx.coroutines.flow.update
 @Composable
 fun EditBasicInfoScreen(onBackPressed: () -> Unit, viewModel: EditBasicInfoViewModel = viewModel()) {
     val uiState by viewModel.readOnlyUiState.collectAsState()
-    val context = LocalContext.current
-    LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { event ->
-            when (event) {
-                EditBasicInfoEvent.Saved -> onBackPressed()
-                is EditBasicInfoEvent.Error -> Toast.makeText(
-                    context, event.throwable.message ?: context.getString(R.string.profile_edit_failed), Toast.LENGTH_SHORT
-                ).show()
-            }
-        }
-    }
-    Column(
-        Modifier
-            .fillMaxSize()
-            .background(AppTheme.colors.background)
-            .statusBarsPadding()
-            .verticalScroll(rememberScrollState())
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            TextButton(onClick = onBackPressed) { Text(stringResource(R.string.Cancel)) }
-            TextButton(onClick = viewModel::submit) { Text(stringResource(R.string.profile_edit_save)) }
-        }
+    EditInfoForm(viewModel, onCancel = onBackPressed, onSaved = onBackPressed) {
         OutlinedTextField(uiState.nickname, { v -> viewModel.uiState.update { it.copy(nickname = v) } },
             Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.profile_nickname)) })
         if (uiState.currentLocationEnabled) {
@@ -70,7 +47,38 @@ fun EditBasicInfoScreen(onBackPressed: () -> Unit, viewModel: EditBasicInfoViewM
     }
 }
 
+/** The profile editors' frame on [viewModel]: cancel and save above [content]; a save runs [onSaved], a failure is toasted. */
 @Composable
-private fun Field(label: Int, value: String?, onChange: (String) -> Unit) {
+internal fun EditInfoForm(viewModel: EditBasicInfoViewModel, onCancel: () -> Unit, onSaved: () -> Unit, content: @Composable () -> Unit) {
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { event ->
+            when (event) {
+                EditBasicInfoEvent.Saved -> onSaved()
+                is EditBasicInfoEvent.Error -> Toast.makeText(
+                    context, event.throwable.message ?: context.getString(R.string.profile_edit_failed), Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+    Column(
+        Modifier
+            .fillMaxSize()
+            .background(AppTheme.colors.background)
+            .statusBarsPadding()
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            TextButton(onClick = onCancel) { Text(stringResource(R.string.Cancel)) }
+            TextButton(onClick = viewModel::submit) { Text(stringResource(R.string.profile_edit_save)) }
+        }
+        content()
+    }
+}
+
+@Composable
+internal fun Field(label: Int, value: String?, onChange: (String) -> Unit) {
     OutlinedTextField(value.orEmpty(), onChange, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
 }
