@@ -35,6 +35,10 @@ class PlayGroundFragment : BaseFragment(), PlayGroundActions {
 
     private var listener: MainLandingListener? = null
 
+    /** The main tabs' layout (MainActivity.updateTabPosition): B gives the chat list its own tab, so the toolbar drops its chat area. */
+    private val variant
+        get() = object { fun isVariantB() = PreferenceManager(requireContext()).hasEditProfile() }
+
     override fun scrollToTop() {
         binding.recyclerView.scrollToPosition(0)
     }
