@@ -5,7 +5,6 @@ import android.view.View
 import com.DorvaLia.R
 import com.norlanor.components.encourage.push.banner.PushNotificationPromptView
 import com.norlanor.presenter.home.base.view.BaseFragmentOfflineView
-import com.norlanor.presenter.home.base.view.NotRecvView
 import com.norlanor.presenter.todaycard.view.TodayCardTurnOffView
 import com.norlanor.presenter.todaycard.view.TodayCardMainView
 
@@ -15,7 +14,8 @@ class FragmentTodayCardBinding(
     val todayCardMain: TodayCardMainView,
     val todayCardNotiPopup: PushNotificationPromptView,
     val errorView: BaseFragmentOfflineView,
-    val cardTabView: NotRecvView,
+    /** The card list as the tab shows it (the same view as [todayCardMain]): the state hands it the cards. */
+    val cardTabView: TodayCardMainView,
     val receiveOffView: TodayCardTurnOffView,
 ) {
     companion object {
@@ -26,7 +26,7 @@ class FragmentTodayCardBinding(
                 root.requireViewById(R.id.today_card_main),
                 root.requireViewById(R.id.today_card_noti_popup),
                 root.requireViewById(R.id.today_card_error),
-                root.requireViewById(R.id.today_card_tab),
+                root.requireViewById(R.id.today_card_main),
                 root.requireViewById(R.id.today_card_receive_off),
             )
         }

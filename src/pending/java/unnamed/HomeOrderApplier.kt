@@ -10,6 +10,6 @@ class HomeOrderApplier(private val mainView: TodayCardMainView, private val orde
         val builder = MainItemBuilder(mainView.context)
         builder.addOrdered(model, order)
         mainView.cardAdapter.data = builder
-        mainView.handler.post(mainView.scrollListener)
+        mainView.mainHandler.post(mainView.scrollListener)
     }
 }

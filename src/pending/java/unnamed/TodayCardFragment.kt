@@ -43,7 +43,7 @@ class TodayCardFragment : HiltFragmentBase3(),
         val mainView = binding.todayCardMain
         // Drop the queued task on pause so it never runs while paused; it must be the same handler
         // the task was posted to.
-        mainView.handler.removeCallbacks(mainView.scrollListener)
+        mainView.mainHandler.removeCallbacks(mainView.scrollListener)
         super.onPause()
     }
 

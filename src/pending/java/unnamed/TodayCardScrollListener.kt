@@ -11,7 +11,7 @@ class TodayCardScrollListener(
 
 	override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 		// Any pending scrollListener callback is cancelled before the new state is recorded.
-		view.handler.removeCallbacks(view.scrollListener)
+		view.mainHandler.removeCallbacks(view.scrollListener)
 		scrollState = newState
 		AppStates.firstStore.value.setValue(newState)
 

@@ -19,7 +19,7 @@ class TodayCardsObserveContinuation(val fragment: TodayCardFragment) : suspend (
             when (showTab) {
                 true -> {
                     q.cardTabView.visibility = View.VISIBLE
-                    q.cardTabView.setData(todayMainCards)
+                    q.cardTabView.data = todayMainCards
                     q.receiveOffView.visibility = View.GONE
                 }
                 else -> {

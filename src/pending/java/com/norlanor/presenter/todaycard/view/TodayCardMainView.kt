@@ -108,7 +108,8 @@ class TodayCardMainView @JvmOverloads constructor(
     private val viewModel: TodayCardMainViewModel get() {
         return viewModelProvider.value
     }
-    val handler: Handler = Handler(Looper.getMainLooper())
+    /** Not `handler`: a public one would override View.getHandler. */
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
     val cardAdapter: TodayCardAdapter
     private val layoutManager: NoPredictAnimationGridLayoutManager
     val scrollListener: TodayCardListener
@@ -197,7 +198,7 @@ class TodayCardMainView @JvmOverloads constructor(
                         val order = data as HomeOrder
                         // The order is dropped if data was cleared before the callback arrived.
                         if (this@TodayCardMainView.data != null) {
-                            handler.post(HomeOrderApplier(this@TodayCardMainView, order))
+                            mainHandler.post(HomeOrderApplier(this@TodayCardMainView, order))
                         }
                     }
                 }
@@ -206,7 +207,7 @@ class TodayCardMainView @JvmOverloads constructor(
                     synchronized(this) {
                         val order = HomeOrder()
                         if (this@TodayCardMainView.data != null) {
-                            handler.post(HomeOrderApplier(this@TodayCardMainView, order))
+                            mainHandler.post(HomeOrderApplier(this@TodayCardMainView, order))
                         }
                     }
                 }
