@@ -155,9 +155,9 @@ public final class AccountEndpoints {
         }
     }
 
-    /** Whether the member has a verified phone number registered (register_ak or a verified pin). */
-    boolean hasPhone(int idx) {
-        return byPhone.values().stream().anyMatch(u -> u.idx == idx);
+    /** The verified phone numbers the member has registered (register_ak or a verified pin). */
+    java.util.List<String> phones(int idx) {
+        return byPhone.entrySet().stream().filter(e -> e.getValue().idx == idx).map(Map.Entry::getKey).toList();
     }
 
     /** The locale the account with this e-mail last chose. */

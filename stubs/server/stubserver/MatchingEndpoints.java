@@ -62,9 +62,13 @@ final class MatchingEndpoints {
     private final Map<Integer, Map<String, Integer>> cardStatuses = new HashMap<>();
     private final Map<Integer, Set<String>> cardNotes = new HashMap<>();
 
-    MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames) {
+    /** Whether two members stay out of each other's cards: one blocked the other's phone number as an acquaintance. */
+    private final java.util.function.BiPredicate<Integer, Integer> apart;
+
+    MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames, java.util.function.BiPredicate<Integer, Integer> apart) {
         this.members = members;
         this.nicknames = nicknames;
+        this.apart = apart;
     }
 
     private Collection<Integer> all() {
@@ -340,7 +344,7 @@ final class MatchingEndpoints {
         Map<Integer, Integer> mine = ratings.getOrDefault(me, Map.of());
         JsonArray cards = new JsonArray();
         for (int idx : all()) {
-            if (idx == me || mine.containsKey(idx)) continue;
+            if (idx == me || mine.containsKey(idx) || apart.test(me, idx)) continue;
             JsonObject c = new JsonObject();
             c.addProperty("user_idx", idx);
             c.addProperty("nickname", nicknames.apply(idx));

@@ -2,7 +2,8 @@
  * Stand-in endpoints of the settings and of blocking acquaintances for the stub server
  * (stubserver.StubServer): the account (its e-mail, pausing it), today's card on or off, each
  * push group on or off, do-not-disturb with its hours, and the phone numbers a member uploads to
- * block, held in memory per user. StubServer passes each request of a signed-in user here; a path
+ * block, held in memory per user; two members of whom one blocked the other's number stay out of each other's
+ * cards (apart). StubServer passes each request of a signed-in user here; a path
  * of another area answers null.
  */
 package stubserver;
@@ -29,10 +30,11 @@ final class SettingEndpoints {
     }
 
     private final Map<Integer, State> states = new HashMap<>();
-    private final java.util.function.IntPredicate hasPhone;
+    /** A member's verified phone numbers. */
+    private final java.util.function.IntFunction<java.util.List<String>> phones;
 
-    SettingEndpoints(java.util.function.IntPredicate hasPhone) {
-        this.hasPhone = hasPhone;
+    SettingEndpoints(java.util.function.IntFunction<java.util.List<String>> phones) {
+        this.phones = phones;
     }
 
     synchronized State state(int user) {
@@ -92,7 +94,7 @@ final class SettingEndpoints {
                 return StubServer.envelope(200, "", null);
             case "/setting/contact_info": {
                 JsonObject r = ok();
-                r.addProperty("ak_registered", hasPhone.test(me.idx));
+                r.addProperty("ak_registered", !phones.apply(me.idx).isEmpty());
                 r.addProperty("fb_verified", s.fbVerified);
                 r.addProperty("contact_count", s.contacts.size());
                 return r;
@@ -121,6 +123,20 @@ final class SettingEndpoints {
             default:
                 return null;
         }
+    }
+
+    /** Whether either member uploaded a phone number of the other's among the acquaintances to block. */
+    synchronized boolean apart(int a, int b) {
+        return knows(a, b) || knows(b, a);
+    }
+
+    /** A contact number, without its leading trunk 0, ends the digits of one of b's numbers (which carry the country code). */
+    private boolean knows(int a, int b) {
+        for (String phone : phones.apply(b)) {
+            String digits = phone.replaceAll("[^0-9]", "");
+            for (String contact : state(a).contacts) if (digits.endsWith(contact.startsWith("0") ? contact.substring(1) : contact)) return true;
+        }
+        return false;
     }
 
     private static JsonObject ok() {

@@ -76,11 +76,11 @@ public final class StubServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     public final StoreEndpoints store = new StoreEndpoints();
-    private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname);
+    private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname, (a, b) -> this.settings.apart(a, b));
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MarkerEndpoints markers = new MarkerEndpoints(users::keySet, i -> users.get(i).nickname);
     private final MainEndpoints main = new MainEndpoints(i -> this.settings.state(i).paused);
-    private final SettingEndpoints settings = new SettingEndpoints(account::hasPhone);
+    private final SettingEndpoints settings = new SettingEndpoints(account::phones);
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final ProfileEndpoints profiles = new ProfileEndpoints();
     private final RegionEndpoints regions = new RegionEndpoints();

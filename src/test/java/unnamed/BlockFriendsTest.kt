@@ -24,12 +24,15 @@ class BlockFriendsTest {
     private lateinit var contacts: ContactsRepository
     private lateinit var users: UserApi2
     private lateinit var settings: SettingApi2
+    private lateinit var preferences: PreferenceManager
+    private lateinit var cards: CardRemoteApi
 
     @Before
     fun setUp() {
         server = StubServer.start(0)
-        val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        preferences = PreferenceManager(RuntimeEnvironment.getApplication())
         val retrofit = stubRetrofit(server, preferences)
+        cards = RetrofitCreator.create(retrofit, CardRemoteApi::class.java)
         users = RetrofitCreator.create(retrofit, UserApi2::class.java)
         settings = SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java))
         val reply = users.normalSignUp(FormBody.Builder().add("id", "b@x.example").add("password", "pw").build()).blockingGet()
@@ -63,5 +66,27 @@ class BlockFriendsTest {
         assertTrue(settings.getBlockFriendsStatus().getOrThrow().isFaceBookVerified)
         users.updateFbFriends(FormBody.Builder().build()).blockingGet()
         assertFalse(settings.getBlockFriendsStatus().getOrThrow().isFaceBookVerified)
+    }
+
+    @Test
+    fun aBlockedAcquaintanceAndTheBlockerLeaveEachOthersCards() = runBlocking {
+        val me = preferences.loadUserToken()
+        val friend = users.normalSignUp(FormBody.Builder().add("id", "c@x.example").add("password", "pw").build()).blockingGet().token!!
+        users.normalSignUp(FormBody.Builder().add("id", "d@x.example").add("password", "pw").build()).blockingGet()
+        preferences.putString("facebook_token", friend)
+        val pin = users.sendPin("82", "1033334444").blockingGet().data!!.pinId
+        users.verifyPin(pin, Regex("\\d{4}").find(server.account.sms["821033334444"]!!)!!.value, "").blockingGet()
+        val friendsCards = cards.fetchTodayCards().rateUserCardList.map { it.userIdx }
+        preferences.putString("facebook_token", me)
+        val myCards = cards.fetchTodayCards().rateUserCardList.map { it.userIdx }
+        assertEquals(2, myCards.size)
+
+        contacts.uploadContacts(arrayListOf("010-3333-4444")).getOrThrow()
+
+        val third = friendsCards.intersect(myCards.toSet()).toList()
+        assertEquals(1, third.size)
+        assertEquals(third, cards.fetchTodayCards().rateUserCardList.map { it.userIdx })
+        preferences.putString("facebook_token", friend)
+        assertEquals(third, cards.fetchTodayCards().rateUserCardList.map { it.userIdx })
     }
 }
