@@ -1,0 +1,70 @@
+package com.norlanor.presenter.setting
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.Switch
+import android.widget.TextView
+import com.DorvaLia.R
+import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.notification_setting.SettingNotificationActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.PreferenceManager
+import unnamed.RetrofitCreator
+import unnamed.SettingApi
+import unnamed.SettingRepositoryImpl
+import unnamed.UserApi2
+import unnamed.stubRetrofit
+
+/** dorvalia://showNotificationSetting opens the settings on the notification screen; a push group turned off there stays off. */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theNotificationSettingCommandOpensThePushSwitchesAndATurnedOffGroupStaysOff() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        CommonDorvaliaCommandManager.executeCommand(host, "showNotificationSetting")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val email = settings.findViewById<TextView>(R.id.setting_email)!!
+        idleUntil { email.text.isNotEmpty() }
+        assertEquals("a@x.example", email.text.toString())
+
+        val screen = Robolectric.buildActivity(SettingNotificationActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val switches = screen.binding.pushList
+        idleUntil { switches.childCount == 7 && (switches.getChildAt(1) as Switch).isChecked }
+        assertTrue((switches.getChildAt(1) as Switch).isChecked)
+        (switches.getChildAt(1) as Switch).performClick()
+
+        val api = SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java))
+        val choiceOn = { runBlocking { api.getSettingsPage().getOrThrow().isChecked("choice")!!.isOn() } }
+        idleUntil { !choiceOn() }
+        assertFalse(choiceOn())
+    }
+}
