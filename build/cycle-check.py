@@ -148,6 +148,7 @@ for rnd in range(rounds):
     if rnd == rounds - 1: break
     grew = 0
     for f, n in unresolved(kout, jout):
+        if n not in index and n.endswith('Kt') and n[:-2] in index: n = n[:-2]  # a file's top-level functions
         if n not in index: continue
         fpath = f if os.path.isabs(f) else os.path.join(cp_dir, f)
         pkg, exact, wild = imports(fpath)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
@@ -13,7 +14,8 @@ class ViewNdsAppbarBinding(
     val layout: ConstraintLayout,
     val buttonBack: ImageView,
     val profileImage: ImageView,
-    val title: TextView
+    val title: TextView,
+    val actionContainer: LinearLayout
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -22,7 +24,8 @@ class ViewNdsAppbarBinding(
         @JvmStatic
         fun bind(view: View): ViewNdsAppbarBinding = ViewNdsAppbarBinding(
             view, view.requireViewById(R.id.layout), view.requireViewById(R.id.button_back),
-            view.requireViewById(R.id.profile_image), view.requireViewById(R.id.title)
+            view.requireViewById(R.id.profile_image), view.requireViewById(R.id.title),
+            view.requireViewById(R.id.action_container)
         )
     }
 }

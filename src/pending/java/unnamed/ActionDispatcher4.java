@@ -32,7 +32,7 @@ public final class ActionDispatcher4 implements Function1 {
                 return unit;
             case 1:
                 ProfileSearchActivity activity = (ProfileSearchActivity) this.target;
-                List<String> it2 = (List) obj;
+                List it2 = (List) obj;
                 int initialState = ProfileSearchActivity.INITIAL_STATE;
                 // An empty word list hides the popular-word list and leaves the adapter alone. A
                 // non-empty list shows it (0 is VISIBLE) and submits the words.

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.chat.ChatLeaveMessage;
 import com.norlanor.presenter.chat.ChatActivity;
-import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerificationReceivingActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,13 +33,10 @@ public final class ActivityResultConsumer implements Consumer {
                 }
                 return;
             }
-            default: {
-                // Any kind other than 0 forwards the value to the callback unchanged.
-                Callback4 callback = (Callback4) a;
-                int defaultValue = PhoneNumberVerificationReceivingActivity.DEFAULT_VALUE;
-                callback.invoke(p1);
+            // The other kinds (a phone verification callback's hand-off) wait in
+            // ActivityResultConsumerParts: nothing in the app creates them.
+            default:
                 return;
-            }
         }
     }
 }

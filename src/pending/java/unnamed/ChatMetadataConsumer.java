@@ -32,7 +32,7 @@ public final class ChatMetadataConsumer implements Consumer {
         activity.hasMore = isLeave;
         if (isLeave) {
             // 8 and 0 are View.GONE and View.VISIBLE.
-            activity.viewBinding.leaveLayout.setVisibility(8);
+            activity.viewBinding.chatInputField.setVisibility(8);
             activity.viewBinding.leaveMessageText.setText(metadata.getLeaveMessage());
             activity.viewBinding.leaveButton.setVisibility(0);
         }
@@ -42,7 +42,7 @@ public final class ChatMetadataConsumer implements Consumer {
         activity.refundData = metadata.getRefundData();
         boolean notification = metadata.getNotification();
         activity.refreshing.set(notification);
-        activity.viewBinding.toolbar.setTitle(activity.reactionKey);
+        activity.viewBinding.appbar.setTitle(activity.reactionKey);
         // A left chat only reloads. It never subscribes to status and never shows the open dialog.
         if (metadata.isLeave()) {
             activity.reloadMessages();

@@ -24,7 +24,7 @@ public final class ClearAndRefreshAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        SologramFeedView view = presenter.view;
+        SologramFeedView view = presenter.getView();
         int position = this.position;
         view.removeFeedItem(position);
         view.refreshFeed();

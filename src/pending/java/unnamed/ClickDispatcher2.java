@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.norlanor.presenter.login.LoginActivity;
 import com.norlanor.presenter.password.PasswordResetActivity;
-import com.tnkfactory.ad.basic.TnkCpsMyDialogV2;
 
 public final class ClickDispatcher2 implements View.OnClickListener {
     public final int type;
@@ -17,8 +16,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     }
 
     /**
-     * Type 0 expects a LoginActivity and opens password reset. Any other type expects a
-     * TnkCpsMyDialogV2 and forwards the click. A mismatched target fails its cast.
+     * Type 0 expects a LoginActivity and opens password reset. A mismatched target fails its cast.
      */
     @Override
     public final void onClick(View view) {
@@ -31,8 +29,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, PasswordResetActivity.class));
                 return;
 
+            // The other types (the TNK CPS dialog's tab click, the SDK's own lambda) wait in
+            // ClickDispatcher2Parts: nothing in the app creates them.
             default:
-                ((TnkCpsMyDialogV2) obj).onTabSelected(view);
+                return;
         }
     }
 }

@@ -3,17 +3,12 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 import com.norlanor.presenter.login.LoginActivity;
 import com.norlanor.presenter.loginhome.LoginHomeActivity;
-import com.tnkfactory.ad.basic.AdListPopupAdlist;
 
 /**
- * Shared click listener: type 0 expects an AdListPopupAdlist target, 1 a LoginActivity, and any
- * other value a BottomSheetDialog. A target of the wrong class throws ClassCastException on click.
+ * Shared click listener: type 1 expects a LoginActivity (the other types wait in ClickDispatcher6Parts). A target
+ * of the wrong class throws ClassCastException on click.
  */
 public final class ClickDispatcher6 implements View.OnClickListener {
     public final int type;
@@ -29,9 +24,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
         int type = this.type;
         Object target = this.target;
         switch (type) {
-            case 0:
-                AdListPopupAdlist.c((AdListPopupAdlist) target, view);
-                return;
             case 1:
                 LoginActivity activity = (LoginActivity) target;
                 int i = LoginActivity.DEFAULT_FLAG;
@@ -44,10 +36,9 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 putExtra.addFlags(flags);
                 activity.startActivity(putExtra);
                 return;
+            // The other types (the TNK ad list popup's click, a bottom sheet's dismiss) wait in
+            // ClickDispatcher6Parts: nothing in the app creates them.
             default:
-                AppCompatDialog dialog = (BottomSheetDialog) target;
-                int i2 = ProfileActivity.DEFAULT_REQUEST_CODE;
-                dialog.dismiss();
                 return;
         }
     }

@@ -4,8 +4,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind 0 routes values to the photo story callback, any other kind to the video frame callback. A
- * handler of another type fails the cast.
+ * Routes each value to the handler (kind 0 was the photo story callback, the others the callers' own
+ * handlers: the card click's result, the voice chat finish's error printer).
  */
 public final class ConsumerAdapter implements Consumer {
     public final int kind;
@@ -22,10 +22,10 @@ public final class ConsumerAdapter implements Consumer {
         Function1 function1 = this.handler;
         switch (i) {
             case 0:
-                ((FeedPhotoStoryCallback) function1).invoke(obj);
+                function1.invoke(obj);
                 break;
             default:
-                ((VideoFrameCallback) function1).invoke(obj);
+                function1.invoke(obj);
                 break;
         }
     }

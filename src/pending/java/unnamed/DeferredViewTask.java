@@ -2,12 +2,11 @@ package unnamed;
 
 import android.widget.EditText;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 drives the carousel and any other value the search screen. target must have the matching
+ * kind 0 (a carousel update) waits in DeferredViewTaskParts; any other value drives the search screen. target must have the matching
  * type or the cast throws.
  */
 public final class DeferredViewTask implements Runnable {
@@ -22,8 +21,9 @@ public final class DeferredViewTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
+            // Kind 0 (material's carousel update, the library's own lambda) waits in
+            // DeferredViewTaskParts: nothing in the app creates it.
             case 0:
-                ((CarouselLayoutManager) this.target).k1();
                 return;
             default:
                 ProfileSearchActivity profileSearchActivity = (ProfileSearchActivity) this.target;

@@ -22,10 +22,9 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 activity.finish();
                 break;
+            // The other types (the older server switch's confirm) wait in DialogClickListener9Parts:
+            // nothing in the app creates them.
             default:
-                CachedUrlHandler cachedUrlHandler = (CachedUrlHandler) this.target;
-                dialogInterface.dismiss();
-                cachedUrlHandler.invoke(Boolean.TRUE);
                 break;
         }
     }

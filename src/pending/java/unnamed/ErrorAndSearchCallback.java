@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 shared by several screens. kind picks the branch and decides which types target
@@ -38,13 +40,13 @@ public final class ErrorAndSearchCallback implements Function1 {
                 int initialState = ProfileSearchActivity.INITIAL_STATE;
                 // Null or blank text hides the message view (8 is View.GONE) rather than showing
                 // an empty label.
-                if (text == null || UrlTextUtils.isBlank(text)) {
+                if (text == null || StringsKt.isBlank(text)) {
                     ProfileSearchBinding profileSearchBinding = profileSearchActivity.binding;
                     if (profileSearchBinding != null) {
                         ((TextView) profileSearchBinding.messageView).setVisibility(8);
                         return Unit.INSTANCE;
                     }
-                    Log2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Non-blank text makes the view visible (0 is View.VISIBLE) and then sets the
@@ -52,7 +54,7 @@ public final class ErrorAndSearchCallback implements Function1 {
                 // branch throws.
                 ProfileSearchBinding profileSearchBinding2 = profileSearchActivity.binding;
                 if (profileSearchBinding2 == null) {
-                    Log2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) profileSearchBinding2.messageView).setVisibility(0);
@@ -61,7 +63,7 @@ public final class ErrorAndSearchCallback implements Function1 {
                     ((TextView) profileSearchBinding3.messageView).setText(text);
                     return Unit.INSTANCE;
                 }
-                Log2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 View view = ((MainLiveUserViewHolder) target).itemView;
@@ -69,14 +71,14 @@ public final class ErrorAndSearchCallback implements Function1 {
                 // Payment-required errors carry their own details and open the candy dialog. Every
                 // other error gets a plain message dialog.
                 if (cause instanceof HttpPaymentRequiredException) {
-                    CandyNotEnoughResponse candyNotEnoughResponse = ((HttpPaymentRequiredException) cause).details;
+                    CandyNotEnoughResponse candyNotEnoughResponse = ((HttpPaymentRequiredException) cause).getDetails();
                     Context context = view.getContext();
                     CandyNotEnoughExceptionExtKt.show(candyNotEnoughResponse, context);
                     return Unit.INSTANCE;
                 }
                 // An ApiErrorException supplies its own message. Any other cause falls back to the
                 // generic network error string.
-                String message = cause instanceof ApiErrorException ? ((ApiErrorException) cause).errorMessage : view.getContext().getString(com.DorvaLia.R.string.network_error);
+                String message = cause instanceof ApiErrorException ? ((ApiErrorException) cause).getErrorMessage() : view.getContext().getString(com.DorvaLia.R.string.network_error);
                 DialogHelper.SingletonHolder.instance.showMessage(view.getContext(), message);
                 return Unit.INSTANCE;
             default:

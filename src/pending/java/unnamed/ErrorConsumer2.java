@@ -21,7 +21,7 @@ public final class ErrorConsumer2 implements Consumer {
     @Override
     public final void accept(Object obj) {
         // 0 toasts chat leave errors, 1 forwards to a value callback, 2 hides loading and records
-        // the error, and the rest forward to an event callback.
+        // the error.
         switch (this.type) {
             case 0:
                 int i = ChatActivity.INITIAL_POSITION;
@@ -44,11 +44,9 @@ public final class ErrorConsumer2 implements Consumer {
                 // recorded.
                 FirebaseCrashlytics.getInstance().recordException((Throwable) obj);
                 return;
-            case 3:
-                ((EventCallback) this.receiver).invoke(obj);
-                return;
+            // The rest (event callbacks' hand-offs) wait in ErrorConsumer2Parts: nothing in the app
+            // creates them.
             default:
-                ((EventCallback) this.receiver).invoke(obj);
                 return;
         }
     }

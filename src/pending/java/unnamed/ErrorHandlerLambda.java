@@ -18,16 +18,14 @@ public final class ErrorHandlerLambda implements Function1<Object, Unit> {
    public final Unit invoke(Object value) {
       int kind = this.kind;
       Object target = this.target;
-      // kind selects the handler. 0 emits the error message on the session. 1 disables the view
+      // kind selects the handler. 1 disables the view
       // while the value is true. Any other kind prints the error and passes it to the callback
       // with code 0, wrapped in an Exception.
       switch (kind) {
-         case 0: {
-            ChatSession session = (ChatSession) target;
-            Throwable error = (Throwable) value;
-            session.errorEvent.emit(error.getMessage());
+         // Kind 0 (a voice message session's error event) waits in ErrorHandlerLambdaParts:
+         // nothing in the app creates it.
+         case 0:
             return Unit.INSTANCE;
-         }
          case 1:
             ((View) target).setEnabled(!(Boolean) value);
             return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class IntentUserOpenTask implements Runnable {
                         int intValue = userIdx.intValue();
                         VoiceMessageLauncher launcher = VoiceMessageLauncher.Companion.getInstance();
                         mainActivity.startActivity(ProfileActivityContract.INSTANCE.createIntent(mainActivity, new ProfileArgs(null, intValue, null, false, false, false)));
-                        launcher.pendingUserIdxs.add(userIdx);
+                        launcher.getPendingIds().add(userIdx);
                     }
                 }
             }

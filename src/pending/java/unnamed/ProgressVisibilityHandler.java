@@ -1,15 +1,13 @@
 package unnamed;
 
-import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressVisibilityHandler implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(final Object o) {
-        // Kind 0 expects the activity and a Boolean. Any other kind expects an ErrorCallback and a
-        // Throwable, and a wrong pairing throws ClassCastException.
+        // Kinds other than 0 expect an ErrorCallback and a Throwable, and a wrong pairing throws
+        // ClassCastException.
         switch (this.kind) {
             default:
                 final ErrorCallback callback = (ErrorCallback) this.target;
@@ -18,17 +16,9 @@ public final class ProgressVisibilityHandler implements Function1<Object, Unit> 
                 // The error is printed, wrapped in a new Exception, and passed on with 0.
                 callback.invoke(0, new Exception(t));
                 return Unit.INSTANCE;
+            // Kind 0 (the photo book's progress bar; the built ProfileSearchPhotoBookActivity shows
+            // it itself) waits in ProgressVisibilityHandlerParts: nothing in the app creates it.
             case 0:
-                final ProfileSearchPhotoBookActivity profileSearchPhotoBookActivity = (ProfileSearchPhotoBookActivity) this.target;
-                final Boolean b = (Boolean) o;
-                final PhotoBookBinding d = profileSearchPhotoBookActivity.binding;
-                // Reaching this before the binding is set raises the uninitialized-property error.
-                if (d == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                // true shows the bar (VISIBLE); false removes it from layout (GONE).
-                d.progressBar.setVisibility(b ? 0 : 8);
                 return Unit.INSTANCE;
         }
     }

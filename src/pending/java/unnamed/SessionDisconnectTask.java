@@ -69,7 +69,7 @@ public final class SessionDisconnectTask implements Runnable {
         hangupBridge.socket = null;
 
         VoiceChatViewModel voiceChatViewModel = voiceChatCallHandler.peerConnectionManager;
-        voiceChatViewModel.disposables.clear();
+        voiceChatViewModel.getDisposables().clear();
 
         PeerConnection peerConnection = voiceChatViewModel.peerConnection;
         if (peerConnection != null) {

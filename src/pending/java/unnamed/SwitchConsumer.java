@@ -1,14 +1,12 @@
 package unnamed;
 
 import com.DorvaLia.R;
-import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
 import com.norlanor.presenter.chat.ChatActivity;
-import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerificationReceivingActivity;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * kind selects the action, and payload must match its type or the cast fails.
+ * kind selects the action, and payload must match its type or the cast fails. Only kind 0 is created.
  */
 public final class SwitchConsumer implements Consumer {
     public final int kind;
@@ -30,20 +28,11 @@ public final class SwitchConsumer implements Consumer {
                 }
                 return;
             }
-            // Hands the emitted value straight to the callback.
-            case 1: {
-                ResultCallback callback = (ResultCallback) payload;
-                int stableFlags = PhoneNumberVerificationReceivingActivity.stableFlags;
-                callback.invoke(o);
+            // The other kinds (a result callback's hand-off, the profile's older interest-sent
+            // dialog) were lambdas merged into this consumer by the shrinker; nothing in the app
+            // creates them, so they wait in SwitchConsumerParts.
+            default:
                 return;
-            }
-            // Any kind other than 0 and 1 passes the value to the encourage dialog invoker.
-            default: {
-                EncourageDialogInvoker encourageDialogInvoker = (EncourageDialogInvoker) payload;
-                int stableFlags = ProfileActivity.stableFlags;
-                encourageDialogInvoker.invoke(o);
-                return;
-            }
         }
     }
 }

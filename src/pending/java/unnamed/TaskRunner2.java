@@ -1,11 +1,9 @@
 package unnamed;
 
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
-import androidx.media3.exoplayer.drm.DrmSession;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Type 0 invokes the wrapped function. Any other type runs the one-time session step below.
+ * Type 0 invokes the wrapped function.
  */
 public final class TaskRunner2 implements Runnable {
     public final int type;
@@ -24,19 +22,9 @@ public final class TaskRunner2 implements Runnable {
             case 0:
                 ((Function0) obj).invoke();
                 return;
+            // The other types (media3's DRM session release, the library's own lambda) wait in
+            // TaskRunner2Parts: nothing in the app creates them.
             default:
-                DefaultDrmSessionManager.d reference = (DefaultDrmSessionManager.d) obj;
-                // Acts only while reference.d is false and sets it true at the end, so later runs
-                // do nothing. The session call is skipped when there is no session.
-                if (!reference.d) {
-                    DrmSession drmSession = reference.c;
-                    if (drmSession != null) {
-                        drmSession.e(reference.b);
-                    }
-                    reference.this$0.m.remove(reference);
-                    reference.d = true;
-                    return;
-                }
                 return;
         }
     }

@@ -1,15 +1,12 @@
 package unnamed;
 
-import android.view.View;
-
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * With selector 0 the target must be a TabChoiceBaseFragment, and otherwise a
- * SologramFeedPresenter.
+ * The target must be a SologramFeedPresenter (selector 0 waits in ViewCallbackInvokerParts).
  */
 public final class ViewCallbackInvoker implements Function1<Object, Unit> {
     public final Object target;
@@ -23,19 +20,10 @@ public final class ViewCallbackInvoker implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object value) {
         switch (this.selector) {
-            case 0: {
-                TabChoiceBaseFragment fragment = (TabChoiceBaseFragment) this.target;
-                // Only the Ready state hides the block view. Other states leave it as is, and a
-                // null view is skipped.
-                if (value instanceof ScreenState.Ready) {
-                    View blockView = fragment.accountBlockView;
-                    if (blockView != null) {
-                        // 8 is View.GONE.
-                        blockView.setVisibility(8);
-                    }
-                }
+            // Selector 0 (a tab's account-block observer; TabChoiceBaseFragment observes the block
+            // itself) waits in ViewCallbackInvokerParts: nothing in the app creates it.
+            case 0:
                 return Unit.INSTANCE;
-            }
             default: {
                 SologramFeedPresenter presenter = (SologramFeedPresenter) this.target;
                 SologramEntity.FeedParent parent = (SologramEntity.FeedParent) value;

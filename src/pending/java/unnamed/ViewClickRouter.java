@@ -21,7 +21,8 @@ public final class ViewClickRouter implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 ChatActivity activity = (ChatActivity) this.target;
-                LinkOpener.openLink(activity, activity.refundData.getLink(), 4, 16);
+                // Request code 4: the chat closes when the refund page returns.
+                WebLauncher.INSTANCE.openUrl(activity, 4, activity.refundData.getLink());
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) this.target;

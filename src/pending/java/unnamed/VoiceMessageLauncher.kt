@@ -28,8 +28,6 @@ class VoiceMessageLauncher {
                 @JvmField
                 val instanceLazy: Lazy<VoiceMessageLauncher> = lazy { VoiceMessageLauncher() }
 
-                private val instance by instanceLazy
-
-                fun getInstance(): VoiceMessageLauncher = instance
+                fun getInstance(): VoiceMessageLauncher = instanceLazy.value
         }
 }

@@ -21,7 +21,8 @@ class DorvaLiaAppBar(
      * Inflates with attachToRoot true, so the layout's views join this ConstraintLayout before
      * binding.
      */
-    private val binding =
+    @JvmField
+    val binding =
         ViewNdsAppbarBinding.bind(
             LayoutInflater.from(context).inflate(
                 R.layout.view_nds_appbar, this, true
