@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlanor.presenter.web.BaseWebActivity;
+
 import java.util.Objects;
 
 /**
@@ -25,12 +27,14 @@ public final class DispatchRunnable implements Runnable {
                 CardListAdapter cardListAdapter = (CardListAdapter) obj;
                 // Throws NullPointerException when no tab listener is set; otherwise it does
                 // nothing.
-                Objects.requireNonNull(cardListAdapter.getTabListener());
+                Objects.requireNonNull(cardListAdapter.tabListener);
+                return;
+            case 1:
+                BaseWebActivity.A0((BaseWebActivity) obj);
                 return;
             default:
-                // Code 1 was a web screen's lambda and codes from 2 up library lambdas (media3's DRM
-                // session release, a barcode writer's reset), kept out of the build in
-                // DispatchRunnableParts.
+                // Codes from 2 up were library lambdas (media3's DRM session release, a barcode
+                // writer's reset), kept out of the build in DispatchRunnableParts.
                 return;
         }
     }

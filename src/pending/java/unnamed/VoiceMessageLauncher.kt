@@ -28,6 +28,8 @@ class VoiceMessageLauncher {
                 @JvmField
                 val instanceLazy: Lazy<VoiceMessageLauncher> = lazy { VoiceMessageLauncher() }
 
-                fun getInstance(): VoiceMessageLauncher = instanceLazy.value
+                private val instance by instanceLazy
+
+                fun getInstance(): VoiceMessageLauncher = instance
         }
 }

@@ -5,6 +5,9 @@ import android.view.KeyEvent;
 import androidx.lifecycle.Observer;
 
 import com.norlanor.components.badge.DotBadgeView;
+import com.norlanor.presenter.web.BaseWebActivity;
+
+import java.util.List;
 
 public final class WebOrBadgeObserver implements Observer {
     public final int kind;
@@ -17,11 +20,10 @@ public final class WebOrBadgeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Other kinds than 0 update a dot badge.
+        // Kind 0 forwards item lists to the web activity; other kinds update a dot badge.
         switch (this.kind) {
-            // Kind 0 (a web screen's item list) waits in WebOrBadgeObserverParts: nothing in the
-            // app creates it.
             case 0:
+                BaseWebActivity.onItemsChanged((BaseWebActivity) this.target, (List) obj);
                 return;
             default:
                 {

@@ -108,7 +108,7 @@ class TodayCardMainView @JvmOverloads constructor(
     private val viewModel: TodayCardMainViewModel get() {
         return viewModelProvider.value
     }
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
     val cardAdapter: TodayCardAdapter
     private val layoutManager: NoPredictAnimationGridLayoutManager
     val scrollListener: TodayCardListener
