@@ -64,7 +64,7 @@ class AllCardToYouFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         idle()
 
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val list = page.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as CardListAdapter
         assertEquals(listOf(2), adapter.currentList.filterIsInstance<AllCardItem.ToYouCard>().map { it.card.idx })
 

@@ -22,7 +22,7 @@ class MainToolbarTest {
         toolbar.selectMenu(3, false)
         toolbar.chatAreaVisible = false
 
-        assertEquals(activity.getString(R.string.tab_title_playground), toolbar.findViewById<TextView>(R.id.tab_name).text.toString())
-        assertEquals(View.GONE, toolbar.findViewById<View>(R.id.chat_layout).visibility)
+        assertEquals(activity.getString(R.string.tab_title_playground), toolbar.requireViewById<TextView>(R.id.tab_name).text.toString())
+        assertEquals(View.GONE, toolbar.requireViewById<View>(R.id.chat_layout).visibility)
     }
 }

@@ -55,8 +55,8 @@ class SelfMeetingFragmentTest {
         val activity = Robolectric.buildActivity(CommunityActivity::class.java, intent).setup().get()
         idle()
         val board = activity.supportFragmentManager.fragments.filterIsInstance<SelfMeetingFragment>().single()
-        val list = board.requireView().findViewById<RecyclerView>(R.id.recycler_content)
+        val list = board.requireView().requireViewById<RecyclerView>(R.id.recycler_content)
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("0 / 1", board.requireView().findViewById<android.widget.TextView>(R.id.text_today_value).text.toString())
+        assertEquals("0 / 1", board.requireView().requireViewById<android.widget.TextView>(R.id.text_today_value).text.toString())
     }
 }

@@ -51,15 +51,15 @@ class UserCardViewTest {
 
         val activity = Robolectric.buildActivity(MyIdealTypeActivity::class.java,
             MyIdealTypeActivity.createIntent(app, 1, 2)).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.my_ideal_type_list)
+        val list = activity.requireViewById<RecyclerView>(R.id.my_ideal_type_list)
         settle { list.findViewHolderForAdapterPosition(0) != null }
-        val card = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<UserCardView>(R.id.ucv_my_ideal_type_card)
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<UserCardView>(R.id.ucv_my_ideal_type_card)
         var opened = -1
         card.setOnSuccessCardOpenCallback { opened = it }
 
         card.openCard(3, null)
-        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.g_user_card_dim).visibility)
-        assertEquals("3", card.findViewById<android.widget.TextView>(R.id.tv_user_card_candy).text.toString())
+        assertEquals(View.VISIBLE, card.requireViewById<View>(R.id.g_user_card_dim).visibility)
+        assertEquals("3", card.requireViewById<android.widget.TextView>(R.id.tv_user_card_candy).text.toString())
 
         card.openCard(3, null)
         settle { opened != -1 }

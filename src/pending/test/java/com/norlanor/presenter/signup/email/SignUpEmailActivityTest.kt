@@ -37,9 +37,9 @@ class SignUpEmailActivityTest {
 
         val activity = Robolectric.buildActivity(SignUpEmailActivity::class.java,
             SignUpEmailActivity.createIntent(app, null, null)).setup().get()
-        activity.findViewById<EditText>(R.id.et_email).setText("new@x.example")
-        activity.findViewById<EditText>(R.id.et_password).setText("secret1")
-        activity.findViewById<Button>(R.id.btn_email_signup).performClick()
+        activity.requireViewById<EditText>(R.id.et_email).setText("new@x.example")
+        activity.requireViewById<EditText>(R.id.et_password).setText("secret1")
+        activity.requireViewById<Button>(R.id.btn_email_signup).performClick()
 
         var next = shadowOf(activity).nextStartedActivity
         for (i in 0 until 100) {

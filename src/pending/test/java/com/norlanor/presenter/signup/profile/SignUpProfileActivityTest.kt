@@ -42,8 +42,8 @@ class SignUpProfileActivityTest {
 
         val activity = Robolectric.buildActivity(SignUpProfileActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Busan", activity.findViewById<SignUpInputField>(R.id.region_field).getValue())
-        assertEquals("180", activity.findViewById<SignUpInputField>(R.id.height_field).getValue())
+        assertEquals("Busan", activity.requireViewById<SignUpInputField>(R.id.region_field).getValue())
+        assertEquals("180", activity.requireViewById<SignUpInputField>(R.id.height_field).getValue())
 
         activity.binding.nextButton.performClick()
         for (i in 0 until 100) {
