@@ -4,7 +4,9 @@
  * candy. A receipt is accepted only with a valid signature of the store's key (sign() plays the
  * store that signs the purchases it makes) and credits its candy once. A charged call with too
  * little candy answers 402 with the candy-lack body and changes nothing; otherwise it goes on to
- * the next handler and is charged when that one succeeds.
+ * the next handler and is charged when that one succeeds. A phone-bill payment (gift/get_otp, gift/pay_phone)
+ * sends a code to the member's phone for the product of its price and credits that product's candy once the code
+ * comes back.
  */
 package stubserver;
 
@@ -43,6 +45,9 @@ public final class StoreEndpoints {
     private final Set<String> usedTokens = new HashSet<>();
     private final Map<String, String> orders = new HashMap<>();
     private final Map<Integer, Set<Integer>> openedCards = new HashMap<>();
+    /** server_info of an open phone-bill payment -> {user, product id, the code sent} */
+    private final Map<String, Object[]> phonePayments = new HashMap<>();
+    private final java.util.Random codes = new java.util.Random();
 
     /** The store's signature of a purchase receipt, Base64, as it comes with each purchase. */
     public static String sign(String receipt) {
@@ -58,6 +63,12 @@ public final class StoreEndpoints {
 
     public synchronized int balance(int user) {
         return balances.getOrDefault(user, 0);
+    }
+
+    /** The code a phone-bill payment sent to the member's phone (as the text message carries it), or null. */
+    public synchronized String phoneCode(String serverInfo) {
+        Object[] p = phonePayments.get(serverInfo);
+        return p == null ? null : (String) p[2];
     }
 
     /** Candy given outside a purchase (as an event reward would be). */
@@ -81,6 +92,37 @@ public final class StoreEndpoints {
             }
             case "/store/validate_receipt":
                 return validateReceipt(form.getOrDefault("receipt", ""), form.getOrDefault("signature", ""), me);
+            case "/gift/get_otp": {
+                Object[] product = null;
+                for (Object[] p : PRODUCTS) if (String.valueOf(p[2]).equals(form.get("params[total_price]"))) product = p;
+                JsonObject r = new JsonObject();
+                if (product == null) {
+                    r.addProperty("Result", 1);
+                    r.addProperty("ErrMsg", "No product has this price.");
+                    return r;
+                }
+                String serverInfo = UUID.randomUUID().toString();
+                phonePayments.put(serverInfo, new Object[]{me, product[0], String.format("%06d", codes.nextInt(1000000))});
+                r.addProperty("Result", 0);
+                r.addProperty("ServerInfo", serverInfo);
+                return r;
+            }
+            case "/gift/pay_phone": {
+                Object[] p = phonePayments.get(form.getOrDefault("params[server_info]", ""));
+                JsonObject r = new JsonObject();
+                if (p == null || (int) p[0] != me) {
+                    r.addProperty("Result", 1);
+                    r.addProperty("ErrMsg", "Request a code first.");
+                } else if (!p[2].equals(form.get("params[otp]"))) {
+                    r.addProperty("Result", 2);
+                    r.addProperty("ErrMsg", "The code is wrong.");
+                } else {
+                    phonePayments.remove(form.get("params[server_info]"));
+                    balances.put(me, balance(me) + (int) product((String) p[1])[1]);
+                    r.addProperty("Result", 0);
+                }
+                return r;
+            }
             case "/interest/send":
                 return charge(me, INTEREST_PRICE, () -> next.handle(method, path, form, me));
             case "/card/consume_candy":

@@ -142,6 +142,7 @@ public final class StubServer {
         requests.add(new Request(ex.getRequestMethod(), path, ex.getRequestHeaders().getFirst("User-Agent"), token));
         byte[] body = readAll(ex.getRequestBody());
         Map<String, String> form = form(ex, body);
+        if (token == null) token = form.get("token"); // ApiRequest's web forms carry the token as a field
         try {
             JsonObject accountReply = account.handle(path, form, token);
             if (accountReply != null) { reply(ex, 200, accountReply); return; }

@@ -13,6 +13,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityActionRunnable implements Runnable {
@@ -32,8 +33,8 @@ public final class ActivityActionRunnable implements Runnable {
             case 0:
                 PaymentActivity paymentActivity = (PaymentActivity)activity;
                 int i = PaymentActivity.DEFAULT_FLAG;
-                RequestDefaults defaults = ApiRequest.DEFAULTS;
-                ApiRequest form = ApiRequest.Factory.createWithToken(paymentActivity, "gift/get_otp");
+                Lazy defaults = ApiRequest.Companion.getClientLazy();
+                ApiRequest form = ApiRequest.Factory.INSTANCE.createWithToken(paymentActivity, "gift/get_otp");
                 paymentActivity.replaceAPIFromAPI(form, paymentActivity.paymentForm);
                 try {
                     // IOException shows the disconnect message. A missing ServerInfo key throws
@@ -43,8 +44,8 @@ public final class ActivityActionRunnable implements Runnable {
                     String serverInfo = response.getString("ServerInfo");
                     // keys and values are parallel lists, so the server info goes at the same
                     // index as its key.
-                    int index = paymentForm.keys.indexOf("params[server_info]");
-                    paymentForm.values.set(index, serverInfo);
+                    int index = paymentForm.formNames.indexOf("params[server_info]");
+                    paymentForm.formValues.set(index, serverInfo);
                     paymentActivity.toast(paymentActivity.getString(R.string.Issue_auth_number_again));
                 } catch (IOException e) {
                     paymentActivity.toast(paymentActivity.getString(R.string.server_disconnect_please_retry));

@@ -689,6 +689,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.LiveViewModel", value);
     builder.put("com.norlanor.presenter.login.EmailVerificationViewModel", value);
     builder.put("com.norlanor.presenter.community.CommunityViewModel", value);
+    builder.put("unnamed.StoreViewModel", value);
     builder.put("unnamed.PeopleAroundViewModel", value);
     builder.put("unnamed.VoiceListenViewModel", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must

@@ -20,8 +20,8 @@ import java.util.regex.Pattern
 class ApiRequest(path: String, val method: Int) {
 
     private val headers = mutableMapOf<String, String>()
-    private val formNames = ArrayList<String>()
-    private val formValues = ArrayList<String>()
+    @JvmField val formNames = ArrayList<String>()
+    @JvmField val formValues = ArrayList<String>()
     private val files = ArrayList<UploadFile>()
     val url = if (Patterns.WEB_URL.matcher(path).matches()) {
         if (path.startsWith("http://")) {
@@ -49,7 +49,7 @@ class ApiRequest(path: String, val method: Int) {
     /**
      * Throws JSONException when the body is not a JSON object, including an empty body.
      */
-    @Throws(org.json.JSONException::class)
+    @Throws(org.json.JSONException::class, java.io.IOException::class)
     fun toJson() = JSONObject(execute())
 
     fun execute(): String {

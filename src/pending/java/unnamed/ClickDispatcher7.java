@@ -24,8 +24,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
             case 0:
                 PaymentActivity activity = (PaymentActivity) this.target;
                 int i = PaymentActivity.DEFAULT_FLAG;
-                int executorInit = TaskExecutor.CLASS_INIT;
-                ((TaskExecutor.Holder) null).instance.execute(new ActivityActionRunnable(activity, 0));
+                TaskExecutor.InstanceHolder.instance.execute(new ActivityActionRunnable(activity, 0));
                 return;
             default:
                 ((VoiceChatScreen) this.target).getViewModel().uiEvents.send(VoiceChatActivity.UiEvent.SHOW_FAST_MATCHING_DIALOG);

@@ -39,9 +39,7 @@ public final class ClickDispatcher8 implements View.OnClickListener {
 
                 int uu = PaymentActivity.DEFAULT_FLAG;
 
-                int executorFlag = ax8.b;
-
-                ((ax8.a) null).instance.execute(new PaymentOtpTask(activity, 1));
+                TaskExecutor.InstanceHolder.instance.execute(new PaymentOtpTask(activity, 1));
                 return;
             }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.DorvaLia.R;
-import com.google.firebase.firestore.core.TransactionRunner;
-import com.google.firebase.firestore.util.AsyncQueue;
 import com.norlanor.presenter.payment.PaymentActivity;
 
 import java.io.IOException;
@@ -12,8 +10,8 @@ import org.json.JSONObject;
 import kotlin.Lazy;
 
 /**
- * Runnable whose type, set by the caller, picks the action and the cast of target: 0 for
- * DelayedTask, 1 for PaymentActivity, any other value for TransactionRunner.
+ * Runnable whose type, set by the caller, picks the action and the cast of target: 1 for
+ * PaymentActivity; the other types wait in PaymentOtpTaskParts.
  */
 public final class PaymentOtpTask implements Runnable {
     public final int type;
@@ -29,16 +27,13 @@ public final class PaymentOtpTask implements Runnable {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                AsyncQueue.DelayedTask.a((AsyncQueue.DelayedTask) obj);
-                return;
             case 1:
                 PaymentActivity paymentActivity = (PaymentActivity) obj;
                 int defaultFlag = PaymentActivity.DEFAULT_FLAG;
-                Lazy clientLazy = ApiRequest.clientLazy;
+                Lazy clientLazy = ApiRequest.Companion.getClientLazy();
                 // Builds an authenticated request to gift/pay_phone carrying the payment form and
                 // the entered OTP code.
-                ApiRequest withToken = ApiRequest.Factory.createWithToken(paymentActivity, "gift/pay_phone");
+                ApiRequest withToken = ApiRequest.Factory.INSTANCE.createWithToken(paymentActivity, "gift/pay_phone");
                 paymentActivity.replaceAPIFromAPI(withToken, paymentActivity.paymentForm);
                 withToken.addFormField("params[otp]", paymentActivity.authCodeInput.getText().toString());
                 int success = 0;
@@ -64,7 +59,8 @@ public final class PaymentOtpTask implements Runnable {
                     paymentActivity.runOnUiThread(new PaymentResultTask(paymentActivity, message, success));
                 }
             default:
-                TransactionRunner.b((TransactionRunner) obj);
+                // Types 0 and 2 and up were Firestore's lambdas merged into this task; nothing
+                // creates them, so they wait in PaymentOtpTaskParts.
                 return;
         }
     }

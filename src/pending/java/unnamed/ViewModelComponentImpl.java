@@ -105,6 +105,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 singletonComponent.featureFlagState.get());
         Provider<ViewModel> community = () -> new com.norlanor.presenter.community.CommunityViewModel(
                 (CommunityRepositoryImpl) singletonComponent.stickerRepository.get());
+        Provider<ViewModel> store = () -> new StoreViewModel(new StoreProductRepository(RetrofitCreator.create(singletonComponent.retrofit.get(), StoreProductApi.class)),
+                singletonComponent.appContext.get(), singletonComponent.featureFlagState.get(),
+                new RemoteConfigHolder(singletonComponent.featureFlagState.get(), singletonComponent.sessionStore.get()), NavArgs.from(savedStateHandle));
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
@@ -142,6 +145,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("unnamed.LiveViewModel", terms)
                 .put("com.norlanor.presenter.login.EmailVerificationViewModel", emailVerification)
                 .put("com.norlanor.presenter.community.CommunityViewModel", community)
+                .put("unnamed.StoreViewModel", store)
                 .build());
     }
 

@@ -67,8 +67,8 @@ public class PaymentActivity extends BaseActivity {
             btnConfirm.setOnClickListener(new ClickDispatcher8(this, 0));
         }
 
-        Lazy formLazy = ApiRequest.lazyInstance;
-        paymentForm = ApiRequest.Companion.createWithToken(this, "temp");
+        Lazy formLazy = ApiRequest.Companion.getClientLazy();
+        paymentForm = ApiRequest.Factory.INSTANCE.createWithToken(this, "temp");
         try {
             putFromQueryString(paymentForm, queryData);
         } catch (FileNotFoundException e) {

@@ -13,6 +13,7 @@ import unnamed.BaseActivity
 import unnamed.Commander
 import unnamed.StoreAction
 import unnamed.StoreActivityInjector
+import unnamed.StoreBillingEvent
 import unnamed.StoreBillingManager
 import unnamed.StoreViewModel
 import unnamed.purchaseProduct
@@ -57,6 +58,19 @@ class StoreActivity : BaseActivity() {
                     is StoreAction.Purchase -> billingManager.purchaseProduct(it.productId)
                     is StoreAction.OpenOfferwall -> storeConfig.open(this@StoreActivity, it.url.toUri())
                     is StoreAction.OpenCsCenter -> storeConfig.open(this@StoreActivity, it.url.toUri())
+                }
+            }
+        }
+
+        // The billing manager's messages show in the screen's dialog; a completed purchase reloads the balance.
+        lifecycle.coroutineScope.launch {
+            billingManager.messages.collect {
+                when (it) {
+                    is StoreBillingEvent.ShowMessage -> {
+                        dialog?.dismiss()
+                        dialog = AlertDialog.Builder(this@StoreActivity).setMessage(it.message).setPositiveButton(android.R.string.ok, null).show()
+                    }
+                    StoreBillingEvent.PurchaseCompleted -> storeViewModel.refresh()
                 }
             }
         }

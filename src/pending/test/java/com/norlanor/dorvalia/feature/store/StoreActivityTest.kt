@@ -1,0 +1,73 @@
+package com.norlanor.dorvalia.feature.store
+
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StoreEndpoints
+import stubserver.StubServer
+import unnamed.PreferenceManager
+import unnamed.RetrofitCreator
+import unnamed.StoreViewModel
+import unnamed.UserApi2
+import unnamed.stubRetrofit
+
+/** The candy store screen: the server's products show; a tap without a store leaves it unpaid; a purchase the store reports is credited. */
+@RunWith(RobolectricTestRunner::class)
+class StoreActivityTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun productsShowATapWithoutAStoreStaysUnpaidAndAReportedPurchaseIsCredited() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
+            .setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").setGcmSenderId("1").build())
+        val preferences = PreferenceManager(app)
+        val reply = RetrofitCreator.create(stubRetrofit(server, preferences), UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "s@x.example").add("password", "pw").build()).blockingGet()
+        preferences.putString("facebook_token", reply.token!!)
+
+        val activity = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
+        val store = ViewModelProvider(activity)[StoreViewModel::class.java]
+        settle { store.state.value.products.isNotEmpty() }
+        assertEquals(listOf("candy_10", "candy_50", "candy_100"), store.state.value.products.map { it.productId })
+
+        store.submitStoreInput("candy_10")
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assert(ShadowDialog.getLatestDialog() is AlertDialog)
+        assertEquals(0, server.store.balance(1))
+
+        val json = """{"orderId":"GPA.1","packageName":"com.DorvaLia","productId":"candy_50","purchaseTime":1,""" +
+            """"purchaseState":0,"purchaseToken":"p1","quantity":1}"""
+        activity.storeBillingManager.billingClient.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), mutableListOf(Purchase(json, StoreEndpoints.sign(json))))
+        settle { store.state.value.myPoint?.point == 50 }
+        assertEquals(50, server.store.balance(1))
+        assertEquals(50, store.state.value.myPoint!!.point)
+    }
+}
