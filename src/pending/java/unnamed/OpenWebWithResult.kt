@@ -12,7 +12,7 @@ internal suspend fun openWebWithResult(
   requestCode: Int,
   url: String,
   preferApp: Boolean,
-  discountState: LazyValue<*>
+  discountState: Lazy<*>
 ) {
   // NATIVE_B opens the native store and ignores url and preferApp; every other variant opens the
   // web page.

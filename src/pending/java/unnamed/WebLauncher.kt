@@ -3,6 +3,10 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.launch
 import com.norlanor.presenter.web.WebActivity
 import com.norlanor.presenter.web.WebPopupActivity
 
@@ -24,6 +28,14 @@ object WebLauncher {
 
     /** Opens the store page [url], telling it where the user came from and whether it is not the first visit. */
     fun openStore(context: Context, url: String, from: String?, isNotFirst: Int?) {
+        // From a screen, the store-discount experiment picks the native store or the web page (openWebWithResult).
+        if (context is ComponentActivity) {
+            context.lifecycleScope.launch {
+                openWebWithResult(context, from, 12, url, false,
+                    lazy { EntryPointAccessors.fromApplication(context, LayoutStateOwner::class.java).layoutState })
+            }
+            return
+        }
         val intent = WebActivity.getWebOpenIntent(context, url)
             .putExtra("from", from ?: "")
             .putExtra("is_not_first", isNotFirst ?: 0)

@@ -1,6 +1,10 @@
 package com.norlanor.dorvalia.feature.store
 
+import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.norlanor.dorvalia.data.entity.experiment.Experiments
+import com.norlanor.manager.CommonDorvaliaCommandManager
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -26,7 +30,7 @@ import unnamed.StoreViewModel
 import unnamed.UserApi2
 import unnamed.stubRetrofit
 
-/** The candy store screen: the server's products show; a tap without a store leaves it unpaid; a purchase the store reports is credited. */
+/** The candy store screen: the store link opens it under the native variant; the server's products show; a tap without a store leaves it unpaid; a purchase the store reports is credited. */
 @RunWith(RobolectricTestRunner::class)
 class StoreActivityTest {
     private val server = StubServer.start(0)
@@ -40,6 +44,23 @@ class StoreActivityTest {
             if (done()) return
             Thread.sleep(50)
         }
+    }
+
+    @Test
+    fun theStoreLinkOpensTheNativeStoreUnderTheExperimentsNativeVariant() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = PreferenceManager(app)
+        val reply = RetrofitCreator.create(stubRetrofit(server, preferences), UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "s@x.example").add("password", "pw").build()).blockingGet()
+        preferences.putString("facebook_token", reply.token!!)
+        server.experiments.assign(Experiments.StoreDiscount.key, Experiments.StoreDiscount.Variant.NATIVE_B.rawValue)
+
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse("dorvalia://showStore?from=lack_candy"), screen)
+        settle { shadowOf(screen).peekNextStartedActivity() != null }
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(StoreActivity::class.java.name, opened.component!!.className)
+        assertEquals("lack_candy", opened.getStringExtra("from"))
     }
 
     @Test
