@@ -533,4 +533,32 @@ class ChoiceViewModel(
             )
             .addTo(disposables)
     }
+
+    /** The waiting card's wait ended: the status is fetched again and shown. */
+    fun getChoiceStatus() {
+        fetchChoice { onStatusChanged((it as Choice.Status).status, null) }
+    }
+
+    /** The waiting card's more button: more choices are asked for; the waiting view shows the answer. */
+    fun getMoreChoice() {
+        LiveDataExtensions.trackLoading(choiceRepository.fetchChoiceMore().applyIoMainSingle(), moreState)
+            .subscribeBy(onSuccess = {}, onError = {})
+            .addTo(disposables)
+    }
+
+    /**
+     * The empty tab's list: its button lets other areas' users in (the status it answers is shown), a user's
+     * tap opens the profile, the footer loads the next history page.
+     */
+    fun onEvent(event: ChoiceUiEvent) {
+        when (event) {
+            ChoiceUiEvent.OnShowMoreUserClick -> choiceRepository.fetchAllowOtherAreasStatus()
+                .applyIoMainSingle()
+                .subscribeBy(onSuccess = { allowOtherAreasState += it; onStatusChanged(it.status, null) }, onError = {})
+                .addTo(disposables)
+            is ChoiceUiEvent.OnProfileClick -> navigationEvents += OpenChoiceProfile(event.user.idx)
+            ChoiceUiEvent.LoadMore -> loadPendingChoice()
+            else -> {}
+        }
+    }
 }

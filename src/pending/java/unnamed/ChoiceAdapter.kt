@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-class ChoiceAdapter(val presenter: ChoiceViewModel) : RecyclerView.Adapter<BaseViewHolder>() {
+class ChoiceAdapter(val presenter: ChoiceViewModel) : RecyclerView.Adapter<BaseViewHolder<*>>() {
 
     val items = arrayListOf<ChoiceListItem>()
 
@@ -23,7 +23,7 @@ class ChoiceAdapter(val presenter: ChoiceViewModel) : RecyclerView.Adapter<BaseV
         else                    -> error("Illegal view type")
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         val item = items[position]
 
         // Safe casts mean a holder of an unexpected type binds nothing instead of throwing.
@@ -40,7 +40,7 @@ class ChoiceAdapter(val presenter: ChoiceViewModel) : RecyclerView.Adapter<BaseV
     /**
      * Types 0–4 mirror getItemViewType. Any other value throws.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> = when (viewType) {
             // The waiting holder gets presenter callbacks for status and for loading more.
             0    -> ChoiceWaitingViewHolder(
                     HolderChoiceWaitingBinding.inflate(LayoutInflater.from(parent.context), parent, false),
@@ -48,8 +48,8 @@ class ChoiceAdapter(val presenter: ChoiceViewModel) : RecyclerView.Adapter<BaseV
                     presenter::getMoreChoice
             )
             1    -> ChoiceBottomViewHolder(ItemCrossChoiceHeaderBinding.inflate(LayoutInflater.from(parent.context), parent))
-            2    -> ChoiceSelectViewHolder(ItemChoiceSelectBinding.inflate(LayoutInflater.from(parent.context), parent), ChoiceSelectListener(this, 1))
-            3    -> ChoiceHistoryViewHolder(ItemChoiceHistoryBinding.inflate(LayoutInflater.from(parent.context), parent), ChoiceHistoryListener(this, 0))
+            2    -> ChoiceSelectViewHolder(ItemChoiceSelectBinding.inflate(LayoutInflater.from(parent.context), parent), CrossChoiceItemAction())
+            3    -> ChoiceHistoryViewHolder(ItemChoiceHistoryBinding.inflate(LayoutInflater.from(parent.context), parent), ChoiceHistoryListener())
             4    -> TodayChoiceViewHolder(TodayChoiceItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             else -> error("Illegal view type")
         }

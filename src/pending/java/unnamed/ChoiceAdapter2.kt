@@ -169,18 +169,8 @@ class ChoiceAdapter2(
                                                                         }
                                                                         // Built before being returned, so the holder is
                                                                         // fully wired before any bind happens.
-                                                                        holder.reloadAction = ReloadStateAction(this, 0)
-                                                                        // The name and signature strings describe
-                                                                        // moveToNextStatus on this class. Keep them in step
-                                                                        // with that method's name and parameter type.
-                                                                        holder.statusReceiver = ChoiceStatusReceiver(
-                                                                            1,
-                                                                            this,
-                                                                            ChoiceAdapter2::class.java,
-                                                                            "moveToNextStatus",
-                                                                            "moveToNextStatus(Lcom/norlanor/dorvalia/data/entity/choice/ChoiceStatusCode;)V",
-                                                                            0
-                                                                        )
+                                                                        holder.reloadAction = ReloadStateAction(this)
+                                                                        holder.statusReceiver = ChoiceStatusReceiver(this)
                                                                         return holder
                                                                     }
                                                                 }
@@ -214,7 +204,7 @@ class ChoiceAdapter2(
                 )
                 CrossChoiceItemHolder(
                     binding,
-                    CrossChoiceItemAction(this, 0)
+                    CrossChoiceItemAction()
                 )
             }
             ChoiceViewType.CrossChoiceMore.typeId -> {
@@ -224,7 +214,7 @@ class ChoiceAdapter2(
                 )
                 CrossChoiceMoreHolder(
                     binding,
-                    CrossChoiceMoreAction(this, 0)
+                    CrossChoiceMoreAction()
                 )
             }
             ChoiceViewType.TodayChoiceList.typeId -> {

@@ -3,13 +3,20 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import kotlin.error as fail
+import unnamed.AllowedAreasItem as EmptyItem
+import unnamed.ChoiceEmptyViewHolder as EmptyViewHolder
+import unnamed.ChoiceFooterItem as MoreItem
+import unnamed.ChoiceHistoryItem as HeaderItem
+import unnamed.ChoiceUserItem as ChoiceItem
+import unnamed.ChoiceUserViewHolder as ChoiceViewHolder
 
 /**
  * Items are diffed through DiffCallback; every click from any holder is forwarded to the view
  * model as a ChoiceUiEvent.
  */
 class ChoiceAdapter3(val listener: ChoiceViewModel) :
-    ListAdapter<ChoiceListItem, BaseViewHolder>(DiffCallback()) {
+    ListAdapter<ChoiceListItem, BaseViewHolder<*>>(DiffCallback()) {
 
     /**
      * These ints are what RecyclerView sees, so each must stay distinct and match the branches in
@@ -37,12 +44,12 @@ class ChoiceAdapter3(val listener: ChoiceViewModel) :
         }.viewType
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // The as? casts mean a holder of the wrong type is left unbound rather than throwing,
         // which can only happen if the item and view type disagree.
         when (val item = getItem(position)) {
             is EmptyItem -> (holder as? EmptyViewHolder)?.setData(item)
-            is HeaderItem -> (holder as? HeaderViewHolder)?.setData(item)
+            is HeaderItem -> (holder as? CrossChoiceHeaderHolder)?.setData(item)
             is ChoiceItem -> (holder as? ChoiceViewHolder)?.setData(item)
             is MoreItem -> (holder as? DataBindingViewHolder)?.bind()
             is TodayChoiceListItem -> (holder as? TodayChoiceViewHolder)?.setData(item)
@@ -50,7 +57,7 @@ class ChoiceAdapter3(val listener: ChoiceViewModel) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             // Views are inflated with attachToRoot false because RecyclerView attaches them itself
             // and rejects holder views that are already attached.
@@ -64,8 +71,8 @@ class ChoiceAdapter3(val listener: ChoiceViewModel) :
             }
             ViewType.ItemViewType.viewType -> {
                 val binding =
-                    ItemCrossChoiceHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                HeaderViewHolder(binding)
+                    ItemCrossChoiceHeaderBinding.inflate(LayoutInflater.from(parent.context), parent)
+                CrossChoiceHeaderHolder(binding)
             }
             ViewType.ChoiceViewType.viewType -> {
                 // Each holder callback is translated into the matching ChoiceUiEvent; the adapter
@@ -106,7 +113,7 @@ class ChoiceAdapter3(val listener: ChoiceViewModel) :
             }
             ViewType.GridViewType.viewType -> {
                 val binding =
-                    TodayChoiceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    TodayChoiceItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 TodayChoiceViewHolder(binding)
             }
             else -> fail("Illegal view type")

@@ -5,6 +5,6 @@ import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
 class ChoiceStatusReceiver(private val receiver: ChoiceAdapter2) : Function1<ChoiceStatusCode, Unit> {
     override fun invoke(statusCode: ChoiceStatusCode) {
         // The second argument is always CHOICE, whatever status arrives.
-        receiver.host.updateChoiceStatus(statusCode, ChoiceStatusCode.CHOICE)
+        receiver.viewModel.onStatusChanged(statusCode, ChoiceStatusCode.CHOICE)
     }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.bumptech.glide.Glide
 import com.norlanor.dorvalia.data.entity.choice.Choice
 
-class ChoiceWaitingUserViewHolder(view: View) : BaseViewHolder(view) {
+class ChoiceWaitingUserViewHolder(view: View) : BaseViewHolder<Any>(view) {
     val binding: HolderChoiceWaitingUserBinding
     var user: Choice.User? = null
 
     private val activityLazy = lazy(mode = LazyThreadSafetyMode.NONE) {
-        UrlUtils.requireActivity(itemView.context) as ComponentActivity
+        itemView.context.viewModelStoreOwner() as ComponentActivity
     }
     /**
      * Resolved from the host activity's ViewModelStore, so every holder in that activity shares
@@ -32,7 +32,7 @@ class ChoiceWaitingUserViewHolder(view: View) : BaseViewHolder(view) {
     init {
         binding = HolderChoiceWaitingUserBinding.bind(view)
 
-        binding.holderChoiceWaitingUserImage.setOnClickListener(ImageClickHandler(this, 0))
+        binding.holderChoiceWaitingUserImage.setOnClickListener(ImageClickHandler(this))
         binding.holderChoiceWaitingUserCrossChoiceDim.setOnClickListener(ClickHandler7(this, 1))
     }
 
@@ -64,9 +64,9 @@ class ChoiceWaitingUserViewHolder(view: View) : BaseViewHolder(view) {
                         }
 
                         setImageResource(iconId)
-                        // The badge appears only when the feature flag is enabled; the cast throws
+                        // The badge appears only when the feature flag is enabled.
                         // if the cache holds another type.
-                        visibilityValue = if ((FeatureFlagStore.sharedCache.value as FeatureFlagState).isEnabled()) {
+                        visibilityValue = if (FeatureFlagHolder.sharedCache.value.isEnabled()) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -110,7 +110,7 @@ class ChoiceWaitingUserViewHolder(view: View) : BaseViewHolder(view) {
         val activity = itemView.context
 
         // The image loads on attach, not on bind, using the user from the last setData.
-        ImageLoader.loadImage(context = activity, url = user?.thumbnail, circleImageView = binding.holderChoiceWaitingUserImage, textView = null)
+        binding.holderChoiceWaitingUserImage.loadImage(user?.thumbnail)
     }
 
     override fun onDetach() {

@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryActivity;
-import com.tnkfactory.ad.basic.AdListPopupAdlist;
 
 /**
- * Mode 0 forwards the clicked view to AdListPopupAdlist.a. Any other mode opens
- * ChoiceHistoryActivity.
+ * Mode 1, the choice waiting list's dim tap, opens ChoiceHistoryActivity.
  */
 public final class ClickHandler7 implements View.OnClickListener {
     public final int mode;
@@ -26,15 +24,16 @@ public final class ClickHandler7 implements View.OnClickListener {
         Object target = this.target;
         switch (mode) {
             case 0:
-                AdListPopupAdlist.a((AdListPopupAdlist) target, view);
+                // Mode 0 was TNK's ad list popup click, merged into this listener by the shrinker;
+                // nothing in the app creates it, so it waits in ClickHandler7Parts.
                 return;
             default:
                 {
                     BaseViewHolder holder = (ChoiceWaitingUserViewHolder) target;
-                    int initFlag = ChoiceHistoryActivity.INIT_FLAG;
+                    int initFlag = ChoiceHistoryActivity.INITIAL_INDEX;
                     // The activity is started from the holder's context, not from the clicked
                     // view's context.
-                    Context context = holder.context;
+                    Context context = holder.getContext();
                     context.startActivity(new Intent(context, ChoiceHistoryActivity.class));
                     return;
                 }

@@ -1,14 +1,14 @@
 package unnamed
 
 class SessionCleanupAction(
-    val session: SessionCoordinatorHost,
+    val session: SelectHolder,
     val coordinator: ChoiceAdapter2
 ) : () -> Unit {
     override fun invoke() {
         session.apply {
             // The session ends before the coordinator's host is reset.
             endSession()
-            coordinator.host.reset()
+            coordinator.viewModel.refresh()
         }
     }
 }

@@ -8,7 +8,7 @@ class TodayChoiceViewHolder(private val binding: TodayChoiceItemBinding) :
         val isWithMoreButton = data?.isWithText ?: false
         val movePageText = if (isWithMoreButton) binding.root.context.getString(R.string.today_choice_list) else ""
         // With text shown, the padding is 32dp instead of 16dp on every side.
-        val buttonTrickPadding = (if (isWithMoreButton) 32 else 16).dpToPx
+        val buttonTrickPadding = DimensionUtils.dpToPx(if (isWithMoreButton) 32 else 16)
 
         binding.moreText.text = movePageText
         binding.moreText.setPadding(
@@ -18,7 +18,7 @@ class TodayChoiceViewHolder(private val binding: TodayChoiceItemBinding) :
         // A click action is set only when the text is shown; the 500 ms debounce ignores repeated
         // taps.
         if (isWithMoreButton) {
-            binding.moreText.debounceNoParam(delayDuration = 500) {
+            binding.moreText.setOnSingleClickListener(500) {
                 TodayChoiceListEvents.changePageToTodayChoice()
             }
         }

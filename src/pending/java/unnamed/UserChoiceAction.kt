@@ -3,12 +3,12 @@ package unnamed
 import com.norlanor.dorvalia.data.entity.choice.Choice
 
 class UserChoiceAction(
-    val view: ChoiceView,
+    val view: SelectHolder,
     val presenter: ChoiceAdapter2
 ) : Function1<Choice.User, Unit> {
     override fun invoke(user: Choice.User) {
         // The view is closed before the chosen user reaches the host.
         view.dismiss()
-        presenter.host.selectUser(user)
+        presenter.viewModel.onUserSelected(user)
     }
 }
