@@ -235,6 +235,7 @@ final class MatchingEndpoints {
                 JsonObject r = new JsonObject();
                 r.addProperty("code", 200);
                 r.addProperty("is_choice_both", choices.getOrDefault(other, Map.of()).getOrDefault(me, false));
+                r.addProperty("status", choiceStatus(me));
                 return r;
             }
             case "/choice/pass": {
@@ -245,6 +246,15 @@ final class MatchingEndpoints {
                 r.addProperty("reason", "");
                 r.addProperty("message", "");
                 r.addProperty("status_group", "");
+                return r;
+            }
+            case "/choice/status": {
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                r.addProperty("status", choiceStatus(me));
+                r.addProperty("tab_badge", unseen(me));
+                r.addProperty("pass_dialog_only_once", false);
+                r.add("tip", new JsonObject());
                 return r;
             }
             case "/choice/history":
@@ -414,6 +424,18 @@ final class MatchingEndpoints {
         s.addProperty("need_candy", 0);
         s.add(key, cards);
         return s;
+    }
+
+    /** How many members {@code me} has neither chosen nor passed. */
+    private int unseen(int me) {
+        Map<Integer, Boolean> mine = choices.getOrDefault(me, Map.of());
+        return (int) all().stream().filter(idx -> idx != me && !mine.containsKey(idx)).count();
+    }
+
+    /** The choice tab's status: members left to choose from; else waiting on the ones chosen; else none left (failed). */
+    private String choiceStatus(int me) {
+        if (unseen(me) > 0) return "choice";
+        return choices.getOrDefault(me, Map.of()).containsValue(true) ? "waiting" : "failed";
     }
 
     /** The users {@code me} chose, in order. */

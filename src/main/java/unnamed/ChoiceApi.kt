@@ -49,7 +49,7 @@ interface ChoiceApi {
 
     @FormUrlEncoded
     @POST("choice/request")
-    fun requestChoice(@Field("choice_idx") choiceIndex: Int, @Field("choice_id") choiceId: String): Single<BaseModelV2<Any>>
+    fun requestChoice(@Field("choice_idx") choiceIndex: Int, @Field("choice_id") choiceId: String): Single<Choice.ModalResponse>
 
     @FormUrlEncoded
     @POST("choice/select")

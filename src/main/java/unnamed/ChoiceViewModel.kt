@@ -28,7 +28,7 @@ class ChoiceViewModel(
     var thirdPartyAd: ThirdPartyAdResponse? = null
 
     private var pendingRequest: Disposable? = null
-    private val requestSubject = PublishSubject.create<Triple<String, Int, Int>>()
+    val requestSubject = PublishSubject.create<Triple<String, Int, Int>>()
 
     private val choiceState = MutableLiveData<ChoiceSelectItem?>(null)
     val choiceStateView get() = choiceState
@@ -130,6 +130,22 @@ class ChoiceViewModel(
     val clickFlowView = clickFlow.asSharedFlow()
 
     val toastState = MutableLiveData<ToastMessage?>(null)
+
+    /** The answer to the last selection, with the user chosen: the select view shows its modal or toast. */
+    val selectResultView = MutableLiveData<ChoiceSelectResult?>()
+
+    /** The modal a selection's answer asks for (choice/request), for the view that shows it. */
+    fun onModalLoaded(response: Any?) {
+        modalResponseState += response as? Choice.ModalResponse
+    }
+
+    /** A recommendation page's request (its gender, area and age): the next recommendation is loaded and shown. */
+    fun fetchChoiceRoutine(gender: Int, location: String, age: Int) {
+        choiceRepository.fetchRecommend()
+            .applyIoMainSingle()
+            .subscribeBy(onSuccess = { recommendState += RecommendUiState(recommend = it) }, onError = {})
+            .addTo(disposables)
+    }
 
     fun countThirdPartyAdClick() {
         // The counter is never reset, so the ad is emitted on clicks 5, 10, 15 and so on, even
@@ -415,6 +431,7 @@ class ChoiceViewModel(
                 onError = {
                 },
                 onSuccess = { result ->
+                    selectResultView += ChoiceSelectResult(user, result)
                     when (result.status) {
                         ChoiceStatusCode.WAITING -> {
                             setStatus(ChoiceStatusCode.WAITING)

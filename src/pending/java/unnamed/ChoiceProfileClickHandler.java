@@ -25,26 +25,26 @@ public final class ChoiceProfileClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         View view = (View) obj;
         ChoiceMainProfileView choiceMainProfileView = this.profileView;
-        ChoiceMainProfileBinding binding = choiceMainProfileView.binding;
+        ViewChoiceMainProfileBinding binding = choiceMainProfileView.binding;
         if (!choiceMainProfileView.isAnimating.get() && choiceMainProfileView.clickable.get()) {
             // The flags are set before the callbacks run, so a tap that arrives during them is
             // ignored.
             choiceMainProfileView.isAnimating.set(true);
             choiceMainProfileView.isTransitioning.set(true);
-            Function0 onSelected = choiceMainProfileView.notifyProfileSelected;
+            Function0 onSelected = choiceMainProfileView.stopTimer;
             if (onSelected != null) {
                 onSelected.invoke();
             }
-            // Both the selected and passed callbacks fire on a pick.
-            Function0 onPassed = choiceMainProfileView.notifyProfilePassed;
+            // A pick stops the countdown and disables the other profile; the selection is reported below.
+            Function0 onPassed = choiceMainProfileView.disableOtherView;
             if (onPassed != null) {
                 onPassed.invoke();
             }
             // INVISIBLE keeps the layout space while the selected overlay and mark animate in.
-            binding.profileInfo.setVisibility(4);
-            binding.actionButtons.setVisibility(4);
-            binding.selectedOverlay.setVisibility(0);
-            binding.selectedMark.startAnimation(choiceMainProfileView.scaleFadeInAnimation);
+            binding.info.setVisibility(4);
+            binding.button.setVisibility(4);
+            binding.cover.setVisibility(0);
+            binding.coverCheck.startAnimation(choiceMainProfileView.scaleFadeInAnimation);
             // The selected-profile step runs 200 ms later, after the mark animation has started.
             choiceMainProfileView.postDelayed(new ChoiceMainProfileView.ProfileSelectedRunnable(this.$user, choiceMainProfileView), 200L);
             AnalyticsLogger.logEventName("choice_pick");

@@ -18,6 +18,7 @@ public final class ChoiceRecommendRelay implements Function3 {
         num = (Integer) obj;
         // Both Integers are unboxed, so a null first or third argument throws. The type string is
         // passed through as is.
-        return ChoiceRecommendView.access$requestRecommend(this.view, num.intValue(), type, num2.intValue());
+        ChoiceRecommendView.requestRecommend(this.view, num.intValue(), type, num2.intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

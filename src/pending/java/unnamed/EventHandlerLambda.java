@@ -31,12 +31,12 @@ public final class EventHandlerLambda implements Function1 {
       switch (kind) {
          case 0: {
             ChoiceEmptyView view = (ChoiceEmptyView) target;
-            LoadState state = (LoadState) value;
+            ViewState state = (ViewState) value;
             // Only a loaded state schedules a reload, after the delay carried by its data. Data
             // that is not Choice.Reload throws ClassCastException.
-            if (state instanceof LoadState.Loaded) {
+            if (state instanceof ViewState.Success) {
                view.postDelayed(() -> ChoiceEmptyView.reload(view),
-                     ((Choice.Reload) ((LoadState.Loaded) state).data).getReloadMillis());
+                     ((Choice.Reload) ((ViewState.Success) state).getData()).getReloadMillis());
             }
             return Unit.INSTANCE;
          }

@@ -54,7 +54,7 @@ public final class MultiActionHandler implements Function1 {
                 if (!status.isSuccessful()) {
                     Context context = view.getContext();
                     String message = view.getContext().getString(com.DorvaLia.R.string.common_server_response_error);
-                    ((DialogHelper.SingletonHolder) null).helper.showMessage(context, message);
+                    DialogHelper.instance.showMessage(context, message);
                 }
                 return Unit.INSTANCE;
             }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.norlanor.presenter.choice.view.recommend.ChoiceRecommendView;
 
 public final class RecommendClickListener2 implements View.OnClickListener {
-    public final RecommendUi.RecommendUiState item;
+    public final ChoiceViewModel.RecommendUiState item;
     public final ChoiceRecommendView view;
 
-    public RecommendClickListener2(RecommendUi.RecommendUiState recommendUiState, ChoiceRecommendView choiceRecommendView) {
+    public RecommendClickListener2(ChoiceViewModel.RecommendUiState recommendUiState, ChoiceRecommendView choiceRecommendView) {
         this.item = recommendUiState;
         this.view = choiceRecommendView;
     }

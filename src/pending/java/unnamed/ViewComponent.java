@@ -9,7 +9,7 @@ import com.norlanor.presenter.todaycard.view.TodayCardMainView;
 public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
         dagger.hilt.internal.GeneratedComponent,
         ProfileStatusViewInjector, TodayCardViewBinder, UserCardViewInjector, PushPromptCallback,
-        LiveEmptyViewCallback {
+        LiveEmptyViewCallback, ChoiceMainProfileComponent {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -49,5 +49,15 @@ public final class ViewComponent implements dagger.hilt.android.components.ViewC
         promptView.preferenceManager = singletonComponent.appContext.get();
         promptView.settingRepository = singletonComponent.searchRepository.get();
         promptView.toaster = activityComponent.toasterProvider.get();
+    }
+
+    @Override
+    public void inject(com.norlanor.presenter.choice.view.select.ChoiceMainProfileView view) {
+        view.cardRepository = singletonComponent.dataSource.get();
+    }
+
+    @Override
+    public void inject(com.norlanor.presenter.choice.view.select.ChoiceSelectView view) {
+        view.toaster = activityComponent.toasterProvider.get();
     }
 }

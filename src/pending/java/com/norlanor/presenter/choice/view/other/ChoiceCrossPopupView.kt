@@ -12,13 +12,13 @@ import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.ChoiceCrossAnimationListener
 import unnamed.ChoiceCrossShowListener
 import unnamed.ErrorReporter
-import unnamed.LiveUserSectionBinding
+import unnamed.ViewChoiceCrossBottomAreaBinding
 
 class ChoiceCrossPopupView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding: LiveUserSectionBinding
+    private val binding: ViewChoiceCrossBottomAreaBinding
 
     private val showAnimation: Animation
 
@@ -29,7 +29,7 @@ class ChoiceCrossPopupView @JvmOverloads constructor(
         val profile_image_me = this.findViewById<CircleImageView>(R.id.profile_image_me) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.profile_image_me)}")
         val profile_image_you = this.findViewById<CircleImageView>(R.id.profile_image_you) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.profile_image_you)}")
         val top_nickname = this.findViewById<TextView>(R.id.top_nickname) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.top_nickname)}")
-            this.binding = LiveUserSectionBinding(this, point_message, profile_image_me, profile_image_you, top_nickname)
+            this.binding = ViewChoiceCrossBottomAreaBinding(this, point_message, profile_image_me, profile_image_you, top_nickname)
 
         // Built before the show animation because the show listener is given this instance.
         val hideAnimation = AnimationUtils.loadAnimation(

@@ -16,8 +16,14 @@ import androidx.lifecycle.LifecycleOwner
 import unnamed.MultiActionHandler
 import unnamed.EventHandlerLambda
 import unnamed.SpaceItemDecoration
-import unnamed.StateHost
-import unnamed.UrlUtils
+import androidx.activity.ComponentActivity as StateHost
+import com.norlanor.dorvalia.data.entity.choice.Choice
+import unnamed.AllowedAreasItem
+import unnamed.ChoiceHistoryItem
+import unnamed.ChoiceListItem
+import unnamed.ChoiceState
+import unnamed.ChoiceUserItem
+import unnamed.ActivityUtils
 import unnamed.ViewModelLazyDelegate
 
 class ChoiceEmptyView @JvmOverloads constructor(
@@ -29,7 +35,7 @@ class ChoiceEmptyView @JvmOverloads constructor(
      * Resolved on first access without locking (NONE), so read it only from the main thread.
      */
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE) {
-        UrlUtils.requireActivity(this.context) as StateHost
+        ActivityUtils.findActivity(this.context) as StateHost
     }
 
     private val viewModel by ViewModelLazyDelegate(
@@ -64,16 +70,16 @@ class ChoiceEmptyView @JvmOverloads constructor(
         // ClassCastException.
         viewModel.allowedViewState.observe(
             context as LifecycleOwner,
-            FunctionObserver<List<Any?>> { items -> updateItems(this, items) }
+            FunctionObserver<ChoiceState<Choice.AllowedOtherAreas>?> { state -> state?.let { updateItems(this, items(it)) } }
         )
         viewModel.allowOtherAreasStateView.observe(
             context as LifecycleOwner,
-            FunctionObserver<Unit>(MultiActionHandler(this, 0))
+            FunctionObserver<Choice.AllowOtherAreasStatus?>(MultiActionHandler(this, 0))
         )
 
         viewModel.reloadStateView.observe(
             context as LifecycleOwner,
-            FunctionObserver(EventHandlerLambda(this, 0))
+            FunctionObserver<Any?>(EventHandlerLambda(this, 0))
         )
         // First access of adapter here creates it with the view model resolved above.
         view_choice_empty_recyclerview.adapter = adapter
@@ -82,7 +88,7 @@ class ChoiceEmptyView @JvmOverloads constructor(
         view_choice_empty_recyclerview.itemAnimator = null
 
         view_choice_empty_recyclerview.addItemDecoration(
-            SpaceItemDecoration(8)
+            SpaceItemDecoration(RecyclerView.VERTICAL, 8)
         )
     }
 
@@ -90,7 +96,7 @@ class ChoiceEmptyView @JvmOverloads constructor(
 
         @JvmStatic
         fun reload(view: ChoiceEmptyView) {
-            view.viewModel.fetchChoice(null)
+            view.viewModel.fetchChoice()
         }
 
         @JvmStatic
@@ -98,10 +104,19 @@ class ChoiceEmptyView @JvmOverloads constructor(
             ChoiceAdapter3(view.viewModel)
 
         @JvmStatic
-        fun updateItems(view: ChoiceEmptyView, items: List<Any?>) {
+        fun updateItems(view: ChoiceEmptyView, items: List<ChoiceListItem>) {
             view.adapter.submitList(items)
         }
 
         const val DEFAULT_CODE = 0
+
+        /** The empty card (other areas allowed or not), then, when the history has users, its title and one row a user. */
+        @JvmStatic
+        fun items(state: ChoiceState<Choice.AllowedOtherAreas>): List<ChoiceListItem> {
+            val history = state.history
+            if (history.users.isEmpty()) return listOf(AllowedAreasItem(state.data))
+            return listOf(AllowedAreasItem(state.data), ChoiceHistoryItem(history.title, history.titleBadge, history.description)) +
+                history.users.map(::ChoiceUserItem)
+        }
     }
 }

@@ -1,19 +1,18 @@
 package com.norlanor.presenter.choice.view.other
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
 /**
  * Observer backed by a function; two such observers are equal when they wrap the same function.
  */
 class FunctionObserver<T>(
-    private val function: (T) -> Unit
+    private val function: (T) -> Any?
 ) : ValueObserver<T>, FunctionAdapter {
 
-    /**
-     * The cast is unchecked, so a null value is passed to function unchanged.
-     */
-    override fun onChanged(value: T?) = function(value as T)
+    override fun onChanged(value: T) {
+        function(value)
+    }
 
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -41,11 +41,10 @@ import unnamed.SocialScoreErrorHandler
 import unnamed.SocialScoreResultHandler
 import unnamed.ViewChoiceRecommendBinding
 import unnamed.ViewLookup
-import unnamed.ViewModelExtras
-import unnamed.ViewModelHostActivity
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.activity.ComponentActivity as ViewModelHostActivity
 import unnamed.ViewModelLazyDelegate
-import unnamed.findActivity
-import unnamed.set
+import unnamed.ActivityUtils
 
 /**
  * Custom view that pages recommended users in a ViewPager2 and drives recommendation requests
@@ -61,7 +60,7 @@ class ChoiceRecommendView(context: Context, attrs: AttributeSet?) : ConstraintLa
         // context must unwrap to a ViewModelHostActivity, or that first access throws
         // ClassCastException.
         val owner = lazy(LazyThreadSafetyMode.NONE) {
-            findActivity(this@ChoiceRecommendView.context) as ViewModelHostActivity
+            ActivityUtils.findActivity(this@ChoiceRecommendView.context) as ViewModelHostActivity
         }
         // The store and factory come from the activity, so this view and the activity get the same
         // ChoiceViewModel instance.
@@ -72,8 +71,8 @@ class ChoiceRecommendView(context: Context, attrs: AttributeSet?) : ConstraintLa
             { (owner.value as? ViewModelHostActivity)?.defaultViewModelCreationExtras ?: ViewModelExtras.Empty }
         )
     }
-    private val binding: ViewChoiceRecommendBinding
-    private val adapter: ChoicePagerAdapter
+    val binding: ViewChoiceRecommendBinding
+    val adapter: ChoicePagerAdapter
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -178,15 +177,15 @@ class ChoiceRecommendView(context: Context, attrs: AttributeSet?) : ConstraintLa
             // do nothing.
             if (!state.buttonEnabled) return
             val viewModel = view.viewModel
-            val currentRecommend = viewModel.recommendState.value?.recommend
-            val recommend = viewModel.recommendState.value?.prevRecommend
+            val currentRecommend = viewModel.recommendStateView.value?.recommend
+            val recommend = viewModel.recommendStateView.value?.prevRecommend
             // Falls back to the previous recommendation while the current one has no user.
             if (currentRecommend?.user == null && recommend != null) {
                 // Restoring the previous recommendation also clears it, so the next call with the
                 // same conditions fetches a new one instead of restoring again. If the state value
                 // is null, null is written back.
-                viewModel.recommendState.set(
-                    viewModel.recommendState.value?.copy(
+                viewModel.recommendStateView.setValue(
+                    viewModel.recommendStateView.value?.copy(
                         recommend = recommend,
                         prevRecommend = null
                     )
@@ -194,21 +193,21 @@ class ChoiceRecommendView(context: Context, attrs: AttributeSet?) : ConstraintLa
             } else {
                 // Disable the buttons before the request so further calls return early until the
                 // state is enabled again.
-                viewModel.recommendState.set(
-                    viewModel.recommendState.value?.copy(
+                viewModel.recommendStateView.setValue(
+                    viewModel.recommendStateView.value?.copy(
                         buttonEnabled = false
                     )
                 )
                 // Added to the view model's disposables, so the request is tied to the view
                 // model's lifetime rather than this view's.
-                viewModel.repository.fetchRecommend()
+                viewModel.choiceRepository.fetchRecommend()
                     .subscribeBy(RecommendErrorHandler(1), RecommendResultHandler(viewModel, 2))
                     .addTo(viewModel.disposables)
             }
         }
 
         @JvmStatic
-        fun handleUserChange(
+        fun handleUserClick(
             state: ChoiceViewModel.RecommendUiState,
             user: Choice.Recommend.User?,
             view: ChoiceRecommendView
@@ -219,19 +218,19 @@ class ChoiceRecommendView(context: Context, attrs: AttributeSet?) : ConstraintLa
             // path.
             if (user == null) {
                 val viewModel = view.viewModel
-                viewModel.repository.fetchMySocialScore()
+                viewModel.choiceRepository.fetchRecommendDone()
                     .subscribeBy(SocialScoreErrorHandler(1), SocialScoreResultHandler(viewModel, 3))
                     .addTo(viewModel.disposables)
             } else {
                 val viewModel = view.viewModel
                 // Disable the buttons first so a second tap cannot start another quota request
                 // while this one runs.
-                viewModel.recommendState.set(
-                    viewModel.recommendState.value?.copy(
+                viewModel.recommendStateView.setValue(
+                    viewModel.recommendStateView.value?.copy(
                         buttonEnabled = false
                     )
                 )
-                viewModel.repository.fetchMyQuota()
+                viewModel.choiceRepository.fetchRecommendAgain()
                     .subscribeBy(QuotaErrorHandler(2), QuotaResultHandler(viewModel, 1))
                     .addTo(viewModel.disposables)
             }

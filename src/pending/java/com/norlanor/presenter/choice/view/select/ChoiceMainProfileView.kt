@@ -21,45 +21,44 @@ import unnamed.ChoiceProfileClickHandler
 import unnamed.ChoiceProfileClickListener
 import unnamed.ChoiceTapClickListener
 import unnamed.FadeOutAnimationListener
-import unnamed.ImageLoadListener
 import unnamed.ImageLoader
 import unnamed.ProfileLoadListener
 import unnamed.ViewChoiceMainProfileBinding
-import unnamed.makeClickDebounce
-import unnamed.sharedCache
+import unnamed.setOnSingleClickListener as makeClickDebounce
+import unnamed.FeatureFlagState
 
 /**
  * Profile card for the choice screen. It shows one user, plays the pass overlay, and reports
  * readiness, selection and pass through the nullable callbacks below.
  */
 class ChoiceMainProfileView(context: Context, attrs: AttributeSet?) : BaseComponentView(context, attrs, 0) {
-    val binding = ViewChoiceMainProfileBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField val binding = ViewChoiceMainProfileBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val scaleInAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.choice_scale_in)
     private val alphaShowAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.choice_alpha_show_animation)
-    private val scaleFadeInAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.choice_scale_fade_in)
+    @JvmField val scaleFadeInAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.choice_scale_fade_in)
     private val fadeOutAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.choice_fade_out)
 
     /**
      * Set by playPassAnimation. Cleared by setLastSet, resetCard and applyUser. While it is true,
      * a further pass call starts no new overlay animation.
      */
-    private val isAnimating: AtomicBoolean = AtomicBoolean(false)
+    @JvmField val isAnimating: AtomicBoolean = AtomicBoolean(false)
     /**
      * While true, playPassAnimation returns at once and leaves isAnimating untouched. It is
      * cleared when scaleFadeInAnimation ends.
      */
-    private val isTransitioning: AtomicBoolean = AtomicBoolean(false)
-    var clickable: AtomicBoolean = AtomicBoolean(true)
+    @JvmField val isTransitioning: AtomicBoolean = AtomicBoolean(false)
+    @JvmField var clickable: AtomicBoolean = AtomicBoolean(true)
 
-    var notifyProfileSelected: ((user: Choice.User) -> Unit)? = null
-    var notifyProfilePassed: (() -> Unit)? = null
+    @JvmField var notifyProfileSelected: ((user: Choice.User) -> Unit)? = null
+    @JvmField var notifyProfilePassed: (() -> Unit)? = null
     var notifyMainProfileViewReady: (() -> Unit)? = null
-    var stopTimer: (() -> Unit)? = null
+    @JvmField var stopTimer: (() -> Unit)? = null
 
     lateinit var cardRepository: CardApi
 
-    var disableOtherView: (() -> Unit)? = null
+    @JvmField var disableOtherView: (() -> Unit)? = null
 
     init {
         // Injection runs once per instance and is skipped in the layout editor preview.
@@ -127,9 +126,9 @@ class ChoiceMainProfileView(context: Context, attrs: AttributeSet?) : BaseCompon
         binding.desc.text = user.desc()
         binding.button.apply {
             setTabButton(user.isOpened)
-            setDoubleTapMainText(user.profileCandy.toString())
+            doubleTapMainText = user.profileCandy.toString()
             setOnTapClickListener(ChoiceTapClickListener())
-        }.setOnClickListener(ChoiceProfileClickListener(user = user, choiceMainProfile = this@ChoiceMainProfileView))
+        }.setOnClickListener(ChoiceProfileClickListener(user, this@ChoiceMainProfileView))
     }
 
     /**
@@ -148,7 +147,7 @@ class ChoiceMainProfileView(context: Context, attrs: AttributeSet?) : BaseCompon
         })
         scaleInAnimation.setAnimationListener(ProfileReadyAnimationListener(user = user, view = this))
         // Taps on the image within 500 ms of the last one are ignored.
-        binding.image.makeClickDebounce(500L, ChoiceProfileClickHandler(user = user, choiceMainProfile = this))
+        binding.image.makeClickDebounce(500L, ChoiceProfileClickHandler(user, this))
     }
 
     /**
@@ -162,7 +161,7 @@ class ChoiceMainProfileView(context: Context, attrs: AttributeSet?) : BaseCompon
             imageView.context,
             data = user.thumbnail,
             imageView = imageView,
-            listener = ImageLoadListener(ProfileLoadListener(latch, this, user, isImpressed))
+            listener = ProfileLoadListener(latch, this, user, isImpressed)
         )
         // A null isViewProfile counts as false. INVISIBLE keeps the button's layout space.
         binding.button.visibility = if (user.isViewProfile == true) View.VISIBLE else View.INVISIBLE
@@ -185,12 +184,12 @@ class ChoiceMainProfileView(context: Context, attrs: AttributeSet?) : BaseCompon
 
             view.binding.imageBackup.visibility = View.INVISIBLE
             view.notifyMainProfileViewReady?.invoke()
-            view.updateImpressedLabel(user.isImpressedToMe)
+            view.updateImpressedLabel(user.isImpressedToMe())
         }
     }
 
     fun updateImpressedLabel(isImpressedToMe: Boolean) {
-        val drawable = if (sharedCache.isMale()) R.drawable.gradient_live_impressed_person_for_men
+        val drawable = if (FeatureFlagState(context).isMale()) R.drawable.gradient_live_impressed_person_for_men
         else R.drawable.gradient_live_impressed_person_for_women
         binding.impressedLabel.setBackgroundResource(drawable)
         val visible = if (isImpressedToMe) View.VISIBLE else View.INVISIBLE
@@ -243,6 +242,7 @@ class ChoiceMainProfileView(context: Context, attrs: AttributeSet?) : BaseCompon
 
     companion object {
         const val INITIAL_FLAG = 0
+        const val INIT_TRIGGER = 0
 
         /**
          * With isImpressed set, readiness is reported only after the scale-in finishes. Otherwise
@@ -267,7 +267,7 @@ class ChoiceMainProfileView(context: Context, attrs: AttributeSet?) : BaseCompon
                 ImageLoader.load(view.context, data = user.thumbnail, imageView = binding.image)
 
                 view.notifyMainProfileViewReady?.invoke()
-                view.updateImpressedLabel(user.isImpressedToMe)
+                view.updateImpressedLabel(user.isImpressedToMe())
             }
         }
 

@@ -14,22 +14,23 @@ import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import java.net.HttpURLConnection
-import unnamed.BaseActivity4
+import androidx.activity.ComponentActivity as BaseActivity4
+import androidx.lifecycle.viewmodel.CreationExtras
+import unnamed.ActivityUtils
 import unnamed.BaseView
-import unnamed.BasicInfoViewModel
+import unnamed.Toaster
 import unnamed.ChoiceAdapter2
+import unnamed.ChoiceListItem
 import unnamed.ChoiceSelectResult
 import unnamed.ChoiceTimerPayload
-import unnamed.ChoiceViewHolder
+import unnamed.SelectHolder
 import unnamed.ChoiceViewModel
-import com.norlanor.presenter.choice.view.select.CreationExtrasProvider
 import unnamed.FeatureFlagHolder
-import unnamed.TimerValue
-import unnamed.ViewBindingHelper
+import unnamed.CountdownEvent
+import unnamed.ViewLookup
 import unnamed.ViewChoiceSelectBinding
 import unnamed.ViewModelLazyDelegate
 import unnamed.applyIoMainSingle
-import unnamed.requireActivity
 
 class ChoiceSelectView @JvmOverloads constructor(
     context: Context,
@@ -41,13 +42,13 @@ class ChoiceSelectView @JvmOverloads constructor(
         // Synchronization is skipped because the view and its view model are only reached from the
         // thread that builds the view.
         val owner = lazy(LazyThreadSafetyMode.NONE) {
-            this.context.requireActivity() as BaseActivity4
+            ActivityUtils.findActivity(this.context) as BaseActivity4
         }
         ViewModelLazyDelegate(
             ChoiceViewModel::class,
             { owner.value.viewModelStore },
             { owner.value.defaultViewModelProviderFactory },
-            { (owner.value as? BaseActivity4)?.defaultViewModelCreationExtras ?: CreationExtrasProvider.Empty }
+            { (owner.value as? BaseActivity4)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }
         )
     }
 
@@ -65,7 +66,7 @@ class ChoiceSelectView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_choice_select, this)
         // Inflation fails fast if the layout has no recycler view.
         val recyclerView1 =
-            ViewBindingHelper.findChildViewById(R.id.view_choice_select_recyclerview, this) as RecyclerView?
+            ViewLookup.findChildViewById(R.id.view_choice_select_recyclerview, this) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         resources.getResourceName(R.id.view_choice_select_recyclerview)
@@ -75,11 +76,11 @@ class ChoiceSelectView @JvmOverloads constructor(
         // The context must be a LifecycleOwner, or this cast throws; observers stop with its
         // lifecycle.
         val owner = this.context as LifecycleOwner
-        viewModel.choiceViewState.observe(owner, Observer { onSelectResult(this, it) })
+        viewModel.selectResultView.observe(owner, Observer { onSelectResult(this, it) })
         viewModel.reloadEventsView.observe(owner, Observer { onTimerUpdated(this, it) })
-        viewModel.navigationEventsView.observe(owner, Observer { onTimerRefresh(this, it) })
+        viewModel.countdownEventsView.observe(owner, Observer { onTimerRefresh(this, it?.let(::ChoiceTimerPayload)) })
         viewModel.dialogStateView.observe(owner, Observer { onItemsChanged(this, it) })
-        viewModel.errorState.observe(owner, Observer { onItemsChanged(this, it) })
+        viewModel.choiceViewState.observe(owner, Observer { onItemsChanged(this, it?.let { state -> listOf(state.data) }) })
         recyclerView1.adapter = adapter
         recyclerView1.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // With no item animator, the timer payload updates rebind the row without a change
@@ -91,7 +92,7 @@ class ChoiceSelectView @JvmOverloads constructor(
      * Must be set before a select result arrives that reaches the toast branches, or access
      * throws.
      */
-    lateinit var toaster: BasicInfoViewModel
+    lateinit var toaster: Toaster
 
     /** The choice page to show, (position, count): the list moves to that position. */
     fun setPage(page: Pair<Int, Int>?) {
@@ -116,13 +117,13 @@ class ChoiceSelectView @JvmOverloads constructor(
                 isFlagOn && selectResult.hasModal() -> {
                     // With the flag on, the modal request is queued as (modal type, user idx,
                     // points) instead of fetched here.
-                    view.viewModel.pendingRequest.onNext(Triple(modalType, idx, selectResult.point))
+                    view.viewModel.requestSubject.onNext(Triple(modalType, idx, selectResult.point))
                 }
                 !isFlagOn && selectResult.hasModal() -> {
                     val viewModel = view.viewModel
                     // Errors are dropped; the subscription is kept in the view model's disposables
                     // so it ends with them.
-                    viewModel.disposables += viewModel.choiceRepository.requestModal(idx, modalType)
+                    viewModel.disposables += viewModel.choiceRepository.requestChoice(idx, modalType)
                         .applyIoMainSingle()
                         .subscribeBy(
                             onError = {},
@@ -139,7 +140,7 @@ class ChoiceSelectView @JvmOverloads constructor(
             // Only the row at position 0 is updated; if it is not laid out, the holder is null and
             // status is left unchanged.
             val holder = view.binding.recyclerView.findViewHolderForLayoutPosition(DEFAULT_INDEX)
-            if (holder is ChoiceViewHolder) {
+            if (holder is SelectHolder) {
                 // 2xx applies the returned status or EMPTY, 409 asks for RELOAD, and any other
                 // code stops both progress animations and hides their spinners.
                 if (selectResult.code in 200..299)
@@ -147,10 +148,10 @@ class ChoiceSelectView @JvmOverloads constructor(
                 else if (selectResult.code == HttpURLConnection.HTTP_CONFLICT)
                     holder.setStatus(ChoiceStatusCode.RELOAD)
                 else {
-                    val first = holder.pair.first
+                    val first = holder.profileViews.first
                     first.isAnimating.set(false)
                     first.binding.progressView.visibility = View.INVISIBLE
-                    val second = holder.pair.second
+                    val second = holder.profileViews.second
                     second.isAnimating.set(false)
                     second.binding.progressView.visibility = View.INVISIBLE
                 }
@@ -158,7 +159,7 @@ class ChoiceSelectView @JvmOverloads constructor(
         }
 
         @JvmStatic
-        private fun onTimerUpdated(view: ChoiceSelectView, time: TimerValue?) {
+        private fun onTimerUpdated(view: ChoiceSelectView, time: CountdownEvent<Int>?) {
             // Notifying while the RecyclerView computes layout throws, so the tick is skipped
             // then; other exceptions are only logged.
             if (view.binding.recyclerView.isComputingLayout.not()) {
@@ -185,7 +186,8 @@ class ChoiceSelectView @JvmOverloads constructor(
         }
 
         @JvmStatic
-        private fun onItemsChanged(view: ChoiceSelectView, items: List<Any>) {
+        private fun onItemsChanged(view: ChoiceSelectView, items: List<ChoiceListItem>?) {
+            items ?: return
             view.adapter.run {
                 this.items = items
                 // Replaces the whole list and rebinds every row.

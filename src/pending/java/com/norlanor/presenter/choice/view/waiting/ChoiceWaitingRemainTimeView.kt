@@ -17,10 +17,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.ChoiceWaitingRemainTimeBinding
 import unnamed.MultiActionFunction
-import unnamed.MultiActionHandler2
-import unnamed.ViewBindingHelper
-import unnamed.countdownTimer
-import unnamed.debounce
+import unnamed.ViewLookup
+import unnamed.TimerUtil
+import unnamed.setOnSingleClickListener as debounce
 
 class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
     context: Context,
@@ -36,29 +35,29 @@ class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
         val root = LayoutInflater.from(context)
             .inflate(R.layout.holder_choice_waiting_remain_time, this, false)
         addView(root)
-        val button = ViewBindingHelper.findChildViewById(R.id.holder_choice_more_button_view, root) as DorvaLiaButton?
+        val button = ViewLookup.findChildViewById(R.id.holder_choice_more_button_view, root) as DorvaLiaButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     root.resources.getResourceName(R.id.holder_choice_more_button_view)
             )
-        val card = ViewBindingHelper.findChildViewById(R.id.holder_choice_waiting_remain_card, root) as CardView?
+        val card = ViewLookup.findChildViewById(R.id.holder_choice_waiting_remain_card, root) as CardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     root.resources.getResourceName(R.id.holder_choice_waiting_remain_card)
             )
         val cardBackground =
-            ViewBindingHelper.findChildViewById(R.id.holder_choice_waiting_remain_card_background, root) as AppCompatImageView?
+            ViewLookup.findChildViewById(R.id.holder_choice_waiting_remain_card_background, root) as AppCompatImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         root.resources.getResourceName(R.id.holder_choice_waiting_remain_card_background)
                 )
-        val timer = ViewBindingHelper.findChildViewById(R.id.holder_choice_waiting_remain_time, root) as AppCompatTextView?
+        val timer = ViewLookup.findChildViewById(R.id.holder_choice_waiting_remain_time, root) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     root.resources.getResourceName(R.id.holder_choice_waiting_remain_time)
             )
         // Checked for presence only; the binding does not keep it.
-        ViewBindingHelper.findChildViewById(R.id.holder_choice_waiting_remain_time_title, root) as TextView?
+        ViewLookup.findChildViewById(R.id.holder_choice_waiting_remain_time_title, root) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     root.resources.getResourceName(R.id.holder_choice_waiting_remain_time_title)
@@ -85,7 +84,7 @@ class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
         val a1 = t.remainSecond
         // Disposing first keeps two countdowns from writing the same text after a rebind.
         timerDisposable?.dispose()
-        val observable: Observable<Long> = a1.countdownTimer()
+        val observable: Observable<Long> = TimerUtil.countdownTimer(a1)
             .observeOn(AndroidSchedulers.mainThread())
         // Seconds are dropped: 3725 shows as 1 hour and 2 minutes (3725 / 3600 = 1, 125 / 60 = 2).
         val onNext: (Long) -> Unit = { remain ->
@@ -125,6 +124,6 @@ class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
         val isAnimation: Boolean = false,
         val refresh: () -> Unit,
         val onTick: MultiActionFunction,
-        val onClickListener: MultiActionHandler2
+        val onClickListener: (RemainTime, ChoiceWaitingRemainTimeView) -> Unit
     )
 }

@@ -10,23 +10,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.choice.Choice
 import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
-import unnamed.ActivityLookup
+import unnamed.ActivityUtils as ActivityLookup
 import unnamed.ChoiceAdapter
 import unnamed.ChoiceViewModel
-import unnamed.ChoiceWaitingBinding
+import unnamed.ChoiceListItem
+import unnamed.ChoiceWaitingListItem
+import unnamed.ViewChoiceWaitingBinding
 import unnamed.DialogHelper
 import unnamed.ErrorReporter
 import unnamed.HttpPaymentRequiredException
 import androidx.lifecycle.LifecycleOwner
-import unnamed.LoadState
-import unnamed.SpacingItemDecoration
-import unnamed.ValueObserver
+import unnamed.ViewState
+import unnamed.SpaceItemDecoration
+import androidx.lifecycle.Observer as ValueObserver
 import unnamed.ViewLookup
-import unnamed.ViewModelExtras
-import unnamed.ViewModelFactoryHolder
-import unnamed.ViewModelHostActivity
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as ViewModelFactoryHolder
+import androidx.activity.ComponentActivity as ViewModelHostActivity
 import unnamed.ViewModelLazyDelegate
-import unnamed.showPaymentRequired
+import unnamed.show
 
 /**
  * 선택권 대기중 화면
@@ -37,7 +39,7 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
      * Property initializers and init blocks run in declaration order, so binding is inflated
      * before init reaches setupWaitingRecyclerView.
      */
-    val binding: ChoiceWaitingBinding = run {
+    val binding: ViewChoiceWaitingBinding = run {
         LayoutInflater.from(context).inflate(R.layout.view_choice_waiting, this)
         val recyclerView = ViewLookup.findChildView(R.id.view_choice_waiting_recyclerview, this) as RecyclerView?
         if (recyclerView == null) {
@@ -48,7 +50,7 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
             // exception after the failure is reported.
             throw NullPointerException()
         }
-        ChoiceWaitingBinding(this, recyclerView)
+        ViewChoiceWaitingBinding(this, recyclerView)
     }
 
     // 뷰모델은 이 뷰를 품은 액티비티 범위로 공유
@@ -82,15 +84,15 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
     private fun bindViewModel() {
         // Both observers require the hosting context to be a LifecycleOwner; any other context
         // fails here with ClassCastException.
-        viewModel.historyViewState.observe(context as LifecycleOwner, ValueObserver { onStateChanged(this, it) })
-        viewModel.moreStateView.observe(context as LifecycleOwner, ValueObserver { submitItems(this, it) })
+        viewModel.moreStateView.observe(context as LifecycleOwner, ValueObserver { it?.let { onStateChanged(this, it) } })
+        viewModel.historyViewState.observe(context as LifecycleOwner, ValueObserver { it?.let { submitItems(this, mutableListOf<ChoiceListItem>(ChoiceWaitingListItem(it.data))) } })
     }
 
     private fun setupWaitingRecyclerView() = with(binding.waitingRecyclerView) {
         adapter = this@ChoiceWaitingView.adapter
         layoutManager = LinearLayoutManager(context)
         itemAnimator = null
-        addItemDecoration(SpacingItemDecoration(8))
+        addItemDecoration(SpaceItemDecoration(RecyclerView.VERTICAL, 8))
     }
 
     /**
@@ -109,12 +111,12 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
     }
 
     companion object {
-        private fun onStateChanged(view: ChoiceWaitingView, state: LoadState<Choice.ChoiceMore>) {
+        private fun onStateChanged(view: ChoiceWaitingView, state: ViewState<Choice.ChoiceMore>) {
             when (state) {
-                is LoadState.Enabled -> view.binding.root.isEnabled = true
-                is LoadState.Disabled -> view.binding.root.isEnabled = false
-                is LoadState.Success -> {
-                    state.value.let { more ->
+                is ViewState.Loading -> view.binding.root.isEnabled = false
+                is ViewState.Success -> {
+                    view.binding.root.isEnabled = true
+                    state.data.let { more ->
 
                         // 알림이 있으면 다이얼로그 표시
                         more.alert?.let { alert ->
@@ -141,7 +143,7 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
 
                                 }.create()
                             dialogHelper.dialog = dialog
-                            DialogHelper.show(dialog)
+                            DialogHelper.showDialogSafely(dialog)
                         }
 
                         when (more.status) {
@@ -154,16 +156,17 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
                         }
                     }
                 }
-                is LoadState.Error -> {
+                is ViewState.Failure -> {
+                    view.binding.root.isEnabled = true
                     when (val throwable = state.throwable) {
                         is HttpPaymentRequiredException -> {
-                            throwable.response.showPaymentRequired(view.context)
+                            show(throwable.details, view.context)
                         }
                         else -> {
                             // Falls back to the generic server error text when the exception
                             // carries no message.
                             val message = throwable.message ?: view.context.getString(R.string.common_server_response_error)
-                            DialogHelper.instance.showAlert(view.context, message)
+                            DialogHelper.instance.showMessage(view.context, message)
                         }
                     }
                 }
@@ -172,7 +175,7 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
 
         private fun submitItems(
             view: ChoiceWaitingView,
-            items: MutableList<Any>
+            items: MutableList<ChoiceListItem>
         ) {
             // The list is replaced in place and fully rebound; with the animator removed, no
             // change animation runs.
