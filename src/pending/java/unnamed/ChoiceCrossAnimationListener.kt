@@ -6,8 +6,8 @@ import com.norlanor.presenter.choice.view.other.ChoiceCrossPopupView
 
 class ChoiceCrossAnimationListener(
         private val view: ChoiceCrossPopupView
-) : AnimationAdapter() {
-    override fun onAnimationEnd(animation: Animation?) {
+) : AnimationListenerAdapter() {
+    override fun onAnimationEnd(animation: Animation) {
         // INVISIBLE keeps the popup's layout space, unlike GONE.
         view.visibility = View.INVISIBLE
     }
