@@ -40,7 +40,7 @@ import unnamed.ServiceLocator
 import unnamed.StartupTask
 import unnamed.TaskExecutor
 
-class Global : InjectedApplication() {
+open class Global : InjectedApplication() {
 
     lateinit var localeManager: LocaleSource
 

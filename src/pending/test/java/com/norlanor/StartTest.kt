@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.norlanor.presenter.loginhome.LoginHomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +39,7 @@ class StartTest {
     @Test
     fun aNewInstallStartsAtLoginHome() {
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(Global::class.java, app.javaClass)
+        assertTrue(app is Global)
         val prefs = PreferenceManager(app)
         prefs.putString("host_url", server.url())
         ApiConfig.load(prefs)

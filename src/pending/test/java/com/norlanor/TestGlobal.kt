@@ -1,0 +1,18 @@
+package com.norlanor
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+
+/**
+ * The app under Robolectric, which takes a Test<Application> class in place of the manifest's Global. Android installs
+ * the manifest's content providers before Application.onCreate; Robolectric does not, so this does it first (as
+ * Android does: FirebaseInitProvider starts the default Firebase app that Global.onCreate reads), then runs Global.
+ */
+class TestGlobal : Global() {
+    override fun onCreate() {
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+            (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info)
+        }
+        super.onCreate()
+    }
+}
