@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps these fields from the JSON names "url" and "base".
  */
-class ServerUrls(@field:SerializedName("url") private val url: String, @field:SerializedName("base") private val baseUrl: String)
+class ServerUrls(@field:SerializedName("url") private val url: String?, @field:SerializedName("base") private val baseUrl: String)

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.norlanor.presenter.web.BaseWebActivity;
-
 import java.util.Objects;
 
 /**
@@ -29,12 +27,10 @@ public final class DispatchRunnable implements Runnable {
                 // nothing.
                 Objects.requireNonNull(cardListAdapter.tabListener);
                 return;
-            case 1:
-                BaseWebActivity.A0((BaseWebActivity) obj);
-                return;
             default:
-                // Codes from 2 up were library lambdas (media3's DRM session release, a barcode
-                // writer's reset), kept out of the build in DispatchRunnableParts.
+                // Code 1 (a web screen's task) and codes from 2 up (library lambdas: media3's DRM session
+                // release, a barcode writer's reset) are created by nothing; kept out of the build in
+                // DispatchRunnableParts.
                 return;
         }
     }

@@ -20,8 +20,8 @@ import com.norlanor.components.RoundTextView
  * only when both the title and the turn-on label are non-empty.
  */
 class EncourageNotificationDialog(
-    val activity: Activity,
-    val model: NotificationPrompt?
+    @JvmField val activity: Activity,
+    @JvmField val model: NotificationPrompt?
 ) : AppCompatDialog(activity) {
     lateinit var binding: PermissionBinding
 

@@ -15,4 +15,4 @@ class SelectionData (
         @SerializedName("data")
         private val data: MediaPayload?
 
-) : BaseRequest(0)
+) : NoInstance()

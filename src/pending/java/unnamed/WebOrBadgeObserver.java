@@ -5,9 +5,6 @@ import android.view.KeyEvent;
 import androidx.lifecycle.Observer;
 
 import com.norlanor.components.badge.DotBadgeView;
-import com.norlanor.presenter.web.BaseWebActivity;
-
-import java.util.List;
 
 public final class WebOrBadgeObserver implements Observer {
     public final int kind;
@@ -20,11 +17,9 @@ public final class WebOrBadgeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Kind 0 forwards item lists to the web activity; other kinds update a dot badge.
+        // Kind 0 (item lists to a web screen) is created by nothing: it waits in WebOrBadgeObserverParts.
+        // Other kinds update a dot badge.
         switch (this.kind) {
-            case 0:
-                BaseWebActivity.onItemsChanged((BaseWebActivity) this.target, (List) obj);
-                return;
             default:
                 {
                     DotBadgeView badgeView = (DotBadgeView) this.target;

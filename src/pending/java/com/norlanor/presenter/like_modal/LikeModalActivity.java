@@ -1,14 +1,15 @@
 package com.norlanor.presenter.like_modal;
 
+import android.graphics.Color;
 import android.os.Bundle;
+
+import androidx.activity.SystemBarStyle;
 
 import com.DorvaLia.R;
 import com.norlanor.presenter.web.BaseWebActivity;
 
 import unnamed.ApiRequest;
-import unnamed.BarAppearance;
 import unnamed.LayoutInflaterProvider;
-import unnamed.ResponsiveSize;
 
 public class LikeModalActivity extends BaseWebActivity {
     public static final int defaultValue = 0;
@@ -17,7 +18,7 @@ public class LikeModalActivity extends BaseWebActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modal);
-        LayoutInflaterProvider.a(findViewById(R.id.root));
+        LayoutInflaterProvider.apply(findViewById(R.id.root));
         onFirstSet();
     }
 
@@ -31,10 +32,10 @@ public class LikeModalActivity extends BaseWebActivity {
         Bundle bundle = getIntent().getExtras();
         // The "url" extra is a path appended to the base URL; with no extras this call throws
         // NullPointerException.
-        String url = ApiRequest.baseUrl.getValue() + bundle.getString("url");
+        String url = ApiRequest.Companion.getBaseUrlLazy().getValue() + bundle.getString("url");
         bundle.remove("url");
 
-        ApiRequest request = ApiRequest.factory.createWithToken(this, url);
+        ApiRequest request = ApiRequest.Factory.INSTANCE.createWithToken(this, url);
 
         // Every remaining extra is sent as a form field, read with getString.
         for (String name : getIntent().getExtras().keySet()) {
@@ -45,13 +46,13 @@ public class LikeModalActivity extends BaseWebActivity {
     }
 
     @Override
-    public final ResponsiveSize getStatusBarStyle() {
-        return new ResponsiveSize(0, 0, 2, new BarAppearance(1));
+    public final SystemBarStyle getStatusBarStyle() {
+        return SystemBarStyle.dark(Color.TRANSPARENT);
     }
 
     @Override
-    public final ResponsiveSize getNavigationBarStyle() {
-        return new ResponsiveSize(0, 0, 2, new BarAppearance(1));
+    public final SystemBarStyle getNavigationBarStyle() {
+        return SystemBarStyle.dark(Color.TRANSPARENT);
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.norlanor.presenter.web;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.WindowManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -18,8 +20,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norlanor.manager.BaseWebviewDorvaliaCommand;
 import com.norlanor.manager.CommonDorvaliaCommandManager;
+import com.onestore.iap.api.PurchaseClient;
 
+import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -34,7 +40,9 @@ import unnamed.CommandCallback;
 import unnamed.FeatureFlagState;
 import unnamed.JavascriptResult;
 import unnamed.PopupMenuItem;
+import unnamed.Producer;
 import unnamed.RequestAction;
+import unnamed.UriHelper;
 import unnamed.VerificationApi;
 import unnamed.WebActionBridge;
 
@@ -67,6 +75,33 @@ public abstract class BaseWebActivity extends InjectableWebActivity implements B
 	public String selectedType;
 	/** Each menu entry type's page function. */
 	private final Map<String, String> photoCallbacks = new HashMap<>();
+	/** The crop step of the page's photos. */
+	public final PhotoHelper photoHelper = new PhotoHelper(this);
+	/** The page function that a finished video upload answers. */
+	public String videoUploadCallback;
+	/** Set when a payment or photo screen returns so that the page keeps its state. */
+	public boolean mCancelNextReload;
+	/** The ONE store purchase under way, if any. */
+	public OnestorePurchaseHelper onestorePurchaseHelper;
+
+	/** Where a camera capture of the page's photo went, and the square crop screen for a photo. */
+	public static final class PhotoHelper {
+		private final UriHelper uriHelper;
+		public Uri photoUri;
+
+		PhotoHelper(Context context) {
+			uriHelper = new UriHelper(context);
+		}
+
+		public Intent load(Uri source) {
+			return uriHelper.createIntent(source);
+		}
+	}
+
+	/** A ONE store purchase: its client, which reads the store screen's result. */
+	public static final class OnestorePurchaseHelper {
+		public final PurchaseClient purchaseClient = new PurchaseClient();
+	}
 
 	/** Sets up the page's WebView (R.id.webView) once the content view is set. */
 	public void onFirstSet() {
@@ -184,6 +219,36 @@ public abstract class BaseWebActivity extends InjectableWebActivity implements B
 			json.addProperty(key, uri.getQueryParameter(key));
 		}
 		new WebActionBridge(this).postAction(uri.getHost(), uri.getHost(), json.toString());
+	}
+
+	/** Starts the screen that producer makes, for its result under requestCode. */
+	public void startActivity(Producer<?> producer, int requestCode) {
+		startActivityForResult((Intent) producer.call(), requestCode);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		new WebActivityResultHandler(this).onActivityResult(requestCode, resultCode, data);
+	}
+
+	/** The file at path in Base64; empty when there is none to read. */
+	public String convertToBase64(String path) {
+		try {
+			return Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), Base64.NO_WRAP);
+		} catch (IOException | RuntimeException e) {
+			return "";
+		}
+	}
+
+	/** Hands the picked or recorded video to the page's video callback as it is (the app has no video crop screen). */
+	public void cropVideo(Uri video, boolean fromCamera) {
+		execCallback(videoUploadCallback, video == null ? null : video.toString());
+	}
+
+	/** A purchase failed: the user is told so. */
+	public void onFailPurchase(String reason) {
+		toast(getString(R.string.InApp_error));
 	}
 
 	@Override

@@ -11,26 +11,25 @@ import com.google.firebase.crashlytics.crashlytics
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.io.FileNotFoundException
-import unnamed.BasicInfoViewModel
 import unnamed.CropResult
 import unnamed.IntentExtras
 import unnamed.JsResult
 import unnamed.MediaPayload
-import unnamed.Navigator
 import unnamed.RequestAction
 import unnamed.ResultMessage
 import unnamed.SelectionData
 import unnamed.ServerUrls
+import unnamed.Toaster
 import unnamed.UriPathResolver
-import unnamed.ViewModelLazies
+import unnamed.WebLauncher
 
 /**
  * Routes results from screens started by the web activity back into activity state and the page's
  * JS callback. Request codes not listed here are ignored.
  */
-class WebActivityResultHandler(private val activity: BaseWebActivity) {
+class WebActivityResultHandler(@JvmField val activity: BaseWebActivity) {
 
-    private val basicInfoViewModel: BasicInfoViewModel by ViewModelLazies.viewModelLazy(activity)
+    private val basicInfoViewModel by lazy { Toaster(activity) }
 
     @Suppress("NAME_SHADOWING")
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -136,7 +135,7 @@ class WebActivityResultHandler(private val activity: BaseWebActivity) {
                     data?.let {
                         UCrop.getError(it)?.printStackTrace()
                     }
-                    basicInfoViewModel.showError(activity.getString(R.string.not_support_file_extension))
+                    basicInfoViewModel.show(activity.getString(R.string.not_support_file_extension))
                 } else {
                     postResultToJs(false, "photo_canceled")
                 }
@@ -208,7 +207,7 @@ class WebActivityResultHandler(private val activity: BaseWebActivity) {
                 }
             }
             RequestAction.REQUEST_REFRESH_MY_PROFILE.actionCode -> {
-                Navigator.openPage(activity, 12, "mobile/my_profile_newnew")
+                WebLauncher.openUrl(activity, 12, "mobile/my_profile_newnew")
                 activity.finish()
             }
             // ONE store purchase flow result

@@ -12,6 +12,11 @@ public class PurchaseClient {
     public String b;
     public InAppPurchaseService c;
 
+    /** Reads the purchase screen's result: no ONE store screen runs here, so there is no purchase in it. */
+    public boolean handlePurchaseData(android.content.Intent data) {
+        return false;
+    }
+
     public interface a {
         void a();
 

@@ -1,9 +1,12 @@
 package com.norlanor.firebase.service
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
+import com.norlanor.firebase.push.ActionReceiver
 import com.norlanor.presenter.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CommandType
+import stubserver.StubServer
 import unnamed.PushType
 
 /** A push from the server: its notification, which opens the app on the push's command. */
@@ -35,5 +39,23 @@ class FcmServiceTest {
         assertEquals(SplashActivity::class.java.name, opens.component!!.className)
         assertEquals(CommandType.COMMAND_FRIEND_FROM_PUSH.command, opens.getIntExtra("command", -1))
         assertEquals("42", opens.getStringExtra("otherUserIdx"))
+    }
+
+    @Test
+    fun aPushActionCallsItsApiAndClearsItsNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = StubServer.start(0)
+        try {
+            val notifications = app.getSystemService(NotificationManager::class.java)
+            notifications.notify(5, Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.ic_dialog_info).build())
+            ActionReceiver().onReceive(app, Intent().putExtra("push_id", 5).putExtra("api", server.url() + "push/action"))
+
+            assertEquals(0, shadowOf(notifications).allNotifications.size)
+            val deadline = System.currentTimeMillis() + 5000
+            while (server.requests().none { it.path == "/push/action" } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals("GET", server.requests().single { it.path == "/push/action" }.method)
+        } finally {
+            server.stop()
+        }
     }
 }

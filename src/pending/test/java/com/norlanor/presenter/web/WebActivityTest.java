@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -12,13 +13,10 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.DorvaLia.R;
-import com.facebook.FacebookSdk;
+import com.yalantis.ucrop.UCrop;
 
-import dagger.hilt.internal.GeneratedComponent;
-import dagger.hilt.internal.GeneratedComponentManager;
-
-import java.lang.reflect.Proxy;
-import java.util.Arrays;
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,47 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.WebActionBridge;
 
 /** A web screen opens its page with the page's script object registered, and runs its dorvalia:// links. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebActivityTest.App.class)
+@Config(application = HiltProxyApp.class)
 public class WebActivityTest {
-    /** Hilt's components as the activities reach them: each builds the next, and injections do nothing. */
-    public static class App extends Application implements GeneratedComponentManager<Object> {
-        private final Object component = proxy(proxy(proxy(null,
-                dagger.hilt.android.components.ActivityComponent.class, unnamed.GeneratedActivityComponent.class,
-                unnamed.BaseComponentActivityInjector.class),
-                dagger.hilt.android.components.ActivityRetainedComponent.class,
-                dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint.class,
-                dagger.hilt.android.internal.builders.ActivityComponentBuilder.class),
-                dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint.class,
-                dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder.class);
-
-        private static Object proxy(Object next, Class<?>... types) {
-            Class<?>[] all = Arrays.copyOf(types, types.length + 1);
-            all[types.length] = GeneratedComponent.class;
-            return Proxy.newProxyInstance(App.class.getClassLoader(), all, (p, method, args) ->
-                    method.getReturnType().isInstance(p) ? p : method.getReturnType().isInstance(next) ? next : null);
-        }
-
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            // as the SDK's init provider does in the app
-            FacebookSdk.setApplicationId(getString(R.string.facebookId));
-            FacebookSdk.setClientToken("0");
-            FacebookSdk.sdkInitialize(this);
-        }
-
-        @Override
-        public Object generatedComponent() {
-            return component;
-        }
-    }
-
     @Test
     public void opensItsPageWithTheBridge() {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class,
@@ -107,5 +73,28 @@ public class WebActivityTest {
         assertEquals("delete", activity.selectedType);
         assertEquals(1, activity.selectedIndex);
         assertEquals("javascript:onDelete(\"p1.jpg\",null);", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void albumPhotoIsCroppedAndHandedToThePage() throws Exception {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.getWebOpenIntent(RuntimeEnvironment.getApplication(), "mobile/dialog")).setup().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        activity.selectedType = "album"; // the page's menu entry that asked for a photo
+        new WebActionBridge(activity).postAction("pickAlbumPhoto", "pickAlbumPhoto", "{\"callbackId\":3,\"callback\":\"onPhoto\"}");
+        ShadowActivity screen = shadowOf(activity);
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        File cropped = new File(activity.getCacheDir(), "cropped.jpg");
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:dorvaliaInterface.nativeCallback(3, 1, "));
+        assertTrue(answer, answer.contains("photo_processed") && answer.contains("data:image/jpeg;base64,AQID"));
     }
 }

@@ -47,7 +47,7 @@ public class ImagePopupActivity extends BaseComponentActivity {
 				else if (imagePath.contains("file://")) {
 					Uri uri = Uri.parse(new File(imagePath).toString());
 
-					if (ActivityUtils.isValid(this)) {
+					if (ActivityUtils.isContextAlive(this)) {
 						com.bumptech.glide.Glide.with(this).load(uri).apply(RequestOptionsPresets.DEFAULT).into(imageView);
 					}
 				}
