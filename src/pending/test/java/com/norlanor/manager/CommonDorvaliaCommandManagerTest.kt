@@ -34,7 +34,7 @@ class CommonDorvaliaCommandManagerTest {
     fun copyClipboardPutsTheTextOnTheClipboardAndAnswersIt() {
         run("dorvalia://copyClipboard?text=CODE42")
         run("dorvalia://copyClipboard")
-        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         assertEquals("CODE42", clipboard.primaryClip!!.getItemAt(0).text)
         assertEquals(listOf(1 to "{\"text\":\"CODE42\"}", 0 to "{\"text\":\"\"}"), answers.map { it.code to it.payload })
     }

@@ -46,7 +46,7 @@ class FcmServiceTest {
         val app = RuntimeEnvironment.getApplication()
         val server = StubServer.start(0)
         try {
-            val notifications = app.getSystemService(NotificationManager::class.java)
+            val notifications = app.getSystemService(NotificationManager::class.java)!!
             notifications.notify(5, Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.ic_dialog_info).build())
             ActionReceiver().onReceive(app, Intent().putExtra("push_id", 5).putExtra("api", server.url() + "push/action"))
 
