@@ -219,6 +219,14 @@ public final class StoreEndpoints {
         data.add("ticket_products", new JsonArray());
         data.add("banner", new JsonArray());
         data.add("cs_chat", cs);
+        // The offerwall where candy is earned (TNK's, under the member's own id).
+        JsonObject offerwall = new JsonObject();
+        offerwall.addProperty("sdk", "tnk");
+        offerwall.addProperty("sdk_idx", String.valueOf(me));
+        offerwall.addProperty("badge", "");
+        offerwall.addProperty("text", "Earn free candy");
+        offerwall.addProperty("deeplink", "dorvalia://offerwall?sdk=tnk&sdk_idx=" + me);
+        data.add("offerwall", offerwall);
         return data;
     }
 

@@ -100,8 +100,9 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
             .showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
     }
 
+    /** Shows [message] from any thread (the payment screen's requests call it from their worker). */
     fun toast(message: CharSequence?) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        runOnUiThread { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
     }
 
     fun toast(resId: Int) = toast(getString(resId))
