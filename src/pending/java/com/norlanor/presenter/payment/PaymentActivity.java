@@ -48,7 +48,7 @@ public class PaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         savedState = savedInstanceState;
         setContentView(R.layout.new_payment_auth_by_phone);
-        LayoutInflaterProvider.setupRoot(findViewById(R.id.root));
+        LayoutInflaterProvider.apply(findViewById(R.id.root));
         authCodeInput = findViewById(R.id.auth_code);
         candyAmountText = findViewById(R.id.candy_amount);
         candyPriceText = findViewById(R.id.candy_price);
