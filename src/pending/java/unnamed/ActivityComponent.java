@@ -674,6 +674,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.VoiceMsgRecordViewModel", value);
     builder.put("unnamed.ChatSession", value);
     builder.put("unnamed.VoiceListenViewModel", value);
+    builder.put("unnamed.SettingNotificationViewModel", value);
     builder.put("unnamed.VoiceMessageViewModel", value);
     builder.put("unnamed.VoiceChatIntroViewModel", value);
     builder.put("unnamed.SelfMeetingViewModel", value);
@@ -691,6 +692,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("com.norlanor.presenter.community.CommunityViewModel", value);
     builder.put("unnamed.PeopleAroundViewModel", value);
     builder.put("unnamed.VoiceListenViewModel", value);
+    builder.put("unnamed.SettingNotificationViewModel", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must
     // stay unique.
     ImmutableMap map = builder.build();

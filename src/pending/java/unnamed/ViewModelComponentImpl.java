@@ -105,6 +105,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 singletonComponent.featureFlagState.get());
         Provider<ViewModel> community = () -> new com.norlanor.presenter.community.CommunityViewModel(
                 (CommunityRepositoryImpl) singletonComponent.stickerRepository.get());
+        // Nothing in the app listens to a push group's change beyond the server's own record of it.
+        Provider<ViewModel> settingNotification = () -> new SettingNotificationViewModel(singletonComponent.searchRepository.get(),
+                (group, on) -> { }, singletonComponent.appContext.get());
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
@@ -142,6 +145,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("unnamed.LiveViewModel", terms)
                 .put("com.norlanor.presenter.login.EmailVerificationViewModel", emailVerification)
                 .put("com.norlanor.presenter.community.CommunityViewModel", community)
+                .put("unnamed.SettingNotificationViewModel", settingNotification)
                 .build());
     }
 

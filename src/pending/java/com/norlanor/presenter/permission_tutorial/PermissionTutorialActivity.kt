@@ -8,6 +8,7 @@ import com.DorvaLia.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import databinding.ActivityPermissionTutorialBinding
 import permission.PermissionHelper
+import unnamed.BaseActivity
 import unnamed.PermissionResult
 
 class PermissionTutorialActivity : BaseActivity() {

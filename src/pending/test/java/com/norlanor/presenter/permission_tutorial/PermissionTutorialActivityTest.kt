@@ -8,8 +8,10 @@ import android.provider.Settings
 import com.DorvaLia.R
 import com.dorvalia.designsystem.component.DorvaLiaButton
 import com.gun0912.tedpermission.TedPermissionActivity
+import com.gun0912.tedpermission.provider.TedPermissionProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PermissionTutorialActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startTedPermission() {
+        // as the app's start creates the library's provider (Robolectric creates a manifest's providers on use)
+        Robolectric.buildContentProvider(TedPermissionProvider::class.java).create()
+    }
 
     private fun open(): PermissionTutorialActivity = Robolectric.buildActivity(PermissionTutorialActivity::class.java,
         Intent(app, PermissionTutorialActivity::class.java).putStringArrayListExtra("permissions", arrayListOf(Manifest.permission.CAMERA))
