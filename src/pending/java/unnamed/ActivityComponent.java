@@ -674,6 +674,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.VoiceMsgRecordViewModel", value);
     builder.put("unnamed.ChatSession", value);
     builder.put("unnamed.VoiceListenViewModel", value);
+    builder.put("unnamed.SettingNotificationViewModel", value);
     builder.put("unnamed.VoiceMessageViewModel", value);
     builder.put("unnamed.VoiceChatIntroViewModel", value);
     builder.put("unnamed.SelfMeetingViewModel", value);

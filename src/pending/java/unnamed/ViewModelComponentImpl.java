@@ -108,6 +108,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> store = () -> new StoreViewModel(new StoreProductRepository(RetrofitCreator.create(singletonComponent.retrofit.get(), StoreProductApi.class)),
                 singletonComponent.appContext.get(), singletonComponent.featureFlagState.get(),
                 new RemoteConfigHolder(singletonComponent.featureFlagState.get(), singletonComponent.sessionStore.get()), NavArgs.from(savedStateHandle));
+        // Nothing in the app listens to a push group's change beyond the server's own record of it.
+        Provider<ViewModel> settingNotification = () -> new SettingNotificationViewModel(singletonComponent.searchRepository.get(),
+                (group, on) -> { }, singletonComponent.appContext.get());
         return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
                 .put("unnamed.VoiceMsgRecordViewModel", voiceMsgRecord)
                 .put("unnamed.ChatSession", myVoice)
@@ -146,6 +149,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.login.EmailVerificationViewModel", emailVerification)
                 .put("com.norlanor.presenter.community.CommunityViewModel", community)
                 .put("unnamed.StoreViewModel", store)
+                .put("unnamed.SettingNotificationViewModel", settingNotification)
                 .build());
     }
 
