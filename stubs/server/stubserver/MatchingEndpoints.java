@@ -57,6 +57,8 @@ final class MatchingEndpoints {
     private final Map<Integer, Long> introEnds = new HashMap<>();
     /** who opened (paid for) whose profile */
     private final Map<Integer, Set<Integer>> opened = new HashMap<>();
+    /** How often each keyword was searched (the search splash's popular tags). */
+    private final Map<String, Integer> searched = new HashMap<>();
     /** all-card tab: include foreigners, the status set per card tag, the card notes read */
     private final Map<Integer, Boolean> allCardOptions = new HashMap<>();
     private final Map<Integer, Map<String, Integer>> cardStatuses = new HashMap<>();
@@ -275,6 +277,7 @@ final class MatchingEndpoints {
             }
             case "/profile_search/search": {
                 String q = form.getOrDefault("query", "").toLowerCase();
+                if (!q.isBlank()) searched.merge(q, 1, Integer::sum);
                 JsonArray profiles = new JsonArray();
                 if (form.getOrDefault("type", "profile").equals("profile")) {
                     for (int idx : all()) {
@@ -306,6 +309,19 @@ final class MatchingEndpoints {
             case "/profile_search/meta": {
                 JsonObject meta = new JsonObject();
                 meta.addProperty("placeholder", "Search by keyword");
+                // the five keywords searched most, as one main group; none before any search
+                JsonArray tags = new JsonArray();
+                searched.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()
+                        .thenComparing(Map.Entry.comparingByKey())).limit(5).forEach(e -> tags.add(e.getKey()));
+                JsonArray popular = new JsonArray();
+                if (tags.size() > 0) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("title", "Popular searches");
+                    group.add("tags", tags);
+                    group.addProperty("is_main", true);
+                    popular.add(group);
+                }
+                meta.add("popular_tags", popular);
                 return ok(meta);
             }
             default:

@@ -5,9 +5,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 /** Screen and action events for Firebase Analytics; nothing is sent while Firebase is not set up. */
 object AnalyticsTracker {
-    fun logEvent(name: String) {
+    fun logEvent(name: String) = logEvent(name, null)
+
+    fun logEvent(name: String, params: android.os.Bundle?) {
         val app = runCatching { FirebaseApp.getInstance() }.getOrNull() ?: return
-        FirebaseAnalytics.getInstance(app.applicationContext).logEvent(name, null)
+        FirebaseAnalytics.getInstance(app.applicationContext).logEvent(name, params)
     }
 
     fun logScreenName(screenName: String) {

@@ -1,7 +1,15 @@
 package unnamed
 
 /** An event logger a screen keeps (the sign-up profile screen makes one and logs nothing through it itself). */
-class EventLogger
+class EventLogger {
+    /** A tap on member [userIdx]'s profile picture; [source] is where (e.g. "your_voice_mine"). */
+    fun logProfileClick(userIdx: Int, source: String) = AnalyticsTracker.logEvent("profile_click",
+        android.os.Bundle().apply { putInt("user_idx", userIdx); putString("source", source) })
+
+    companion object {
+        val instance = EventLogger()
+    }
+}
 
 /** The app's event tracker; [client] is the analytics client events go to. */
 class EventTracker private constructor() {

@@ -9,6 +9,7 @@ import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceDetail
 import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceDivider
 import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceMessageData
 import com.norlanor.dorvalia.data.entity.voicemessage.Reaction
+import com.norlanor.dorvalia.data.entity.voicemessage.VoiceMiniProfile
 import com.norlanor.dorvalia.data.entity.voicemessage.ReactionEmpty
 import com.norlanor.dorvalia.data.entity.voicemessage.ReactionHeader
 import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity.UiEvent
@@ -43,6 +44,8 @@ class ChatSession(private val voiceRepository: VoiceMessageRepository) : ViewMod
     val dataChanged = MutableLiveData<Unit>()
     val updatedVoice = MutableLiveData<MyVoiceDetail>()
     val deletedVoice = MutableLiveData<MyVoiceMessageData>()
+    /** A reaction's profile picture tapped (ReactionHandler): the screen opens that member's profile. */
+    @JvmField val profileClicks = MutableLiveData<VoiceMiniProfile>()
 
     /** The voice, a divider, the reactions' header, then the reactions or the placeholder when there are none. */
     data class MyVoicePage(val voice: MyVoiceDetail?, val header: ReactionHeader?, val reactions: List<Reaction>, val empty: ReactionEmpty?) {

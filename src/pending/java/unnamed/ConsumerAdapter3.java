@@ -39,9 +39,9 @@ public final class ConsumerAdapter3 implements Consumer {
                 }
                 return;
             }
-            // Any other selector passes the value straight to the result handler.
+            // Any other selector (a value handed to a ResultHandler) was another lambda merged into
+            // this consumer; nothing creates it, so it waits in ConsumerAdapter3Parts.
             default: {
-                ((ResultHandler) this.target).invoke(p1);
                 return;
             }
         }

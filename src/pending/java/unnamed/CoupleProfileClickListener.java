@@ -35,7 +35,7 @@ public final class CoupleProfileClickListener implements
         UserInfo user1 = chatRoomInfo.getUser();
         ProfileInfo info = new ProfileInfo(user1.getIdx(), user1.getPhotoUrl(), user1.getProfileStatus(), "couple_list",
                 user1.isProfileOpened(), profileCandy);
-        ProfileDialog.Builder builder = new ProfileDialog.Builder(this.viewHolder.context);
+        ProfileDialog.Builder builder = new ProfileDialog.Builder(this.viewHolder.getContext());
         builder.header = header;
         builder.info = info;
         new ProfileDialog(builder).show();

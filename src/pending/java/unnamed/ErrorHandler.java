@@ -1,21 +1,11 @@
 package unnamed;
 
-import com.google.firebase.Firebase;
-import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
-
-import okhttp3.ResponseBody;
-
-import org.json.JSONObject;
-
-import retrofit2.HttpException;
-import retrofit2.Response;
 import kotlin.jvm.functions.Function1;
-import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
 /**
- * Kind 0 wraps the source in a dispose handle. Any other kind reports a throwable for an
- * error-reporting view model.
+ * Kind 1 hides a search result's candy layout (ProfileSearchViewHolder); kind 0 and the others wait in
+ * ErrorHandlerParts.
  */
 public final class ErrorHandler implements Function1 {
     public final int kind;
@@ -28,42 +18,18 @@ public final class ErrorHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        try {
-            switch (this.kind) {
-                case 0:
-                    ScopedResource resource = (ScopedResource) this.source;
-                    DisposableScope scope = (DisposableScope) obj;
-                    return new DisposeHandle(resource);
-                default:
-                    ErrorReportingViewModel viewModel = (ErrorReportingViewModel) this.source;
-                    Throwable th = (Throwable) obj;
-                    if (th instanceof HttpException) {
-                        Response<?> response = ((HttpException) th).response();
-                        ResponseBody body;
-                        // The error body can be read only once. A missing response or body leaves
-                        // the message null.
-                        String string = response != null && (body = response.errorBody()) != null ? body.string() : null;
-                        JSONObject jSONObject = null;
-                        if (string != null) {
-                            // A body that is not JSON throws here. It is rethrown by the catch
-                            // below, so it skips the crash report.
-                            jSONObject = new JSONObject(string);
-                        }
-                        MutableLiveData valueChannel = viewModel.messageState;
-                        String current = (String) valueChannel.getValue();
-                        // getString throws if the JSON has no "message" key.
-                        LiveValues.update(valueChannel, jSONObject != null ? jSONObject.getString("message") : null);
-                    }
-                    // Every throwable is recorded, whether it is an HTTP error or not.
-                    FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(th);
-                    return Unit.INSTANCE;
-            }
-        } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
+        switch (this.kind) {
+            case 1:
+                // The search result's candy layout, still shown 2 s after a "hi" that needs candy
+                // (SearchResultCallback's delayed check), is hidden again.
+                ProfileSearchViewHolder presenter = (ProfileSearchViewHolder) this.source;
+                presenter.binding.linearLayoutImageViewCandy.setVisibility(8);
+                return Unit.INSTANCE;
+            default:
+                // Kind 0 (a dispose handle for a scoped resource) and the error reporter of an
+                // ErrorReportingViewModel were other lambdas merged into this function; nothing
+                // creates them, so they wait in ErrorHandlerParts.
+                return Unit.INSTANCE;
         }
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
-import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -19,8 +18,7 @@ public final class ProfileLoadHandler implements Function1 {
     public final Object invoke(Object obj) {
         Object target = this.target;
         switch (this.id) {
-            // id 0 fills the mini profile dialog from the response; any other id hands a UiEvent
-            // to VoiceChatActivity.
+            // id 0 fills the mini profile dialog from the response.
             case 0: {
                 MiniProfileDialog2 miniProfileDialog2 = (MiniProfileDialog2) target;
                 MiniProfileBinding binding = miniProfileDialog2.binding;
@@ -60,7 +58,9 @@ public final class ProfileLoadHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                return VoiceChatActivity.handleUiEvent((VoiceChatActivity) target, (VoiceChatActivity.UiEvent) obj);
+                // Any other id (a UiEvent handed to VoiceChatActivity) was another lambda merged
+                // into this function; nothing creates it, so it waits in ProfileLoadHandlerParts.
+                return Unit.INSTANCE;
         }
     }
 }

@@ -28,8 +28,8 @@ public final class ReactionHandler implements Function1 {
         final MyVoiceAdapter adapter = this.viewModel;
         // The item is read by the holder's current position at click time, so it follows items
         // that have moved.
-        final MyVoiceMessageData data = adapter.itemSource.getItem(this.source.currentPosition());
-        final MyVoiceViewModel voiceViewModel = adapter.viewModel;
+        final MyVoiceMessageData data = adapter.getMessage(this.source.getBindingAdapterPosition());
+        final ChatSession voiceViewModel = adapter.getSession();
         voiceViewModel.getClass();
         final Reaction reaction;
         if (data instanceof Reaction) {
@@ -42,9 +42,8 @@ public final class ReactionHandler implements Function1 {
         if (reaction != null) {
             final VoiceMiniProfile reactedUser = reaction.getReactedUser();
             if (reactedUser != null) {
-                final LazyValue loggerHolder = EventLogger.lazyInstance;
                 EventLogger.Companion.getInstance().logProfileClick(reactedUser.getIdx(), "your_voice_mine");
-                voiceViewModel.profileClicks.send(reactedUser);
+                voiceViewModel.profileClicks.setValue(reactedUser);
             }
         }
         return Unit.INSTANCE;

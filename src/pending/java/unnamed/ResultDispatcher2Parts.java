@@ -8,6 +8,16 @@ import com.norlanor.dorvalia.data.entity.marker.MarkerDetail;
 import com.norlanor.dorvalia.data.entity.marker.MarkerMeta;
 import com.norlanor.dorvalia.data.entity.marker.UserCard;
 import com.norlanor.presenter.myidealtype.ui.MyIdealTypeActivity;
+import android.content.Context;
+import android.content.Intent;
+import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
+import com.norlanor.dorvalia.data.entity.voice.MatchedUserVoice;
+import com.norlanor.dorvalia.data.entity.voice.MetaDataMatched;
+import com.norlanor.dorvalia.data.entity.voice.MetaDataUserInfo;
+import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+import java.util.Stack;
+import androidx.lifecycle.MutableLiveData;
+import androidx.activity.result.ActivityResultLauncher;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Unit;
@@ -18,6 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
  * presenter over MyIdealTypeActivity, whose work MyIdealTypePresenter does now) and a choice reload count sent as a
  * UiEvent.Reload; nothing in the app creates them, and they use classes the tree lacks (MyIdealTypeHolder,
  * MyIdealTypeBinding, FlowBuilder, BackgroundImageListener, SingleEventSender), so they stay out of the build.
+ * Kind 2 (a SologramFeedFragment's feed open; the tree has no such fragment) and the kinds above 3 (a matched voice's
+ * reply for a MatchedVoiceViewModel: VoiceListenViewModel.onMatched keeps its own history, which this one would fill
+ * with a null first entry) wait here for the same reason.
  */
 final class ResultDispatcher2Parts {
     static Object invoke(Object target, Object it, int caseIndex) {
@@ -169,8 +182,99 @@ final class ResultDispatcher2Parts {
                 SingleEventSender.send(viewModel.reloadEvents, new UiEvent.Reload<>((int) count.longValue()));
                 return Unit.INSTANCE;
             }
-            default:
+            case 2: {
+                SologramFeedFragment fragment = (SologramFeedFragment) target;
+                SologramEntity.DetailFeed sologram = (SologramEntity.DetailFeed) it;
+                sologram.getClass();
+                ActivityResultLauncher launcher = fragment.launcher;
+                Context context = fragment.requireContext();
+                context.getClass();
+                int feedIdx = sologram.getFeedIdx();
+                Integer authorUserIdx = sologram.getAuthorUserIdx();
+                int userIdx;
+                // A missing author index is passed as -1.
+                if (authorUserIdx != null) {
+                    userIdx = authorUserIdx;
+                } else {
+                    userIdx = -1;
+                }
+
+                Intent intent = SologramFeedActivity.IntentFactory.createIntent(
+                        context,
+                        feedIdx,
+                        "sologram",
+                        userIdx,
+                        false,
+                        "",
+                        ""
+                );
+                launcher.launch(intent);
                 return Unit.INSTANCE;
+            }
+            default: {
+                MatchedVoiceViewModel viewModel = (MatchedVoiceViewModel) target;
+                MutableLiveData<MatchedVoiceEvents.ListenEvent> listenEvents = viewModel.listenEvents;
+                MatchedUserVoice model = (MatchedUserVoice) it;
+                // Any 2xx code counts as success.
+                if (model.getCode() >= 200 && model.getCode() < 300) {
+                    Stack history = viewModel.voiceHistory;
+                    MutableLiveData<Integer> likeCountLive = viewModel.likeCountLive;
+                    MutableLiveData<Boolean> openedSource = viewModel.openedSource;
+                    MutableLiveData<MatchedUserVoice> currentVoice = viewModel.currentVoice;
+                    Object prev = currentVoice.getValue();
+                    MatchedUserVoice prevVoice = (MatchedUserVoice) prev;
+                    // Before switching, the shown voice gets the current opened flag and like
+                    // count written back, with null read as false and 0.
+                    if (prevVoice != null) {
+                        MetaDataMatched prevMeta = prevVoice.getMetaDataMatched();
+                        if (prevMeta != null) {
+                            MetaDataUserInfo info = prevMeta.getVoiceUserInfo();
+                            if (info != null) {
+                                Boolean opened = (Boolean) openedSource.getValue();
+                                info.setOpened(opened != null ? opened.booleanValue() : false);
+                            }
+                        }
+                    }
+
+                    if (prevVoice != null) {
+                        MetaDataMatched prevMeta = prevVoice.getMetaDataMatched();
+                        if (prevMeta != null) {
+                            Integer likeCount = likeCountLive.getValue();
+                            prevMeta.setLikeCount(likeCount != null ? likeCount.intValue() : 0);
+                        }
+                    }
+
+                    // The previous voice is pushed even when it is null, as on the first load.
+                    history.push(prev);
+                    currentVoice.setValue(model);
+                    MetaDataMatched meta = model.getMetaDataMatched();
+                    // The like count becomes null when the new voice has no metadata.
+                    likeCountLive.setValue(meta != null ? Integer.valueOf(meta.getLikeCount()) : null);
+                    viewModel.currentIndex = 0;
+                    viewModel.playingState.setValue(Boolean.TRUE);
+                    viewModel.promotionUrl = model.getPromotionUrl();
+                    MetaDataMatched openedMeta = model.getMetaDataMatched();
+                    MetaDataUserInfo userInfo;
+                    Boolean opened;
+                    if (openedMeta != null && (userInfo = openedMeta.getVoiceUserInfo()) != null) {
+                        opened = userInfo.isOpened();
+                    } else {
+                        opened = Boolean.FALSE;
+                    }
+
+                    openedSource.setValue(opened);
+                    MetaDataMatched fileMeta = model.getMetaDataMatched();
+                    // The filename is null when the response has no metadata.
+                    String filename = fileMeta != null ? fileMeta.getFilename() : nickname;
+                    viewModel.loadAudio(filename, new MatchedVoiceAction(viewModel, model));
+                    listenEvents.setValue(MatchedVoiceEvents.ListenEvent.SHOW_ANIMATION);
+                } else {
+                    // On failure the current voice, history and playback state stay as they were.
+                    listenEvents.setValue(MatchedVoiceEvents.ListenEvent.SHOW_COMMON_ERROR);
+                }
+
+                return Unit.INSTANCE;
+            }
         }
     }
 }

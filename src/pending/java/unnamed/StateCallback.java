@@ -1,11 +1,20 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
+import com.norlanor.presenter.profile.search.ProfileSearchSplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Any type expects a MiniProfileDialog2 (types 0 and 1, Compose library lambdas, and type 2, the older search
- * splash's popular tags, are kept in StateCallbackParts).
+ * type 2 expects a ProfileSearchSplashActivity, and any other value a MiniProfileDialog2 (types 0 and 1, Compose
+ * library lambdas, are kept in StateCallbackParts).
  */
 public final class StateCallback implements Function1 {
     public final int type;
@@ -22,6 +31,55 @@ public final class StateCallback implements Function1 {
         Object target = this.target;
         Object dispatch;
         switch (type) {
+            case 2:
+                ProfileSearchSplashActivity activity = (ProfileSearchSplashActivity) target;
+                dispatch = p0;
+                List tagList = (List) dispatch;
+                int i = ProfileSearchSplashActivity.DEFAULT_INDEX;
+                ArrayList mainTag = new ArrayList();
+                // Keeps only tags whose isMain is true. A null isMain counts as false.
+                for (Object element : tagList) {
+                    ProfileSearch.PopularTag tag = (ProfileSearch.PopularTag) element;
+                    Boolean main = tag.isMain();
+                    if (main != null ? main.booleanValue() : false) {
+                        mainTag.add(element);
+                    }
+                }
+                ProfileSearchSplashBinding binding;
+                // With no main tags the list is set to GONE (8); otherwise it is set to VISIBLE
+                // (0) and filled.
+                if (mainTag.isEmpty()) {
+                    binding = activity.binding;
+                    if (binding == null) {
+                        // throwUninitialized always throws, so the throw null after it is never
+                        // reached.
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } else {
+                        binding.getPopularWordList().setVisibility(8);
+                    }
+                } else {
+                    binding = activity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } else {
+                        binding.getPopularWordList().setVisibility(0);
+                        ProfileSearchSplashBinding currentBinding = activity.binding;
+                        if (currentBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        } else {
+                            RecyclerView recyclerView = currentBinding.getPopularWordList();
+                            // Each call builds a new adapter and replaces the previous one with
+                            // it.
+                            ListAdapter adapter = new PopularTagAdapter(new SearchQueryAction(activity, 0));
+                            adapter.submitList(mainTag);
+                            recyclerView.setAdapter(adapter);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
             default:
                 MiniProfileDialog2 dialog = (MiniProfileDialog2) target;
                 dispatch = p0;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.DorvaLia.R
-import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -21,11 +20,12 @@ import unnamed.PageIndicatorDecoration
 import unnamed.ProfileSearchSplashBinding
 import unnamed.ProfileSearchTouchListener
 import unnamed.ProfileSearchViewModel
+import unnamed.StateCallback
 
 class ProfileSearchSplashActivity : BaseComponentActivity() {
 
     private val viewModel: ProfileSearchViewModel by viewModels()
-    private lateinit var binding: ProfileSearchSplashBinding
+    lateinit var binding: ProfileSearchSplashBinding
 
     @JvmField
     val disposables = CompositeDisposable()
@@ -82,8 +82,8 @@ class ProfileSearchSplashActivity : BaseComponentActivity() {
         binding.searchBox.setOnClickListener { startProfileSearchActivity(query = binding.input.hint.toString()) }
         binding.back.setOnClickListener { this.finish() }
 
-        viewModel.popularWords
-            .observe(this) { result -> (binding.popularWordList.adapter as? ListAdapter<ProfileSearch.PopularTag, *>)?.submitList(result) }
+        // The main tags fill the popular word list (a new adapter each time); none hides it.
+        viewModel.popularWords.observe(this, StateCallback(this, 2)::invoke)
         viewModel.tips
             .observe(this) { result -> (binding.tipList.adapter as? ListAdapter<String, *>)?.submitList(result) }
         viewModel.searchHint

@@ -19,6 +19,8 @@ import unnamed.ActivityMyVoiceMessageBinding
 import unnamed.ChatSession
 import unnamed.EndlessScrollListener
 import unnamed.MyVoiceAdapter
+import unnamed.ProfileActivityContract
+import unnamed.ProfileArgs
 import unnamed.RxErrorHandler
 import unnamed.VoiceMessageActivityBase
 import unnamed.ViewInsets
@@ -199,6 +201,10 @@ class MyVoiceMessageActivity : VoiceMessageActivityBase() {
                 }
                 deletedVoice.observe(this@MyVoiceMessageActivity) {
                     adapter.remove(it)
+                }
+                // A reacting member's profile; the list reloads when it closes (request 1003).
+                profileClicks.observe(this@MyVoiceMessageActivity) {
+                    startActivityForResult(ProfileActivityContract.createIntent(this@MyVoiceMessageActivity, ProfileArgs("your_voice_mine", it.idx)), 1003)
                 }
                 // Loads the first page after every observer is attached.
                 refresh()
