@@ -19,6 +19,6 @@ public final class SearchClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String query = this.query;
-        presenter.view.search(query);
+        presenter.getView().search(query);
     }
 }

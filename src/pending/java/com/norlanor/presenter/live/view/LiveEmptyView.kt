@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class LiveEmptyView(context: Context, attrs: AttributeSet?) : LiveEmptyViewBase(context, attrs) {
 
     /** Set while a reload click is handled, so further clicks wait for it. */
+    @JvmField
     val clickLock = AtomicBoolean(false)
 
     private val reloadButton: View
