@@ -31,10 +31,12 @@ class ProfileSearchSplashActivityTest {
     @After
     fun tearDown() = server.stop()
 
+    private lateinit var splash: ProfileSearchSplashActivity
+
     private fun popularWords(): RecyclerView {
-        val activity = Robolectric.buildActivity(ProfileSearchSplashActivity::class.java).setup().get()
+        splash = Robolectric.buildActivity(ProfileSearchSplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.findViewById<RecyclerView>(R.id.profile_search_splash_popular_word_list)!!.apply {
+        return splash.findViewById<RecyclerView>(R.id.profile_search_splash_popular_word_list)!!.apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
             layout(0, 0, 1080, 1920)
         }
@@ -55,12 +57,12 @@ class ProfileSearchSplashActivityTest {
         for (query in listOf("hiking", "chef", "chef")) api.search(query, "profile", null, null, null, null).blockingGet()
         val list = popularWords()
         assertEquals(View.VISIBLE, list.visibility)
-        val chips = list.getChildAt(0).findViewById<ViewGroup>(R.id.flexBoxPopularTag)
+        val chips = list.getChildAt(0).findViewById<ViewGroup>(R.id.flexBoxPopularTag)!!
         val first = chips.getChildAt(0) as ViewGroup
         assertEquals("chef", (first.getChildAt(0) as TextView).text.toString())
 
         first.performClick()
-        val search = shadowOf(list.context as ProfileSearchSplashActivity).nextStartedActivity
+        val search = shadowOf(splash).nextStartedActivity
         assertEquals(ProfileSearchActivity::class.java.name, search.component!!.className)
         assertEquals("chef", search.getStringExtra("search_query"))
     }
