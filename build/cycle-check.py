@@ -148,12 +148,13 @@ for rnd in range(rounds):
     if rnd == rounds - 1: break
     grew = 0
     for f, n in unresolved(kout, jout):
-        if n not in index and n.endswith('Kt') and n[:-2] in index: n = n[:-2]  # a file's top-level functions
+        name = n  # as imported; XxxKt names file Xxx.kt's top-level functions
+        if n not in index and n.endswith('Kt') and n[:-2] in index: n = n[:-2]
         if n not in index: continue
         fpath = f if os.path.isabs(f) else os.path.join(cp_dir, f)
         pkg, exact, wild = imports(fpath)
         for p2, rel in index[n]:
-            if p2 == pkg or f'{p2}.{n}' in exact or p2 in wild:
+            if p2 == pkg or f'{p2}.{name}' in exact or p2 in wild:
                 if let_in(rel): grew += 1
     print(f'round {rnd}: kotlin rc={krc}, java rc={jrc}, let in {grew} more ({len(moved)} in all)', flush=True)
     if not grew: break

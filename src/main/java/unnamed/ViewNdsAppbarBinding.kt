@@ -15,7 +15,7 @@ class ViewNdsAppbarBinding(
     val buttonBack: ImageView,
     val profileImage: ImageView,
     val title: TextView,
-    val actionContainer: LinearLayout
+    @JvmField val actionContainer: LinearLayout
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
