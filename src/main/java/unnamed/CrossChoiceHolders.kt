@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.choice.Choice
-import com.norlanor.presenter.choice.view.history.ChoiceHistoryActivity
 
 /** The title of the choice history below a choice list: its title, badge and description. */
 data class ChoiceHistoryItem(val title: String, val titleBadge: String, val description: String) : ChoiceListItem()
@@ -31,7 +29,6 @@ typealias ChoiceSelectViewHolder = CrossChoiceItemHolder
 typealias ItemChoiceSelectBinding = ItemCrossChoiceItemBinding
 typealias ChoiceHistoryViewHolder = CrossChoiceMoreHolder
 typealias ItemChoiceHistoryBinding = ItemCrossChoiceMoreBinding
-typealias ChoiceHistoryListener = CrossChoiceMoreAction
 
 class CrossChoiceHeaderHolder(private val binding: ItemCrossChoiceHeaderBinding) : BaseViewHolder<ChoiceHistoryItem>(binding.root) {
     override fun setData(data: ChoiceHistoryItem?) {
@@ -65,14 +62,6 @@ open class CrossChoiceItemHolder(private val binding: ItemCrossChoiceItemBinding
     }
 }
 
-/** A tap on a cross-choice user opens that user's profile. */
-class CrossChoiceItemAction : (View, Choice.User) -> Unit {
-    override fun invoke(view: View, user: Choice.User) {
-        val context = view.context
-        context.startActivity(ProfileActivityContract.createIntent(context, ProfileArgs(null, user.idx)))
-    }
-}
-
 /** The views of layout item_cross_choice_more. */
 class ItemCrossChoiceMoreBinding(val root: View, val moreText: TextView) {
     companion object {
@@ -91,13 +80,5 @@ open class CrossChoiceMoreHolder(binding: ItemCrossChoiceMoreBinding, private va
     /** The row binds no data; it only (re)joins its tap. */
     fun scheduleRefresh() {
         itemView.setOnClickListener(onClick)
-    }
-}
-
-/** The more row opens the whole choice history. */
-class CrossChoiceMoreAction : (View) -> Unit {
-    override fun invoke(view: View) {
-        val context = view.context
-        context.startActivity(Intent(context, ChoiceHistoryActivity::class.java))
     }
 }
