@@ -690,7 +690,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("com.norlanor.presenter.login.EmailVerificationViewModel", value);
     builder.put("com.norlanor.presenter.community.CommunityViewModel", value);
     builder.put("unnamed.PeopleAroundViewModel", value);
-    builder.put("unnamed.VoiceListenViewModel", value);
     // Guava's build() throws IllegalArgumentException if any key was put twice, so every key must
     // stay unique.
     ImmutableMap map = builder.build();

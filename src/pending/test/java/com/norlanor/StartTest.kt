@@ -1,6 +1,7 @@
 package com.norlanor
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -50,8 +51,14 @@ class StartTest {
         for (step in 0 until 5) {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             shown = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            intent = shadowOf(shown).nextStartedActivity ?: break
+            // its server calls answer on their own threads: wait for the next screen, 10 s at most
+            var next: Intent? = null
+            for (wait in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                next = shadowOf(shown).nextStartedActivity ?: continue.also { Thread.sleep(100) }
+                break
+            }
+            intent = next ?: break
         }
         leave(shown!!)
         assertEquals(LoginHomeActivity::class.java, shown.javaClass)
