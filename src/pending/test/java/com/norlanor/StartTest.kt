@@ -55,8 +55,9 @@ class StartTest {
             var next: Intent? = null
             for (wait in 0 until 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                next = shadowOf(shown).nextStartedActivity ?: continue.also { Thread.sleep(100) }
-                break
+                next = shadowOf(shown).nextStartedActivity
+                if (next != null) break
+                Thread.sleep(100)
             }
             intent = next ?: break
         }
