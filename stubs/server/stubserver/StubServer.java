@@ -93,6 +93,7 @@ public final class StubServer {
     public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender} : null);
     private final LiveEndpoints live = new LiveEndpoints(users::values);
     private final PeopleAroundEndpoints peopleAround = new PeopleAroundEndpoints(users::values);
+    public final NStationEndpoints nStation = new NStationEndpoints();
     private int nextIdx = 1;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
@@ -281,6 +282,7 @@ public final class StubServer {
                     }
                 }
             }
+            JsonObject nsReply = nStation.handle(path, form); if (nsReply != null) { reply(ex, 200, nsReply); return; }
             String[] page = pages.handle(path, form, usersByToken::containsKey);
             if (page != null) { send(ex, 200, page[0], page[1]); return; }
             byte[] photo = profiles.photo(path);

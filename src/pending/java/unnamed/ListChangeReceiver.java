@@ -22,12 +22,12 @@ public final class ListChangeReceiver extends BroadcastReceiver {
         // A list change reloads the data, while the notification action only redraws existing
         // rows; both are ignored until an adapter is set.
         if (Intrinsics.areEqual(action, "action_list_change")) {
-            RecyclerView.f adapter = host.adapter;
+            RecyclerView.Adapter adapter = host.adapter;
             if (adapter != null) {
                 host.requestData();
             }
         } else if (Intrinsics.areEqual(action, "ACTION_LIST_NOTIFICATION"))  {
-            RecyclerView.f adapter2 = host.adapter;
+            RecyclerView.Adapter adapter2 = host.adapter;
             if (adapter2 != null)
                 adapter2.notifyDataSetChanged();
         }

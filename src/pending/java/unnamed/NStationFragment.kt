@@ -18,6 +18,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
+import com.mitetix.nstation.model.CampInfo
 import com.mitetix.nstation.ui.control.ChipButtons
 
 import java.util.Objects
@@ -36,26 +38,26 @@ import org.json.JSONObject
  * the privacy popup is pending, so code that can run before setupViews must not read them.
  */
 class NStationFragment : Fragment() {
-    var progressDialog: Dialog? = null
-    lateinit var cp: BenefitProvider
+    @JvmField var progressDialog: Dialog? = null
+    lateinit var cp: NStationManager
     lateinit var sp: SharedPreferences
     lateinit var ivRequest: ImageView
     lateinit var tabs: TabLayout
-    var adapter: ItemPresenterHost? = null
+    @JvmField var adapter: ItemPresenterHost? = null
     lateinit var ivTop: ImageView
-    var tvPitValue: TextView? = null
-    var tvCoinsValue: TextView? = null
+    @JvmField var tvPitValue: TextView? = null
+    @JvmField var tvCoinsValue: TextView? = null
     lateinit var llErrorRefresh: LinearLayout
     lateinit var tvErrorCode: TextView
     lateinit var tvRetry: TextView
-    var benefitsDisplayType = 0
+    @JvmField var benefitsDisplayType = 0
     lateinit var tvSort: String
     lateinit var chipButtons: ChipButtons
 
-    var items: ArrayList<BenefitItem> = arrayListOf()
-    var recentItems: ArrayList<BenefitItem> = arrayListOf()
-    var pendingItems: ArrayList<BenefitItem> = arrayListOf()
-    var completedItems: ArrayList<BenefitItem> = arrayListOf()
+    @JvmField var items: ArrayList<CampInfo> = arrayListOf()
+    @JvmField var recentItems: ArrayList<CampInfo> = arrayListOf()
+    @JvmField var pendingItems: ArrayList<CampInfo> = arrayListOf()
+    @JvmField var completedItems: ArrayList<CampInfo> = arrayListOf()
 
     val listChangeReceiver = ListChangeReceiver(this)
 
@@ -72,7 +74,7 @@ class NStationFragment : Fragment() {
         // with that context, so a provider receiver that is already removed or was never
         // registered is tolerated here.
         try {
-            provider.context!!.unregisterReceiver(provider.receiver)
+            provider.context!!.unregisterReceiver(provider.installReceiver)
         } catch (e: IllegalArgumentException) {
         }
         super.onDestroy()
@@ -93,17 +95,17 @@ class NStationFragment : Fragment() {
 
         // One BenefitProvider is shared through the static instance and reused by later fragment
         // instances. Each fragment only calls init on it again.
-        if (BenefitProvider.instance == null) {
-            BenefitProvider.instance = BenefitProvider()
+        if (NStationManager.instance == null) {
+            NStationManager.instance = NStationManager()
         }
-        val provider = BenefitProvider.instance!!
+        val provider = NStationManager.instance!!
         cp = provider
         provider.init(requireContext())
 
         // Both actions go to listChangeReceiver, which onDestroy unregisters.
         val filter = IntentFilter("action_list_change")
         filter.addAction("ACTION_LIST_NOTIFICATION")
-        ReceiverCompat.registerReceiver(requireContext(), listChangeReceiver, filter, 2)
+        ContextCompat.registerReceiver(requireContext(), listChangeReceiver, filter, 2)
 
         // This is the same "NStationSDK" file that setupViews and requestData open as btsPref.
         sp = requireContext().getSharedPreferences("NStationSDK", 0)
@@ -127,30 +129,30 @@ class NStationFragment : Fragment() {
         // The inquiry icon belongs to the host activity. It is wired only when that activity has
         // tv_title; otherwise ivRequest stays uninitialised.
         if(activity?.findViewById<TextView?>(R.id.tv_title) != null) {
-            ivRequest = requireActivity().findViewById(R.id.iv_inquiry)
+            ivRequest = requireActivity().requireViewById(R.id.iv_inquiry)
             ivRequest.visibility = View.VISIBLE
             ivRequest.setOnClickListener {
                 requestData()
             }
         }
 
-        tabs = view.findViewById(R.id.tabs)
-        val line = view.findViewById<View>(R.id.v_line)
-        chipButtons = view.findViewById(R.id.chip_srv)
-        val llSort = view.findViewById<LinearLayout>(R.id.ll_sort)
+        tabs = view.requireViewById(R.id.tabs)
+        val line = view.requireViewById<View>(R.id.v_line)
+        chipButtons = view.requireViewById(R.id.chip_srv)
+        val llSort = view.requireViewById<LinearLayout>(R.id.ll_sort)
         // This local TextView shadows the String property tvSort. Below, this.tvSort refers to the
         // property.
-        val tvSort = view.findViewById<TextView>(R.id.tv_sort)
-        val clCanReceiveBenefits = view.findViewById<ConstraintLayout>(R.id.cl_can_receive_benefits)
-        tvCoinsValue = view.findViewById(R.id.tv_coins_value)
-        val llBenefitsReceived = view.findViewById<LinearLayout>(R.id.ll_benefits_received)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.rv_list)
+        val tvSort = view.requireViewById<TextView>(R.id.tv_sort)
+        val clCanReceiveBenefits = view.requireViewById<ConstraintLayout>(R.id.cl_can_receive_benefits)
+        tvCoinsValue = view.requireViewById(R.id.tv_coins_value)
+        val llBenefitsReceived = view.requireViewById<LinearLayout>(R.id.ll_benefits_received)
+        val recyclerView = view.requireViewById<RecyclerView>(R.id.rv_list)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         /*ERROR REFRESH*/
-        llErrorRefresh = view.findViewById(R.id.ll_error_refresh)
-        tvErrorCode = view.findViewById(R.id.tv_error_code)
-        tvRetry = view.findViewById(R.id.tv_reward_button)
+        llErrorRefresh = view.requireViewById(R.id.ll_error_refresh)
+        tvErrorCode = view.requireViewById(R.id.tv_error_code)
+        tvRetry = view.requireViewById(R.id.tv_reward_button)
 
         // The adapter is created before the tab and chip blocks because the category block
         // dereferences it with !!.
@@ -164,7 +166,7 @@ class NStationFragment : Fragment() {
             tabs.visibility = View.VISIBLE
             // The category flag is handed to the tab handler, and it also decides chip visibility
             // below.
-            tabs.a(TabSelectedHandler(this, catAble))
+            tabs.addOnTabSelectedListener(TabSelectedHandler(this, catAble))
         }
         else {
             line.visibility = View.GONE
@@ -173,7 +175,7 @@ class NStationFragment : Fragment() {
 
         if(catAble) {
             chipButtons.visibility = View.VISIBLE
-            chipButtons.setChipSelected(BenefitCategory.ENTIRE)
+            chipButtons.setChipSelected(ChipType.ENTIRE)
             chipButtons.setOnChipButtonClick(ChipClickHandler(this))
 
             // The list-change listener is attached only when categories are visible.
@@ -198,7 +200,7 @@ class NStationFragment : Fragment() {
         }
 
         recyclerView.adapter = adapter
-        ivTop = view.findViewById(R.id.iv_top)
+        ivTop = view.requireViewById(R.id.iv_top)
 
         benefitsDisplayType = sp.getInt("PREFER_BENEFITS_DISPLAY_TYPE", 0)
         if(benefitsDisplayType == 0) {
@@ -216,7 +218,7 @@ class NStationFragment : Fragment() {
 
         ivTop.setOnClickListener(ScrollTopClickListener(0, recyclerView, this))
 
-        recyclerView.i(ListScrollListener(this))
+        recyclerView.addOnScrollListener(ListScrollListener(this))
 
         // Campaign loading runs on its own thread, not the main thread.
         Thread(CampaignLoader(context, CampaignResponseHandler(this))).start()
@@ -229,12 +231,12 @@ class NStationFragment : Fragment() {
 
         val responseCampaign = VisitResponseHandler()
 
-        mReq.url = "${mReq.baseUrl}/visit"
-        mReq.method = "GET"
+        mReq.url = "${mReq.hostUrl}/visit"
+        mReq.httpMethod = "GET"
         mReq.callback = responseCampaign
         val params = mReq.params
-        params.put("mkey", mReq.mkey)
-        params.put("mckey", mReq.mckey)
+        params.put("mkey", mReq.mKey)
+        params.put("mckey", mReq.mcKey)
         params.put("userid", mReq.userId)
         params.put("adid", mReq.adId)
         mReq.send()
@@ -259,12 +261,12 @@ class NStationFragment : Fragment() {
 
             val responseCampaign = RequestCallbackHandler(this, 1)
 
-            mReq.url = "${mReq.baseUrl}/req"
-            mReq.method = "GET"
+            mReq.url = "${mReq.hostUrl}/req"
+            mReq.httpMethod = "GET"
             mReq.callback = responseCampaign
             val params = mReq.params
-            params.put("mkey", mReq.mkey)
-            params.put("mckey", mReq.mckey)
+            params.put("mkey", mReq.mKey)
+            params.put("mckey", mReq.mcKey)
             params.put("userid", mReq.userId)
             params.put("adid", mReq.adId)
             val age = mReq.age
@@ -276,7 +278,7 @@ class NStationFragment : Fragment() {
             params.put("carrier", carrier)
             // the carousel asks for at most five campaigns
             if (NStationConfig.adType == AdType.CAROUSEL) {
-                val count = mReq.count
+                val count = mReq.carouselCount
                 params.put("count", if (count <= 5) count else 5)
             }
             mReq.send()

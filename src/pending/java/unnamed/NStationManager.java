@@ -66,15 +66,15 @@ public final class NStationManager {
      * Missing numeric fields default to -1, except browsertype (1) and retentionsec (30); missing
      * strings become empty. Some keys are read and their values dropped.
      */
-    public static Campaign parseCampaign(JSONObject jSONObject, int type, int index) {
-        Campaign campaign = new Campaign();
-        campaign.type = type;
+    public static CampInfo parseCampaign(JSONObject jSONObject, int type, int index) {
+        CampInfo campaign = new CampInfo();
+        campaign.campType = type;
         campaign.index = index;
         campaign.campId = jSONObject.optInt("campid", -1);
         campaign.bm = jSONObject.optInt("bm", -1);
         campaign.bmCheck = jSONObject.optInt("bmcheck", -1);
         String str = "";
-        campaign.name = jSONObject.optString("name", str);
+        campaign.title = jSONObject.optString("name", str);
         jSONObject.optString("engname", str);
         campaign.detailPage = jSONObject.optInt("detailpage", -1);
         campaign.packageName = jSONObject.optString("package", str);
@@ -87,8 +87,8 @@ public final class NStationManager {
         jSONObject.optString("notice", str);
         campaign.cta = jSONObject.optString("cta", str);
         jSONObject.optString("category", str);
-        campaign.rewardPrice = jSONObject.optDouble("rewardprice", 0.0d);
-        campaign.priceMark = jSONObject.optString("pricemark", str);
+        campaign.price = jSONObject.optDouble("rewardprice", 0.0d);
+        campaign.unit = jSONObject.optString("pricemark", str);
         jSONObject.optInt("cpsprice", -1);
         campaign.cpsDcPrice = jSONObject.optInt("cpsdcprice", -1);
         jSONObject.optString("carrier", str);
@@ -154,13 +154,13 @@ public final class NStationManager {
     public final void requestReward(int i, String str) {
         CampaignRequest request = new CampaignRequest(getPrefs());
         RewardCallback rewardCallback = new RewardCallback(this);
-        request.url = StringFormatter.concat(new StringBuilder(), request.baseUrl, "/reward");
-        request.method = "GET";
+        request.url = StringFormatter.concat(new StringBuilder(), request.hostUrl, "/reward");
+        request.httpMethod = "GET";
         request.callback = rewardCallback;
-        Integer mkey = request.mkey;
+        Integer mkey = request.mKey;
         HashMap hashMap = request.params;
         hashMap.put("mkey", mkey);
-        ParamUtil.putParams(request.mckey, hashMap, "mckey", i, "campid");
+        ParamUtil.putParams(request.mcKey, hashMap, "mckey", i, "campid");
         hashMap.put("userid", request.userId);
         hashMap.put("adid", request.adId);
         hashMap.put("os", "android");
@@ -197,7 +197,7 @@ public final class NStationManager {
             }
             // Installed: check existing participation instead of joining.
             int campId = campInfo.campId;
-            new CampaignRequest(getPrefs()).checkParticipation(campId, new InstalledCheckCallback(this, campId));
+            new CampaignRequest(getPrefs()).requestState(campId, new InstalledCheckCallback(this, campId));
         } else {
             CampaignRequest campaignRequest = new CampaignRequest(getPrefs());
             int campId = campInfo.campId;
@@ -207,7 +207,7 @@ public final class NStationManager {
             // Only the first creative's id is sent; a non-null but empty list throws
             // IndexOutOfBoundsException.
             if (list != null && (stationItem = (StationItem) list.get(0)) != null) {
-                num = stationItem.ctvId;
+                num = stationItem.code;
             } else {
                 num = null;
             }
@@ -217,7 +217,7 @@ public final class NStationManager {
             Context context2 = this.context;
             Object systemService = context2.getSystemService("phone");
             String simOperatorName = ((TelephonyManager) systemService).getSimOperatorName();
-            campaignRequest.participate(campId, num, androidId, simOperatorName, new JoinResultHandler(campInfo, this));
+            campaignRequest.requestJoin(campId, num, androidId, simOperatorName, new JoinResultHandler(campInfo, this));
         }
     }
 
@@ -245,8 +245,8 @@ public final class NStationManager {
     public final void joinAgent(String str) {
         CampaignRequest request = new CampaignRequest(getPrefs());
         web2appCallback web2appcallback = new web2appCallback(this);
-        request.url = StringFormatter.concat(new StringBuilder(), request.agentBaseUrl, "/agent/join");
-        request.method = "GET";
+        request.url = StringFormatter.concat(new StringBuilder(), request.partnerUrl, "/agent/join");
+        request.httpMethod = "GET";
         request.callback = web2appcallback;
         request.params.put("openid", str);
         request.send();
@@ -280,7 +280,7 @@ public final class NStationManager {
         if (list != null) {
             StationItem stationItem = (StationItem) list.get(0);
             if (stationItem != null) {
-                num = stationItem.ctvId;
+                num = stationItem.code;
             }
         }
         Integer num2 = num;
@@ -289,6 +289,6 @@ public final class NStationManager {
         Context context2 = this.context;
         Object systemService = context2.getSystemService("phone");
         String simOperatorName = ((TelephonyManager) systemService).getSimOperatorName();
-        campaignRequest.participate(campId, num2, androidId, simOperatorName, new ResultHandler(campInfo, this));
+        campaignRequest.requestJoin(campId, num2, androidId, simOperatorName, new ResultHandler(campInfo, this));
     }
 }

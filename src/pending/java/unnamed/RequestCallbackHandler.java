@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.DorvaLia.R;
 import com.mitetix.nstation.ui.activity.RequestActivity;
+import com.mitetix.nstation.model.CampInfo;
 import com.mitetix.nstation.ui.control.ChipButtons;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * One object serves three callback interfaces. kind picks the onResult body (1 loads campaigns,
  * others finish an inquiry), while invoke and execute cast target to their own types.
  */
-public final class RequestCallbackHandler implements ApiRequest.Callback, ParticipationListener, ListenerDispatcher.Event {
+public final class RequestCallbackHandler implements ParticipationListener {
     public final int kind;
     public final Object target;
 
@@ -33,17 +34,10 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
         this.target = obj;
     }
 
-    @Override // unnamed.ListenerDispatcher.Event
-    public void invoke(Object obj) {
-        ((PlayerEvents.Listener) obj).onPlayerStateChanged(((PlaybackInfo) this.target).playbackState, ((PlaybackInfo) this.target).playWhenReady);
-    }
+    // invoke (a player listener) and execute (an event count) were other lambdas merged in by the
+    // shrinker; nothing here creates them: RequestCallbackHandlerParts.java keeps them.
 
     @Override // unnamed.ParticipationListener
-    public Object execute() {
-        return ((EventStore) this.target).count();
-    }
-
-    @Override // unnamed.ApiRequest.Callback
     public void onResult(final Object result, boolean isSuccess) {
         final int i = this.kind;
         Object obj = this.target;
@@ -53,9 +47,9 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                 // On success all four lists are replaced, so a reload never appends to earlier
                 // results.
                 if (isSuccess) {
-                    View view = this$0.errorRefreshLayout;
+                    View view = this$0.llErrorRefresh;
                     if (view == null) {
-                        LateinitErrors.throwUninitialized("llErrorRefresh");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("llErrorRefresh");
                         throw null;
                     }
                     view.setVisibility(8);
@@ -76,7 +70,7 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                         int mRewardType = jsonResponse.optInt("rewardtype", -1);
                         int mPriceDecimal = jsonResponse.optInt("pricedecimal", -1);
                         String noticeContents = jsonResponse.optString("noticecontents", "null");
-                        SharedPreferences.Editor editor = this$0.getPrefs().edit();
+                        SharedPreferences.Editor editor = this$0.getSp().edit();
                         // The decimal count is saved here and read back below to format the total.
                         editor.putInt("PREFER_PRICE_DECIMAL", mPriceDecimal).apply();
                         editor.putString("PREFER_NOTICE_CONTENTS", noticeContents).apply();
@@ -86,13 +80,13 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                                 JSONObject JSONCampaign = jsonCampaignList.getJSONObject(index);
                                 // Entries for which shouldShowCampaign returns true are left out.
                                 // Status 4 goes to recentItems, and everything else goes to items.
-                                if (!this$0.shouldShowCampaign(JSONCampaign)) {
-                                    BenefitProvider benefitProvider = this$0.benefitProvider;
+                                if (!this$0.isCampaignExcluded(JSONCampaign)) {
+                                    NStationManager benefitProvider = this$0.cp;
                                     if (benefitProvider == null) {
-                                        LateinitErrors.throwUninitialized("cp");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cp");
                                         throw null;
                                     }
-                                    Campaign campaign = BenefitProvider.parseCampaign(JSONCampaign, mAdType, mRewardType);
+                                    CampInfo campaign = NStationManager.parseCampaign(JSONCampaign, mAdType, mRewardType);
                                     if (campaign.status == 4) {
                                         this$0.recentItems.add(campaign);
                                     } else {
@@ -100,9 +94,9 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                                     }
                                     // The total adds every kept entry whatever its status. The
                                     // unit is taken from the first kept entry.
-                                    tempCoins += campaign.rewardAmount;
+                                    tempCoins += campaign.price;
                                     if (unit == null) {
-                                        unit = campaign.rewardUnit;
+                                        unit = campaign.unit;
                                     }
                                 }
                             }
@@ -115,21 +109,21 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                                     JSONObject JSONHouseMd = jsonHousemdList.getJSONObject(index);
                                     // House entries follow the same rule. Status 4 goes to
                                     // completedItems, and the rest go to pendingItems.
-                                    if (!this$0.shouldShowCampaign(JSONHouseMd)) {
-                                        BenefitProvider benefitProvider = this$0.benefitProvider;
+                                    if (!this$0.isCampaignExcluded(JSONHouseMd)) {
+                                        NStationManager benefitProvider = this$0.cp;
                                         if (benefitProvider == null) {
-                                            LateinitErrors.throwUninitialized("cp");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cp");
                                             throw null;
                                         }
-                                        Campaign houseMd = BenefitProvider.parseCampaign(JSONHouseMd, mAdType, mRewardType);
+                                        CampInfo houseMd = NStationManager.parseCampaign(JSONHouseMd, mAdType, mRewardType);
                                         if (houseMd.status == 4) {
                                             this$0.completedItems.add(houseMd);
                                         } else {
                                             this$0.pendingItems.add(houseMd);
                                         }
-                                        tempCoins += houseMd.rewardAmount;
+                                        tempCoins += houseMd.price;
                                         if (unit == null) {
-                                            unit = houseMd.rewardUnit;
+                                            unit = houseMd.unit;
                                         }
                                     }
                                 }
@@ -149,11 +143,11 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                         ArrayList arrayListPendingItems = this$0.pendingItems;
                         ChipButtons chipButtons = this$0.chipButtons;
                         if (chipButtons == null) {
-                            LateinitErrors.throwUninitialized("chipButtons");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chipButtons");
                             throw null;
                         }
-                        ChipButtonType chipButtonType = chipButtons.getChipButtonType();
-                        String sortText = this$0.sortText;
+                        ChipType chipButtonType = chipButtons.getChipButtonType();
+                        String sortText = this$0.tvSort;
                         adapter.setItems(arrayListItems, arrayListPendingItems, chipButtonType, sortText);
                     } else if ((this$0.items.size() == 0) && (this$0.pendingItems.size() == 0) && (this$0.recentItems.size() > 0 || this$0.completedItems.size() > 0)) {
                         ItemPresenterHost adapter = this$0.adapter;
@@ -161,11 +155,11 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                         ArrayList arrayListPendingItems = this$0.completedItems;
                         ChipButtons chipButtons = this$0.chipButtons;
                         if (chipButtons == null) {
-                            LateinitErrors.throwUninitialized("chipButtons");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chipButtons");
                             throw null;
                         }
-                        ChipButtonType chipButtonType = chipButtons.getChipButtonType();
-                        String sortText = this$0.sortText;
+                        ChipType chipButtonType = chipButtons.getChipButtonType();
+                        String sortText = this$0.tvSort;
                         adapter.setItems(arrayListItems, arrayListPendingItems, chipButtonType, sortText);
                     } else {
                         ItemPresenterHost adapter = this$0.adapter;
@@ -173,25 +167,25 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                         ArrayList arrayListPendingItems = this$0.pendingItems;
                         ChipButtons chipButtons = this$0.chipButtons;
                         if (chipButtons == null) {
-                            LateinitErrors.throwUninitialized("chipButtons");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chipButtons");
                             throw null;
                         }
-                        ChipButtonType chipButtonType = chipButtons.getChipButtonType();
-                        String sortText = this$0.sortText;
+                        ChipType chipButtonType = chipButtons.getChipButtonType();
+                        String sortText = this$0.tvSort;
                         adapter.setItems(arrayListItems, arrayListPendingItems, chipButtonType, sortText);
                     }
                     // The decimal count is -1 if none was stored. If no entry was kept, unit stays
                     // null and the text ends in "null".
-                    String priceText = PriceFormatter.format(this$0.getPrefs().getInt("PREFER_PRICE_DECIMAL", -1), tempCoins);
+                    String priceText = PriceFormatter.format(this$0.getSp().getInt("PREFER_PRICE_DECIMAL", -1), tempCoins);
                     // Display type 0 writes to the popup value, and any other type writes to the
                     // main coins view.
                     if (this$0.benefitsDisplayType == 0) {
-                        TextView textView = this$0.popupCoinsValue;
+                        TextView textView = this$0.tvPitValue;
                         Locale locale = Locale.KOREA;
                         String strFormat = String.format(locale, "%s %s", Arrays.copyOf(new Object[]{priceText, unit}, 2));
                         textView.setText(strFormat);
                     } else {
-                        TextView textView = this$0.coinsValue;
+                        TextView textView = this$0.tvCoinsValue;
                         Locale locale = Locale.KOREA;
                         String strFormat = String.format(locale, "%s %s", Arrays.copyOf(new Object[]{priceText, unit}, 2));
                         textView.setText(strFormat);
@@ -205,32 +199,32 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                 // retries.
                 Dialog progressDialog = this$0.progressDialog;
                 progressDialog.dismiss();
-                View errorLayout = this$0.errorRefreshLayout;
+                View errorLayout = this$0.llErrorRefresh;
                 if (errorLayout == null) {
-                    LateinitErrors.throwUninitialized("llErrorRefresh");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("llErrorRefresh");
                     throw null;
                 }
                 errorLayout.setVisibility(0);
-                View rewardButton = this$0.rewardButton;
+                View rewardButton = this$0.tvRetry;
                 if (rewardButton == null) {
-                    LateinitErrors.throwUninitialized("tvRewardButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvRewardButton");
                     throw null;
                 }
                 rewardButton.setOnClickListener(new RetryClickListener(this$0, 0));
-                TextView errorCodeText = this$0.errorCodeText;
+                TextView errorCodeText = this$0.tvErrorCode;
                 if (errorCodeText == null) {
-                    LateinitErrors.throwUninitialized("tvErrorCode");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvErrorCode");
                     throw null;
                 }
                 CharSequence errorText;
                 // A result containing "Exception:" shows only the part before the first colon. For
                 // example, "java.net.SocketTimeoutException: timeout" shows
                 // "java.net.SocketTimeoutException". Other results get the "Error Code : " prefix.
-                if (StringUtils3.contains(result.toString(), "Exception:", false)) {
-                    List parts = StringUtils3.split(result.toString(), 0, 6, new String[]{":"});
+                if (kotlin.text.StringsKt.contains(result.toString(), "Exception:", false)) {
+                    List parts = kotlin.text.StringsKt.split(result.toString(), new String[]{":"}, false, 0);
                     errorText = (CharSequence) parts.get(0);
                 } else {
-                    errorText = StringConcat.prepend(result, "Error Code : ");
+                    errorText = "Error Code : " + result;
                 }
                 errorCodeText.setText(errorText);
                 return;
@@ -253,7 +247,7 @@ public final class RequestCallbackHandler implements ApiRequest.Callback, Partic
                 }
                 // On failure only a timeout gives feedback, as a long toast. Other failures show
                 // nothing.
-                if (StringUtils3.contains(result.toString(), "Timeout", false)) {
+                if (kotlin.text.StringsKt.contains(result.toString(), "Timeout", false)) {
                     Toast.makeText(activity, R.string.ns_work_time_exceeded, 1).show();
                     return;
                 }

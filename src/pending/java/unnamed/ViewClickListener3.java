@@ -8,10 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DorvaLia.R;
 import com.google.android.material.tabs.TabLayout;
-import com.norlanor.dorvalia.data.entity.user.FindId;
-import com.norlanor.presenter.loginhome.LoginHomeActivity;
 import com.mitetix.nstation.ui.control.ChipButtons;
-import com.tnkfactory.ad.basic.TnkCpsSearchWithFilterDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickListener3 implements View.OnClickListener {
@@ -33,13 +30,6 @@ public final class ViewClickListener3 implements View.OnClickListener {
         // classId 0 opens a mail composer for the found user key. 1 cycles the sort label. Any
         // other value passes the click to the dialog's KeywordHolder.
         switch (i) {
-            case 0:
-                LoginHomeActivity loginHomeActivity = (LoginHomeActivity) obj;
-                FindId findId = (FindId) obj2;
-                int i2 = LoginHomeActivity.NO_RESULT_CODE;
-                String userKey = findId.getUserKey();
-                FeedbackMailer.DeviceInfoBuilder.createMailComposer(loginHomeActivity, userKey, false, false, "").execute(null);
-                return;
             case 1:
                 TextView textView = (TextView) obj;
                 NStationFragment nStationFragment = (NStationFragment) obj2;
@@ -47,18 +37,18 @@ public final class ViewClickListener3 implements View.OnClickListener {
                 // Sort cycles init to high to low and back to init. Any unrecognised label also
                 // resets to init.
                 if (Intrinsics.areEqual(text, nStationFragment.getString(R.string.ns_sort_init))) {
-                    nStationFragment.sortText = nStationFragment.getString(R.string.ns_sort_high);
+                    nStationFragment.tvSort = nStationFragment.getString(R.string.ns_sort_high);
                 } else if (Intrinsics.areEqual(text, nStationFragment.getString(R.string.ns_sort_high))) {
-                    nStationFragment.sortText = nStationFragment.getString(R.string.ns_sort_low);
+                    nStationFragment.tvSort = nStationFragment.getString(R.string.ns_sort_low);
                 } else {
-                    nStationFragment.sortText = nStationFragment.getString(R.string.ns_sort_init);
+                    nStationFragment.tvSort = nStationFragment.getString(R.string.ns_sort_init);
                 }
-                String str = nStationFragment.sortText;
+                String str = nStationFragment.tvSort;
                 // Label, sort order and chip filter are all set before one notifyDataSetChanged
                 // redraws the list.
                 textView.setText(str);
                 ItemPresenterHost itemPresenterHost = nStationFragment.adapter;
-                String str2 = nStationFragment.sortText;
+                String str2 = nStationFragment.tvSort;
                 itemPresenterHost.setSortOrder(str2);
                 ItemPresenterHost itemPresenterHost2 = nStationFragment.adapter;
                 TabLayout tabs = nStationFragment.tabs;
@@ -67,7 +57,7 @@ public final class ViewClickListener3 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("tabs");
                     throw null;
                 }
-                ChipButtonType chipButtonType;
+                ChipType chipButtonType;
                 // The chip filter applies only on the first tab. Other tabs always use ENTIRE.
                 if (tabs.getSelectedTabPosition() == 0) {
                     ChipButtons chipButtons = nStationFragment.chipButtons;
@@ -77,16 +67,15 @@ public final class ViewClickListener3 implements View.OnClickListener {
                     }
                     chipButtonType = chipButtons.getChipButtonType();
                 } else {
-                    chipButtonType = ChipButtonType.ENTIRE;
+                    chipButtonType = ChipType.ENTIRE;
                 }
                 itemPresenterHost2.setChipButtonType(chipButtonType);
                 RecyclerView.Adapter fVar = nStationFragment.adapter;
                 fVar.notifyDataSetChanged();
                 return;
             default:
-                // The source must be the dialog and the target its KeywordHolder, or the casts
-                // throw.
-                TnkCpsSearchWithFilterDialog.KeywordHolder.b((TnkCpsSearchWithFilterDialog) obj, (TnkCpsSearchWithFilterDialog.KeywordHolder) obj2, view);
+                // Kind 0 (login home's mail composer) and the TNK search dialog's kind: nothing in the
+                // app creates them; ViewClickListener3Parts.java keeps them.
                 return;
         }
     }

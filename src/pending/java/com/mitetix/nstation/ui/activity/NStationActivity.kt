@@ -14,9 +14,9 @@ class NStationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_n_station)
-        val tvTitle = findViewById<TextView>(R.id.tv_title)
+        val tvTitle = requireViewById<TextView>(R.id.tv_title)
         tvTitle.setText(R.string.nstation_title)
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        requireViewById<View>(R.id.iv_back).setOnClickListener { finish() }
 
         // A new fragment is added to cl_fragment on every onCreate, including when the activity is
         // recreated.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.DorvaLia.R
 import unnamed.DispatchingClickListener
-import unnamed.DrawableResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Text chip whose colours and background follow its own selected flag.
@@ -35,7 +35,7 @@ class CustomChip(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
         if (selected) {
             this.setTextColor(Color.WHITE)
             this.setBackgroundDrawable(
-                DrawableResolver.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.bg_chip_selected
                 )
@@ -43,7 +43,7 @@ class CustomChip(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
         } else {
             this.setTextColor(Color.BLACK)
             this.setBackgroundDrawable(
-                DrawableResolver.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.bg_chip_unselected
                 )

@@ -37,7 +37,7 @@ public final class CampaignRequest {
 
     public final int carouselCount;
 
-    public ResultHandler callback;
+    public ParticipationListener callback;
 
     public CampaignRequest(SharedPreferences preferences) {
         // Throws NullPointerException when preferences is null.
@@ -51,7 +51,7 @@ public final class CampaignRequest {
 
         // The mckey key is chosen from the campaign type at construction; a later type change does
         // not affect this instance.
-        String mcKeyName = SdkState.campaignType == CampaignType.OFFERWALL ? "PREFER_MCKEY_OFFERWALL" : "PREFER_MCKEY_CAROUSEL";
+        String mcKeyName = NStationConfig.adType == AdType.OFFERWALL ? "PREFER_MCKEY_OFFERWALL" : "PREFER_MCKEY_CAROUSEL";
         this.mcKey = preferences.getInt(mcKeyName, -1);
 
         this.userId = preferences.getString("PREFER_USER_ID", "");
@@ -86,7 +86,7 @@ public final class CampaignRequest {
 
     }
 
-    public final void requestImpression(int campId, int ctvId, ResultHandler callback) {
+    public final void requestImpression(int campId, int ctvId, ParticipationListener callback) {
         this.url = this.hostUrl + "/imp";
         this.httpMethod = "GET";
         this.callback = callback;
@@ -103,7 +103,7 @@ public final class CampaignRequest {
         this.send();
     }
 
-    public final void requestState(int campId, ResultHandler callback) {
+    public final void requestState(int campId, ParticipationListener callback) {
         this.url = this.hostUrl + "/state";
         this.httpMethod = "GET";
         this.callback = callback;
@@ -117,7 +117,7 @@ public final class CampaignRequest {
         this.send();
     }
 
-    public final void requestJoin(int campId, Integer ctvId, String accId, String telecom, ResultHandler callback) {
+    public final void requestJoin(int campId, Integer ctvId, String accId, String telecom, ParticipationListener callback) {
         this.url = this.hostUrl + "/join";
         this.httpMethod = "GET";
         this.callback = callback;

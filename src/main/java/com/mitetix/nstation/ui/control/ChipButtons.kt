@@ -33,13 +33,13 @@ class ChipButtons(context: Context, attrs: AttributeSet?) :
         try {
             val isQuickJoinVisible = typedArray.getBoolean(0, true)
             val isSubscribeVisible = typedArray.getBoolean(1, true)
-            if (!isQuickJoinVisible) findViewById<View>(R.id.chip_quick_join).visibility = GONE
-            if (!isSubscribeVisible) findViewById<View>(R.id.chip_subscribe_sns).visibility = GONE
+            if (!isQuickJoinVisible) requireViewById<View>(R.id.chip_quick_join).visibility = GONE
+            if (!isSubscribeVisible) requireViewById<View>(R.id.chip_subscribe_sns).visibility = GONE
             typedArray.recycle()
         } catch (e: Exception) {
         }
 
-        chipGroup = findViewById(R.id.chipGroup)
+        chipGroup = requireViewById(R.id.chipGroup)
         val clickListener = ChipClickListener(this)
         val count: Int = chipGroup.childCount
         // All chips start unselected and share one listener.
@@ -67,7 +67,7 @@ class ChipButtons(context: Context, attrs: AttributeSet?) :
             else -> null
         }
         if (chipId != null) {
-            val chip: View = findViewById(chipId)
+            val chip: View = requireViewById(chipId)
             chip.setSelected(true)
         }
         this.selectedType = type
@@ -84,13 +84,13 @@ class ChipButtons(context: Context, attrs: AttributeSet?) :
 
         chipGroup.weightSum = (typeList.size + 1).toFloat()
         var chip: View
-        chip = findViewById(R.id.chip_visit)
+        chip = requireViewById(R.id.chip_visit)
         chip.visibility = if (typeList.contains(ChipType.VISIT)) VISIBLE else GONE
-        chip = findViewById(R.id.chip_join)
+        chip = requireViewById(R.id.chip_join)
         chip.visibility = if (typeList.contains(ChipType.JOIN)) VISIBLE else GONE
-        chip = findViewById(R.id.chip_quick_join)
+        chip = requireViewById(R.id.chip_quick_join)
         chip.visibility = if (typeList.contains(ChipType.QUICK_JOIN)) VISIBLE else GONE
-        chip = findViewById(R.id.chip_subscribe_sns)
+        chip = requireViewById(R.id.chip_subscribe_sns)
         chip.visibility = if (typeList.contains(ChipType.SUBSCRIBE_SNS)) VISIBLE else GONE
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnChipButtonClickListener {
+    void onChipButtonClick(ChipType type);
+}
