@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.DorvaLia.R;
-import com.norlanor.presenter.loginhome.LoginHomeActivity;
 import com.mitetix.nstation.ui.activity.BenefitsReceivedActivity;
 import com.mitetix.nstation.ui.activity.RequestActivity;
 
@@ -26,7 +25,7 @@ public final class ClickRouter implements View.OnClickListener {
         // others are a RequestActivity. A mismatched target fails the cast.
         switch (this.kind) {
             case 0: {
-                ((LoginHomeActivity) this.target).getBottomSheetDialog().hide();
+                // login home's sheet closer: nothing in the app creates it; ClickRouterParts.java keeps it.
                 break;
             }
             case 1: {

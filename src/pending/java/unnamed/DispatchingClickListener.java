@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.DorvaLia.R;
 import com.mitetix.nstation.ui.control.CustomChip;
@@ -42,14 +41,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 TnkAdCpsFilterDialog.b((TnkAdCpsFilterDialog) target, clickedView);
                 return;
             default:
-                LikedLiveViewHolder likedLiveViewHolder = (LikedLiveViewHolder) target;
-                PopupWindow popupWindow = likedLiveViewHolder.tooltip;
-                // Without a tooltip the click does nothing. The popup sits 16dp right of the
-                // anchor.
-                if (popupWindow != null) {
-                    popupWindow.showAsDropDown(likedLiveViewHolder.binding.anchorView, TypeSafetyChecks.dpToPx(16), 0);
-                    return;
-                }
+                // The liked-live tooltip's kind: nothing in the app creates it; DispatchingClickListenerParts.java
+                // keeps it.
                 return;
         }
     }

@@ -217,7 +217,7 @@ public final class NStationManager {
             Context context2 = this.context;
             Object systemService = context2.getSystemService("phone");
             String simOperatorName = ((TelephonyManager) systemService).getSimOperatorName();
-            campaignRequest.requestJoin(campId, num, androidId, simOperatorName, new JoinResultHandler(campInfo, this));
+            campaignRequest.requestJoin(campId, num, androidId, simOperatorName, new CampaignClickHandler(campInfo, this));
         }
     }
 
@@ -289,6 +289,6 @@ public final class NStationManager {
         Context context2 = this.context;
         Object systemService = context2.getSystemService("phone");
         String simOperatorName = ((TelephonyManager) systemService).getSimOperatorName();
-        campaignRequest.requestJoin(campId, num2, androidId, simOperatorName, new ResultHandler(campInfo, this));
+        campaignRequest.requestJoin(campId, num2, androidId, simOperatorName, new CampaignResultHandler(campInfo, this));
     }
 }
