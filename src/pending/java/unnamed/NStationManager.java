@@ -154,7 +154,7 @@ public final class NStationManager {
     public final void requestReward(int i, String str) {
         CampaignRequest request = new CampaignRequest(getPrefs());
         RewardCallback rewardCallback = new RewardCallback(this);
-        request.url = StringFormatter.concat(new StringBuilder(), request.hostUrl, "/reward");
+        request.url = StringFormatter.appendAndBuild(new StringBuilder(), request.hostUrl, "/reward");
         request.httpMethod = "GET";
         request.callback = rewardCallback;
         Integer mkey = request.mKey;
@@ -245,7 +245,7 @@ public final class NStationManager {
     public final void joinAgent(String str) {
         CampaignRequest request = new CampaignRequest(getPrefs());
         web2appCallback web2appcallback = new web2appCallback(this);
-        request.url = StringFormatter.concat(new StringBuilder(), request.partnerUrl, "/agent/join");
+        request.url = StringFormatter.appendAndBuild(new StringBuilder(), request.partnerUrl, "/agent/join");
         request.httpMethod = "GET";
         request.callback = web2appcallback;
         request.params.put("openid", str);
