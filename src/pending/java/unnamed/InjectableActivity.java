@@ -2,7 +2,10 @@ package unnamed;
 
 import com.norlanor.presenter.voicemessage.ui.activity.VoiceMessageActivity;
 
-/** The injecting base of VoiceMessageActivity: its fields are filled once, as soon as a context is available. */
+/**
+ * The injecting base of VoiceMessageActivity and CommunityActivity: VoiceMessageActivity's fields are filled once, as soon
+ * as a context is available; CommunityActivity has none (ActivityComponent injects nothing into it).
+ */
 public abstract class InjectableActivity extends BaseActivity {
     public boolean injected = false;
 
@@ -10,7 +13,9 @@ public abstract class InjectableActivity extends BaseActivity {
     public final void inject() {
         if (!injected) {
             injected = true;
-            ((VoiceMessageActivityInjector) generatedComponent()).injectVoiceMessageActivity((VoiceMessageActivity) this);
+            if (this instanceof VoiceMessageActivity) {
+                ((VoiceMessageActivityInjector) generatedComponent()).injectVoiceMessageActivity((VoiceMessageActivity) this);
+            }
         }
     }
 }
