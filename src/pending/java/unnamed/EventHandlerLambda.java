@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Dispatches on kind. 0 schedules a reload for an empty view, 1 opens a search screen, and 2
- * applies a drag delta. Any other value forwards an ad error to the listener.
+ * Dispatches on kind. 0 schedules a reload for an empty view, 1 opens a search screen. Any other value forwards an ad
+ * error to the listener (kind 2, the Compose drag-delta lambda merged into it, waits in EventHandlerLambdaParts).
  */
 public final class EventHandlerLambda implements Function1 {
    public final int kind;
@@ -55,25 +55,6 @@ public final class EventHandlerLambda implements Function1 {
             // Request code 1004 identifies this result when the activity receives it.
             activity.startActivityForResult(intent, 1004);
             return Unit.INSTANCE;
-         }
-         case 2: {
-            AnchoredDragState state = (AnchoredDragState) target;
-            float delta = (Float) value;
-            YieldContinuationImpl offset = (YieldContinuationImpl) state.offset;
-            float newOffset = offset.getFloatValue() + delta;
-            YieldContinuationImpl maxOffset = (YieldContinuationImpl) state.maxOffset;
-            // clamp the consumed delta so the offset stays within [0, max]
-            if (newOffset > maxOffset.getFloatValue()) {
-               // For example, offset 90, max 100 and delta 20 consume only 10. Offset 5 and delta
-               // -8 consume -5.
-               delta = maxOffset.getFloatValue() - offset.getFloatValue();
-            } else if (newOffset < 0.0F) {
-               delta = -offset.getFloatValue();
-            }
-            float clampedOffset = offset.getFloatValue() + delta;
-            offset.setFloatValue(clampedOffset);
-            // Returns the consumed part of the delta, not the requested one.
-            return delta;
          }
          default:
             return com.tnkfactory.ad.off.n.a((AdEventListener) target, (TnkError) value);
