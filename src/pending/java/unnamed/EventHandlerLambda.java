@@ -1,19 +1,14 @@
 package unnamed;
 
-import android.content.Intent;
-
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.presenter.choice.view.other.ChoiceEmptyView;
-import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
-import com.norlanor.presenter.sologram.main.SologramMainActivity;
-import com.tnkfactory.ad.TnkError;
-import com.tnkfactory.ad.off.AdEventListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Dispatches on kind. 0 schedules a reload for an empty view, 1 opens a search screen. Any other value forwards an ad
- * error to the listener (kind 2, the Compose drag-delta lambda merged into it, waits in EventHandlerLambdaParts).
+ * Kind 0 schedules a reload for the empty choice view (the only kind the app creates; kind 1, a sologram search
+ * opener, kind 2, the Compose drag-delta lambda, and the TNK ad-error kind merged into it wait in
+ * EventHandlerLambdaParts).
  */
 public final class EventHandlerLambda implements Function1 {
    public final int kind;
@@ -29,7 +24,7 @@ public final class EventHandlerLambda implements Function1 {
       int kind = this.kind;
       Object target = this.target;
       switch (kind) {
-         case 0: {
+         default: {
             ChoiceEmptyView view = (ChoiceEmptyView) target;
             ViewState state = (ViewState) value;
             // Only a loaded state schedules a reload, after the delay carried by its data. Data
@@ -40,24 +35,6 @@ public final class EventHandlerLambda implements Function1 {
             }
             return Unit.INSTANCE;
          }
-         case 1: {
-            SologramFeedActivity activity = (SologramFeedActivity) target;
-            Pair2 pair = (Pair2) value;
-            String tag = (String) pair.first;
-            String gender = (String) pair.second;
-            // These calls fail fast with NullPointerException on a null tag or gender.
-            tag.getClass();
-            gender.getClass();
-            Intent intent = new Intent(activity, SologramMainActivity.class)
-                  .putExtra(ArgumentKey.TYPE.getKey(), PageType.SEARCH_TYPE.getType())
-                  .putExtra(ArgumentKey.TAG_FOR_SEARCH.getKey(), tag).putExtra(ArgumentKey.GENDER_FOR_SEARCHING.getKey(), gender);
-            intent.getClass();
-            // Request code 1004 identifies this result when the activity receives it.
-            activity.startActivityForResult(intent, 1004);
-            return Unit.INSTANCE;
-         }
-         default:
-            return com.tnkfactory.ad.off.n.a((AdEventListener) target, (TnkError) value);
       }
    }
 }

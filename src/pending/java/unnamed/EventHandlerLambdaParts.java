@@ -1,12 +1,36 @@
 package unnamed;
 
+import android.content.Intent;
+
+import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+import com.norlanor.presenter.sologram.main.SologramMainActivity;
+import com.tnkfactory.ad.TnkError;
+import com.tnkfactory.ad.off.AdEventListener;
+
 /**
- * EventHandlerLambda's kind 2: a library lambda (a Compose anchored drag applying a delta) merged into the app's
- * handler; nothing in the app creates it, so it stays out of the build.
+ * EventHandlerLambda's kinds that nothing in the app creates: 1 (opens the sologram search), 2 (a Compose anchored
+ * drag applying a delta) and any other (TNK's ad-error forward), merged into the app's handler by the shrinker; they
+ * stay out of the build.
  */
 final class EventHandlerLambdaParts {
    static Object invoke(int kind, Object target, Object value) {
       switch (kind) {
+         case 1: {
+            SologramFeedActivity activity = (SologramFeedActivity) target;
+            Pair2 pair = (Pair2) value;
+            String tag = (String) pair.first;
+            String gender = (String) pair.second;
+            // These calls fail fast with NullPointerException on a null tag or gender.
+            tag.getClass();
+            gender.getClass();
+            Intent intent = new Intent(activity, SologramMainActivity.class)
+                  .putExtra(ArgumentKey.TYPE.getKey(), PageType.SEARCH_TYPE.getType())
+                  .putExtra(ArgumentKey.TAG_FOR_SEARCH.getKey(), tag).putExtra(ArgumentKey.GENDER_FOR_SEARCHING.getKey(), gender);
+            intent.getClass();
+            // Request code 1004 identifies this result when the activity receives it.
+            activity.startActivityForResult(intent, 1004);
+            return Unit.INSTANCE;
+         }
          case 2: {
             AnchoredDragState state = (AnchoredDragState) target;
             float delta = (Float) value;
@@ -27,7 +51,7 @@ final class EventHandlerLambdaParts {
             return delta;
          }
          default:
-            throw new IllegalArgumentException();
+            return com.tnkfactory.ad.off.n.a((AdEventListener) target, (TnkError) value);
       }
    }
 }
