@@ -127,6 +127,10 @@ class ReceiveInterestMessageViewModel(
         }
     }
 
+    /** Opens the sender's locked photo [name] for [candy]; the answer's photos replace those of the letter. */
+    suspend fun openPhoto(userIdx: Int, name: String, candy: Int) = analyticsTracker.fetchDataWithTag(userIdx, candy, name)
+        .onSuccess { media -> profiles.update { list -> list.map { if (it.userIdx == userIdx) it.copy(media = media) else it } } }
+
     private suspend fun loadProfiles(userIdx: Int): List<Profile> {
         // A negative user index loads every interest card; otherwise only the card for that index.
         val availableInterests = if (userIdx < 0) {

@@ -25,7 +25,7 @@ public final class DispatchRunnable implements Runnable {
                 CardListAdapter cardListAdapter = (CardListAdapter) obj;
                 // Throws NullPointerException when no tab listener is set; otherwise it does
                 // nothing.
-                Objects.requireNonNull(cardListAdapter.tabListener);
+                Objects.requireNonNull(cardListAdapter.getTabListener());
                 return;
             default:
                 // Code 1 (a web screen's task) and codes from 2 up (library lambdas: media3's DRM session

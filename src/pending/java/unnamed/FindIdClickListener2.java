@@ -28,7 +28,7 @@ public final class FindIdClickListener2 implements View.OnClickListener {
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
 
         // The user key is read when the view is clicked, not when the listener is built.
-        FeedbackMailer.createFeedbackMail(activity, findId.getUserKey())
-                .a(null);
+        FeedbackMailer.INSTANCE.createFeedbackMail(activity, findId.getUserKey())
+                .sendWithCallback(null);
     }
 }

@@ -16,6 +16,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String itemId = this.itemId;
-        presenter.listener.onItemClick(itemId);
+        // A mutual tag opens the same tag search as a normal one (SearchClickListener2).
+        presenter.getView().searchByTag(itemId);
     }
 }

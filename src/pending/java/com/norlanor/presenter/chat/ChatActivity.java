@@ -136,6 +136,13 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
     public final AtomicBoolean reconnecting = new AtomicBoolean(false);
     public int retryCount;
     /**
+     * ChatPacketListener's own id and receiver. The friend's messages are shown by ChatMessageListener (the chat
+     * created for the friend), so this receiver shows nothing more.
+     */
+    public int myUserId;
+    public final MessageReceiver messageListener = (senderId, body) -> { };
+    public interface MessageReceiver { void onMessage(int senderId, String body); }
+    /**
      * Starts at the current time, so the first message appended today adds no date header.
      */
     public long lastMessageTime = System.currentTimeMillis();

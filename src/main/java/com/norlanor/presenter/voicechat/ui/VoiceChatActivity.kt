@@ -17,4 +17,8 @@ class VoiceChatActivity : unnamed.BaseComponentActivity() {
         SHOW_NETWORK_LAZY_DIALOG, HIDE_NETWORK_LAZY_DIALOG, SHOW_REFUND_DIALOG, SHOW_FAST_MATCHING_DIALOG,
         START_FAST_MATCHING, QUIT_FAST_MATCHING
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
