@@ -31,8 +31,8 @@ public final class ClickHandler8 implements View.OnClickListener {
                 if (permissionBinding != null) {
                     // Disabling the button blocks further taps while the settings screen is open.
                     permissionBinding.button.setEnabled(false);
-                    EncourageNotificationDialog.logEvent("push_induce_granted", encourageNotificationDialog.getModel().getTrackingName());
-                    Activity activity = encourageNotificationDialog.getActivity();
+                    EncourageNotificationDialog.logEvent("push_induce_granted", encourageNotificationDialog.model.getTrackingName());
+                    Activity activity = encourageNotificationDialog.activity;
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     // app_package and app_uid are read by older Android versions. The APP_PACKAGE

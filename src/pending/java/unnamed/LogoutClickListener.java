@@ -21,7 +21,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         mainActivity.preferenceManager.remove("facebook_token");
         // The stored Facebook token and all web cookies are cleared before the app returns to the
         // login home screen.
-        CookieManager.getInstance().removeAllCookies(new BooleanValueCallback());
+        CookieManager.getInstance().removeAllCookies(new IgnoredBooleanCallback());
         // The flags are CLEAR_TASK and NEW_TASK, so login starts in a fresh task and the earlier
         // activities, including this one, are dropped.
         Intent addFlags = new Intent(mainActivity, LoginHomeActivity.class).putExtra("URL_PARAMS", "firstPass").putExtra("EXTRA_IS_RELOAD_APP_SETTING", false).addFlags(32768).addFlags(268435456);

@@ -100,5 +100,6 @@ class TogetherStorageActivity : BaseComponentActivity() {
         const val EXTRA_TOGETHER_IDX = "EXTRA_TOGETHER_IDX"
         const val EXTRA_LOCATION = "EXTRA_LOCATION"
         const val EXTRA_REQUIRE_PHOTO = "EXTRA_REQUIRE_PHOTO"
+        const val INITIAL_INDEX = 0
     }
 }
