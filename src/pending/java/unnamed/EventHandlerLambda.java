@@ -40,43 +40,10 @@ public final class EventHandlerLambda implements Function1 {
             }
             return Unit.INSTANCE;
          }
-         case 1: {
-            SologramFeedActivity activity = (SologramFeedActivity) target;
-            Pair2 pair = (Pair2) value;
-            String tag = (String) pair.first;
-            String gender = (String) pair.second;
-            // These calls fail fast with NullPointerException on a null tag or gender.
-            tag.getClass();
-            gender.getClass();
-            Intent intent = new Intent(activity, SologramMainActivity.class)
-                  .putExtra(ArgumentKey.TYPE.getKey(), PageType.SEARCH_TYPE.getType())
-                  .putExtra(ArgumentKey.TAG_FOR_SEARCH.getKey(), tag).putExtra(ArgumentKey.GENDER_FOR_SEARCHING.getKey(), gender);
-            intent.getClass();
-            // Request code 1004 identifies this result when the activity receives it.
-            activity.startActivityForResult(intent, 1004);
-            return Unit.INSTANCE;
-         }
-         case 2: {
-            AnchoredDragState state = (AnchoredDragState) target;
-            float delta = (Float) value;
-            YieldContinuationImpl offset = (YieldContinuationImpl) state.offset;
-            float newOffset = offset.getFloatValue() + delta;
-            YieldContinuationImpl maxOffset = (YieldContinuationImpl) state.maxOffset;
-            // clamp the consumed delta so the offset stays within [0, max]
-            if (newOffset > maxOffset.getFloatValue()) {
-               // For example, offset 90, max 100 and delta 20 consume only 10. Offset 5 and delta
-               // -8 consume -5.
-               delta = maxOffset.getFloatValue() - offset.getFloatValue();
-            } else if (newOffset < 0.0F) {
-               delta = -offset.getFloatValue();
-            }
-            float clampedOffset = offset.getFloatValue() + delta;
-            offset.setFloatValue(clampedOffset);
-            // Returns the consumed part of the delta, not the requested one.
-            return delta;
-         }
          default:
-            return com.tnkfactory.ad.off.n.a((AdEventListener) target, (TnkError) value);
+            // Kinds from 1 up (the sologram feed's tag search, a drag delta, an ad error) are created by nothing in the
+            // app; kept out of the build in EventHandlerLambdaParts.
+            return Unit.INSTANCE;
       }
    }
 }
