@@ -6,8 +6,6 @@ import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.presenter.choice.view.other.ChoiceEmptyView;
 import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
-import com.tnkfactory.ad.TnkError;
-import com.tnkfactory.ad.off.AdEventListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
