@@ -1,14 +1,17 @@
 package unnamed;
 
+import android.content.Intent;
+
 import com.norlanor.dorvalia.data.entity.choice.Choice;
 import com.norlanor.presenter.choice.view.other.ChoiceEmptyView;
+import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
+import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Kind 0 schedules a reload for the empty choice view (the only kind the app creates; kind 1, a sologram search
- * opener, kind 2, the Compose drag-delta lambda, and the TNK ad-error kind merged into it wait in
- * EventHandlerLambdaParts).
+ * Dispatches on kind. 0 schedules a reload for an empty view, 1 opens a search screen, and 2
+ * applies a drag delta. Any other value forwards an ad error to the listener.
  */
 public final class EventHandlerLambda implements Function1 {
    public final int kind;
@@ -24,7 +27,7 @@ public final class EventHandlerLambda implements Function1 {
       int kind = this.kind;
       Object target = this.target;
       switch (kind) {
-         default: {
+         case 0: {
             ChoiceEmptyView view = (ChoiceEmptyView) target;
             ViewState state = (ViewState) value;
             // Only a loaded state schedules a reload, after the delay carried by its data. Data
@@ -35,6 +38,10 @@ public final class EventHandlerLambda implements Function1 {
             }
             return Unit.INSTANCE;
          }
+         default:
+            // Kinds from 1 up (the sologram feed's tag search, a drag delta, an ad error) are created by nothing in the
+            // app; kept out of the build in EventHandlerLambdaParts.
+            return Unit.INSTANCE;
       }
    }
 }

@@ -2,18 +2,21 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.norlanor.dorvalia.data.entity.choice.Choice;
+import com.norlanor.presenter.choice.view.other.ChoiceEmptyView;
 import com.norlanor.presenter.sologram.feed.SologramFeedActivity;
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import com.tnkfactory.ad.TnkError;
 import com.tnkfactory.ad.off.AdEventListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
- * EventHandlerLambda's kinds that nothing in the app creates: 1 (opens the sologram search), 2 (a Compose anchored
- * drag applying a delta) and any other (TNK's ad-error forward), merged into the app's handler by the shrinker; they
- * stay out of the build.
+ * EventHandlerLambda's kinds from 1 up, merged into the choice screen's observer by the shrinker; nothing in the app
+ * creates them, so they stay out of the build.
  */
 final class EventHandlerLambdaParts {
-   static Object invoke(int kind, Object target, Object value) {
+   static Object invoke(Object target, Object value, int kind) {
       switch (kind) {
          case 1: {
             SologramFeedActivity activity = (SologramFeedActivity) target;

@@ -28,12 +28,11 @@ import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * MultiActionHandler's kinds that nothing in the app creates (1: main's profile info, 2: the sologram feed's next
- * page, 3: the all-card list, any other: the together storage's delete), merged into one Function1 by the shrinker;
- * they stay out of the build.
+ * MultiActionHandler's kinds from 1 up, merged into the choice screen's callback by the shrinker; nothing in the app
+ * creates them, so they stay out of the build.
  */
 final class MultiActionHandlerParts {
-    static Object invoke(int kind, Object handler, Object in) {
+    static Object invoke(Object handler, Object in, int kind) {
         switch (kind) {
             case 1: {
                 MainActivity activity = (MainActivity) handler;
