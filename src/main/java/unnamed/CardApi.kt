@@ -44,6 +44,9 @@ interface CardApi {
     fun updateCardStatus(status: Int, tag: String): Single<BaseModelV2<Any>>
     fun updateCardNote(token: String): Single<BaseModelV2<Any>>
 
+    // opens a user's card for candy (card/{user_idx}/open); source is the situation sent, e.g. "choice"
+    fun openCard(userIdx: Int, source: String): Single<BaseModelV2<Any>>
+
     // voice call finish screen (VoiceChatViewModel2.sendRequest): opens the partner's profile
     fun sendVoiceChatRequest(userIdx: Int, situation: String): Single<BaseModelV2<Any>>
 }

@@ -174,7 +174,10 @@ class CardRepositoryImpl(
         remoteSource.updateCardNote(token)
 
     /** A short candy balance reaches the subscriber as the server's payment-required error. */
-    override fun sendVoiceChatRequest(userIdx: Int, situation: String): Single<BaseModelV2<Any>> =
-        remoteSource.openVoiceChatProfile(userIdx, situation)
+    override fun openCard(userIdx: Int, source: String): Single<BaseModelV2<Any>> =
+        remoteSource.openVoiceChatProfile(userIdx, source)
             .onErrorResumeNext(CandyErrorMapper())
+
+    override fun sendVoiceChatRequest(userIdx: Int, situation: String): Single<BaseModelV2<Any>> =
+        openCard(userIdx, situation)
 }
