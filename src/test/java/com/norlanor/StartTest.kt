@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.norlanor.presenter.loginhome.LoginHomeActivity
+import com.norlanor.presenter.main.MainActivity
+import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,9 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 import unnamed.ApiConfig
 import unnamed.PreferenceManager
+import unnamed.RetrofitCreator
+import unnamed.UserApi2
+import unnamed.stubRetrofit
 import java.io.File
 import java.time.Duration
 
@@ -39,6 +45,36 @@ class StartTest {
 
     @Test
     fun aNewInstallStartsAtLoginHome() {
+        val shown = start(5)
+        leave(shown)
+        assertEquals(LoginHomeActivity::class.java, shown.javaClass)
+    }
+
+    @Test
+    fun aSavedTokenGoesPastLoginToMain() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val token = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!
+        prefs.putString("facebook_token", token)
+        val splash = start(1)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOutdatedClientIsAskedToUpdateAndAFailedCheckGoesOn() {
+        server.stableVersion = 2.0
+        val splash = start(1)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+        dialog.dismiss()
+
+        server.stop()
+        assertEquals(LoginHomeActivity::class.java, start(5).javaClass)
+    }
+
+    /** Runs the manifest's launcher, then each screen it opens in turn, up to [steps] screens; returns the last. */
+    private fun start(steps: Int): Activity {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is Global)
         val prefs = PreferenceManager(app)
@@ -47,22 +83,22 @@ class StartTest {
 
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var shown: Activity? = null
-        // the launcher, then each screen it opens in turn
-        for (step in 0 until 5) {
+        for (step in 0 until steps) {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             shown = Robolectric.buildActivity(type, intent).setup().get()
             // its server calls answer on their own threads: wait for the next screen, 10 s at most
             var next: Intent? = null
             for (wait in 0 until 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                next = shadowOf(shown).nextStartedActivity
-                if (next != null) break
+                next = shadowOf(shown).peekNextStartedActivity()
+                if (next != null || (step == steps - 1 && ShadowAlertDialog.getLatestAlertDialog() != null)) break
                 Thread.sleep(100)
             }
-            intent = next ?: break
+            if (next == null || step == steps - 1) break
+            shadowOf(shown).nextStartedActivity
+            intent = next
         }
-        leave(shown!!)
-        assertEquals(LoginHomeActivity::class.java, shown.javaClass)
+        return shown!!
     }
 
     private fun leave(activity: Activity) {
