@@ -79,9 +79,12 @@ public final class HomeEndpoints {
                 return data;
             }
             case "/checkin/message/delete": {
+                // The row names the check-in and the other member (its idx).
+                int checkinIdx = Integer.parseInt(form.getOrDefault("checkin_idx", "0"));
                 int idx = Integer.parseInt(form.getOrDefault("idx", "0"));
                 for (Message m : messages) {
-                    if (m.idx == idx && !m.deleted && (m.from == me || m.to == me)) {
+                    if (m.checkinIdx == checkinIdx && !m.deleted
+                            && (m.from == me && m.to == idx || m.to == me && m.from == idx)) {
                         // The receiver reads it as it goes, so the answer carries the message.
                         if (m.to == me) m.opened = true;
                         m.deleted = true;

@@ -107,9 +107,16 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
 
     fun toast(resId: Int) = toast(getString(resId))
 
-    /** Makes the layout's toolbar the action bar, with an up button that closes the screen. */
+    /** The design-system bar of screens whose layout has no toolbar (it has its own back button). */
+    private val appBar: com.dorvalia.designsystem.component.DorvaLiaAppBar?
+        get() = findViewById(R.id.app_bar) ?: findViewById(R.id.appbar)
+
+    /**
+     * Makes the layout's toolbar the action bar, with an up button that closes the screen; a layout
+     * with the design-system bar instead keeps that bar (its back button already closes the screen).
+     */
     fun initToolbar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { finish() }
@@ -121,12 +128,11 @@ abstract class BaseComponentActivity : AppCompatActivity(), GeneratedComponent {
     }
 
     fun setBarTitle(title: String?) {
-        supportActionBar!!.title = title
+        val bar = supportActionBar
+        if (bar == null) appBar!!.title = title.orEmpty() else bar.title = title
     }
 
-    fun setBarTitle(titleId: Int) {
-        supportActionBar!!.setTitle(titleId)
-    }
+    fun setBarTitle(titleId: Int) = setBarTitle(getString(titleId))
 
     /** Paints the status bar with a colour resource. */
     fun setStatusBarColor(colorRes: Int) {
