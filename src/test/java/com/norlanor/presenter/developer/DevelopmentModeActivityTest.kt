@@ -25,18 +25,12 @@ class DevelopmentModeActivityTest {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
             .setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").setGcmSenderId("1").build())
         PreferenceManager(app).putString("fcm_id", "token-1")
-        // The device's Firebase issued that token earlier (it keeps it in its own store), so its fetch answers with it:
-        // there are no Play services under Robolectric to fetch a new one.
-        java.io.File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
-        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString(
-            "|T|${FirebaseApp.getInstance().options.gcmSenderId}|*",
-            org.json.JSONObject().put("token", "token-1").put("appVersion", version)
-                .put("timestamp", System.currentTimeMillis()).toString()).commit()
-
-        val activity = Robolectric.buildActivity(DevelopmentModeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The saved token shows at once, before Firebase's own fetch answers.
+        val controller = Robolectric.buildActivity(DevelopmentModeActivity::class.java).create()
+        val activity = controller.get()
         assertEquals("token-1", activity.findViewById<TextView>(R.id.text_push_token)!!.text.toString())
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FeatureFlag.Undefined.name, activity.findViewById<TextView>(R.id.text_choice_feature_flag)!!.text.toString())
 
         activity.findViewById<android.view.View>(R.id.layout_choose_feature_flag_button)!!.performClick()
