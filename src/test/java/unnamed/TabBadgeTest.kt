@@ -12,6 +12,7 @@ class TabBadgeTest {
     fun aCountShowsTheBadgeAndZeroHidesIt() {
         val seen = mutableListOf<Pair<Boolean, String>>()
         AppBadgeManager.getCachedSetting(BadgeTab.TAB_CHAT).observeForever { seen += it.visible to it.value }
+        seen.clear() // a value an earlier test of the same run left is handed to a new observer at once
 
         AppBadgeManager.setSettingCount(BadgeTab.TAB_CHAT, 3)
         AppBadgeManager.setSettingCount(BadgeTab.TAB_CHAT, 0)

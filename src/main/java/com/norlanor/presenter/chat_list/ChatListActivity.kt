@@ -18,6 +18,7 @@ import com.norlanor.components.encourage.push.banner.PushNotificationPromptView
 import com.norlanor.dorvalia.data.entity.chat.ChatRoomInfo
 import com.norlanor.presenter.main.MainActivity
 
+import unnamed.ActivityComponentBase
 import unnamed.AppBadgeManager
 import unnamed.BadgeTab
 import unnamed.CardApi
@@ -60,6 +61,10 @@ class ChatListActivity : BaseActivity() {
     lateinit var binding: ChatListActivityBinding
     lateinit var cardApi: CardApi
     private val disposables = CompositeDisposable()
+
+    override fun inject() {
+        (generatedComponent() as ActivityComponentBase).injectChatListActivity(this)
+    }
 
     override fun finish() {
         super.finish()

@@ -1,5 +1,7 @@
 package com.norlanor.presenter.chat
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import okhttp3.FormBody
 import org.junit.After
@@ -54,6 +56,9 @@ class ChatActivityTest {
         preferences.putString("facebook_token", bob)
         Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.createIntent(aliceIdx, RuntimeEnvironment.getApplication()))
             .setup()
+        // The screen loads when the connectivity broadcast reaches its receiver; Android hands a new receiver the
+        // last (sticky) one as it registers, which Robolectric does not.
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         for (i in 0 until 60) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
