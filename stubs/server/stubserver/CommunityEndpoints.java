@@ -2,13 +2,14 @@
  * Stand-in endpoints of the community area (sologram) for the stub server (stubserver.StubServer):
  * the sologram posts members write (a picture uploaded first, then the post with its text and tags), the
  * reactions members leave on a sologram post and the post's reaction notice board, and the
- * together posts members write, the community screen's tabs and its two boards (empty), the sologram feed of every
+ * together posts members write, the community screen's tabs and its two boards (empty), the playground (square), the sologram feed of every
  * member with the members one blocked or bookmarked, a member's mini profile, and deleting one's own post, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
  * null.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -104,6 +105,36 @@ final class CommunityEndpoints {
             for (String t : form.getOrDefault("tags", "").split(",")) if (!t.isBlank()) tags.add(t.trim());
             posts.add(new Post(posts.size() + 1, me, photoUrl, form.getOrDefault("content", ""), tags));
             return StubServer.envelope(200, "", null);
+        }
+        if (path.equals("/square")) {
+            // The playground (unwrapped): its search bar, then the sologram row with the newest posts one may see.
+            JsonObject items = new JsonObject();
+            JsonArray order = new JsonArray();
+            order.add("search_bar");
+            order.add("sologram");
+            items.add("section_order", order);
+            JsonObject bar = new JsonObject();
+            bar.addProperty("show", true);
+            items.add("search_bar", bar);
+            JsonObject header = new JsonObject();
+            header.addProperty("badge_count", 0);
+            header.addProperty("text", "Sologram");
+            header.addProperty("url", "dorvalia://sologram");
+            header.addProperty("text_url", "dorvalia://sologram");
+            JsonArray feeds = new JsonArray();
+            for (JsonElement p : everyonesFeed(me, null, 0).getAsJsonObject("data").getAsJsonArray("feeds")) {
+                if (feeds.size() == 6) break;
+                JsonObject feed = new JsonObject();
+                feed.add("photo", p.getAsJsonObject().get("content_url"));
+                feed.addProperty("url", "dorvalia://sologram");
+                feeds.add(feed);
+            }
+            JsonObject sologram = new JsonObject();
+            sologram.addProperty("title", "Sologram");
+            sologram.add("header", header);
+            sologram.add("feeds", feeds);
+            items.add("sologram", sologram);
+            return items;
         }
         if (path.equals("/community/tabs")) {
             JsonArray tabs = new JsonArray();

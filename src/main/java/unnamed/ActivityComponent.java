@@ -682,6 +682,10 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.VoiceChatViewModel2", value);
     builder.put("unnamed.TodayCardMainViewModel", value);
     builder.put("unnamed.TabHomeViewModel", value);
+    builder.put("unnamed.ReactiveToggleState", value);
+    builder.put("unnamed.TogetherViewModel", value);
+    builder.put("com.norlanor.presenter.together.storage.TogetherStorageViewModel", value);
+    builder.put("com.norlanor.presenter.together.friends.TogetherFriendsViewModel", value);
     builder.put("unnamed.ChoiceViewModel", value);
     builder.put("unnamed.AllCardViewModel", value);
     builder.put("unnamed.ProfileSearchViewModel", value);

@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -26,7 +28,7 @@ class ActivitySologramMainBinding private constructor(private val rootView: Coor
         val appBar: DorvaLiaAppBar = root.requireViewById(R.id.app_bar)
         val searchButton: ImageView = root.requireViewById(R.id.search_button)
         val notificationButton: ImageView = root.requireViewById(R.id.notification_button)
-        val profileImage: CircleImageView = root.requireViewById(R.id.profile_image)
+        val profileImage: CircleImageView = (root as ViewGroup).children.first { it.id == R.id.profile_image } as CircleImageView // the app bar holds a profile_image too
     }
 
     /** The all / opposite-gender filter. */

@@ -74,6 +74,6 @@ class ErrorEventHandler(private val fragment: AllCardMultiFragment) : Observer<T
 /** Too little candy for an action: the server's words for it are shown. */
 class CandyLackObserver(private val fragment: AllCardMultiFragment) : Observer<CandyNotEnoughResponse?> {
     override fun onChanged(value: CandyNotEnoughResponse?) {
-        if (value != null) show(value, fragment.requireContext())
+        if (value != null) value.show(fragment.requireContext())
     }
 }

@@ -85,8 +85,7 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) generatedComponent();
-            LiveFragment fragment = (LiveFragment) this;
-            // Nothing to inject; only the component is checked.
+            // Nothing to inject (LiveFragment, TogetherFragment); only the component is checked.
             component.getClass();
         }
     }
@@ -107,8 +106,7 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
         if (!this.injected) {
             this.injected = true;
             FragmentComponent component = (FragmentComponent) generatedComponent();
-            LiveFragment fragment = (LiveFragment) this;
-            // Nothing to inject; only the component is checked.
+            // Nothing to inject (LiveFragment, TogetherFragment); only the component is checked.
             component.getClass();
         }
     }

@@ -132,7 +132,7 @@ class MoreDataClickHandler(private val fragment: PeopleAroundBaseFragment, priva
 class EventsCollector(private val fragment: PeopleAroundBaseFragment, @Suppress("UNUSED_PARAMETER") completion: Any?) :
     suspend (CandyNotEnoughResponse?) -> Unit {
     override suspend fun invoke(response: CandyNotEnoughResponse?) {
-        if (response != null) show(response, fragment.requireContext())
+        if (response != null) response.show(fragment.requireContext())
     }
 }
 

@@ -40,8 +40,9 @@ class FlowSource(val fragment: PlayGroundFragment, val kind: Int) : PlayGroundAc
     override fun invoke(post: PlayGroundCommunity.PlayGroundPost) = fragment.openCommunity(Uri.parse(post.postUrl), post.postType)
 }
 
-/** The playground's data: its sections in the server's order. */
+/** The playground's data: its sections in the server's order (Retrofit serves it; the path is inferred from the tab's name). */
 interface ToggleRepository {
+    @retrofit2.http.GET("square")
     suspend fun fetchPlayGroundItems(): com.norlanor.dorvalia.data.entity.playground.PlayGroundItems
 }
 

@@ -25,7 +25,7 @@ public final class ProfileEventHandler implements Function1<Throwable, Unit> {
     public Unit invoke(Throwable throwable) {
         Context context = profileView.getContext();
         if (throwable instanceof HttpPaymentRequiredException) {
-            CandyLackShowKt.show(((HttpPaymentRequiredException) throwable).getDetails(), context);
+            CandyNotEnoughExceptionExtKt.show(((HttpPaymentRequiredException) throwable).getDetails(), context);
         } else {
             String message = throwable.getMessage() != null ? throwable.getMessage() : context.getString(R.string.common_server_response_error);
             DialogHelper.instance.showMessage(context, message);

@@ -24,7 +24,7 @@ class TodayCardEventHandler(private val fragment: TodayCardFragment) : suspend (
             is Event.CandyNotEnough -> {
                 // requireContext throws if the fragment is no longer attached when this event
                 // arrives.
-                show(event.data, fragment.requireContext())
+                event.data.show(fragment.requireContext())
             }
         }
     }

@@ -90,6 +90,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> voiceChat = () -> new VoiceChatViewModel2(singletonComponent.tagRepository.get(), singletonComponent.dataSource.get(), singletonComponent.appContext.get());
         android.app.Application application = (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component);
         Provider<ViewModel> tabHome = () -> new TabHomeViewModel(singletonComponent.networkRepository.get());
+        Provider<ViewModel> playGround = () -> new ReactiveToggleState(RetrofitCreator.create(singletonComponent.retrofit.get(), ToggleRepository.class));
         Provider<ViewModel> choice = () -> new ChoiceViewModel(singletonComponent.helpRepository.get(), singletonComponent.searchRepository.get(),
                 singletonComponent.cartRepository.get(), singletonComponent.appContext.get());
         Provider<ViewModel> allCard = () -> new AllCardViewModel(singletonComponent.dataSource.get(), singletonComponent.sharingRepository.get(),
@@ -140,6 +141,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.together.friends.TogetherFriendsViewModel", togetherFriends)
                 .put("unnamed.VoiceChatViewModel2", voiceChat)
                 .put("unnamed.TabHomeViewModel", tabHome)
+                .put("unnamed.ReactiveToggleState", playGround)
                 .put("unnamed.ChoiceViewModel", choice)
                 .put("unnamed.AllCardViewModel", allCard)
                 .put("unnamed.ProfileSearchViewModel", profileSearch)

@@ -53,7 +53,7 @@ class VoiceListenFragment : HiltFragment3() {
             hasHistory.observe(viewLifecycleOwner) { binding.previousButton.isEnabled = it == true }
             pendingUri.observe(viewLifecycleOwner) { binding.promotion.isVisible = it != null }
             toastMessage.observe(viewLifecycleOwner) { toaster.show(it) }
-            candyLack.observe(viewLifecycleOwner) { it?.let { response -> show(response, requireContext()) } }
+            candyLack.observe(viewLifecycleOwner) { it?.let { response -> response.show(requireContext()) } }
             listenEvents.observe(viewLifecycleOwner) { onListenEvent(it) }
         }
 

@@ -56,7 +56,7 @@ public class SelfMeetingPlayerActivity extends BaseComponentActivity {
         // "" alike, so neither shows anything.
         if (getIntent() != null) {
             mediaUrl = getIntent().getStringExtra("mediaUrl");
-            muted = getIntent().getBooleanExtra("muted", true);
+            muted = getIntent().getBooleanExtra("isMuted", true);
         }
 
         if (!TextUtils.isEmpty(mediaUrl)) {

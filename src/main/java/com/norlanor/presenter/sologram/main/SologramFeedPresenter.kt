@@ -238,8 +238,9 @@ class SologramFeedPresenter(
     }
 
     fun loadMore(loadId: Int? = view.getFeedList().lastOrNull { it.viewType == 1 || it.viewType == 2 }?.feedIdx) {
-        if (isLoading.get()) return
-        isLoading.set(true)
+        // the flag its page's arrival (onFeedsLoaded) clears
+        if (isFetchingMore.get()) return
+        isFetchingMore.set(true)
         view.setLoading(true)
 
         // More feeds are fetched for the user id the view reports, not one passed in by the

@@ -82,7 +82,7 @@ class TogetherCreateActivity : BaseComponentActivity() {
         override suspend fun emit(effect: CreateEffect) {
             when (effect) {
                 is CreateEffect.ShowCandyNotEnough -> {
-                    show(effect.candyNotEnoughResponseData, activity)
+                    effect.candyNotEnoughResponseData.show(activity)
                 }
                 is CreateEffect.ShowError -> {
                     AlertDialog.Builder(activity)

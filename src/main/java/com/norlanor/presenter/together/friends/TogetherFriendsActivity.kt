@@ -71,7 +71,7 @@ class TogetherFriendsActivity : BaseComponentActivity() {
                 }
 
                 is ViewEffect.ShowCandyNotEnough -> {
-                    show(value.candyNotEnoughResponseData, activity)
+                    value.candyNotEnoughResponseData.show(activity)
                 }
             }
         }

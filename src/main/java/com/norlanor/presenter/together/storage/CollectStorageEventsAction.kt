@@ -13,7 +13,7 @@ internal suspend fun TogetherStorageActivity.collectStorageEvents() {
                 .setPositiveButton("확인", null)
                 .show()
 
-            is StorageEvent.ShowCandyNotEnough -> show(it.candyNotEnoughResponseData, this)
+            is StorageEvent.ShowCandyNotEnough -> it.candyNotEnoughResponseData.show(this)
         }
     }
 }

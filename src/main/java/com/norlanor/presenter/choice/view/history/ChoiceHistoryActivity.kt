@@ -108,7 +108,7 @@ class ChoiceHistoryActivity : BaseActivity() {
                 startActivity(ProfileActivityContract.createIntent(this, ProfileArgs(null, event.userIdx)))
             }
             is ChoiceHistoryEvent.ShowCandyNotEnoughDialog -> {
-                show(event.candyNotEnoughResponseData, this)
+                event.candyNotEnoughResponseData.show(this)
             }
             is ChoiceHistoryEvent.ShowAlertDialog -> {
                 // The throwable carried by this event is not used. Every failure other than

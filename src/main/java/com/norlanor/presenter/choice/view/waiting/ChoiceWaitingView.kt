@@ -160,7 +160,7 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
                     view.binding.root.isEnabled = true
                     when (val throwable = state.throwable) {
                         is HttpPaymentRequiredException -> {
-                            show(throwable.details, view.context)
+                            throwable.details.show(view.context)
                         }
                         else -> {
                             // Falls back to the generic server error text when the exception
