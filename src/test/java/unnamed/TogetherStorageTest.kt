@@ -10,6 +10,10 @@ import com.norlanor.presenter.together.friends.ViewEffect
 import com.norlanor.presenter.together.storage.StorageAction
 import com.norlanor.presenter.together.storage.StorageEvent
 import com.norlanor.presenter.together.storage.TogetherStorageViewModel
+import com.norlanor.presenter.together.storage.TogetherStorageActivity
+import com.norlanor.presenter.together.friends.TogetherFriendsActivity
+import android.content.Intent
+import org.robolectric.Robolectric
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -102,5 +106,23 @@ class TogetherStorageTest {
         assertTrue(vm.state.value.togetherSends.sends.isEmpty())
         // Answered, the request no longer comes back.
         assertTrue(runBlocking { together.fetchFriendRequests(postIdx, null) }.data.sends.isEmpty())
+    }
+
+    @Test
+    fun theInboxScreenListsOwnPostsAndOpensAPostsRequests() {
+        val postIdx = runBlocking { together.loadStorage(null).data.posts.single().idx }
+        // with a post's index (the extra the screen reads), its requests open on top of the inbox
+        val app = RuntimeEnvironment.getApplication()
+        val storage = Robolectric.buildActivity(TogetherStorageActivity::class.java, Intent(app, TogetherStorageActivity::class.java)
+            .putExtra(TogetherStorageActivity.EXTRA_TOGETHER_IDX, postIdx).putExtra(TogetherStorageActivity.EXTRA_LOCATION, "Seoul")).setup().get()
+        idleUntil { storage.viewModel.state.value.togetherInboxData.posts.isNotEmpty() }
+        assertEquals("Lunch at noon?", storage.viewModel.state.value.togetherInboxData.posts.single().content)
+
+        val next = shadowOf(storage).nextStartedActivity
+        assertEquals(TogetherFriendsActivity::class.java.name, next.component!!.className)
+        assertEquals(postIdx, next.getIntExtra(TogetherStorageActivity.EXTRA_TOGETHER_IDX, -1))
+        val friends = Robolectric.buildActivity(TogetherFriendsActivity::class.java, next).setup().get()
+        idleUntil { false }
+        assertTrue(!friends.isFinishing)
     }
 }
