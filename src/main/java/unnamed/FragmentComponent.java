@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        CallbackInjector, VoiceMsgRecordInjector, ResultCallback, VoiceListenComponentBuilder {
+        CallbackInjector, ChoiceFragmentComponent, VoiceMsgRecordInjector, ResultCallback, VoiceListenComponentBuilder {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -34,6 +34,11 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
 
     @Override
     public void injectCommunityFragment(CommunityFragment fragment) {
+        fragment.preferenceManager = singletonComponent.appContext.get();
+    }
+
+    @Override
+    public void inject(ChoiceFragment fragment) {
         fragment.preferenceManager = singletonComponent.appContext.get();
     }
 

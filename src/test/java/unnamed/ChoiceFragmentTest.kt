@@ -46,7 +46,7 @@ class ChoiceFragmentTest {
         fragment.refreshChoices()
         idle()
         return fragment to listOf(R.id.fragment_choice_select, R.id.fragment_choice_waiting, R.id.fragment_choice_empty)
-            .filter { fragment.requireView().findViewById<View>(it).visibility == View.VISIBLE }
+            .filter { fragment.requireView().requireViewById<View>(it).visibility == View.VISIBLE }
     }
 
     @Test
@@ -57,8 +57,8 @@ class ChoiceFragmentTest {
 
         fragment.choiceViewModel.onUserSelected(choice)
         idle()
-        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.fragment_choice_waiting).visibility)
-        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.fragment_choice_select).visibility)
+        assertEquals(View.VISIBLE, fragment.requireView().requireViewById<View>(R.id.fragment_choice_waiting).visibility)
+        assertEquals(View.GONE, fragment.requireView().requireViewById<View>(R.id.fragment_choice_select).visibility)
     }
 
     @Test
@@ -70,7 +70,7 @@ class ChoiceFragmentTest {
         // The status asked again, as the waiting card does when its wait ends: none left to choose from.
         fragment.choiceViewModel.fetchChoice { fragment.choiceViewModel.onStatusChanged((it as Choice.Status).status, null) }
         idle()
-        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.fragment_choice_empty).visibility)
-        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.fragment_choice_select).visibility)
+        assertEquals(View.VISIBLE, fragment.requireView().requireViewById<View>(R.id.fragment_choice_empty).visibility)
+        assertEquals(View.GONE, fragment.requireView().requireViewById<View>(R.id.fragment_choice_select).visibility)
     }
 }
