@@ -385,6 +385,21 @@ final class MatchingEndpoints {
         return r;
     }
 
+    /** Member [idx]'s profile questions as another member sees them: the self-introduction, once written. */
+    synchronized JsonArray intro(int idx) {
+        JsonArray list = new JsonArray();
+        String text = intros.get(idx);
+        if (text == null) return list;
+        JsonObject q = new JsonObject();
+        q.addProperty("idx", 1);
+        q.addProperty("question", "Introduction");
+        JsonArray answers = new JsonArray();
+        answers.add(text);
+        q.add("answer", answers);
+        list.add(q);
+        return list;
+    }
+
     private JsonObject myProfile(int me) {
         JsonObject p = new JsonObject();
         p.addProperty("user_idx", me);

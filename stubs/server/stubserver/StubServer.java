@@ -90,6 +90,7 @@ public final class StubServer {
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final TogetherEndpoints together = new TogetherEndpoints(community.togetherPosts, users::get);
     private final VoiceEndpoints voice = new VoiceEndpoints();
+    private final VoiceChatEndpoints voiceChat = new VoiceChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender} : null);
     private final LiveEndpoints live = new LiveEndpoints(users::values);
     private final PeopleAroundEndpoints peopleAround = new PeopleAroundEndpoints(users::values);
@@ -309,6 +310,7 @@ public final class StubServer {
             if (matched == null) matched = cs.handle(path, form, me.idx);
             if (matched == null) matched = voice.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = home.handle(path, form, me.idx);
+            if (matched == null) matched = voiceChat.handle(path, form, me.idx);
 
             if (matched == null) matched = live.handle(path, form, me);
             if (matched == null) matched = peopleAround.handle(path, form, me);
@@ -348,6 +350,7 @@ public final class StubServer {
                     data.addProperty("is_deletable", u != me);
                     data.add("story", profiles.story(u.idx, url()));
                     profiles.card(data, u.idx, u.nickname, url());
+                    data.add("intro", matching.intro(u.idx));
                     reply(ex, 200, envelope(200, "", data));
                 }
             } else if (path.equals("/home/tabs")) {

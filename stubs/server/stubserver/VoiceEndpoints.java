@@ -49,6 +49,7 @@ final class VoiceEndpoints {
     synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
         if (path.equals("/your_voice/record_guide")) return StubServer.envelope(200, "", guide());
         if (path.equals("/your_voice/init")) return init();
+        if (path.equals("/your_voice/tab")) return tabs(form.getOrDefault("current_view", "main"), me);
         if (path.equals("/your_voice/match_another_voice")) return matchAnother(me);
         if (path.equals("/your_voice/mark_as_played")) {
             Voice voice = voice(form.get("voice_story_idx"));
@@ -96,6 +97,26 @@ final class VoiceEndpoints {
         if (idx == null || !idx.matches("\\d+")) return null;
         int i = Integer.parseInt(idx);
         return i >= 1 && i <= voices.size() ? voices.get(i - 1) : null;
+    }
+
+    /** The screen's tab bar: listen, record (its badge: the likes my voices have had) and store; the one shown is active. */
+    private JsonObject tabs(String current, int me) {
+        int liked = 0;
+        for (Voice v : voices) if (v.owner == me) liked += v.likes;
+        JsonArray tabs = new JsonArray();
+        String[][] all = {{"main", "Listen"}, {"record", "Record"}, {"store", "Store"}};
+        for (String[] t : all) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("title", t[1]);
+            tab.addProperty("icon", "");
+            tab.addProperty("view", t[0]);
+            tab.addProperty("active", t[0].equals(current));
+            if (t[0].equals("record") && liked > 0) tab.addProperty("badge_text", String.valueOf(liked));
+            tabs.add(tab);
+        }
+        JsonObject data = new JsonObject();
+        data.add("tabs", tabs);
+        return StubServer.envelope(200, "", data);
     }
 
     private JsonObject init() {

@@ -25,5 +25,5 @@ interface ProfileSearchRepository {
         id: String?,
         isOpened: Boolean,
         isOpening: Boolean
-    ): Single<ProfileSearch.TrialDialog>
+    ): Single<Pair<ProfileSearch.ContentParent, ProfileSearch.ContentParent>>
 }

@@ -60,8 +60,8 @@ class ProfileSearchRepositoryImpl(private val api: ProfileSearchApi) : ProfileSe
     override fun loadSearchData(): Single<ProfileSearch.MetaParent> = api.getMeta()
 
     /**
-     * A keyword search (query, sort order, next page value, paid, empty keyword); the reply's
-     * dialog shows when more results need candy.
+     * A keyword search (query, sort order, next page value, paid, empty keyword) with, on its first page, the photo
+     * book search of the same query.
      */
     override fun requestTrialDialog(
         type: String,
@@ -69,7 +69,11 @@ class ProfileSearchRepositoryImpl(private val api: ProfileSearchApi) : ProfileSe
         id: String?,
         isOpened: Boolean,
         isOpening: Boolean
-    ): Single<ProfileSearch.TrialDialog> =
+    ): Single<Pair<ProfileSearch.ContentParent, ProfileSearch.ContentParent>> =
         api.search(type, "profile", url, id, if (isOpened) 1 else null, if (isOpening) 1 else null)
-            .map { ProfileSearch.TrialDialog((it.data?.needCandy ?: 0) > 0, null, it.data?.emptyMessage) }
+            .zipWith(
+                // a next page brings more profiles only; the photo books come with the first
+                if (id == null) getPhotobook(type, null) else Single.just(ProfileSearch.ContentParent()),
+                BiFunction { t1: ProfileSearch.ContentParent, t2: ProfileSearch.ContentParent -> Pair(t1, t2) }
+            )
 }

@@ -158,16 +158,27 @@ class ProfileSearchViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    stateN.value = it
+                    stateN.value = ProfileSearch.TrialDialog((it.first.data?.needCandy ?: 0) > 0, null, it.first.data?.emptyMessage)
                     // args keeps the last id for each type, so a later call with the same type
                     // overwrites it.
                     args[type] = id
+                    showResults(type, it.first.data, it.second.data)
                 },
                 {
                     showServerError(false)
                 }
             )
             .addTo(disposables)
+    }
+
+    /** A result page on the search screen: its rows, the number found, the result list and bar, or the empty message. */
+    fun showResults(query: String, content: ProfileSearch.Content?, photoBooks: ProfileSearch.Content?) {
+        val rows = SearchListItem.fromPage(query, content, photoBooks)
+        resultCount.value = content?.totalCount
+        emptyState.value = if (rows.isEmpty()) content?.emptyMessage else null
+        pageState.value = 1
+        appBarState.value = true
+        items.value = rows
     }
 
     /**

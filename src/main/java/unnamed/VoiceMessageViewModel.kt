@@ -55,7 +55,7 @@ class VoiceMessageViewModel(
                         repository.fetchToolbarInfo(tab.view)
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                        { response -> response.data?.let { tabsLiveData.setValue(it.tabs) } },
+                                        { response -> response.data?.let { tabsLiveData.postValue(it.tabs) } },
                                         { error -> Log.w("VoiceMessage", "tab load failed", error) }
                                 )
                 )

@@ -1,0 +1,60 @@
+package com.norlanor.dorvalia.feature.profile
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
+import com.norlanor.manager.CommonDorvaliaCommandManager
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.MyProfileRepositoryImpl
+import unnamed.PreferenceManager
+import unnamed.ProfileService
+import unnamed.ProfileViewModel
+import unnamed.RetrofitCreator
+import unnamed.UserApi2
+import unnamed.stubRetrofit
+import java.time.Duration
+
+/** dorvalia://open_native_profile opens another member's profile, loaded from the server with their introduction. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theProfileCommandShowsTheMembersIntroduction() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        fun signUp(email: String) = users.normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token!!
+        prefs.putString("facebook_token", signUp("b@x.example"))
+        runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction("I like hiking.").getOrThrow() }
+        prefs.putString("facebook_token", signUp("a@x.example"))
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeCommand(host, "open_native_profile", "other_user_idx" to "1", "refer_from" to "card")
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val model = ViewModelProvider(screen)[ProfileViewModel::class.java]
+        for (i in 0 until 100) {
+            if (model.uiState.value.isLoaded) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+
+        assertEquals(1, model.userIdx)
+        assertEquals("card", model.referFrom)
+        assertEquals("I like hiking.", model.uiState.value.description)
+        assertEquals(true, model.uiState.value.isLikeMode)
+    }
+}

@@ -1,0 +1,56 @@
+package com.norlanor.presenter.myprofile
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.norlanor.manager.CommonDorvaliaCommandManager
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.MyProfileRepositoryImpl
+import unnamed.PreferenceManager
+import unnamed.ProfileService
+import unnamed.RetrofitCreator
+import unnamed.StateFlowHolder
+import unnamed.UserApi2
+import unnamed.stubRetrofit
+import java.time.Duration
+
+/** dorvalia://edit_profile opens my profile, loaded from the server with what I entered. */
+@RunWith(RobolectricTestRunner::class)
+class MyProfileActivityTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theEditProfileCommandShowsMyProfile() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
+        runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction("I like hiking.").getOrThrow() }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeCommand(host, "edit_profile")
+        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val model = ViewModelProvider(screen)[StateFlowHolder::class.java]
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0 until 100) {
+                if (done()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+            }
+        }
+        idleUntil { model.stateFlow.value.selfIntroduction.isNotEmpty() }
+        assertEquals("I like hiking.", model.stateFlow.value.selfIntroduction)
+    }
+}

@@ -1,0 +1,63 @@
+package com.norlanor.presenter.profile.search
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
+import com.norlanor.manager.CommonDorvaliaCommandManager
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.MyProfileRepositoryImpl
+import unnamed.PreferenceManager
+import unnamed.ProfileService
+import unnamed.RetrofitCreator
+import unnamed.UserApi2
+import unnamed.stubRetrofit
+import java.time.Duration
+
+/** dorvalia://profile_search?query=… searches at once: the members whose introduction holds the word show as rows. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSearchActivityTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theSearchCommandShowsTheMembersWhoseIntroductionHoldsTheWord() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        fun signUp(email: String) = users.normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token!!
+        prefs.putString("facebook_token", signUp("chef@x.example"))
+        runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction("I am a chef.").getOrThrow() }
+        prefs.putString("facebook_token", signUp("a@x.example"))
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeCommand(host, "profile_search", "query" to "chef")
+        val screen = Robolectric.buildActivity(ProfileSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.profile_search_item_list)!!
+        for (i in 0 until 100) {
+            if (screen.searchResultAdapter.itemCount > 0) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals("1", screen.findViewById<TextView>(R.id.profile_search_result)!!.text.toString())
+        assertEquals(1, screen.searchResultAdapter.itemCount)
+        assertEquals("I am a chef.", list.getChildAt(0).findViewById<TextView>(R.id.notoTextViewSecondContext)!!.text.toString())
+    }
+}

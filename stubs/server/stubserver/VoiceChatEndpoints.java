@@ -1,0 +1,150 @@
+/*
+ * Stand-in endpoints of the random voice chat for the stub server (stubserver.StubServer): the intro page (texts, the
+ * recent partners), the quick-match queue (two members waiting are put in one call, the signal server's matching),
+ * the history of partners and the rating of a call. StubServer passes each request of a signed-in user here; a path
+ * of another area answers null.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.IntFunction;
+
+final class VoiceChatEndpoints {
+    /** One call: its index, the two members, and each one's rating of it (0 unrated). */
+    private static final class Call {
+        final int idx, a, b;
+        final Map<Integer, Integer> rates = new HashMap<>();
+
+        Call(int idx, int a, int b) {
+            this.idx = idx;
+            this.a = a;
+            this.b = b;
+        }
+
+        int partner(int me) {
+            return me == a ? b : a;
+        }
+    }
+
+    private final IntFunction<String> nicknames;
+    private final List<Call> calls = new ArrayList<>();
+    /** The member waiting for a quick match, or 0. */
+    private int waiting;
+
+    VoiceChatEndpoints(IntFunction<String> nicknames) {
+        this.nicknames = nicknames;
+    }
+
+    synchronized JsonObject handle(String path, Map<String, String> form, int me) {
+        switch (path) {
+            case "/voice_chat/intro": return StubServer.envelope(200, "", intro(me));
+            case "/voice_chat/history": return StubServer.envelope(200, "", history(me));
+            case "/voice_chat/quick": {
+                if (waiting != 0 && waiting != me) {
+                    calls.add(new Call(calls.size() + 1, waiting, me));
+                    waiting = 0;
+                } else {
+                    waiting = me;
+                }
+                return StubServer.envelope(200, "", null);
+            }
+            case "/voice_chat/cancel_quick": {
+                if (waiting == me) waiting = 0;
+                return StubServer.envelope(200, "", null);
+            }
+            case "/voice_chat/rate": {
+                String idx = form.get("match_idx");
+                Call call = idx == null ? null : calls.stream().filter(c -> String.valueOf(c.idx).equals(idx)).findFirst().orElse(null);
+                if (call == null || (call.a != me && call.b != me)) return StubServer.envelope(404, "This call is not found.", null);
+                call.rates.put(me, Integer.parseInt(form.getOrDefault("rate", "0")));
+                return StubServer.envelope(200, "", new JsonObject());
+            }
+            default: return null;
+        }
+    }
+
+    /** My calls' partners, the newest first. */
+    private List<Integer> partners(int me) {
+        List<Integer> list = new ArrayList<>();
+        for (Call c : calls) if (c.a == me || c.b == me) list.add(0, c.partner(me));
+        return list;
+    }
+
+    private JsonObject intro(int me) {
+        List<Integer> partners = partners(me);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("badge", "");
+        summary.addProperty("title", "People I talked with");
+        if (!partners.isEmpty()) summary.addProperty("tooltip", "See who you talked with");
+        JsonArray recent = new JsonArray();
+        for (int p : partners.subList(0, Math.min(3, partners.size()))) {
+            JsonObject r = new JsonObject();
+            r.addProperty("thumbnail", "");
+            r.addProperty("blur", true);
+            recent.add(r);
+        }
+        summary.add("recent_list", recent);
+        JsonObject texts = new JsonObject();
+        texts.addProperty("title", "Voice chat");
+        texts.addProperty("description", "Talk with a member picked at random.");
+        texts.addProperty("status", "");
+        texts.addProperty("start_button", "Start voice chat");
+        texts.addProperty("manual_button", "How it works");
+        JsonObject available = new JsonObject();
+        available.addProperty("available", true);
+        available.addProperty("reason", "");
+        JsonObject help = new JsonObject();
+        help.addProperty("title", "Mode for the visually impaired");
+        help.addProperty("description", "");
+        JsonObject blind = new JsonObject();
+        blind.addProperty("enabled", false);
+        blind.add("help", help);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("display", false);
+        JsonObject o = new JsonObject();
+        o.addProperty("manual_link", "");
+        o.addProperty("status_text", "");
+        o.add("history_summary", summary);
+        o.add("texts", texts);
+        o.add("voice_chat_availability", available);
+        o.add("blind_mode", blind);
+        o.add("popup", popup);
+        return o;
+    }
+
+    private JsonObject history(int me) {
+        JsonArray list = new JsonArray();
+        for (int p : partners(me)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("user_idx", p);
+            o.addProperty("nickname", nicknames.apply(p));
+            o.addProperty("thumbnail", "");
+            o.addProperty("info_string", "");
+            o.addProperty("badge", "");
+            o.addProperty("blind_mode", false);
+            o.addProperty("is_opened", false);
+            o.addProperty("quick_match", true);
+            o.addProperty("blur", true);
+            o.addProperty("chat_info", "");
+            o.addProperty("situation", "voice_chat_history");
+            JsonObject rate = new JsonObject();
+            rate.addProperty("text", "");
+            rate.addProperty("color", "#000000");
+            o.add("rate_text", rate);
+            list.add(o);
+        }
+        JsonObject h = new JsonObject();
+        h.addProperty("next", "");
+        h.addProperty("title", "People I talked with");
+        h.addProperty("empty_title", "No voice chats yet");
+        h.addProperty("empty_description", "Start a voice chat to meet someone.");
+        h.addProperty("navi_title", "History");
+        h.add("list", list);
+        return h;
+    }
+}
