@@ -1,20 +1,15 @@
 package unnamed;
 
-import android.animation.Animator;
-import android.os.CountDownTimer;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.DorvaLia.R;
 import com.norlanor.presenter.payment.PaymentActivity;
-import com.mitetix.nstation.ui.activity.WebViewActivity;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityActionRunnable implements Runnable {
     public final AppCompatActivity activity;
@@ -27,8 +22,7 @@ public final class ActivityActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Type 0 requests a new auth number for the payment form. Any other type pauses the web
-        // view's progress animation and cancels its timer.
+        // Type 0 requests a new auth number for the payment form.
         switch (actionType){
             case 0:
                 PaymentActivity paymentActivity = (PaymentActivity)activity;
@@ -54,21 +48,9 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 return;
             default:
-                WebViewActivity webviewActivity = (WebViewActivity) activity;
-                int defaultValue = WebViewActivity.DEFAULT_VALUE;
-                Animator animator = webviewActivity.progressAnimator;
-                // The timer is cancelled only when the animator exists. A null animator goes to
-                // throwUninitialized instead.
-                if (animator != null) {
-                    animator.pause();
-                    CountDownTimer countDownTimer = webviewActivity.countDownTimer;
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                        return;
-                    }
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("progressAnimator");
+                // Type 1 pauses the NStation web view's gauge; it waits in ActivityActionRunnableParts with
+                // WebViewActivity (not built yet).
+                return;
         }
     }
 }

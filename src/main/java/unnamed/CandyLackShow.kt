@@ -2,10 +2,5 @@ package unnamed
 
 import android.content.Context
 
-/** Tells the member that the candy is short, in the words the server sent. */
-fun show(response: CandyNotEnoughResponse, context: Context) {
-    CandyLackDialog2(CandyLackDialog2.Builder(context).apply {
-        text = response.alert?.body ?: response.toast?.text
-        buttonText = response.alert?.storeText
-    }).show()
-}
+/** The call form `show(response, context)` of the candy lack popup (CandyNotEnoughExceptionExt's `show`). */
+fun show(response: CandyNotEnoughResponse, context: Context) = response.show(context)

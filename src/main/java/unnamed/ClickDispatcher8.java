@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.presenter.payment.PaymentActivity;
-import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
-import com.mitetix.nstation.ui.activity.WebViewActivity;
 
 /**
  * The type Click dispatcher 8.
@@ -43,20 +41,14 @@ public final class ClickDispatcher8 implements View.OnClickListener {
                 return;
             }
 
-            case 1: {
-                ((r7f) action).n().l.k(VoiceChatActivity.UiEvent.BACK);
+            // Kind 1, the fast-matching panel's root (VoiceChatMetadataObserver, not built), waits in
+            // ClickDispatcher8Parts.
+            case 1:
                 return;
-            }
-            // Every kind other than 0 and 1 lands here, so action must then be a WebViewActivity.
-            default: {
-                WebViewActivity activity = (WebViewActivity) action;
-                int u = WebViewActivity.u;
-
-                activity.g0();
-
+            // Kind 2, the NStation web view's back button, waits in ClickDispatcher8Parts with
+            // WebViewActivity (not built yet).
+            default:
                 return;
-            }
-
         }
     }
 }

@@ -3,9 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatMetadata;
 import com.norlanor.presenter.payment.PaymentActivity;
-import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 
 public final class ClickListenerAdapter implements View.OnClickListener {
     public final Object target;
@@ -27,17 +25,10 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 activity.finish();
                 return;
             }
-            // Any other selector emits BACK on the panel's navigation, whatever the metadata says.
-            default: {
-                VoiceChatPanel panel = (VoiceChatPanel) this.target;
-                VoiceChatMetadata metadata = panel.getViewModel().metadata;
-                if (metadata != null && !metadata.isQuickMatchAvailable()) {
-                    panel.getViewModel().navigation.emit(VoiceChatActivity.Action.BACK);
-                } else {
-                    panel.getViewModel().navigation.emit(VoiceChatActivity.Action.BACK);
-                }
+            // Kind 1, the fast-matching panel's cancel, waits in ClickListenerAdapterParts
+            // (VoiceChatMetadataObserver creates it; it is not built).
+            default:
                 return;
-            }
         }
 
     }

@@ -29,6 +29,13 @@ import unnamed.RetrofitCreator
 import unnamed.StoreViewModel
 import unnamed.UserApi2
 import unnamed.stubRetrofit
+import unnamed.CardServiceApi
+import unnamed.HttpPaymentRequiredException
+import unnamed.mapError
+import unnamed.show
+import android.content.DialogInterface
+import android.widget.TextView
+import com.norlanor.presenter.web.WebActivity
 
 /** The candy store screen: the store link opens it under the native variant; the server's products show; a tap without a store leaves it unpaid; a purchase the store reports is credited. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +97,27 @@ class StoreActivityTest {
         settle { store.state.value.myPoint?.point == 50 }
         assertEquals(50, server.store.balance(1))
         assertEquals(50, store.state.value.myPoint!!.point)
+    }
+
+    @Test
+    fun theCandyLackPopupShowsTheServersWordsAndItsButtonOpensTheStoreLink() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = PreferenceManager(app)
+        val retrofit = stubRetrofit(server, preferences)
+        val reply = RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "s@x.example").add("password", "pw").build()).blockingGet()
+        preferences.putString("facebook_token", reply.token!!)
+        val lack = mapError(runCatching { RetrofitCreator.create(retrofit, CardServiceApi::class.java).openCard(2).blockingGet() }
+            .exceptionOrNull()!!) as HttpPaymentRequiredException
+
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        show(lack.details, screen)
+        val popup = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(lack.details.alert!!.body, popup.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, opened.component!!.className)
+        assertEquals(lack.details.alert!!.storeLink, opened.getStringExtra("url"))
     }
 }

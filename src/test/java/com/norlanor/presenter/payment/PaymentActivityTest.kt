@@ -25,6 +25,8 @@ import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.stubRetrofit
+import unnamed.ApiRequest
+import unnamed.DefaultValueProvider
 
 /** Candy paid on the phone bill: a code is sent to the phone, a wrong code is refused, the right one pays and credits the candy. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,14 @@ class PaymentActivityTest {
         }
     }
 
+    /** ApiRequest reads the server's address once a process (a lazy); Robolectric keeps it between tests, so it is read again for this test's server. */
+    private fun readTheServerAddressAgain() {
+        val address = ApiRequest.baseUrlLazy
+        val value = address.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+        address.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(address, DefaultValueProvider())
+        value.set(address, value.get(lazy { "" }))
+    }
+
     private fun answer(activity: PaymentActivity): AlertDialog {
         settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         return ShadowDialog.getLatestDialog() as AlertDialog
@@ -54,6 +64,7 @@ class PaymentActivityTest {
         val reply = RetrofitCreator.create(stubRetrofit(server, preferences), UserApi2::class.java)
             .normalSignUp(FormBody.Builder().add("id", "p@x.example").add("password", "pw").build()).blockingGet()
         preferences.putString("facebook_token", reply.token!!)
+        readTheServerAddressAgain()
 
         val data = "params[name]=50+candy&params[total_price]=5900&params[server_info]="
         val controller = Robolectric.buildActivity(PaymentActivity::class.java,
@@ -79,6 +90,7 @@ class PaymentActivityTest {
         val paid = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.Complete_payment), paid.findViewById<TextView>(android.R.id.message)!!.text.toString())
         paid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the dialog's button handler runs its listener from a message
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(50, server.store.balance(1))
