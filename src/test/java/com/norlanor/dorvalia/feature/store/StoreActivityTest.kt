@@ -111,7 +111,7 @@ class StoreActivityTest {
             .exceptionOrNull()!!) as HttpPaymentRequiredException
 
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        show(lack.details, screen)
+        lack.details.show(screen)
         val popup = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(lack.details.alert!!.body, popup.findViewById<TextView>(android.R.id.message)!!.text.toString())
         popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
