@@ -90,6 +90,7 @@ public final class StubServer {
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final TogetherEndpoints together = new TogetherEndpoints(community.togetherPosts, users::get);
     private final VoiceEndpoints voice = new VoiceEndpoints();
+    private final SelfieLabEndpoints selfieLab = new SelfieLabEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final VoiceChatEndpoints voiceChat = new VoiceChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender} : null);
     private final LiveEndpoints live = new LiveEndpoints(users::values);
@@ -114,6 +115,7 @@ public final class StubServer {
         stub.community.baseUrl = stub.url();
         stub.voice.baseUrl = stub.url();
         stub.profiles.baseUrl = stub.url();
+        stub.selfieLab.baseUrl = stub.url();
         return stub;
     }
 
@@ -311,6 +313,7 @@ public final class StubServer {
             if (matched == null) matched = voice.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = home.handle(path, form, me.idx);
             if (matched == null) matched = voiceChat.handle(path, form, me.idx);
+            if (matched == null) matched = selfieLab.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
 
             if (matched == null) matched = live.handle(path, form, me);
             if (matched == null) matched = peopleAround.handle(path, form, me);

@@ -87,6 +87,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> togetherStorage = () -> new com.norlanor.presenter.together.storage.TogetherStorageViewModel(singletonComponent.telemetryRepository.get());
         Provider<ViewModel> togetherFriends = () -> new com.norlanor.presenter.together.friends.TogetherFriendsViewModel(NavArgs.from(savedStateHandle), singletonComponent.telemetryRepository.get());
         Provider<ViewModel> together = () -> new TogetherViewModel(singletonComponent.routeStore.get(), singletonComponent.telemetryRepository.get(), singletonComponent.locationTracker.get(), singletonComponent.appContext.get());
+        Provider<ViewModel> editBasicInfo = () -> new EditBasicInfoViewModel(savedStateHandle, singletonComponent.reviewRepository.get(), singletonComponent.paymentStore.get(),
+                singletonComponent.locationTracker.get(), singletonComponent.paymentStore.get(), singletonComponent.searchRepository.get(), singletonComponent.appContext.get(), singletonComponent.eventBus.get());
+        // The app binds no AllCardRepository; the history never calls it.
+        Provider<ViewModel> voiceHistory = () -> new VoiceHistoryViewModel(null, (VoiceChatRepository) singletonComponent.tagRepository.get());
         Provider<ViewModel> voiceChat = () -> new VoiceChatViewModel2(singletonComponent.tagRepository.get(), singletonComponent.dataSource.get(), singletonComponent.appContext.get());
         android.app.Application application = (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component);
         Provider<ViewModel> tabHome = () -> new TabHomeViewModel(singletonComponent.networkRepository.get());
@@ -139,6 +143,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.together.storage.TogetherStorageViewModel", togetherStorage)
                 .put("com.norlanor.presenter.together.friends.TogetherFriendsViewModel", togetherFriends)
                 .put("unnamed.VoiceChatViewModel2", voiceChat)
+                .put("unnamed.EditBasicInfoViewModel", editBasicInfo)
+                .put("unnamed.VoiceHistoryViewModel", voiceHistory)
                 .put("unnamed.TabHomeViewModel", tabHome)
                 .put("unnamed.ChoiceViewModel", choice)
                 .put("unnamed.AllCardViewModel", allCard)

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.ViewModel
 
 class VoiceHistoryViewModel(
-    private val repository: AllCardRepository,
+    private val repository: AllCardRepository?,
     private val profileRepository: VoiceChatRepository
 ) : ViewModel() {
 

@@ -71,7 +71,10 @@ class VoiceChatIntroActivityTest {
         intro.findViewById<View>(R.id.history_button_container)!!.performClick()
         val history = Robolectric.buildActivity(VoiceChatHistoryPeopleWithMeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list.adapter!!.itemCount)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
+        // the list's title, then the partner
+        val rows = (list.adapter as unnamed.VoiceHistoryAdapter).items
+        assertEquals(2, rows.size)
+        assertEquals(1, (rows[1] as com.norlanor.dorvalia.data.entity.voicechat.VoiceHistoryPerson).userIdx)
     }
 }
