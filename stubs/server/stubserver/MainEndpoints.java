@@ -65,6 +65,10 @@ final class MainEndpoints {
                     menu.add(o);
                 }
                 data.add("menu", menu);
+                // The drawer's tip line (free candy): none to show.
+                JsonObject tip = new JsonObject();
+                tip.addProperty("display", false);
+                data.add("tip", tip);
                 return envelope(200, data);
             }
             case "/user/setdevtoken": {

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,7 +30,6 @@ import unnamed.WebActionBridge;
 
 /** A web screen opens its page with the page's script object registered, and runs its dorvalia:// links. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltProxyApp.class)
 public class WebActivityTest {
     @Test
     public void opensItsPageWithTheBridge() {
