@@ -1,6 +1,5 @@
 package unnamed
 
-import dagger.hilt.android.EntryPointAccessors
 import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +20,6 @@ class EventLogTest {
             val form = FormBody.Builder().add("id", "log@a.example").add("password", "pw").build()
             preferences.putString("facebook_token", users.normalSignUp(form).blockingGet().token)
 
-            bindLoggerToThisApplication()
             AnalyticsLogger.logScreenName("main")
 
             val deadline = System.currentTimeMillis() + 5000
@@ -30,16 +28,5 @@ class EventLogTest {
         } finally {
             server.stop()
         }
-    }
-
-    /**
-     * The logger takes its client from the application once a process (a Kotlin lazy). Robolectric runs each test's
-     * application in one process, so an earlier test's client (and server) may be held: this test's application's
-     * client is handed to it, as a new process would build it.
-     */
-    private fun bindLoggerToThisApplication() {
-        val client = AnalyticsLogger::class.java.getDeclaredField("eventClient\$delegate").apply { isAccessible = true }.get(null)
-        client.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(client,
-            EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), AnalyticsLogger.EventClientProvider::class.java).getEventClient())
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.norlanor.presenter.web.WebActivity
+import com.norlanor.presenter.web.WebPopupActivity
 import com.norlanor.receiver.LinkShareReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,6 +58,16 @@ class CommonDorvaliaCommandManagerTest {
             assertNotNull(PendingIntent.getBroadcast(activity, 1, Intent(activity, LinkShareReceiver::class.java),
                 PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE))
         }
+    }
+
+    @Test
+    fun anEncodedPageOpensInTheWebScreenAndMayCloseItsOpener() {
+        val page = android.util.Base64.encodeToString("mpage/notice/7".toByteArray(), android.util.Base64.NO_WRAP)
+        run("dorvalia://open_webview?kill_parent=true&encoded_url=" + Uri.encode(page))
+        assertEquals("mpage/notice/7", next().getStringExtra("url"))
+        assertEquals(true, activity.isFinishing)
+        run("dorvalia://show_popup?url=mobile%2Fdialog")
+        next().let { assertEquals(WebPopupActivity::class.java.name to "mobile/dialog", it.component!!.className to it.getStringExtra("url")) }
     }
 
     @Test

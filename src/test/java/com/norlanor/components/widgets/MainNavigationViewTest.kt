@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.presenter.alert_panel.AlertPanelActivity
 import com.norlanor.presenter.setting.SettingActivity
+import com.norlanor.presenter.web.WebActivity
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.stubRetrofit
 
-/** The main screen's drawer as the server's summary fills it: its Settings row opens the settings, its bell the notification centre. */
+/** The main screen's drawer as the server's summary fills it: a page row opens the web screen, Settings the settings, the bell the notification centre. */
 @RunWith(RobolectricTestRunner::class)
 class MainNavigationViewTest {
     private val server = StubServer.start(0)
@@ -32,7 +33,7 @@ class MainNavigationViewTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun theDrawersSettingsRowAndBellOpenTheirScreens() {
+    fun theDrawersRowsAndBellOpenTheirScreens() {
         val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
         val users = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
         prefs.putString("facebook_token", users.normalSignUp(FormBody.Builder().add("id", "d@x.example").add("password", "pw").build()).blockingGet().token!!)
@@ -46,7 +47,12 @@ class MainNavigationViewTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val rows = (0 until menu.childCount).map { menu.getChildAt(it) }
-        rows.single { it.findViewById<TextView>(R.id.tv_main_nav_title)?.text.toString() == "Settings" }.performClick()
+        fun row(title: String) = rows.single { it.findViewById<TextView>(R.id.tv_main_nav_title)?.text.toString() == title }
+        row("Notices").performClick()
+        shadowOf(host).nextStartedActivity.let {
+            assertEquals(WebActivity::class.java.name to "mpage/notice/", it.component!!.className to it.getStringExtra("url"))
+        }
+        row("Settings").performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
         drawer.getHeaderView(0).findViewById<View>(R.id.nav_main_activity_notify_bell)!!.performClick()
