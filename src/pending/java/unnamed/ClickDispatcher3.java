@@ -2,12 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.common.base.Preconditions;
 import com.norlanor.presenter.main.component.MainTabView;
 
 /**
- * Kind 0 resets the home tab of a MainTabView. Any other kind treats the target as a media3 c.g
- * holder.
+ * Kind 0 resets the home tab of a MainTabView; the other kinds (media3 player controls) wait in
+ * ClickDispatcher3Parts.
  */
 public final class ClickDispatcher3 implements View.OnClickListener {
     public final int kind;
@@ -24,22 +23,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                MainTabView.resetHomeTab((MainTabView) target);
+                MainTabView.reset((MainTabView) target);
                 return;
             default:
-                androidx.media3.ui.c.g inner = (androidx.media3.ui.c.g) target;
-                androidx.media3.ui.c c = inner.this$0;
-                int position = inner.h();
-                View anchor = c.I;
-                // Positions 0 and 1 open c.n or c.p anchored at c.I, which must be non-null. Any
-                // other position dismisses c.r.
-                if (position == 0) {
-                    c.e(c.n, Preconditions.checkNotNull(anchor));
-                } else if (position == 1) {
-                    c.e(c.p, Preconditions.checkNotNull(anchor));
-                } else {
-                    c.r.dismiss();
-                }
+                // Other kinds (media3 player control internals) were merged into this listener;
+                // nothing creates them, so they wait in ClickDispatcher3Parts.
         }
     }
 }

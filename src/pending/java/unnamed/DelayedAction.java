@@ -9,8 +9,8 @@ import com.norlanor.presenter.developer.ExitActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects an androidx.media3.exoplayer.audio.g target and any other kind an UrlInputDialog;
- * a mismatch throws ClassCastException.
+ * Any kind but 0 expects an UrlInputDialog (a mismatch throws ClassCastException); kind 0 waits in
+ * DelayedActionParts.
  */
 public final class DelayedAction
         implements Runnable {
@@ -26,14 +26,8 @@ public final class DelayedAction
     public final void run() {
         switch (kind) {
             case 0:
-                androidx.media3.exoplayer.audio.g sink =
-                        (androidx.media3.exoplayer.audio.g) target;
-                // a0 is reset to 0 only once it reaches 300000; below that this run changes
-                // nothing.
-                if (sink.a0 >= 300000L) {
-                    sink.n.this$0.b1 = true;
-                    sink.a0 = 0L;
-                }
+                // Kind 0 (a media3 audio sink's timer) was merged into this action; nothing
+                // creates it, so it waits in DelayedActionParts.
                 break;
             default:
                 UrlInputDialog urlInputDialog =

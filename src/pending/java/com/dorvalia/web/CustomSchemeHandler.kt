@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.DorvaLia.R
+import com.norlanor.presenter.rateuser.view.AppEvent
 import com.norlanor.presenter.splash.SplashActivity
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.ApiRequest
@@ -55,7 +56,7 @@ open class CustomSchemeHandler : BaseWebActivity() {
                 }
 
                 DisposableTextUtils.addToNewComposite(
-                    android.support.v4.media.a_2.c(1, "instant_landing_install_app", bundle).subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
+                    AppEvent.send(1, "instant_landing_install_app", bundle).subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
                 )
             }
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g0_2
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import c5.ActivityMyIdealTypeBinding
 import com.DorvaLia.maintab.choice.view.select.ChoiceSelectBottomListView.ItemSpacingDecoration
 import unnamed.BaseActivity
@@ -88,8 +88,8 @@ class ProfileSearchSplashActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        val snapHelper: m0_2 = g0_2()
-        snapHelper.a(binding.tipList)
+        val snapHelper: SnapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.tipList)
         binding.tipList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         binding.tipList.addItemDecoration(ItemSpacingDecoration())
 

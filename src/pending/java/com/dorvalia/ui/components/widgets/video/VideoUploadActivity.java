@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.DorvaLia.R;
@@ -89,7 +89,7 @@ public class VideoUploadActivity extends AppCompatActivity {
         super.onStop();
     }
 
-    public final class StepPagerAdapter extends y_2 {
+    public final class StepPagerAdapter extends FragmentPagerAdapter {
 
         public StepPagerAdapter(final FragmentManager fm) {
             super(fm);
@@ -106,13 +106,13 @@ public class VideoUploadActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void b(final ViewGroup viewPager, int position, Object obj) {
-            super.b(viewPager, position, obj);
+        public final void destroyItem(final ViewGroup viewPager, int position, Object obj) {
+            super.destroyItem(viewPager, position, obj);
             fragments.remove(Integer.valueOf(position));
         }
 
         @Override
-        public final int e() {
+        public final int getCount() {
             return 2;
         }
     }
