@@ -1,6 +1,6 @@
 /*
  * Stand-in endpoints of the account area for the stub server (stubserver.StubServer): e-mail
- * availability, the countries offered for phone verification, phone PIN verification (the PIN goes to an in-memory SMS outbox), the account
+ * availability, the log-in choices (setting/oauth), the countries offered for phone verification, phone PIN verification (the PIN goes to an in-memory SMS outbox), the account
  * kept under a verified phone number, find ID by phone, password reset (a temporary password goes
  * to an in-memory mail outbox and replaces the old one), the user's locale, log out, account deletion and the
  * session check. StubServer passes
@@ -51,6 +51,19 @@ public final class AccountEndpoints {
                 JsonObject data = new JsonObject();
                 data.add("country_codes", codes);
                 data.addProperty("default_index", 0);
+                return envelope(200, "", data);
+            }
+            case "/setting/oauth": {
+                // The log-in choices the login home offers, in their order; all of them shown.
+                JsonObject data = new JsonObject();
+                JsonArray order = new JsonArray();
+                for (String kind : new String[]{"kakao", "facebook", "email", "phone"}) {
+                    JsonObject status = new JsonObject();
+                    status.addProperty("is_visible", true);
+                    data.add(kind, status);
+                    order.add(kind);
+                }
+                data.add("order", order);
                 return envelope(200, "", data);
             }
             case "/user/id_available": {

@@ -184,7 +184,9 @@ public final class StubServer {
                 }
                 case "/user/signup_new": {
                     JsonObject req = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-                    User u = signUp(str(req, "email"), null);
+                    // The profile completes the account the e-mail sign-up made (its token comes as fb_token); else a new one.
+                    User u = usersByToken.get(str(req, "fb_token"));
+                    if (u == null || !u.gender.isEmpty()) u = signUp(str(req, "email"), null);
                     if (u != null) {
                         u.nickname = str(req, "nickname");
                         u.birthday = str(req, "birthday");

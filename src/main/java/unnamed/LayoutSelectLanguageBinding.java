@@ -10,9 +10,11 @@ import com.DorvaLia.R;
 /** View binding of layout layout_select_language. */
 public final class LayoutSelectLanguageBinding implements ViewBinding {
     public final LinearLayout rootView;
+    public final androidx.recyclerview.widget.RecyclerView buttonList;
 
     private LayoutSelectLanguageBinding(LinearLayout root) {
         this.rootView = root;
+        this.buttonList = root.requireViewById(R.id.button_list);
     }
 
     public static LayoutSelectLanguageBinding inflate(LayoutInflater inflater) {

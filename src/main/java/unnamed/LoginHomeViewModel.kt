@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlanor.dorvalia.data.entity.onboarding.OnBoardingEntity
 import java.util.Locale
+import com.norlanor.dorvalia.data.entity.setting.SettingEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -19,7 +22,15 @@ import kotlinx.coroutines.launch
 class LoginHomeViewModel(
     private val application: Application,
     private val onboardingApi: OnboardingApi,
+    private val settingApi: SettingApi,
 ) : ViewModel() {
+    /** The log-in choices the server offers and their order (setting/oauth); nothing when it can't be had. */
+    val oAuthStatus: Flow<SettingEntity.OAuthStatus> =
+        flow { runCatching { settingApi.getOAuthStatus().data }.getOrNull()?.let { emit(it) } }
+
+    /** The onboarding's A/B variant: "A" puts e-mail and phone first; nothing in the tree gives another. */
+    val onboardingVariant: String = ""
+
     private val _reLoginUser = MutableStateFlow<OnBoardingEntity.ReLoginUser?>(null)
     val reLoginUser: StateFlow<OnBoardingEntity.ReLoginUser?> = _reLoginUser
 

@@ -45,6 +45,7 @@ import unnamed.LocaleSource
 import unnamed.LoginHomeRepository
 import unnamed.FacebookLoginSource
 import unnamed.LoginHomeViewModel
+import unnamed.LoginHomeObserver
 import unnamed.LoginType
 import unnamed.PushTokenRegistrar
 import androidx.activity.SystemBarStyle
@@ -75,7 +76,7 @@ class LoginHomeActivity : BaseActivity() {
         ActivityLoginHomeBinding.inflate(layoutInflater)
     }
 
-    private val bottomBinding: LayoutSelectLanguageBinding by lazy {
+    val bottomBinding: LayoutSelectLanguageBinding by lazy {
         LayoutSelectLanguageBinding.inflate(layoutInflater)
     }
 
@@ -211,6 +212,7 @@ class LoginHomeActivity : BaseActivity() {
         ViewInsets.applyPadding(binding.root, 2, 2)
 
         lifecycle.coroutineScope.launch { viewModel.fetchOnboarding() }
+        lifecycle.coroutineScope.launch { LoginHomeObserver(this@LoginHomeActivity).observeFields() }
 
         /*
         저장된 시각으로부터 14일이 지난 경우 가입 정보를 초기화하고 국가 설정을 재설정한다.

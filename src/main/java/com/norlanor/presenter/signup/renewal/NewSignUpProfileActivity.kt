@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import java.util.Locale
+import kotlinx.coroutines.flow.update
 import unnamed.AnalyticsLogger
 import unnamed.BaseActivity
 
@@ -59,6 +60,7 @@ class NewSignUpProfileActivity : BaseActivity() {
                 onIntroduceEntered = NumberInputHandler(viewModel),
                 onInterestsEntered = SelectionListUpdater(viewModel),
                 onBirthdaySelected = BirthdayUpdater(viewModel),
+                onConfirm = { viewModel.mutableState.update { it.copy(isConfirmed = true) } },
             )
         }
     }

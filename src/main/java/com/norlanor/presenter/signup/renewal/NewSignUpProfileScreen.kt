@@ -54,6 +54,7 @@ fun NewSignUpProfileScreen(
     onIntroduceEntered: (String) -> Unit,
     onInterestsEntered: (List<*>) -> Unit,
     onBirthdaySelected: (LocalDate) -> Unit,
+    onConfirm: () -> Unit,
 ) {
     Column(
         Modifier
@@ -114,6 +115,7 @@ fun NewSignUpProfileScreen(
             listOfNotNull(uiState.smoking.value), onWeightEntered)
         Choices(R.string.renewal_religion, stringArrayResource(R.array.renewal_religions).toList(),
             listOfNotNull(uiState.religion.value), onHeightEntered)
+        TextButton(onClick = onConfirm, Modifier.fillMaxWidth()) { Text(stringResource(R.string.signup_profile_next)) }
     }
 }
 

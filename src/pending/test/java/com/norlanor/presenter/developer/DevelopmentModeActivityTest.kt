@@ -27,6 +27,9 @@ class DevelopmentModeActivityTest {
         PreferenceManager(app).putString("fcm_id", "token-1")
         // The device's Firebase issued that token earlier (it keeps it in its own store), so its fetch answers with it:
         // there are no Play services under Robolectric to fetch a new one.
+        // (FirebaseMessaging keeps its token store statically: an earlier test's would be read; Firebase's own test hook drops it)
+        com.google.firebase.messaging.FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest")
+            .apply { isAccessible = true }.invoke(null)
         java.io.File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
         app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString(

@@ -17,7 +17,7 @@ class OAuthOrderCollector(private val activity: LoginHomeActivity) :
      */
     override suspend fun emit(value: SettingEntity.OAuthStatus) {
         val circleStyle = LoginButton.Style.CIRCLE
-        val resultHandler = activity.loginResultHandler
+        val resultHandler = activity.onLoginButtonClickListener
 
         AnalyticsLogger.logScreenName(
             "onboarding_${activity.viewModel.onboardingVariant}"
@@ -73,7 +73,7 @@ class OAuthOrderCollector(private val activity: LoginHomeActivity) :
 
         // The main and sub lists are set up only when there is no saved login. The bottom list is
         // always set up.
-        if (activity.viewModel.savedLogin.state.value == null) {
+        if (activity.viewModel.reLoginUser.value == null) {
             if (activity.viewModel.onboardingVariant == "A") {
                 activity.binding.buttonContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     leftMargin = 16.dp

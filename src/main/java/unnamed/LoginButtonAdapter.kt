@@ -9,7 +9,7 @@ import com.norlanor.presenter.loginhome.LoginButton
 
 class LoginButtonAdapter(
     private val viewType: Int,
-    private val loginButtonListener: LoginButton.Listener,
+    private val style: LoginButton.Style,
     private val onItemClick: (LoginType, Boolean) -> Unit,
     private val showDivider: Boolean
 ) : ListAdapter<LoginButton.Kind, LoginButtonAdapter.LoginButtonViewHolder>(LoginButtonDiffCallback) {
@@ -17,7 +17,7 @@ class LoginButtonAdapter(
      * The layout comes from the constructor's viewType, so every row in one adapter shares it;
      * itemViewType is ignored.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, itemViewType: Int): LoginButtonViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, itemViewType: Int): LoginButtonViewHolder {
         // view type 1 uses the horizontal layout, every other value the vertical one
         return if (viewType == 1) {
             HorizontalLoginButtonViewHolder(
@@ -28,7 +28,7 @@ class LoginButtonAdapter(
                         parent,
                         false
                     )
-                ), loginButtonListener, onItemClick, showDivider
+                ), style, onItemClick, showDivider
             )
         } else {
             VerticalLoginButtonViewHolder(
@@ -39,19 +39,19 @@ class LoginButtonAdapter(
                         parent,
                         false
                     )
-                ), loginButtonListener, onItemClick, showDivider
+                ), style, onItemClick, showDivider
             )
         }
     }
 
     override fun onBindViewHolder(holder: LoginButtonViewHolder, position: Int) {
-        holder.bindItem(b(position))
+        holder.bindItem(getItem(position))
     }
 
     /**
      * Both layouts subclass this, so binding is the same for either.
      */
-    abstract class LoginButtonViewHolder(view: View) : RecyclerView.d0(view) {
+    abstract class LoginButtonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun bindItem(item: LoginButton.Kind)
     }
 }
