@@ -54,10 +54,10 @@ class SelfieLabProfileActivityTest {
         idleUntil { screen.profileItems != null }
         assertEquals(List(6) { SelfieItemType.EMPTY }, screen.profileItems!!.map { it.type })
 
-        // the crop screen's result for slot 2: the cropped picture's file
+        // the crop screen's result for slot 2: the cropped picture's file, as UCrop hands it back
         val cropped = File(app.cacheDir, "crop.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
         screen.pendingIndex = 2
-        screen.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("params_uri_result", Uri.fromFile(cropped).toString()))
+        screen.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)))
         idleUntil { screen.profileItems!![2].type == SelfieItemType.PHOTO }
         assertTrue(screen.profileItems!![2].photoPath!!.endsWith("/image_1.jpg"))
     }

@@ -325,7 +325,8 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
                 } else return
             }
             1 -> {
-                val resultUri = data.getStringExtra("params_uri_result")
+                // the crop screen (UCrop, as PhotoPickedListener opens it) hands its output uri under its own key
+                val resultUri = data.getStringExtra("params_uri_result") ?: com.yalantis.ucrop.UCrop.getOutput(data)?.toString()
                 showLoadingDialog()
                 subtitleText.text = getString(R.string.selfie_lab_profile_loading_subtitle)
                 val uri = Uri.parse(resultUri)
