@@ -32,7 +32,10 @@ class SelfMeetingPlayerTest {
         val media = MediaPlayer()
         shadowOf(video).onPreparedListener.onPrepared(media)
         assertEquals(0f, shadowOf(media).leftVolume)
-        // the sound on (muted=0) is the screen's choice too; its icon (a numeric drawable id) has no resource here
-        assertFalse(play("video=http://127.0.0.1/self_meeting/1.mp4&muted=0").muted)
+        // the sound on (muted=0) is the screen's choice too, and shows the sound-on mark
+        val loud = play("video=http://127.0.0.1/self_meeting/1.mp4&muted=0")
+        assertFalse(loud.muted)
+        shadowOf(loud.findViewById<VideoView>(R.id.self_meeting_video)!!).onPreparedListener.onPrepared(MediaPlayer())
+        assertEquals(0x7f080749, shadowOf(loud.muteStateIcon.drawable).createdFromResId)
     }
 }
