@@ -2,19 +2,30 @@
  * Stand-in endpoints of the customer-service chat for the stub server (stubserver.StubServer): each member's
  * notification setting and chat mode, the automatic answers (categories, their questions, each question's answer and
  * landing) and leaving, held in memory. StubServer passes each request of a signed-in user here; a path of another
- * area answers null.
+ * area answers null. An operator who writes to a member (operatorWrites: through the XMPP server, as chat user
+ * OPERATOR) turns the member's chat from automatic answers to a chat with the operator; cs/text is what they wrote.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
 
+import java.io.IOException;
+import java.time.Instant;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.envelope;
 
-final class CsEndpoints {
+public final class CsEndpoints {
+    /** The operator's chat user and password. */
+    static final String OPERATOR = "0", OPERATOR_PASSWORD = "operator";
+
     /** The automatic answers: category id, label, then question id, label, answer, landing url (or null) each. */
     static final Object[][] CATEGORIES = {
             {1, "Account", new Object[][]{
@@ -27,12 +38,37 @@ final class CsEndpoints {
 
     /** member -> notification of the chat is on (members not in it have it on). */
     private final Map<Integer, Boolean> notification = new HashMap<>();
+    /** member -> what the operator wrote to them (a member here chats with the operator). */
+    private final Map<Integer, List<JsonObject>> written = new HashMap<>();
+
+    /** The operator sends [text] to [member]'s chat user through the XMPP server; the member's chat becomes operator chat. */
+    public void operatorWrites(int member, String text) throws IOException {
+        XmppServer.register(OPERATOR, OPERATOR_PASSWORD);
+        XMPPConnection connection = new XMPPConnection(new ConnectionConfiguration(XmppServer.HOST, XmppServer.PORT));
+        try {
+            connection.connect();
+            connection.login(OPERATOR, OPERATOR_PASSWORD);
+            connection.getChatManager().createChat(member + "@" + XmppServer.HOST, null).sendMessage(text);
+        } catch (XMPPException e) {
+            throw new IOException(e);
+        } finally {
+            connection.disconnect();
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("idx", OPERATOR);
+        m.addProperty("type", 0);
+        m.addProperty("text", text);
+        m.addProperty("timestamp", Instant.now().getEpochSecond());
+        synchronized (this) {
+            written.computeIfAbsent(member, k -> new ArrayList<>()).add(m);
+        }
+    }
 
     synchronized JsonObject handle(String path, Map<String, String> form, int me) {
         switch (path) {
             case "/cs/metadata": {
                 JsonObject d = new JsonObject();
-                d.addProperty("cs_chat_mode", "auto_response");
+                d.addProperty("cs_chat_mode", written.containsKey(me) ? "chat" : "auto_response");
                 d.addProperty("notification", notification.getOrDefault(me, true));
                 JsonObject notice = new JsonObject();
                 notice.addProperty("title", "Customer service");
@@ -72,7 +108,9 @@ final class CsEndpoints {
             }
             case "/cs/text": {
                 JsonObject d = new JsonObject();
-                d.add("messages", new JsonArray());
+                JsonArray list = new JsonArray();
+                for (JsonObject m : written.getOrDefault(me, List.of())) list.add(m);
+                d.add("messages", list);
                 return envelope(200, "", d);
             }
             case "/cs/set_noti":
@@ -80,6 +118,7 @@ final class CsEndpoints {
                 return envelope(200, "", null);
             case "/cs/leave":
                 notification.remove(me);
+                written.remove(me);
                 return envelope(200, "", null);
             default:
                 if (!path.startsWith("/cs/question/")) return null;

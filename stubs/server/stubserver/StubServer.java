@@ -86,7 +86,7 @@ public final class StubServer {
     private final RegionEndpoints regions = new RegionEndpoints();
     private final SignUpEndpoints signUpForm = new SignUpEndpoints(n -> users.values().stream().anyMatch(u -> n.equals(u.nickname)));
     public final ExperimentEndpoints experiments = new ExperimentEndpoints();
-    private final CsEndpoints cs = new CsEndpoints();
+    public final CsEndpoints cs = new CsEndpoints();
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final TogetherEndpoints together = new TogetherEndpoints(community.togetherPosts, users::get);
     private final VoiceEndpoints voice = new VoiceEndpoints();

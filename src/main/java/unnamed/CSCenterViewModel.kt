@@ -13,7 +13,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import com.norlanor.presenter.chat.ChatActivity
+import org.jivesoftware.smack.Chat
 import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.filter.PacketTypeFilter
+import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.XMPPConnection
 import org.jivesoftware.smack.packet.Presence
 
@@ -40,6 +44,15 @@ class CSCenterViewModel(
 
     /** The operator chat's XMPP connection, set once setupConnection has connected. */
     var connection: XMPPConnection? = null
+
+    /** The member's chat id (their own messages are not shown twice) and address; the operator's, and the chat with them. */
+    @JvmField var userId = 0
+    var fromJid = ""
+    var toJid = ""
+    var chat: Chat? = null
+
+    /** Shows each operator message that ChatMessageListener2 receives. */
+    @JvmField val messageListener = ChatActivity.MessageReceiver { _, body -> addMessage(Message2.Operator(content = body)) }
 
     init {
         viewModelScope.launch { initializeMessages() }
@@ -72,8 +85,13 @@ class CSCenterViewModel(
         val connection = XMPPConnection(config)
         connection.connect()
         connection.login(data.id, data.password)
+        userId = data.id.toInt()
+        fromJid = "${data.id}@${data.host}"
+        connection.addConnectionListener(ReconnectNotifier(this@CSCenterViewModel))
+        connection.addPacketListener(ChatMessageListener2(this@CSCenterViewModel), PacketTypeFilter(Message::class.java))
         connection.sendPacket(Presence(Presence.Type.available))
         this@CSCenterViewModel.connection = connection
+        FetchNewMessagesCoroutine(this@CSCenterViewModel)(this)
     }
 
     fun addMessage(message: Message2) {

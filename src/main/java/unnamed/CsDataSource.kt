@@ -11,7 +11,7 @@ import java.io.File
 /** The customer-service chat's data (ProviderComponent id 82, RemoteDataSource over CsService). */
 interface CsDataSource {
     suspend fun setToggle(on: Boolean): Result<Unit>
-    suspend fun fetchProfile(): Result<CsChatHistory>
+    suspend fun fetchChatHistory(): Result<CsChatHistory>
     suspend fun fetchSettings(): Result<CsMetadata>
     suspend fun fetchStatus(): Result<CsCategories>
     suspend fun fetchById(id: Int): Result<CsQuestionDetail>

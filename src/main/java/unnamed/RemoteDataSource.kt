@@ -34,7 +34,7 @@ class RemoteDataSource(
         }
     }
 
-    override suspend fun fetchProfile(): Result<CsChatHistory> {
+    override suspend fun fetchChatHistory(): Result<CsChatHistory> {
         return try {
             // A response with null data counts as a failure, never as a success with null.
             val data = api.getChatHistory().data ?: return Result.failure(NullPointerException("data is null"))

@@ -81,6 +81,21 @@ class CSCenterTest {
     }
 
     @Test
+    fun anOperatorWhoWroteTurnsTheChatIntoTheirChat() {
+        val me = ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences).getChatAuthData().blockingGet().id.toInt()
+        server.cs.operatorWrites(me, "Hello, how can I help?")
+        val chat = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
+        // In chat mode the screen connects, shows what the operator wrote, then each new message as it comes.
+        idleUntil { chat.uiState.value.messages.any { it is Message2.Operator } }
+        server.cs.operatorWrites(me, "Your candy is back.")
+        val shown = { chat.uiState.value.messages.filterIsInstance<Message2.Operator>().map { it.content } }
+        idleUntil { "Your candy is back." in shown() }
+
+        assertEquals(listOf("Hello, how can I help?", "Your candy is back."), shown().distinct())
+        chat.connection!!.disconnect()
+    }
+
+    @Test
     fun connectLogsTheOperatorChatIntoXmpp() {
         val chat = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
         runBlocking { connect(chat) }

@@ -14,11 +14,11 @@ class FetchNewMessagesCoroutine(private val viewModel: CSCenterViewModel) {
         val result = viewModel.repository.fetchChatHistory()
         result.onSuccess { history: CsChatHistory ->
             viewModel.uiState.update { state ->
-                val lastTimestamp = state.items.maxOfOrNull { it.timestamp.epochSecond } ?: 0L
+                val lastTimestamp = state.messages.maxOfOrNull { it.timestamp.epochSecond } ?: 0L
                 // update can rerun this block if the state changes concurrently, so the block only
                 // builds a new list.
-                val items = buildList<ListItem2> {
-                    addAll(state.items)
+                val items = buildList<Message2> {
+                    addAll(state.messages)
                     history.messages.asSequence()
                         .filter(MessageFilter(0))
                         .filter(AfterTimestamp(lastTimestamp))
@@ -29,12 +29,12 @@ class FetchNewMessagesCoroutine(private val viewModel: CSCenterViewModel) {
                             }
                             val newDate = DateFormatter.format(item.timestamp)
                             if (dateAppearedAt != newDate) {
-                                add(ListItem2.TextMessageListItem(newDate, item.timestamp, 1))
+                                add(Message2.Date(content = newDate, timestamp = item.timestamp))
                             }
                             add(item)
                         }
                 }
-                state.copy(items = items)
+                state.copy(messages = items)
             }
         }
         // Failures go to handleError. The state is updated only on success.

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import java.time.Instant
+import kotlinx.coroutines.launch
 import org.jivesoftware.smack.ConnectionListener
 import org.jivesoftware.smack.packet.Message
 
@@ -14,7 +16,7 @@ class ReconnectNotifier(val chatSession: CSCenterViewModel) : ConnectionListener
     override fun reconnectionSuccessful() {
         // On reconnect, launches a fetch in the view model scope, then sends a received-type
         // message.
-        chatSession.viewModelScope.launch(block = FetchNewMessagesCoroutine(chatSession, null))
+        chatSession.viewModelScope.launch { FetchNewMessagesCoroutine(chatSession)(this) }
 
         // Current time in whole epoch seconds, stored as a Double.
         val timestamp = Instant.now().epochSecond.toDouble()

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 import org.jivesoftware.smack.PacketListener;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Packet;
@@ -20,7 +24,7 @@ public final class ChatMessageListener2 implements PacketListener, Producer {
     @Override // unnamed.Producer
     public Object call() {
         int i = ChoiceMainProfileView.INITIAL_FLAG;
-        return ((Invocable) this.owner).invoke();
+        return ((Function0) this.owner).invoke();
     }
 
     @Override // org.jivesoftware.smack.PacketListener
@@ -43,10 +47,10 @@ public final class ChatMessageListener2 implements PacketListener, Producer {
                 return;
             }
             // sender address looks like "<id>@<host>/<resource>"
-            String bareAddress = (String) AddressUtils.firstOrNull(StringUtils3.split(from, 0, 6, new String[]{"/"}));
-            if (bareAddress != null && StringUtils3.contains(bareAddress, "@", false)) {
+            String bareAddress = CollectionsKt.firstOrNull(StringsKt.split(from, new String[]{"/"}, false, 0));
+            if (bareAddress != null && StringsKt.contains(bareAddress, "@", false)) {
                 // A sender id that is not a number drops the message.
-                Integer senderId = NumberParser.toIntOrNull((String) AddressUtils.first(StringUtils3.split(bareAddress, 0, 6, new String[]{"@"})));
+                Integer senderId = StringsKt.toIntOrNull(CollectionsKt.first(StringsKt.split(bareAddress, new String[]{"@"}, false, 0)));
                 if (senderId == null) {
                     return;
                 }
