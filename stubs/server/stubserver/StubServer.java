@@ -90,6 +90,8 @@ public final class StubServer {
     private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final TogetherEndpoints together = new TogetherEndpoints(community.togetherPosts, users::get);
     private final VoiceEndpoints voice = new VoiceEndpoints();
+    private final SelfieLabEndpoints selfieLab = new SelfieLabEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
+    private final VoiceChatEndpoints voiceChat = new VoiceChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender} : null);
     private final LiveEndpoints live = new LiveEndpoints(users::values);
     private final PeopleAroundEndpoints peopleAround = new PeopleAroundEndpoints(users::values);
@@ -113,6 +115,7 @@ public final class StubServer {
         stub.community.baseUrl = stub.url();
         stub.voice.baseUrl = stub.url();
         stub.profiles.baseUrl = stub.url();
+        stub.selfieLab.baseUrl = stub.url();
         return stub;
     }
 
@@ -184,7 +187,9 @@ public final class StubServer {
                 }
                 case "/user/signup_new": {
                     JsonObject req = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-                    User u = signUp(str(req, "email"), null);
+                    // The profile completes the account the e-mail sign-up made (its token comes as fb_token); else a new one.
+                    User u = usersByToken.get(str(req, "fb_token"));
+                    if (u == null || !u.gender.isEmpty()) u = signUp(str(req, "email"), null);
                     if (u != null) {
                         u.nickname = str(req, "nickname");
                         u.birthday = str(req, "birthday");
@@ -309,6 +314,8 @@ public final class StubServer {
             if (matched == null) matched = cs.handle(path, form, me.idx);
             if (matched == null) matched = voice.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = home.handle(path, form, me.idx);
+            if (matched == null) matched = voiceChat.handle(path, form, me.idx);
+            if (matched == null) matched = selfieLab.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
 
             if (matched == null) matched = live.handle(path, form, me);
             if (matched == null) matched = peopleAround.handle(path, form, me);
@@ -348,6 +355,7 @@ public final class StubServer {
                     data.addProperty("is_deletable", u != me);
                     data.add("story", profiles.story(u.idx, url()));
                     profiles.card(data, u.idx, u.nickname, url());
+                    data.add("intro", matching.intro(u.idx));
                     reply(ex, 200, envelope(200, "", data));
                 }
             } else if (path.equals("/home/tabs")) {

@@ -87,9 +87,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> togetherStorage = () -> new com.norlanor.presenter.together.storage.TogetherStorageViewModel(singletonComponent.telemetryRepository.get());
         Provider<ViewModel> togetherFriends = () -> new com.norlanor.presenter.together.friends.TogetherFriendsViewModel(NavArgs.from(savedStateHandle), singletonComponent.telemetryRepository.get());
         Provider<ViewModel> together = () -> new TogetherViewModel(singletonComponent.routeStore.get(), singletonComponent.telemetryRepository.get(), singletonComponent.locationTracker.get(), singletonComponent.appContext.get());
+        Provider<ViewModel> editBasicInfo = () -> new EditBasicInfoViewModel(savedStateHandle, singletonComponent.reviewRepository.get(), singletonComponent.paymentStore.get(),
+                singletonComponent.locationTracker.get(), singletonComponent.paymentStore.get(), singletonComponent.searchRepository.get(), singletonComponent.appContext.get(), singletonComponent.eventBus.get());
+        // The app binds no AllCardRepository; the history never calls it.
+        Provider<ViewModel> voiceHistory = () -> new VoiceHistoryViewModel(null, (VoiceChatRepository) singletonComponent.tagRepository.get());
         Provider<ViewModel> voiceChat = () -> new VoiceChatViewModel2(singletonComponent.tagRepository.get(), singletonComponent.dataSource.get(), singletonComponent.appContext.get());
         android.app.Application application = (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.component);
         Provider<ViewModel> tabHome = () -> new TabHomeViewModel(singletonComponent.networkRepository.get());
+        Provider<ViewModel> playGround = () -> new ReactiveToggleState(RetrofitCreator.create(singletonComponent.retrofit.get(), ToggleRepository.class));
         Provider<ViewModel> choice = () -> new ChoiceViewModel(singletonComponent.helpRepository.get(), singletonComponent.searchRepository.get(),
                 singletonComponent.cartRepository.get(), singletonComponent.appContext.get());
         Provider<ViewModel> allCard = () -> new AllCardViewModel(singletonComponent.dataSource.get(), singletonComponent.sharingRepository.get(),
@@ -98,7 +103,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> main = () -> new MainViewModel(application, singletonComponent.searchRepository.get(), singletonComponent.routeStore.get(),
                 singletonComponent.chatRepository.get(), singletonComponent.searchRepository.get(), singletonComponent.appContext.get(),
                 singletonComponent.gameStore.get(), singletonComponent.reviewRepository.get(), singletonComponent.appContext.get());
-        Provider<ViewModel> loginHome = () -> new LoginHomeViewModel(application, singletonComponent.themeStore.get());
+        Provider<ViewModel> loginHome = () -> new LoginHomeViewModel(application, singletonComponent.themeStore.get(), singletonComponent.searchStore.get());
         Provider<ViewModel> terms = () -> new LiveViewModel(singletonComponent.batteryRepository.get());
         Provider<ViewModel> emailVerification = () -> new com.norlanor.presenter.login.EmailVerificationViewModel(savedStateHandle,
                 new com.norlanor.presenter.login.EmailVerificationRepository(singletonComponent.clockSource.get()), singletonComponent.appContext.get(),
@@ -139,7 +144,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.together.storage.TogetherStorageViewModel", togetherStorage)
                 .put("com.norlanor.presenter.together.friends.TogetherFriendsViewModel", togetherFriends)
                 .put("unnamed.VoiceChatViewModel2", voiceChat)
+                .put("unnamed.EditBasicInfoViewModel", editBasicInfo)
+                .put("unnamed.VoiceHistoryViewModel", voiceHistory)
                 .put("unnamed.TabHomeViewModel", tabHome)
+                .put("unnamed.ReactiveToggleState", playGround)
                 .put("unnamed.ChoiceViewModel", choice)
                 .put("unnamed.AllCardViewModel", allCard)
                 .put("unnamed.ProfileSearchViewModel", profileSearch)

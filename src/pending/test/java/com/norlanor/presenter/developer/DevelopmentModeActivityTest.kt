@@ -25,10 +25,12 @@ class DevelopmentModeActivityTest {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
             .setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").setGcmSenderId("1").build())
         PreferenceManager(app).putString("fcm_id", "token-1")
-
-        val activity = Robolectric.buildActivity(DevelopmentModeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The saved token shows at once, before Firebase's own fetch answers.
+        val controller = Robolectric.buildActivity(DevelopmentModeActivity::class.java).create()
+        val activity = controller.get()
         assertEquals("token-1", activity.findViewById<TextView>(R.id.text_push_token)!!.text.toString())
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FeatureFlag.Undefined.name, activity.findViewById<TextView>(R.id.text_choice_feature_flag)!!.text.toString())
 
         activity.findViewById<android.view.View>(R.id.layout_choose_feature_flag_button)!!.performClick()

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlanor.presenter.payment.PaymentActivity;
+
+/**
+ * The type Click dispatcher 8.
+ */
+public final class ClickDispatcher8 implements View.OnClickListener {
+
+    /**
+     * Selects the click action; action must have the type that the chosen branch casts to.
+     */
+    public final int kind;
+    public final Object action;
+
+    /**
+     * Instantiates a new Click dispatcher 8.
+     *
+     * @param action the target of the click action
+     * @param kind   which click action to run
+     */
+    public ClickDispatcher8(Object action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object action = this.action;
+
+        switch (kind) {
+            case 0: {
+                PaymentActivity activity = (PaymentActivity) action;
+
+                int uu = PaymentActivity.DEFAULT_FLAG;
+
+                TaskExecutor.InstanceHolder.instance.execute(new PaymentOtpTask(activity, 1));
+                return;
+            }
+
+            // Kind 1, the fast-matching panel's root (VoiceChatMetadataObserver, not built), waits in
+            // ClickDispatcher8Parts.
+            case 1:
+                return;
+            // Kind 2, the NStation web view's back button, waits in ClickDispatcher8Parts with
+            // WebViewActivity (not built yet).
+            default:
+                return;
+        }
+    }
+}

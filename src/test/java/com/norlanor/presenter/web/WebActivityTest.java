@@ -1,0 +1,98 @@
+package com.norlanor.presenter.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.DorvaLia.R;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.WebActionBridge;
+
+/** A web screen opens its page with the page's script object registered, and runs its dorvalia:// links. */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+    @Test
+    public void opensItsPageWithTheBridge() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.getWebOpenIntent(RuntimeEnvironment.getApplication(), "mobile/dialog")).setup().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        assertTrue(shadowOf(webView).getJavascriptInterface(BaseWebActivity.JS_BRIDGE) instanceof WebActionBridge);
+    }
+
+    @Test
+    public void dialogLinkRunsTheScreensCommand() {
+        WebDialogActivity activity = Robolectric.buildActivity(WebDialogActivity.class,
+                WebDialogActivity.getDialog(RuntimeEnvironment.getApplication(), 7, "like")).setup().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        assertTrue(activity.parseAndExecuteUri(webView.getSettings(), "dorvalia://dialogFinished", "", null));
+        assertTrue(activity.isFinishing());
+        assertEquals("7", shadowOf(activity).getResultIntent().getStringExtra(WebDialogActivity.EXTRA_OTHER_USER_IDX));
+        assertEquals(false, activity.parseAndExecuteUri(webView.getSettings(), Uri.parse("https://x.example/").toString(), "", null));
+    }
+
+    @Test
+    public void pageMenuEntryCallsItsPageFunction() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.getWebOpenIntent(RuntimeEnvironment.getApplication(), "mobile/dialog")).setup().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        new WebActionBridge(activity).postAction("showMenu", "showMenu",
+                "{\"callbackId\":1,\"menu_count\":2,\"selected_photo\":\"p1.jpg\","
+                        + "\"title1\":\"Report\",\"type1\":\"report\",\"callback1\":\"onReport\","
+                        + "\"title2\":\"Delete\",\"type2\":\"delete\",\"callback2\":\"onDelete\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView entries = menu.getListView();
+        assertEquals(2, entries.getAdapter().getCount());
+        assertEquals("Delete", entries.getAdapter().getItem(1).toString());
+        shadowOf(entries).performItemClick(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("delete", activity.selectedType);
+        assertEquals(1, activity.selectedIndex);
+        assertEquals("javascript:onDelete(\"p1.jpg\",null);", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void albumPhotoIsCroppedAndHandedToThePage() throws Exception {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.getWebOpenIntent(RuntimeEnvironment.getApplication(), "mobile/dialog")).setup().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        activity.selectedType = "album"; // the page's menu entry that asked for a photo
+        new WebActionBridge(activity).postAction("pickAlbumPhoto", "pickAlbumPhoto", "{\"callbackId\":3,\"callback\":\"onPhoto\"}");
+        ShadowActivity screen = shadowOf(activity);
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        File cropped = new File(activity.getCacheDir(), "cropped.jpg");
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:dorvaliaInterface.nativeCallback(3, 1, "));
+        assertTrue(answer, answer.contains("photo_processed") && answer.contains("data:image/jpeg;base64,AQID"));
+    }
+}
