@@ -55,6 +55,9 @@ final class MatchingEndpoints {
     /** chooser -> chosen users, in order; passed users are kept apart */
     private final Map<Integer, Map<Integer, Boolean>> choices = new HashMap<>();
     private final Map<Integer, Long> introEnds = new HashMap<>();
+    /** who let members of other areas into their choices */
+    private final Set<Integer> otherAreas = new HashSet<>();
+    static final int CHOICE_MORE_PRICE = 10;
     /** who opened (paid for) whose profile */
     private final Map<Integer, Set<Integer>> opened = new HashMap<>();
     /** How often each keyword was searched (the search splash's popular tags). */
@@ -261,6 +264,54 @@ final class MatchingEndpoints {
                 r.addProperty("tab_badge", unseen(me));
                 r.addProperty("pass_dialog_only_once", false);
                 r.add("tip", new JsonObject());
+                return r;
+            }
+            case "/choice/waiting": {
+                // The round ends at midnight; the members passed can be brought back for candy (choice/more).
+                long passed = choices.getOrDefault(me, Map.of()).values().stream().filter(c -> !c).count();
+                JsonObject more = new JsonObject();
+                more.addProperty("enabled", passed > 0);
+                more.addProperty("button_text", "See " + passed + " more");
+                more.addProperty("candy", CHOICE_MORE_PRICE);
+                JsonObject h = history(me);
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                r.addProperty("profile_candy", StoreEndpoints.CARD_OPEN_PRICE);
+                r.addProperty("chat_candy", 20);
+                r.addProperty("remain_time", java.time.Duration.between(java.time.LocalDateTime.now(),
+                        java.time.LocalDate.now().plusDays(1).atStartOfDay()).getSeconds());
+                r.addProperty("waiting_text", "Waiting for " + h.get("count").getAsInt() + " members you chose");
+                r.add("choice_more", more);
+                r.add("history", h);
+                // the member last chosen, whom the card shows apart from the history
+                int last = choices.getOrDefault(me, Map.of()).entrySet().stream().filter(Map.Entry::getValue)
+                        .map(Map.Entry::getKey).reduce((a, b) -> b).orElse(me);
+                r.addProperty("nickname", nicknames.apply(last));
+                return r;
+            }
+            case "/choice/more": {
+                // The members passed come back to choose from (StoreEndpoints charges it).
+                Map<Integer, Boolean> mine = choices.getOrDefault(me, Map.of());
+                if (!mine.containsValue(false)) return error(404, "No one else to choose from.");
+                mine.values().removeIf(c -> !c);
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                r.addProperty("status", choiceStatus(me));
+                return r;
+            }
+            case "/choice/allowed_other_areas": {
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                r.addProperty("allowed", otherAreas.contains(me));
+                r.add("history", history(me));
+                return r;
+            }
+            case "/choice/allow_other_areas": {
+                // Members of every area are already in the pool here; the status answers what is left.
+                otherAreas.add(me);
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                r.addProperty("status", choiceStatus(me));
                 return r;
             }
             case "/choice/history":

@@ -125,6 +125,8 @@ public final class StoreEndpoints {
             }
             case "/interest/send":
                 return charge(me, INTEREST_PRICE, () -> next.handle(method, path, form, me));
+            case "/choice/more":
+                return charge(me, MatchingEndpoints.CHOICE_MORE_PRICE, () -> next.handle(method, path, form, me));
             case "/card/consume_candy":
                 return charge(me, CARD_OPEN_PRICE, () -> next.handle(method, path, form, me));
             default:

@@ -165,6 +165,8 @@ class CardListAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.setData(getItem(position))
+        // The empty row's title shows the list's own message (nobody to me / to you yet).
+        (getItem(position) as? AllCardItem.Empty)?.let { holder.itemView.findViewById<TextView>(R.id.title)?.setText(it.message) }
     }
 
     companion object {

@@ -149,6 +149,10 @@ class ChoiceFragment : HiltFragmentBase2() {
                 binding.fragmentChoiceWaiting.setCount(count)
             }
 
+            choiceViewModel.navigationEventsView.observe(viewLifecycleOwner) {
+                if (it is OpenChoiceProfile) startActivity(ProfileActivityContract.createIntent(requireContext(), ProfileArgs("choice", it.userIdx, null, false, false, false)))
+            }
+
             choiceViewModel.clickFlowView.onEach {
                 refreshChoices()
             }.launchIn(lifecycleScope)

@@ -166,6 +166,8 @@ open class ProfileListFragment : BaseFragment(), Releasable3 {
         } else {
             viewModel.refreshToYou()
             viewModel.toYouCardsLive.observe(viewLifecycleOwner) { adapter.submitList(it) }
+            // A card was opened (its read state sent): its profile, as the to-me list does.
+            viewModel.toYouScrollLive.observe(viewLifecycleOwner) { permissionLauncher.launch(ProfileArgs("all_card_to_you", it)) }
             // Any list event clears the loading flag, so the next scroll near the end can load
             // another page.
             viewModel.errorEvent.observe(viewLifecycleOwner) { pagingListener.isLoading = false }
