@@ -119,6 +119,9 @@ final class MatchingEndpoints {
                 large.addProperty("expire_time", java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
                 JsonObject r = new JsonObject();
                 r.add("large_today_cards", large);
+                JsonObject reason = new JsonObject(); // why no cards: none left (4) or cards to show (0)
+                reason.addProperty("case", cards.size() == 0 ? 4 : 0);
+                r.add("not_received_reason", reason);
                 return ok(r);
             }
             case "/card/rate_users":

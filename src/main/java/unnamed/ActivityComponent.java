@@ -685,6 +685,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.TodayCardMainViewModel", value);
     builder.put("unnamed.TabHomeViewModel", value);
     builder.put("unnamed.ReactiveToggleState", value);
+    builder.put("unnamed.ProfileStatusViewModel", value);
     builder.put("unnamed.TogetherViewModel", value);
     builder.put("com.norlanor.presenter.together.storage.TogetherStorageViewModel", value);
     builder.put("com.norlanor.presenter.together.friends.TogetherFriendsViewModel", value);

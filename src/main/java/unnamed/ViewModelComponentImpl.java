@@ -148,6 +148,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("unnamed.VoiceHistoryViewModel", voiceHistory)
                 .put("unnamed.TabHomeViewModel", tabHome)
                 .put("unnamed.ReactiveToggleState", playGround)
+                .put("unnamed.ProfileStatusViewModel", () -> new ProfileStatusViewModel(singletonComponent.reviewRepository.get()))
                 .put("unnamed.ChoiceViewModel", choice)
                 .put("unnamed.AllCardViewModel", allCard)
                 .put("unnamed.ProfileSearchViewModel", profileSearch)
