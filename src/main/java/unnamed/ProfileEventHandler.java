@@ -9,16 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The failure of opening a choice card (kind 1, ChoiceProfileClickListener): too little candy shows
+ * The failure of opening a choice card (ChoiceProfileClickListener hands kind 1, the only kind): too little candy shows
  * the candy lack popup, other errors their message.
  */
 public final class ProfileEventHandler implements Function1<Throwable, Unit> {
     private final ChoiceMainProfileView profileView;
-    private final int kind;
 
     public ProfileEventHandler(ChoiceMainProfileView profileView, int kind) {
         this.profileView = profileView;
-        this.kind = kind;
     }
 
     @Override
