@@ -96,7 +96,7 @@ public final class StubServer {
     private final LiveEndpoints live = new LiveEndpoints(users::values);
     private final PeopleAroundEndpoints peopleAround = new PeopleAroundEndpoints(users::values);
     public final NStationEndpoints nStation = new NStationEndpoints();
-    private int nextIdx = 1;
+    public int nextIdx = 1; // chat tests set their own first index: the XMPP accounts are user indexes, on a shared server
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
     /** What setting/init reports: the latest and the lowest supported client version. */
