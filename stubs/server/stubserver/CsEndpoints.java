@@ -3,7 +3,8 @@
  * notification setting and chat mode, the automatic answers (categories, their questions, each question's answer and
  * landing) and leaving, held in memory. StubServer passes each request of a signed-in user here; a path of another
  * area answers null. An operator who writes to a member (operatorWrites: through the XMPP server, as chat user
- * OPERATOR) turns the member's chat from automatic answers to a chat with the operator; cs/text is what they wrote.
+ * OPERATOR) turns the member's chat from automatic answers to a chat with the operator; cs/text is what the two wrote
+ * to each other since then (the XMPP server's archive).
  */
 package stubserver;
 
@@ -14,8 +15,9 @@ import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Instant;
-import java.util.ArrayList;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,12 +40,15 @@ public final class CsEndpoints {
 
     /** member -> notification of the chat is on (members not in it have it on). */
     private final Map<Integer, Boolean> notification = new HashMap<>();
-    /** member -> what the operator wrote to them (a member here chats with the operator). */
-    private final Map<Integer, List<JsonObject>> written = new HashMap<>();
+    /** member -> when the operator first wrote to them (a member here chats with the operator). */
+    private final Map<Integer, Instant> written = new HashMap<>();
 
     /** The operator sends [text] to [member]'s chat user through the XMPP server; the member's chat becomes operator chat. */
     public void operatorWrites(int member, String text) throws IOException {
         XmppServer.register(OPERATOR, OPERATOR_PASSWORD);
+        synchronized (this) {
+            written.putIfAbsent(member, Instant.now().truncatedTo(ChronoUnit.SECONDS));
+        }
         XMPPConnection connection = new XMPPConnection(new ConnectionConfiguration(XmppServer.HOST, XmppServer.PORT));
         try {
             connection.connect();
@@ -53,14 +58,6 @@ public final class CsEndpoints {
             throw new IOException(e);
         } finally {
             connection.disconnect();
-        }
-        JsonObject m = new JsonObject();
-        m.addProperty("idx", OPERATOR);
-        m.addProperty("type", 0);
-        m.addProperty("text", text);
-        m.addProperty("timestamp", Instant.now().getEpochSecond());
-        synchronized (this) {
-            written.computeIfAbsent(member, k -> new ArrayList<>()).add(m);
         }
     }
 
@@ -109,7 +106,20 @@ public final class CsEndpoints {
             case "/cs/text": {
                 JsonObject d = new JsonObject();
                 JsonArray list = new JsonArray();
-                for (JsonObject m : written.getOrDefault(me, List.of())) list.add(m);
+                try {
+                    List<String[]> all = written.containsKey(me)
+                            ? XmppServer.history(OPERATOR, OPERATOR_PASSWORD, String.valueOf(me), written.get(me)) : List.of();
+                    for (String[] a : all) {
+                        JsonObject m = new JsonObject();
+                        m.addProperty("idx", a[0]);
+                        m.addProperty("type", 0);
+                        m.addProperty("text", a[1]);
+                        m.addProperty("timestamp", Long.parseLong(a[2]));
+                        list.add(m);
+                    }
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
                 d.add("messages", list);
                 return envelope(200, "", d);
             }

@@ -92,6 +92,24 @@ class CSCenterViewModel(
         connection.sendPacket(Presence(Presence.Type.available))
         this@CSCenterViewModel.connection = connection
         FetchNewMessagesCoroutine(this@CSCenterViewModel)(this)
+        // The chat goes to the operator who wrote to the member (their writing turned the chat to CHAT mode).
+        repository.fetchChatHistory().getOrNull()?.messages?.lastOrNull { it.idx != data.id }?.let {
+            toJid = "${it.idx}@${data.host}"
+            chat = connection.chatManager.createChat(toJid, null)
+            uiState.update { state -> state.copy(isInputEnabled = true) }
+        }
+    }
+
+    /** Sends what is typed to the operator: it shows as the member's and the input clears; a failed send says so. */
+    fun sendMessage() {
+        val text = uiState.value.inputText
+        val chat = chat ?: return
+        if (text.isEmpty()) return
+        viewModelScope.launch {
+            runCatching { withContext(Dispatchers.IO) { chat.sendMessage(text) } }
+                .onSuccess { uiState.update { it.copy(inputText = "", messages = it.messages + Message2.User(content = text)) } }
+                .onFailure { events.emit(UiEvent.MessageSendError) }
+        }
     }
 
     fun addMessage(message: Message2) {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -34,8 +35,14 @@ fun ChatScreenContent(viewModel: CSCenterViewModel, onClickBack: () -> Unit) {
             Text(state.noticeTitle.orEmpty(), Modifier.padding(horizontal = 16.dp))
             Text(state.noticeBody.orEmpty(), Modifier.padding(horizontal = 16.dp))
         }
-        LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(state.messages, key = { it.id }) { message -> MessageItem(message, viewModel) }
+        }
+        // The input shows once the chat is with an operator (CHAT mode).
+        if (state.isInputEnabled) Row(Modifier.fillMaxWidth()) {
+            TextField(value = state.inputText, modifier = Modifier.weight(1f),
+                onValueChange = StateFieldUpdater(1, viewModel, CSCenterViewModel::class.java, "inputText", "inputText(Ljava/lang/String;)V", 0))
+            TextButton(onClick = viewModel::sendMessage) { Text(stringResource(R.string.cscenter_send)) }
         }
     }
 }

@@ -21,7 +21,10 @@ import stubserver.StubServer
 /** The customer-service chat's view model, as its screen drives it, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class CSCenterTest {
-    private val server = StubServer.start(0)
+    private val server = StubServer.start(0).apply {
+        // The XMPP server is shared with other runs: this run's chat users (user indexes) are its own.
+        nextIdx = (ProcessHandle.current().pid() % 1_000_000).toInt() * 1000 + (System.nanoTime() % 100).toInt() * 10 + 1
+    }
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
     private val repository: CsDataSource
@@ -93,6 +96,28 @@ class CSCenterTest {
 
         assertEquals(listOf("Hello, how can I help?", "Your candy is back."), shown().distinct())
         chat.connection!!.disconnect()
+    }
+
+    @Test
+    fun theMemberWritesBackToTheOperator() {
+        val me = ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences).getChatAuthData().blockingGet().id.toInt()
+        server.cs.operatorWrites(me, "Hello, how can I help?")
+        val chat = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
+        idleUntil { chat.uiState.value.isInputEnabled }
+        // As the screen's input field and send button do.
+        StateFieldUpdater(1, chat, CSCenterViewModel::class.java, "inputText", "inputText(Ljava/lang/String;)V", 0)("My candy is gone.")
+        chat.sendMessage()
+        idleUntil { chat.uiState.value.inputText.isEmpty() }
+        assertEquals("My candy is gone.", (chat.uiState.value.messages.last() as Message2.User).content)
+        chat.connection!!.disconnect()
+
+        // Opened again, the chat's history (cs/text) holds what the two wrote.
+        val again = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
+        idleUntil { again.uiState.value.messages.any { it is Message2.User } }
+        assertEquals(listOf("Hello, how can I help?", "My candy is gone."), again.uiState.value.messages.mapNotNull {
+            (it as? Message2.Operator)?.content ?: (it as? Message2.User)?.content
+        })
+        again.connection!!.disconnect()
     }
 
     @Test
