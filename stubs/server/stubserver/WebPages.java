@@ -64,7 +64,8 @@ public final class WebPages {
                     .append("<a href=\"dorvalia://dialogFinished\">OK</a> <a href=\"dorvalia://closeDialog\">Close</a>");
         } else if (path.equals("/mobile/buy_candy")) {
             b.append("<button onclick=\"DorvaLiaAndroid.postAction(location.host,'showConfirmDialog',")
-                    .append("JSON.stringify({message:'Buy 10 candies?'}))\">Buy</button>");
+                    .append("JSON.stringify({message:'Buy 10 candies?'}))\">Buy</button>")
+                    .append("<a href=\"dorvalia://phone_payment?data=params%5Bname%5D%3D50%2Bcandy%26params%5Btotal_price%5D%3D5900%26params%5Bserver_info%5D%3D\">50 candy on the phone bill</a>");
         } else if (path.startsWith("/gift/")) {
             b.append("<a href=\"dorvalia://showStore\">Store</a>");
         }

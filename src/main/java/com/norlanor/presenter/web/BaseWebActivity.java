@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norlanor.manager.BaseWebviewDorvaliaCommand;
 import com.norlanor.manager.CommonDorvaliaCommandManager;
+import com.norlanor.presenter.payment.PaymentActivity;
 import com.onestore.iap.api.PurchaseClient;
 
 import java.io.File;
@@ -357,6 +358,12 @@ public abstract class BaseWebActivity extends InjectableWebActivity implements B
 	@Override
 	public void cmd_fullProfilePhoto(Uri uri) {
 		postAction(uri);
+	}
+
+	/** The page's phone-bill payment: its form (data, a query string) confirmed with a code sent to the phone; a paid result closes this screen. */
+	public void cmd_phone_payment(Uri uri) {
+		startActivityForResult(new Intent(this, PaymentActivity.class).putExtra("data", uri.getQueryParameter("data")),
+				RequestAction.PHONE_PAYMENT.getActionCode());
 	}
 
 	/** Registers the page function that answers when the menu entry of this type is picked. */

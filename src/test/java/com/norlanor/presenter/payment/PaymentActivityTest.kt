@@ -27,8 +27,15 @@ import unnamed.UserApi2
 import unnamed.stubRetrofit
 import unnamed.ApiRequest
 import unnamed.DefaultValueProvider
+import com.norlanor.presenter.main.MainActivity
+import com.norlanor.manager.CommonDorvaliaCommandManager
+import android.net.Uri
+import com.norlanor.presenter.web.WebActivity
+import unnamed.RequestAction
+import java.net.URL
+import java.time.Duration
 
-/** Candy paid on the phone bill: a code is sent to the phone, a wrong code is refused, the right one pays and credits the candy. */
+/** Candy paid on the phone bill from the store the main screen opens: a code is sent to the phone, a wrong code is refused, the right one pays, credits the candy and closes the store page. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
     private val server = StubServer.start(0)
@@ -66,10 +73,36 @@ class PaymentActivityTest {
         preferences.putString("facebook_token", reply.token!!)
         readTheServerAddressAgain()
 
-        val data = "params[name]=50+candy&params[total_price]=5900&params[server_info]="
-        val controller = Robolectric.buildActivity(PaymentActivity::class.java,
-            Intent(app, PaymentActivity::class.java).putExtra("data", data)).setup()
-        val activity = controller.get()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var main: Activity? = null
+        while (intent != null) {
+            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            main = screen
+            intent = null
+            for (wait in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                intent = shadowOf(screen).nextStartedActivity
+                if (intent != null || screen is MainActivity) break
+                Thread.sleep(100)
+            }
+        }
+        val shown = main as MainActivity
+        // The store link (dorvalia://showStore, as the drawer's store entry and the candy-lack alert run it).
+        CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse("dorvalia://showStore"), shown)
+        for (wait in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (shadowOf(shown).peekNextStartedActivity() != null) break
+            Thread.sleep(100)
+        }
+        val storeIntent = shadowOf(shown).nextStartedActivity
+        assertEquals(WebActivity::class.java.name to "mobile/buy_candy", storeIntent.component!!.className to storeIntent.getStringExtra("url"))
+        val store = Robolectric.buildActivity(WebActivity::class.java, storeIntent).setup().get()
+        // The store page's phone-bill link, followed as the page's WebView hands it over.
+        val link = Regex("dorvalia://phone_payment[^\"]*").find(URL(server.url() + "mobile/buy_candy").readText())!!.value
+        store.parseAndExecuteUri(store.mWebView.settings, link, "", null)
+        val started = shadowOf(store).nextStartedActivityForResult
+        assertEquals(RequestAction.PHONE_PAYMENT.actionCode, started.requestCode)
+        val activity = Robolectric.buildActivity(PaymentActivity::class.java, started.intent).setup().get()
         assertEquals("50 candy", activity.candyAmountText.text.toString())
 
         activity.findViewById<View>(R.id.resend)!!.performClick()
@@ -94,5 +127,7 @@ class PaymentActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(50, server.store.balance(1))
+        shadowOf(store).receiveResult(started.intent, shadowOf(activity).resultCode, null)
+        assertTrue(store.isFinishing)
     }
 }

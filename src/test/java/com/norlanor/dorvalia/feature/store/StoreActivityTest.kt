@@ -100,7 +100,7 @@ class StoreActivityTest {
     }
 
     @Test
-    fun theCandyLackPopupShowsTheServersWordsAndItsButtonOpensTheStoreLink() {
+    fun theCandyLackPopupShowsTheServersWordsAndItsButtonOpensTheStore() {
         val app = RuntimeEnvironment.getApplication()
         val preferences = PreferenceManager(app)
         val retrofit = stubRetrofit(server, preferences)
@@ -115,9 +115,9 @@ class StoreActivityTest {
         val popup = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(lack.details.alert!!.body, popup.findViewById<TextView>(android.R.id.message)!!.text.toString())
         popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle { shadowOf(screen).peekNextStartedActivity() != null }
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(WebActivity::class.java.name, opened.component!!.className)
-        assertEquals(lack.details.alert!!.storeLink, opened.getStringExtra("url"))
+        assertEquals("mobile/buy_candy" to "lack_candy", opened.getStringExtra("url") to opened.getStringExtra("from"))
     }
 }
