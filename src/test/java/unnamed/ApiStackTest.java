@@ -48,7 +48,7 @@ public class ApiStackTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
+        server = ChatUsersKt.ownChatUsers(StubServer.start(0));
         preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
         AppConfig2.INSTANCE.updateUserAgent();
         // The developer server switch stores the chosen server as host_url.

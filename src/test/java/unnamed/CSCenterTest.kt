@@ -21,10 +21,7 @@ import stubserver.StubServer
 /** The customer-service chat's view model, as its screen drives it, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class CSCenterTest {
-    private val server = StubServer.start(0).apply {
-        // The XMPP server is shared with other runs: this run's chat users (user indexes) are its own.
-        nextIdx = (ProcessHandle.current().pid() % 1_000_000).toInt() * 1000 + (System.nanoTime() % 100).toInt() * 10 + 1
-    }
+    private val server = StubServer.start(0).ownChatUsers()
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
     private val repository: CsDataSource

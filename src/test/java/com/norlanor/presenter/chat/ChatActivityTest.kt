@@ -20,12 +20,13 @@ import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.ownChatUsers
 import unnamed.stubRetrofit
 
 /** The chat screen: a reaction the friend left is played when the chat opens, and the server hears it was played. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
-    private val server = StubServer.start(0)
+    private val server = StubServer.start(0).ownChatUsers()
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
     private val chat = ChatRepositoryImpl(ChatApiFactory.createApi(retrofit), preferences)

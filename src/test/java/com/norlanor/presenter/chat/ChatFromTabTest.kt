@@ -35,15 +35,13 @@ import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.ownChatUsers
 import unnamed.stubRetrofit
 
 /** One-to-one chat from the main screen's chat tab: the room opens, and a message goes out and comes in over XMPP. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromTabTest {
-    private val server = StubServer.start(0).apply {
-        // The XMPP server is shared with other runs: this run's chat users (user indexes) are its own.
-        nextIdx = (ProcessHandle.current().pid() % 1_000_000).toInt() * 1000 + (System.nanoTime() % 100).toInt() * 10 + 1
-    }
+    private val server = StubServer.start(0).ownChatUsers()
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
     private val chat = ChatRepositoryImpl(ChatApiFactory.createApi(retrofit), preferences)

@@ -27,11 +27,12 @@ import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.ownChatUsers
 import unnamed.stubRetrofit
 
 @RunWith(RobolectricTestRunner::class)
 class ChatXmppTest {
-    private val server = StubServer.start(0)
+    private val server = StubServer.start(0).ownChatUsers()
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
     private val chat = ChatRepositoryImpl(ChatApiFactory.createApi(retrofit), preferences)

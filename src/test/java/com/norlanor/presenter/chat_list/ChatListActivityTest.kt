@@ -23,12 +23,13 @@ import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.ownChatUsers
 import unnamed.stubRetrofit
 
 /** The chat list, opened from the main toolbar's chat area: the member's rooms show, and a room opens its chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListActivityTest {
-    private val server = StubServer.start(0)
+    private val server = StubServer.start(0).ownChatUsers()
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
 

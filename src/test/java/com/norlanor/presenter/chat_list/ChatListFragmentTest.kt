@@ -20,12 +20,13 @@ import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.ownChatUsers
 import unnamed.stubRetrofit
 
 /** The main screen's chat tab: with no room the empty view shows; once a room is opened, it is listed and opens its chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListFragmentTest {
-    private val server = StubServer.start(0)
+    private val server = StubServer.start(0).ownChatUsers()
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
 

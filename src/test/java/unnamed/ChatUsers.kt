@@ -1,0 +1,11 @@
+package unnamed
+
+import stubserver.StubServer
+
+/**
+ * Gives the stub's users (whose indexes are their XMPP accounts) indexes of this run's own: the XMPP server, prosody on
+ * 5222, is shared with the test runs of other checkouts.
+ */
+fun StubServer.ownChatUsers(): StubServer = apply {
+    nextIdx = (ProcessHandle.current().pid() % 1_000_000).toInt() * 1000 + (System.nanoTime() % 100).toInt() * 10 + 1
+}
