@@ -4,7 +4,8 @@
  * landing) and leaving, held in memory. StubServer passes each request of a signed-in user here; a path of another
  * area answers null. An operator who writes to a member (operatorWrites: through the XMPP server, as chat user
  * OPERATOR) turns the member's chat from automatic answers to a chat with the operator; cs/text is what the two wrote
- * to each other since then (the XMPP server's archive).
+ * to each other since then (the XMPP server's archive), and the photos the member sent (cs/upload_image, served at
+ * cs/photo/N).
  */
 package stubserver;
 
@@ -18,9 +19,12 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import static stubserver.StubServer.envelope;
 
@@ -42,6 +46,10 @@ public final class CsEndpoints {
     private final Map<Integer, Boolean> notification = new HashMap<>();
     /** member -> when the operator first wrote to them (a member here chats with the operator). */
     private final Map<Integer, Instant> written = new HashMap<>();
+    /** The photos members sent: {member, time} each, its bytes at the same index of photoBytes. */
+    private final List<long[]> photos = new ArrayList<>();
+    private final List<byte[]> photoBytes = new ArrayList<>();
+    String baseUrl;
 
     /** The operator sends [text] to [member]'s chat user through the XMPP server; the member's chat becomes operator chat. */
     public void operatorWrites(int member, String text) throws IOException {
@@ -52,7 +60,7 @@ public final class CsEndpoints {
         XMPPConnection connection = new XMPPConnection(new ConnectionConfiguration(XmppServer.HOST, XmppServer.PORT));
         try {
             connection.connect();
-            connection.login(OPERATOR, OPERATOR_PASSWORD);
+            connection.login(OPERATOR, OPERATOR_PASSWORD, "operator-" + UUID.randomUUID()); // a resource of its own: archive reads log in as the operator too
             connection.getChatManager().createChat(member + "@" + XmppServer.HOST, null).sendMessage(text);
         } catch (XMPPException e) {
             throw new IOException(e);
@@ -61,7 +69,13 @@ public final class CsEndpoints {
         }
     }
 
-    synchronized JsonObject handle(String path, Map<String, String> form, int me) {
+    synchronized byte[] photo(String path) {
+        if (!path.matches("/cs/photo/\\d+")) return null;
+        int i = Integer.parseInt(path.substring("/cs/photo/".length()));
+        return i < photoBytes.size() ? photoBytes.get(i) : null;
+    }
+
+    synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
         switch (path) {
             case "/cs/metadata": {
                 JsonObject d = new JsonObject();
@@ -105,7 +119,7 @@ public final class CsEndpoints {
             }
             case "/cs/text": {
                 JsonObject d = new JsonObject();
-                JsonArray list = new JsonArray();
+                List<JsonObject> list = new ArrayList<>();
                 try {
                     List<String[]> all = written.containsKey(me)
                             ? XmppServer.history(OPERATOR, OPERATOR_PASSWORD, String.valueOf(me), written.get(me)) : List.of();
@@ -120,7 +134,30 @@ public final class CsEndpoints {
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
-                d.add("messages", list);
+                for (int i = 0; i < photos.size(); i++) {
+                    if (photos.get(i)[0] != me) continue;
+                    JsonObject m = new JsonObject();
+                    m.addProperty("idx", String.valueOf(me));
+                    m.addProperty("type", 1);
+                    m.addProperty("text", "");
+                    m.addProperty("timestamp", photos.get(i)[1]);
+                    m.addProperty("url", baseUrl + "cs/photo/" + i);
+                    list.add(m);
+                }
+                // Oldest first, as they were written.
+                list.sort(Comparator.comparingLong(m -> m.get("timestamp").getAsLong()));
+                JsonArray messages = new JsonArray();
+                list.forEach(messages::add);
+                d.add("messages", messages);
+                return envelope(200, "", d);
+            }
+            case "/cs/upload_image": {
+                byte[] photo = parts.get("photo");
+                if (photo == null || photo.length == 0) return envelope(400, "No photo was sent.", null);
+                photos.add(new long[]{me, Instant.now().getEpochSecond()});
+                photoBytes.add(photo);
+                JsonObject d = new JsonObject();
+                d.addProperty("image_url", baseUrl + "cs/photo/" + (photoBytes.size() - 1));
                 return envelope(200, "", d);
             }
             case "/cs/set_noti":

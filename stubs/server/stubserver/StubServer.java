@@ -116,6 +116,7 @@ public final class StubServer {
         stub.voice.baseUrl = stub.url();
         stub.profiles.baseUrl = stub.url();
         stub.selfieLab.baseUrl = stub.url();
+        stub.cs.baseUrl = stub.url();
         return stub;
     }
 
@@ -292,6 +293,7 @@ public final class StubServer {
             if (page != null) { send(ex, 200, page[0], page[1]); return; }
             byte[] photo = profiles.photo(path);
             if (photo == null) photo = community.photo(path);
+            if (photo == null) photo = cs.photo(path);
             if (photo != null) { send(ex, 200, "image/jpeg", photo); return; }
             byte[] audio = voice.audio(path);
             if (audio != null) { send(ex, 200, "audio/mp4", audio); return; }
@@ -311,7 +313,7 @@ public final class StubServer {
             if (matched == null) matched = profiles.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = experiments.handle(path);
             if (matched == null) matched = community.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
-            if (matched == null) matched = cs.handle(path, form, me.idx);
+            if (matched == null) matched = cs.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = voice.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = home.handle(path, form, me.idx);
             if (matched == null) matched = voiceChat.handle(path, form, me.idx);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.PacketCollector;
@@ -92,7 +93,7 @@ public final class XmppServer {
         List<String[]> messages = new ArrayList<>();
         try {
             connection.connect();
-            connection.login(user, password);
+            connection.login(user, password, "history-" + UUID.randomUUID()); // beside the user's own sessions
             IQ query = new IQ() {
                 @Override
                 public String getChildElementXML() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norlanor.dorvalia.data.entity.chat.ChatAuthData
 import com.norlanor.dorvalia.data.entity.cs.CsChatMode
+import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -109,6 +110,20 @@ class CSCenterViewModel(
             runCatching { withContext(Dispatchers.IO) { chat.sendMessage(text) } }
                 .onSuccess { uiState.update { it.copy(inputText = "", messages = it.messages + Message2.User(content = text)) } }
                 .onFailure { events.emit(UiEvent.MessageSendError) }
+        }
+    }
+
+    /** Sends a photo to the operator: it shows as uploading until cs/upload_image has it, then as its picture there. */
+    fun sendPhoto(file: File) {
+        val uploading = Message2.User(image = file, isUploading = true)
+        addMessage(uploading)
+        viewModelScope.launch {
+            repository.uploadPhoto(file).onSuccess { result ->
+                uiState.update { it.copy(messages = it.messages.map { m -> if (m.id == uploading.id) uploading.copy(image = result.imageUrl, isUploading = false) else m }) }
+            }.onFailure {
+                uiState.update { it.copy(messages = it.messages - uploading) }
+                events.emit(UiEvent.MessageSendError)
+            }
         }
     }
 

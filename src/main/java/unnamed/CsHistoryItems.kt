@@ -6,9 +6,9 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
-/** The CS chat history's messages that show: one with text. */
+/** The CS chat history's messages that show: one with text or a photo. */
 class MessageFilter(private val kind: Int) : (CsChatMessage) -> Boolean {
-    override fun invoke(message: CsChatMessage) = message.text.isNotEmpty()
+    override fun invoke(message: CsChatMessage) = message.text.isNotEmpty() || message.url != null
 }
 
 /** A history message sent after [epochSecond] (the last one shown). */

@@ -8,6 +8,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
+import java.io.File
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -114,6 +117,34 @@ class CSCenterTest {
         assertEquals(listOf("Hello, how can I help?", "My candy is gone."), again.uiState.value.messages.mapNotNull {
             (it as? Message2.Operator)?.content ?: (it as? Message2.User)?.content
         })
+        again.connection!!.disconnect()
+    }
+
+    @Test
+    fun aPhotoSentToTheOperatorShowsAndStaysInTheHistory() {
+        val me = ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences).getChatAuthData().blockingGet().id.toInt()
+        server.cs.operatorWrites(me, "Send us a screenshot, please.")
+        val chat = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
+        val events = mutableListOf<UiEvent>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { chat.uiEvents.collect { events += it } }
+        idleUntil { chat.uiState.value.isInputEnabled }
+        // An empty file is refused: the photo leaves the chat and the member is told.
+        chat.sendPhoto(File.createTempFile("empty", ".webp"))
+        idleUntil { events.isNotEmpty() }
+        assertEquals(listOf(UiEvent.MessageSendError), events)
+        assertTrue(chat.uiState.value.messages.none { it is Message2.User })
+
+        chat.sendPhoto(File.createTempFile("shot", ".webp").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        idleUntil { (chat.uiState.value.messages.last() as? Message2.User)?.isUploading == false }
+        val url = (chat.uiState.value.messages.last() as Message2.User).image as String
+        assertArrayEquals(byteArrayOf(1, 2, 3), URL(url).readBytes())
+        chat.connection!!.disconnect()
+        scope.cancel()
+
+        val again = CSCenterViewModel(repository, preferences, ChatRepositoryImpl(RetrofitCreator.create(retrofit, ChatApi::class.java), preferences))
+        idleUntil { again.uiState.value.messages.any { it is Message2.User } }
+        assertEquals(url, again.uiState.value.messages.filterIsInstance<Message2.User>().single().image)
         again.connection!!.disconnect()
     }
 
