@@ -63,7 +63,7 @@ final class SelfieLabEndpoints {
                     d.addProperty("url", url(me, e.getAsString()));
                     d.addProperty("status", score == null ? "not_found" : "done");
                     d.addProperty("score", score == null ? "0" : String.valueOf(score));
-                    d.addProperty("db_check", score != null);
+                    d.addProperty("db_check", score != null ? 1 : 0);
                     result.add(d);
                 }
                 JsonObject o = new JsonObject();

@@ -73,10 +73,11 @@ class ImageCropper(private val activity: StackedActivity) {
         cropLauncher.launch(config)
     }
 
-    /** Captures a picture with the camera (once the camera permission is granted), then crops it. */
-    fun takePhoto() {
+    /** Captures a picture with the camera (once the camera permission is granted), then crops it for [callback]. */
+    fun takePhoto(callback: (String) -> Unit) {
         permissionHelper.request({ granted ->
             if (granted) {
+                resultCallback = callback
                 val intent = cameraCapture.createCaptureIntent()
                 uriHelper.uri = cameraCapture.captureUri
                 activity.startActivityForResult(intent, RC_CAMERA_CAPTURE)
@@ -84,10 +85,8 @@ class ImageCropper(private val activity: StackedActivity) {
         }, null, arrayOf(Manifest.permission.CAMERA))
     }
 
-    /** Picks a picture from the gallery, then crops it. */
-    fun pickFromAlbum() {
-        cropLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
-    }
+    /** Picks a picture from the gallery, then crops it for [callback]. */
+    fun pickFromAlbum(callback: (String) -> Unit) = startCrop(callback)
 
     private companion object {
         const val RC_CAMERA_CAPTURE = 9991

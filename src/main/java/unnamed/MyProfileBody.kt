@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,12 +17,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.DorvaLia.R
+import com.norlanor.presenter.profileinput.EditBasicInfoActivity
 
-/** My profile as I keep it: how complete it is, my photos (refused ones darkened), introduction, basic info and interests. */
+/** My profile as I keep it: how complete it is, my photos (refused ones darkened), introduction, basic info (a tap edits it) and interests. */
 @Composable
 fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
     val uiState by viewModel.stateFlow.collectAsState()
@@ -36,8 +40,21 @@ fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
             }
         }
         Text(uiState.selfIntroduction, color = AppTheme.colors.textPrimary)
-        Text(uiState.basicInfo.nickname, color = AppTheme.colors.textPrimary)
-        if (uiState.basicInfo.job.isNotEmpty()) Text(stringResource(R.string.profile_job) + ": " + uiState.basicInfo.job)
+        val context = LocalContext.current
+        // The edit screen's view model starts from these extras, under the names it reads them.
+        val info = uiState.basicInfo
+        Column(Modifier.clickable {
+            context.startActivity(Intent(context, EditBasicInfoActivity::class.java)
+                .putExtra("nickname", info.nickname).putExtra("job", info.job).putExtra("school", info.college)
+                .putExtra("company", info.workplace).putExtra("height", if (info.height > 0) info.height.toString() else "")
+                .putExtra("body_type", info.bodyType).putIntegerArrayListExtra("style", ArrayList(info.style)).putExtra("mbti", info.mbti)
+                .putExtra("religion", info.religion).putExtra("alcohol", info.drinking).putExtra("smoking", info.smoking)
+                .putExtra("location", info.location))
+        }) {
+            Text(stringResource(R.string.profile_basic_info_title), color = AppTheme.colors.textEmphasis)
+            Text(uiState.basicInfo.nickname, color = AppTheme.colors.textPrimary)
+            if (uiState.basicInfo.job.isNotEmpty()) Text(stringResource(R.string.profile_job) + ": " + uiState.basicInfo.job)
+        }
         if (uiState.photoBookCount > 0) {
             Text(stringResource(R.string.profile_photobook) + " " + uiState.photoBookCount)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

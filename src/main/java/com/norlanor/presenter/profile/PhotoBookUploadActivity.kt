@@ -1,6 +1,5 @@
 package com.norlanor.presenter.profile
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -12,17 +11,17 @@ import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.io.File
 import unnamed.BaseComponentActivity
 import unnamed.ErrorHandler2
 import unnamed.PhotoBookUploadActivityInjector
 import unnamed.PhotoBookUploadConsumer
-import unnamed.UriFileResolver
 import unnamed.VoiceRoomRepository
 
 /**
- * Adds a photo to my photobook: the photo picked from the gallery is shown and, on the upload
- * menu, sent with its caption through the story uploads; the screen that opened it refreshes on
- * RESULT_OK.
+ * Adds a photo to my photobook: the cropped photo the photo book hands over ("photo_path") is shown
+ * and, on the upload menu, sent with its caption through the story uploads; the photo book
+ * refreshes on RESULT_OK.
  */
 class PhotoBookUploadActivity : BaseComponentActivity() {
 
@@ -61,21 +60,8 @@ class PhotoBookUploadActivity : BaseComponentActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.profile_photobook)
         toolbar.setNavigationOnClickListener { finish() }
-        val pick = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-        startActivityForResult(Intent.createChooser(pick, getString(R.string.profile_photobook)), 2)
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        val uri = data?.data
-        // Nothing picked: there is nothing to upload.
-        if (resultCode != RESULT_OK || uri == null) {
-            finish()
-            return
-        }
-        val file = UriFileResolver.resolve(this, uri)
-        photoPath = file.path
-        Glide.with(this).load(file).into(findViewById<ImageView>(R.id.story_photo)!!)
+        photoPath = intent.getStringExtra("photo_path")
+        Glide.with(this).load(photoPath?.let(::File)).into(findViewById<ImageView>(R.id.story_photo)!!)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -2,7 +2,17 @@ package com.norlanor.presenter.myprofile
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.DorvaLia.R
+import com.norlanor.presenter.profileinput.EditBasicInfoActivity
+import unnamed.EditBasicInfoViewModel
 import com.norlanor.manager.CommonDorvaliaCommandManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -24,7 +34,7 @@ import unnamed.UserApi2
 import unnamed.stubRetrofit
 import java.time.Duration
 
-/** dorvalia://edit_profile opens my profile, loaded from the server with what I entered. */
+/** dorvalia://edit_profile opens my profile, loaded from the server with what I entered; its basic info row opens the editor. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileActivityTest {
     private val server = StubServer.start(0)
@@ -53,4 +63,37 @@ class MyProfileActivityTest {
         idleUntil { model.stateFlow.value.selfIntroduction.isNotEmpty() }
         assertEquals("I like hiking.", model.stateFlow.value.selfIntroduction)
     }
+
+    @Test
+    fun theBasicInfoRowOpensItsEditorWithMyBasicInfo() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
+        runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editBasicInfo(job = "Designer").getOrThrow() }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeCommand(host, "edit_profile")
+        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        val model = ViewModelProvider(screen)[StateFlowHolder::class.java]
+        for (i in 0 until 100) {
+            if (model.stateFlow.value.basicInfo.job.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val title = screen.getString(R.string.profile_basic_info_title)
+        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
+            ?: node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }
+        var row = find(rootOf(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        while (row != null && SemanticsActions.OnClick !in row.config) row = row.parent
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val editor = shadowOf(screen).nextStartedActivity
+        assertEquals(EditBasicInfoActivity::class.java.name, editor.component!!.className)
+        val edit = Robolectric.buildActivity(EditBasicInfoActivity::class.java, editor).setup().get()
+        assertEquals("Designer", ViewModelProvider(edit)[EditBasicInfoViewModel::class.java].readOnlyUiState.value.job.value)
+    }
+
+    private fun rootOf(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootOf(g.getChildAt(it)) } }
 }

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.DorvaLia.R
 import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.selfielab.ui.SelfieLabMainActivity
 import com.norlanor.presenter.selfielab.ui.SelfieLabProfileActivity
 import okhttp3.FormBody
 import org.junit.After
@@ -25,7 +29,10 @@ import unnamed.stubRetrofit
 import java.io.File
 import java.time.Duration
 
-/** dorvalia://selfie opens the selfie lab with my six photo slots; a cropped photo is uploaded and fills the slot picked. */
+/**
+ * dorvalia://selfie opens the selfie lab with my six photo slots (its entry screen over them on a first visit); a
+ * cropped photo is uploaded and fills the slot picked; set as my profile, its score shows in the slot.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SelfieLabProfileActivityTest {
     private val server = StubServer.start(0)
@@ -41,7 +48,7 @@ class SelfieLabProfileActivityTest {
     }
 
     @Test
-    fun theSlotsLoadAndACroppedPhotoIsUploadedIntoThePickedSlot() {
+    fun aCroppedPhotoFillsThePickedSlotAndItsScoreShows() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager(app)
         val retrofit = stubRetrofit(server, prefs)
@@ -54,11 +61,24 @@ class SelfieLabProfileActivityTest {
         idleUntil { screen.profileItems != null }
         assertEquals(List(6) { SelfieItemType.EMPTY }, screen.profileItems!!.map { it.type })
 
+        // a first visit shows the lab's entry screen over the slots; its button goes back to them
+        val entry = Robolectric.buildActivity(SelfieLabMainActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        entry.findViewById<View>(R.id.selfie_change_profile)!!.performClick()
+        assertEquals(SelfieLabProfileActivity::class.java.name, shadowOf(entry).nextStartedActivity.component!!.className)
+        assertTrue(entry.isFinishing)
+
         // the crop screen's result for slot 2: the cropped picture's file, as UCrop hands it back
         val cropped = File(app.cacheDir, "crop.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
         screen.pendingIndex = 2
         screen.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)))
         idleUntil { screen.profileItems!![2].type == SelfieItemType.PHOTO }
         assertTrue(screen.profileItems!![2].photoPath!!.endsWith("/image_1.jpg"))
+
+        // set as my profile: the lab's score of the photo (every byte value used: 1.00) shows in its slot
+        screen.findViewById<View>(R.id.bt_selfie_change_profile)!!.performClick()
+        idleUntil { screen.profileItems!![2].score != null }
+        screen.changeProfileList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        screen.changeProfileList.layout(0, 0, 1080, 1920)
+        assertEquals("1.00", screen.changeProfileList.getChildAt(2).findViewById<TextView>(R.id.selfie_profile_score)!!.text.toString())
     }
 }

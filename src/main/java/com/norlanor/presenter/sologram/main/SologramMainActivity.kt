@@ -19,6 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 import com.DorvaLia.sologram.main.common.MoveUpwardBehavior
 import com.norlanor.presenter.sologram.search.SologramSearchActivity
+import com.norlanor.presenter.profile.PhotoBookUploadActivity
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicBoolean
@@ -780,13 +781,18 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
     private fun showPhotoPickerDialog() {
         val entries = listOf(
                 ChoiceDialog2.ClickEntry(SpannableString(getString(R.string.common_action_take_photo_btn))) { _, _ ->
-                    imageCropper.takePhoto()
+                    imageCropper.takePhoto(::openPhotoBookUpload)
                 },
                 ChoiceDialog2.ClickEntry(SpannableString(getString(R.string.common_action_pick_album_btn))) { _, _ ->
-                    imageCropper.pickFromAlbum()
+                    imageCropper.pickFromAlbum(::openPhotoBookUpload)
                 }
         )
         ChoiceDialog2(this, entries).show()
+    }
+
+    /** The cropped picture goes to the photo book's upload screen; its RESULT_OK reloads the book. */
+    private fun openPhotoBookUpload(photoPath: String) {
+        startActivityForResult(Intent(this, PhotoBookUploadActivity::class.java).putExtra("photo_path", photoPath), REQUEST_CODE_PHOTO_BOOK_UPLOAD)
     }
 
     override fun getSologramType(): Int {

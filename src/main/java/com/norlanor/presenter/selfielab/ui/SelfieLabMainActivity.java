@@ -6,15 +6,15 @@ import com.DorvaLia.R;
 import unnamed.BaseActivity;
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ActionClickListener;
+import unnamed.OpenProfileClickListener;
 
 /**
- * Selfie lab entry screen: a Lottie animation plus one button whose click is handled by
- * ActionClickListener.
+ * Selfie lab entry screen (shown over the lab's profile on a first visit): a Lottie animation plus
+ * one button whose click is handled by OpenProfileClickListener.
  */
 public class SelfieLabMainActivity extends BaseActivity {
 
-    public final static int ZERO_VALUE = 0;
+    public final static int REQUEST_CODE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,9 +25,9 @@ public class SelfieLabMainActivity extends BaseActivity {
         setBarTitle("");
         setStatusBarColor(R.color.selfie_lab_status_bar_color);
 
-        LottieAnimationView lottieAnimationView = findViewById(R.ViewIds.selfie_lottie_view);
-        lottieAnimationView.c();
+        LottieAnimationView lottieAnimationView = findViewById(R.id.selfie_lottie_view);
+        lottieAnimationView.playAnimation();
 
-        findViewById(R.ViewIds.selfie_change_profile).setOnClickListener(new ActionClickListener(this, 18));
+        findViewById(R.id.selfie_change_profile).setOnClickListener(new OpenProfileClickListener(this));
     }
 }
