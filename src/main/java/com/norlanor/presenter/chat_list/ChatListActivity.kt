@@ -24,6 +24,7 @@ import unnamed.BadgeTab
 import unnamed.CardApi
 import unnamed.ChatListActivityBinding
 import unnamed.ChatRoomListAdapter
+import unnamed.IsFromPushSupplier
 import unnamed.ViewFinder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -57,7 +58,7 @@ class ChatListActivity : BaseActivity() {
     val adapterLazy: Lazy<ChatRoomListAdapter> = lazy { ChatRoomListAdapter(this, ::openChatRoom, ::loadChatRooms) }
     val adapter: ChatRoomListAdapter get() = adapterLazy.value
     val layoutManager by lazy { LinearLayoutManager(this) }
-    val isFromPush: Boolean by lazy { intent.getBooleanExtra("is_from_push", false) }
+    val isFromPush: Boolean by lazy { IsFromPushSupplier(this).invoke() as Boolean }
     lateinit var binding: ChatListActivityBinding
     lateinit var cardApi: CardApi
     private val disposables = CompositeDisposable()
