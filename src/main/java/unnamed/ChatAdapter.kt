@@ -21,7 +21,8 @@ class ChatAdapter(diff: ChatItemList<ChatItem>) : ListAdapter<ChatItem, BaseView
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        return if (item.type == TYPE_MESSAGE && item.chatMessage?.mine == true) TYPE_MINE else item.type
+        // Mine is any message the friend did not send (a sent one is appended with user 0).
+        return if (item.type == TYPE_MESSAGE && item.chatMessage?.userIdx != friendIdx) TYPE_MINE else item.type
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any?> {

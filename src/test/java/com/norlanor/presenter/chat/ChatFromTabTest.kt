@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.CardRemoteApi
+import unnamed.ChatAdapter
 import unnamed.CardRepositoryImpl
 import unnamed.ChatApiFactory
 import unnamed.ChatRepositoryImpl
@@ -99,6 +100,10 @@ class ChatFromTabTest {
         val shown = { (list.adapter as unnamed.ChatAdapter).currentList.mapNotNull { it.chatMessage?.content } }
         idleUntil { "hi alice" in shown() }
         assertEquals(listOf("hi alice", "hi bob"), shown().filter { it.startsWith("hi ") }.take(2))
+        // The sent message is shown as mine, the reply as the friend's.
+        val adapter = list.adapter as unnamed.ChatAdapter
+        val rows = adapter.currentList.withIndex().filter { it.value.chatMessage?.content?.startsWith("hi ") == true }
+        assertEquals(listOf(ChatAdapter.TYPE_MESSAGE, ChatAdapter.TYPE_MINE), rows.map { adapter.getItemViewType(it.index) })
         bobXmpp.disconnect()
         room.disconnectXmpp()
     }
