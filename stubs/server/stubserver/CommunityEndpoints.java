@@ -347,6 +347,7 @@ final class CommunityEndpoints {
             JsonObject user = new JsonObject();
             user.addProperty("user_idx", p.author);
             user.addProperty("nickname", nicknames.apply(p.author));
+            user.addProperty("can_open_profile", true);
             JsonObject tags = new JsonObject();
             JsonArray normal = new JsonArray();
             p.tags.forEach(normal::add);

@@ -146,7 +146,7 @@ data class FeedRecyclerModel(
                     feed.contentUrl!!,
                     SpannableStringBuilder(),
                     feed.authorUserIdx!!
-                )
+                ).apply { canOpenProfile = feed.author?.canOpenProfile == true }
             } else {
                 null
             }

@@ -6,7 +6,8 @@ import com.norlanor.presenter.sologram.feed.SologramFeedActivity
 
 /** What the sologram feed list reads from its screen: the posts loaded so far and a post's tag text. */
 class ItemActionCallback(private val activity: SologramFeedActivity) {
-    fun rows(): List<SologramEntity.DetailFeed> = activity.viewModel.feedState.value?.feeds.orEmpty()
+    /** The loaded posts; null for the state without rows that follows the author's profile (the list stays). */
+    fun rows(): List<SologramEntity.DetailFeed>? = activity.viewModel.feedState.value?.takeIf { it.viewType == 1 }?.feeds
 
     fun tagText(feed: SologramEntity.DetailFeed): SpannableStringBuilder? = activity.viewModel.buildTagText(feed)
 }

@@ -23,7 +23,7 @@ class SologramFeedAdapter(private val callback: ItemActionCallback) : RecyclerVi
 
     /** Takes in the screen's posts; true the first time posts arrive (the screen then scrolls to the top). */
     fun registerDataInit(): Boolean {
-        val rows = callback.rows()
+        val rows = callback.rows() ?: return false
         items.clear()
         items.addAll(rows)
         if (rows.isNotEmpty()) items.add(LoadingItem)

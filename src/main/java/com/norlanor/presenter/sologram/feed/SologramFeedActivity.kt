@@ -106,7 +106,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
     private val pagingListener: EndlessScrollListener = object : EndlessScrollListener(2) {
         override fun onLoadMore() {
             // This flag drops repeated scroll callbacks while a page is in flight. Only the
-            // reactions and moreReactions observers clear it.
+            // feedState and moreReactions observers clear it.
             if (isLoadingMore.get()) return
             isLoadingMore.set(true)
 
@@ -285,14 +285,13 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
 
         with(viewModel) {
 
-            reactions.observe(this@SologramFeedActivity) {
+            feedState.observe(this@SologramFeedActivity) {
 
                 if (adapter.registerDataInit()) {
                     binding.sologramFeedContents.smoothScrollToPosition(0)
                 }
 
-                // Any full reactions update also ends a pending page load, so paging can fire
-                // again.
+                // Any loaded feed also ends a pending page load, so paging can fire again.
                 isLoadingMore.set(false)
             }
 

@@ -96,9 +96,9 @@ class SologramFeedViewModel(val repository: SologramRepository) : ViewModel() {
                         .doAfterTerminate {
                             // This runs on success and on failure. With currentPosition still -1
                             // the model gets 2.
-                            feedState.setValue(FeedRecyclerModel(currentPosition + 3))
+                            feedState.postValue(FeedRecyclerModel(currentPosition + 3))
                         }
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ profileUser ->
                             user.setValue(profileUser)
                         }, { throwable ->
@@ -126,9 +126,9 @@ class SologramFeedViewModel(val repository: SologramRepository) : ViewModel() {
                         .doAfterTerminate {
                             // This runs whether the profile succeeds or fails. For example,
                             // currentPosition 4 gives 7.
-                            feedState.setValue(FeedRecyclerModel(currentPosition + 3))
+                            feedState.postValue(FeedRecyclerModel(currentPosition + 3))
                         }
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ (profileUser, recentReactions) ->
                             user.setValue(profileUser)
                             // A null recentReactions publishes an empty list, which clears earlier
@@ -162,7 +162,7 @@ class SologramFeedViewModel(val repository: SologramRepository) : ViewModel() {
                 // and the profile is never fetched.
                 completableEmitter?.onComplete()
             }
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ feedItems ->
                 feedState.setValue(
                     FeedRecyclerModel(
@@ -193,7 +193,7 @@ class SologramFeedViewModel(val repository: SologramRepository) : ViewModel() {
                 // so a failed feed still skips the partner profile request.
                 completableEmitter?.onComplete()
             }
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ feedItems ->
                 feedState.setValue(
                     FeedRecyclerModel(partnerId, feedItems)
