@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.os.CountDownTimer;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.mitetix.nstation.ui.activity.WebViewActivity;
 
 import com.DorvaLia.R;
 import com.norlanor.presenter.payment.PaymentActivity;
@@ -10,6 +15,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityActionRunnable implements Runnable {
     public final AppCompatActivity activity;
@@ -48,9 +54,21 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 return;
             default:
-                // Type 1 pauses the NStation web view's gauge; it waits in ActivityActionRunnableParts with
-                // WebViewActivity (not built yet).
-                return;
+                WebViewActivity webviewActivity = (WebViewActivity) activity;
+                int defaultValue = WebViewActivity.DEFAULT_VALUE;
+                Animator animator = webviewActivity.progressAnimator;
+                // The timer is cancelled only when the animator exists. A null animator goes to
+                // throwUninitialized instead.
+                if (animator != null) {
+                    animator.pause();
+                    CountDownTimer countDownTimer = webviewActivity.getCountDownTimer();
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("progressAnimator");
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.mitetix.nstation.ui.activity.WebViewActivity;
 import com.norlanor.presenter.payment.PaymentActivity;
 
 /**
@@ -45,10 +46,15 @@ public final class ClickDispatcher8 implements View.OnClickListener {
             // ClickDispatcher8Parts.
             case 1:
                 return;
-            // Kind 2, the NStation web view's back button, waits in ClickDispatcher8Parts with
-            // WebViewActivity (not built yet).
-            default:
+            // Every kind other than 0 and 1 lands here, so action must then be a WebViewActivity.
+            default: {
+                WebViewActivity activity = (WebViewActivity) action;
+                int u = WebViewActivity.DEFAULT_VALUE;
+
+                activity.handleBack();
+
                 return;
+            }
         }
     }
 }

@@ -1,9 +1,16 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
-/** DispatchingClickListener's last kind (the liked-live tooltip), which nothing in the app creates. Kept out of the build. */
+import com.tnkfactory.ad.basic.TnkAdCpsFilterDialog;
+
+/** DispatchingClickListener's kind 1 (the TNK offerwall's filter dialog, not built) and its last kind (the liked-live tooltip), which nothing in the app creates. Kept out of the build. */
 final class DispatchingClickListenerParts {
+    static void onTnkFilterClick(Object target, View clickedView) {
+        TnkAdCpsFilterDialog.b((TnkAdCpsFilterDialog) target, clickedView);
+    }
+
     static void onClick(Object target) {
         LikedLiveViewHolder likedLiveViewHolder = (LikedLiveViewHolder) target;
         PopupWindow popupWindow = likedLiveViewHolder.tooltip;

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+
+/**
+ * Finishes an activity when the dialog is cancelled; kind decides how target is read.
+ */
+public final class OnCancelFinisher implements DialogInterface.OnCancelListener {
+    public final int kind;
+    public final Object target;
+
+    public OnCancelFinisher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            // Kind 0: target must be an NStationFragment, and its host activity is finished.
+            case 0:
+                NStationFragment fragment = (NStationFragment) obj;
+                fragment.requireActivity().finish();
+                return;
+            // Any other kind, RequestActivity's progress dialog, waits in OnCancelFinisherParts.java with
+            // RequestActivity (not built).
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+
+public final class RewardCountdownTimer extends CountDownTimer {
+    public final NStationManager manager;
+    public final int campId;
+    public final int campType;
+    public final int campFlag;
+
+    /**
+     * Runs for six seconds and ticks every second, so participation is checked several times in
+     * one run.
+     */
+    public RewardCountdownTimer(NStationManager nStationManager, int i, int i2, int i3) {
+        super(6000L, 1000L);
+        this.manager = nStationManager;
+        this.campId = i;
+        this.campType = i2;
+        this.campFlag = i3;
+    }
+
+    @Override
+    public final void onTick(long j) {
+        NStationManager nStationManager = this.manager;
+        SharedPreferences sharedPreferences = nStationManager.getPrefs();
+        CampaignRequest campaignRequest = new CampaignRequest(sharedPreferences);
+        int i = this.campId;
+        campaignRequest.requestState(i, new TickCheckCallback(nStationManager, i, this.campType, this.campFlag));
+    }
+
+    /**
+     * Clearing the manager's timer lets joinCampaign accept a new join; while it is set, a join
+     * only shows a waiting toast.
+     */
+    @Override
+    public final void onFinish() {
+        NStationManager nStationManager = this.manager;
+        CountDownTimer countDownTimer = nStationManager.timer;
+        countDownTimer.cancel();
+        nStationManager.timer = null;
+    }
+}

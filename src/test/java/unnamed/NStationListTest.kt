@@ -1,0 +1,121 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
+import com.mitetix.nstation.model.CampInfo
+import com.mitetix.nstation.ui.activity.DetailActivity
+import com.mitetix.nstation.ui.activity.NStationActivity
+import com.mitetix.nstation.ui.activity.WebViewActivity
+import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.main.MainActivity
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/** The NStation offerwall from the main screen (dorvalia://offerwall?sdk=nas) against the stub server: privacy consent, its list, a tap on a campaign, and joining it from its detail. */
+@RunWith(RobolectricTestRunner::class)
+class NStationListTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** The signed-in start to the main screen, then the offerwall command and its privacy consent: the offerwall's screen. */
+    private fun openOfferwall(): NStationActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager(app)
+        val users = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
+        prefs.putString("facebook_token", users.normalSignUp(FormBody.Builder().add("id", "n@x.example").add("password", "pw").build()).blockingGet().token!!)
+        // The offerwall's own host setting points at the stub.
+        app.getSharedPreferences("NStationSDK", Context.MODE_PRIVATE).edit().putString("PREFER_HOST_URL", server.url() + "nstation/v2").commit()
+
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var screen: Activity? = null
+        while (intent != null) {
+            val shown = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            screen = shown
+            intent = null
+            for (wait in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                intent = shadowOf(shown).nextStartedActivity
+                if (intent != null || shown is MainActivity) break
+                Thread.sleep(100)
+            }
+        }
+        val main = screen as MainActivity
+        CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse("dorvalia://offerwall?sdk=nas&sdk_idx=u7"), main)
+        val offerwall = shadowOf(main).nextStartedActivity
+        assertEquals(NStationActivity::class.java.name, offerwall.component!!.className)
+
+        val activity = Robolectric.buildActivity(NStationActivity::class.java, offerwall).setup().get()
+        (ShadowDialog.getLatestDialog() as PrivacyDialog).requireViewById<View>(R.id.tv_positive).performClick()
+        return activity
+    }
+
+    /** The list's first campaign tapped: the detail screen's intent. */
+    private fun openDetail(): Intent {
+        val activity = openOfferwall()
+        val list = activity.requireViewById<RecyclerView>(R.id.rv_list)
+        for (i in 0 until 200) {
+            if (list.adapter?.itemCount == 3) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertEquals(3, list.adapter!!.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, next.component!!.className)
+        assertEquals(501, next.getParcelableExtra("INTENT_CAMP_PARCELABLE", CampInfo::class.java)!!.campId)
+        return next
+    }
+
+    @Test
+    fun theOfferwallCommandShowsTheStubsCampaignsAndATapOpensTheDetail() {
+        openDetail()
+    }
+
+    @Test
+    fun theDetailsJoinButtonJoinsTheCampaignOnceAndASecondJoinIsRefused() {
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, openDetail()).setup().get()
+        for (i in 0 until 200) {
+            if (detail.tvJoin.hasOnClickListeners()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        detail.tvJoin.performClick()
+        var landing: Intent? = null
+        for (i in 0 until 200) {
+            landing = shadowOf(detail).nextStartedActivity
+            if (landing != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertEquals(WebViewActivity::class.java.name, landing!!.component!!.className)
+
+        detail.tvJoin.performClick()
+        for (i in 0 until 200) {
+            if (ShadowToast.getTextOfLatestToast() == detail.getString(R.string.ns_406)) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertEquals(detail.getString(R.string.ns_406), ShadowToast.getTextOfLatestToast())
+    }
+}
