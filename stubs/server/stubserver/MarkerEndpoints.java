@@ -79,6 +79,21 @@ final class MarkerEndpoints {
         return envelope(200, "", d);
     }
 
+    /**
+     * The markers tab's page (marker/cards, which the app's web view posts to): the three kinds of marker, each a
+     * link to its command with the marker to open (the ideal-type screen); null for any other path.
+     */
+    static String page(String path) {
+        if (!path.equals("/marker/cards")) return null;
+        StringBuilder b = new StringBuilder("<html><body><h1>Ideal types</h1>");
+        String[] kinds = {"charming", "taste", "location"};
+        for (int t = 1; t <= kinds.length; t++) {
+            b.append("<p><a href=\"dorvalia://marker_").append(kinds[t - 1]).append("?marker_type=").append(t)
+                    .append("&marker_idx=1\">").append(kinds[t - 1]).append("</a></p>");
+        }
+        return b.append("</body></html>").toString();
+    }
+
     private JsonArray cards(List<Integer> users) {
         JsonArray list = new JsonArray();
         for (int u : users) {

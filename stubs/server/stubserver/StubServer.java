@@ -290,6 +290,7 @@ public final class StubServer {
             JsonObject nsReply = nStation.handle(path, form); if (nsReply != null) { reply(ex, 200, nsReply); return; }
             String[] page = pages.handle(path, form, usersByToken::containsKey);
             if (page != null) { send(ex, 200, page[0], page[1]); return; }
+            String markerPage = MarkerEndpoints.page(path); if (markerPage != null) { send(ex, 200, "text/html", markerPage); return; }
             byte[] photo = profiles.photo(path);
             if (photo == null) photo = community.photo(path);
             if (photo != null) { send(ex, 200, "image/jpeg", photo); return; }
