@@ -107,12 +107,29 @@ final class CommunityEndpoints {
             return StubServer.envelope(200, "", null);
         }
         if (path.equals("/square")) {
-            // The playground (unwrapped): its search bar, then the sologram row with the newest posts one may see.
+            // The playground (unwrapped): its search bar, the sologram row with the newest posts one may see, then the
+            // voice sections (your voice: listen, record, store; the random voice chat).
             JsonObject items = new JsonObject();
             JsonArray order = new JsonArray();
             order.add("search_bar");
             order.add("sologram");
+            order.add("voice_message");
+            order.add("voice_chat");
             items.add("section_order", order);
+            JsonObject voice = new JsonObject();
+            voice.addProperty("title", "Your voice");
+            voice.addProperty("icon_url", "");
+            for (String[] b : new String[][]{{"button_main", "Listen"}, {"button_record", "Record"}, {"button_store", "Store"}}) {
+                JsonObject button = new JsonObject();
+                button.addProperty("title", b[1]);
+                voice.add(b[0], button);
+            }
+            items.add("voice_message", voice);
+            JsonObject voiceChat = new JsonObject();
+            voiceChat.addProperty("title", "Voice chat");
+            voiceChat.addProperty("subtitle", "Talk with a member picked at random.");
+            voiceChat.addProperty("url", "dorvalia://voice_chat");
+            items.add("voice_chat", voiceChat);
             JsonObject bar = new JsonObject();
             bar.addProperty("show", true);
             items.add("search_bar", bar);

@@ -132,6 +132,7 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        voiceChat.stop();
     }
 
     public List<Request> requests() {

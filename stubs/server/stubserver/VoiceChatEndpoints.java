@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the random voice chat for the stub server (stubserver.StubServer): the intro page (texts, the
  * recent partners), the quick-match queue (two members waiting are put in one call, the signal server's matching),
- * the history of partners and the rating of a call. StubServer passes each request of a signed-in user here; a path
+ * the call's metadata (the member's profile, the signal server where waiting calls are matched: SignalServer), the
+ * history of partners and the rating of a call. StubServer passes each request of a signed-in user here; a path
  * of another area answers null.
  */
 package stubserver;
@@ -35,6 +36,8 @@ final class VoiceChatEndpoints {
     private final List<Call> calls = new ArrayList<>();
     /** The member waiting for a quick match, or 0. */
     private int waiting;
+    /** Started with the first call's metadata. */
+    private SignalServer signal;
 
     VoiceChatEndpoints(IntFunction<String> nicknames) {
         this.nicknames = nicknames;
@@ -44,6 +47,7 @@ final class VoiceChatEndpoints {
         switch (path) {
             case "/voice_chat/intro": return StubServer.envelope(200, "", intro(me));
             case "/voice_chat/history": return StubServer.envelope(200, "", history(me));
+            case "/voice_chat/meta": return StubServer.envelope(200, "", meta(me, "1".equals(form.get("blind_mode"))));
             case "/voice_chat/quick": {
                 if (waiting != 0 && waiting != me) {
                     calls.add(new Call(calls.size() + 1, waiting, me));
@@ -66,6 +70,44 @@ final class VoiceChatEndpoints {
             }
             default: return null;
         }
+    }
+
+    void stop() {
+        if (signal != null) signal.stop();
+    }
+
+    private JsonObject meta(int me, boolean blind) {
+        if (signal == null) {
+            try {
+                signal = new SignalServer();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        JsonObject keywords = new JsonObject();
+        keywords.addProperty("title", "");
+        keywords.add("keywords", new JsonArray());
+        JsonObject profile = new JsonObject();
+        profile.addProperty("user_idx", me);
+        profile.addProperty("gender", 0);
+        profile.addProperty("nickname", nicknames.apply(me));
+        profile.addProperty("thumbnail", "");
+        profile.addProperty("info_string", "");
+        profile.addProperty("situation", "voice_chat");
+        profile.add("common_keywords", keywords);
+        profile.addProperty("blind_mode", blind);
+        profile.addProperty("profile_candy", 0);
+        JsonObject server = new JsonObject();
+        server.addProperty("signal_server_host", signal.url());
+        server.add("stun_and_turn", new JsonArray());
+        server.addProperty("password", "");
+        JsonObject o = new JsonObject();
+        o.add("my_profile", profile);
+        o.add("signal_server", server);
+        o.addProperty("quick_match_available", true);
+        o.add("candy_amount", new JsonObject());
+        o.add("situation", new JsonObject());
+        return o;
     }
 
     /** My calls' partners, the newest first. */

@@ -1,14 +1,48 @@
 package com.norlanor.presenter.voicechat.ui
 
+import android.os.Bundle
+import androidx.activity.viewModels
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import unnamed.AudioController
+import unnamed.ExitReason
 import unnamed.VoiceChatActivityInjector
+import unnamed.VoiceChatCallHandler
+import unnamed.VoiceChatIntroViewModel
+import unnamed.VoiceChatViewModel2
 
 /**
- * The random 1:1 voice call screen, opened from the voice chat intro. It hosts the call and the
- * finish fragments (VoiceChatCallFragment, VoiceChatFinishFragment), which are not in the build yet.
+ * The random 1:1 voice call screen, opened from the voice chat intro. It loads the call's metadata,
+ * asks for a quick match and joins the signal server (VoiceChatViewModel2); the call's events come
+ * back as [UiEvent]s. It hosts the call and the finish fragments (VoiceChatCallFragment,
+ * VoiceChatFinishFragment), which are not in the build yet.
  */
 class VoiceChatActivity : unnamed.BaseComponentActivity() {
+    val viewModel: VoiceChatViewModel2 by viewModels()
+
     override fun inject() {
         (generatedComponent() as VoiceChatActivityInjector).injectVoiceChatActivity(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val handler = VoiceChatCallHandler(this, lazy { AudioController(this) })
+        handler.listener = viewModel
+        viewModel.voiceChatRtcManager = handler
+        viewModel.repository.getVoiceChatMetadata(false, intent.getBooleanExtra(VoiceChatIntroViewModel.EXTRA_BLIND_MODE, false))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                viewModel.metadata = it.data
+                viewModel.metadataEvents.value = it.data
+                viewModel.requestQuickMatch(true)
+            }, { viewModel.exceptionEvents.value = it })
+            .autoDispose()
+    }
+
+    override fun onDestroy() {
+        viewModel.handleExit(ExitReason.POWER_DESTROY, false)
+        super.onDestroy()
     }
 
     /** What the call view model asks this screen to do (VoiceChatViewModel2.activityEvents). */
