@@ -97,6 +97,7 @@ public final class StubServer {
     private final PeopleAroundEndpoints peopleAround = new PeopleAroundEndpoints(users::values);
     public final NStationEndpoints nStation = new NStationEndpoints();
     private int nextIdx = 1;
+    private volatile User lastSignedIn;
     /** The servers api/servers lists for the developer server switch; this one is among them. */
     public final List<String> servers = new CopyOnWriteArrayList<>();
     /** What setting/init reports: the latest and the lowest supported client version. */
@@ -252,8 +253,10 @@ public final class StubServer {
                     return;
                 }
                 case "/onboarding/relogin_user": {
-                    // The account last signed in with this token, if the token is still known.
-                    User u = token == null ? null : usersByToken.get(token);
+                    // The account signed in with this token; without one, the account this device last signed in
+                    // (the stub serves one device), while it still exists.
+                    User u = token == null ? lastSignedIn : usersByToken.get(token);
+                    if (u != null && usersByEmail.get(u.email) != u) u = null;
                     JsonObject data = null;
                     if (u != null) {
                         data = new JsonObject();
@@ -394,6 +397,7 @@ public final class StubServer {
     }
 
     private String newToken(User u) {
+        lastSignedIn = u;
         String t = UUID.randomUUID().toString();
         usersByToken.put(t, u);
         return t;

@@ -213,6 +213,7 @@ class LoginHomeActivity : BaseActivity() {
 
         lifecycle.coroutineScope.launch { viewModel.fetchOnboarding() }
         lifecycle.coroutineScope.launch { LoginHomeObserver(this@LoginHomeActivity).observeFields() }
+        lifecycle.coroutineScope.launch { observeReLoginUser() }
 
         /*
         저장된 시각으로부터 14일이 지난 경우 가입 정보를 초기화하고 국가 설정을 재설정한다.

@@ -32,6 +32,13 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import unnamed.stubRetrofit
 import java.time.Duration
+import androidx.recyclerview.widget.RecyclerView
+import com.norlanor.presenter.password.PasswordResetActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import unnamed.ApiConfig
+import unnamed.LocaleSource
 
 /** Log in with e-mail from the login home: the server's log-in choices show, e-mail opens the form, and the account's log-in goes on to main. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +62,9 @@ class LoginHomeActivityTest {
     fun theEmailChoiceOpensTheFormAndItsLogInGoesToMain() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager(app)
-        // an account signed up with e-mail and its profile
         val retrofit = stubRetrofit(server, prefs)
+        val home = Robolectric.buildActivity(LoginHomeActivity::class.java).setup().get()
+        // an account signed up with e-mail and its profile (after the screen asked for a recent account)
         val token = RetrofitCreator.create(retrofit, UserApi2::class.java)
             .normalSignUp(FormBody.Builder().add("id", "home@x.example").add("password", "secret1").build()).blockingGet().token
         runBlocking {
@@ -70,7 +78,6 @@ class LoginHomeActivityTest {
             })
         }
 
-        val home = Robolectric.buildActivity(LoginHomeActivity::class.java).setup().get()
         val choices = home.binding.mainButtonList
         waitFor { choices.childCount == 4 }
         assertEquals(4, choices.childCount)
@@ -86,5 +93,69 @@ class LoginHomeActivityTest {
         val start = login.requireViewById<ViewGroup>(R.id.activity_log_in_start).getChildAt(0)
         start.performClick(); shadowOf(Looper.getMainLooper()).idle(); start.performClick()
         assertEquals(MainActivity::class.java.name, nextOf(login)!!.component!!.className)
+    }
+
+    /** A new install's start: the launcher (the splash) opens login home. */
+    private fun startAtLoginHome(): LoginHomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager(app).putString("host_url", server.url())
+        ApiConfig.load(PreferenceManager(app))
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup().get()
+        return Robolectric.buildActivity(LoginHomeActivity::class.java, nextOf(splash)!!).setup().get()
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetFromTheLogInForm() {
+        val home = startAtLoginHome()
+        // an account made on another device
+        RetrofitCreator.create(stubRetrofit(server, PreferenceManager(home)), UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "lost@x.example").add("password", "old-pw").build()).blockingGet()
+        val choices = home.binding.mainButtonList
+        waitFor { choices.childCount == 4 }
+        choices.getChildAt(2).requireViewById<View>(R.id.login_button).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, nextOf(home)!!).setup().get()
+        login.requireViewById<View>(R.id.find_password).performClick()
+        val next = nextOf(login)!!
+        assertEquals(PasswordResetActivity::class.java.name, next.component!!.className)
+
+        val reset = Robolectric.buildActivity(PasswordResetActivity::class.java, next).setup().get()
+        reset.requireViewById<EditText>(R.id.email).setText("lost@x.example")
+        reset.requireViewById<View>(R.id.reset).performClick()
+        waitFor { reset.isFinishing }
+        assertTrue(reset.isFinishing)
+        assertTrue(server.account.mail.containsKey("lost@x.example"))
+    }
+
+    /** A device language the app does not offer: login home asks for one, and the choice is kept. */
+    @Test
+    @Config(qualifiers = "fr")
+    fun anUnofferedDeviceLanguageIsAskedForAndTheChoiceKept() {
+        val app = RuntimeEnvironment.getApplication()
+        startAtLoginHome()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        val list = dialog.requireViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.childCount == LocaleSource.supported.locales.size }
+        // Korean, English, Japanese, ...
+        list.getChildAt(2).performClick()
+        dialog.requireViewById<View>(R.id.button_confirm).performClick()
+        assertEquals("ja", LocaleSource(app).currentLocale().language)
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun theRecentAccountsButtonLogsInTheWayItDidLastTime() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager(app)
+        // an account signed in with e-mail on this device, whose token the app no longer keeps (logged out)
+        RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "again@x.example").add("password", "pw").build()).blockingGet()
+        val home = startAtLoginHome()
+        waitFor { home.binding.layoutReLogin.visibility == View.VISIBLE }
+        assertEquals(View.GONE, home.binding.layoutLogin.visibility)
+        assertEquals(app.getString(R.string.continue_with_my_account), (home.binding.btnReLogin.getChildAt(1) as android.widget.TextView).text.toString())
+        home.binding.btnReLogin.performClick()
+        assertEquals(LoginActivity::class.java.name, nextOf(home)!!.component!!.className)
     }
 }

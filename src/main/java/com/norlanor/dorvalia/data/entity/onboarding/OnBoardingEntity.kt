@@ -7,7 +7,8 @@ class OnBoardingEntity {
     /** The last signed-in account of this device, offered for a one-tap login again. */
     data class ReLoginUser(
         @SerializedName("nickname") val nickname: String = "",
-        @SerializedName("sns_type") val snsType: String? = null
+        @SerializedName("sns_type") val snsType: String? = null,
+        @SerializedName("profile_image") val profileImage: String? = null
     )
 
     /** The user token that a re-login gives. */

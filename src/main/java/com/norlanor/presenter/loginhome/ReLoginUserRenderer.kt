@@ -4,6 +4,7 @@ import android.view.View
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.onboarding.OnBoardingEntity
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.LoginType
 
 class ReLoginUserRenderer(private val activity: LoginHomeActivity) :
     FlowCollector<OnBoardingEntity.ReLoginUser?> {
@@ -16,7 +17,7 @@ class ReLoginUserRenderer(private val activity: LoginHomeActivity) :
         value?.run {
             activity.binding.btnReLogin.setStyle(LoginButton.Style.ROUND_BAR)
             activity.binding.btnReLogin.setOnDebounceClickListener(500L) {
-                MultiActionActivity.call(activity, MultiTask.FETCH_REAUTH)
+                activity.onLoginButtonClickListener(LoginType.RELOGIN, false)
             }
             activity.binding.btnReLogin.setText(
                 when {
