@@ -28,6 +28,7 @@ final class MatchingEndpoints {
     private static final String[] EDITABLE = {"nickname", "location", "job", "workplace", "college", "height",
             "body_type", "style", "religion", "mbti", "smoking", "drinking"};
     private static final Pattern IMPRESSION = Pattern.compile("/profile/(\\d+)/impression");
+    private static final Pattern CARD_OPEN = Pattern.compile("/card/(\\d+)/open");
 
     static final class Letter {
         final String skin, message;
@@ -399,6 +400,11 @@ final class MatchingEndpoints {
             JsonObject r = new JsonObject();
             r.add("card", card(other, l));
             return r;
+        }
+        if ((m = CARD_OPEN.matcher(path)).matches()) {
+            // A card opened (StoreEndpoints charges it) shows as opened in the choice list.
+            opened.computeIfAbsent(me, k -> new HashSet<>()).add(Integer.parseInt(m.group(1)));
+            return ok(null);
         }
         if ((m = IMPRESSION.matcher(path)).matches()) {
             int other = Integer.parseInt(m.group(1));

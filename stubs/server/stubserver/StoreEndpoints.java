@@ -143,7 +143,7 @@ public final class StoreEndpoints {
             int other = Integer.parseInt(path.split("/")[2]);
             Set<Integer> opened = openedCards.computeIfAbsent(me, k -> new HashSet<>());
             if (opened.contains(other)) return ok(null);
-            JsonObject r = charge(me, CARD_OPEN_PRICE, () -> ok(null));
+            JsonObject r = charge(me, CARD_OPEN_PRICE, () -> next.handle(method, path, form, me));
             if (r.get("code").getAsInt() == 200) opened.add(other);
             return r;
         }

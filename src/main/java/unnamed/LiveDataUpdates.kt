@@ -15,7 +15,7 @@ fun <T> MutableLiveData<T>.update(transform: (T) -> T) {
     value?.let { value = transform(it) }
 }
 
-/** Sets [event] as the value (main thread); on an event LiveData it reaches the observer once. */
+/** Posts [event] as the value; on an event LiveData (SingleLiveEvent, which arms on a post) it reaches the observer once. */
 fun <T> MutableLiveData<T>.event(event: T) {
-    value = event
+    postValue(event)
 }

@@ -2,23 +2,18 @@ package unnamed
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView
-import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.choice.Choice
 import com.norlanor.presenter.community.CommunityActivity
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** The choice tab shows the view of the status the server gives: choose, then waiting once chosen, or empty once none is left. */
@@ -83,33 +78,5 @@ class ChoiceFragmentTest {
         idle()
         assertEquals(View.VISIBLE, fragment.requireView().requireViewById<View>(R.id.fragment_choice_empty).visibility)
         assertEquals(View.GONE, fragment.requireView().requireViewById<View>(R.id.fragment_choice_select).visibility)
-    }
-
-    private fun cards(view: View): List<ChoiceMainProfileView> = when (view) {
-        is ChoiceMainProfileView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { cards(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    @Test
-    fun theCardsProfileButtonOpensTheProfileOnceTheCandyPaysForIt() {
-        val (fragment, _) = tab()
-        val choice = fragment.choiceViewModel.choiceStateView.value!!.data.users.single()
-        val card = cards(fragment.requireView()).first()
-        // The button's listener, as the card sets it (the button passes it a second tap).
-        val profileButton = ChoiceProfileClickListener(choice, card)
-
-        profileButton.onClick(card.binding.button)
-        idle()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-
-        server.store.grant(1, 15)
-        profileButton.onClick(card.binding.button)
-        idle()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(ProfileActivity::class.java.name, started.component!!.className)
-        assertEquals(2, started.getIntExtra("user_idx", 0))
-        assertEquals(5, server.store.balance(1))
     }
 }

@@ -17,15 +17,16 @@ import com.norlanor.presenter.choice.view.history.ChoiceHistoryActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import unnamed.ChoiceSelectAdapter
-import unnamed.ChoiceSelectItem
+// The strip's rows are users, as its holder (ChoiceWaitingUserViewHolder) reads them.
+import unnamed.ChoiceUserItem as ChoiceSelectItem
 import unnamed.ChoiceViewModel
-import unnamed.ErrorLogConsumer
-import unnamed.HostActivity
+import unnamed.ErrorConsumer as ErrorLogConsumer
+import androidx.activity.ComponentActivity as HostActivity
+import unnamed.ActivityUtils
 import unnamed.ViewChoiceSelectBottomListBinding
 import unnamed.ViewClickObservable
 import unnamed.ViewModelLazyDelegate
 import unnamed.dp
-import unnamed.requireActivity
 
 /**
  * Horizontal strip of choice items. A tap anywhere on the view opens the choice history.
@@ -57,11 +58,11 @@ class ChoiceSelectBottomListView(context: Context, attrs: AttributeSet?) : Const
         val list = binding.itemList
         // Keeps the horizontal list from passing scroll to its parent.
         list.isNestedScrollingEnabled = false
-        list.layoutManager = LinearLayoutManager(RecyclerView.HORIZONTAL).apply {
-            v1(true)
+        list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
+            reverseLayout = true
         }
         list.adapter = adapter
-        list.h(ItemSpacingDecoration())
+        list.addItemDecoration(ItemSpacingDecoration())
 
         // Disposed along with the activity-scoped view model, not when this view detaches.
         viewModel.disposables.add(
@@ -79,7 +80,7 @@ class ChoiceSelectBottomListView(context: Context, attrs: AttributeSet?) : Const
 
     private class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            if (RecyclerView.N(view) != RecyclerView.NO_POSITION) {
+            if (parent.getChildAdapterPosition(view) != RecyclerView.NO_POSITION) {
                 // A negative left offset of 8 dp makes neighbouring items overlap. Views without
                 // an adapter position get no offset.
                 outRect.set((-8).dp, 0, 0, 0)
@@ -94,7 +95,7 @@ class ChoiceSelectBottomListView(context: Context, attrs: AttributeSet?) : Const
         /**
          * Fails with a cast error if the view's context is not a HostActivity.
          */
-        override fun invoke() = owner.getContext().requireActivity() as HostActivity
+        override fun invoke() = ActivityUtils.findActivity(owner.getContext()) as HostActivity
     }
 
     private class ViewModelStoreProvider(
