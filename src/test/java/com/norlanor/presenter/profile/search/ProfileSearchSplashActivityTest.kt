@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import okhttp3.FormBody
@@ -19,6 +20,7 @@ import stubserver.StubServer
 import unnamed.GsonProvider
 import unnamed.PreferenceManager
 import unnamed.ProfileSearchApi
+import unnamed.ProfileSearchViewModel
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.stubRetrofit
@@ -35,7 +37,8 @@ class ProfileSearchSplashActivityTest {
 
     private fun popularWords(): RecyclerView {
         splash = Robolectric.buildActivity(ProfileSearchSplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val tags = ViewModelProvider(splash)[ProfileSearchViewModel::class.java].popularWords
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (tags.value != null) break; Thread.sleep(20) }
         return splash.findViewById<RecyclerView>(R.id.profile_search_splash_popular_word_list)!!.apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
             layout(0, 0, 1080, 1920)
