@@ -24,7 +24,7 @@ import unnamed.PlayGroundAdapter.ViewType
  * Hosts the playground as a two-column grid and rebuilds the whole adapter list on each emission
  * of playGroundItems, in the order given by sectionOrder.
  */
-class PlayGroundFragment : BaseFragment(), PlayGroundActions {
+class PlayGroundFragment : TabChoiceBaseFragment(), PlayGroundActions {
     private lateinit var binding: FragmentPlayGroundBinding
 
     private val viewModel by viewModels<ReactiveToggleState>()

@@ -19,13 +19,21 @@ interface LiveCallbacks {
     fun refreshPlayGroundStatusAfterLiveExpires()
 }
 
-/** The playground tab (PlayGroundFragment): a row's countdown that ends refreshes the tab. */
-interface PlayGroundActions : PlayGroundListener {
+/**
+ * The playground tab (PlayGroundFragment): the main tab calls (MediaPickListener, as MainTabView makes them) under the
+ * names the fragment writes them; a row's countdown that ends refreshes the tab.
+ */
+interface PlayGroundActions : PlayGroundListener, MediaPickListener {
     fun scrollToTop()
     fun loadItems()
     fun trackTabSelected()
     fun refresh()
     fun openCommunity(category: Uri?, id: String)
+
+    override fun onReady() = trackTabSelected()
+    override fun onFailed() = loadItems()
+    override fun onOpen() = scrollToTop()
+    override fun onClose() = refresh()
 
     override fun getCheckinNow() = refresh()
 

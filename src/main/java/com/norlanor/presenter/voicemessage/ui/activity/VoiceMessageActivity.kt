@@ -93,8 +93,7 @@ class VoiceMessageActivity : InjectableActivity() {
         setContentView(binding.root)
         binding.root.applyWindowInsetsPadding()
 
-        // A missing or unknown "tab" extra falls back to MAIN. No fragment is shown here;
-        // currentTab only feeds loadMessage in onResume until a tab is tapped.
+        // A missing or unknown "tab" extra falls back to MAIN; the end of onCreate opens it.
         currentTab = Tab.entries.firstOrNull { it.view == intent?.extras?.getString("tab") } ?: Tab.MAIN
 
         viewModel.apply {
@@ -162,6 +161,7 @@ class VoiceMessageActivity : InjectableActivity() {
                     ),
             )
         }
+        showTab(currentTab)
     }
 
     private fun showTab(tab: Tab) {

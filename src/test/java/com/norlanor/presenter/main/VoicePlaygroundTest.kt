@@ -34,8 +34,6 @@ import java.time.Duration
 
 /**
  * The playground tab's voice sections, from a signed-in start (the launcher, as MainStartTest runs it).
- * Waits for the playground tab to load: nothing calls PlayGroundFragment.loadItems (MainTabView.selectTab opens only
- * TabChoiceBaseFragment tabs), so its list stays empty.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoicePlaygroundTest {
