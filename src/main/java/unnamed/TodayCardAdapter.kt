@@ -36,6 +36,8 @@ class TodayCardAdapter(
         is ItemStates.LiveCardItem -> TYPE_LIVE
         is ItemStates.LiveUserCardItem -> TYPE_LARGE
         is ItemStates.NativeAdCardItem -> TYPE_LARGE
+        is ItemStates.ProfileCardItem -> TYPE_HEADER
+        is ItemStates.NoCardItem -> TYPE_PHOTO
         // The check-in pool and permission rows have no holder yet (PurchaseViewHolder, the pool's, is not joined).
         else -> throw IllegalStateException("No row for " + data.items[position].javaClass.name)
     }
@@ -48,6 +50,10 @@ class TodayCardAdapter(
                 LiveCardBinding(inflater.inflate(R.layout.item_main_live_card, parent, false) as ConstraintLayout)
             )
             TYPE_LARGE -> HomeCardViewHolder(TodayLargeCardBinding.inflate(inflater, parent))
+            TYPE_HEADER -> RemainTimeViewHolder(RemainTimeBinding(inflater.inflate(R.layout.item_remain_time, parent, false)))
+            TYPE_PHOTO -> LargeUserPhotoCardViewHolder(ItemLargeUserPhotoCardBinding.inflate(inflater, parent)) { idx, image, candy ->
+                showMessageLike(idx, image, candy)
+            }
             else -> throw IllegalStateException("Unknown view type $viewType")
         }
     }
@@ -68,5 +74,7 @@ class TodayCardAdapter(
         const val TYPE_LABEL = 1
         const val TYPE_LIVE = 2
         const val TYPE_LARGE = 3
+        const val TYPE_HEADER = 4
+        const val TYPE_PHOTO = 5
     }
 }

@@ -29,11 +29,11 @@ class TodayCardMainViewModel (
 	private val repository: CardApi,
 	val tracker: SettingApi2,
 	private val converter: ApiInterface,
-	private val router: RemoteApi
+	internal val router: RemoteApi
 ) : ViewModel() {
 
 	var isDirty: Boolean = false
-	private val stateFlow =
+	internal val stateFlow =
 		MutableStateFlow(
 			TodayCardMainState(
 			null,
@@ -42,7 +42,7 @@ class TodayCardMainViewModel (
 	)
 	val uiState: StateFlow<TodayCardMainState> = stateFlow.asStateFlow()
 
-	private val eventChannel =
+	internal val eventChannel =
 		MutableSharedFlow<Event>()
 	val eventFlow: SharedFlow<Event> = eventChannel.asSharedFlow()
 
@@ -138,6 +138,20 @@ class TodayCardMainViewModel (
 	fun likeProfileWithMessage(memberId: Int, message: String) {
 		viewModelScope.launch {
 			converter.requestWithParams(memberId, "basic", message, 0).onSuccess { removeCardAt(memberId) }
+		}
+	}
+
+	/** Sends the member the plain interest (the large card's right button); once the server takes it, the card leaves the lists. */
+	fun sendInterest(memberId: Int) {
+		viewModelScope.launch {
+			converter.requestWithParams(memberId, "basic", "", 0).onSuccess { removeCardAt(memberId) }
+		}
+	}
+
+	/** Accepts the member's interest (the large card's accept dialog); once the server takes it, the card leaves the lists. */
+	fun acceptInterest(memberId: Int) {
+		viewModelScope.launch {
+			runCatching { converter.acceptInterest(memberId) }.onSuccess { removeCardAt(memberId) }
 		}
 	}
 

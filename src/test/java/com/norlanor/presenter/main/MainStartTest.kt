@@ -15,7 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.norlanor.presenter.todaycard.view.TodayCardMainView
 import unnamed.HomeTabsFragment
+import unnamed.LargeUserPhotoCardViewHolder
+import unnamed.RemainTimeViewHolder
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
@@ -37,8 +43,8 @@ class MainStartTest {
         }
     }
 
-    @Test
-    fun aSignedInStartOpensTheMainTabs() {
+    /** Signs up b and a (a stays signed in) and follows the launcher to the screen it ends on. */
+    private fun start(): Activity {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager(app)
         val users = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
@@ -63,7 +69,31 @@ class MainStartTest {
         }
         assertEquals(MainActivity::class.java, shown!!.javaClass)
         idle()
+        return shown
+    }
+
+    @Test
+    fun aSignedInStartOpensTheMainTabs() {
+        val shown = start()
         val home = (shown as FragmentActivity).supportFragmentManager.fragments.single { it is HomeTabsFragment }
         assertTrue(home.isAdded && home.view != null)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    @Test
+    fun theTodayTabShowsTheLargeTodayCards() {
+        val shown = start()
+        val today = find(shown.window.decorView, TodayCardMainView::class.java)!!
+        val list = find(today, RecyclerView::class.java)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        idle()
+        // The other member (b) is today's card, under the today group's header.
+        val header = list.findViewHolderForAdapterPosition(0) as RemainTimeViewHolder
+        assertEquals("Today's cards", header.binding.titleText.text.toString())
+        val card = list.findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
+        assertEquals(today.data!!.largeTodayCards!!.cards.single().nickname, card.binding.nicknameText.text.toString())
     }
 }

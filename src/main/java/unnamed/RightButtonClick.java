@@ -9,11 +9,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 //오늘의 카드 큰 카드의 핸들러
-public final class TodayLargeCardHandler implements Function1 {
+public final class RightButtonClick implements Function1 {
     public final LargeUserPhotoCardViewHolder viewHolder;
     public final TodayLargeCard card;
 
-    public TodayLargeCardHandler(LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder, TodayLargeCard todayLargeCard) {
+    public RightButtonClick(LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder, TodayLargeCard todayLargeCard) {
         this.viewHolder = largeUserPhotoCardViewHolder;
         this.card = todayLargeCard;
     }
@@ -22,15 +22,15 @@ public final class TodayLargeCardHandler implements Function1 {
     public final Object invoke(Object obj) {
         LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder = this.viewHolder;
         // Any earlier job is cancelled before the new launch. Null means none was started.
-        Job2 job2 = largeUserPhotoCardViewHolder.job;
+        kotlinx.coroutines.Job job2 = largeUserPhotoCardViewHolder.getJob();
         if (job2 != null) {
             job2.cancel(null);
         }
-        TodayCardMainViewModel viewModel = (TodayCardMainViewModel) largeUserPhotoCardViewHolder.viewModel.getValue();
+        TodayCardMainViewModel viewModel = (TodayCardMainViewModel) largeUserPhotoCardViewHolder.getViewModelDelegate().getValue();
         int idx = this.card.getIdx();
         // Launched in the view model's scope, so the work is tied to the view model, not to this
         // view holder.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TodayCardClickBlock(viewModel, idx, null));
+        viewModel.sendInterest(idx);
         return Unit.INSTANCE;
     }
 }

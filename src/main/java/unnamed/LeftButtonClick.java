@@ -9,12 +9,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class LargeCardAcceptListener implements Function1 {
+public final class LeftButtonClick implements Function1 {
     public final boolean acceptInterest;
     public final LargeUserPhotoCardViewHolder fragment;
     public final TodayLargeCard card;
 
-    public LargeCardAcceptListener(boolean z, LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder, TodayLargeCard todayLargeCard) {
+    public LeftButtonClick(boolean z, LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder, TodayLargeCard todayLargeCard) {
         this.acceptInterest = z;
         this.fragment = largeUserPhotoCardViewHolder;
         this.card = todayLargeCard;
@@ -29,15 +29,15 @@ public final class LargeCardAcceptListener implements Function1 {
         // With acceptInterest set, nothing happens until the user confirms. AcceptInterestAction
         // is attached only to the positive button.
         if (z) {
-            DorvaLiaModal dorvaLiaModal = new DorvaLiaModal(largeUserPhotoCardViewHolder.context);
-            dorvaLiaModal.setMessage(com.DorvaLia.R.string.large_card_accept_interest_message);
-            dorvaLiaModal.setPositiveButton(com.DorvaLia.R.string.yes_txt, new AcceptInterestAction(largeUserPhotoCardViewHolder, card));
-            DorvaLiaModal.setNegativeButton(dorvaLiaModal, com.DorvaLia.R.string.no_txt);
+            DorvaLiaModal dorvaLiaModal = new DorvaLiaModal(largeUserPhotoCardViewHolder.getContext());
+            dorvaLiaModal.setMessageRes(com.DorvaLia.R.string.large_card_accept_interest_message);
+            dorvaLiaModal.setSecondButton(largeUserPhotoCardViewHolder.getContext().getText(com.DorvaLia.R.string.yes_txt), new AcceptInterestAction(largeUserPhotoCardViewHolder, card));
+            DorvaLiaModal.setFirstButtonRes(dorvaLiaModal, com.DorvaLia.R.string.no_txt);
             dorvaLiaModal.show();
         } else {
             // The coroutine is tied to the clicked view's scope. Storing it overwrites any earlier
             // job reference on the holder.
-            largeUserPhotoCardViewHolder.job = BuildersKt.launch(ViewScopes.scopeOf(it), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingVisibilityContinuation(largeUserPhotoCardViewHolder, null));
+            largeUserPhotoCardViewHolder.setJob(BuildersKt.launch(ViewScopes.scopeOf(it), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadingVisibilityContinuationKt.LoadingVisibilityContinuation(largeUserPhotoCardViewHolder, continuation)));
         }
         return Unit.INSTANCE;
     }

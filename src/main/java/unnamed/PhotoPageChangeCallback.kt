@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.norlanor.dorvalia.data.entity.card.card.TodayLargeCard
 import com.norlanor.dorvalia.data.entity.profile.MediaItem
 
-class TodayLargeCardPageCallback(
+class PhotoPageChangeCallback(
     val card: TodayLargeCard,
     val mediaItems: List<MediaItem>,
     val binding: LargeUserPhotoCardViewHolder
@@ -18,9 +18,9 @@ class TodayLargeCardPageCallback(
         // Recorded before the lookup, so the card's position updates even when no media item
         // exists there.
         card.currentItem = position
-        val media = ListExtensions.getOrNull(position, mediaItems) ?: return
+        val media = mediaItems.getOrNull(position) ?: return
         // The indicator shows only for media already opened.
-        binding.binding.openedIndicator.visibility = if (media.isOpened) {
+        binding.binding.openedLabel.visibility = if (media.isOpened) {
             View.VISIBLE
         } else {
             View.GONE

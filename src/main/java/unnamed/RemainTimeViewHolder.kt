@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.DorvaLia.R
 
-class RemainTimeViewHolder(private val binding: RemainTimeBinding) :
+class RemainTimeViewHolder(val binding: RemainTimeBinding) :
     ViewHolderBase(binding.root) {
     val timeFormat = itemView.resources.getString(R.string.format_time_h_m_s)
     val endText = itemView.resources.getString(R.string.format_time_end)
@@ -16,7 +16,7 @@ class RemainTimeViewHolder(private val binding: RemainTimeBinding) :
     init {
         itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
-                attachedTimer?.startSafe()
+                attachedTimer?.start2()
             }
 
             override fun onViewDetachedFromWindow(view: View) {

@@ -1,23 +1,27 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
 /**
  * Opens media for a card item and, on success, marks that item opened in the card lists.
  */
-fun TodayCardViewModel.openPhoto(
+fun TodayCardMainViewModel.openPhoto(
     cardIndex: Int,
     mediaId: String,
     mediaIndex: Int
 ) = viewModelScope.launch {
     // On success, the item is marked in both the large today cards and the large bonus cards,
     // using the media's candy count.
-    router.openMedia(cardIndex, mediaIndex, mediaId).let { result ->
+    router.fetchDataWithTag(cardIndex, mediaIndex, mediaId).let { result ->
         if (result.isSuccess) {
             result.getOrThrow().let { media ->
                 stateFlow.update { curr ->
                     val newModel = curr.model?.let { m ->
                         m.copy(
                             largeTodayCards = m.largeTodayCards?.let { card ->
-                                TodayCardViewModel.CardUpdates.markItemOpened(
+                                TodayCardMainViewModel.CardUpdates.markItemOpened(
                                     card,
                                     cardIndex,
                                     mediaId,
@@ -25,7 +29,7 @@ fun TodayCardViewModel.openPhoto(
                                 )
                             },
                             largeBonusCards = m.largeBonusCards?.let { card ->
-                                TodayCardViewModel.CardUpdates.markItemOpened(
+                                TodayCardMainViewModel.CardUpdates.markItemOpened(
                                     card,
                                     cardIndex,
                                     mediaId,
@@ -35,16 +39,16 @@ fun TodayCardViewModel.openPhoto(
                         )
                     }
                     // The error already in the state is carried over; only the model is replaced.
-                    TodayCardState(newModel, curr.error)
+                    TodayCardMainState(newModel, curr.error)
                 }
             }
         }
         // Null on success, so nothing is emitted then; failures other than these two exceptions
         // emit no event.
-        val e = result.exceptionOrNull()
+        val e = result.exceptionOrNull()?.let(::mapError)
         when (e) {
-            is ApiException -> eventChannel.emit(Event.CandyNotEnough(e.details))
-            is HttpException -> eventChannel.emit(Event.ShowToast(e.errorMessage, null))
+            is HttpPaymentRequiredException -> eventChannel.emit(Event.CandyNotEnough(e.details))
+            is ApiErrorException -> eventChannel.emit(Event.ShowToast(e.errorMessage, null))
         }
     }
 }

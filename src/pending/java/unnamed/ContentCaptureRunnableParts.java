@@ -4,23 +4,9 @@ import android.os.Trace;
 import android.view.View;
 import kotlin.Unit;
 
-/**
- * Runs one of two actions chosen by kind. 0 runs the content capture change check on a
- * ContentCaptureController. Any other value hides a View and resets its alpha.
- */
-public final class ContentCaptureRunnable implements Runnable {
-   public final int kind;
-   public final Object target;
-
-   public ContentCaptureRunnable(Object target, int kind) {
-      this.kind = kind;
-      this.target = target;
-   }
-
-   @Override
-   public final void run() {
-      int kind = this.kind;
-      Object target = this.target;
+/** ContentCaptureRunnable's kind 0 (Compose content capture), created by nothing in the app's own code. */
+final class ContentCaptureRunnableParts {
+   static void run(Object target, int kind) {
       switch (kind) {
          case 0: {
             ContentCaptureController controller = (ContentCaptureController) target;
@@ -88,13 +74,6 @@ public final class ContentCaptureRunnable implements Runnable {
                   Trace.endSection();
                }
             }
-            return;
-         }
-         default: {
-            View view = (View) target;
-            // 8 is View.GONE. Alpha is restored so the view is fully opaque when shown again.
-            view.setVisibility(8);
-            view.setAlpha(1.0F);
             return;
          }
       }

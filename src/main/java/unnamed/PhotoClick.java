@@ -8,11 +8,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class TodayLargeCardClickAction implements Function2 {
+public final class PhotoClick implements Function2 {
    public final LargeUserPhotoCardViewHolder holder;
    public final TodayLargeCard card;
 
-   public TodayLargeCardClickAction(LargeUserPhotoCardViewHolder holder, TodayLargeCard card) {
+   public PhotoClick(LargeUserPhotoCardViewHolder holder, TodayLargeCard card) {
       this.holder = holder;
       this.card = card;
    }
@@ -22,11 +22,10 @@ public final class TodayLargeCardClickAction implements Function2 {
       String imageName = (String)imageObject;
       // positionObject must be a non-null Integer, or the unboxing throws.
       int imageRes = (Integer)positionObject;
-      TodayCardMainViewModel photoViewModel = (TodayCardMainViewModel)holder.viewModelLazy.getValue();
+      TodayCardMainViewModel photoViewModel = (TodayCardMainViewModel)holder.getViewModelDelegate().getValue();
       int idx = card.getIdx();
-      // Defaults 3 makes launch use EmptyContext and CoroutineStart.DEFAULT, so the nulls are
-      // never read. The coroutine runs in the view model's scope.
-      BuildersKt.launch(ViewModelKt.getViewModelScope(photoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenPhotoContinuation(photoViewModel, idx, imageName, imageRes, null));
+      // The coroutine runs in the view model's scope.
+      OpenPhotoContinuationKt.openPhoto(photoViewModel, idx, imageName, imageRes);
       return Unit.INSTANCE;
    }
 }

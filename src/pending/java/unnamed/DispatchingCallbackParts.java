@@ -12,25 +12,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
-/**
- * Four unrelated handlers share one class. caseIndex picks the handler, and target and the
- * argument must have the types that case casts them to.
- */
-public final class DispatchingCallback implements Function1 {
-    public final int caseIndex;
-    public final Object target;
-
-    public DispatchingCallback(Object target, int i) {
-
-        this.caseIndex = i;
-        this.target = target;
-    }
-
-    @Override
-    public final Object invoke(Object p) {
-        int result = this.caseIndex;
+/** DispatchingCallback's kinds nothing in the app creates (sign-up profile, choice history, voice listen); they use members the tree lacks. */
+final class DispatchingCallbackParts {
+    static void invoke(Object target, Object p, int result) {
         Collection users = null;
-        Object target = this.target;
         boolean condition;
         switch (result) {
             case 0:
@@ -61,17 +46,6 @@ public final class DispatchingCallback implements Function1 {
                 LoadingUtils.setLoading(loadingFlag, !(users == null || users.isEmpty()));
 
                 break;
-            case 2:
-                LargeUserPhotoCardViewHolder holder = (LargeUserPhotoCardViewHolder)target;
-                View view= (View)p;
-
-                // Alpha is reset to 1 so the fade always starts fully visible. The tutorial flag
-                // is saved when the fade starts, not when it ends.
-                view.setAlpha(1.0f);
-
-                view.animate().alpha(0.0f).withEndAction(new ContentCaptureRunnable(view, 1)).start();
-                ((PreferenceManager)holder.preferenceManagerLazy.getValue()).putBoolean("is_large_card_tutorial_shown", true);
-                break;
             default:
                 VoiceListenFragment fragment = (VoiceListenFragment)target;
                 String message = (String) p;
@@ -86,8 +60,5 @@ public final class DispatchingCallback implements Function1 {
                     BasicInfoViewModel.show$default(show, message, 0, 0, null, 14);
                 }
         }
-
-        return Unit.INSTANCE;
-
     }
 }

@@ -19,10 +19,10 @@ import kotlinx.coroutines.Job
 class LargeUserPhotoCardViewHolder(
     val binding: ItemLargeUserPhotoCardBinding,
     sheetCallback: CardSheetCallback
-) : BaseViewHolder(binding.root) {
+) : ViewHolderBase(binding.root) {
     val sheetCallback: (Int, String, Int) -> Unit = sheetCallback
-    val preferenceLazy = lazyPreferenceStore(binding.root.context)
-    val contextLazy = contextBoundLazy(binding.root.context)
+    val preferenceLazy = ChatPreferencesProvider.lazyPreferenceManager(binding.root.context)
+    val contextLazy = lazy { binding.root.context }
     val photoAdapter = PhotoPagerAdapter()
     var pageCallback: PhotoPageChangeCallback? = null
     var job: Job? = null
@@ -32,7 +32,7 @@ class LargeUserPhotoCardViewHolder(
         // throws while the view is not inside a fragment.
         val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         ViewModelLazy(
-            TodayCardViewModel::class,
+            TodayCardMainViewModel::class,
             { owner.viewModelStore },
             { owner.defaultViewModelProviderFactory },
             { owner.defaultViewModelCreationExtras }
@@ -45,14 +45,14 @@ class LargeUserPhotoCardViewHolder(
             binding.pageIndicator.setViewPager2(this)
         }
         // Taps on the tutorial mask are ignored if they come within 500 ms of the previous tap.
-        binding.tutorialMask.root.clickDebounce(500L, TutorialClickAction(this, 2))
+        binding.tutorialMask.root.setDebouncedClickListener(500L, DispatchingCallback(this, 2))
     }
 
     override fun setData(data: Any?) {
         // Null data skips binding; data of any other type throws ClassCastException.
-        val item = data as HomeCardItem.LargeUserPhotoCard? ?: return
+        val item = data as ItemStates.NoCardItem? ?: return
         val card: TodayLargeCard = item.card
-        val runTutorialAnimation = item.runTutorialAnimation
+        val runTutorialAnimation = item.isFirst
         // The holder is reused, so work started for a previously bound card is cancelled first.
         job?.cancel()
         val viewPager: ViewPager2 = binding.viewPager
@@ -61,7 +61,7 @@ class LargeUserPhotoCardViewHolder(
         val mbti: MBTILabel = binding.mbtiLabel
         // The mask shows only when the item asks for the animation and the shown flag is not yet
         // stored.
-        tutorialMask.isVisible = runTutorialAnimation && !preferenceLazy.value.preferences
+        tutorialMask.isVisible = runTutorialAnimation && !preferenceLazy.value.getPreferences()
             .getBoolean("is_large_card_tutorial_shown", false)
         val isOppositeCard = card.matchingStatus == CardStatusEnum.STATUS_OPPOSITE_INTEREST.status
         val photos: List<MediaItem> = card.media.mediaItems
@@ -91,7 +91,7 @@ class LargeUserPhotoCardViewHolder(
         } else {
             itemView.context.resources.getString(R.string.main_today_card_remain_time_bonus)
         }
-        binding.cardMarkers.showCardMarkers(
+        binding.cardMarkers.setBadgeVisibility(
             card.isPhoneVerified,
             card.isFacebookVerified,
             card.isWorkVerified,
@@ -100,32 +100,32 @@ class LargeUserPhotoCardViewHolder(
         binding.nicknameText.text = card.nickname
         // The age follows the nickname, so 27 is shown as ", 27".
         binding.ageText.text = ", ${card.age}"
-        val spanText = FeatureCallback2.concatThree(card.locationDesc, "・", card.jobDesc)
+        val spanText = card.locationDesc + "・" + card.jobDesc
         val spannableString = SpannableString(spanText)
         // The label is hidden for an empty value but still receives it.
         mbti.isVisible = card.mbti.isNotEmpty()
-        mbti.setMbti(card.mbti)
+        mbti.mbti = card.mbti
         binding.locationJobText.text = spannableString
         binding.userModifierText.text = card.userModifier
         binding.candyCountText.text = "${card.interestDefaultCandy}"
 
         // Listeners are replaced on every bind so they capture the current card instead of one
         // bound earlier.
-        binding.btnLeft.clickDebounce(
+        binding.btnLeft.setDebouncedClickListener(
             500L,
             LeftButtonClick(isOppositeCard, this, card)
         )
-        binding.btnCenter.clickDebounce(
+        binding.btnCenter.setDebouncedClickListener(
             500L,
             CenterButtonClick(isOppositeCard, this, card)
         )
-        binding.btnRight.clickDebounce(
+        binding.btnRight.setDebouncedClickListener(
             500L,
             RightButtonClick(this, card)
         )
         // On an opposite-interest card the small button is hidden but still gets a listener.
         btnRightSmall.isVisible = !isOppositeCard
-        btnRightSmall.clickDebounce(
+        btnRightSmall.setDebouncedClickListener(
             500L,
             CardClickAction(1, this, card)
         )
@@ -138,14 +138,14 @@ class LargeUserPhotoCardViewHolder(
     fun openCard(id: Int, cardType: Int, userId: String) {
         binding.viewPager.isEnabled = true
         if (cardType == 1) {
-            EventLogger.logEvent("home_open_todaycard")
+            AnalyticsLogger.logEventName("home_open_todaycard")
         } else {
-            EventLogger.logEvent("home_open_bonuscard")
+            AnalyticsLogger.logEventName("home_open_bonuscard")
         }
         val context = itemView.context
-        val intent = UserProfileActivity.newIntent(
+        val intent = ProfileActivityContract.createIntent(
             context,
-            UserProfileArgs(userId, id)
+            ProfileArgs(userId, id)
         )
         itemView.context.startActivity(intent)
     }
