@@ -27,7 +27,7 @@ import unnamed.SettingRepositoryImpl
 import unnamed.UserApi2
 import unnamed.stubRetrofit
 
-/** dorvalia://showNotificationSetting opens the settings on the notification screen; a push group turned off there stays off. */
+/** dorvalia://showNotificationSetting opens the settings on the notification screen; a push group turned off there stays off, do-not-disturb turned on stays on. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val server = StubServer.start(0)
@@ -66,5 +66,10 @@ class SettingActivityTest {
         val choiceOn = { runBlocking { api.getSettingsPage().getOrThrow().isChecked("choice")!!.isOn() } }
         idleUntil { !choiceOn() }
         assertFalse(choiceOn())
+
+        screen.binding.dndSwitch.performClick()
+        val dndOn = { runBlocking { api.getDoNotDisturb().getOrThrow().isOn } }
+        idleUntil { dndOn() }
+        assertTrue(dndOn())
     }
 }
