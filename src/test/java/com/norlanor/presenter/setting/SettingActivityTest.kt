@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.DorvaLia.R
 import com.norlanor.manager.CommonDorvaliaCommandManager
 import com.norlanor.presenter.notification_setting.SettingNotificationActivity
+import com.norlanor.presenter.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -71,5 +72,19 @@ class SettingActivityTest {
         val dndOn = { runBlocking { api.getDoNotDisturb().getOrThrow().isOn } }
         idleUntil { dndOn() }
         assertTrue(dndOn())
+    }
+
+    /** The account page's drop-out ends with dorvalia://dropOut: the app forgets the login and starts over from its launcher. */
+    @Test
+    fun theDropOutCommandForgetsTheLoginAndStartsOver() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        prefs.putString("facebook_token", "dropped")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        CommonDorvaliaCommandManager.executeCommand(host, "dropOut")
+        val account = Robolectric.buildActivity(SettingAccountActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("", prefs.loadUserToken())
+        assertEquals(SplashActivity::class.java.name, shadowOf(account).nextStartedActivity.component!!.className)
+        assertTrue(account.isFinishing)
     }
 }
