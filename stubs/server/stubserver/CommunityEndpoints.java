@@ -79,6 +79,11 @@ final class CommunityEndpoints {
         this.nicknames = nicknames;
     }
 
+    /** A photo another area took in (a photo book story) as [author]'s post, without tags. */
+    synchronized void post(int author, String photoUrl, String content) {
+        posts.add(new Post(posts.size() + 1, author, photoUrl, content, new ArrayList<>()));
+    }
+
     synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
         if (path.equals("/together/write")) {
             String content = text(parts, "content");
@@ -306,16 +311,19 @@ final class CommunityEndpoints {
         String nickname = nicknames.apply(idx);
         if (nickname == null) return StubServer.envelope(404, "No such member.", null);
         JsonObject user = user(idx);
-        for (int i = posts.size() - 1; i >= 0; i--) {
-            if (posts.get(i).author == idx && !deleted.contains(posts.get(i).idx)) {
-                user.addProperty("thumbnail", posts.get(i).photoUrl);
-                break;
-            }
-        }
+        user.addProperty("thumbnail", thumbnail(idx));
         user.addProperty("can_open_profile", true);
         JsonObject data = new JsonObject();
         data.add("user_data", user);
         return StubServer.envelope(200, "", data);
+    }
+
+    /** Member [idx]'s picture: the photo of their newest post, or null before they post. */
+    private String thumbnail(int idx) {
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            if (posts.get(i).author == idx && !deleted.contains(posts.get(i).idx)) return posts.get(i).photoUrl;
+        }
+        return null;
     }
 
     private JsonObject user(int idx) {
@@ -365,6 +373,9 @@ final class CommunityEndpoints {
             user.addProperty("user_idx", p.author);
             user.addProperty("nickname", nicknames.apply(p.author));
             user.addProperty("can_open_profile", true);
+            // the author's picture, as their mini profile shows it; the stub keeps no one-line profile (job, ...)
+            user.addProperty("thumbnail", thumbnail(p.author));
+            user.addProperty("simple_profile", "");
             JsonObject tags = new JsonObject();
             JsonArray normal = new JsonArray();
             p.tags.forEach(normal::add);

@@ -1,6 +1,7 @@
 /*
  * Stand-in endpoints of the profiles area for the stub server (stubserver.StubServer): story photos
- * uploaded with a comment, their comments edited by their owner, and the stories that a profile shows.
+ * uploaded with a comment (each also a post of its owner's photo book, the sologram feed), their comments edited by
+ * their owner, and the stories that a profile shows.
  * StubServer passes each request of a signed-in user here; a path of another area answers null.
  */
 package stubserver;
@@ -33,6 +34,16 @@ final class ProfileEndpoints {
     private int nextStory = 1;
     /** The server's own address, for the photo URLs of the full-screen story pages. */
     String baseUrl;
+    /** Where an uploaded story goes into its owner's photo book: (owner, photo URL, comment). */
+    private final PhotoBookPoster photoBook;
+
+    interface PhotoBookPoster {
+        void post(int owner, String photoUrl, String comment);
+    }
+
+    ProfileEndpoints(PhotoBookPoster photoBook) {
+        this.photoBook = photoBook;
+    }
 
     /** The answer to a profiles-area request of user [me], or null for a path of another area. */
     synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
@@ -43,6 +54,7 @@ final class ProfileEndpoints {
                 byte[] comment = parts.get("comment");
                 Story s = new Story(nextStory++, me, photo, comment == null ? "" : new String(comment, StandardCharsets.UTF_8));
                 stories.put(s.idx, s);
+                photoBook.post(me, baseUrl + "story/photo/" + s.idx, s.comment);
                 return retCode(100);
             }
             case "/story/modify": {

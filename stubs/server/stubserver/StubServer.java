@@ -82,7 +82,7 @@ public final class StubServer {
     private final MainEndpoints main = new MainEndpoints(i -> this.settings.state(i).paused);
     private final SettingEndpoints settings = new SettingEndpoints(account::phones);
     private final ChatEndpoints chat = new ChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
-    private final ProfileEndpoints profiles = new ProfileEndpoints();
+    private final ProfileEndpoints profiles = new ProfileEndpoints((owner, url, text) -> this.community.post(owner, url, text));
     private final RegionEndpoints regions = new RegionEndpoints();
     private final SignUpEndpoints signUpForm = new SignUpEndpoints(n -> users.values().stream().anyMatch(u -> n.equals(u.nickname)));
     public final ExperimentEndpoints experiments = new ExperimentEndpoints();

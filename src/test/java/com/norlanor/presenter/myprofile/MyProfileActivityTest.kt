@@ -1,6 +1,5 @@
 package com.norlanor.presenter.myprofile
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.DorvaLia.R
 import com.norlanor.presenter.profileinput.EditBasicInfoActivity
 import unnamed.EditBasicInfoViewModel
-import com.norlanor.manager.CommonDorvaliaCommandManager
+import androidx.fragment.app.FragmentActivity
+import com.norlanor.components.widgets.MainNavigationView
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -30,11 +30,17 @@ import unnamed.PreferenceManager
 import unnamed.ProfileService
 import unnamed.RetrofitCreator
 import unnamed.StateFlowHolder
+import unnamed.HomeTabsFragment
 import unnamed.UserApi2
+import unnamed.nextStarted
+import unnamed.startMain
 import unnamed.stubRetrofit
 import java.time.Duration
 
-/** dorvalia://edit_profile opens my profile, loaded from the server with what I entered; its basic info row opens the editor. */
+/**
+ * From the start: the home tab's picture opens the main screen's drawer, whose picture opens my profile, loaded from
+ * the server with what I entered; its basic info row opens the editor.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileActivityTest {
     private val server = StubServer.start(0)
@@ -50,9 +56,7 @@ class MyProfileActivityTest {
             .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
         runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction("I like hiking.").getOrThrow() }
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CommonDorvaliaCommandManager.executeCommand(host, "edit_profile")
-        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, openMyProfile()).setup().get()
         val model = ViewModelProvider(screen)[StateFlowHolder::class.java]
         fun idleUntil(done: () -> Boolean) {
             for (i in 0 until 100) {
@@ -72,9 +76,7 @@ class MyProfileActivityTest {
             .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
         runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editBasicInfo(job = "Designer").getOrThrow() }
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CommonDorvaliaCommandManager.executeCommand(host, "edit_profile")
-        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, openMyProfile()).setup().visible().get()
         val model = ViewModelProvider(screen)[StateFlowHolder::class.java]
         for (i in 0 until 100) {
             if (model.stateFlow.value.basicInfo.job.isNotEmpty()) break
@@ -92,6 +94,16 @@ class MyProfileActivityTest {
         assertEquals(EditBasicInfoActivity::class.java.name, editor.component!!.className)
         val edit = Robolectric.buildActivity(EditBasicInfoActivity::class.java, editor).setup().get()
         assertEquals("Designer", ViewModelProvider(edit)[EditBasicInfoViewModel::class.java].readOnlyUiState.value.job.value)
+    }
+
+    /** The launcher to the main screen; the home tab's picture, then the drawer's picture: the screen they open. */
+    private fun openMyProfile(): android.content.Intent {
+        val main = startMain()
+        val home = (main as FragmentActivity).supportFragmentManager.fragments.single { it is HomeTabsFragment }
+        home.requireView().findViewById<View>(R.id.profile_image)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<MainNavigationView>(R.id.main_navigation)!!.profileImage.performClick()
+        return nextStarted().also { assertEquals(MyProfileActivity::class.java.name, it.component!!.className) }
     }
 
     private fun rootOf(view: View): RootForTest? = view as? RootForTest

@@ -7,10 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.DorvaLia.R
-import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.splash.SplashActivity
 import com.norlanor.presenter.sologram.main.SologramMainActivity
 import com.yalantis.ucrop.UCrop
-import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,16 +23,18 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 import unnamed.FeatureFlagState
 import unnamed.PreferenceManager
-import unnamed.ProfileApi
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.nextStarted
+import unnamed.startMain
 import unnamed.stubRetrofit
 import java.io.File
 import java.time.Duration
 
 /**
- * My photo book (opened from my web profile) adds a photo: its upload button, an album pick, the crop, then the
- * upload screen sends the photo with its caption; the photo shows on my profile.
+ * My photo book, opened from the start by a notification's dorvalia://photobook (splash → main, which runs it), adds
+ * a photo: its upload button, an album pick, the crop, then the upload screen sends the photo with its caption; back
+ * in the book, the photo is in its list.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoBookUploadActivityTest {
@@ -50,7 +51,7 @@ class PhotoBookUploadActivityTest {
     }
 
     @Test
-    fun aCroppedAlbumPhotoIsUploadedFromMyPhotoBookAndShowsOnMyProfile() {
+    fun aCroppedAlbumPhotoIsUploadedFromMyPhotoBookAndShowsInIt() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager(app)
         val retrofit = stubRetrofit(server, prefs)
@@ -58,9 +59,9 @@ class PhotoBookUploadActivityTest {
             .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
         FeatureFlagState(prefs).saveUser(0, 1, "a", false)
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CommonDorvaliaCommandManager.executeCommand(host, "photobook", "other_user_idx" to "1", "refer_from" to "web_profile")
-        val book = Robolectric.buildActivity(SologramMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        startMain(Intent(app, SplashActivity::class.java)
+            .putExtra("dorvaliaCommand", "dorvalia://photobook?other_user_idx=1&refer_from=web_profile"))
+        val book = Robolectric.buildActivity(SologramMainActivity::class.java, nextStarted()).setup().get()
         val upload = book.findViewById<View>(R.id.photobook_main_upload_button)!!
         upload.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
@@ -79,7 +80,10 @@ class PhotoBookUploadActivityTest {
         idleUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
-        val shown = runBlocking { RetrofitCreator.create(retrofit, ProfileApi::class.java).getProfile(1, null) }.data!!.story.storyThumbnails
-        assertEquals(listOf<Byte>(1, 2, 3), java.net.URL(shown.single().photoUrl).readBytes().toList())
+        shadowOf(book).receiveResult(opened.intent, Activity.RESULT_OK, null)
+        idleUntil { book.getFeedList().any { it.feedIdx > 0 } }
+        val shown = book.getFeedList().single { it.feedIdx > 0 }
+        assertEquals("At the beach", shown.contentText)
+        assertEquals(listOf<Byte>(1, 2, 3), java.net.URL(shown.feedPicture).readBytes().toList())
     }
 }

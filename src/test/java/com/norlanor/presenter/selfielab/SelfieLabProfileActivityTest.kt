@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.DorvaLia.R
-import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.splash.SplashActivity
 import com.norlanor.presenter.selfielab.ui.SelfieLabMainActivity
 import com.norlanor.presenter.selfielab.ui.SelfieLabProfileActivity
 import okhttp3.FormBody
@@ -25,13 +25,16 @@ import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.SelfieItemType
 import unnamed.UserApi2
+import unnamed.nextStarted
+import unnamed.startMain
 import unnamed.stubRetrofit
 import java.io.File
 import java.time.Duration
 
 /**
- * dorvalia://selfie opens the selfie lab with my six photo slots (its entry screen over them on a first visit); a
- * cropped photo is uploaded and fills the slot picked; set as my profile, its score shows in the slot.
+ * A notification's dorvalia://selfie opens, from the start (splash → main, which runs it), the selfie lab with my six
+ * photo slots (its entry screen over them on a first visit); a tap on an empty slot picks an album photo, which is
+ * cropped, uploaded and fills that slot; set as my profile, its score shows in the slot.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfieLabProfileActivityTest {
@@ -54,10 +57,8 @@ class SelfieLabProfileActivityTest {
         val retrofit = stubRetrofit(server, prefs)
         prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
             .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        CommonDorvaliaCommandManager.executeCommand(host, "selfie")
-        val screen = Robolectric.buildActivity(SelfieLabProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        startMain(Intent(app, SplashActivity::class.java).putExtra("dorvaliaCommand", "dorvalia://selfie"))
+        val screen = Robolectric.buildActivity(SelfieLabProfileActivity::class.java, nextStarted()).setup().get()
         idleUntil { screen.profileItems != null }
         assertEquals(List(6) { SelfieItemType.EMPTY }, screen.profileItems!!.map { it.type })
 
@@ -67,18 +68,27 @@ class SelfieLabProfileActivityTest {
         assertEquals(SelfieLabProfileActivity::class.java.name, shadowOf(entry).nextStartedActivity.component!!.className)
         assertTrue(entry.isFinishing)
 
-        // the crop screen's result for slot 2: the cropped picture's file, as UCrop hands it back
+        // slot 2 tapped (photo permissions granted): the album pick, then the crop screen hands back the cropped file
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        layOut(screen)
+        screen.changeProfileList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/picked/1")))
+        val crop = shadowOf(screen).nextStartedActivityForResult
         val cropped = File(app.cacheDir, "crop.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
-        screen.pendingIndex = 2
-        screen.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)))
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)))
         idleUntil { screen.profileItems!![2].type == SelfieItemType.PHOTO }
         assertTrue(screen.profileItems!![2].photoPath!!.endsWith("/image_1.jpg"))
 
         // set as my profile: the lab's score of the photo (every byte value used: 1.00) shows in its slot
         screen.findViewById<View>(R.id.bt_selfie_change_profile)!!.performClick()
         idleUntil { screen.profileItems!![2].score != null }
+        layOut(screen)
+        assertEquals("1.00", screen.changeProfileList.getChildAt(2).findViewById<TextView>(R.id.selfie_profile_score)!!.text.toString())
+    }
+
+    private fun layOut(screen: SelfieLabProfileActivity) {
         screen.changeProfileList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         screen.changeProfileList.layout(0, 0, 1080, 1920)
-        assertEquals("1.00", screen.changeProfileList.getChildAt(2).findViewById<TextView>(R.id.selfie_profile_score)!!.text.toString())
     }
 }
