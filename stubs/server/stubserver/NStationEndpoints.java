@@ -10,12 +10,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class NStationEndpoints {
     static final String BASE = "/nstation/v2";
+    static final String PARTNER = "/nstation/partner";
     /** campid, name, reward price, the creative's id. */
     static final Object[][] CAMPAIGNS = {
             {501, "Install the puzzle game", 300.0, 5011},
@@ -25,12 +27,15 @@ final class NStationEndpoints {
 
     /** userid -> visits of the offerwall. */
     final Map<String, Integer> visits = new HashMap<>();
-    /** userid -> campids joined. */
-    final Map<String, Set<Integer>> joined = new HashMap<>();
+    /** userid -> campids joined, each with the mckey it was joined under. */
+    final Map<String, Map<Integer, Integer>> joined = new HashMap<>();
+    /** The inquiries sent from the offerwall's inquiry form (partner cs), as their fields. */
+    final List<Map<String, String>> inquiries = new ArrayList<>();
 
     synchronized JsonObject handle(String path, Map<String, String> form) {
-        if (!path.startsWith(BASE + "/")) return null;
         String user = form.getOrDefault("userid", "");
+        if (path.startsWith(PARTNER + "/")) return partner(path.substring(PARTNER.length()), user, form);
+        if (!path.startsWith(BASE + "/")) return null;
         switch (path.substring(BASE.length())) {
             case "/visit": {
                 visits.merge(user, 1, Integer::sum);
@@ -57,7 +62,38 @@ final class NStationEndpoints {
             case "/join": {
                 Object[] c = find(form.get("campid"));
                 if (c == null) return result(410);
-                if (!joined.computeIfAbsent(user, u -> new HashSet<>()).add((Integer) c[0])) return result(406);
+                if (joined.computeIfAbsent(user, u -> new LinkedHashMap<>()).putIfAbsent((Integer) c[0], Integer.valueOf(form.getOrDefault("mckey", "-1"))) != null) return result(406);
+                return result(200);
+            }
+            default:
+                return result(404);
+        }
+    }
+
+    /** The partner API (PREFER_HOST_PARTNER_URL, at url() + "nstation/partner"): the inquiry form's lists and the inquiry. */
+    private JsonObject partner(String path, String user, Map<String, String> form) {
+        switch (path) {
+            case "/cs/user_camp_list": {
+                JsonArray list = new JsonArray();
+                for (Map.Entry<Integer, Integer> j : joined.getOrDefault(user, Map.of()).entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("campid", j.getKey());
+                    o.addProperty("joinmckey", j.getValue());
+                    o.addProperty("name", (String) find(String.valueOf(j.getKey()))[1]);
+                    list.add(o);
+                }
+                JsonObject r = result(200);
+                r.add("camp", list);
+                return r;
+            }
+            case "/cs/agree_contents_app": {
+                JsonObject r = result(200);
+                r.addProperty("cs_agree_contents", "Your name, phone and e-mail are kept to answer this inquiry.");
+                return r;
+            }
+            case "/cs": {
+                if (user.isEmpty() || form.getOrDefault("content", "").isEmpty()) return result(403);
+                inquiries.add(new HashMap<>(form));
                 return result(200);
             }
             default:

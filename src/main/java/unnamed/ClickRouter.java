@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.DorvaLia.R;
 import com.mitetix.nstation.ui.activity.BenefitsReceivedActivity;
+import com.mitetix.nstation.ui.activity.RequestActivity;
 
 public final class ClickRouter implements View.OnClickListener {
 
@@ -34,10 +35,26 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             }
 
-            default:
-                // Any other kind, RequestActivity's attach button, waits in ClickRouterParts.java with
-                // RequestActivity (not built).
-                break;
+            default: {
+                RequestActivity activity = (RequestActivity) this.target;
+                // The picker opens only while fewer than maxCount images are attached. Otherwise a
+                // toast is shown.
+                if (!(activity.getItems().size() >= activity.getMAX_COUNT())) {
+
+                    Intent intent = new Intent("android.intent.action.PICK");
+                    intent.setType("image/*");
+                    // Multiple selection is allowed, limited to the JPEG and PNG types listed
+                    // below.
+                    intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                    String[] extraValues = new String[]{"image/jpeg", "image/png"};
+                    intent.putExtra("android.intent.extra.MIME_TYPES", extraValues);
+                    activity.getAttachLauncher().launch(intent);
+
+                } else {
+                    // 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(activity, R.string.ns_max_image_5, 1).show();
+                }
+            }
         }
     }
 }

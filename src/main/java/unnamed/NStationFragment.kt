@@ -132,7 +132,7 @@ class NStationFragment : Fragment() {
             ivRequest = requireActivity().requireViewById(R.id.iv_inquiry)
             ivRequest.visibility = View.VISIBLE
             ivRequest.setOnClickListener {
-                requestData()
+                startActivity(android.content.Intent(requireContext(), com.mitetix.nstation.ui.activity.RequestActivity::class.java))
             }
         }
 

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Activity;
 import android.content.DialogInterface;
+
+import com.mitetix.nstation.ui.activity.RequestActivity;
 
 
 /**
@@ -26,9 +29,11 @@ public final class OnCancelFinisher implements DialogInterface.OnCancelListener 
                 NStationFragment fragment = (NStationFragment) obj;
                 fragment.requireActivity().finish();
                 return;
-            // Any other kind, RequestActivity's progress dialog, waits in OnCancelFinisherParts.java with
-            // RequestActivity (not built).
+            // Any other kind: target must be a RequestActivity.
             default:
+                Activity activity = (RequestActivity) obj;
+                int i2 = RequestActivity.DEFAULT_VALUE;
+                activity.finish();
                 return;
         }
     }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.DorvaLia.R;
+import com.mitetix.nstation.ui.activity.RequestActivity;
 import com.mitetix.nstation.model.CampInfo;
 import com.mitetix.nstation.ui.control.ChipButtons;
 
@@ -228,8 +229,28 @@ public final class RequestCallbackHandler implements ParticipationListener {
                 errorCodeText.setText(errorText);
                 return;
             default:
-                // Any other kind, RequestActivity's inquiry answer, waits in RequestCallbackHandlerParts.java
-                // with RequestActivity (not built).
+                RequestActivity activity = (RequestActivity) obj;
+                Dialog requestDialog = activity.getDialog();
+                // The request dialog closes first, whatever the outcome.
+                requestDialog.dismiss();
+                if (isSuccess) {
+                    try {
+                        result.toString();
+                        // On success a non-cancelable notice appears. Errors while building it are
+                        // printed and swallowed.
+                        new AlertDialog.Builder(activity).setTitle(R.string.ns_notice).setMessage(R.string.ns_inquiry_done).setPositiveButton(R.string.ns_confirm, new InquiryDoneClickListener(activity)).setCancelable(false).show();
+                        return;
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        return;
+                    }
+                }
+                // On failure only a timeout gives feedback, as a long toast. Other failures show
+                // nothing.
+                if (kotlin.text.StringsKt.contains(result.toString(), "Timeout", false)) {
+                    Toast.makeText(activity, R.string.ns_work_time_exceeded, 1).show();
+                    return;
+                }
                 return;
         }
     }

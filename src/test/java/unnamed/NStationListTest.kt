@@ -6,17 +6,23 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.mitetix.nstation.model.CampInfo
 import com.mitetix.nstation.ui.activity.DetailActivity
 import com.mitetix.nstation.ui.activity.NStationActivity
+import com.mitetix.nstation.ui.activity.RequestActivity
 import com.mitetix.nstation.ui.activity.WebViewActivity
 import com.norlanor.manager.CommonDorvaliaCommandManager
 import com.norlanor.presenter.main.MainActivity
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -117,5 +123,55 @@ class NStationListTest {
             Thread.sleep(25)
         }
         assertEquals(detail.getString(R.string.ns_406), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+
+    /** The list's inquiry icon opens the inquiry form (partner cs): its consent text, a request type, the fields checked in order, and a sent inquiry. */
+    @Test
+    fun theInquiryIconOpensTheFormWhichChecksItsFieldsAndSendsTheInquiry() {
+        val list = openOfferwall()
+        RuntimeEnvironment.getApplication().getSharedPreferences("NStationSDK", Context.MODE_PRIVATE).edit()
+            .putString("PREFER_HOST_PARTNER_URL", server.url() + "nstation/partner").commit()
+        list.requireViewById<View>(R.id.iv_inquiry).performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(RequestActivity::class.java.name, next.component!!.className)
+        val form = Robolectric.buildActivity(RequestActivity::class.java, next).setup().get()
+        val consent = form.requireViewById<TextView>(R.id.tv_agree_contents)
+        idleUntil { consent.text.isNotEmpty() }
+        assertTrue(consent.text.isNotEmpty())
+
+        fun send(): CharSequence? {
+            form.requireViewById<View>(R.id.tv_positive).performClick()
+            return ShadowToast.getTextOfLatestToast()
+        }
+        form.requireViewById<View>(R.id.ll_request_type).performClick()
+        val types = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        types.performItemClick(types.adapter.getView(3, null, types), 3, 3)
+        assertEquals(form.getString(R.string.ns_request_type_etc), form.requireViewById<TextView>(R.id.tv_request_type).text)
+        assertEquals(form.getString(R.string.ns_enter_all), send())
+        form.requireViewById<EditText>(R.id.et_name).setText("Mina")
+        form.requireViewById<EditText>(R.id.et_phone_number).setText("010-1234-5678")
+        form.requireViewById<EditText>(R.id.et_email).setText("mina@x.example")
+        form.requireViewById<EditText>(R.id.et_input_inquiry).setText("My reward did not arrive.")
+        assertEquals(form.getString(R.string.ns_not_phone_form), send())
+        form.requireViewById<EditText>(R.id.et_phone_number).setText("01012345678")
+        form.requireViewById<EditText>(R.id.et_email).setText("mina")
+        assertEquals(form.getString(R.string.ns_not_email_form), send())
+        form.requireViewById<EditText>(R.id.et_email).setText(" mina@x.example ")
+        form.requireViewById<CheckBox>(R.id.cb_agree).isChecked = true
+        form.requireViewById<View>(R.id.tv_positive).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        val done = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(form.getString(R.string.ns_inquiry_done), done.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.isFinishing)
     }
 }

@@ -31,8 +31,15 @@ public final class CampInfo implements Parcelable {
     public int retentionSec;
     public int status;
     public ArrayList<StationItem> ctvList;
+    /** The join's mckey, as the inquiry form's list of joined campaigns gives it (cs/user_camp_list). */
+    public int joinMcKey;
 
     public CampInfo() {
+    }
+
+    public CampInfo(int campId, int joinMcKey) {
+        this.campId = campId;
+        this.joinMcKey = joinMcKey;
     }
 
     private CampInfo(Parcel in) {

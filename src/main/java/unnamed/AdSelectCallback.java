@@ -20,14 +20,14 @@ public final class AdSelectCallback implements AdSelectListener {
         // A null name throws here, before any state changes.
         adName.getClass();
         RequestActivity activity = this.activity;
-        TextView textView = activity.h;
+        TextView textView = activity.adSelectView;
         // The text view must be set before a selection arrives, or this throws.
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvAdSelect");
             throw null;
         }
         // The name is stored before it is shown.
-        activity.s = adName;
+        activity.setLastRequestText(adName);
         textView.setText(adName);
     }
 }

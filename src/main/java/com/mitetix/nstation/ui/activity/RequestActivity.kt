@@ -11,10 +11,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.DorvaLia.R
+import com.mitetix.nstation.model.CampInfo
 import unnamed.AdSelectClickListener
 import unnamed.AgreeCheckListener
 import unnamed.AttachResultCallback
-import unnamed.BackClickListener
 import unnamed.CampaignRequest
 import unnamed.ClickRouter
 import unnamed.DialogClickListener8
@@ -60,7 +60,7 @@ class RequestActivity : AppCompatActivity() {
         adSelectLayout.visibility = if (showAdSelect) View.VISIBLE else View.GONE
     }
 
-    val orderedItems = LinkedHashMap<String, String>()
+    val orderedItems = LinkedHashMap<String, CampInfo>()
     val items = ArrayList<String>()
 
     var dialog: Dialog? = null
@@ -98,35 +98,35 @@ class RequestActivity : AppCompatActivity() {
         requestTypeCodes[getString(R.string.ns_request_type_etc)] = "etc"
 
         // ── 공통 헤더 초기화 ──────────────────────────────────────────────────
-        findViewById<View>(R.id.iv_back).setOnClickListener(BackClickListener(this, 1))
-        findViewById<TextView>(R.id.tv_title).text = getString(R.string.ns_use_request)
+        requireViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        requireViewById<TextView>(R.id.tv_title).text = getString(R.string.ns_use_request)
 
         // ── 광고 선택 영역 초기화 ─────────────────────────────────────────────
-        adSelectLayout = findViewById(R.id.ll_ad_select)
+        adSelectLayout = requireViewById(R.id.ll_ad_select)
         // This stays hidden until updateRequestType picks the savings type.
         adSelectLayout.visibility = View.GONE
-        requestTypeView = findViewById(R.id.tv_request_type)
+        requestTypeView = requireViewById(R.id.tv_request_type)
         // ── 문의 유형 선택 ─────────────────────────────────────────────────────
-        val requestTypeLayout = findViewById<LinearLayout>(R.id.ll_request_type)
-        nameInput = findViewById(R.id.et_name)
-        phoneNumberInput = findViewById(R.id.et_phone_number)
-        emailInput = findViewById(R.id.et_email)
-        inquiryInput = findViewById(R.id.et_input_inquiry)
-        orderNumberInput = findViewById(R.id.et_order_number_account)
-        val agreeCheckBox = findViewById<CheckBox>(R.id.cb_agree)
-        val negativeButton = findViewById<TextView>(R.id.tv_negative)
-        val positiveButton = findViewById<TextView>(R.id.tv_positive)
+        val requestTypeLayout = requireViewById<LinearLayout>(R.id.ll_request_type)
+        nameInput = requireViewById(R.id.et_name)
+        phoneNumberInput = requireViewById(R.id.et_phone_number)
+        emailInput = requireViewById(R.id.et_email)
+        inquiryInput = requireViewById(R.id.et_input_inquiry)
+        orderNumberInput = requireViewById(R.id.et_order_number_account)
+        val agreeCheckBox = requireViewById<CheckBox>(R.id.cb_agree)
+        val negativeButton = requireViewById<TextView>(R.id.tv_negative)
+        val positiveButton = requireViewById<TextView>(R.id.tv_positive)
         // prefer_system_dialog is read once here. A changed preference takes effect only when the
         // activity is created again.
         requestTypeLayout.setOnClickListener(DialogClickListener8(this, prefer_system_dialog))
 
         // ── 광고 선택 ──────────────────────────────────────────────────────────
-        adSelectView = findViewById(R.id.tv_ad_select)
+        adSelectView = requireViewById(R.id.tv_ad_select)
 
         adSelectLayout.setOnClickListener(AdSelectClickListener(this, prefer_system_dialog))
 
         // ── 첨부파일 ───────────────────────────────────────────────────────────
-        findViewById<ImageView>(R.id.iv_attach).setOnClickListener(ClickRouter(this, 2))
+        requireViewById<ImageView>(R.id.iv_attach).setOnClickListener(ClickRouter(this, 2))
         agreeCheckBox.setOnCheckedChangeListener(AgreeCheckListener(positiveButton))
         negativeButton.setOnClickListener(NegativeClickListener(this, 0))
         positiveButton.setOnClickListener(RequestClickListener(this, 0))
@@ -134,31 +134,31 @@ class RequestActivity : AppCompatActivity() {
         // 참여 캠페인 목록 요청 (캐러셀 mckey가 저장되어 있으면 mckey 생략)
         val campListRequest = CampaignRequest(prefs)
         val campListCallback = MultiCallback(this)
-        campListRequest.url = "${campListRequest.baseUrl}/cs/user_camp_list"
-        campListRequest.method = "GET"
+        campListRequest.url = "${campListRequest.partnerUrl}/cs/user_camp_list"
+        campListRequest.httpMethod = "GET"
         campListRequest.callback = campListCallback
         // -1 is the default when nothing is stored. Any negative value counts as no carousel
         // mckey.
         val carouselMckey = prefs.getInt("PREFER_MCKEY_CAROUSEL", -1)
         campListRequest.params["userid"] = campListRequest.userId
-        campListRequest.params["mkey"] = campListRequest.mkey
+        campListRequest.params["mkey"] = campListRequest.mKey
         // mckey is sent only when no carousel mckey is stored.
         if (carouselMckey < 0) {
-            campListRequest.params["mckey"] = campListRequest.mckey
+            campListRequest.params["mckey"] = campListRequest.mcKey
         }
-        campListRequest.execute()
+        campListRequest.send()
 
         // 개인정보 수집 동의 내용 요청
         val agreeContentsRequest = CampaignRequest(prefs)
         val agreeContentsCallback = ResultCallbackHandler(this)
-        agreeContentsRequest.url = "${agreeContentsRequest.baseUrl}/cs/agree_contents_app"
-        agreeContentsRequest.method = "GET"
+        agreeContentsRequest.url = "${agreeContentsRequest.partnerUrl}/cs/agree_contents_app"
+        agreeContentsRequest.httpMethod = "GET"
         agreeContentsRequest.callback = agreeContentsCallback
         agreeContentsRequest.params["userid"] = agreeContentsRequest.userId
-        agreeContentsRequest.params["mkey"] = agreeContentsRequest.mkey
+        agreeContentsRequest.params["mkey"] = agreeContentsRequest.mKey
         // Unlike the campaign list request, this one always sends mckey.
-        agreeContentsRequest.params["mckey"] = agreeContentsRequest.mckey
-        agreeContentsRequest.execute()
+        agreeContentsRequest.params["mckey"] = agreeContentsRequest.mcKey
+        agreeContentsRequest.send()
     }
 
     companion object {

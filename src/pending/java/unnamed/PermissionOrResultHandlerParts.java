@@ -3,43 +3,21 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.ResultReceiver;
-
 import androidx.credentials.playservices.HiddenActivity;
-
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.mitetix.nstation.ui.activity.RequestActivity;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-/**
- * One class serves several callbacks, and kind picks the branch and target type. onRequestType
- * ignores kind and always casts to RequestActivity.
- */
-public final class PermissionOrResultHandler implements ResultCallback, OnFailureListener, RequestTypeListener {
-    public final int kind;
-    public final Object target;
-
-    public PermissionOrResultHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
-    }
-
-    @Override
-    public void onRequestType(String str) {
-        RequestActivity requestActivity = (RequestActivity) this.target;
-        int x = RequestActivity.x;
-        requestActivity.g0(str);
-    }
-
-    @Override
-    public void onActivityResult(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.target;
+/** PermissionOrResultHandler's kinds that nothing in the app creates: location-permission results (PeopleAroundScreenParts.kt holds branch 0 as the app runs it), the Firestore and credential failures. */
+final class PermissionOrResultHandlerParts {
+    static void onActivityResult(Object target, int kind, Object obj) {
+        int i = kind;
+        Object obj2 = target;
         switch (i) {
             case 0:
                 PeopleAroundBaseFragment fragment = (PeopleAroundBaseFragment) obj2;
@@ -90,10 +68,9 @@ public final class PermissionOrResultHandler implements ResultCallback, OnFailur
         }
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
-    public void onFailure(Exception exc) {
-        int i = this.kind;
-        Object obj = this.target;
+    static void onFailure(Object target, int kind, Exception exc) {
+        int i = kind;
+        Object obj = target;
         switch (i) {
             case 1:
                 FirestoreClient.f((TaskCompletionSource) obj, exc);
@@ -112,4 +89,5 @@ public final class PermissionOrResultHandler implements ResultCallback, OnFailur
                 return;
         }
     }
+
 }

@@ -30,10 +30,10 @@ public final class RemoveViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		int state = RequestActivity.x;
+		int state = RequestActivity.DEFAULT_VALUE;
 		// The view and its key are removed together, so the map keeps only rows that are still
 		// shown.
 		container.removeView(rowLayout);
-		activity.p.remove(key);
+		activity.getItems().remove(key);
 	}
 }

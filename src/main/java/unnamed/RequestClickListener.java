@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.DorvaLia.R;
+import com.mitetix.nstation.model.CampInfo;
 import com.mitetix.nstation.ui.activity.RequestActivity;
 
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public final class RequestClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 RequestActivity requestActivity = (RequestActivity) obj;
-                int x = RequestActivity.x;
-                EditText editText = requestActivity.etName;
+                int x = RequestActivity.DEFAULT_VALUE;
+                EditText editText = requestActivity.nameInput;
                 if (editText == null) {
                     // throwUninitialized is expected to throw. If it returns, throw null still
                     // ends the click with a NullPointerException, so an unbound view is never
@@ -56,25 +56,25 @@ public final class RequestClickListener implements View.OnClickListener {
                 // shows the long ns_enter_all toast. The test is on raw length, so a field holding
                 // only spaces passes.
                 if (editText.getText().toString().length() != 0) {
-                    EditText editText2 = requestActivity.etPhoneNumber;
+                    EditText editText2 = requestActivity.phoneNumberInput;
                     if (editText2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("etPhoneNumber");
                         throw null;
                     }
                     if (editText2.getText().toString().length() != 0) {
-                        EditText editText3 = requestActivity.etEmail;
+                        EditText editText3 = requestActivity.emailInput;
                         if (editText3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etEmail");
                             throw null;
                         }
                         if (editText3.getText().toString().length() != 0) {
-                            EditText editText4 = requestActivity.etInputInquiry;
+                            EditText editText4 = requestActivity.inquiryInput;
                             if (editText4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("etInputInquiry");
                                 throw null;
                             }
                             if (editText4.getText().toString().length() != 0) {
-                                TextView textView = requestActivity.tvRequestType;
+                                TextView textView = requestActivity.requestTypeView;
                                 if (textView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("tvRequestType");
                                     throw null;
@@ -82,7 +82,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                 // The request type counts as chosen only once its text differs
                                 // from the placeholder string.
                                 if (!Intrinsics.areEqual(textView.getText(), requestActivity.getString(R.string.ns_request_type_select))) {
-                                    View view2 = requestActivity.llAdSelect;
+                                    View view2 = requestActivity.adSelectLayout;
                                     if (view2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("llAdSelect");
                                         throw null;
@@ -90,7 +90,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                     // The ad choice is required only while its row is VISIBLE (0).
                                     // Hidden or gone rows skip the check.
                                     if (view2.getVisibility() == 0) {
-                                        TextView textView2 = requestActivity.tvAdSelect;
+                                        TextView textView2 = requestActivity.adSelectView;
                                         if (textView2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvAdSelect");
                                             throw null;
@@ -101,7 +101,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                             return;
                                         }
                                     }
-                                    EditText editText5 = requestActivity.etPhoneNumber;
+                                    EditText editText5 = requestActivity.phoneNumberInput;
                                     if (editText5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("etPhoneNumber");
                                         throw null;
@@ -113,7 +113,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                     // ns_not_phone_form toast.
                                     if (Pattern.matches("^01(?:0|1|[6-9])(?:\\d{3}|\\d{4})\\d{4}$", editText5.getText().toString())) {
                                         Pattern pattern = Patterns.EMAIL_ADDRESS;
-                                        EditText editText6 = requestActivity.etEmail;
+                                        EditText editText6 = requestActivity.emailInput;
                                         if (editText6 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("etEmail");
                                             throw null;
@@ -142,30 +142,30 @@ public final class RequestClickListener implements View.OnClickListener {
                                         // accepted. A mismatch shows the short ns_not_email_form
                                         // toast.
                                         if (pattern.matcher(email.subSequence(i2, length + 1).toString()).matches()) {
-                                            LinkedHashMap linkedHashMap = requestActivity.o;
+                                            LinkedHashMap linkedHashMap = requestActivity.getOrderedItems();
                                             // A progress dialog with a transparent background is
                                             // shown before sending and kept in v. Touching outside
                                             // does not cancel it, and any cancel runs
                                             // OnCancelFinisher.
                                             Dialog dialog = new Dialog(requestActivity);
-                                            requestActivity.v = dialog;
+                                            requestActivity.setDialog(dialog);
                                             Window window = dialog.getWindow();
                                             window.getClass();
                                             window.setBackgroundDrawable(new ColorDrawable(0));
-                                            Dialog dialog2 = requestActivity.v;
+                                            Dialog dialog2 = requestActivity.getDialog();
                                             dialog2.getClass();
                                             dialog2.setContentView(new ProgressBar(requestActivity));
-                                            Dialog dialog3 = requestActivity.v;
+                                            Dialog dialog3 = requestActivity.getDialog();
                                             dialog3.getClass();
                                             dialog3.setCanceledOnTouchOutside(false);
-                                            Dialog dialog4 = requestActivity.v;
+                                            Dialog dialog4 = requestActivity.getDialog();
                                             dialog4.getClass();
                                             dialog4.setOnCancelListener(new OnCancelFinisher(requestActivity, 1));
-                                            Dialog dialog5 = requestActivity.v;
+                                            Dialog dialog5 = requestActivity.getDialog();
                                             dialog5.getClass();
                                             dialog5.show();
-                                            HashMap hashMap = requestActivity.n;
-                                            TextView textView3 = requestActivity.tvRequestType;
+                                            HashMap hashMap = requestActivity.getRequestTypeCodes();
+                                            TextView textView3 = requestActivity.requestTypeView;
                                             if (textView3 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("tvRequestType");
                                                 throw null;
@@ -174,7 +174,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                             // text. Text that is not a key in n sends a null
                                             // cstype.
                                             String str = (String) hashMap.get(textView3.getText().toString());
-                                            TextView textView4 = requestActivity.tvAdSelect;
+                                            TextView textView4 = requestActivity.adSelectView;
                                             if (textView4 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("tvAdSelect");
                                                 throw null;
@@ -185,7 +185,7 @@ public final class RequestClickListener implements View.OnClickListener {
                                             // ad's entry in o. When the displayed text is not a
                                             // key there, both are sent as 0.
                                             if (linkedHashMap.get(textView4.getText().toString()) != null) {
-                                                TextView textView5 = requestActivity.tvAdSelect;
+                                                TextView textView5 = requestActivity.adSelectView;
                                                 if (textView5 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("tvAdSelect");
                                                     throw null;
@@ -198,49 +198,49 @@ public final class RequestClickListener implements View.OnClickListener {
                                                 i5 = 0;
                                                 i4 = 0;
                                             }
-                                            SharedPreferences sharedPreferences = requestActivity.spf;
+                                            SharedPreferences sharedPreferences = requestActivity.prefs;
                                             if (sharedPreferences == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("spf");
                                                 throw null;
                                             }
                                             CampaignRequest campaignRequest = new CampaignRequest(sharedPreferences);
-                                            EditText editText7 = requestActivity.etName;
+                                            EditText editText7 = requestActivity.nameInput;
                                             if (editText7 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("etName");
                                                 throw null;
                                             }
                                             String name = editText7.getText().toString();
-                                            EditText editText8 = requestActivity.etEmail;
+                                            EditText editText8 = requestActivity.emailInput;
                                             if (editText8 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("etEmail");
                                                 throw null;
                                             }
                                             String emailText = editText8.getText().toString();
-                                            EditText editText9 = requestActivity.etPhoneNumber;
+                                            EditText editText9 = requestActivity.phoneNumberInput;
                                             if (editText9 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("etPhoneNumber");
                                                 throw null;
                                             }
                                             String phone = editText9.getText().toString();
-                                            EditText editText10 = requestActivity.etInputInquiry;
+                                            EditText editText10 = requestActivity.inquiryInput;
                                             if (editText10 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("etInputInquiry");
                                                 throw null;
                                             }
                                             String inquiry = editText10.getText().toString();
-                                            EditText editText11 = requestActivity.etOrderNumberAccount;
+                                            EditText editText11 = requestActivity.orderNumberInput;
                                             if (editText11 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("etOrderNumberAccount");
                                                 throw null;
                                             }
                                             String orderNumber = editText11.getText().toString();
-                                            ArrayList arrayList = requestActivity.p;
+                                            ArrayList arrayList = requestActivity.getItems();
                                             RequestCallbackHandler requestCallbackHandler = new RequestCallbackHandler(requestActivity, 2);
                                             emailText.getClass();
                                             orderNumber.getClass();
                                             // The endpoint is partnerUrl followed by "/cs". The
                                             // request is a POST answered through the handler.
-                                            campaignRequest.url = TextJoiner.join(new StringBuilder(), campaignRequest.partnerUrl, "/cs");
+                                            campaignRequest.url = campaignRequest.partnerUrl + "/cs";
                                             campaignRequest.httpMethod = "POST";
                                             campaignRequest.callback = requestCallbackHandler;
                                             Integer num = campaignRequest.mKey;
@@ -314,14 +314,10 @@ public final class RequestClickListener implements View.OnClickListener {
                 toast.show();
                 return;
             }
-            default: {
-                // The root view's context must be an Activity, otherwise the cast throws
-                // ClassCastException.
-                Activity activity = (Activity) ((PrivacyDialog) obj).callback.rootView.getContext();
-                activity.getClass();
-                activity.finish();
+            default:
+                // Any other kind, a PrivacyDialog's closer, which nothing in the app creates, waits in
+                // RequestClickListenerParts.java.
                 return;
-            }
         }
     }
 }

@@ -26,7 +26,7 @@ public final class DialogClickListener8 implements View.OnClickListener {
         int i = RequestActivity.DEFAULT_VALUE;
         RequestActivity activity = this.activity;
         // Choices are the requestTypeCodes keys, in the map's iteration order.
-        Collection values = activity.requestTypeCodes.keySet();
+        Collection values = activity.getRequestTypeCodes().keySet();
         values.getClass();
         String[] requestTypes = (String[]) values.toArray(new String[0]);
         // With useDialog false the custom SingleChoiceDialog is shown and the method returns.
@@ -34,13 +34,13 @@ public final class DialogClickListener8 implements View.OnClickListener {
         if (!this.useDialog) {
             Context context = this.activity;
             String text = Objects.requireNonNull(context.getString(R.string.ns_request_type_select));
-            new SingleChoiceDialog(activity, text, requestTypes, activity.requestType, new PermissionOrResultHandler(activity, 3)).show();
+            new SingleChoiceDialog(activity, text, requestTypes, activity.getRequestType(), new PermissionOrResultHandler(activity, 3)).show();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getString(R.string.ns_request_type_select));
         // indexOf gives -1 when requestType is not among the keys, which leaves no item checked.
-        int currentSelection = ArrayUtils.toList(Arrays.copyOf(requestTypes, requestTypes.length)).indexOf(activity.requestType);
+        int currentSelection = Arrays.asList(Arrays.copyOf(requestTypes, requestTypes.length)).indexOf(activity.getRequestType());
         builder.setSingleChoiceItems(requestTypes, currentSelection, new RequestTypeSelectListener(activity, requestTypes));
         builder.show();
     }
