@@ -71,7 +71,12 @@ final class MatchingEndpoints {
     /** Whether two members stay out of each other's cards: one blocked the other's phone number as an acquaintance. */
     private final java.util.function.BiPredicate<Integer, Integer> apart;
 
-    MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames, java.util.function.BiPredicate<Integer, Integer> apart) {
+    /** Member i's photos as member me sees them (ProfileEndpoints.media). */
+    private final java.util.function.BiFunction<Integer, Integer, JsonObject> media;
+
+    MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames, java.util.function.BiPredicate<Integer, Integer> apart,
+                      java.util.function.BiFunction<Integer, Integer, JsonObject> media) {
+        this.media = media;
         this.members = members;
         this.nicknames = nicknames;
         this.apart = apart;
@@ -116,7 +121,14 @@ final class MatchingEndpoints {
             case "/card/today": {
                 // Today's cards: every other member not rated yet (the rating cards), until midnight.
                 JsonArray cards = rateUsers(me).getAsJsonArray("cards");
-                for (JsonElement c : cards) c.getAsJsonObject().add("idx", c.getAsJsonObject().remove("user_idx"));
+                // Each with the member's photos, and shown as interested in me (3) while their letter waits for my answer.
+                for (JsonElement e : cards) {
+                    JsonObject c = e.getAsJsonObject();
+                    c.add("idx", c.remove("user_idx"));
+                    c.add("photo", media.apply(c.get("idx").getAsInt(), me));
+                    Letter l = letters.getOrDefault(me, Map.of()).get(c.get("idx").getAsInt());
+                    c.addProperty("matching_status", l != null && l.status.equals("sent") ? 3 : 0);
+                }
                 JsonObject large = new JsonObject();
                 large.addProperty("title", "Today's cards");
                 large.add("cards", cards);

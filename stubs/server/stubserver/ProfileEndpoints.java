@@ -1,6 +1,7 @@
 /*
  * Stand-in endpoints of the profiles area for the stub server (stubserver.StubServer): story photos
- * uploaded with a comment, their comments edited by their owner, and the stories that a profile shows.
+ * uploaded with a comment, their comments edited by their owner, the stories that a profile shows, and the
+ * member's photos (the stories'), locked ones opened for candy.
  * StubServer passes each request of a signed-in user here; a path of another area answers null.
  */
 package stubserver;
@@ -19,7 +20,7 @@ final class ProfileEndpoints {
         final int idx, owner;
         final byte[] photo;
         String comment;
-        final java.util.Set<Integer> likedBy = new java.util.HashSet<>();
+        final java.util.Set<Integer> likedBy = new java.util.HashSet<>(), openedBy = new java.util.HashSet<>();
 
         Story(int idx, int owner, byte[] photo, String comment) {
             this.idx = idx;
@@ -110,7 +111,7 @@ final class ProfileEndpoints {
      * one photo (the newest story's, else none), no relation yet, no rating, the basic info, keywords,
      * voices and tooltip left empty.
      */
-    synchronized void card(JsonObject data, int idx, String nickname, String baseUrl) {
+    synchronized void card(JsonObject data, int idx, String nickname, String baseUrl, int me) {
         JsonObject summary = new JsonObject();
         for (String k : new String[]{"fb_verified", "real_verified", "work_verified"}) summary.addProperty(k, false);
         summary.addProperty("nickname", nickname);
@@ -121,22 +122,7 @@ final class ProfileEndpoints {
         summary.addProperty("age", 0);
         for (String k : new String[]{"modifier", "age_str", "location", "job"}) summary.addProperty(k, "");
         data.add("summary", summary);
-        JsonObject media = new JsonObject();
-        media.addProperty("photo_info_url", "");
-        media.addProperty("more_photo_point", 0);
-        media.addProperty("opened_photo_count", photo.isEmpty() ? 0 : 1);
-        JsonArray photos = new JsonArray();
-        if (!photo.isEmpty()) {
-            JsonObject p = new JsonObject();
-            p.addProperty("type", "photo");
-            p.addProperty("name", "photo1");
-            p.addProperty("photo_url", photo);
-            p.addProperty("video_url", "");
-            p.addProperty("isOpened", true);
-            photos.add(p);
-        }
-        media.add("photos", photos);
-        data.add("photo", media);
+        data.add("photo", media(idx, me));
         JsonObject relation = new JsonObject();
         relation.addProperty("status", 0);
         for (String k : new String[]{"passed", "interest_read", "chat_open", "interest_to_me", "evaluation_popup"}) relation.addProperty(k, false);
@@ -172,6 +158,44 @@ final class ProfileEndpoints {
         tooltip.addProperty("message", "");
         tooltip.addProperty("visible", false);
         data.add("tooltip", tooltip);
+    }
+
+    /**
+     * Member [idx]'s photos as [me] sees them: the stories' photos, newest first; the newest is open, the others
+     * are locked until [me] opens them for candy (profile/{idx}/more_photo), all open to the member.
+     */
+    synchronized JsonObject media(int idx, int me) {
+        JsonObject media = new JsonObject();
+        media.addProperty("photo_info_url", "");
+        media.addProperty("more_photo_point", StoreEndpoints.MORE_PHOTO_PRICE);
+        JsonArray photos = new JsonArray();
+        int open = 0;
+        for (Story s : own(idx)) {
+            boolean opened = photos.isEmpty() || idx == me || s.openedBy.contains(me);
+            if (opened) open++;
+            JsonObject p = new JsonObject();
+            p.addProperty("type", "photo");
+            p.addProperty("name", "story" + s.idx);
+            p.addProperty("photo_url", baseUrl + "story/photo/" + s.idx);
+            p.addProperty("video_url", "");
+            p.addProperty("isOpened", opened);
+            photos.add(p);
+        }
+        media.addProperty("opened_photo_count", open);
+        media.add("photos", photos);
+        return media;
+    }
+
+    /** profile/{idx}/more_photo (StoreEndpoints charges it): [me] opens one of member idx's locked photos, by name. */
+    synchronized JsonObject morePhoto(String path, Map<String, String> form, int me) {
+        if (!path.matches("/profile/\\d+/more_photo")) return null;
+        int idx = Integer.parseInt(path.split("/")[2]);
+        for (Story s : own(idx)) {
+            if (!("story" + s.idx).equals(form.get("photo_name"))) continue;
+            s.openedBy.add(me);
+            return StubServer.envelope(200, "", media(idx, me));
+        }
+        return StubServer.envelope(404, "This photo is not found.", null);
     }
 
     /** The photo of a story, which the app loads without signing in, or null for another path. */

@@ -36,7 +36,7 @@ public final class StoreEndpoints {
     /** id, candy, price in won */
     private static final Object[][] PRODUCTS = {{"candy_10", 10, 1200}, {"candy_50", 50, 5900}, {"candy_100", 100, 11000}};
     /** What each charged call costs, in candy. */
-    static final int INTEREST_PRICE = 10, CARD_OPEN_PRICE = 10;
+    static final int INTEREST_PRICE = 10, CARD_OPEN_PRICE = 10, MORE_PHOTO_PRICE = 5;
     /** A batch of more cards of an ideal-type marker. */
     static final int MARKER_MORE_PRICE = 20;
     private static final KeyPair STORE_KEY = newKey();
@@ -135,6 +135,7 @@ public final class StoreEndpoints {
         if (path.matches("/marker/\\d+/\\d+/more")) {
             return charge(me, MARKER_MORE_PRICE, () -> next.handle(method, path, form, me));
         }
+        if (path.matches("/profile/\\d+/more_photo")) return charge(me, MORE_PHOTO_PRICE, () -> next.handle(method, path, form, me));
         if (path.matches("/live/card/\\d+/select")) {
             // A live card of the home strip opened on a second tap, at the live list's profile price.
             return charge(me, LiveEndpoints.PROFILE_CANDY, () -> ok(null));

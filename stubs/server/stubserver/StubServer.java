@@ -76,7 +76,7 @@ public final class StubServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     public final StoreEndpoints store = new StoreEndpoints();
-    private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname, (a, b) -> this.settings.apart(a, b));
+    private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname, (a, b) -> this.settings.apart(a, b), (i, me) -> this.profiles.media(i, me));
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MarkerEndpoints markers = new MarkerEndpoints(users::keySet, i -> users.get(i).nickname);
     private final MainEndpoints main = new MainEndpoints(i -> this.settings.state(i).paused);
@@ -310,7 +310,7 @@ public final class StubServer {
             }
             JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, (m, p, f, u) -> {
                 JsonObject r = matching.handle(m, p, f, u);
-                return r != null ? r : markers.handle(p, u);
+                return r != null ? r : (r = markers.handle(p, u)) != null ? r : profiles.morePhoto(p, f, u);
             });
             if (matched == null) matched = main.handle(path, form, body, me);
             if (matched == null) matched = settings.handle(path, form, body, me);
@@ -361,7 +361,7 @@ public final class StubServer {
                     data.addProperty("card_type", 0);
                     data.addProperty("is_deletable", u != me);
                     data.add("story", profiles.story(u.idx, url()));
-                    profiles.card(data, u.idx, u.nickname, url());
+                    profiles.card(data, u.idx, u.nickname, url(), me.idx);
                     data.add("intro", matching.intro(u.idx));
                     reply(ex, 200, envelope(200, "", data));
                 }

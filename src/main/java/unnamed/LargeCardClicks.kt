@@ -12,7 +12,7 @@ import com.norlanor.dorvalia.data.entity.profile.MediaItem
 /** Opens the message-like sheet: member id, profile image, candy count (TodayCardAdapter.showMessageLike). */
 typealias CardSheetCallback = (Int, String, Int) -> Unit
 
-/** The large card's photos, one page each; a tap on a locked photo opens it ([onPhotoClick]: name, position), on an open one the profile ([onViewMoreClick]). */
+/** The large card's photos, one page each; a tap on a locked photo opens it for its candy ([onPhotoClick]: name, candy), on an open one the profile ([onViewMoreClick]). */
 class PhotoPagerAdapter : RecyclerView.Adapter<PhotoPagerAdapter.Page>() {
     var moreMediaCandyCount = 0
     var onViewMoreClick: (() -> Unit)? = null
@@ -32,7 +32,7 @@ class PhotoPagerAdapter : RecyclerView.Adapter<PhotoPagerAdapter.Page>() {
         val item = mediaItems[position]
         Glide.with(holder.image).load(item.photoUrl).into(holder.image)
         holder.image.setOnClickListener {
-            if (item.isOpened) onViewMoreClick?.invoke() else onPhotoClick?.invoke(item.name, position)
+            if (item.isOpened) onViewMoreClick?.invoke() else onPhotoClick?.invoke(item.name, moreMediaCandyCount)
         }
     }
 }

@@ -26,6 +26,15 @@ import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.stubRetrofit
+import unnamed.PhotoPagerAdapter
+import unnamed.VoiceRoomRepositoryImpl
+import unnamed.VoiceRoomApi
+import unnamed.InterestApi
+import com.DorvaLia.R
+import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 import java.time.Duration
 
 /** A signed-in member's start: the launcher opens the main screen on the home tab. */
@@ -43,15 +52,20 @@ class MainStartTest {
         }
     }
 
-    /** Signs up b and a (a stays signed in) and follows the launcher to the screen it ends on. */
-    private fun start(): Activity {
+    /**
+     * Signs up [others] and then a (a stays signed in; indexes in that order from 1), lets [prepare] act as any of them
+     * (by their tokens), and follows the launcher to the screen it ends on.
+     */
+    private fun start(others: List<String> = listOf("b@a.example"), prepare: (Retrofit, PreferenceManager, Map<String, String>) -> Unit = { _, _, _ -> }): Activity {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager(app)
-        val users = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
-        for (id in listOf("b@a.example", "a@a.example")) {
-            val token = users.normalSignUp(FormBody.Builder().add("id", id).add("password", "pw").build()).blockingGet().token
-            prefs.putString("facebook_token", token)
+        val retrofit = stubRetrofit(server, prefs)
+        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        val tokens = (others + "a@a.example").associateWith {
+            users.normalSignUp(FormBody.Builder().add("id", it).add("password", "pw").build()).blockingGet().token!!
         }
+        prepare(retrofit, prefs, tokens)
+        prefs.putString("facebook_token", tokens.getValue("a@a.example"))
 
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var shown: Activity? = null
@@ -82,18 +96,98 @@ class MainStartTest {
     private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
+    private fun layOut(view: View, height: Int = 6000) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, height)
+    }
+
+    /** The today tab's list, laid out. */
+    private fun todayList(shown: Activity): RecyclerView {
+        val list = find(find(shown.window.decorView, TodayCardMainView::class.java)!!, RecyclerView::class.java)!!
+        layOut(list)
+        idle()
+        layOut(list)
+        return list
+    }
+
+    /** Turns the large card's photo pager to [page] and taps the photo, as a member does. */
+    private fun tapPhoto(card: LargeUserPhotoCardViewHolder, page: Int) {
+        card.binding.viewPager.setCurrentItem(page, false)
+        layOut(card.binding.viewPager, 1400)
+        val pages = card.binding.viewPager.getChildAt(0) as RecyclerView
+        (pages.findViewHolderForAdapterPosition(page) as PhotoPagerAdapter.Page).image.performClick()
+        idle()
+    }
+
+    private fun openedProfile(shown: Activity): Int {
+        val opened = shadowOf(shown).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name, opened.component!!.className)
+        return opened.getIntExtra("user_idx", -1)
+    }
+
     @Test
     fun theTodayTabShowsTheLargeTodayCards() {
         val shown = start()
         val today = find(shown.window.decorView, TodayCardMainView::class.java)!!
-        val list = find(today, RecyclerView::class.java)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 6000)
-        idle()
+        val list = todayList(shown)
         // The other member (b) is today's card, under the today group's header.
         val header = list.findViewHolderForAdapterPosition(0) as RemainTimeViewHolder
         assertEquals("Today's cards", header.binding.titleText.text.toString())
         val card = list.findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
         assertEquals(today.data!!.largeTodayCards!!.cards.single().nickname, card.binding.nicknameText.text.toString())
+    }
+
+    @Test
+    fun aLockedPhotoOfALargeCardOpensForCandyAndAnOpenPhotoOpensTheProfile() {
+        // b (1) has two photos: the newer shows, the older is locked; a (2) holds the candy it costs.
+        val shown = start { retrofit, prefs, tokens ->
+            prefs.putString("facebook_token", tokens.getValue("b@a.example"))
+            val stories = VoiceRoomRepositoryImpl(RetrofitCreator.create(retrofit, VoiceRoomApi::class.java), prefs)
+            for (comment in listOf("older", "newer")) {
+                val photo = java.io.File.createTempFile("story", ".jpg").apply { writeBytes(comment.toByteArray()) }
+                stories.uploadStory(photo.path, comment).blockingGet()
+            }
+            server.store.grant(2, 5)
+        }
+        var card = todayList(shown).findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
+        assertEquals(listOf(true, false), card.photoAdapter.mediaItems.map { it.isOpened })
+
+        tapPhoto(card, 1)
+        assertEquals(0, server.store.balance(2))
+        card = todayList(shown).findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
+        assertEquals(listOf(true, true), card.photoAdapter.mediaItems.map { it.isOpened })
+
+        tapPhoto(card, 0)
+        assertEquals(1, openedProfile(shown))
+    }
+
+    @Test
+    fun aLargeCardsButtonsOpenTheProfileSendInterestAndAcceptALetter() {
+        // c (2) has written to a (3): c's card asks a to accept; a holds the candy of one interest.
+        val shown = start(listOf("b@a.example", "c@a.example")) { retrofit, prefs, tokens ->
+            server.store.grant(2, 10)
+            prefs.putString("facebook_token", tokens.getValue("c@a.example"))
+            runBlocking { RetrofitCreator.create(retrofit, InterestApi::class.java).sendInterest(3, "basic", "hello", 0) }
+            server.store.grant(3, 10)
+        }
+        val list = todayList(shown)
+        val b = list.findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
+        val c = list.findViewHolderForAdapterPosition(2) as LargeUserPhotoCardViewHolder
+        // Only b's card has the message-like button: c's asks for an answer instead.
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(b, c).map { it.binding.btnRightSmall.visibility })
+
+        b.binding.btnCenter.performClick()
+        assertEquals(1, openedProfile(shown))
+
+        c.binding.btnLeft.performClick()
+        // The dialog's yes is a design-system button: its first tap arms it, the second answers.
+        val yes = (ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok) as ViewGroup).getChildAt(0)
+        repeat(2) { yes.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        idle()
+        (todayList(shown).findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder).binding.btnRight.performClick()
+        idle()
+        // Both cards (and their group's header) left the list once the server took the acceptance and the interest (charged).
+        assertEquals(0, todayList(shown).adapter!!.itemCount)
+        assertEquals(0, server.store.balance(3))
     }
 }
