@@ -105,6 +105,13 @@ final class VoiceChatEndpoints {
         o.add("my_profile", profile);
         o.add("signal_server", server);
         o.addProperty("quick_match_available", true);
+        JsonObject texts = new JsonObject();
+        texts.addProperty("title", "Voice chat");
+        texts.addProperty("alert_quit_calling_title", "End the call?");
+        texts.addProperty("alert_quit_calling_content", "You can't call this member again.");
+        texts.addProperty("alert_quit_calling_button_positive", "End");
+        texts.addProperty("alert_quit_calling_button_negative", "Keep talking");
+        o.add("texts", texts);
         o.add("candy_amount", new JsonObject());
         o.add("situation", new JsonObject());
         return o;

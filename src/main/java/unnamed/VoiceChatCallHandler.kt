@@ -25,8 +25,11 @@ class VoiceChatCallHandler(
     @JvmField var remoteRenderer: SurfaceViewRenderer? = null
     /** Who hears the call's events; the teardown drops it. */
     @JvmField var listener: CallEventListener? = null
-
-    fun getViewModelListener(): CallEventListener? = listener
+    /**
+     * The call's view model, which the teardown keeps: an exit's last event reaches it after the
+     * call is torn down (ProviderCallAction, ResettingAction).
+     */
+    var viewModelListener: CallEventListener? = null
 
     /**
      * Tears the call down on the main thread (SessionDisconnectTask), then runs [onComplete] if
@@ -47,7 +50,7 @@ class VoiceChatCallHandler(
             ExitReason.GO_TO_STORE -> CallEvent.FINISH_WITH_STORE
             ExitReason.POWER_DESTROY -> return
         }
-        if (listener != null) MainThreadExecutor.getInstance().execute { ProviderCallAction(this, event).invoke() }
+        if (viewModelListener != null) MainThreadExecutor.getInstance().execute { ProviderCallAction(this, event).invoke() }
     }
 
     /** A failed offer/answer (LocalSdpObserver): the call cannot go on, as when the server ends it. */

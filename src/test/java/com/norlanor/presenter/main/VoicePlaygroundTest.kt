@@ -2,6 +2,7 @@ package com.norlanor.presenter.main
 
 import android.app.Activity
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import unnamed.PlayGroundAdapter
 import unnamed.PlayGroundFragment
@@ -28,6 +30,9 @@ import unnamed.PlayGroundVoiceViewHolder
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.VoiceChatCallFragment
+import unnamed.VoiceChatFinishFragment
+import unnamed.VoiceChatQuitDialog
 import unnamed.VoiceMsgRecordFragment
 import unnamed.stubRetrofit
 import java.time.Duration
@@ -95,9 +100,8 @@ class VoicePlaygroundTest {
         assertEquals("Tell us about yourself", screen.findViewById<TextView>(R.id.voice_msg_record_title)!!.text.toString())
     }
 
-    @Test
-    fun theVoiceChatRowsCallIsMatchedWithAnotherMembersOverTheSignalServer() {
-        // another member waits in a call, reached from the dorvalia://voice_chat command
+    /** Another member waits in a call (from the dorvalia://voice_chat command); mine starts from the playground's voice chat row. */
+    private fun matchedFromTheVoiceChatRow(): List<VoiceChatActivity> {
         signIn("b@x.example")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         CommonDorvaliaCommandManager.executeCommand(host, "voice_chat")
@@ -117,6 +121,39 @@ class VoicePlaygroundTest {
 
         val calls = listOf(waiting, mine)
         idleUntil { calls.all { it.viewModel.activityEvents.value == VoiceChatActivity.UiEvent.START_CALL } }
+        return calls
+    }
+
+    private fun VoiceChatActivity.shown() = supportFragmentManager.findFragmentById(R.id.voice_chat_container)
+
+    @Test
+    fun theVoiceChatRowsCallIsMatchedWithAnotherMembersOverTheSignalServer() {
+        val calls = matchedFromTheVoiceChatRow()
         assertEquals(listOf(VoiceChatActivity.UiEvent.START_CALL, VoiceChatActivity.UiEvent.START_CALL), calls.map { it.viewModel.activityEvents.value })
+        assert(calls.all { it.shown() is VoiceChatCallFragment })
+    }
+
+    @Test
+    fun theCallsSpeakerAndQuitButtonsWorkAndQuittingAsksFirstThenEndsTheCall() {
+        val mine = matchedFromTheVoiceChatRow()[1]
+        val call = mine.shown() as VoiceChatCallFragment
+        val audio = app.getSystemService(AudioManager::class.java)!!
+        call.binding.voiceChatCallIsSpeaker.performClick()
+        assert(audio.isSpeakerphoneOn && call.binding.voiceChatCallIsSpeaker.isSelected)
+
+        // the quit button is held for the call's first seconds
+        assertEquals(false, call.binding.voiceChatCallQuitCall.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        call.binding.voiceChatCallQuitCall.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as VoiceChatQuitDialog
+        assertEquals("End the call?", dialog.binding.titleView.text.toString())
+        dialog.binding.cancelView.performClick()
+        assert(!dialog.isShowing && mine.shown() is VoiceChatCallFragment)
+
+        call.binding.voiceChatCallQuitCall.performClick()
+        (ShadowDialog.getLatestDialog() as VoiceChatQuitDialog).binding.confirmView.performClick()
+        idleUntil { mine.shown() is VoiceChatFinishFragment }
+        assert(mine.shown() is VoiceChatFinishFragment)
+        assertEquals(false, mine.viewModel.voiceChatRtcManager.callStarted.get())
     }
 }

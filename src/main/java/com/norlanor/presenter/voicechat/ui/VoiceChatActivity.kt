@@ -7,15 +7,17 @@ import io.reactivex.schedulers.Schedulers
 import unnamed.AudioController
 import unnamed.ExitReason
 import unnamed.VoiceChatActivityInjector
+import unnamed.VoiceChatCallFragment
 import unnamed.VoiceChatCallHandler
+import unnamed.VoiceChatFinishFragment
 import unnamed.VoiceChatIntroViewModel
 import unnamed.VoiceChatViewModel2
 
 /**
  * The random 1:1 voice call screen, opened from the voice chat intro. It loads the call's metadata,
  * asks for a quick match and joins the signal server (VoiceChatViewModel2); the call's events come
- * back as [UiEvent]s. It hosts the call and the finish fragments (VoiceChatCallFragment,
- * VoiceChatFinishFragment), which are not in the build yet.
+ * back as [UiEvent]s: a started call shows VoiceChatCallFragment, a call ended from the screen
+ * VoiceChatFinishFragment, and a finish closes the screen.
  */
 class VoiceChatActivity : unnamed.BaseComponentActivity() {
     val viewModel: VoiceChatViewModel2 by viewModels()
@@ -26,8 +28,18 @@ class VoiceChatActivity : unnamed.BaseComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(com.DorvaLia.R.layout.activity_voice_chat)
+        viewModel.activityEvents.observe(this) { event ->
+            when (event) {
+                UiEvent.START_CALL -> show(VoiceChatCallFragment())
+                UiEvent.QUIT_CALL -> show(VoiceChatFinishFragment())
+                UiEvent.FINISH -> finish()
+                else -> Unit
+            }
+        }
         val handler = VoiceChatCallHandler(this, lazy { AudioController(this) })
         handler.listener = viewModel
+        handler.viewModelListener = viewModel
         viewModel.voiceChatRtcManager = handler
         viewModel.repository.getVoiceChatMetadata(false, intent.getBooleanExtra(VoiceChatIntroViewModel.EXTRA_BLIND_MODE, false))
             .subscribeOn(Schedulers.io())
@@ -39,6 +51,9 @@ class VoiceChatActivity : unnamed.BaseComponentActivity() {
             }, { viewModel.exceptionEvents.value = it })
             .autoDispose()
     }
+
+    private fun show(fragment: androidx.fragment.app.Fragment) =
+        supportFragmentManager.beginTransaction().replace(com.DorvaLia.R.id.voice_chat_container, fragment).commit()
 
     override fun onDestroy() {
         viewModel.handleExit(ExitReason.POWER_DESTROY, false)

@@ -47,7 +47,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -71,8 +71,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         // Injection happens once per instance, across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            FragmentComponent entryPoint = (FragmentComponent) generatedComponent();
+            VoiceChatCallFragment fragment = (VoiceChatCallFragment) this;
             // The getClass() call only fails fast when the component is null.
             entryPoint.getClass();
         }
@@ -91,8 +91,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         initializeContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            FragmentComponent entryPoint = (FragmentComponent) generatedComponent();
+            VoiceChatCallFragment fragment = (VoiceChatCallFragment) this;
             entryPoint.getClass();
         }
     }

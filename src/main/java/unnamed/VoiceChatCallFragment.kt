@@ -34,12 +34,12 @@ class VoiceChatCallFragment : BaseHiltFragment() {
      */
     val viewModel: VoiceChatViewModel2 by activityViewModels()
     private val disposables = CompositeDisposable()
-    private val audioRouter = AudioRouter(Global.getInstance()) { }
+    private val audioRouter = AudioRouter(Global.instance) { }
     private val timer: CountDownHelper by lazy(QuitCallTimerProvider(this, 0))
     private var expandAnimator: ValueAnimator? = null
     private var collapseAnimator: ValueAnimator? = null
     private var delayTimer: CountDownHelper? = null
-    private val fastMatchingLazy: Lazy<Boolean> = lazy(FastMatchingProvider(this, 2))
+    private val fastMatchingLazy: Lazy<Boolean> = lazy(FastMatchingFlagProvider(this))
 
     companion object {
         @JvmStatic
@@ -127,8 +127,9 @@ class VoiceChatCallFragment : BaseHiltFragment() {
         // Falls back to the resource title when metadata or its texts are null.
         val title = metadata?.texts?.title ?: resources.getText(R.string.voice_chat_toolbar_title)
         binding.voiceChatTitle.text = title
-        viewModel.callEvents.observe(viewLifecycleOwner, Observer(CallEventHandler(this, 2)))
+        viewModel.textEvents.observe(viewLifecycleOwner, Observer(CallEventHandler(this, 2)))
         binding.voiceChatCallQuitCall.setOnClickListener(ClickCallback(this, 1))
+        disposables.add(setupUI(this))
         binding.voiceChatBackButton.setOnClickListener {
             requireActivity().onBackPressed()
         }
@@ -191,7 +192,7 @@ class VoiceChatCallFragment : BaseHiltFragment() {
         // The quit button stays dimmed and disabled until the timer finishes.
         binding.voiceChatCallQuitCall.alpha = 0.3f
         binding.voiceChatCallQuitCall.isEnabled = false
-        timer.start()
+        timer.start2()
     }
 
     fun bindProfile(profile: VoiceChatProfile?) {
@@ -249,7 +250,7 @@ class VoiceChatCallFragment : BaseHiltFragment() {
                 val keyword = item as String
                 val keywordView = LayoutInflater.from(binding.voiceChatCallSameInterestTitle.context)
                     .inflate(R.layout.view_item_text_same_keyword, null) as LinearLayout
-                keywordView.findViewById<TextView>(R.id.same_keyword).text = keyword
+                keywordView.findViewById<TextView>(R.id.same_keyword)!!.text = keyword
                 binding.flexBoxLayout.addView(keywordView)
             }
         }
@@ -269,13 +270,13 @@ class VoiceChatCallFragment : BaseHiltFragment() {
     fun View.click(): Disposable {
         return ClickObservable(this).throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe(ThrottledClickConsumer(this@VoiceChatCallFragment, 1), ErrorConsumer(1, ErrorLogger(1)))
+            .subscribe(ThrottledClickConsumer(this@VoiceChatCallFragment, 1), ErrorLogger())
     }
 
     fun alternativeViewClick(): Disposable {
         binding.voiceChatCallProfileOpenCandy.visibility = View.GONE
         var quitRequested = ClickObservable(binding.voiceChatCallOtherProfile).throttleFirst(500, TimeUnit.MILLISECONDS)
-            .subscribe(CallStateConsumer(this, 2), ErrorReporter(4)::invoke)
+            .subscribe(CallStateConsumer(this, 2), ErrorLogger())
         return quitRequested
     }
 
