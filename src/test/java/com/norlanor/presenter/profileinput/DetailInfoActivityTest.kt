@@ -1,8 +1,9 @@
 package com.norlanor.presenter.profileinput
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.DorvaLia.R
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
@@ -23,10 +24,15 @@ import unnamed.PreferenceManager
 import unnamed.ProfileService
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.nextStarted
+import unnamed.startMain
 import unnamed.stubRetrofit
 import java.time.Duration
 
-/** The more-info page (opened from the review banner): a job entered and saved reaches my profile, and the page closes with RESULT_OK. */
+/**
+ * The more-info page, opened from the start by the main screen's review banner (profile accepted, first time): a job
+ * entered and saved reaches my profile, and the page closes with RESULT_OK.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DetailInfoActivityTest {
     private val server = StubServer.start(0)
@@ -42,7 +48,16 @@ class DetailInfoActivityTest {
         prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
             .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
 
-        val screen = Robolectric.buildActivity(DetailInfoActivity::class.java, Intent(app, DetailInfoActivity::class.java)).setup().get()
+        val main = startMain()
+        val button = main.findViewById<View>(R.id.btn_input_detail_info)!!
+        for (i in 0 until 100) {
+            if (button.isShown) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        button.performClick()
+        val opened = nextStarted()
+        assertEquals(DetailInfoActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(DetailInfoActivity::class.java, opened).setup().get()
         val model = ViewModelProvider(screen)[EditBasicInfoViewModel::class.java]
         model.uiState.update { it.copy(job = it.job.copy(value = "Designer")) }
         model.submit()
