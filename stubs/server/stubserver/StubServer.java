@@ -293,6 +293,7 @@ public final class StubServer {
                 }
             }
             JsonObject nsReply = nStation.handle(path, form); if (nsReply != null) { reply(ex, 200, nsReply); return; }
+            JsonObject tnkReply = TnkEndpoints.handle(path, form); if (tnkReply != null) { reply(ex, 200, tnkReply); return; }
             String[] page = pages.handle(path, form, usersByToken::containsKey);
             if (page != null) { send(ex, 200, page[0], page[1]); return; }
             String markerPage = MarkerEndpoints.page(path); if (markerPage != null) { send(ex, 200, "text/html", markerPage); return; }

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +21,7 @@ import com.mitetix.nstation.ui.activity.RequestActivity
 import com.mitetix.nstation.ui.activity.WebViewActivity
 import com.norlanor.manager.CommonDorvaliaCommandManager
 import com.norlanor.presenter.main.MainActivity
+import com.tnkfactory.ad.TnkOfferwallActivity
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** The NStation offerwall from the main screen (dorvalia://offerwall?sdk=nas) against the stub server: privacy consent, its list, a tap on a campaign, and joining it from its detail. */
+/** The offerwalls from the main screen against the stub server: NStation (dorvalia://offerwall?sdk=nas): privacy consent, its list, a tap on a campaign, joining it from its detail, its inquiry form; TNK (sdk=tnk): the stand-in offerwall lists the stub's offers. */
 @RunWith(RobolectricTestRunner::class)
 class NStationListTest {
     private val server = StubServer.start(0)
@@ -42,8 +45,8 @@ class NStationListTest {
     @After
     fun tearDown() = server.stop()
 
-    /** The signed-in start to the main screen, then the offerwall command and its privacy consent: the offerwall's screen. */
-    private fun openOfferwall(): NStationActivity {
+    /** The signed-in start to the main screen. */
+    private fun startMain(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager(app)
         val users = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
@@ -64,7 +67,12 @@ class NStationListTest {
                 Thread.sleep(100)
             }
         }
-        val main = screen as MainActivity
+        return screen as MainActivity
+    }
+
+    /** The main screen, then the offerwall command and its privacy consent: the offerwall's screen. */
+    private fun openOfferwall(): NStationActivity {
+        val main = startMain()
         CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse("dorvalia://offerwall?sdk=nas&sdk_idx=u7"), main)
         val offerwall = shadowOf(main).nextStartedActivity
         assertEquals(NStationActivity::class.java.name, offerwall.component!!.className)
@@ -173,5 +181,20 @@ class NStationListTest {
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(form.isFinishing)
+    }
+
+    /** dorvalia://offerwall?sdk=tnk opens TNK's offerwall (the stand-in, its host setting at the stub), which lists the stub's offers. */
+    @Test
+    fun theTnkOfferwallCommandShowsTheStubsOffers() {
+        val main = startMain()
+        main.getSharedPreferences("TnkSDK", Context.MODE_PRIVATE).edit().putString("TNK_HOST_URL", server.url() + "tnk").commit()
+        CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse("dorvalia://offerwall?sdk=tnk&sdk_idx=u7"), main)
+        var next: Intent? = null
+        idleUntil { next = shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(TnkOfferwallActivity::class.java.name, next!!.component!!.className)
+        val wall = Robolectric.buildActivity(TnkOfferwallActivity::class.java, next).setup().get()
+        val offers = wall.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        idleUntil { offers.adapter.count == 2 }
+        assertEquals(listOf("Install the word game · 250 P", "Watch the trailer · 30 P"), (0 until offers.adapter.count).map { offers.adapter.getItem(it) })
     }
 }
