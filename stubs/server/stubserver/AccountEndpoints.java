@@ -1,7 +1,9 @@
 /*
  * Stand-in endpoints of the account area for the stub server (stubserver.StubServer): e-mail
  * availability, the log-in choices (setting/oauth), the countries offered for phone verification, phone PIN verification (the PIN goes to an in-memory SMS outbox), the account
- * kept under a verified phone number, find ID by phone, password reset (a temporary password goes
+ * kept under a verified phone number (one number may hold several accounts), find ID by phone, the e-mail
+ * code an account the server wants confirmed must give at log-in (normal_login answers 202, normal_login_verify
+ * checks the mailed code), password reset (a temporary password goes
  * to an in-memory mail outbox and replaces the old one), the user's locale, log out, account deletion and the
  * session check. StubServer passes
  * every request here first; a path of another area answers null.
@@ -15,6 +17,8 @@ import static stubserver.StubServer.envelope;
 
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class AccountEndpoints {
@@ -24,7 +28,12 @@ public final class AccountEndpoints {
     private final Map<String, String[]> pins = new ConcurrentHashMap<>();
     /** full phone numbers that passed verify_pin */
     private final Map<String, Boolean> verified = new ConcurrentHashMap<>();
-    private final Map<String, StubServer.User> byPhone = new ConcurrentHashMap<>();
+    /** account -> the verified phone numbers it registered */
+    private final Map<StubServer.User, Set<String>> byPhone = new ConcurrentHashMap<>();
+    /** E-mail addresses whose next log-in the server wants confirmed by a mailed code (the server's own reasons). */
+    public final Set<String> toConfirm = ConcurrentHashMap.newKeySet();
+    /** request token of a log-in waiting for its code -> {e-mail, code} */
+    private final Map<String, String[]> emailCodes = new ConcurrentHashMap<>();
     private final Map<Integer, String> locales = new ConcurrentHashMap<>();
     /** What was "sent": full phone number -> last SMS text, e-mail address -> last mailed temporary password. */
     public final Map<String, String> sms = new ConcurrentHashMap<>(), mail = new ConcurrentHashMap<>();
@@ -100,7 +109,7 @@ public final class AccountEndpoints {
                 if (p == null || !p[1].equals(form.get("pin_number"))) return envelope(403, "The code is wrong.", null);
                 pins.remove(form.get("pin_id"));
                 verified.put(p[0], true);
-                if (me != null) byPhone.put(p[0], me);
+                if (me != null) addPhone(me, p[0]);
                 return envelope(200, "", null);
             }
             case "/user/register_ak": {
@@ -109,26 +118,57 @@ public final class AccountEndpoints {
                 StubServer.User u = byToken.get(form.getOrDefault("token", token == null ? "" : token));
                 JsonObject r = new JsonObject();
                 boolean ok = u != null && verified.containsKey(phone);
-                if (ok) byPhone.put(phone, u);
+                if (ok) addPhone(u, phone);
                 r.addProperty("ret_code", ok ? 100 : 101);
                 return r;
             }
             case "/user/find_id": {
                 String phone = form.getOrDefault("phone_number", "");
                 JsonArray ids = new JsonArray();
-                for (Map.Entry<String, StubServer.User> e : byPhone.entrySet()) {
-                    if (!e.getKey().endsWith(phone) || phone.isEmpty()) continue;
-                    JsonObject a = new JsonObject();
-                    a.addProperty("nickname", e.getValue().nickname);
-                    a.addProperty("sns_type", "email");
-                    a.addProperty("email", e.getValue().email);
-                    a.addProperty("phone", e.getKey());
-                    ids.add(a);
+                for (Map.Entry<StubServer.User, Set<String>> e : byPhone.entrySet()) {
+                    for (String number : e.getValue()) {
+                        if (!number.endsWith(phone) || phone.isEmpty()) continue;
+                        JsonObject a = new JsonObject();
+                        a.addProperty("nickname", e.getKey().nickname);
+                        a.addProperty("sns_type", "email");
+                        a.addProperty("email", e.getKey().email);
+                        a.addProperty("phone", number);
+                        ids.add(a);
+                        break;
+                    }
                 }
-                if (ids.isEmpty()) return envelope(404, "No account uses this phone number.", null);
                 JsonObject data = new JsonObject();
                 data.add("user_ids", ids);
-                data.addProperty("status", 1);
+                // No account: the key the member may quote to customer service about this look-up.
+                if (ids.isEmpty()) data.addProperty("user_key", Long.toHexString(random.nextLong()));
+                // FindId.Status: 0 several accounts share the number, 1 an account (made in the last days) uses it
+                data.addProperty("status", ids.size() > 1 ? 0 : 1);
+                return envelope(200, "", data);
+            }
+            case "/user/normal_login": {
+                // An account the server wants confirmed: the right password mails a code instead of signing in.
+                StubServer.User u = byEmail.get(form.getOrDefault("id", ""));
+                if (u == null || !toConfirm.contains(u.email) || u.password == null || !u.password.equals(form.get("password"))) return null;
+                String requestToken = UUID.randomUUID().toString();
+                String code = String.format("%06d", random.nextInt(1000000));
+                emailCodes.put(requestToken, new String[]{u.email, code});
+                mail.put(u.email, code);
+                JsonObject auth = new JsonObject();
+                auth.addProperty("token", requestToken);
+                JsonObject data = new JsonObject();
+                data.add("auth", auth);
+                return envelope(202, "Enter the code sent to " + u.email + ".", data);
+            }
+            case "/user/normal_login_verify": {
+                String[] c = emailCodes.get(form.getOrDefault("request_token", ""));
+                if (c == null) return envelope(404, "Log in again.", null);
+                if (!c[1].equals(form.get("auth_code"))) return envelope(403, "The code is wrong.", null);
+                emailCodes.remove(form.get("request_token"));
+                toConfirm.remove(c[0]);
+                String t = UUID.randomUUID().toString();
+                byToken.put(t, byEmail.get(c[0]));
+                JsonObject data = new JsonObject();
+                data.addProperty("token", t);
                 return envelope(200, "", data);
             }
             case "/user/reset_password": {
@@ -168,9 +208,19 @@ public final class AccountEndpoints {
         }
     }
 
+    /** The HTTP status of an account reply: a refused e-mail code answers with its code (the app reads the error body's message); other paths answer 200. */
+    int httpStatus(String path, JsonObject reply) {
+        int code = reply.has("code") ? reply.get("code").getAsInt() : 200;
+        return path.equals("/user/normal_login_verify") && code >= 400 ? code : 200;
+    }
+
     /** The verified phone numbers the member has registered (register_ak or a verified pin). */
     java.util.List<String> phones(int idx) {
-        return byPhone.entrySet().stream().filter(e -> e.getValue().idx == idx).map(Map.Entry::getKey).toList();
+        return byPhone.entrySet().stream().filter(e -> e.getKey().idx == idx).flatMap(e -> e.getValue().stream()).toList();
+    }
+
+    private void addPhone(StubServer.User u, String phone) {
+        byPhone.computeIfAbsent(u, k -> ConcurrentHashMap.newKeySet()).add(phone);
     }
 
     /** The locale the account with this e-mail last chose. */

@@ -152,7 +152,7 @@ public final class StubServer {
         if (token == null) token = form.get("token"); // ApiRequest's web forms carry the token as a field
         try {
             JsonObject accountReply = account.handle(path, form, token);
-            if (accountReply != null) { reply(ex, 200, accountReply); return; }
+            if (accountReply != null) { reply(ex, account.httpStatus(path, accountReply), accountReply); return; }
             JsonObject regionReply = regions.handle(path, form);
             if (regionReply != null) { reply(ex, 200, regionReply); return; }
             JsonObject signUpReply = signUpForm.handle(path, form);

@@ -28,7 +28,7 @@ class DuplicateAccountDialog2(
 
     }
     val adapter: DuplicateUserAdapter by lazy {
-        DuplicateUserAdapter()
+        DuplicateUserAdapter(accounts)
 
     }
 

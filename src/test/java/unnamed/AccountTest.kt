@@ -100,7 +100,7 @@ class AccountTest {
 
         val found = users3.findId("1012345678").data!!.userAccounts
         assertEquals(listOf("b@x.example"), found.map { it.email })
-        assertEquals(404, users3.findId("1099999999").code)
+        assertEquals(emptyList<Any>(), users3.findId("1099999999").data!!.userAccounts)
     }
 
     @Test

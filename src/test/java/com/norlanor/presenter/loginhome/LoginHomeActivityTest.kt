@@ -39,6 +39,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.ApiConfig
 import unnamed.LocaleSource
+import unnamed.LoginHomeRepository
+import unnamed.DuplicateAccountDialog2
+import unnamed.AccountNotFoundDialog
+import android.net.Uri
+import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.login.EmailVerificationActivity
+import org.robolectric.shadows.ShadowDialog
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerificationReceivingActivity
+import com.norlanor.presenter.phone_verification.send.MySMSBroadcastReceiver
+import com.norlanor.presenter.phone_verification.send.PhoneNumberVerificationSendingActivity
 
 /** Log in with e-mail from the login home: the server's log-in choices show, e-mail opens the form, and the account's log-in goes on to main. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,5 +170,104 @@ class LoginHomeActivityTest {
         assertEquals(app.getString(R.string.continue_with_my_account), (home.binding.btnReLogin.getChildAt(1) as android.widget.TextView).text.toString())
         home.binding.btnReLogin.performClick()
         assertEquals(LoginActivity::class.java.name, nextOf(home)!!.component!!.className)
+    }
+
+    /** The phone verification screens opened with [sendIntent]: the number gets a texted PIN, a wrong PIN is refused, the texted one (as the SMS Retriever hands it to the app) verifies it. Returns the verified number's result. */
+    private fun verifyPhone(opener: Activity, sendIntent: Intent, number: String): Intent {
+        val sending = Robolectric.buildActivity(PhoneNumberVerificationSendingActivity::class.java, sendIntent).setup().get()
+        waitFor { sending.binding.countryCodeInput.text.isNotEmpty() }
+        assertEquals("82", sending.binding.countryCodeInput.text.toString())
+        sending.binding.phoneInput.setText(number)
+        sending.binding.sendButton.performClick()
+        val receiveIntent = nextOf(sending)!!
+        val receiving = Robolectric.buildActivity(PhoneNumberVerificationReceivingActivity::class.java, receiveIntent).setup().get()
+        val sms = server.account.sms["82$number"]!!
+        receiving.binding.codeInput.setCode(if ("0000" in sms) "1111" else "0000")
+        waitFor { receiving.binding.codeInput.getCode().isEmpty() }
+        assertEquals("", receiving.binding.codeInput.getCode())
+        assertTrue(!receiving.isFinishing)
+        MySMSBroadcastReceiver().onReceive(opener, Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS)).putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+        waitFor { receiving.isFinishing }
+        shadowOf(sending).receiveResult(receiveIntent, Activity.RESULT_OK, shadowOf(receiving).resultIntent)
+        assertTrue(sending.isFinishing)
+        return shadowOf(sending).resultIntent
+    }
+
+    @Test
+    fun thePhoneChoiceVerifiesTheNumberWithTheTextedPin() {
+        val home = startAtLoginHome()
+        val choices = home.binding.mainButtonList
+        waitFor { choices.childCount == 4 }
+        choices.getChildAt(3).requireViewById<View>(R.id.login_button).performClick()
+        val sendIntent = nextOf(home)!!
+        shadowOf(home).receiveResult(sendIntent, Activity.RESULT_OK, verifyPhone(home, sendIntent, "1012345678"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val prefs = PreferenceManager(home).getPreferences()
+        assertEquals("1012345678", prefs.getString(LoginHomeRepository.PHONE_NUMBER, null))
+        assertEquals("82", prefs.getString(LoginHomeRepository.COUNTRY_CODE, null))
+    }
+
+    private fun openLogInForm(home: LoginHomeActivity): LoginActivity {
+        val choices = home.binding.mainButtonList
+        waitFor { choices.childCount == 4 }
+        choices.getChildAt(2).requireViewById<View>(R.id.login_button).performClick()
+        return Robolectric.buildActivity(LoginActivity::class.java, nextOf(home)!!).setup().get()
+    }
+
+    /** A log-in the server wants confirmed: a wrong code is refused, the mailed link's code signs in and opens main. */
+    @Test
+    fun aLogInTheServerWantsConfirmedGoesOnWithTheMailedCode() {
+        val home = startAtLoginHome()
+        RetrofitCreator.create(stubRetrofit(server, PreferenceManager(home)), UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "far@x.example").add("password", "secret1").build()).blockingGet()
+        server.account.toConfirm.add("far@x.example")
+        val login = openLogInForm(home)
+        login.requireViewById<EditText>(R.id.activity_log_in_email_edit).setText("far@x.example")
+        login.requireViewById<EditText>(R.id.activity_log_in_password_edit).setText("secret1")
+        val start = login.requireViewById<ViewGroup>(R.id.activity_log_in_start).getChildAt(0)
+        start.performClick(); shadowOf(Looper.getMainLooper()).idle(); start.performClick()
+        val next = nextOf(login)!!
+        assertEquals(EmailVerificationActivity::class.java.name, next.component!!.className)
+        val code = server.account.mail["far@x.example"]!!
+
+        val controller = Robolectric.buildActivity(EmailVerificationActivity::class.java, next).setup()
+        val verification = controller.get()
+        verification.binding.codeInput.setCode(if (code == "000000") "111111" else "000000")
+        waitFor { verification.binding.codeInput.getCode().isEmpty() }
+        assertEquals("", verification.binding.codeInput.getCode())
+        // the mailed link dorvalia://email_auth, run as the app runs its commands
+        CommonDorvaliaCommandManager.executeCommand(Uri.parse("dorvalia://email_auth?auth_code=$code"), verification)
+        controller.newIntent(nextOf(verification)!!)
+        assertEquals(MainActivity::class.java.name, nextOf(verification)!!.component!!.className)
+        assertTrue(!server.account.toConfirm.contains("far@x.example"))
+    }
+
+    /** Find my e-mail from the log-in form: a number without an account is told so; a number holding two accounts: the duplicate dialog lists both and "switch" starts over at login home. */
+    @Test
+    fun findingTheEmailOfANumberWithTwoAccountsShowsTheDuplicateDialog() {
+        val login = openLogInForm(startAtLoginHome())
+        // a number no account uses: the not-found dialog (its button writes to customer service)
+        login.requireViewById<View>(R.id.activity_log_in_find_email).performClick()
+        val lookUp = nextOf(login)!!
+        shadowOf(login).receiveResult(lookUp, Activity.RESULT_OK, verifyPhone(login, lookUp, "1077778888"))
+        waitFor { ShadowDialog.getLatestDialog() is AccountNotFoundDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is AccountNotFoundDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+        val users = RetrofitCreator.create(stubRetrofit(server, PreferenceManager(login)), UserApi2::class.java)
+        for (email in listOf("one@x.example", "two@x.example")) {
+            val token = users.normalSignUp(FormBody.Builder().add("id", email).add("password", "pw1234").build()).blockingGet().token!!
+            val pin = users.sendPin("82", "1055556666").blockingGet().data!!
+            users.verifyPin(pin.pinId, Regex("[0-9]{4}").find(server.account.sms["821055556666"]!!)!!.value, "").blockingGet()
+            users.registerAk(FormBody.Builder().add("country_code", "82").add("full_number", "1055556666").add("token", token).build()).blockingGet()
+        }
+        login.requireViewById<View>(R.id.activity_log_in_find_email).performClick()
+        val sendIntent = nextOf(login)!!
+        shadowOf(login).receiveResult(sendIntent, Activity.RESULT_OK, verifyPhone(login, sendIntent, "1055556666"))
+        waitFor { ShadowDialog.getLatestDialog() is DuplicateAccountDialog2 }
+        val dialog = ShadowDialog.getLatestDialog() as DuplicateAccountDialog2
+        assertEquals(2, dialog.binding.recycler.adapter!!.itemCount)
+        dialog.binding.switchButton.performClick()
+        assertEquals(LoginHomeActivity::class.java.name, nextOf(login)!!.component!!.className)
     }
 }
