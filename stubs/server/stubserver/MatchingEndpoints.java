@@ -493,10 +493,15 @@ final class MatchingEndpoints {
         c.add("relation", relation);
         JsonObject summary = new JsonObject();
         summary.addProperty("nickname", nicknames.apply(from));
+        for (String k : new String[]{"photo_url", "modifier", "age_str", "location", "job"}) summary.addProperty(k, "");
         c.add("summary", summary);
-        for (String key : new String[]{"photo", "recommend", "profile", "story", "keyword", "matching", "voice_info", "tooltip"}) {
+        for (String key : new String[]{"photo", "recommend", "story", "keyword", "matching", "voice_info", "tooltip"}) {
             c.add(key, new JsonObject());
         }
+        // The letter's page shows the sender's basic info, which the server always sends (empty where not given).
+        JsonObject description = new JsonObject();
+        for (String k : new String[]{"height", "body_type", "college", "style", "blood_type", "religion", "smoking_drinking", "smoking", "drinking"}) description.addProperty(k, "");
+        c.add("profile", description);
         c.add("intro", new JsonArray());
         c.addProperty("profile_report_url", "");
         return c;

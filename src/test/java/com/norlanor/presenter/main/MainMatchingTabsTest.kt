@@ -1,6 +1,13 @@
 package com.norlanor.presenter.main
 
 import android.os.Looper
+import android.net.Uri
+import androidx.viewpager2.widget.ViewPager2
+import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity
+import com.norlanor.presenter.interest.write.WriteInterestMessageActivity
+import com.norlanor.presenter.rateuser.view.RateUserActivity
+import unnamed.RateUserViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -26,18 +33,20 @@ import unnamed.AllCardTab2ViewHolder
 import unnamed.CardRemoteApiFactory
 import unnamed.CardRepositoryImpl
 import unnamed.ChoiceFragment
+import unnamed.ChoiceWaitingUserViewHolder
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.stubRetrofit
 import java.time.Duration
 
-/** The matching tabs of the main screen, reached by their tab buttons: the choice game and all cards. */
+/** The matching jobs of the main screen, reached by their tab buttons or commands: the choice game, all cards, rating users, interest letters. */
 @RunWith(RobolectricTestRunner::class)
 class MainMatchingTabsTest {
     private val server = StubServer.start(0)
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = PreferenceManager(app)
+    private val tokens = mutableListOf<String>()
 
     @After
     fun tearDown() = server.stop()
@@ -56,6 +65,7 @@ class MainMatchingTabsTest {
             val token = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
                 .normalSignUp(FormBody.Builder().add("id", id).add("password", "pw").build()).blockingGet().token
             prefs.putString("facebook_token", token)
+            tokens += token!!
             if (n == members) before()
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -120,7 +130,11 @@ class MainMatchingTabsTest {
         val waiting = tab.requireView().requireViewById<View>(R.id.fragment_choice_waiting)
         assertEquals(View.VISIBLE, waiting.visibility)
 
-        val more = waiting.requireViewById<View>(R.id.holder_choice_more_button_view)
+        // The remain-time card counts down to midnight; its design-system button runs on the second tap.
+        val left = waiting.requireViewById<android.widget.TextView>(R.id.holder_choice_waiting_remain_time).text.toString()
+        assertTrue(left, Regex("\\d+ h \\d+ min").matches(left))
+        val more = waiting.requireViewById<ViewGroup>(R.id.holder_choice_more_button_view).getChildAt(0)
+        more.performClick()
         more.performClick()
         idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -128,20 +142,55 @@ class MainMatchingTabsTest {
 
         server.store.grant(3, 10)
         more.performClick()
+        more.performClick()
         idle()
         assertEquals(View.VISIBLE, tab.requireView().requireViewById<View>(R.id.fragment_choice_select).visibility)
         assertEquals(0, server.store.balance(3))
     }
 
     @Test
-    fun theChoiceStripOpensTheHistory() {
+    fun theChoiceStripShowsTheChosenAndOpensTheHistory() {
+        val main = mainOnTab(R.id.choice_layout, members = 3)
+        val tab = choiceTab(main)
+        tab.refreshChoices()
+        idle()
+        val strip = views<ChoiceSelectBottomListView>(tab.requireView()).single()
+        assertEquals(View.INVISIBLE, strip.visibility)
+
+        // Member 1 chosen, member 2 still to choose from: the strip shows member 1.
+        val viewModel = tab.choiceViewModel
+        viewModel.onUserSelected(viewModel.choiceStateView.value!!.data.users.first { it.idx == 1 })
+        idle()
+        assertEquals(View.VISIBLE, strip.visibility)
+        val list = strip.requireViewById<RecyclerView>(R.id.item_list)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(1, (list.findViewHolderForAdapterPosition(0) as ChoiceWaitingUserViewHolder).user!!.idx)
+
+        strip.performClick()
+        idle()
+        assertEquals(ChoiceHistoryActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theEmptyCardsButtonLetsOtherAreasIn() {
         val main = mainOnTab(R.id.choice_layout)
         val tab = choiceTab(main)
         tab.refreshChoices()
         idle()
-        views<ChoiceSelectBottomListView>(tab.requireView()).single().performClick()
+        // Member 1 passed, the status asked again: none left to choose from.
+        tab.choiceViewModel.refresh()
         idle()
-        assertEquals(ChoiceHistoryActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        tab.choiceViewModel.getChoiceStatus()
+        idle()
+        val empty = tab.requireView().requireViewById<View>(R.id.fragment_choice_empty)
+        assertEquals(View.VISIBLE, empty.visibility)
+        val button = empty.requireViewById<View>(R.id.holder_choice_empty_more)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        idle()
+        // The server now lets other areas in: the card no longer offers it.
+        assertEquals(View.GONE, empty.requireViewById<View>(R.id.holder_choice_empty_more).visibility)
+        assertEquals(View.VISIBLE, empty.visibility)
     }
 
     @Test
@@ -158,5 +207,54 @@ class MainMatchingTabsTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("user_idx", 0))
+    }
+
+    /** The screen a command run from [from] starts, built. */
+    private fun <T : android.app.Activity> commandOpens(from: android.app.Activity, command: String, screen: Class<T>): T {
+        CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse(command), from)
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get().also { idle() }
+    }
+
+    @Test
+    fun theRateUserCommandShowsTheMembersToRateOneByOne() {
+        val main = mainOnTab(R.id.choice_layout, members = 3)
+        val rate = commandOpens(main, "dorvalia://rate_user", RateUserActivity::class.java)
+        val pages = RateUserActivity.adapterOf(rate).items
+        assertEquals(listOf(1, 2), pages.single().rateUserCardList.map { it.userIdx })
+
+        // The member's touch on the first card's stars: 4 stars for member 1, the next card is member 2's.
+        val pager = rate.requireViewById<ViewPager2>(R.id.rate_user_pager).getChildAt(0) as RecyclerView
+        val stars = (pager.findViewHolderForAdapterPosition(0) as RateUserViewHolder).binding.ratingBar
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
+        idle()
+        assertEquals(listOf(2), pages.single().rateUserCardList.map { it.userIdx })
+    }
+
+    @Test
+    fun aLetterWrittenByCommandReachesItsMemberFromTheAllCardsCommand() {
+        val main = mainOnTab(R.id.all_card_layout)
+        server.store.grant(2, 10)
+        val write = commandOpens(main, "dorvalia://sendInterest?user_idx=1&nickname=One", WriteInterestMessageActivity::class.java)
+        write.binding.messageInput.setText("Hello")
+        write.binding.buttonSend.performClick()
+        idle()
+        assertTrue(write.isFinishing)
+        assertEquals(0, server.store.balance(2))
+
+        // Member 1 opens the all-cards tab's letter landing (as a push does): the letter shows, accepting takes it off.
+        prefs.putString("facebook_token", tokens[0])
+        CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse("dorvalia://all_card?user_idx=2"), main)
+        val landing = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val opened = shadowOf(landing).nextStartedActivity
+        assertEquals(ReceiveInterestMessageActivity::class.java.name, opened.component!!.className)
+        val letters = Robolectric.buildActivity(ReceiveInterestMessageActivity::class.java, opened).setup().get()
+        idle()
+        assertEquals(listOf(2), letters.viewModel.profilesFlow.value.map { it.userIdx })
+        letters.binding.buttonHeart.performClick()
+        idle()
+        assertEquals(0, letters.viewModel.profilesFlow.value.size)
     }
 }

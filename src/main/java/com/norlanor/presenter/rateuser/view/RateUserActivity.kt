@@ -110,6 +110,8 @@ class RateUserActivity : BaseActivity() {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // The user cannot swipe between pages.
             isUserInputEnabled = false
+            // The pages PagesBinder fills (adapterOf) show in this pager.
+            adapter = this@RateUserActivity.adapter
         }
         viewModel.load()
         viewModel.status.observe(this@RateUserActivity, CallbackObserver(StatusBinder(this@RateUserActivity)))

@@ -7,12 +7,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.norlanor.dorvalia.data.entity.choice.Choice
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -76,6 +78,19 @@ class ChoiceSelectBottomListView(context: Context, attrs: AttributeSet?) : Const
                     ErrorLogConsumer()
                 )
         )
+        // The history beside the pair (the chosen, less the pair's users) fills the strip, as bindHistory did.
+        viewModel.choiceViewState.observe(context as LifecycleOwner) { state -> state?.let { bindHistory(it.history) } }
+    }
+
+    /** The first four users chosen; the first carries the count left out. No users: the strip keeps its space, hidden. */
+    fun bindHistory(history: Choice.ChoiceHistory) {
+        visibility = if (history.users.isNotEmpty()) View.VISIBLE else View.INVISIBLE
+        items.clear()
+        items.addAll(history.users.take(4).mapIndexed { position, user ->
+            if (position == 0) user.additionalItemCount = history.additionalUserCount
+            ChoiceSelectItem(user)
+        })
+        adapter.notifyDataSetChanged()
     }
 
     private class ItemSpacingDecoration : RecyclerView.ItemDecoration() {

@@ -16,7 +16,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.ChoiceWaitingRemainTimeBinding
-import unnamed.MultiActionFunction
 import unnamed.ViewLookup
 import unnamed.TimerUtil
 import unnamed.setOnSingleClickListener as debounce
@@ -68,7 +67,7 @@ class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
 
     private var timerDisposable: Disposable? = null
     private var refresh: (() -> Unit)? = null
-    private var onTick: MultiActionFunction? = null
+    private var onTick: ((Long) -> Unit)? = null
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -123,7 +122,7 @@ class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
         val choiceMoreItem: Choice.ChoiceMoreItem?,
         val isAnimation: Boolean = false,
         val refresh: () -> Unit,
-        val onTick: MultiActionFunction,
+        val onTick: (Long) -> Unit,
         val onClickListener: (RemainTime, ChoiceWaitingRemainTimeView) -> Unit
     )
 }
