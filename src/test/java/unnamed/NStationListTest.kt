@@ -141,12 +141,12 @@ class NStationListTest {
         }
     }
 
-    /** The list's inquiry icon opens the inquiry form (partner cs): its consent text, a request type, the fields checked in order, and a sent inquiry. */
-    @Test
-    fun theInquiryIconOpensTheFormWhichChecksItsFieldsAndSendsTheInquiry() {
+    /** The list's inquiry icon (after [first] has run on the list): the inquiry form (partner cs) with its consent text shown. */
+    private fun openInquiryForm(first: () -> Unit = {}): RequestActivity {
         val list = openOfferwall()
         RuntimeEnvironment.getApplication().getSharedPreferences("NStationSDK", Context.MODE_PRIVATE).edit()
             .putString("PREFER_HOST_PARTNER_URL", server.url() + "nstation/partner").commit()
+        first()
         list.requireViewById<View>(R.id.iv_inquiry).performClick()
         val next = shadowOf(list).nextStartedActivity
         assertEquals(RequestActivity::class.java.name, next.component!!.className)
@@ -154,33 +154,77 @@ class NStationListTest {
         val consent = form.requireViewById<TextView>(R.id.tv_agree_contents)
         idleUntil { consent.text.isNotEmpty() }
         assertTrue(consent.text.isNotEmpty())
+        return form
+    }
 
-        fun send(): CharSequence? {
-            form.requireViewById<View>(R.id.tv_positive).performClick()
-            return ShadowToast.getTextOfLatestToast()
-        }
-        form.requireViewById<View>(R.id.ll_request_type).performClick()
-        val types = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        types.performItemClick(types.adapter.getView(3, null, types), 3, 3)
+    private fun RequestActivity.send(): CharSequence? {
+        requireViewById<View>(R.id.tv_positive).performClick()
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    /** Picks [choice] in the dialog that [row] opens. */
+    private fun RequestActivity.pick(row: Int, choice: String) {
+        requireViewById<View>(row).performClick()
+        val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val index = (0 until choices.adapter.count).first { choices.adapter.getItem(it) == choice }
+        choices.performItemClick(choices.adapter.getView(index, null, choices), index, index.toLong())
+    }
+
+    private fun RequestActivity.fill() {
+        requireViewById<EditText>(R.id.et_name).setText("Mina")
+        requireViewById<EditText>(R.id.et_phone_number).setText("01012345678")
+        requireViewById<EditText>(R.id.et_email).setText("mina@x.example")
+        requireViewById<EditText>(R.id.et_input_inquiry).setText("My reward did not arrive.")
+    }
+
+    private fun RequestActivity.sentDialog(): AlertDialog {
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** The list's inquiry icon opens the inquiry form: a request type, the fields checked in order, and a sent inquiry. */
+    @Test
+    fun theInquiryIconOpensTheFormWhichChecksItsFieldsAndSendsTheInquiry() {
+        val form = openInquiryForm()
+        form.pick(R.id.ll_request_type, form.getString(R.string.ns_request_type_etc))
         assertEquals(form.getString(R.string.ns_request_type_etc), form.requireViewById<TextView>(R.id.tv_request_type).text)
-        assertEquals(form.getString(R.string.ns_enter_all), send())
+        assertEquals(form.getString(R.string.ns_enter_all), form.send())
         form.requireViewById<EditText>(R.id.et_name).setText("Mina")
         form.requireViewById<EditText>(R.id.et_phone_number).setText("010-1234-5678")
         form.requireViewById<EditText>(R.id.et_email).setText("mina@x.example")
         form.requireViewById<EditText>(R.id.et_input_inquiry).setText("My reward did not arrive.")
-        assertEquals(form.getString(R.string.ns_not_phone_form), send())
+        assertEquals(form.getString(R.string.ns_not_phone_form), form.send())
         form.requireViewById<EditText>(R.id.et_phone_number).setText("01012345678")
         form.requireViewById<EditText>(R.id.et_email).setText("mina")
-        assertEquals(form.getString(R.string.ns_not_email_form), send())
+        assertEquals(form.getString(R.string.ns_not_email_form), form.send())
         form.requireViewById<EditText>(R.id.et_email).setText(" mina@x.example ")
         form.requireViewById<CheckBox>(R.id.cb_agree).isChecked = true
-        form.requireViewById<View>(R.id.tv_positive).performClick()
-        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
-        val done = ShadowDialog.getLatestDialog() as AlertDialog
+        form.send()
+        val done = form.sentDialog()
         assertEquals(form.getString(R.string.ns_inquiry_done), done.findViewById<TextView>(android.R.id.message)!!.text.toString())
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(form.isFinishing)
+    }
+
+    /** A reward inquiry asks which of the user's joined campaigns (cs/user_camp_list) it is about before it is sent. */
+    @Test
+    fun aRewardInquiryAsksWhichJoinedCampaignItIsAbout() {
+        val form = openInquiryForm {
+            var joined = false
+            CampaignRequest(RuntimeEnvironment.getApplication().getSharedPreferences("NStationSDK", Context.MODE_PRIVATE)).requestJoin(501, 5011, "acc", "carrier") { _, ok -> joined = ok }
+            idleUntil { joined }
+        }
+        val adRow = form.requireViewById<View>(R.id.ll_ad_select)
+        assertEquals(View.GONE, adRow.visibility)
+        form.pick(R.id.ll_request_type, form.getString(R.string.ns_request_type_savings))
+        assertEquals(View.VISIBLE, adRow.visibility)
+        form.fill()
+        assertEquals(form.getString(R.string.ns_enter_all), form.send())
+        form.pick(R.id.ll_ad_select, "Install the puzzle game")
+        assertEquals("Install the puzzle game", form.requireViewById<TextView>(R.id.tv_ad_select).text)
+        form.send()
+        assertEquals(form.getString(R.string.ns_inquiry_done), form.sentDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     /** dorvalia://offerwall?sdk=tnk opens TNK's offerwall (the stand-in, its host setting at the stub), which lists the stub's offers. */
