@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.viewpager2.widget.ViewPager2
 import com.norlanor.manager.CommonDorvaliaCommandManager
 import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity
+import com.norlanor.presenter.interest.sent.SentInterestMessageActivity
 import com.norlanor.presenter.interest.write.WriteInterestMessageActivity
 import com.norlanor.presenter.rateuser.view.RateUserActivity
 import unnamed.RateUserViewHolder
@@ -233,7 +234,7 @@ class MainMatchingTabsTest {
     }
 
     @Test
-    fun aLetterWrittenByCommandReachesItsMemberFromTheAllCardsCommand() {
+    fun aLetterWrittenByCommandShowsAsSentAndReachesItsMemberFromTheAllCardsCommand() {
         val main = mainOnTab(R.id.all_card_layout)
         server.store.grant(2, 10)
         val write = commandOpens(main, "dorvalia://sendInterest?user_idx=1&nickname=One", WriteInterestMessageActivity::class.java)
@@ -242,6 +243,8 @@ class MainMatchingTabsTest {
         idle()
         assertTrue(write.isFinishing)
         assertEquals(0, server.store.balance(2))
+        val sent = commandOpens(main, "dorvalia://showInterestedMyMessage?user_idx=1", SentInterestMessageActivity::class.java)
+        assertEquals("\nHello\n", sent.requireViewById<android.widget.TextView>(R.id.layout_interest_message_text).text.toString())
 
         // Member 1 opens the all-cards tab's letter landing (as a push does): the letter shows, accepting takes it off.
         prefs.putString("facebook_token", tokens[0])
