@@ -318,6 +318,20 @@ final class CommunityEndpoints {
         return StubServer.envelope(200, "", data);
     }
 
+    /** Member [idx]'s photo book as their own profile lists it (v2/profile): each post's idx and photo, newest first. */
+    synchronized JsonArray photoBook(int idx) {
+        JsonArray list = new JsonArray();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            Post p = posts.get(i);
+            if (p.author != idx || deleted.contains(p.idx)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("idx", p.idx);
+            o.addProperty("url", p.photoUrl);
+            list.add(o);
+        }
+        return list;
+    }
+
     /** Member [idx]'s picture: the photo of their newest post, or null before they post. */
     private String thumbnail(int idx) {
         for (int i = posts.size() - 1; i >= 0; i--) {

@@ -71,6 +71,9 @@ final class MatchingEndpoints {
     /** Whether two members stay out of each other's cards: one blocked the other's phone number as an acquaintance. */
     private final java.util.function.BiPredicate<Integer, Integer> apart;
 
+    /** A member's photo book (the community's posts), which my profile lists; StubServer.start sets it. */
+    IntFunction<JsonArray> photoBook;
+
     MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames, java.util.function.BiPredicate<Integer, Integer> apart) {
         this.members = members;
         this.nicknames = nicknames;
@@ -465,6 +468,9 @@ final class MatchingEndpoints {
         p.addProperty("user_idx", me);
         p.addProperty("myintro", intros.getOrDefault(me, ""));
         p.add("base_infos", base(me));
+        JsonArray books = photoBook.apply(me);
+        p.addProperty("photobook_count", books.size());
+        p.add("photobooks", books);
         return p;
     }
 

@@ -118,6 +118,7 @@ public final class StubServer {
         stub.profiles.baseUrl = stub.url();
         stub.selfieLab.baseUrl = stub.url();
         stub.cs.baseUrl = stub.url();
+        stub.matching.photoBook = stub.community::photoBook;
         return stub;
     }
 

@@ -10,6 +10,7 @@ import com.DorvaLia.R
 import com.norlanor.presenter.splash.SplashActivity
 import com.norlanor.presenter.sologram.main.SologramMainActivity
 import com.yalantis.ucrop.UCrop
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 import unnamed.FeatureFlagState
+import unnamed.MyProfileRepositoryImpl
 import unnamed.PreferenceManager
+import unnamed.ProfileService
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.nextStarted
@@ -34,7 +37,7 @@ import java.time.Duration
 /**
  * My photo book, opened from the start by a notification's dorvalia://photobook (splash → main, which runs it), adds
  * a photo: its upload button, an album pick, the crop, then the upload screen sends the photo with its caption; back
- * in the book, the photo is in its list.
+ * in the book, the photo is in its list, and my profile lists it in its photo book.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoBookUploadActivityTest {
@@ -82,8 +85,15 @@ class PhotoBookUploadActivityTest {
 
         shadowOf(book).receiveResult(opened.intent, Activity.RESULT_OK, null)
         idleUntil { book.getFeedList().any { it.feedIdx > 0 } }
-        val shown = book.getFeedList().single { it.feedIdx > 0 }
+        // the refresh's loading row can start a next-page load of its own (the grid's scroll listener), which may
+        // append the same first page: the book's posts are the one uploaded
+        val cells = book.getFeedList().filter { it.feedIdx > 0 }
+        assertEquals(listOf(1), cells.map { it.feedIdx }.distinct())
+        val shown = cells.first()
         assertEquals("At the beach", shown.contentText)
         assertEquals(listOf<Byte>(1, 2, 3), java.net.URL(shown.feedPicture).readBytes().toList())
+        // my profile lists it in its photo book
+        val mine = runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).getMyProfile().getOrThrow() }
+        assertEquals(listOf(shown.feedPicture), mine.photoBooks.map { it.url })
     }
 }
