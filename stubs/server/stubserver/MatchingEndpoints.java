@@ -74,6 +74,9 @@ final class MatchingEndpoints {
     /** Member i's photos as member me sees them (ProfileEndpoints.media). */
     private final java.util.function.BiFunction<Integer, Integer, JsonObject> media;
 
+    /** A member's photo book (the community's posts), which my profile lists; StubServer.start sets it. */
+    IntFunction<JsonArray> photoBook;
+
     MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames, java.util.function.BiPredicate<Integer, Integer> apart,
                       java.util.function.BiFunction<Integer, Integer, JsonObject> media) {
         this.media = media;
@@ -477,6 +480,9 @@ final class MatchingEndpoints {
         p.addProperty("user_idx", me);
         p.addProperty("myintro", intros.getOrDefault(me, ""));
         p.add("base_infos", base(me));
+        JsonArray books = photoBook.apply(me);
+        p.addProperty("photobook_count", books.size());
+        p.add("photobooks", books);
         return p;
     }
 

@@ -27,9 +27,10 @@ class TogetherFragmentTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun idle() {
-        for (i in 0 until 40) {
+    private fun idle(until: () -> Boolean = { false }) {
+        for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (i >= 40 && until()) return
             Thread.sleep(50)
         }
     }
@@ -45,7 +46,7 @@ class TogetherFragmentTest {
         // Any of the app's injected activities hosts the tab here, as MainActivity's home tabs do.
         val activity = Robolectric.buildActivity(CommunityActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TogetherFragment()).commitNow()
-        idle()
+        idle { ShadowDialog.getLatestDialog() != null }
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
