@@ -27,7 +27,7 @@ class TogetherFragmentTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun idle(until: () -> Boolean = { false }) {
+    private fun idle(until: () -> Boolean = { true }) {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (i >= 40 && until()) return
