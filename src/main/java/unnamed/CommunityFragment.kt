@@ -87,7 +87,7 @@ class CommunityFragment : HiltBaseFragment() {
         uri?.let {
             // Links with the app's own scheme are not forwarded; any other URI is opened with code
             // 12.
-            if (!it.toString().startsWith("exampleapp://")) {
+            if (!it.toString().startsWith("dorvalia://")) {
                 WebLauncher.openUrl(requireContext(), 12, it.toString())
             }
         }

@@ -19,6 +19,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.norlanor.presenter.main.MainActivity
+import com.norlanor.presenter.web.PopupActivity
+import okhttp3.FormBody
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import unnamed.PreferenceManager
+import unnamed.RetrofitCreator
+import unnamed.UserApi2
+import unnamed.stubRetrofit
+import java.time.Duration
 import unnamed.CommandResult
 import unnamed.EncourageNotificationDialog
 
@@ -100,4 +113,67 @@ class CommonDorvaliaCommandManagerTest {
     }
 
     private fun next(): Intent = shadowOf(activity).nextStartedActivity
+
+    /** A push's command (the splash hands it to the main screen) lands on its tab; a community link stays in the app. */
+    @Test
+    fun aPushCommandOpensItsMainTab() {
+        val server = StubServer.start(0)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val prefs = PreferenceManager(app)
+            prefs.putString("facebook_token", RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", "router@x.example").add("password", "pw").build()).blockingGet().token)
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+            for ((command, tab) in listOf("all_card" to 3, "openMenu?tab=4" to 1, "sologram" to 2)) {
+                main.newIntent(Intent(app, MainActivity::class.java).putExtra("dorvaliaCommand", "dorvalia://$command"))
+                idle()
+                val landing = shadowOf(main.get()).nextStartedActivity
+                assertEquals(MainActivity::class.java.name, landing.component!!.className)
+                main.newIntent(landing)
+                idle()
+                assertEquals(command, tab, main.get().binding.mainTab.currentPosition)
+                assertNull(command, shadowOf(main.get()).nextStartedActivity)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anAlertRunsTheCommandOfThePressedButton() {
+        run("dorvalia://alert?title=Sure%3F&positive_button_title=Yes&negative_button_title=No" +
+            "&positive_button_callback=" + Uri.encode("dorvalia://openURL?urlString=mobile%2Fevent"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Sure?", shadowOf(dialog).title.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1 to "{\"selected_button\":\"positive\"}"), answers.map { it.code to it.payload })
+        next().let { assertEquals(PopupActivity::class.java.name to "mobile/event", it.component!!.className to it.getStringExtra("url")) }
+    }
+
+    @Test
+    fun aToastShowsItsBodyAndPopClosesTheScreen() {
+        run("dorvalia://display_toast?body=Saved")
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        run("dorvalia://pop")
+        assertEquals(listOf(1 to "{\"code\":0}"), answers.map { it.code to it.payload })
+        assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun mailAndUpdateOpenTheMailAppAndTheStorePage() {
+        run("dorvalia://sendMail?nickname=Mina&birth=1999&selectedCode=F")
+        next().let {
+            assertEquals(Intent.ACTION_SENDTO, it.action)
+            assertEquals(true, it.data.toString().contains("Mina"))
+        }
+        assertEquals(listOf(1 to "{\"status\":\"send_success\"}"), answers.map { it.code to it.payload })
+        run("dorvalia://updateApp")
+        assertEquals("market://details?id=" + activity.packageName, next().data.toString())
+    }
+
+    private fun idle() {
+        for (i in 0 until 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    }
 }

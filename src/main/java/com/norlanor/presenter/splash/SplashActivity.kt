@@ -19,6 +19,7 @@ import com.norlanor.presenter.main.MainActivity
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.ActivitySplashBinding
@@ -27,6 +28,7 @@ import unnamed.BaseActivity
 import unnamed.CheckVersionWithUpdateCoroutine
 import unnamed.EventChannels
 import unnamed.SplashActivityInjector
+import unnamed.SplashBannerLoader
 import unnamed.SplashLayoutProvider
 
 /**
@@ -45,7 +47,7 @@ class SplashActivity : BaseActivity() {
     /** The version check started by [CheckVersionWithUpdateCoroutine]; a banner click cancels it. */
     var launchedJob: Job? = null
 
-    /** Loads the splash banner; null when no banner is shown. */
+    /** Loads the splash banner: true when it loaded. */
     var preloadTask: Deferred<Boolean>? = null
 
     var adView: AdView? = null
@@ -58,6 +60,8 @@ class SplashActivity : BaseActivity() {
         installSplashScreen()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The banner loads while the settings are read; the start waits for its result (CheckVersionInnerCoroutine).
+        preloadTask = lifecycleScope.async { SplashBannerLoader(this@SplashActivity, getString(R.string.splash_banner_unit_id)).loadBanner() }
 
         lifecycleScope.launch {
             val settings = try {
