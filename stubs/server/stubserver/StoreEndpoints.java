@@ -214,7 +214,7 @@ public final class StoreEndpoints {
         }
         JsonObject cs = new JsonObject();
         cs.addProperty("text", "Questions about a purchase? Chat with us");
-        cs.addProperty("deeplink", "dorvalia://csChat");
+        cs.addProperty("deeplink", "dorvalia://openChatRoom?user_idx=" + CsEndpoints.OPERATOR + "&is_support_cs_chat=true");
         JsonObject data = new JsonObject();
         data.add("my_point", point);
         data.add("candy_products", candy);

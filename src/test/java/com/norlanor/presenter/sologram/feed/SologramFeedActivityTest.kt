@@ -1,6 +1,15 @@
 package com.norlanor.presenter.sologram.feed
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
+import com.norlanor.presenter.main.MainActivity
+import java.time.Duration
+import unnamed.CommunityFragment
+import unnamed.SologramFragment
 import api.UploadService
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 import com.norlanor.presenter.sologram.main.SologramMainActivity
@@ -24,7 +33,7 @@ import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.stubRetrofit
 
-/** A picture of the sologram main feed opens that post's feed screen, which lists the post and its author's older ones. */
+/** A picture of the sologram main feed, or of the community tab's sologram grid from the signed-in start, opens that post's feed screen, which lists the post and its author's older ones. */
 @RunWith(RobolectricTestRunner::class)
 class SologramFeedActivityTest {
     private val server = StubServer.start(0)
@@ -70,5 +79,57 @@ class SologramFeedActivityTest {
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val posts = (list.adapter as unnamed.SologramFeedAdapter).items.filterIsInstance<SologramEntity.DetailFeed>()
         assertEquals(listOf("newer", "older"), posts.map { it.content })
+    }
+
+    @Test
+    fun theCommunityTabsSologramPictureOpensItsPostsFeedFromTheStart() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager(app)
+        val retrofit = stubRetrofit(server, prefs)
+        val tokens = listOf("a@x.example", "b@x.example").map {
+            RetrofitCreator.create(retrofit, UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", it).add("password", "pw").build()).blockingGet().token!!
+        }
+        val upload = retrofit.create(UploadService::class.java)
+        val part = MultipartBody.Part.createFormData("photo", "photo.jpg",
+            File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.asRequestBody("image/jpeg".toMediaType()))
+        prefs.putString("facebook_token", tokens[1])
+        upload.postFeed(upload.uploadPhoto("photo", part).blockingGet().data!!.photoUrl, "on the beach", "sea").blockingGet()
+        prefs.putString("facebook_token", tokens[0])
+
+        // The launcher's screens up to the main one (as MainStartTest runs them), then its community tab.
+        var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var shown: Activity? = null
+        for (step in 0 until 3) {
+            shown = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            var next: Intent? = null
+            for (wait in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                next = shadowOf(shown).nextStartedActivity
+                if (next != null) break
+                Thread.sleep(100)
+            }
+            intent = next ?: break
+        }
+        val main = shown as MainActivity
+        main.findViewById<View>(R.id.community_layout)!!.performClick()
+        val community = main.supportFragmentManager.fragments.single { it is CommunityFragment } as CommunityFragment
+        idleUntil { community.adapter.fragments.size == 3 }
+        community.binding.tab.getTabAt(community.adapter.indexOfTag("sologram"))!!.select()
+        val pager = community.binding.pager
+        val grid = { (main.supportFragmentManager.fragments.firstOrNull { it is SologramFragment }?.view as RecyclerView?) }
+        idleUntil {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 1920)
+            grid()?.findViewHolderForAdapterPosition(0) != null
+        }
+        grid()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(SologramFeedActivity::class.java.name, opened.component!!.className)
+        val feed = Robolectric.buildActivity(SologramFeedActivity::class.java, opened).setup().get()
+        val list = feed.findViewById<RecyclerView>(R.id.sologram_feed_contents)!!
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("on the beach"), (list.adapter as unnamed.SologramFeedAdapter).items.filterIsInstance<SologramEntity.DetailFeed>().map { it.content })
     }
 }
