@@ -139,7 +139,7 @@ class MainStartTest {
 
     @Test
     fun aLockedPhotoOfALargeCardOpensForCandyAndAnOpenPhotoOpensTheProfile() {
-        // b (1) has two photos: the newer shows, the older is locked; a (2) holds the candy it costs.
+        // b (1) has two photos: the newer shows, the older is locked.
         val shown = start { retrofit, prefs, tokens ->
             prefs.putString("facebook_token", tokens.getValue("b@a.example"))
             val stories = VoiceRoomRepositoryImpl(RetrofitCreator.create(retrofit, VoiceRoomApi::class.java), prefs)
@@ -147,11 +147,17 @@ class MainStartTest {
                 val photo = java.io.File.createTempFile("story", ".jpg").apply { writeBytes(comment.toByteArray()) }
                 stories.uploadStory(photo.path, comment).blockingGet()
             }
-            server.store.grant(2, 5)
         }
         var card = todayList(shown).findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
         assertEquals(listOf(true, false), card.photoAdapter.mediaItems.map { it.isOpened })
 
+        // Without the candy it costs, the candy-lack alert shows and the photo stays locked.
+        tapPhoto(card, 1)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        card = todayList(shown).findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
+        assertEquals(listOf(true, false), card.photoAdapter.mediaItems.map { it.isOpened })
+
+        server.store.grant(2, 5)
         tapPhoto(card, 1)
         assertEquals(0, server.store.balance(2))
         card = todayList(shown).findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
