@@ -111,6 +111,11 @@ final class VoiceChatEndpoints {
         texts.addProperty("alert_quit_calling_content", "You can't call this member again.");
         texts.addProperty("alert_quit_calling_button_positive", "End");
         texts.addProperty("alert_quit_calling_button_negative", "Keep talking");
+        texts.addProperty("waiting_message", "Looking for someone to talk to");
+        texts.addProperty("go_quick_button", "Match faster");
+        texts.addProperty("alert_quit_waiting_title", "Stop waiting?");
+        texts.addProperty("alert_quit_waiting_button_positive", "Stop");
+        texts.addProperty("alert_quit_waiting_button_negative", "Keep waiting");
         o.add("texts", texts);
         o.add("candy_amount", new JsonObject());
         o.add("situation", new JsonObject());

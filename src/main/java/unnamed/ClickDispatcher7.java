@@ -3,10 +3,11 @@ package unnamed;
 import android.view.View;
 
 import com.norlanor.presenter.payment.PaymentActivity;
+import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 
 /**
  * Click listener shared by two screens. Kind 0 expects a PaymentActivity target; any other
- * kind expects a VoiceChatScreen and waits in ClickDispatcher7Parts (VoiceChatMetadataObserver, not built, creates it).
+ * kind is the waiting screen's quick button (FastMatchingFragment; VoiceChatMetadataObserver creates it).
  */
 public final class ClickDispatcher7 implements View.OnClickListener {
     public final int kind;
@@ -26,7 +27,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 TaskExecutor.InstanceHolder.instance.execute(new ActivityActionRunnable(activity, 0));
                 return;
             default:
-                // Kind 1, the fast-matching panel's quick button, waits in ClickDispatcher7Parts.
+                ((FastMatchingFragment) this.target).getViewModel().getActivityEvents().setValue(VoiceChatActivity.UiEvent.SHOW_FAST_MATCHING_DIALOG);
                 return;
         }
     }

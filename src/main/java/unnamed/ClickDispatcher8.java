@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.mitetix.nstation.ui.activity.WebViewActivity;
 import com.norlanor.presenter.payment.PaymentActivity;
+import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 
 /**
  * The type Click dispatcher 8.
@@ -42,10 +43,10 @@ public final class ClickDispatcher8 implements View.OnClickListener {
                 return;
             }
 
-            // Kind 1, the fast-matching panel's root (VoiceChatMetadataObserver, not built), waits in
-            // ClickDispatcher8Parts.
-            case 1:
+            case 1: {
+                ((FastMatchingFragment) action).getViewModel().getActivityEvents().setValue(VoiceChatActivity.UiEvent.BACK);
                 return;
+            }
             // Every kind other than 0 and 1 lands here, so action must then be a WebViewActivity.
             default: {
                 WebViewActivity activity = (WebViewActivity) action;

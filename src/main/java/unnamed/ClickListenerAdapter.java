@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatMetadata;
 import com.norlanor.presenter.payment.PaymentActivity;
+import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 
 public final class ClickListenerAdapter implements View.OnClickListener {
     public final Object target;
@@ -25,10 +27,17 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 activity.finish();
                 return;
             }
-            // Kind 1, the fast-matching panel's cancel, waits in ClickListenerAdapterParts
-            // (VoiceChatMetadataObserver creates it; it is not built).
-            default:
+            // Any other selector emits BACK on the waiting screen's view model, whatever the metadata says.
+            default: {
+                FastMatchingFragment panel = (FastMatchingFragment) this.target;
+                VoiceChatMetadata metadata = panel.getViewModel().getMetadata();
+                if (metadata != null && !metadata.isQuickMatchAvailable()) {
+                    panel.getViewModel().getActivityEvents().setValue(VoiceChatActivity.UiEvent.BACK);
+                } else {
+                    panel.getViewModel().getActivityEvents().setValue(VoiceChatActivity.UiEvent.BACK);
+                }
                 return;
+            }
         }
 
     }

@@ -37,6 +37,11 @@ class PermissionHelper(private val activity: Activity) {
         request({ if (it) granted.run() else denied.run() }, null, permissions)
     }
 
+    /** Asks for [permissions] and hands [callback] the request code and each permission's result (0: granted). */
+    fun request(requestCode: Int, callback: (Int, PendingActionQueue.ReadOnlyIntMap) -> Unit, vararg permissions: String) {
+        request({ granted -> callback(requestCode, PendingActionQueue.ReadOnlyIntMap(permissions.associateWith { if (granted) 0 else -1 })) }, null, arrayOf(*permissions))
+    }
+
     fun handleResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val listener = pending.remove(requestCode) ?: return
         listener.onResult(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })

@@ -1,11 +1,14 @@
 package com.norlanor.presenter.main
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundVoiceChat
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import unnamed.FastMatchingFragment
 import unnamed.PlayGroundAdapter
 import unnamed.PlayGroundFragment
 import unnamed.PlayGroundVoiceViewHolder
@@ -100,18 +104,20 @@ class VoicePlaygroundTest {
         assertEquals("Tell us about yourself", screen.findViewById<TextView>(R.id.voice_msg_record_title)!!.text.toString())
     }
 
+    private fun startFromIntro(intent: Intent): VoiceChatActivity {
+        val intro = Robolectric.buildActivity(VoiceChatIntroActivity::class.java, intent).setup().get()
+        intro.findViewById<View>(R.id.start_button)!!.performClick()
+        val call = Robolectric.buildActivity(VoiceChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { call.viewModel.voiceChatRtcManager.signaling.socket != null }
+        return call
+    }
+
     /** Another member waits in a call (from the dorvalia://voice_chat command); mine starts from the playground's voice chat row. */
     private fun matchedFromTheVoiceChatRow(): List<VoiceChatActivity> {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         signIn("b@x.example")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         CommonDorvaliaCommandManager.executeCommand(host, "voice_chat")
-        fun startFromIntro(intent: Intent): VoiceChatActivity {
-            val intro = Robolectric.buildActivity(VoiceChatIntroActivity::class.java, intent).setup().get()
-            intro.findViewById<View>(R.id.start_button)!!.performClick()
-            val call = Robolectric.buildActivity(VoiceChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            idleUntil { call.viewModel.voiceChatRtcManager.signaling.socket != null }
-            return call
-        }
         val waiting = startFromIntro(started(host))
 
         signIn("a@x.example")
@@ -125,6 +131,41 @@ class VoicePlaygroundTest {
     }
 
     private fun VoiceChatActivity.shown() = supportFragmentManager.findFragmentById(R.id.voice_chat_container)
+
+    @Test
+    fun theIntroOpensTheWaitingScreenFromTheCallsMetadataUntilAnotherMemberIsMatched() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        signIn("a@x.example")
+        val (main, list) = playground()
+        list.holderOf(unnamed.PlayGroundVoiceChatViewHolder::class.java).itemView.performClick()
+        val mine = startFromIntro(started(main))
+        val waiting = mine.shown() as FastMatchingFragment
+        assertEquals("Looking for someone to talk to", waiting.binding.waitingMessageText.text.toString())
+        assert(waiting.binding.quickButton.isVisible && !waiting.binding.cancelQuickButton.isVisible)
+
+        signIn("b@x.example")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeCommand(host, "voice_chat")
+        startFromIntro(started(host))
+        idleUntil { mine.shown() is VoiceChatCallFragment }
+        assert(mine.shown() is VoiceChatCallFragment)
+    }
+
+    @Test
+    fun withoutTheMicrophoneTheWaitingScreenAsksForItAndNothingIsMatched() {
+        signIn("a@x.example")
+        val (main, list) = playground()
+        list.holderOf(unnamed.PlayGroundVoiceChatViewHolder::class.java).itemView.performClick()
+        val intro = Robolectric.buildActivity(VoiceChatIntroActivity::class.java, started(main)).setup().get()
+        intro.findViewById<View>(R.id.start_button)!!.performClick()
+        val mine = Robolectric.buildActivity(VoiceChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { shadowOf(mine).lastRequestedPermission != null }
+        val asked = shadowOf(mine).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        mine.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals("Microphone access", (ShadowDialog.getLatestDialog() as VoiceChatQuitDialog).binding.titleView.text.toString())
+        assertEquals(null, mine.viewModel.voiceChatRtcManager.signaling.socket)
+    }
 
     @Test
     fun theVoiceChatRowsCallIsMatchedWithAnotherMembersOverTheSignalServer() {

@@ -40,6 +40,7 @@ class VoiceChatCallTest {
     @Test
     fun twoMembersStartingAVoiceChatAreMatchedAndTheCallStarts() {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val prefs = PreferenceManager(app)
         val users = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
         val calls = listOf("a@x.example", "b@x.example").map { email ->

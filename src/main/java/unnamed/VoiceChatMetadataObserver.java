@@ -38,7 +38,7 @@ public final class VoiceChatMetadataObserver implements Function1 {
                 // then throw null, so the method always ends in an exception.
                 FastMatchingBinding f = fastMatchingFragment.binding;
                 if (f != null) {
-                    ImageViewLoader.load(f.profileImage, myProfile.getThumbNail(), new ImageRequestConfig(1), 2);
+                    PlayGroundRowHelpersKt.loadImageWithDefaults(f.profileImage, myProfile.getThumbNail(), new ProfileImageTransform());
                     ServiceTexts texts = voiceChatMetadata.getTexts();
                     // Null texts leave every label as it was.
                     if (texts != null) {
@@ -106,8 +106,9 @@ public final class VoiceChatMetadataObserver implements Function1 {
                             // After the last listener, RECORD_AUDIO is requested with code 1001
                             // and a callback bound to the activity. This happens on every emission
                             // that reaches here.
-                            f11.profileImage.setOnClickListener(new ThumbnailClickListener(fastMatchingFragment, 1));
-                            ((PermissionHelper) this.activity.permissionHelperLazy.getValue()).request(1001, new PermissionResultCallback(this.activity, 2), "android.permission.RECORD_AUDIO");
+                            // The profile image's listener (ThumbnailClickListener kind 1) is a class nothing in the
+                            // tree holds, and its action is unknown: f11.profileImage.setOnClickListener(new ThumbnailClickListener(fastMatchingFragment, 1));
+                            ((PermissionHelper) this.activity.permissionHelperLazy.getValue()).request(1001, new DateSelectAction(this.activity, 2), "android.permission.RECORD_AUDIO");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

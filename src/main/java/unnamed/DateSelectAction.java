@@ -2,24 +2,17 @@ package unnamed;
 
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 
-import java.time.LocalDate;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * selector 0 renders the dialog screen, 1 sets the day of a held LocalDate, and any other value
- * handles a voice chat request code.
+ * selector 0 renders the dialog screen, 1 sets the day of a held LocalDate (both in DateSelectActionParts), and
+ * any other value handles a voice chat permission result (VoiceChatMetadataObserver's RECORD_AUDIO request).
  */
 public final class DateSelectAction implements Function2 {
     public final int selector;
     public final Object target;
-
-    public DateSelectAction(DialogNavigator dialogNavigator, int i) {
-        // this overload always selects the first case, whatever i is
-        this.selector = 0;
-        this.target = dialogNavigator;
-    }
 
     public DateSelectAction(Object obj, int i) {
         this.selector = i;
@@ -31,21 +24,8 @@ public final class DateSelectAction implements Function2 {
         int i = this.selector;
         Object obj3 = this.target;
         switch (i) {
-            case 0:
-                DialogNavigator dialogNavigator = (DialogNavigator) obj3;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                ((Number) obj2).intValue();
-                DialogScreen.render(dialogNavigator, composer, Compose.changedFlags(1));
-                return Unit.INSTANCE;
-            case 1:
-                HostState hostState = (HostState) obj3;
-                ((Number) obj).intValue();
-                int intValue = ((Number) obj2).intValue();
-                // withDayOfMonth throws DateTimeException for a day the month lacks, e.g. 31 in
-                // April. The first int is ignored.
-                LocalDate date = ((LocalDate) hostState.getValue()).withDayOfMonth(intValue);
-                hostState.setValue(date);
-                return Unit.INSTANCE;
+            // Kinds 0 (a Compose dialog screen) and 1 (a held date), with their constructor, wait in
+            // DateSelectActionParts: nothing built creates them.
             default:
                 VoiceChatActivity voiceChatActivity = (VoiceChatActivity) obj3;
                 int intValue2 = ((Number) obj).intValue();
@@ -56,7 +36,7 @@ public final class DateSelectAction implements Function2 {
                 // authority dialog shows. A null map throws first.
                 if (intValue2 == 1001) {
                     if (readOnlyIntMap.allValuesZero()) {
-                        voiceChatActivity.getViewModel().startMatching(voiceChatActivity.isFastMatching);
+                        voiceChatActivity.getViewModel().handleBackPress(voiceChatActivity.isFastMatching);
                     } else {
                         voiceChatActivity.showStatusDialog(VoiceChatQuitDialog.DialogType.TYPE_AUTHORITY);
                     }
