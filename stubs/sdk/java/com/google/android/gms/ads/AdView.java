@@ -1,4 +1,4 @@
-// Stand-in for AdMob's banner view (com.google.android.gms:play-services-ads; its ads come from Google's ad servers
+// Stand-in for AdMob's banner view (com.google.android.gms:play-services-ads, left out of the build; its ads come from Google's ad servers
 // through Play services, which a JVM does not have: the served library's loadAd throws there). Every load reports
 // no fill to the listener, as AdMob does when it has no ad for the unit.
 package com.google.android.gms.ads;
