@@ -26,6 +26,10 @@ public final class AccountEndpoints {
     private final Map<String, Boolean> verified = new ConcurrentHashMap<>();
     private final Map<String, StubServer.User> byPhone = new ConcurrentHashMap<>();
     private final Map<Integer, String> locales = new ConcurrentHashMap<>();
+    /** The accounts signed up with a Kakao or Facebook log-in: "kakao:" or "facebook:" and the social id -> account. */
+    private final Map<String, StubServer.User> bySocial = new ConcurrentHashMap<>();
+    /** The answer to a social log-in no account has, sent as HTTP 404: the app goes on to sign up. */
+    static final JsonObject NOT_FOUND = envelope(404, "No account uses this log-in.", null);
     /** What was "sent": full phone number -> last SMS text, e-mail address -> last mailed temporary password. */
     public final Map<String, String> sms = new ConcurrentHashMap<>(), mail = new ConcurrentHashMap<>();
 
@@ -64,6 +68,16 @@ public final class AccountEndpoints {
                     order.add(kind);
                 }
                 data.add("order", order);
+                return envelope(200, "", data);
+            }
+            case "/user/kakao_login": {
+                // A Kakao id an account signed up with signs in (the Kakao token comes along); another goes to sign-up.
+                StubServer.User u = bySocial.get("kakao:" + form.getOrDefault("id", ""));
+                if (u == null || form.getOrDefault("token", "").isEmpty()) return NOT_FOUND;
+                String t = java.util.UUID.randomUUID().toString();
+                byToken.put(t, u);
+                JsonObject data = new JsonObject();
+                data.addProperty("token", t);
                 return envelope(200, "", data);
             }
             case "/user/id_available": {
@@ -166,6 +180,12 @@ public final class AccountEndpoints {
             default:
                 return null;
         }
+    }
+
+    /** Keeps the social ids a sign-up came with (signup_new's kakao_id, fb_id). */
+    void link(String kakaoId, String facebookId, StubServer.User u) {
+        if (!kakaoId.isEmpty()) bySocial.put("kakao:" + kakaoId, u);
+        if (!facebookId.isEmpty()) bySocial.put("facebook:" + facebookId, u);
     }
 
     /** The verified phone numbers the member has registered (register_ak or a verified pin). */

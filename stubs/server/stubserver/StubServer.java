@@ -152,7 +152,7 @@ public final class StubServer {
         if (token == null) token = form.get("token"); // ApiRequest's web forms carry the token as a field
         try {
             JsonObject accountReply = account.handle(path, form, token);
-            if (accountReply != null) { reply(ex, 200, accountReply); return; }
+            if (accountReply != null) { reply(ex, accountReply == AccountEndpoints.NOT_FOUND ? 404 : 200, accountReply); return; }
             JsonObject regionReply = regions.handle(path, form);
             if (regionReply != null) { reply(ex, 200, regionReply); return; }
             JsonObject signUpReply = signUpForm.handle(path, form);
@@ -197,6 +197,7 @@ public final class StubServer {
                         u.nickname = str(req, "nickname");
                         u.birthday = str(req, "birthday");
                         u.gender = req.has("gender") && !req.get("gender").isJsonNull() ? req.get("gender").getAsString() : "";
+                        account.link(str(req, "kakao_id"), str(req, "fb_id"), u);
                     }
                     JsonObject r = envelope(u == null ? 409 : 200, u == null ? "This email is already registered." : "", null);
                     if (u != null) r.addProperty("token", newToken(u));

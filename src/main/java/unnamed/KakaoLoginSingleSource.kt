@@ -15,6 +15,9 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class KakaoLoginSingleSource(val activity: LoginHomeActivity) : LoginSource<User>() {
+    /** Signs the Kakao user out before a new log-in. */
+    fun logoutFromKakao() = UserApiClient.instance.logout { }
+
     /**
      * Uses the primary login when it is available, falling back on error, and otherwise the
      * alternate login. The user request runs only after login succeeds, and the final error or

@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.Firebase
+import com.google.firebase.appcheck.appCheck
 
 /**
  * The login home's state: the account last signed in on this device (offered for a one-tap log-in
@@ -23,6 +26,8 @@ class LoginHomeViewModel(
     private val application: Application,
     private val onboardingApi: OnboardingApi,
     private val settingApi: SettingApi,
+    private val userApi: UserApi3,
+    val preferenceManager: PreferenceManager,
 ) : ViewModel() {
     /** The log-in choices the server offers and their order (setting/oauth); nothing when it can't be had. */
     val oAuthStatus: Flow<SettingEntity.OAuthStatus> =
@@ -47,6 +52,21 @@ class LoginHomeViewModel(
     val showLoginSheet = MutableSharedFlow<Unit>()
     val loginRequest = MutableSharedFlow<LoginType>()
     val finishEvent = MutableSharedFlow<Unit>()
+
+    /** A social log-in the server signed in: the screen goes on to main. */
+    val loggedIn = MutableSharedFlow<Unit>()
+
+    /** The server's sign-in of a Kakao account (its id and token); an id no account has fails with 404. */
+    suspend fun signInKakao(id: String?, token: String?) = runCatching {
+        val appCheck = runCatching { Firebase.appCheck.getAppCheckToken(false).await().token }
+        userApi.kakaoLogin(appCheck.getOrDefault(""), appCheck.exceptionOrNull()?.toString() ?: "", id.orEmpty(), token.orEmpty())
+    }
+
+    /** Keeps the session token the server signed in with, as the e-mail log-in does, and goes on to main. */
+    suspend fun onTokenReceived(token: String) {
+        preferenceManager.putString("facebook_token", token)
+        loggedIn.emit(Unit)
+    }
 
     suspend fun fetchOnboarding() {
         onboarding.value = runCatching { onboardingApi.getOnboarding().data }.getOrNull()

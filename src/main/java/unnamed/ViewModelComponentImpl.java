@@ -103,7 +103,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> main = () -> new MainViewModel(application, singletonComponent.searchRepository.get(), singletonComponent.routeStore.get(),
                 singletonComponent.chatRepository.get(), singletonComponent.searchRepository.get(), singletonComponent.appContext.get(),
                 singletonComponent.gameStore.get(), singletonComponent.reviewRepository.get(), singletonComponent.appContext.get());
-        Provider<ViewModel> loginHome = () -> new LoginHomeViewModel(application, singletonComponent.themeStore.get(), singletonComponent.searchStore.get());
+        Provider<ViewModel> loginHome = () -> new LoginHomeViewModel(application, singletonComponent.themeStore.get(), singletonComponent.searchStore.get(), singletonComponent.clockSource.get(), singletonComponent.appContext.get());
         Provider<ViewModel> terms = () -> new LiveViewModel(singletonComponent.batteryRepository.get());
         Provider<ViewModel> emailVerification = () -> new com.norlanor.presenter.login.EmailVerificationViewModel(savedStateHandle,
                 new com.norlanor.presenter.login.EmailVerificationRepository(singletonComponent.clockSource.get()), singletonComponent.appContext.get(),

@@ -131,7 +131,7 @@ class AccountTest {
     fun reLoginGoesTheWayTheRecentAccountLoggedIn() = runBlocking {
         signUp("d@x.example", "pw")
         val model = LoginHomeViewModel(RuntimeEnvironment.getApplication(), RetrofitCreator.create(retrofit, OnboardingApi::class.java),
-            RetrofitCreator.create(retrofit, SettingApi::class.java))
+            RetrofitCreator.create(retrofit, SettingApi::class.java), users3, preferences)
         model.fetchRecentLoginUser()
         for (i in 0 until 50) if (model.reLoginUser.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val asked = async(start = CoroutineStart.UNDISPATCHED) { model.loginState.first() }

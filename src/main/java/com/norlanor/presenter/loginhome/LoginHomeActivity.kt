@@ -38,6 +38,8 @@ import unnamed.DoubleCheckLoginBottomSheetDialog
 import unnamed.FeatureFlags
 import unnamed.InjectorHolder
 import unnamed.KakaoLoginSingleSource
+import unnamed.checkAccountOfKakao
+import com.norlanor.presenter.main.MainActivity
 import unnamed.LayoutHeaderLoginHomeBinding
 import unnamed.LayoutSelectLanguageBinding
 import unnamed.LocaleSelectDialog
@@ -159,7 +161,7 @@ class LoginHomeActivity : BaseActivity() {
         when(type) {
             LoginType.KAKAO -> {
                 AnalyticsLogger.logEventName("kakao_login_start")
-                lifecycle.coroutineScope.launch { if (kakaoLoginHelper.login() != null) signUp(type) }
+                lifecycle.coroutineScope.launch { checkAccountOfKakao() }
             }
             LoginType.FACEBOOK -> {
                 AnalyticsLogger.logEventName("facebook_login_start")
@@ -333,6 +335,13 @@ class LoginHomeActivity : BaseActivity() {
 
         lifecycle.coroutineScope.launch {
             viewModel.finishEvent.collect { finish() }
+        }
+
+        lifecycle.coroutineScope.launch {
+            viewModel.loggedIn.collect {
+                startActivity(Intent(this@LoginHomeActivity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                finish()
+            }
         }
 
         // Country fields are copied into the registration cache on each create while enabled.

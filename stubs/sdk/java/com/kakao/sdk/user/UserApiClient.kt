@@ -25,6 +25,12 @@ class UserApiClient {
         if (token != null) callback(token, null) else callback(null, ClientError(ClientErrorCause.Cancelled))
     }
 
+    /** Signs the user out; the callback gets no error, as for a user signed out already. */
+    fun logout(callback: (error: Throwable?) -> Unit) {
+        signedIn = null
+        callback(null)
+    }
+
     /** The signed-in user. */
     fun me(callback: (user: User?, error: Throwable?) -> Unit) {
         val user = signedIn?.second

@@ -6,6 +6,8 @@ import com.norlanor.auth.OAuthCancelException
 import com.norlanor.presenter.loginhome.LoginHomeActivity
 import kotlinx.coroutines.launch
 
+private fun log(name: String) = AnalyticsLogger.logEventName(name)
+
 /**
  * 카카오 계정 정보를 체크하여 회원가입에 따른 프로세스를 결정하는 suspend 함수
  */
@@ -13,7 +15,7 @@ suspend fun LoginHomeActivity.checkAccountOfKakao() {
     // Any exception from logout or login is caught here, so a failed logout also skips login.
     val kObject = runCatching {
         kakaoLoginHelper.logoutFromKakao()
-        kakaoUserProvider.loginWithKakao()
+        kakaoLoginHelper.loginWithKakao()
     }
 
     kObject.onSuccess {
@@ -30,14 +32,14 @@ suspend fun LoginHomeActivity.checkAccountOfKakao() {
         }
     }
     kObject.onSuccess {
-        preferenceManager.registrationCache.copy().run {
+        preferenceManager.getRegistrationCache().copy().run {
             email = it.kakaoAccount?.email
-            kakaoId = kakaoLoginHelper.kakaoId
+            kakaoId = kakaoLoginHelper.id
             token = kakaoLoginHelper.token
-            preferenceManager.save(this)
+            preferenceManager.put(this)
         }
 
-        val preKakaoId = kakaoLoginHelper.kakaoId
+        val preKakaoId = kakaoLoginHelper.id
         val preKakaoToken = kakaoLoginHelper.token
 
         // Launched in the view model's scope, so this function returns without awaiting sign-in.

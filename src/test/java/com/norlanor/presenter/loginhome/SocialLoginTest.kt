@@ -1,0 +1,110 @@
+package com.norlanor.presenter.loginhome
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.DorvaLia.R
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.UserApiClient
+import com.kakao.sdk.user.model.Account
+import com.kakao.sdk.user.model.User
+import com.norlanor.dorvalia.preference.RegistrationCache
+import com.norlanor.presenter.main.MainActivity
+import java.time.Duration
+import java.time.LocalDate
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.ApiConfig
+import unnamed.AppInfoProviderImpl
+import unnamed.DeviceInfo
+import unnamed.LocationType
+import unnamed.PreferenceManager
+import unnamed.RetrofitCreator
+import unnamed.UserApi3
+import unnamed.UserRepositoryImpl
+import unnamed.stubRetrofit
+
+/** Log in with a Kakao account from the login home: an account signed up with it goes to main, another to sign-up. */
+@RunWith(RobolectricTestRunner::class)
+class SocialLoginTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() {
+        UserApiClient.instance.account = null
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    }
+
+    private fun nextOf(activity: Activity): Intent? {
+        var next: Intent? = null
+        waitFor { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next
+    }
+
+    /** A new install's start: the launcher (the splash) opens login home. */
+    private fun startAtLoginHome(): LoginHomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager(app).putString("host_url", server.url())
+        ApiConfig.load(PreferenceManager(app))
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup().get()
+        return Robolectric.buildActivity(LoginHomeActivity::class.java, nextOf(splash)!!).setup().get()
+    }
+
+    /** The user signs in to Kakao with this account (the Kakao SDK's side). */
+    private fun kakaoAccount(id: Long) {
+        UserApiClient.instance.account = OAuthToken("kakao-$id", Date(System.currentTimeMillis() + 3_600_000), "refresh", null) to
+            User(id, Account("k$id@x.example"))
+    }
+
+    private fun tapKakao(home: LoginHomeActivity) {
+        val choices = home.binding.mainButtonList
+        waitFor { choices.childCount == 4 }
+        // the server's order: kakao, facebook, email, phone
+        choices.getChildAt(0).requireViewById<View>(R.id.login_button).performClick()
+    }
+
+    @Test
+    fun aKakaoAccountSignedUpWithLogsInToMain() {
+        val home = startAtLoginHome()
+        // an account signed up with this Kakao id on another device
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            UserRepositoryImpl(object : DeviceInfo {
+                override val userAgent = "test"
+                override val deviceId = "device-2"
+            }, RetrofitCreator.create(stubRetrofit(server, PreferenceManager(app)), UserApi3::class.java), PreferenceManager(app), AppInfoProviderImpl(app)).signUp(RegistrationCache().apply {
+                locationType = LocationType.NameIndex; locationVersion = "1"; location = 11; email = "k4242@x.example"; kakaoId = "4242"
+                nickname = "Jun"; gender = 0; birthday = LocalDate.of(1994, 3, 1); job = "cook"; height = 175
+                bodyType = 0; style = 1; alcohol = 1; smoking = 0; adId = "ad-2"; token = "kakao-4242"
+            })
+        }
+        PreferenceManager(app).clear()
+        kakaoAccount(4242)
+        tapKakao(home)
+        assertEquals(MainActivity::class.java.name, nextOf(home)!!.component!!.className)
+    }
+
+    @Test
+    fun aKakaoAccountNoOneSignedUpWithGoesToSignUp() {
+        val home = startAtLoginHome()
+        kakaoAccount(777)
+        tapKakao(home)
+        assertEquals(com.norlanor.presenter.signup.terms.SignUpTermsActivity::class.java.name, nextOf(home)!!.component!!.className)
+        assertEquals("777", PreferenceManager(home).getRegistrationCache().kakaoId)
+    }
+}
