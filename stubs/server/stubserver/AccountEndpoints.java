@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the account area for the stub server (stubserver.StubServer): e-mail
  * availability, the log-in choices (setting/oauth), the countries offered for phone verification, phone PIN verification (the PIN goes to an in-memory SMS outbox), the account
- * kept under a verified phone number, find ID by phone, password reset (a temporary password goes
+ * kept under a verified phone number, the Kakao and Facebook log-ins (a social id an account signed up with signs
+ * in, another answers 404 for sign-up; Facebook's tokens are the ones `facebookUsers` holds), find ID by phone, password reset (a temporary password goes
  * to an in-memory mail outbox and replaces the old one), the user's locale, log out, account deletion and the
  * session check. StubServer passes
  * every request here first; a path of another area answers null.
@@ -28,6 +29,8 @@ public final class AccountEndpoints {
     private final Map<Integer, String> locales = new ConcurrentHashMap<>();
     /** The accounts signed up with a Kakao or Facebook log-in: "kakao:" or "facebook:" and the social id -> account. */
     private final Map<String, StubServer.User> bySocial = new ConcurrentHashMap<>();
+    /** Facebook's side (what its Graph API answers for a token): the access tokens it issued -> the Facebook user id. */
+    public final Map<String, String> facebookUsers = new ConcurrentHashMap<>();
     /** The answer to a social log-in no account has, sent as HTTP 404: the app goes on to sign up. */
     static final JsonObject NOT_FOUND = envelope(404, "No account uses this log-in.", null);
     /** What was "sent": full phone number -> last SMS text, e-mail address -> last mailed temporary password. */
@@ -74,6 +77,17 @@ public final class AccountEndpoints {
                 // A Kakao id an account signed up with signs in (the Kakao token comes along); another goes to sign-up.
                 StubServer.User u = bySocial.get("kakao:" + form.getOrDefault("id", ""));
                 if (u == null || form.getOrDefault("token", "").isEmpty()) return NOT_FOUND;
+                String t = java.util.UUID.randomUUID().toString();
+                byToken.put(t, u);
+                JsonObject data = new JsonObject();
+                data.addProperty("token", t);
+                return envelope(200, "", data);
+            }
+            case "/user/facebook_profile": {
+                // The Facebook user the access token is of signs in when an account signed up with that user; another goes to sign-up.
+                String fbId = facebookUsers.get(form.getOrDefault("access_token", ""));
+                StubServer.User u = fbId == null ? null : bySocial.get("facebook:" + fbId);
+                if (u == null) return NOT_FOUND;
                 String t = java.util.UUID.randomUUID().toString();
                 byToken.put(t, u);
                 JsonObject data = new JsonObject();

@@ -7,6 +7,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object AnalyticsTracker {
     fun logEvent(name: String) = logEvent(name, null)
 
+    fun logEventName(name: String) = logEvent(name)
+
     fun logEvent(name: String, params: android.os.Bundle?) {
         val app = runCatching { FirebaseApp.getInstance() }.getOrNull() ?: return
         FirebaseAnalytics.getInstance(app.applicationContext).logEvent(name, params)

@@ -7,6 +7,8 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import com.norlanor.auth.OAuthCancelException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -20,21 +22,21 @@ class FacebookLoginSource(private val activity: Activity) {
     var email: String? = null
     var id: String? = null
 
-    /** The log-in's result; null when the user cancels it or it fails. */
-    suspend fun login(): LoginResult? = suspendCancellableCoroutine { cont ->
+    /** The access token of a finished log-in; a cancelled one throws OAuthCancelException, a failed one its error. */
+    suspend fun awaitAccessToken(): String = suspendCancellableCoroutine { cont ->
         LoginManager.getInstance().registerCallback(facebookCallbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
                 token = result.accessToken.token
                 id = result.accessToken.userId
-                if (cont.isActive) cont.resume(result)
+                if (cont.isActive) cont.resume(result.accessToken.token)
             }
 
             override fun onCancel() {
-                if (cont.isActive) cont.resume(null)
+                if (cont.isActive) cont.resumeWithException(OAuthCancelException())
             }
 
             override fun onError(error: FacebookException) {
-                if (cont.isActive) cont.resume(null)
+                if (cont.isActive) cont.resumeWithException(error)
             }
         })
         LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "email"))

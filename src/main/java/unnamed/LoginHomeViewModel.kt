@@ -57,9 +57,15 @@ class LoginHomeViewModel(
     val loggedIn = MutableSharedFlow<Unit>()
 
     /** The server's sign-in of a Kakao account (its id and token); an id no account has fails with 404. */
-    suspend fun signInKakao(id: String?, token: String?) = runCatching {
+    suspend fun signInKakao(id: String?, token: String?) = withAppCheck { t, e -> userApi.kakaoLogin(t, e, id.orEmpty(), token.orEmpty()) }
+
+    /** The server's sign-in of a Facebook access token; a Facebook user no account has fails with 404. */
+    suspend fun signInFacebook(accessToken: String) = withAppCheck { t, e -> userApi.facebookLogin(t, e, accessToken) }
+
+    /** A sign-in call with the App Check token, or why there is none. */
+    private suspend fun <T> withAppCheck(call: suspend (String, String) -> T) = runCatching {
         val appCheck = runCatching { Firebase.appCheck.getAppCheckToken(false).await().token }
-        userApi.kakaoLogin(appCheck.getOrDefault(""), appCheck.exceptionOrNull()?.toString() ?: "", id.orEmpty(), token.orEmpty())
+        call(appCheck.getOrDefault(""), appCheck.exceptionOrNull()?.toString() ?: "")
     }
 
     /** Keeps the session token the server signed in with, as the e-mail log-in does, and goes on to main. */

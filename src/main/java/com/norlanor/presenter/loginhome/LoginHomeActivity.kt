@@ -39,6 +39,7 @@ import unnamed.FeatureFlags
 import unnamed.InjectorHolder
 import unnamed.KakaoLoginSingleSource
 import unnamed.checkAccountOfKakao
+import unnamed.FacebookLoginTask
 import com.norlanor.presenter.main.MainActivity
 import unnamed.LayoutHeaderLoginHomeBinding
 import unnamed.LayoutSelectLanguageBinding
@@ -165,7 +166,7 @@ class LoginHomeActivity : BaseActivity() {
             }
             LoginType.FACEBOOK -> {
                 AnalyticsLogger.logEventName("facebook_login_start")
-                lifecycle.coroutineScope.launch { if (callbackManager.login() != null) signUp(type) }
+                lifecycle.coroutineScope.launch { FacebookLoginTask(this@LoginHomeActivity) }
             }
             LoginType.EMAIL -> {
                 Firebase.appCheck.getAppCheckToken(false)

@@ -5,6 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.DorvaLia.R
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.norlanor.presenter.signup.terms.SignUpTermsActivity
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
 import com.kakao.sdk.user.model.Account
@@ -34,7 +40,7 @@ import unnamed.UserApi3
 import unnamed.UserRepositoryImpl
 import unnamed.stubRetrofit
 
-/** Log in with a Kakao account from the login home: an account signed up with it goes to main, another to sign-up. */
+/** Log in with a Kakao account or as a Facebook user from the login home: an account signed up with it goes to main, another to sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginTest {
     private val server = StubServer.start(0)
@@ -78,21 +84,25 @@ class SocialLoginTest {
         choices.getChildAt(0).requireViewById<View>(R.id.login_button).performClick()
     }
 
+    /** An account signed up on another device with these log-in details. */
+    private fun signUp(cache: RegistrationCache) = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        UserRepositoryImpl(object : DeviceInfo {
+            override val userAgent = "test"
+            override val deviceId = "device-2"
+        }, RetrofitCreator.create(stubRetrofit(server, PreferenceManager(app)), UserApi3::class.java), PreferenceManager(app), AppInfoProviderImpl(app)).signUp(cache.apply {
+            locationType = LocationType.NameIndex; locationVersion = "1"; location = 11
+            nickname = "Jun"; gender = 0; birthday = LocalDate.of(1994, 3, 1); job = "cook"; height = 175
+            bodyType = 0; style = 1; alcohol = 1; smoking = 0; adId = "ad-2"
+        })
+    }
+
     @Test
     fun aKakaoAccountSignedUpWithLogsInToMain() {
         val home = startAtLoginHome()
         // an account signed up with this Kakao id on another device
         val app = RuntimeEnvironment.getApplication()
-        runBlocking {
-            UserRepositoryImpl(object : DeviceInfo {
-                override val userAgent = "test"
-                override val deviceId = "device-2"
-            }, RetrofitCreator.create(stubRetrofit(server, PreferenceManager(app)), UserApi3::class.java), PreferenceManager(app), AppInfoProviderImpl(app)).signUp(RegistrationCache().apply {
-                locationType = LocationType.NameIndex; locationVersion = "1"; location = 11; email = "k4242@x.example"; kakaoId = "4242"
-                nickname = "Jun"; gender = 0; birthday = LocalDate.of(1994, 3, 1); job = "cook"; height = 175
-                bodyType = 0; style = 1; alcohol = 1; smoking = 0; adId = "ad-2"; token = "kakao-4242"
-            })
-        }
+        signUp(RegistrationCache().apply { email = "k4242@x.example"; kakaoId = "4242"; token = "kakao-4242" })
         PreferenceManager(app).clear()
         kakaoAccount(4242)
         tapKakao(home)
@@ -104,7 +114,39 @@ class SocialLoginTest {
         val home = startAtLoginHome()
         kakaoAccount(777)
         tapKakao(home)
-        assertEquals(com.norlanor.presenter.signup.terms.SignUpTermsActivity::class.java.name, nextOf(home)!!.component!!.className)
+        assertEquals(SignUpTermsActivity::class.java.name, nextOf(home)!!.component!!.className)
         assertEquals("777", PreferenceManager(home).getRegistrationCache().kakaoId)
+    }
+
+    /** Facebook's log-in screen (the SDK's FacebookActivity) finishes with this user's token, as Facebook hands it back. */
+    private fun facebookLogsIn(home: LoginHomeActivity, userId: String) {
+        val choices = home.binding.mainButtonList
+        waitFor { choices.childCount == 4 }
+        choices.getChildAt(1).requireViewById<View>(R.id.login_button).performClick()
+        val asked = nextOf(home)!!
+        assertEquals(FacebookActivity::class.java.name, asked.component!!.className)
+        val request = asked.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        // the tokens Facebook issues, as its Graph API knows them
+        server.account.facebookUsers["fb-$userId"] = userId
+        val token = AccessToken("fb-$userId", request.applicationId, userId, request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val result = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token))
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, result)
+    }
+
+    @Test
+    fun aFacebookUserSignedUpWithLogsInToMain() {
+        val home = startAtLoginHome()
+        signUp(RegistrationCache().apply { email = "f1001@x.example"; facebookId = "1001"; token = "fb-old" })
+        PreferenceManager(home).clear()
+        facebookLogsIn(home, "1001")
+        assertEquals(MainActivity::class.java.name, nextOf(home)!!.component!!.className)
+    }
+
+    @Test
+    fun aFacebookUserNoOneSignedUpWithGoesToSignUp() {
+        val home = startAtLoginHome()
+        facebookLogsIn(home, "2002")
+        assertEquals(SignUpTermsActivity::class.java.name, nextOf(home)!!.component!!.className)
+        assertEquals("2002", PreferenceManager(home).getRegistrationCache().facebookId)
     }
 }

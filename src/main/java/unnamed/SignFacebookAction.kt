@@ -8,16 +8,16 @@ suspend fun LoginHomeViewModel.signFacebook(accessToken: String) {
         try {
             // loading goes back to false in finally even if signIn throws; the value of the try is
             // the result chained below.
-            loading.value = true
-            repository.signIn(accessToken)
+            isLoading.value = true
+            signInFacebook(accessToken)
         }finally {
-            loading.value = false
+            isLoading.value = false
         }
             .onSuccess {
                 // This accessToken is the server's token, shadowing the Facebook parameter;
                 // nothing is saved when data or token is null.
                 it.data?.token?.let { accessToken ->
-                    saveToken(accessToken)
+                    onTokenReceived(accessToken)
                 }
             }
             .onFailure { throwable ->
@@ -27,11 +27,11 @@ suspend fun LoginHomeViewModel.signFacebook(accessToken: String) {
                             // A 404 is not reported: the Facebook token goes into the registration
                             // cache and a Facebook login event is emitted.
                             404 -> {
-                                preferenceManager.loadRegistrationCache().copy().also {
+                                preferenceManager.getRegistrationCache().copy().also {
                                     it.token = accessToken
-                                }.run { preferenceManager.save(this) }
+                                }.run { preferenceManager.put(this) }
 
-                                emit(LoginHomeViewModel.Event.Login(LoginType.FACEBOOK))
+                                loginResult.emit(LoginType.FACEBOOK)
                             }
                             else -> Firebase.crashlytics.recordException(throwable)
                         }

@@ -17,19 +17,19 @@ suspend fun FacebookLoginTask(activity: LoginHomeActivity) {
         if (AccessToken.getCurrentAccessToken() != null) {
             LoginManager.getInstance().logOut()
         }
-        activity.facebookLogin.awaitAccessToken()
+        activity.callbackManager.awaitAccessToken()
     }.onSuccess { token ->
         AnalyticsTracker.logEventName("facebook_login_success")
 
         // Saves a copy of the registration with the email, id and token from callbackManager
         // before the login request starts.
         activity.preferenceManager.apply {
-            saveRegistration(
-                loadRegistration()
+            put(
+                getRegistrationCache()
                     .copy()
                     .apply {
                         email = activity.callbackManager.email
-                        facebookId = activity.callbackManager.facebookId
+                        facebookId = activity.callbackManager.id
                         this.token = activity.callbackManager.token
                     }
             )
@@ -38,7 +38,7 @@ suspend fun FacebookLoginTask(activity: LoginHomeActivity) {
         val viewModel = activity.viewModel
         // Launched without waiting, so this function returns before the login finishes.
         viewModel.viewModelScope.launch {
-            viewModel.loginWithFacebook(token)
+            viewModel.signFacebook(token)
         }
     }.onFailure { exception ->
         when (exception) {
