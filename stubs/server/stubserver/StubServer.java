@@ -198,6 +198,7 @@ public final class StubServer {
                         u.nickname = str(req, "nickname");
                         u.birthday = str(req, "birthday");
                         u.gender = req.has("gender") && !req.get("gender").isJsonNull() ? req.get("gender").getAsString() : "";
+                        account.link(str(req, "kakao_id"), str(req, "fb_id"), u);
                     }
                     JsonObject r = envelope(u == null ? 409 : 200, u == null ? "This email is already registered." : "", null);
                     if (u != null) r.addProperty("token", newToken(u));

@@ -38,6 +38,9 @@ import unnamed.DoubleCheckLoginBottomSheetDialog
 import unnamed.FeatureFlags
 import unnamed.InjectorHolder
 import unnamed.KakaoLoginSingleSource
+import unnamed.checkAccountOfKakao
+import unnamed.FacebookLoginTask
+import com.norlanor.presenter.main.MainActivity
 import unnamed.LayoutHeaderLoginHomeBinding
 import unnamed.LayoutSelectLanguageBinding
 import unnamed.LocaleSelectDialog
@@ -159,11 +162,11 @@ class LoginHomeActivity : BaseActivity() {
         when(type) {
             LoginType.KAKAO -> {
                 AnalyticsLogger.logEventName("kakao_login_start")
-                lifecycle.coroutineScope.launch { if (kakaoLoginHelper.login() != null) signUp(type) }
+                lifecycle.coroutineScope.launch { checkAccountOfKakao() }
             }
             LoginType.FACEBOOK -> {
                 AnalyticsLogger.logEventName("facebook_login_start")
-                lifecycle.coroutineScope.launch { if (callbackManager.login() != null) signUp(type) }
+                lifecycle.coroutineScope.launch { FacebookLoginTask(this@LoginHomeActivity) }
             }
             LoginType.EMAIL -> {
                 Firebase.appCheck.getAppCheckToken(false)
@@ -333,6 +336,13 @@ class LoginHomeActivity : BaseActivity() {
 
         lifecycle.coroutineScope.launch {
             viewModel.finishEvent.collect { finish() }
+        }
+
+        lifecycle.coroutineScope.launch {
+            viewModel.loggedIn.collect {
+                startActivity(Intent(this@LoginHomeActivity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                finish()
+            }
         }
 
         // Country fields are copied into the registration cache on each create while enabled.
