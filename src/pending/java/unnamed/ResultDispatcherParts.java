@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.card.ProfileOpenTicket;
 import com.norlanor.dorvalia.data.entity.card.allcard.ProfileCandy;
@@ -10,28 +9,18 @@ import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatProfileWrapper;
 import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView;
 import com.norlanor.presenter.sologram.feed.SologramFeedViewModel;
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
-
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Each kind expects its own target and argument types. A mismatched pair fails with a
- * ClassCastException when invoked.
+ * ResultDispatcher's kinds 0, 1 and 3 (a HostState update, a ChoiceMainProfileView's error, a ProfileTicketViewModel's
+ * candy); nothing in the app creates them and they use classes or members the tree lacks (HostContent,
+ * ProfileTicketViewModel, ValueChannels, DialogHelper.SingletonHolder.INSTANCE), so they stay out of the build.
  */
-public final class ResultDispatcher implements Function1 {
-
-    public final int kind;
-    public final Object target;
-
-    public ResultDispatcher(Object target, int kind) {
-        this.kind = kind;
-        this.target = target;
-    }
-
-    @Override
-    public final Object invoke(Object arg) {
+final class ResultDispatcherParts {
+    static Object invoke(Object target, Object arg, int kind) {
         switch (kind) {
             case 0:
                 ((HostState) target).setValue((HostContent) arg);
@@ -59,18 +48,6 @@ public final class ResultDispatcher implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            case 2:
-                SologramFeedViewModel viewModel = (SologramFeedViewModel) target;
-                List reaction = (List) arg;
-
-                // An empty reaction list publishes nothing.
-                if (reaction.isEmpty()) {
-                    return Unit.INSTANCE;
-                } else {
-                    viewModel.publishReactions(reaction);
-                    return Unit.INSTANCE;
-                }
-
             case 3:
                 ProfileTicketViewModel lastProfile = (ProfileTicketViewModel) target;
                 ProfileCandy candy = (ProfileCandy) arg;
@@ -96,32 +73,6 @@ public final class ResultDispatcher implements Function1 {
                 return Unit.INSTANCE;
 
             default:
-                VoiceChatProfileViewModel chatViewModel = (VoiceChatProfileViewModel) target;
-                BaseModelV2 response = (BaseModelV2) arg;
-
-                boolean isSuccess;
-                int statusCode = response.getCode();
-                // Status codes 200 through 299 count as success. For example, 204 succeeds and 300
-                // does not.
-                if (200 <= statusCode && statusCode < 300) {
-                    isSuccess = true;
-                } else {
-                    isSuccess = false;
-                }
-                if (isSuccess) {
-                    VoiceChatProfileWrapper profileWrapper = (VoiceChatProfileWrapper) response.getData();
-                    // A success with null data changes no state.
-                    if (profileWrapper != null) {
-                        // The profile is stored on the view model as well as published to
-                        // profileState.
-                        VoiceChatProfile voiceChatProfile = chatViewModel.profile = profileWrapper.getProfile();
-                        chatViewModel.profileState.setValue(voiceChatProfile);
-                        chatViewModel.snackBarEvent.setValue(profileWrapper.getSnackBar());
-                    }
-                } else {
-                    // Any non-2xx code shows a dialog instead of updating the profile.
-                    chatViewModel.activityEvent.setValue(VoiceChatActivity.UiEvent.SHOW_DIALOG);
-                }
                 return Unit.INSTANCE;
         }
     }
