@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -35,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import java.time.Duration
 
 /** The offerwalls from the main screen against the stub server: NStation (dorvalia://offerwall?sdk=nas): privacy consent, its list, a tap on a campaign, joining it from its detail, its inquiry form; TNK (sdk=tnk): the stand-in offerwall lists the stub's offers. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,20 +52,7 @@ class NStationListTest {
         // The offerwall's own host setting points at the stub.
         app.getSharedPreferences("NStationSDK", Context.MODE_PRIVATE).edit().putString("PREFER_HOST_URL", server.url() + "nstation/v2").commit()
 
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var screen: Activity? = null
-        while (intent != null) {
-            val shown = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-            screen = shown
-            intent = null
-            for (wait in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                intent = shadowOf(shown).nextStartedActivity
-                if (intent != null || shown is MainActivity) break
-                Thread.sleep(100)
-            }
-        }
-        return screen as MainActivity
+        return unnamed.startMain()
     }
 
     /** The main screen, then the offerwall command and its privacy consent: the offerwall's screen. */
