@@ -1,10 +1,10 @@
 package com.norlanor.dorvalia.feature.profile
 
-import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
-import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -22,10 +22,12 @@ import unnamed.ProfileService
 import unnamed.ProfileViewModel
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.nextStarted
+import unnamed.startMain
 import unnamed.stubRetrofit
 import java.time.Duration
 
-/** dorvalia://open_native_profile opens another member's profile, loaded from the server with their introduction. */
+/** A notification's dorvalia://open_native_profile opens, from the start (splash → main, which runs it), another member's profile, loaded from the server with their introduction. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
     private val server = StubServer.start(0)
@@ -43,9 +45,10 @@ class ProfileActivityTest {
         runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction("I like hiking.").getOrThrow() }
         prefs.putString("facebook_token", signUp("a@x.example"))
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CommonDorvaliaCommandManager.executeCommand(host, "open_native_profile", "other_user_idx" to "1", "refer_from" to "card")
-        val screen = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // a tapped notification's command: splash, then main, which runs it
+        startMain(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("dorvaliaCommand", "dorvalia://open_native_profile?other_user_idx=1&refer_from=card"))
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, nextStarted()).setup().get()
         val model = ViewModelProvider(screen)[ProfileViewModel::class.java]
         for (i in 0 until 100) {
             if (model.uiState.value.isLoaded) break

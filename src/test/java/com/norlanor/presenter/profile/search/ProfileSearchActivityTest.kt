@@ -1,12 +1,12 @@
 package com.norlanor.presenter.profile.search
 
-import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
-import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -23,10 +23,12 @@ import unnamed.PreferenceManager
 import unnamed.ProfileService
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.nextStarted
+import unnamed.startMain
 import unnamed.stubRetrofit
 import java.time.Duration
 
-/** dorvalia://profile_search?query=… searches at once: the members whose introduction holds the word show as rows. */
+/** A notification's dorvalia://profile_search?query=… opens, from the start (splash → main, which runs it), the search at once: the members whose introduction holds the word show as rows. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSearchActivityTest {
     private val server = StubServer.start(0)
@@ -44,9 +46,10 @@ class ProfileSearchActivityTest {
         runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction("I am a chef.").getOrThrow() }
         prefs.putString("facebook_token", signUp("a@x.example"))
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CommonDorvaliaCommandManager.executeCommand(host, "profile_search", "query" to "chef")
-        val screen = Robolectric.buildActivity(ProfileSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // a tapped notification's command: splash, then main, which runs it
+        startMain(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("dorvaliaCommand", "dorvalia://profile_search?query=chef"))
+        val screen = Robolectric.buildActivity(ProfileSearchActivity::class.java, nextStarted()).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.profile_search_item_list)!!
         for (i in 0 until 100) {
             if (screen.searchResultAdapter.itemCount > 0) break
