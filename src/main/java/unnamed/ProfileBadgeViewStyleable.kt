@@ -48,4 +48,8 @@ object ProfileBadgeViewStyleable {
     /** ProfileEvaluationStarView's attributes: 0 checked stars, 1 partial stars, 2 fixed, 3 read-only. */
     @JvmField
     val PROFILE_EVALUATION_STAR_VIEW: IntArray = R.styleable.ProfileEvaluationStarView
+
+    /** BaseCircleIndicator's attributes (see res/values/attrs_glue.xml for the order). */
+    @JvmField
+    val CIRCLE_INDICATOR: IntArray = R.styleable.CircleIndicator
 }

@@ -24,6 +24,6 @@ object RemindAlarmReceiverInjector {
 
     @JvmStatic
     fun injectInboxRepository(receiver: RemindAlarmReceiver, inboxRepository: ActionRepository) {
-        receiver.inboxRepository = inboxRepository
+        receiver.pushLogRepository = inboxRepository
     }
 }

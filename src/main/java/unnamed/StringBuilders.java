@@ -10,4 +10,8 @@ public final class StringBuilders {
       builder.append(suffix);
       return builder.toString();
    }
+
+   public static String appendAndToString(StringBuilder builder, String value, String suffix) {
+      return builder.append(value).append(suffix).toString();
+   }
 }

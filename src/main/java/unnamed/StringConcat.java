@@ -10,4 +10,8 @@ public final class StringConcat {
                 .append(b)
                 .append(c);
     }
+
+    public static String concat(String a, long b, String c) {
+        return a + b + c;
+    }
 }

@@ -49,7 +49,7 @@ import unnamed.RemindAlarmReceiverBase
 class RemindAlarmReceiver : RemindAlarmReceiverBase() {
     @Inject lateinit var preferenceManager: PreferenceManager
 
-    @Inject lateinit var inboxRepository: ActionRepository
+    @Inject lateinit var pushLogRepository: ActionRepository
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

@@ -1,6 +1,6 @@
 package com.DorvaLia.api.models.mobile;
 
-import util.ToStringHelper;
+import unnamed.StringBuilders;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -75,7 +75,7 @@ public class EnjoyApp extends BaseModel {
         sb.append("', link='");
         sb.append(this.link);
         sb.append("', to='");
-        return ToStringHelper.appendAndToString(sb, this.to, "'}");
+        return StringBuilders.appendAndToString(sb, this.to, "'}");
     }
 
     @Override

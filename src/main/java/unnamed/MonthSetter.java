@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class MonthSetter implements Function2 {
 
-    public final HostState dateState;
+    public final MutableState dateState;
 
-    public MonthSetter(HostState dateState) {
+    public MonthSetter(MutableState dateState) {
         this.dateState = dateState;
     }
 
@@ -16,7 +18,7 @@ public final class MonthSetter implements Function2 {
     public final Object invoke(Object i, Object m) {
         int monthIdx = (Integer)m;
 
-        HostState state = this.dateState;
+        MutableState state = this.dateState;
 
         LocalDate today = ((LocalDate)state.getValue()).withMonth(monthIdx);
         state.setValue(today);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function2;
  * 年份设置器
  */
 public final class YearSetter implements Function2 {
-    public final HostState dateState;
+    public final MutableState dateState;
 
-    public YearSetter(HostState hostState) {
+    public YearSetter(MutableState hostState) {
         this.dateState = hostState;
     }
 
@@ -18,7 +20,7 @@ public final class YearSetter implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj).intValue();
         int intValue = ((Number) obj2).intValue();
-        HostState hostState = this.dateState;
+        MutableState hostState = this.dateState;
         // Only the year changes. withYear keeps month and day but turns Feb 29 into Feb 28 in a
         // non-leap year.
         LocalDate withYear = ((LocalDate) hostState.getValue()).withYear(intValue);

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.UriHolder;
 
 public final class ListConverter {
 
@@ -41,7 +40,7 @@ public final class ListConverter {
         // Null or "" returns a new empty mutable list without calling Gson.
         if (TextUtils.isEmpty(json)) return new ArrayList<>();
 
-        UriHolder[] array = gson.fromJson(json, UriHolder[].class);
+        Uri[] array = gson.fromJson(json, Uri[].class);
 
         // The JSON literal "null" makes Gson return a null array; that case is mapped to an empty
         // list too.

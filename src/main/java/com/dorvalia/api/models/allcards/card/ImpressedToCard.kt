@@ -19,10 +19,9 @@ data class ImpressedToCard<T : Any>(
     val needCandy: Int
 ) : BaseModel() {
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Base fields go first, so a reader must consume the BaseModel data before these.
         super.writeToParcel(parcel, flags)
-        // With a null parcel, none of these fields are written.
         parcel?.apply {
             writeList(cards)
             // The Boolean is stored as an int, 1 or 0.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class BaseComponentFrameLayout extends FrameLayout implements GeneratedComponent {
     public ViewComponentManager componentManager;
@@ -12,7 +13,7 @@ public abstract class BaseComponentFrameLayout extends FrameLayout implements Ge
         // The component manager is created on first request and reused afterwards. No locking
         // guards the creation.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.DorvaLia.R;
 
-import fonts.TypefaceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Always uses the bold font loaded by TypefaceLoader, whatever typeface the XML attributes set.
@@ -15,6 +15,6 @@ import fonts.TypefaceLoader;
 public class RobotoNumberTextView extends AppCompatTextView {
     public RobotoNumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(TypefaceLoader.loadFont(R.font.pretendard_bold, context));
+        setTypeface(ResourcesCompat.getFont(context, R.font.pretendard_bold));
     }
 }

@@ -22,7 +22,7 @@ public class InfiniteCircleIndicator extends BaseCircleIndicator {
     }
 
     public final void updateIndicators() {
-        RecyclerView.f adapter = viewPager.getAdapter();
+        RecyclerView.Adapter adapter = viewPager.getAdapter();
         int itemCount = 0;
         // With 0 or 1 adapter items there are no dots. For example, 5 items give 3 dots.
         if (adapter != null && adapter.getItemCount() > 1) {
@@ -90,7 +90,7 @@ public class InfiniteCircleIndicator extends BaseCircleIndicator {
     /**
      * Returned for the caller to register with the adapter. This class never registers it itself.
      */
-    public RecyclerView.h getAdapterDataObserver() {
+    public RecyclerView.AdapterDataObserver getAdapterDataObserver() {
         return adapterDataObserver;
     }
 
@@ -111,15 +111,15 @@ public class InfiniteCircleIndicator extends BaseCircleIndicator {
         }
     }
 
-    private class AdapterDataChangeObserver extends RecyclerView.h {
+    private class AdapterDataChangeObserver extends RecyclerView.AdapterDataObserver {
         public AdapterDataChangeObserver() {}
 
         @Override
-        public final void a() {
+        public final void onChanged() {
             // Returns early when the adapter's item count equals the current number of child
             // views. Otherwise it rebuilds the dots.
             if (viewPager != null) {
-                RecyclerView.f adapter = viewPager.getAdapter();
+                RecyclerView.Adapter adapter = viewPager.getAdapter();
                 int newCount = adapter == null ? 0 : adapter.getItemCount();
                 if (newCount == getChildCount()) {
                     return;
@@ -132,33 +132,33 @@ public class InfiniteCircleIndicator extends BaseCircleIndicator {
         }
 
         @Override
-        public final void b() {
-            a();
+        public final void onStateRestorationPolicyChanged() {
+            onChanged();
         }
 
         @Override
-        public final void c(int positionStart, int itemCount, Object payload) {
-            a();
-            a();
+        public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            onChanged();
+            onChanged();
         }
 
         @Override
-        public final void d(int positionStart, int itemCount) {
-            a();
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public final void e(int fromPosition, int toPosition) {
-            a();
+        public final void onItemRangeInserted(int fromPosition, int toPosition) {
+            onChanged();
         }
 
         @Override
-        public final void f(int positionStart, int itemCount) {
-            a();
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
     }
 
-    private class PageChangeListener extends ViewPager2.e {
+    private class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         PageChangeListener() {}
 
         @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
-public final class InjectOnContextListener implements d39 {
+public final class InjectOnContextListener implements OnContextAvailableListener {
     public final InjectableActivity injectable;
 
     public InjectOnContextListener(InjectableActivity injectableActivity) {

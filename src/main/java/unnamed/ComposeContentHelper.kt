@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
@@ -23,13 +24,13 @@ class ComposeContentHelper {
          * only when missing, so owners already on the decor view are kept.
          */
         @JvmStatic
-        fun setComposeContent(activity: ComponentActivity, content: ComposableLambdaImpl) {
+        fun setComposeContent(activity: ComponentActivity, content: ComposableLambda) {
             // Composable lambdas are compiled to ComposableLambdaImpl, so this cast holds at runtime.
             @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
             val composable = content as @Composable () -> Unit
 
             val view = activity.window.decorView
-                .findViewById<ViewGroup>(android.R.id.content)
+                .findViewById<ViewGroup>(android.R.id.content)!!
                 .getChildAt(0)
 
             if (view is ComposeView) {

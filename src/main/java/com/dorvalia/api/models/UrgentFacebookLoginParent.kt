@@ -1,5 +1,7 @@
 package com.DorvaLia.api.models
 
+import com.norlanor.dorvalia.data.entity.BaseModelV2
+
 /**
  * Subclassing keeps UrgentFacebookLogin as BaseModelV2's type argument, readable through
  * reflection.
