@@ -17,4 +17,8 @@ public final class ErrorLogger implements Consumer {
     /** The search splash's carousel timer error (ProfileSearchSplashActivity): dropped like any other. */
     public static void logSplashTimerError(Throwable error) {
     }
+
+    /** VoiceVisualizer's waveform timer error: dropped like any other. */
+    public static void logWaveformError(Throwable error) {
+    }
 }

@@ -20,6 +20,10 @@ object ProfileBadgeViewStyleable {
     @JvmField
     val ProfileBadgeView: IntArray = R.styleable.ProfileBadgeView
 
+    /** VoiceVisualizer's attributes: 0 bar colour, 1 bar width, 2 gradient end colour, 3 gradient start colour, 4 amplified. */
+    @JvmField
+    val VoiceVisualizer: IntArray = R.styleable.VoiceVisualizer
+
     /** PlayGroundLabelView's attributes: 0 corner radius. */
     @JvmField
     val PLAY_GROUND_LABEL_VIEW: IntArray = R.styleable.PlayGroundLabelView

@@ -357,7 +357,7 @@ fun ProfileScreen(
                 verticalArrangement = Arrangement.spacedBy(24.dp)
             ) {
                 Column {
-                    IntroductionSection(
+                    ProfileSelfIntroduction(
                         if (uiState.translationState == TranslationState.TRANSLATED) {
                             uiState.translatedDescription
                         } else {

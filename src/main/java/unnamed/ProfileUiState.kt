@@ -90,7 +90,12 @@ data class ProfileUiState(
 }
 
 /** Whether the introduction can be, or is, shown translated. */
-enum class TranslationState { NONE, TRANSLATABLE, TRANSLATED, UNAVAILABLE }
+enum class TranslationState {
+    NONE, TRANSLATABLE, TRANSLATING, TRANSLATED, UNAVAILABLE;
+
+    /** The introduction's translate button shows while a translation is offered, fetched or shown. */
+    val buttonVisible get() = this == TRANSLATABLE || this == TRANSLATING || this == TRANSLATED
+}
 
 /** A user the server recommends after a rating. */
 data class RecommendItem(val userIdx: Int, val candyCount: Int, val photoUrl: String, val isProfileOpened: Boolean)

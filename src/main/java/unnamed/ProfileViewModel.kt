@@ -205,9 +205,11 @@ class ProfileViewModel(
                     state.update { it.copy(translationState = TranslationState.TRANSLATED, showTranslationGuide = false) }
                     return@launch
                 }
+                // The button is disabled (and a progress shows) while the translation is fetched.
+                state.update { it.copy(translationState = TranslationState.TRANSLATING) }
                 runCatching { profileApi.translateIntro(userIdx).data?.translated.orEmpty() }
                     .onSuccess { text -> state.update { it.copy(translationState = TranslationState.TRANSLATED, translatedDescription = text, showTranslationGuide = false) } }
-                    .onFailure { onFailure(it) }
+                    .onFailure { e -> state.update { it.copy(translationState = TranslationState.TRANSLATABLE) }; onFailure(e) }
             }
             else -> Unit
         }

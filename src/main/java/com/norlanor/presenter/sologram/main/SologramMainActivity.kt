@@ -736,7 +736,7 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
      * the button is outlined and the candy views are shown. The color -1 is opaque white (ARGB
      * 0xFFFFFFFF).
      */
-    private fun updateProfileButton(bgColorFilled: Boolean) {
+    fun updateProfileButton(bgColorFilled: Boolean) {
         profileSelected.set(bgColorFilled)
         val backgroundColor = ContextCompat.getColor(
                 this@SologramMainActivity,

@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 
-public final class ContentParentPairFunction implements Function3 {
+public final class ContentParentPairFunction implements Function2 {
 
     @Override
     public final Object invoke(Object t1, Object t2) {

@@ -36,7 +36,7 @@ public final class WorkplaceClickAction implements Function0 {
                 // Opens the basic-info editor at its company step, with the current workplace
                 // prefilled.
                 Intent intent = new Intent(context, EditBasicInfoActivity.class);
-                intent.putExtra("start_destination", StartDestination.Company);
+                intent.putExtra("start_destination", ProfileField.Company);
                 intent.putExtra("company", workplace);
                 context.startActivity(intent);
                 return Unit.INSTANCE;

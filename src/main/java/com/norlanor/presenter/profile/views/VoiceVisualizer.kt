@@ -15,12 +15,12 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayDeque
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.DimensionProvider
+import unnamed.ScreenMetrics
 import unnamed.ErrorLogger
 import unnamed.ProfileBadgeViewStyleable
 import unnamed.UpdatableList
 
-class VoiceVisualizer(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
+class VoiceVisualizer(context: Context, private val attrs: AttributeSet?) : View(context, attrs, 0) {
 
     private val waveDisposables = CompositeDisposable()
 
@@ -43,7 +43,7 @@ class VoiceVisualizer(context: Context, attrs: AttributeSet?) : View(context, at
     private var gradientStartColor: Int = 0x00000000
     private var gradientEndColor: Int = 0x00000000
     private var barColor: Int = Color.WHITE
-    private var barWidth: Float = DimensionProvider.instance.toPx(2).toFloat()
+    private var barWidth: Float = ScreenMetrics.DensityHolder.INSTANCE.toPx(2).toFloat()
 
     /**
      * final pixel= width / scale
@@ -175,7 +175,7 @@ class VoiceVisualizer(context: Context, attrs: AttributeSet?) : View(context, at
 
         // If reading an attribute fails, the error is only printed and the remaining fields keep
         // their defaults. The finally block still recycles the array.
-        context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.y).apply {
+        context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.VoiceVisualizer).apply {
             try {
                 gradientStartColor = getColor(3, 0x00000000)
                 gradientEndColor = getColor(2, 0x00000000)

@@ -28,7 +28,7 @@ public final class ActionRunner implements Function0 {
             case 0:{
                 AnalyticsLogger2 logger=(AnalyticsLogger2)(arg0);
                 Context context=(Context)(arg1);
-                AnalyticsLogger2.logEventWithEmptyBundle(logger,"photo_swipe_restriction_add_photo");
+                AnalyticsLogger2.Companion.logEvent(logger,"photo_swipe_restriction_add_photo");
                 context.startActivity(new Intent(context, MyProfileActivity.class));
                 return localModel;
             }
@@ -39,7 +39,7 @@ public final class ActionRunner implements Function0 {
                 onGenderSelected.invoke(Gender.MALE);
                 // The focus advances only for auto-next fields, and always after the gender is
                 // set.
-                if(inputField.isAutoNext){
+                if(inputField.isAutoNext()){
                     nextFocusAction.invoke();
                 }
                 return localModel;

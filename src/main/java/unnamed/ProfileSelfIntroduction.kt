@@ -124,7 +124,7 @@ fun ProfileSelfIntroduction(
                     delay(250.milliseconds)
                     value = true
                 }
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = show,
                     enter = fadeIn(),
                     exit = fadeOut()

@@ -19,7 +19,6 @@ public final class ReligionEditNavigator implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = EditBasicInfoActivity.j;
         int religion = this.baseInfo.getReligion();
         Integer valueOf = Integer.valueOf(religion);
         // Zero or below is sent as null, e.g. 3 is passed and 0 becomes null.

@@ -23,7 +23,6 @@ public final class SelectorFunction implements Function1 {
                 return profile.getSummary().getNickname();
             case 1:
                 Throwable th = (Throwable) p0;
-                int i = SettingAppFunctionActivity.DEFAULT_FLAG;
                 th.getClass();
                 return Unit.INSTANCE;
             default:
