@@ -139,7 +139,7 @@ class StoreBillingManager(
      */
     /** Called as the store opens: the queries connect to the store; purchases paid but not yet credited are verified. */
     suspend fun connect() {
-        recoverPurchases()
+        recoverNotConfirmedReceipt(this)
     }
 
     suspend fun recoverPurchases(): ArrayList<StoreValidateReceiptData> {

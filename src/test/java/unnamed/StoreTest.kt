@@ -128,6 +128,15 @@ class StoreTest {
     }
 
     @Test
+    fun openingTheStoreWhereNoStoreAnswersRecoversNothingAndSaysItIsDone() {
+        CoroutineScope(Dispatchers.Main).launch { manager.connect() }
+        idleUntil { events.isNotEmpty() }
+
+        assertEquals(listOf<StoreBillingEvent>(StoreBillingEvent.Done), events)
+        assertEquals(0, server.store.balance(2))
+    }
+
+    @Test
     fun aReceiptWithoutTheStoresSignatureIsRefused() {
         val genuine = purchase("candy_100", "t2")
         storeReports(purchase("candy_100", "t3", signature = genuine.signature))

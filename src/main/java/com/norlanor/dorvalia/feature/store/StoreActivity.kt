@@ -70,7 +70,8 @@ class StoreActivity : BaseActivity() {
                         dialog?.dismiss()
                         dialog = AlertDialog.Builder(this@StoreActivity).setMessage(it.message).setPositiveButton(android.R.string.ok, null).show()
                     }
-                    StoreBillingEvent.PurchaseCompleted -> storeViewModel.refresh()
+                    StoreBillingEvent.PurchaseCompleted, StoreBillingEvent.ReceiptRecovered -> storeViewModel.refresh()
+                    StoreBillingEvent.Done -> {}
                 }
             }
         }

@@ -9,7 +9,7 @@ class LoadingBarViewHolder<T : Any>(view: View) : BaseViewHolder<T>(view) {
     /**
      * A loading bar shows no data, so binding does nothing.
      */
-    override fun setData(data: T) {
+    override fun setData(data: T?) {
         // do nothing
     }
 
@@ -21,7 +21,7 @@ class LoadingBarViewHolder<T : Any>(view: View) : BaseViewHolder<T>(view) {
             if (!isFirstLoading) {
                 // Only later loads get a top padding of 8, converted to pixels by the screen
                 // density.
-                view.setPadding(view.paddingLeft, ScreenDensity.Holder.density.toPx(8), view.paddingRight, view.paddingTop)
+                view.setPadding(view.paddingLeft, ScreenMetrics.DensityHolder.INSTANCE.toPx(8), view.paddingRight, view.paddingTop)
             }
 
             return LoadingBarViewHolder<Any>(view)

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norlanor.dorvalia.data.entity.profile.FreePass;
 import com.norlanor.presenter.web.WebActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * For each FreePassLink, logs an event and opens link.url in WebActivity using the stored context.
+ * For each FreePass, logs an event and opens link.url in WebActivity using the stored context.
  */
 public final class OpenWebCallback implements Function1 {
     public final AnalyticsLogger2 profile;
@@ -23,12 +24,12 @@ public final class OpenWebCallback implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        FreePassLink link = (FreePassLink) p0;
+        FreePass link = (FreePass) p0;
         AnalyticsLogger2 logger = this.profile;
         Context context = this.context;
         // The event is logged before startActivity, so it is still recorded if the launch throws.
         AnalyticsLogger2.logEvent(logger, "other_profile_freepass");
-        Intent webOpenIntent = WebActivity.getWebOpenIntent(context, link.url);
+        Intent webOpenIntent = WebActivity.getWebOpenIntent(context, link.getUrl());
         context.startActivity(webOpenIntent);
         return Unit.INSTANCE;
     }
