@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The people-around load started in the view model's scope once coarse location is granted (the
- * fragment's start, MultiCallbackAdapter's permission result): the live list, with the server's
- * auto check-in allowed. The last two arguments are unused (the launch passes nulls).
+ * fragment's start, MultiCallbackAdapter's permission result): the device's place first (a suspend
+ * step: the location provider), then the live list, with the server's auto check-in allowed there. The last two arguments are unused (the launch passes nulls).
  */
 class LoadPeopleAroundBlock(
     private val viewModel: PeopleAroundViewModel,
@@ -13,6 +13,7 @@ class LoadPeopleAroundBlock(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.locateDevice()
         viewModel.refreshLiveList(true, true)
     }
 }

@@ -17,7 +17,7 @@ interface PeopleAroundDataSource {
     ): Single<BaseModelV2<PeopleAroundEntity.PeopleAroundResult>>
 
     /** The condition the next search or free check-in uses. */
-    val peopleAroundSearchCondition: PeopleAroundSearchCondition
+    var peopleAroundSearchCondition: PeopleAroundSearchCondition
 
     /** Checks in at the condition's place; isFree spends the free check-in. */
     fun checkinFree(isFree: Boolean, parameter: Map<String, String>): Single<PeopleAroundSearchResponse>

@@ -111,6 +111,13 @@ class PeopleAroundViewModel
             if (enabled) refreshLiveList(doAutoCheckin, true)
         }
 
+        /** The device's place (the location provider, reverse-geocoded) is where the next search or check-in looks; no fix keeps the last one. */
+        suspend fun locateDevice() {
+            eventTracker.getConfig().onSuccess {
+                repository.peopleAroundSearchCondition = PeopleAroundSearchCondition(it.latitude, it.longitude, it.address.orEmpty())
+            }
+        }
+
         /** The live list asked for an automatic check-in; it runs as a free check-in search when the caller allows it. */
         fun autoCheckIn(doAutoCheckin: Boolean) {
             if (doAutoCheckin) searchPeopleAround(true)
