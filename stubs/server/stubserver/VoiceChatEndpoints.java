@@ -2,7 +2,7 @@
  * Stand-in endpoints of the random voice chat for the stub server (stubserver.StubServer): the intro page (texts, the
  * recent partners), the quick-match queue (two members waiting are put in one call, the signal server's matching),
  * the call's metadata (the member's profile, the signal server where waiting calls are matched: SignalServer), the
- * history of partners and the rating of a call. StubServer passes each request of a signed-in user here; a path
+ * history of partners, a partner's profile opened from it (marked opened in later histories) and the rating of a call. StubServer passes each request of a signed-in user here; a path
  * of another area answers null.
  */
 package stubserver;
@@ -36,6 +36,8 @@ final class VoiceChatEndpoints {
     private final List<Call> calls = new ArrayList<>();
     /** The member waiting for a quick match, or 0. */
     private int waiting;
+    /** "member:partner" of each partner profile a member opened. */
+    private final java.util.Set<String> opened = new java.util.HashSet<>();
     /** Started with the first call's metadata. */
     private SignalServer signal;
 
@@ -44,6 +46,16 @@ final class VoiceChatEndpoints {
     }
 
     synchronized JsonObject handle(String path, Map<String, String> form, int me) {
+        if (path.startsWith("/voice_chat/profile/")) {
+            int other = Integer.parseInt(path.substring("/voice_chat/profile/".length()));
+            if (!partners(me).contains(other)) return StubServer.envelope(404, "This member is not found.", null);
+            opened.add(me + ":" + other);
+            JsonObject profile = profile(other, false);
+            profile.addProperty("is_opened", true);
+            JsonObject o = new JsonObject();
+            o.add("profile", profile);
+            return StubServer.envelope(200, "", o);
+        }
         switch (path) {
             case "/voice_chat/intro": return StubServer.envelope(200, "", intro(me));
             case "/voice_chat/history": return StubServer.envelope(200, "", history(me));
@@ -84,19 +96,7 @@ final class VoiceChatEndpoints {
                 throw new java.io.UncheckedIOException(e);
             }
         }
-        JsonObject keywords = new JsonObject();
-        keywords.addProperty("title", "");
-        keywords.add("keywords", new JsonArray());
-        JsonObject profile = new JsonObject();
-        profile.addProperty("user_idx", me);
-        profile.addProperty("gender", 0);
-        profile.addProperty("nickname", nicknames.apply(me));
-        profile.addProperty("thumbnail", "");
-        profile.addProperty("info_string", "");
-        profile.addProperty("situation", "voice_chat");
-        profile.add("common_keywords", keywords);
-        profile.addProperty("blind_mode", blind);
-        profile.addProperty("profile_candy", 0);
+        JsonObject profile = profile(me, blind);
         JsonObject server = new JsonObject();
         server.addProperty("signal_server_host", signal.url());
         server.add("stun_and_turn", new JsonArray());
@@ -120,6 +120,24 @@ final class VoiceChatEndpoints {
         o.add("candy_amount", new JsonObject());
         o.add("situation", new JsonObject());
         return o;
+    }
+
+    /** A member's voice chat profile. */
+    private JsonObject profile(int idx, boolean blind) {
+        JsonObject keywords = new JsonObject();
+        keywords.addProperty("title", "");
+        keywords.add("keywords", new JsonArray());
+        JsonObject profile = new JsonObject();
+        profile.addProperty("user_idx", idx);
+        profile.addProperty("gender", 0);
+        profile.addProperty("nickname", nicknames.apply(idx));
+        profile.addProperty("thumbnail", "");
+        profile.addProperty("info_string", "");
+        profile.addProperty("situation", "voice_chat");
+        profile.add("common_keywords", keywords);
+        profile.addProperty("blind_mode", blind);
+        profile.addProperty("profile_candy", 0);
+        return profile;
     }
 
     /** My calls' partners, the newest first. */
@@ -181,7 +199,7 @@ final class VoiceChatEndpoints {
             o.addProperty("info_string", "");
             o.addProperty("badge", "");
             o.addProperty("blind_mode", false);
-            o.addProperty("is_opened", false);
+            o.addProperty("is_opened", opened.contains(me + ":" + p));
             o.addProperty("quick_match", true);
             o.addProperty("blur", true);
             o.addProperty("chat_info", "");

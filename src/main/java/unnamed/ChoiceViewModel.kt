@@ -236,7 +236,7 @@ class ChoiceViewModel(
             .addTo(disposables)
     }
 
-    private fun loadOtherChoices() {
+    fun loadOtherChoices() {
         choiceRepository.fetchAllowedOtherAreas()
             .zipWith(loadHistoryPage(), { otherChoices, historyPage ->
                 val history = historyPage.orElse(otherChoices.history)

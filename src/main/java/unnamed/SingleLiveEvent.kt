@@ -23,7 +23,7 @@ open class SingleLiveEvent<T : Any> : MutableLiveData<T>() {
         super.observe(owner,
             object : Observer<T?> {
                 override fun onChanged(state: T?) {
-                    // compareAndSet lets only the first delivery after each postValue through.
+                    // compareAndSet lets only the first delivery after each value through.
                     // Other observers, or a repeat delivery, get nothing.
                     if (state != null && pending.compareAndSet(true, false))
                         observer.onChanged(state)
@@ -32,9 +32,9 @@ open class SingleLiveEvent<T : Any> : MutableLiveData<T>() {
             })
     }
 
-    override fun postValue(entity: T?) {
-        // The flag is set before posting, so it is already true when the value arrives.
+    override fun setValue(entity: T?) {
+        // Set before each value (postValue ends here on the main thread), so that value is delivered once.
         pending.set(true)
-        super.postValue(entity)
+        super.setValue(entity)
     }
 }

@@ -19,15 +19,15 @@ class VoiceMessageViewModel(
          * Every subscription started by loadMessage is collected here.
          */
         val disposables = CompositeDisposable()
-        val metaDataLiveData = MutableStateLiveData<VoiceMsgMetaData>()
-        val messageLiveData = MutableStateLiveData<String>()
-        val popUpLiveData = MutableStateLiveData<PopUpPages>()
+        @JvmField val metaDataLiveData = MutableStateLiveData<VoiceMsgMetaData>()
+        @JvmField val messageLiveData = MutableStateLiveData<String>()
+        @JvmField val popUpLiveData = MutableStateLiveData<PopUpPages>()
 
         val titleLiveData = MutableStateLiveData<String>()
         val tabsLiveData = MutableStateLiveData<List<TabInfo>>()
-        val candyLiveData = MutableStateLiveData<MetaDataUseCandy>()
+        @JvmField val candyLiveData = MutableStateLiveData<MetaDataUseCandy>()
         val descriptionLiveData = MutableStateLiveData<String>()
-        val adLiveData = MutableStateLiveData<ThirdPartyAdResponse>()
+        @JvmField val adLiveData = MutableStateLiveData<ThirdPartyAdResponse>()
 
         /**
          * These aliases point at the same objects as the fields above, so a value posted through

@@ -11,6 +11,8 @@ import com.norlanor.presenter.voicechat.ui.history.VoiceChatHistoryPeopleWithMeA
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +31,10 @@ import unnamed.VoiceChatViewModel2
 import unnamed.stubRetrofit
 import java.time.Duration
 
-/** dorvalia://voice_chat opens the intro: after a quick match, the partner shows among the recent ones and in the history. */
+/**
+ * dorvalia://voice_chat opens the intro: after a quick match, the partner shows among the recent ones and in the history,
+ * where the row's button opens the partner's profile (voice_chat/profile/{idx}); a member who was no partner is refused (toast).
+ */
 @RunWith(RobolectricTestRunner::class)
 class VoiceChatIntroActivityTest {
     private val server = StubServer.start(0)
@@ -75,6 +80,16 @@ class VoiceChatIntroActivityTest {
         // the list's title, then the partner
         val rows = (list.adapter as unnamed.VoiceHistoryAdapter).items
         assertEquals(2, rows.size)
-        assertEquals(1, (rows[1] as com.norlanor.dorvalia.data.entity.voicechat.VoiceHistoryPerson).userIdx)
+        val partner = rows[1] as com.norlanor.dorvalia.data.entity.voicechat.VoiceHistoryPerson
+        assertEquals(1, partner.userIdx)
+
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_open_profile_have_history)!!.performClick()
+        idleUntil { partner.isOpened }
+        assertTrue(partner.isOpened)
+
+        history.viewModel.fetchDetail(99, "voice_chat_history", 1)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"))
     }
 }

@@ -15,10 +15,6 @@ import unnamed.LogErrorHandler
 import unnamed.StatusHandler
 import unnamed.ViewModelLazyDelegate
 import unnamed.applyIoMainSingle
-import com.norlanor.presenter.choice.view.intro.ActivityOwnerProvider
-import com.norlanor.presenter.choice.view.intro.CreationExtrasProvider
-import com.norlanor.presenter.choice.view.intro.ViewModelFactoryProvider
-import com.norlanor.presenter.choice.view.intro.ViewModelStoreProvider
 
 class ChoiceTurnOffView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

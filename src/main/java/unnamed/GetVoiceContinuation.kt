@@ -4,5 +4,5 @@ class GetVoiceContinuation(val repository: SafeRequestWrapper) : suspend () -> R
     /**
      * Always passes 0 to getVoice and returns its Result unchanged.
      */
-    override suspend fun invoke(): Result<Any?> = repository.getVoice(0)
+    override suspend fun invoke(): Result<Any?> = repository.loadValue(0)
 }

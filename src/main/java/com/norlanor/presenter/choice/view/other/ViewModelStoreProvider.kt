@@ -1,13 +1,14 @@
 package com.norlanor.presenter.choice.view.other
 
-import unnamed.StateHost
+import androidx.activity.ComponentActivity as StateHost
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Reads the owner through the shared lazy, so the activity lookup runs on first use only.
  */
 class ViewModelStoreProvider(
     private val ownerLazy: Lazy<StateHost>,
-) : () -> Any {
+) : () -> ViewModelStore {
     override fun invoke() =
         ownerLazy.value.viewModelStore
 }

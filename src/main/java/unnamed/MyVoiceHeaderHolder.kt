@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.voicemessage.MyVoiceHeader
 
-class MyVoiceHeaderHolder(itemView: View) : BaseViewHolder(itemView) {
+class MyVoiceHeaderHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     @JvmField
     val title: TextView = itemView.findViewById<View>(R.id.tv_voice_storage_my_header_title) as TextView

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -24,13 +26,13 @@ public final class CurrentItemListener implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MediaPlayback playback = (MediaPlayback) obj;
-        MediaPlayback.Events events = (MediaPlayback.Events) obj2;
+        Player playback = (Player) obj;
+        Player.Events events = (Player.Events) obj2;
 
-        if (events.flags.bits.get(7)) {
-            MediaPlayback player = this.player;
+        if (events.contains(Player.EVENT_IS_PLAYING_CHANGED)) {
+            ExoPlayer player = this.player;
             if (player.isPlaying()) {
-                VoiceItem currentItem = (VoiceItem) AddressUtils.findItem(player.getCurrentItemIndex(), this.playlist);
+                VoiceItem currentItem = (VoiceItem) CollectionsKt.getOrNull(this.playlist, player.getCurrentMediaItemIndex());
                 // If the lookup returns null, the callback is skipped.
                 if (currentItem == null) {
                     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package com.norlanor.presenter.choice.view.other
 
-import unnamed.UrlUtils
-import unnamed.StateHost
+import androidx.activity.ComponentActivity as StateHost
+import unnamed.ActivityUtils
 
 /**
  * Supplies the owner backing the view model; throws unless the activity is a StateHost.
@@ -10,5 +10,5 @@ class ActivityOwnerProvider(
     private val view: ChoiceTurnOffView,
 ) : () -> StateHost {
     override fun invoke() =
-        (UrlUtils.requireActivity(view.context) as StateHost)
+        (ActivityUtils.findActivity(view.context) as StateHost)
 }
