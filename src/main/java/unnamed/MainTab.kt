@@ -7,5 +7,10 @@ enum class MainTab(val position: Int) {
     COMMUNITY(2),
     ALL_CARD(3),
     CHAT(4),
-    PLAYGROUND(5)
+    PLAYGROUND(5);
+
+    companion object {
+        /** The chat tab under the name ChatTabClickListener reads. */
+        @JvmField val CHAT_LIST = CHAT
+    }
 }

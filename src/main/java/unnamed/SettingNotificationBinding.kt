@@ -10,6 +10,7 @@ import com.DorvaLia.R
 /** The views of the notification settings (layout activity_setting_notification). */
 class SettingNotificationBinding(val root: View) {
     val backButton: View = root.requireViewById<View>(R.id.setting_back)
+    val notificationSwitch: Switch = root.requireViewById<Switch>(R.id.setting_notification_switch)
     val pushList: LinearLayout = root.requireViewById<LinearLayout>(R.id.setting_push_list)
     val dndSection: View = root.requireViewById<View>(R.id.setting_dnd_section)
     val dndSwitch: Switch = root.requireViewById<Switch>(R.id.setting_dnd_switch)

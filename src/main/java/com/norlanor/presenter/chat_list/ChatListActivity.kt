@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers
 class ChatListActivity : BaseActivity() {
 
     companion object {
+        const val CLASS_INIT = 0
 
         fun openChatFromIntent(activity: ChatListActivity) {
             val bundle = activity.intent.extras
@@ -163,6 +164,9 @@ class ChatListActivity : BaseActivity() {
                 }
             ).addTo(disposables)
     }
+
+    /** What ChatListChangeListener calls when the chat list changes: the rooms load again. */
+    fun refreshChatList() = loadChatRooms()
 
     fun openChatRoom(room: ChatRoomInfo) {
         startActivity(ChatActivity.createIntent(room.user.idx, this))

@@ -61,7 +61,9 @@ import unnamed.makeClickable
  * terms screen or to profile sign-up.
  */
 class LoginHomeActivity : BaseActivity() {
-    companion object {}
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     override val statusBarStyle: SystemBarStyle
         get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)

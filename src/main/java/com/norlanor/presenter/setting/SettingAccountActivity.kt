@@ -69,4 +69,8 @@ class SettingAccountActivity : BaseComponentActivity() {
             toast(getString(R.string.setting_paused))
         }, { toast(getString(R.string.Fail_to_setting_change)) }))
     }
+
+    companion object {
+        const val DIALOG_INDEX = 0
+    }
 }

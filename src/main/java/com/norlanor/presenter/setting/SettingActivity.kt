@@ -11,6 +11,7 @@ import unnamed.LocaleSource
 import unnamed.RxSchedulers
 import unnamed.SettingApi2
 import unnamed.SettingBaseActivity
+import unnamed.SwitchClickListener3
 
 /** The settings menu: the account, its language, and the screens of each group of settings. */
 class SettingActivity : SettingBaseActivity() {
@@ -28,6 +29,7 @@ class SettingActivity : SettingBaseActivity() {
         opens(R.id.setting_account, SettingAccountActivity::class.java)
         opens(R.id.setting_app_function, SettingAppFunctionActivity::class.java)
         opens(R.id.setting_notification, SettingNotificationActivity::class.java)
+        requireViewById<View>(R.id.setting_developer).setOnClickListener(SwitchClickListener3(this, 1))
         requireViewById<TextView>(R.id.setting_language).text = sessionStore.currentLocale().displayLanguage
         disposables.add(RxSchedulers.applyIoMainSingle(searchRepository.getAccountInfo()).subscribe({
             requireViewById<TextView>(R.id.setting_email).text = it.data?.email
@@ -54,5 +56,9 @@ class SettingActivity : SettingBaseActivity() {
 
     private fun opens(id: Int, screen: Class<*>) {
         requireViewById<View>(id).setOnClickListener { startActivity(Intent(this, screen)) }
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

@@ -14,6 +14,7 @@ import unnamed.BaseComponentActivity
 import unnamed.RxSchedulers
 import unnamed.SettingApi2
 import unnamed.SettingAppFunctionActivityInjector
+import unnamed.SwitchFunction
 import unnamed.SwitchRowBinding
 
 /** Which of the app's functions the member takes part in: choice, live and today's card. */
@@ -24,7 +25,7 @@ class SettingAppFunctionActivity : BaseComponentActivity() {
     lateinit var binding: SwitchRowBinding
 
     /** Set while the switches show the server's values, so that showing them sends nothing back. */
-    val updating = AtomicBoolean(true)
+    @JvmField val updating = AtomicBoolean(true)
 
     private val disposables = CompositeDisposable()
 
@@ -42,11 +43,7 @@ class SettingAppFunctionActivity : BaseComponentActivity() {
         binding.secondSwitch.sends { searchRepository.getBaseModel(it) }
         binding.thirdSwitch.sends { searchRepository.revokeConsent(it) }
         disposables.add(RxSchedulers.applyIoMainSingle(searchRepository.getAppFunctionSetting()).subscribe({
-            updating.set(true)
-            binding.thirdSwitch.isChecked = it.todayCard
-            binding.secondSwitch.isChecked = it.live
-            binding.firstSwitch.isChecked = it.choice
-            updating.set(false)
+            SwitchFunction(this, 4).invoke(it)
         }, { toast(getString(R.string.Fail_to_setting_load)) }))
     }
 
@@ -68,5 +65,9 @@ class SettingAppFunctionActivity : BaseComponentActivity() {
                 toast(getString(R.string.Fail_to_setting_change))
             }))
         }
+    }
+
+    companion object {
+        const val initMarker = 0
     }
 }

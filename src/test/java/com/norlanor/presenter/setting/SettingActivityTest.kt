@@ -6,6 +6,7 @@ import android.widget.Switch
 import android.widget.TextView
 import com.DorvaLia.R
 import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.developer.DevelopmentModeActivity
 import com.norlanor.presenter.notification_setting.SettingNotificationActivity
 import com.norlanor.presenter.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
@@ -86,5 +87,39 @@ class SettingActivityTest {
         assertEquals("", prefs.loadUserToken())
         assertEquals(SplashActivity::class.java.name, shadowOf(account).nextStartedActivity.component!!.className)
         assertTrue(account.isFinishing)
+    }
+
+    /** dorvalia://setting opens the settings; their developer row opens developer mode (the server switch's screen). */
+    @Test
+    fun theSettingCommandsDeveloperRowOpensDeveloperMode() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        CommonDorvaliaCommandManager.executeCommand(host, "setting")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settings.findViewById<android.view.View>(R.id.setting_developer)!!.performClick()
+        assertEquals(DevelopmentModeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    /** The settings' app-functions row shows the server's switches (choice, live, today's card); live turned off stays off. */
+    @Test
+    fun theAppFunctionsShowTheServersSwitchesAndLiveTurnedOffStaysOff() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "f@x.example").add("password", "pw").build()).blockingGet().token!!)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeCommand(host, "setting")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settings.findViewById<android.view.View>(R.id.setting_app_function)!!.performClick()
+
+        val screen = Robolectric.buildActivity(SettingAppFunctionActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        idleUntil { !screen.updating.get() }
+        assertTrue(screen.binding.firstSwitch.isChecked && screen.binding.secondSwitch.isChecked && screen.binding.thirdSwitch.isChecked)
+
+        screen.binding.secondSwitch.performClick()
+        val api = RetrofitCreator.create(retrofit, SettingApi::class.java)
+        val liveOn = { api.getAppFunctionSetting().blockingGet().data!!.live }
+        idleUntil { !liveOn() }
+        assertFalse(liveOn())
     }
 }

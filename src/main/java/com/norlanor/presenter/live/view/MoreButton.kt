@@ -277,5 +277,7 @@ class MoreButton(context: Context, attr: AttributeSet?) :
          * Passed as defStyleAttr, so no default style attribute is applied.
          */
         const val DEFAULT_VALUE = 0
+        const val STABILITY = 0
+        const val stableFlags = 0
     }
 }

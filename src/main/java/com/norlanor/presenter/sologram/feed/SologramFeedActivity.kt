@@ -370,4 +370,8 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
                 .show()
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

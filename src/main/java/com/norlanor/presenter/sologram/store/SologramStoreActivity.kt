@@ -46,4 +46,8 @@ class SologramStoreActivity : unnamed.BaseComponentActivity() {
         disposables.clear()
         super.onDestroy()
     }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

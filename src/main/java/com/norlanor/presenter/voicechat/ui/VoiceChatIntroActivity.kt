@@ -145,4 +145,8 @@ class VoiceChatIntroActivity : BaseActivity() {
                 })
         )
     }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

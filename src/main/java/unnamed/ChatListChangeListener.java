@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.norlanor.presenter.chat_list.ChatListActivity;
 
-public final class ChatListChangeListener implements ValueObserver {
+public final class ChatListChangeListener implements Observer {
     public final ChatListActivity activity;
 
     public ChatListChangeListener(ChatListActivity chatListActivity) {

@@ -6,7 +6,6 @@ import android.view.View;
 import com.norlanor.presenter.developer.DevelopmentModeActivity;
 import com.norlanor.presenter.setting.SettingActivity;
 import com.norlanor.presenter.sologram.store.SologramStoreActivity;
-import com.tnkfactory.ad.basic.PlacementFeedViewLayout;
 
 /**
  * Click listener shared by three screens; cases 0 and 1 pick the first two, and any other value
@@ -27,7 +26,8 @@ public final class SwitchClickListener3 implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                PlacementFeedViewLayout.a((PlacementFeedViewLayout) obj, v);
+                // Case 0 (TNK's placement feed layout, an SDK part no registry serves) waits in
+                // SwitchClickListener3Parts.
                 return;
             case 1:
                 SettingActivity activity = (SettingActivity) obj;

@@ -1,6 +1,9 @@
 package unnamed
 
-class LiveDataObserverAdapter<T>(val function: (T) -> Any?): ValueObserver<T>, FunctionDelegating {
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class LiveDataObserverAdapter<T>(val function: (T) -> Any?): Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
         function.invoke(value)
     }
@@ -12,7 +15,7 @@ class LiveDataObserverAdapter<T>(val function: (T) -> Any?): ValueObserver<T>, F
      * and share a hash code.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is ValueObserver<*> && other is FunctionDelegating)
+        if (other is Observer<*> && other is FunctionAdapter)
             function == other.getFunctionDelegate()
         else false
 

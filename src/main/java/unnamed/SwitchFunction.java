@@ -35,25 +35,18 @@ public final class SwitchFunction implements Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                ProfileListFragment fragment = (ProfileListFragment) this.target;
-                String it = (String) value;
-                it.getClass();
-                fragment.getViewModel().submitText(it);
+            case 2:
+            case 3:
+                // Kinds 0 (a profile list's search text), 2, 3 (layout and navigation internals) and the
+                // default kind (a sologram upload) wait in SwitchFunctionParts: they use what the tree lacks
+                // (AllCardViewModel.submitText, PlaceableResult, SelectionState, NavigationDestination,
+                // SologramUploadActivity.upload); nothing creates them.
                 return Unit.INSTANCE;
             case 1:
                 String endLabel = (String) this.target;
                 Long valueFromString = (Long) value;
                 valueFromString.getClass();
                 return PlayGroundCheckinViewHolder.formatCountdown(valueFromString, endLabel);
-            case 2:
-                ((Ref.ObjectRef) this.target).element = (PlaceableResult) value;
-                return Unit.INSTANCE;
-            case 3:
-                SelectionState selectionState = (SelectionState) this.target;
-                NavigationDestination destination = (NavigationDestination) value;
-                destination.getClass();
-                // True when the destination's entry id is not yet a key in the selection items.
-                return Boolean.valueOf(!selectionState.items.containsKey(destination.entry.id));
             case 4:
                 SettingAppFunctionActivity settingActivity = (SettingAppFunctionActivity) this.target;
                 AppFunctionSetting functionSetting = (AppFunctionSetting) value;
@@ -87,13 +80,7 @@ public final class SwitchFunction implements Function1 {
                     updating.set(false);
                 }
                 return Unit.INSTANCE;
-            // Any kind other than 0 to 4 starts an upload of the given file name.
             default:
-                SologramUploadActivity uploadActivity = (SologramUploadActivity) this.target;
-                String fileName = (String) value;
-                AtomicBoolean inProgress = SologramUploadActivity.inProgress;
-                fileName.getClass();
-                uploadActivity.upload(fileName);
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,9 @@ public final class SettingsActionFunction implements Function0 {
       Object target = this.target;
       switch (kind) {
          case 0:
-            return ((TimerControl) target).getCurrentTime();
+            // Kind 0 (a TimerControl's time) and the default kind (a PermissionRequestState's check) wait in
+            // SettingsActionFunctionParts: TimerControl is pending and PermissionRequestState exists nowhere.
+            return Unit.INSTANCE;
          case 1: {
             Fragment fragment = (PeopleAroundFragment) target;
             Context context = fragment.requireActivity();
@@ -46,28 +48,8 @@ public final class SettingsActionFunction implements Function0 {
             context.startActivity(intent);
             return Unit.INSTANCE;
          }
-         default: {
-            PermissionRequestState state = (PermissionRequestState) target;
-            List<StatusProvider> permissions = state.permissions;
-            // An empty permission list, or one where every status is Granted, yields true.
-            if (!permissions.isEmpty()) {
-               Iterator<StatusProvider> iterator = permissions.iterator();
-               PermissionResult status;
-               do {
-                  if (!iterator.hasNext()) {
-                     return true;
-                  }
-                  status = iterator.next().getStatus();
-                  // A null status throws NullPointerException.
-                  status.getClass();
-               } while (status.equals(PermissionResult.Granted.INSTANCE));
-               // at least one permission is not granted
-               if (!((List) state.deniedPermissions.getValue()).isEmpty()) {
-                  return false;
-               }
-            }
-            return true;
-         }
+         default:
+            return Unit.INSTANCE;
       }
    }
 }

@@ -20,13 +20,9 @@ public final class ResettingAction implements Function0 {
         // kind fails the cast.
         switch (this.kind) {
             case 0:
-                ((HostState) this.target).setValue(false);
-                // Every branch returns the same shared result object.
-                result = Unit.INSTANCE;
-                break;
-
             case 1:
-                ((ProfileHeader) this.target).profileButton.setIsOpened(false);
+                // Kinds 0 (a HostState reset) and 1 (a profile header's button) wait in ResettingActionParts:
+                // HostState exists nowhere and ProfileHeader has no profileButton; nothing creates them.
                 result = Unit.INSTANCE;
                 break;
 

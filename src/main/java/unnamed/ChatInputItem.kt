@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item ChatInputView.submitItems is handed; nothing reads its members. */
+class ChatInputItem

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What LivePlaybackSpeedController is taken as; its callers call nothing through it. */
+interface SpeedControl

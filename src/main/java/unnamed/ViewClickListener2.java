@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.norlanor.presenter.voicechat.ui.VoiceChatIntroActivity;
+
+/**
+ * selector 0 toggles a popup menu; any other value finishes the voice chat intro activity.
+ */
+public final class ViewClickListener2 implements
+        View.OnClickListener {
+
+    public final int selector;
+    public final Object target;
+
+    public ViewClickListener2(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.selector;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // Selector 0 (a PopupMenuView's popup toggle) waits in ViewClickListener2Parts: PopupMenuView
+                // exists nowhere and nothing creates it.
+                return;
+            default:
+                VoiceChatIntroActivity voiceChatIntroActivity = (VoiceChatIntroActivity) obj;
+                int i2 = VoiceChatIntroActivity.DEFAULT_STATE;
+                voiceChatIntroActivity.finish();
+                return;
+        }
+    }
+}
