@@ -69,5 +69,6 @@ class SettingAppFunctionActivity : BaseComponentActivity() {
 
     companion object {
         const val initMarker = 0
+        const val stability = 0
     }
 }

@@ -1,31 +1,20 @@
 package unnamed;
 
 import android.view.View;
-
 import com.norlanor.dorvalia.data.entity.profile.Profile;
 import com.norlanor.dorvalia.data.entity.setting.SettingEntity;
 import com.norlanor.presenter.notification_setting.SettingNotificationActivity;
 import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
-
+import java.util.concurrent.atomic.AtomicBoolean;
+import com.norlanor.dorvalia.data.entity.profile.Profile;
+import com.norlanor.dorvalia.data.entity.setting.SettingEntity;
+import com.norlanor.presenter.notification_setting.SettingNotificationActivity;
+import com.norlanor.presenter.sologram.upload.SologramUploadActivity;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/**
- * kind fixes the target type: 0 InterestedCardViewHolder, 1 MbtiSelectorSheet, 2
- * SettingNotificationActivity, and anything else SologramUploadActivity.
- */
-public final class MultiClickListener implements View.OnClickListener {
-    public final int kind;
-    public final Object target;
-
-    public MultiClickListener(Object target, int kind) {
-        this.kind = kind;
-        this.target = target;
-    }
-
-    @Override // android.view.View.OnClickListener
-    public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
+/** MultiClickListener's kinds 0, 2 and the others; nothing creates them and they use members the tree lacks. */
+final class MultiClickListenerParts {
+    static void onClick(Object target, int kind) {
         switch (kind) {
             case 0:
                 InterestedCardViewHolder interestedCardViewHolder = (InterestedCardViewHolder) target;
@@ -43,9 +32,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                return;
-            case 1:
-                ((MbtiSelectorSheet) target).dismiss();
                 return;
             case 2:
                 SettingNotificationActivity settingNotificationActivity = (SettingNotificationActivity) target;

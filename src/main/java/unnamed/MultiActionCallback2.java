@@ -44,16 +44,10 @@ public final class MultiActionCallback2
                 }
 
                 return Unit.INSTANCE;
-            case 1:
-                ExecuteMainLandingFragment fragment = (ExecuteMainLandingFragment) target;
-                // Unboxing throws a NullPointerException if arg is null.
-                boolean checked = (Boolean) arg;
-                fragment.getViewModel().setChecked(checked);
-                return Unit.INSTANCE;
             default:
-                VoiceHistoryViewModel viewModel = (VoiceHistoryViewModel) target;
-                Throwable it1 = (Throwable) arg;
-                viewModel.quickMatchState.post(it1);
+                // Kind 1 (ExecuteMainLandingFragment, which exists nowhere) and the default kind (a voice
+                // history's quick-match state, private there) wait in MultiActionCallback2Parts; nothing
+                // creates them.
                 return Unit.INSTANCE;
         }
     }

@@ -1,53 +1,20 @@
 package unnamed;
 
 import android.content.Context;
-
 import androidx.fragment.app.Fragment;
-
 import com.norlanor.dorvalia.data.entity.BaseModel;
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import com.norlanor.presenter.setting.SettingAppFunctionActivity;
-
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Response handler selected by caseIndex. captured and value must have the types that case casts
- * to.
- */
-public final class MultiCaseCallback implements Function1 {
-    public final Object captured;
-    public final int caseIndex;
-
-    public MultiCaseCallback(Object captured, int caseIndex) {
-        this.caseIndex = caseIndex;
-        this.captured = captured;
-    }
-
-    @Override
-    public final Object invoke(Object value) {
+/** MultiCaseCallback's cases 1, 2 and default; nothing creates them and they use what the tree lacks. */
+final class MultiCaseCallbackParts {
+    static Object invoke(Object captured, Object value, int caseIndex) {
         switch (caseIndex) {
-            case 0: {
-                SettingAppFunctionActivity activity = (SettingAppFunctionActivity) captured;
-                BaseModel token = (BaseModel) value;
-
-                SettingAppFunctionBinding binding = activity.binding;
-                // A null binding ends in an uninitialized-property error instead of continuing.
-                if (binding == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
-                    throw null;
-                }
-                // The switch is re-enabled whether or not the request succeeded. Failure only adds
-                // a toast.
-                binding.secondSwitch.setEnabled(true);
-                if(!token.isSuccessful()){
-                    activity.toast(activity.getString(com.DorvaLia.R.string.Fail_to_setting_change));
-                    
-                }
-                return Unit.INSTANCE;
-            }
             case 1: {
                 LoadResultContinuation continuation = (LoadResultContinuation) captured;
                 BaseModelV2 response = (SologramEntity.StoreNotificationsParent) value;
