@@ -24,7 +24,6 @@ import com.norlanor.dorvalia.data.entity.playground.PlayGroundSologramV2
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundTongTong
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundVoice
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundWorldCupPreview
-import com.norlanor.dorvalia.data.entity.playground.ShortCutIcon
 import io.reactivex.disposables.Disposable
 
 // The playground rows PlayGroundAdapter builds: each fills its binding from its ground. A null
@@ -123,22 +122,7 @@ class ShortcutsViewHolder(val binding: ShortcutsBinding) : BaseViewHolder<PlayGr
         binding.textTitle.text = data.title
         binding.badgeShortcuts.setCountBadge(data.badgeCount)
         binding.recyclerShortcuts.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.recyclerShortcuts.adapter = ShortcutAdapter(data.shortCutList)
-    }
-
-    /** The shortcut icons: icon and name; a tap runs the icon's url. */
-    class ShortcutAdapter(val icons: List<ShortCutIcon>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = icons.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_playground_shortcut, parent, false)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val icon = icons[position]
-            holder.itemView.findViewById<ImageView>(R.id.image_icon)!!.loadImage(icon.iconUrl)
-            holder.itemView.findViewById<TextView>(R.id.text_title)!!.text = icon.name
-            holder.itemView.setOnClickListener { openPlayGroundUrl(icon.cmdUrl, it.context) }
-        }
+        binding.recyclerShortcuts.adapter = ShortCutAdapter().apply { icons = data.shortCutList }
     }
 }
 

@@ -8,6 +8,14 @@ import com.norlanor.dorvalia.data.entity.playground.PlayGroundFortune
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundMargin
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundTongTong
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import com.norlanor.presenter.web.WebActivity
+import com.norlanor.dorvalia.data.entity.playground.PlayGroundShortCuts
+import com.norlanor.dorvalia.data.entity.playground.ShortCutIcon
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +45,28 @@ class PlayGroundAdapterTest {
         assertEquals("Today's fortune", rows[0].itemView.findViewById<TextView>(R.id.text_title)!!.text.toString())
         assertEquals("Ask a friend", rows[1].itemView.findViewById<TextView>(R.id.text_subtitle)!!.text.toString())
         assertEquals(PlayGroundMarginViewHolder::class.java, rows[2].javaClass)
+    }
+
+    @Test
+    fun aShortcutRowShowsItsIconsAndATapOpensTheIconsLink() {
+        val adapter = PlayGroundAdapter(listener) {}
+        adapter.grounds += PlayGroundShortCuts("Shortcuts", 0, listOf(
+            ShortCutIcon(1, "event", "Event", "", "https://event.example/page", 3, null)))
+        val row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }
+
+        val list = (row as ShortcutsViewHolder).binding.recyclerShortcuts
+        assertTrue(list.adapter is ShortCutAdapter)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        val icon = list.getChildViewHolder(list.getChildAt(0)) as ShortCutAdapter.ShortCutViewHolder
+        assertEquals("Event", icon.titleView.text.toString())
+        assertEquals("3", icon.badgeView.text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        icon.itemView.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.extras.toString().contains("https://event.example/page"))
     }
 
     @Test(expected = InvalidTypeException::class)

@@ -29,10 +29,10 @@ class ShortCutAdapter() :
         icons[position]?.run {
             holder.labelView.run {
                 holder.titleView.text = name
-                holder.badgeView.countBadge = badgeCount
-                holder.labelView.value = label
+                holder.badgeView.setCountBadge(badgeCount)
+                holder.labelView.setValue(label)
                 holder.labelView.text = label?.text
-                holder.iconView.loadInto(iconUrl) {}
+                holder.iconView.loadImage(iconUrl)
             }
         }
 
@@ -69,9 +69,9 @@ class ShortCutAdapter() :
      * holder is built.
      */
     class ShortCutViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.tv_shortcuticon_title)
-        val iconView: ImageView = view.findViewById(R.id.iv_shortcuticon_main_icon)
-        val badgeView: CountBadgeView = view.findViewById(R.id.dbv_shortcuticon_new_badge)
-        val labelView: PlayGroundLabelView = view.findViewById(R.id.bv_shortcuticon_label_badge)
+        val titleView: TextView = view.requireViewById(R.id.tv_shortcuticon_title)
+        val iconView: ImageView = view.requireViewById(R.id.iv_shortcuticon_main_icon)
+        val badgeView: CountBadgeView = view.requireViewById(R.id.dbv_shortcuticon_new_badge)
+        val labelView: PlayGroundLabelView = view.requireViewById(R.id.bv_shortcuticon_label_badge)
     }
 }
