@@ -32,6 +32,8 @@ public final class AccountEndpoints {
     /** account -> the verified phone numbers it registered */
     private final Map<StubServer.User, Set<String>> byPhone = new ConcurrentHashMap<>();
     /** E-mail addresses whose next log-in the server wants confirmed by a mailed code (the server's own reasons). */
+    /** The login home's background the server hands out (`onboarding`): "image" or a video. */
+    public volatile String onboardingBackground = "image";
     public final Set<String> toConfirm = ConcurrentHashMap.newKeySet();
     /** request token of a log-in waiting for its code -> {e-mail, code} */
     private final Map<String, String[]> emailCodes = new ConcurrentHashMap<>();

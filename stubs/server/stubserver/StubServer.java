@@ -248,7 +248,7 @@ public final class StubServer {
                 }
                 case "/onboarding": {
                     JsonObject bg = new JsonObject();
-                    bg.addProperty("type", "image");
+                    bg.addProperty("type", account.onboardingBackground);
                     bg.addProperty("url", "");
                     JsonObject data = new JsonObject();
                     data.addProperty("is_show_terms", true);

@@ -39,7 +39,7 @@ class LoginHomeViewModel(
     private val _reLoginUser = MutableStateFlow<OnBoardingEntity.ReLoginUser?>(null)
     val reLoginUser: StateFlow<OnBoardingEntity.ReLoginUser?> = _reLoginUser
 
-    val onboarding = MutableStateFlow<OnBoardingEntity.OnBoarding?>(null)
+    val onBoardingFlow = MutableStateFlow<OnBoardingEntity.OnBoarding?>(null)
 
     /** A log-in the screen runs through its buttons' path. */
     val loginState = MutableSharedFlow<LoginType>()
@@ -75,7 +75,7 @@ class LoginHomeViewModel(
     }
 
     suspend fun fetchOnboarding() {
-        onboarding.value = runCatching { onboardingApi.getOnboarding().data }.getOrNull()
+        onBoardingFlow.value = runCatching { onboardingApi.getOnboarding().data }.getOrNull()
     }
 
     fun fetchRecentLoginUser() {

@@ -49,6 +49,7 @@ import unnamed.LoginHomeRepository
 import unnamed.FacebookLoginSource
 import unnamed.LoginHomeViewModel
 import unnamed.LoginHomeObserver
+import unnamed.LoginHomeOnboardingObserver
 import unnamed.LoginType
 import unnamed.PushTokenRegistrar
 import androidx.activity.SystemBarStyle
@@ -103,7 +104,7 @@ class LoginHomeActivity : BaseActivity() {
         BottomSheetDialog(this).apply { setContentView(bottomBinding.root) }
     }
 
-    private val player: ExoPlayer by lazy {
+    val player: ExoPlayer by lazy {
         ExoPlayer.Builder(this).build()
     }
 
@@ -217,6 +218,7 @@ class LoginHomeActivity : BaseActivity() {
         lifecycle.coroutineScope.launch { viewModel.fetchOnboarding() }
         lifecycle.coroutineScope.launch { LoginHomeObserver(this@LoginHomeActivity).observeFields() }
         lifecycle.coroutineScope.launch { observeReLoginUser() }
+        lifecycle.coroutineScope.launch { LoginHomeOnboardingObserver(this@LoginHomeActivity).observe(this) }
 
         /*
         저장된 시각으로부터 14일이 지난 경우 가입 정보를 초기화하고 국가 설정을 재설정한다.

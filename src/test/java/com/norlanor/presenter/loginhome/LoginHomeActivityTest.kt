@@ -43,6 +43,10 @@ import unnamed.LoginHomeRepository
 import unnamed.DuplicateAccountDialog2
 import unnamed.AccountNotFoundDialog
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import androidx.media3.common.Player
+import java.net.URL
 import com.norlanor.manager.CommonDorvaliaCommandManager
 import com.norlanor.presenter.login.EmailVerificationActivity
 import org.robolectric.shadows.ShadowDialog
@@ -269,5 +273,36 @@ class LoginHomeActivityTest {
         assertEquals(2, dialog.binding.recycler.adapter!!.itemCount)
         dialog.binding.switchButton.performClick()
         assertEquals(LoginHomeActivity::class.java.name, nextOf(login)!!.component!!.className)
+    }
+
+    @Test
+    fun theTermsAndPrivacyLinksOpenTheServersPages() {
+        val home = startAtLoginHome()
+        val text = home.binding.textView.text as Spanned
+        for ((label, title) in listOf(R.string.service_rule to "Terms of service", R.string.privacy to "Privacy policy")) {
+            val at = text.indexOf(home.getString(label))
+            text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(home.binding.textView)
+            val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertTrue(URL(opened.dataString).readText().contains(title))
+        }
+    }
+
+    @Test
+    fun theServersVideoBackgroundPlaysOnLoopAndAnImageShowsInstead() {
+        val withImage = startAtLoginHome()
+        waitFor { withImage.binding.backgroundImage.visibility == View.VISIBLE }
+        assertEquals(View.GONE, withImage.binding.videoLayout.visibility)
+        assertEquals(null, withImage.player.currentMediaItem)
+
+        server.account.onboardingBackground = "video"
+        val home = startAtLoginHome()
+        waitFor { home.player.currentMediaItem != null }
+        assertEquals(View.VISIBLE, home.binding.videoLayout.visibility)
+        assertEquals(View.GONE, home.binding.backgroundImage.visibility)
+        // the device's language has no video of its own: the English one
+        assertEquals("onboarding_en", home.player.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment)
+        assertTrue(home.player.playWhenReady)
+        assertEquals(Player.REPEAT_MODE_ALL, home.player.repeatMode)
     }
 }

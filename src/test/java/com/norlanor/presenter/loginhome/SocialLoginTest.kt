@@ -17,6 +17,17 @@ import com.kakao.sdk.user.model.Account
 import com.kakao.sdk.user.model.User
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.main.MainActivity
+import com.norlanor.presenter.photo.ProfilePhotoRegistrationActivity
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import org.junit.Assert.assertTrue
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Date
@@ -148,5 +159,45 @@ class SocialLoginTest {
         facebookLogsIn(home, "2002")
         assertEquals(SignUpTermsActivity::class.java.name, nextOf(home)!!.component!!.className)
         assertEquals("2002", PreferenceManager(home).getRegistrationCache().facebookId)
+    }
+
+    private fun root(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
+            ?: node.children.firstNotNullOfOrNull { clickable(it, text) }
+
+    @Test
+    fun aKakaoAccountNoOneSignedUpWithSignsUpThroughTermsFormAndPhotos() {
+        // the server turns on the renewed sign-up form
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("is_signup_renewal" to true))
+        waitFor { Firebase.remoteConfig.getBoolean("is_signup_renewal") }
+        val home = startAtLoginHome()
+        kakaoAccount(778)
+        tapKakao(home)
+        val toTerms = nextOf(home)!!
+        assertEquals(SignUpTermsActivity::class.java.name, toTerms.component!!.className)
+
+        // the terms: agree to all, confirm; the screen hands back to login home
+        val terms = Robolectric.buildActivity(SignUpTermsActivity::class.java, toTerms).setup().get()
+        waitFor { terms.adapter.itemCount > 0 }
+        terms.binding.allAgreeCheckBox.performClick()
+        waitFor { terms.binding.confirmButton.isEnabled }
+        // the button takes its taps on its inner view, and goes on at the second tap
+        val confirm = terms.binding.confirmButton.getChildAt(0)
+        confirm.performClick(); shadowOf(Looper.getMainLooper()).idle(); confirm.performClick(); shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(terms.isFinishing)
+        shadowOf(home).receiveResult(toTerms, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+
+        // the profile form, then its next button opens photo registration
+        val toForm = nextOf(home)!!
+        assertEquals(NewSignUpProfileActivity::class.java.name, toForm.component!!.className)
+        val form = Robolectric.buildActivity(NewSignUpProfileActivity::class.java, toForm).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val next = clickable(root(form.window.decorView)!!.semanticsOwner.rootSemanticsNode, form.getString(R.string.signup_profile_next))!!
+        next.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(ProfilePhotoRegistrationActivity::class.java.name, nextOf(form)!!.component!!.className)
+        assertTrue(PreferenceManager(home).getRegistrationCache().hasAgreeTerms)
     }
 }

@@ -60,10 +60,10 @@ class LoginHomeOnboardingObserver(private val activity: LoginHomeActivity) {
             FlowCollector<OnBoarding> {
 
             override suspend fun emit(value: OnBoarding) {
-                // Only isTermsTest is replaced; every other field of the stored server config is
+                // Only isTermsActivated is replaced; every other field of the stored server config is
                 // written back unchanged.
                 activity.preferenceManager.saveServerConfig(
-                    activity.preferenceManager.loadServerConfig().copy(isTermsTest = value.isShowTerms)
+                    activity.preferenceManager.loadServerConfig().copy(isTermsActivated = value.isShowTerms)
                 )
                 // All three visibilities depend on isImage: image mode shows the image and overlay
                 // and hides the video; video mode does the reverse.
@@ -81,13 +81,13 @@ class LoginHomeOnboardingObserver(private val activity: LoginHomeActivity) {
                         .setInterpolator(AccelerateDecelerateInterpolator())
                         .start()
                 } else {
-                    val player = activity.player.value
+                    val player = activity.player
                     with(player) {
                         // The onboarding video loops indefinitely.
                         repeatMode = Player.REPEAT_MODE_ALL
-                        f()
-                        A(ShowOnboardingListener(activity))
-                        i(activity.binding.videoView)
+                        clearMediaItems()
+                        addListener(ShowOnboardingListener(activity))
+                        setVideoSurfaceView(activity.binding.videoView)
 
                         val locale = activity.localeManager.currentLocale()
                         // Any locale not equal to one of these constants falls back to the English
@@ -110,7 +110,7 @@ class LoginHomeOnboardingObserver(private val activity: LoginHomeActivity) {
                             .build()
                             .toString()
                             .toUri()
-                        q(MediaItem.Builder().setUri(uri).build())
+                        setMediaItem(MediaItem.Builder().setUri(uri).build())
 
                         // The player is prepared after the media item is set and before playback
                         // starts.
