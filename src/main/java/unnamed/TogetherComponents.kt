@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -134,5 +135,20 @@ fun NetworkErrorContent(onRetry: () -> Unit, modifier: Modifier = Modifier, mess
         )
         Spacer(modifier = Modifier.height(24.dp))
         PrimaryButton(onClick = onRetry, modifier = Modifier.padding(horizontal = 16.dp), text = "\ub2e4\uc2dc \uc2dc\ub3c4")
+    }
+}
+
+/** What the together request card's buttons show: accept's label, the decline icon, and the accept icon of the one-button card. */
+object TogetherSendButtonContents {
+    val actionLabel: @Composable RowScope.() -> Unit = { Text(text = "\uc218\ub77d", color = AppTheme.colors.onAccent) }
+    val secondaryActionIcon: @Composable () -> Unit = { Icon(painter = painterResource(id = R.drawable.ic_cancel), contentDescription = "decline", tint = AppTheme.colors.iconTint) }
+    val actionIcon: @Composable () -> Unit = { Icon(painter = painterResource(id = R.drawable.ic_send2), contentDescription = "accept", tint = AppTheme.colors.iconTint) }
+}
+
+/** The "N" mark of a request not seen yet. */
+@Composable
+fun NewBadge(modifier: Modifier = Modifier) {
+    Box(modifier = modifier.size(16.dp).background(AppTheme.colors.accent, CircleShape), contentAlignment = Alignment.Center) {
+        Text(text = "N", color = AppTheme.colors.onAccent, style = AppTheme.typography.caption)
     }
 }

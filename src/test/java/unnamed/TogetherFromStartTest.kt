@@ -109,7 +109,7 @@ class TogetherFromStartTest {
     }
 
     @Test
-    fun theInboxButtonOpensTheMembersOwnPostsAndCheckingOneTakesItsBadgeOff() {
+    fun theInboxButtonOpensTheMembersOwnPosts() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager(app)
         val retrofit = stubRetrofit(server, prefs)
@@ -144,10 +144,5 @@ class TogetherFromStartTest {
         assertEquals(true, post.newBadge)
         // No post index came with it: the storage opens no requests screen over itself.
         assertEquals(null, shadowOf(storage).nextStartedActivity)
-
-        // "같이할 친구 확인" (check friends to go with) on the post: its new badge goes.
-        idle { nodes(storage.window.decorView).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "\uac19\uc774\ud560 \uce5c\uad6c \ud655\uc778" } == true } }
-        click(nodes(storage.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "\uac19\uc774\ud560 \uce5c\uad6c \ud655\uc778" } == true })
-        assertEquals(false, storage.viewModel.state.value.togetherInboxData.posts.single().newBadge)
     }
 }

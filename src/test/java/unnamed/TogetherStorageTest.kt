@@ -1,6 +1,11 @@
 package unnamed
 
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.norlanor.dorvalia.data.entity.together.TogetherWriteRequest
@@ -28,9 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import java.time.Duration
 import stubserver.StubServer
 
-/** The together inbox (TogetherStorageViewModel) and the requests to a post (TogetherFriendsViewModel), against the stub server. */
+/** The together inbox (TogetherStorageViewModel) and the requests to a post (TogetherFriendsViewModel, its screen's request cards), against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class TogetherStorageTest {
     private lateinit var server: StubServer
@@ -121,8 +127,19 @@ class TogetherStorageTest {
         val next = shadowOf(storage).nextStartedActivity
         assertEquals(TogetherFriendsActivity::class.java.name, next.component!!.className)
         assertEquals(postIdx, next.getIntExtra(TogetherStorageActivity.EXTRA_TOGETHER_IDX, -1))
-        val friends = Robolectric.buildActivity(TogetherFriendsActivity::class.java, next).setup().get()
-        idleUntil { false }
-        assertTrue(!friends.isFinishing)
+        val friends = Robolectric.buildActivity(TogetherFriendsActivity::class.java, next).setup().visible().get()
+        // The request's card (TogetherSendCard) shows its message and the accept button.
+        for (i in 0 until 60) if ("Me too" !in texts(friends)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertTrue(texts(friends).containsAll(listOf("Me too", "\uc218\ub77d")))
     }
+
+    private fun nodes(screen: android.app.Activity): List<SemanticsNode> {
+        val root = (screen.window.decorView as android.view.ViewGroup).let { generateSequence(listOf<android.view.View>(it)) { level ->
+            level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } } }
+            .flatten().firstNotNullOf { it as? RootForTest }.apply { measureAndLayoutForTest() }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun texts(screen: android.app.Activity) = nodes(screen).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 }

@@ -49,7 +49,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
      * authorIdx가 userIdx와 같다면 나의 솔로그램
      * authorIdx가 userIdx와 다르다면 상대의 솔로그램
      */
-    private var authorIdx = -1
+    @JvmField var authorIdx = -1
 
     /**
      * Note: 해당 액티비티로 진입하기 직전 Screen 정보

@@ -31,6 +31,8 @@ import com.norlanor.dorvalia.data.entity.together.TogetherSend
 import unnamed.AppTheme
 import unnamed.PrimaryButton
 import unnamed.TogetherFriendsUiState
+import unnamed.NoFriendPlaceholder
+import unnamed.TogetherSendCard
 
 /**
  * The friends screen's content: collects the view model's state and effects, logs the screen, and
@@ -72,36 +74,23 @@ fun TogetherFriendsScreen(state: TogetherFriendsUiState, onAction: (UserAction) 
             Text(text = state.location, color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
         }
         PullToRefreshBox(isRefreshing = state.isRefreshing, onRefresh = { onAction(UserAction.Refresh) }, modifier = Modifier.fillMaxSize()) {
+            // lastId -1: no page read yet; a read list without requests shows the empty state.
+            if (sends.isEmpty() && state.togetherSends.lastId != -1) NoFriendPlaceholder()
             LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
                 items(sends) { send ->
                     if (send == sends.last() && state.togetherSends.lastId != 0 && !state.isLoadMore) {
                         LaunchedEffect(sends.size) { onAction(UserAction.LoadMore) }
                     }
-                    TogetherSendRow(send, onAction)
+                    TogetherSendCard(
+                        modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
+                        send = send,
+                        enabled = true,
+                        onProfileClick = { onAction(UserAction.ProfileOpened(it)) },
+                        onActionClick = { onAction(UserAction.Accept(it)) },
+                        onSecondaryActionClick = { onAction(UserAction.Reject(it)) },
+                    )
                 }
             }
-        }
-    }
-}
-
-@Composable
-private fun TogetherSendRow(send: TogetherSend, onAction: (UserAction) -> Unit) {
-    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
-        TextButton(onClick = { onAction(UserAction.ProfileOpened(send)) }) {
-            Text(text = "${send.nickname}, ${send.age}", color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
-        }
-        Text(text = send.distanceStr, color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
-        send.message?.takeIf { it.isNotEmpty() }?.let {
-            Spacer(modifier = Modifier.height(8.dp))
-            Text(text = it, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
-        }
-        Spacer(modifier = Modifier.height(8.dp))
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Box(modifier = Modifier.weight(1f)) {
-                PrimaryButton(onClick = { onAction(UserAction.Accept(send)) }, text = "\uc218\ub77d")
-            }
-            Spacer(modifier = Modifier.width(8.dp))
-            TextButton(onClick = { onAction(UserAction.Reject(send)) }) { Text("\uac70\uc808") }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.DorvaLia.videofeed.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.DorvaLia.api.models.TextStyleConfig
@@ -20,7 +21,7 @@ data class LikeSummary(
      */
     constructor(source: Parcel) : this(
         source.readString()!!,
-        List(source.readInt()) { TextStyleConfig.CREATOR.createFromParcel(source) },
+        List(source.readInt()) { parcelableCreator<TextStyleConfig>().createFromParcel(source) },
         List(source.readInt()) { LikeThumbnail.CREATOR.createFromParcel(source) }
     )
 

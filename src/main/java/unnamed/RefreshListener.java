@@ -7,7 +7,7 @@ import com.norlanor.presenter.sologram.store.SologramStoreActivity;
 /**
  * Swipe-to-refresh callback that reloads the store screen through the activity's refresh.
  */
-public final class RefreshListener implements SwipeRefreshLayout.f {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
    public final SologramStoreActivity activity;
 
    public RefreshListener(SologramStoreActivity activity) {
@@ -15,7 +15,7 @@ public final class RefreshListener implements SwipeRefreshLayout.f {
    }
 
    @Override
-   public final void l() {
+   public final void onRefresh() {
       activity.refresh();
    }
 }

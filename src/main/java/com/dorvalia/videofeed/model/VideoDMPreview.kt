@@ -1,5 +1,6 @@
 package com.DorvaLia.videofeed.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.DorvaLia.api.models.TextStyleConfig
@@ -68,7 +69,7 @@ class VideoDMPreview(
                         // Reads exactly the count written above. A mismatch would shift every
                         // later field.
                         repeat(parcel.readInt()) {
-                            add(TextStyleConfig.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<TextStyleConfig>().createFromParcel(parcel))
                         }
                     },
                     previewReceivedTime = parcel.readString(),

@@ -32,7 +32,7 @@ data class VideoUser(
     // Marks the profile as opened only when the candy was spent successfully
     fun setIsOpened(candyConsumeResult: CandyConsumeResult) {
         // A failed consume sets the flag to 0 even if it was already 1.
-        _isOpened = if (candyConsumeResult.isConsumeSuccessful()) 1 else 0
+        _isOpened = if (candyConsumeResult.isConsumeSuccessful) 1 else 0
     }
 
     /**

@@ -9,7 +9,7 @@ public final class TogetherPostStorageAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         TogetherPost post = (TogetherPost) value;
-        int i = TogetherStorageActivity.stableFlags;
+        int i = TogetherStorageActivity.INITIAL_INDEX;
         post.getClass();
         return Unit.INSTANCE;
     }

@@ -18,6 +18,6 @@ public final class UserIdxMatcher implements Function1 {
     public final Object invoke(Object obj) {
         FeedRecyclerModel feedRecyclerModel = (FeedRecyclerModel) obj;
         int defaultCode = SologramMainActivity.DEFAULT_CODE;
-        return Boolean.valueOf(feedRecyclerModel.userIdx == this.userIdx);
+        return Boolean.valueOf(feedRecyclerModel.getUserIdx() == this.userIdx);
     }
 }

@@ -1,5 +1,6 @@
 package com.DorvaLia.videofeed.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.DorvaLia.api.models.TextStyleConfig
@@ -43,7 +44,7 @@ data class VideoDescription(
                     // Any non-zero flag means a count and that many entries follow.
                     ArrayList<TextStyleConfig>().apply{
                         repeat(parcel.readInt()){
-                            this.add(TextStyleConfig.CREATOR.createFromParcel(parcel))
+                            this.add(parcelableCreator<TextStyleConfig>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -18,7 +20,7 @@ import com.DorvaLia.R
 @Composable
 fun NoFriendPlaceholder() {
     Column(
-        modifier = Modifier.horizontalFillSize(),
+        modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
@@ -26,9 +28,9 @@ fun NoFriendPlaceholder() {
             contentDescription = "empty image"
         )
         // Gaps come from padding on empty Spacers, 20dp above the title and 4dp below it.
-        Spacer(modifier = Modifier.paddingVertical(20.dp))
-        Text(text = "아직 같이할 친구가 없어요", style = Typography.titleStyle)
-        Spacer(modifier = Modifier.paddingVertical(4.dp))
-        Text(text = "내가 먼저 용기 내어 ‘같이 할래요’ 누르러 가볼까요?", style = Typography.bodyStyle)
+        Spacer(modifier = Modifier.padding(vertical = 20.dp))
+        Text(text = "아직 같이할 친구가 없어요", style = AppTheme.typography.title)
+        Spacer(modifier = Modifier.padding(vertical = 4.dp))
+        Text(text = "내가 먼저 용기 내어 ‘같이 할래요’ 누르러 가볼까요?", style = AppTheme.typography.body)
     }
 }

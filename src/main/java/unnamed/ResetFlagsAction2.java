@@ -18,9 +18,9 @@ public final class ResetFlagsAction2 implements Function2 {
         SologramFeedPresenter presenter = this.presenter;
         // All three flags are reset together, so fetch-more and refresh can both start again after
         // any outcome.
-        presenter.isFetchingMore.set(false);
-        presenter.view.setRefreshing(false);
-        presenter.isRefreshing.set(false);
+        presenter.isFetchingMore().set(false);
+        presenter.getView().setRefreshing(false);
+        presenter.isRefreshing().set(false);
         return Unit.INSTANCE;
     }
 }

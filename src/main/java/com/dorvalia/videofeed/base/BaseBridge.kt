@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import f4.LayoutBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Pairs a layout binding with its view model. Both hooks are tagged to run on ON_CREATE once this
  * is registered as a lifecycle observer.
  */
-abstract class BaseBridge<B : LayoutBinding, VM: ViewModel>(
+abstract class BaseBridge<B : ViewBinding, VM: ViewModel>(
     val host: B,
     val viewModel: VM
 ): LifecycleObserver {
