@@ -27,6 +27,7 @@ object ResponseUtils {
         return Single.create(BaseModelErrorParser(e, c))
     }
 
+    @JvmStatic
     fun <T> errorToSingleValue(e: Throwable, c: Class<T>): Single<T> {
         return Single.create(ErrorValueParser(e, c))
     }

@@ -9,4 +9,7 @@ public final class StyleableAttrs {
 
     /** RoundCandyButton's attrs, in the index order it reads them. */
     public static final int[] RoundCandyButton = com.DorvaLia.R.styleable.RoundCandyButton;
+
+    /** BaseFragmentWarnView's attrs (index 0: its message). */
+    public static final int[] BaseFragmentWarnView = com.DorvaLia.R.styleable.BaseFragmentWarnView;
 }

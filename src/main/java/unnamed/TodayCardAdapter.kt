@@ -60,6 +60,7 @@ class TodayCardAdapter(
 
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         holder.setData(data.items[position])
+        holder.bind()
     }
 
     override fun onViewAttachedToWindow(holder: ViewHolderBase) {

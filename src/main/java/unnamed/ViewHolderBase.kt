@@ -11,6 +11,10 @@ abstract class ViewHolderBase(itemView: View) : RecyclerView.ViewHolder(itemView
 
     abstract fun setData(data: Any?)
 
+    /** Draws what setData kept (holders that keep their item first, e.g. BannerCardViewHolder); the adapter calls it after setData. */
+    open fun bind() {
+    }
+
     /** The row came into the window (its adapter's onViewAttachedToWindow). */
     open fun onAttach() {
     }

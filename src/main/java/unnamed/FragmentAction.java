@@ -23,7 +23,7 @@ public final class FragmentAction implements Function0 {
                 return adapter;
 
            default:
-                ((TogetherFragment) fragment).multiplePermissionLauncher
+                ((TogetherFragment) fragment).getMultiplePermissionLauncher()
                         .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"});
                 return Unit.INSTANCE;
