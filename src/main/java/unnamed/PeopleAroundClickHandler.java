@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 public final class PeopleAroundClickHandler implements Function1 {
     public final Function2 callback;
@@ -26,7 +27,7 @@ public final class PeopleAroundClickHandler implements Function1 {
     @Override
     public final Object invoke(Object item) {
         // Cancel the pending task, if any, before reporting the clicked user.
-        CancellableTask pending = (CancellableTask) holder.element;
+        Job pending = (Job) holder.element;
         if (pending != null) {
             pending.cancel(null);
         }
