@@ -196,6 +196,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
         }
         // The first tab is shown without tab analytics.
         showTab("home", trackHomeTabSubsteps = false)
+        viewModel.load()
         lifecycle.coroutineScope.launch {
             viewModel.homeTabs.collect { tabs -> adapter.submitList(tabs) }
         }

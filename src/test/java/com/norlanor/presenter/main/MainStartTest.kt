@@ -91,6 +91,8 @@ class MainStartTest {
         val shown = start()
         val home = (shown as FragmentActivity).supportFragmentManager.fragments.single { it is HomeTabsFragment }
         assertTrue(home.isAdded && home.view != null)
+        // The home tab strip lists the server's tabs.
+        assertEquals(5, home.requireView().requireViewById<RecyclerView>(com.DorvaLia.R.id.tab_layout).adapter!!.itemCount)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
