@@ -76,8 +76,7 @@ class ProfilePhotoStateHandler(
                 AnalyticsLogger.logEvent2("sign_up", signUpBundle)
 
                 val isMale = cache.isGenderZero
-                // The holder is always null here, so this access throws a NullPointerException.
-                val trackerHolder: SignUpTracker.Holder? = null
+                val trackerHolder: SignUpTracker.Holder? = SignUpTracker.Holder { SignUpTracker() }
                 trackerHolder!!.delegate.instance()
                 // facebook
                 val facebookLogger = AppEventsLogger.newLogger(currentTarget)

@@ -3,7 +3,10 @@ package com.norlanor.presenter.photo
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import java.io.File
 import kotlinx.coroutines.launch
+import unnamed.ActivityProfilePhotoRegistrationBinding
+import unnamed.ProfilePhotoBindingFactory
 import unnamed.LoginHomeRepository
 import unnamed.ProfilePhotoActivityBase
 import unnamed.ProfilePhotoStateHandler
@@ -18,8 +21,13 @@ class ProfilePhotoRegistrationActivity : ProfilePhotoActivityBase() {
 
     val viewModel: ProfilePhotoRegistrationViewModel by viewModels()
 
+    val binding by lazy { ProfilePhotoBindingFactory(this).invoke() as ActivityProfilePhotoRegistrationBinding }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // The chosen photos (file uris) go with the sign-up.
+        binding.signUp.setOnClickListener { viewModel.signUp(viewModel.photoSlots.value.mapNotNull { it.uri?.path?.let(::File) }) }
         val handler = ProfilePhotoStateHandler(
             2, this, ProfilePhotoRegistrationActivity::class.java,
             "handleEvent", "handleEvent(Lcom/norlanor/presenter/photo/PhotoEvent;)V", 4

@@ -6,6 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.photo.model.UploadedPhoto
+import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -98,6 +100,31 @@ class ProfilePhotoRegistrationViewModel(
         // empty, empty].
         slots.sortWith(EmptySlotLastComparator())
         photoSlots.value = slots
+    }
+
+    /**
+     * The sign-up's last step: /user/signup_new with the registration cache, the photos uploaded under the new
+     * account's token, then its profile loaded; the screen hears UserSignedUp, or a failure toast.
+     */
+    fun signUp(files: List<File>) {
+        setSubmitting(true)
+        viewModelScope.launch {
+            val token = try {
+                photoUploader.signUp(registrationCache).token.orEmpty()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch SignUpFailureHandler(this@ProfilePhotoRegistrationViewModel).handle(e)
+            }
+            try {
+                files.forEach { photoUploader.uploadProfilePhoto(token, it) }
+                SignUpCompleteCollector(this@ProfilePhotoRegistrationViewModel).collect(photoUploader.upload(token))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                PhotoUploadFailureHandler(this@ProfilePhotoRegistrationViewModel).handle(e)
+            }
+        }
     }
 
     fun setSubmitting(submitting: Boolean) {

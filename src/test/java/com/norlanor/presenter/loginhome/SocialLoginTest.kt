@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import org.junit.Assert.assertTrue
@@ -168,6 +169,10 @@ class SocialLoginTest {
         node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
             ?: node.children.firstNotNullOfOrNull { clickable(it, text) }
 
+    private fun editable(node: SemanticsNode, label: String): SemanticsNode? =
+        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true && n.config.contains(SemanticsActions.SetText) }
+            ?: node.children.firstNotNullOfOrNull { editable(it, label) }
+
     @Test
     fun aKakaoAccountNoOneSignedUpWithSignsUpThroughTermsFormAndPhotos() {
         // the server turns on the renewed sign-up form
@@ -195,9 +200,37 @@ class SocialLoginTest {
         assertEquals(NewSignUpProfileActivity::class.java.name, toForm.component!!.className)
         val form = Robolectric.buildActivity(NewSignUpProfileActivity::class.java, toForm).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val next = clickable(root(form.window.decorView)!!.semanticsOwner.rootSemanticsNode, form.getString(R.string.signup_profile_next))!!
+        // the region the member lives in, one of the server's
+        val screen = root(form.window.decorView)!!.semanticsOwner
+        waitFor { clickable(screen.rootSemanticsNode, "Seoul") != null }
+        clickable(screen.rootSemanticsNode, "Seoul")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the fields the sign-up needs: job, height, body type, style, drinking, smoking
+        for ((label, text) in listOf(R.string.profile_job to "cook", R.string.profile_height to "175")) {
+            editable(screen.rootSemanticsNode, form.getString(label))!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        for (choice in listOf("Slim", "Kind", "Never", "Non-smoker")) {
+            clickable(screen.rootSemanticsNode, choice)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val next = clickable(screen.rootSemanticsNode, form.getString(R.string.signup_profile_next))!!
         next.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(ProfilePhotoRegistrationActivity::class.java.name, nextOf(form)!!.component!!.className)
+        val toPhotos = nextOf(form)!!
+        assertEquals(ProfilePhotoRegistrationActivity::class.java.name, toPhotos.component!!.className)
         assertTrue(PreferenceManager(home).getRegistrationCache().hasAgreeTerms)
+
+        // Not joined yet, so put as they would be: the nickname (this form keeps it in its view model only) and the
+        // device's advertising id (the photo step's ad id task, SignUpRegistrationCoroutine, is still pending).
+        PreferenceManager(home).run { put(getRegistrationCache().copy().apply { nickname = "Jun"; adId = "ad-778" }) }
+
+        // photo registration: its sign-up button (second tap) signs up, and main opens as the new account
+        val photos = Robolectric.buildActivity(ProfilePhotoRegistrationActivity::class.java, toPhotos).setup().get()
+        val signUp = photos.binding.signUp.getChildAt(0)
+        signUp.performClick(); shadowOf(Looper.getMainLooper()).idle(); signUp.performClick()
+        val toMain = nextOf(photos)
+        val asked = server.requests().map { it.path }
+        assertEquals(asked.toString() + PreferenceManager(home).getRegistrationCache(), MainActivity::class.java.name, toMain?.component?.className)
+        assertTrue(asked.indexOf("/user/signup_new") in 0 until asked.lastIndexOf("/user/profile"))
     }
 }

@@ -27,7 +27,7 @@ public final class ProfilePhotoBindingFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        int n = ProfilePhotoRegistrationActivity.DEFAULT_STATE;
+        int n = ProfilePhotoRegistrationActivity.stableFlags;
         final View inflate = this.activity.getLayoutInflater().inflate(R.layout.activity_profile_photo_registration, null, false);
         // missingId is updated before each lookup. When a lookup fails, it therefore names the
         // first view not found, following this fixed order.
