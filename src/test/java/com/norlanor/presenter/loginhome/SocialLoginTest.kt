@@ -228,9 +228,8 @@ class SocialLoginTest {
         val photos = Robolectric.buildActivity(ProfilePhotoRegistrationActivity::class.java, toPhotos).setup().get()
         val signUp = photos.binding.signUp.getChildAt(0)
         signUp.performClick(); shadowOf(Looper.getMainLooper()).idle(); signUp.performClick()
-        val toMain = nextOf(photos)
+        assertEquals(MainActivity::class.java.name, nextOf(photos)!!.component!!.className)
         val asked = server.requests().map { it.path }
-        assertEquals(asked.toString() + PreferenceManager(home).getRegistrationCache(), MainActivity::class.java.name, toMain?.component?.className)
         assertTrue(asked.indexOf("/user/signup_new") in 0 until asked.lastIndexOf("/user/profile"))
     }
 }
