@@ -12,9 +12,9 @@ class LoadMoreEndObserver(private val activity: ProfileSearchPhotoBookActivity, 
     override fun onChanged(value: Pair<Boolean, Any>) {
         val page = value.second as? ProfileSearch.ProfilePhotoBookParent ?: return
         with(activity.photoBookAdapter) {
-            if (value.first) items.clear()
-            items.addAll(page.profilePhotoBookList)
-            isLastPage = page.isLastPage
+            if (value.first) photos.clear()
+            photos.addAll(page.profilePhotoBookList)
+            activity.isLastPage = page.isLastPage
             notifyDataSetChanged()
         }
     }

@@ -22,6 +22,14 @@ data class SearchListItem(val requestId: String?, val data: Any?) {
     val profileSearch: ProfileSearch?
         get() = data as? ProfileSearch
 
+    /** What the row's "more" button does (the photo book section's: its full results), set when the row is shown. */
+    @Transient
+    var callback: (() -> Unit)? = null
+
+    fun invokeCallback() {
+        callback?.invoke()
+    }
+
     companion object {
         /** The rows of one result page: its profiles, then the "more" row unless it is the last page, then its photo books. */
         fun fromPage(query: String?, content: ProfileSearch.Content?, photoBooks: ProfileSearch.Content?): List<SearchListItem> {
@@ -49,6 +57,9 @@ data class SearchListItem(val requestId: String?, val data: Any?) {
         }
     }
 }
+
+/** The photo book section's data (ProfileSearchPhotoBookViewHolder.setData). */
+typealias ProfileSearchItem = SearchListItem
 
 /** The profile row's data (ProfileSearchViewHolder.setData). */
 typealias ProfileSearchData = SearchListItem

@@ -19,7 +19,7 @@ import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity
 /**
  * The profile search's result rows (SearchListItem): profiles (ProfileSearchViewHolder, a tap hands [onProfileAction]
  * its text), the "more" row (hands [onMore] the next page value and whether it costs candy), the photo book group
- * (opens ProfileSearchPhotoBookActivity for the search, request 1002) and the ad.
+ * (ProfileSearchPhotoBookViewHolder; its "more" opens ProfileSearchPhotoBookActivity for the search, request 1002) and the ad.
  */
 class SearchResultAdapter(
     private val onMore: (String, Boolean) -> Any?,
@@ -32,6 +32,8 @@ class SearchResultAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 1) {
             ProfileSearchViewHolder(inflater.inflate(R.layout.holder_profile_search, parent, false), onProfileAction)
+        } else if (viewType == 3) {
+            ProfileSearchPhotoBookViewHolder(inflater.inflate(R.layout.holder_profile_search_photobook, parent, false))
         } else {
             SectionViewHolder(inflater.inflate(R.layout.item_profile_search_section, parent, false))
         }
@@ -41,6 +43,14 @@ class SearchResultAdapter(
         val item = getItem(position)
         when (holder) {
             is ProfileSearchViewHolder -> holder.setData(item)
+            is ProfileSearchPhotoBookViewHolder -> {
+                item.callback = {
+                    val context = holder.itemView.context
+                    val intent = ProfileSearchPhotoBookActivity.createIntent(context, item.requestId.orEmpty(), null, null)
+                    (context as? Activity)?.startActivityForResult(intent, 1002) ?: context.startActivity(intent)
+                }
+                holder.setData(item)
+            }
             is SectionViewHolder -> holder.bind(item)
         }
     }
@@ -58,13 +68,6 @@ class SearchResultAdapter(
                     text.text = if (paid) context.getString(R.string.profile_search_more_candy, data.needCandy)
                     else context.getString(R.string.profile_search_more)
                     itemView.setOnClickListener { onMore(data.moreValue, paid) }
-                }
-                is ProfileSearch.ProfilePhotoBookParent -> {
-                    text.text = context.getString(R.string.profile_search_photobook_count, data.totalCount)
-                    itemView.setOnClickListener {
-                        val intent = ProfileSearchPhotoBookActivity.createIntent(context, item.requestId.orEmpty(), null, null)
-                        (context as? Activity)?.startActivityForResult(intent, 1002) ?: context.startActivity(intent)
-                    }
                 }
                 is ThirdPartyAdResponse -> {
                     // Only the app's own banner (an image with an optional link) is drawn in the list.

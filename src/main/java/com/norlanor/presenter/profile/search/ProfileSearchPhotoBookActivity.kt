@@ -21,7 +21,8 @@ import listener.LoadMoreEndObserver
 import listener.LoadingMoreObserver
 import listener.PhotoBookScrollListener
 
-import photobook.PhotoBookAdapter
+import unnamed.PhotoBookProvider
+import unnamed.ProfilePhotoAdapter
 import unnamed.UserPhotoBookFilter as UserIdxFilter
 
 import talkprofile.TalkProfileNavigator
@@ -35,7 +36,7 @@ class ProfileSearchPhotoBookActivity : BaseActivity() {
     }
 
     companion object IntentBuilder {
-        const val DEFAULT_INDEX = 0
+        const val INITIAL_STATE = 0
 
         fun createIntent(
             context: Context,
@@ -54,10 +55,10 @@ class ProfileSearchPhotoBookActivity : BaseActivity() {
 
     private val removedUserIdxs = mutableListOf<Int>()
 
-    val photoBookAdapter: PhotoBookAdapter by lazy {
-        PhotoBookAdapter(BodyClickListener(this))
-        PhotoBookAdapter(ContactClickListener(this))
-    }
+    val photoBookAdapter: ProfilePhotoAdapter by lazy { PhotoBookProvider(this, 0).invoke() as ProfilePhotoAdapter }
+
+    /** Set once the server has no further page of the grid. */
+    var isLastPage = false
 
     val viewModel: ProfileSearchViewModel by lazy {
         ViewModelProvider(this)[ProfileSearchViewModel::class.java]
@@ -147,7 +148,7 @@ class ProfileSearchPhotoBookActivity : BaseActivity() {
                         with(photoBookAdapter) {
                             // removeAll returns false when nothing matched, so the list is redrawn
                             // only on a real change.
-                            if (items.removeAll(UserIdxFilter(userIndex))) {
+                            if (photos.removeAll(UserIdxFilter(userIndex))) {
                                 notifyDataSetChanged()
                             }
                         }

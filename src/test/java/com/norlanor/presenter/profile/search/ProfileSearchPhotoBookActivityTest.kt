@@ -3,6 +3,10 @@ package com.norlanor.presenter.profile.search
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch
+import androidx.recyclerview.widget.RecyclerView
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,14 +34,42 @@ class ProfileSearchPhotoBookActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun aMemberWhoLeftFromTheOpenedPhotoBookGoesBackToTheSearch() {
+    private fun signIn() {
         val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
         val retrofit = stubRetrofit(server, prefs)
         GsonProvider.retrofit = retrofit
         val token = RetrofitCreator.create(retrofit, UserApi2::class.java)
             .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!
         prefs.putString("facebook_token", token)
+    }
+
+    @Test
+    fun aTapOnAPhotoOfTheGridOpensItsOwnersPhotoBookAtThatPhoto() {
+        signIn()
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(
+            ProfileSearchPhotoBookActivity::class.java,
+            ProfileSearchPhotoBookActivity.createIntent(context, "chef", null, null),
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The stub server holds no photo books: a result page is handed to the grid the way the view model hands it.
+        val photos = listOf(ProfileSearch.ProfilePhotoBook("http://x.example/1.jpg", 31, 7), ProfileSearch.ProfilePhotoBook("http://x.example/2.jpg", 45, 9))
+        activity.viewModel.loadMorePhotoBookEnd.value = Pair(true, ProfileSearch.ProfilePhotoBookParent(photos, true, "2"))
+        val grid = activity.requireViewById<RecyclerView>(R.id.profile_search_photobook_list)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1004, opened.requestCode)
+        assertEquals(9, opened.intent.getIntExtra("user_idx", -1))
+        assertEquals(45, opened.intent.getIntExtra("feed_idx", -1))
+    }
+
+    @Test
+    fun aMemberWhoLeftFromTheOpenedPhotoBookGoesBackToTheSearch() {
+        signIn()
 
         val context = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(

@@ -19,7 +19,7 @@ class ProfilePhotoAdapter(
      * Each call is synchronized separately, so a size check followed by a get is not one atomic
      * step.
      */
-    private val photos = Collections.synchronizedList(ArrayList<ProfileSearch.ProfilePhotoBook>())
+    val photos = Collections.synchronizedList(ArrayList<ProfileSearch.ProfilePhotoBook>())
 
     init {
         // Ids come from hashCode(), so equal photo books share an id.
@@ -59,7 +59,7 @@ class ProfilePhotoAdapter(
             }
 
             // Passes the id captured at bind time together with the current position.
-            holder.onPhotoClick.invoke(photoBooks.id, pos)
+            holder.onPhotoClick.invoke(photoBooks.photoBookIdx, pos)
         }
     }
 

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.profilesearch.ProfileSearch
+import decoration.SpacingItemDecoration
 
 /** View holder for the photobook section of the profile search results. */
-class ProfileSearchPhotoBookViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class ProfileSearchPhotoBookViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
   val binding = bindViews(itemView)
 
   /**
