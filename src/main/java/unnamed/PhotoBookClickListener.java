@@ -20,7 +20,7 @@ public final class PhotoBookClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2<Integer, Integer, Unit> onPhotoClick = this.holder.onPhotoClick;
+        Function2<Integer, Integer, Unit> onPhotoClick = this.holder.getOnPhotoClick();
         // The user index goes first and the photo-book index second; the receiver relies on this
         // order.
         onPhotoClick.invoke(Integer.valueOf(this.photoBook.getUserIdx()), Integer.valueOf(this.photoBook.getPhotoBookIdx()));
