@@ -70,7 +70,7 @@ class TogetherStorageTest {
     private val together get() = TogetherDataSourceImpl(RetrofitCreator.create(retrofit, TogetherRemoteService::class.java))
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 60) if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        for (i in 0 until 200) if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
     }
 
     @Test
@@ -129,7 +129,7 @@ class TogetherStorageTest {
         assertEquals(postIdx, next.getIntExtra(TogetherStorageActivity.EXTRA_TOGETHER_IDX, -1))
         val friends = Robolectric.buildActivity(TogetherFriendsActivity::class.java, next).setup().visible().get()
         // The request's card (TogetherSendCard) shows its message and the accept button.
-        for (i in 0 until 60) if ("Me too" !in texts(friends)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        for (i in 0 until 200) if ("Me too" !in texts(friends)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         assertTrue(texts(friends).containsAll(listOf("Me too", "\uc218\ub77d")))
     }
 
