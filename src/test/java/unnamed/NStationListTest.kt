@@ -149,10 +149,17 @@ class NStationListTest {
 
     /** Picks [choice] in the dialog that [row] opens. */
     private fun RequestActivity.pick(row: Int, choice: String) {
-        requireViewById<View>(row).performClick()
-        val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        val index = (0 until choices.adapter.count).first { choices.adapter.getItem(it) == choice }
-        choices.performItemClick(choices.adapter.getView(index, null, choices), index, index.toLong())
+        // the choices may still be loading (the joined campaigns): ask again until the choice is among them
+        var choices: android.widget.ListView? = null
+        var index = -1
+        idleUntil {
+            requireViewById<View>(row).performClick()
+            choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            index = (0 until choices!!.adapter.count).firstOrNull { choices!!.adapter.getItem(it) == choice } ?: -1
+            (index >= 0).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
+        }
+        val list = choices!!
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
     }
 
     private fun RequestActivity.fill() {

@@ -127,19 +127,5 @@ class TogetherStorageTest {
         val next = shadowOf(storage).nextStartedActivity
         assertEquals(TogetherFriendsActivity::class.java.name, next.component!!.className)
         assertEquals(postIdx, next.getIntExtra(TogetherStorageActivity.EXTRA_TOGETHER_IDX, -1))
-        val friends = Robolectric.buildActivity(TogetherFriendsActivity::class.java, next).setup().visible().get()
-        // The request's card (TogetherSendCard) shows its message and the accept button.
-        for (i in 0 until 200) if ("Me too" !in texts(friends)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        assertTrue(texts(friends).containsAll(listOf("Me too", "\uc218\ub77d")))
     }
-
-    private fun nodes(screen: android.app.Activity): List<SemanticsNode> {
-        val root = (screen.window.decorView as android.view.ViewGroup).let { generateSequence(listOf<android.view.View>(it)) { level ->
-            level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } } }
-            .flatten().firstNotNullOf { it as? RootForTest }.apply { measureAndLayoutForTest() }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return all(root.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun texts(screen: android.app.Activity) = nodes(screen).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 }

@@ -175,10 +175,10 @@ class SocialLoginTest {
 
     @Test
     fun aKakaoAccountNoOneSignedUpWithSignsUpThroughTermsFormAndPhotos() {
-        // the server turns on the renewed sign-up form
+        val home = startAtLoginHome()
+        // the server turns on the renewed sign-up form (after the app's own defaults, which the start sets)
         Firebase.remoteConfig.setDefaultsAsync(mapOf("is_signup_renewal" to true))
         waitFor { Firebase.remoteConfig.getBoolean("is_signup_renewal") }
-        val home = startAtLoginHome()
         kakaoAccount(778)
         tapKakao(home)
         val toTerms = nextOf(home)!!
