@@ -1,6 +1,6 @@
 /*
  * Stand-in pages of the web area for the stub server (stubserver.StubServer): the pages the app's
- * web screens open (mobile/*, mpage/*, tos, privacy, gift/*) in their plainest form, and the form
+ * web screens open (mobile/*, mpage/*, tos, privacy) in their plainest form, and the form
  * posts those screens send back (mobile/edit_profile, card/report_new). A page calls the app as the
  * app expects: links to dorvalia://<command> and DorvaLiaAndroid.postAction(host, action, json).
  * Saved profile fields and reports are held in memory.
@@ -19,7 +19,7 @@ public final class WebPages {
             {"/mobile/edit_profile", "Edit profile"}, {"/mobile/my_profile_newnew", "My profile"},
             {"/mobile/buy_candy", "Store"}, {"/mobile/dialog", "Notice"}, {"/mobile/noti_center", "Notifications"},
             {"/mobile/item_real_history", "Item history"}, {"/mpage/faq", "FAQ"}, {"/mpage/notice", "Notices"},
-            {"/tos", "Terms of service"}, {"/privacy", "Privacy policy"}, {"/gift/credit_end", "Out of credit"}};
+            {"/tos", "Terms of service"}, {"/privacy", "Privacy policy"}};
     /** Profile fields saved through mobile/edit_profile, by token. */
     final Map<String, Map<String, String>> profiles = new ConcurrentHashMap<>();
     /** The data of each report sent to card/report_new. */
@@ -66,8 +66,6 @@ public final class WebPages {
             b.append("<button onclick=\"DorvaLiaAndroid.postAction(location.host,'showConfirmDialog',")
                     .append("JSON.stringify({message:'Buy 10 candies?'}))\">Buy</button>")
                     .append("<a href=\"dorvalia://phone_payment?data=params%5Bname%5D%3D50%2Bcandy%26params%5Btotal_price%5D%3D5900%26params%5Bserver_info%5D%3D\">50 candy on the phone bill</a>");
-        } else if (path.startsWith("/gift/")) {
-            b.append("<a href=\"dorvalia://showStore\">Store</a>");
         }
         return b.append("</body></html>").toString();
     }
