@@ -35,10 +35,10 @@ public final class CsEndpoints {
     /** The automatic answers: category id, label, then question id, label, answer, landing url (or null) each. */
     static final Object[][] CATEGORIES = {
             {1, "Account", new Object[][]{
-                    {11, "How do I change my password?", "Open Settings, then Account, then Change password.", "dorvalia://openSetting"},
+                    {11, "How do I change my password?", "Open Settings, then Account, then Change password.", "dorvalia://setting"},
                     {12, "How do I pause my account?", "Open Settings, then Account, then Pause.", null}}},
             {2, "Candy", new Object[][]{
-                    {21, "Where do I buy candy?", "Candy is sold in the store.", "dorvalia://openStore"}}},
+                    {21, "Where do I buy candy?", "Candy is sold in the store.", "dorvalia://showStore"}}},
     };
     static final String GUIDE = "Pick what your question is about.";
 

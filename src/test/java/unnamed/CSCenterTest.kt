@@ -66,7 +66,7 @@ class CSCenterTest {
         assertEquals("Open Settings, then Account, then Change password.", chat.last().content)
         chat.onLandingClick(chat.last().landingInfo!!)
         idleUntil { events.isNotEmpty() }
-        assertEquals(listOf(UiEvent.Navigate("dorvalia://openSetting")), events)
+        assertEquals(listOf(UiEvent.Navigate("dorvalia://setting")), events)
         scope.cancel()
     }
 
