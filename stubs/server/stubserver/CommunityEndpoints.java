@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the community area (sologram) for the stub server (stubserver.StubServer):
  * the sologram posts members write (a picture uploaded first, then the post with its text and tags), the
- * reactions members leave on a sologram post and the post's reaction notice board, and the
+ * reactions members leave on a sologram post and the post's reaction notice board, a member's sologram storage (their
+ * post count and a notice for each of their posts others reacted to), and the
  * together posts members write, the community screen's tabs and its two boards (empty), the playground (square), the sologram feed of every
  * member with the members one blocked or bookmarked, a member's mini profile, and deleting one's own post, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
  * null.
@@ -35,6 +36,7 @@ final class CommunityEndpoints {
     private static final class Reaction {
         final int idx, user;
         final String type, at;
+        final long time = System.currentTimeMillis() / 1000;
 
         Reaction(int idx, int user, String type, String at) {
             this.idx = idx;
@@ -47,6 +49,8 @@ final class CommunityEndpoints {
     private final IntFunction<String> nicknames;
     private final Map<Integer, List<Reaction>> reactions = new HashMap<>();
     private int nextReaction = 1;
+    /** By post: the newest reaction its author has seen on its reaction notice board. */
+    private final Map<Integer, Integer> reactionsSeen = new HashMap<>();
     /** Together posts by writer: the activity asked for, the text, the place, whether a photo came, lat, lng, when written. */
     final Map<Integer, List<String[]>> togetherPosts = new HashMap<>();
 
@@ -196,6 +200,7 @@ final class CommunityEndpoints {
             data.add("my_info", info);
             return StubServer.envelope(200, "", data);
         }
+        if (path.equals("/sologram/store/metadata")) return store(me);
         if (path.equals("/sologram/feed/by_key")) return everyonesFeed(me, form.get("tag"),
                 Integer.parseInt(form.getOrDefault("offset", "0")));
         if (path.equals("/sologram/block")) {
@@ -256,6 +261,8 @@ final class CommunityEndpoints {
             data.addProperty("like_count_text", onPost.size() + " people like this.");
             return StubServer.envelope(200, "", data);
         }
+        int feedIdx = Integer.parseInt(m.group(1));
+        if (feedIdx >= 1 && feedIdx <= posts.size() && posts.get(feedIdx - 1).author == me) reactionsSeen.put(feedIdx, nextReaction - 1);
         JsonArray list = new JsonArray();
         for (int i = onPost.size() - 1; i >= 0; i--) {
             Reaction r = onPost.get(i);
@@ -300,6 +307,63 @@ final class CommunityEndpoints {
         JsonObject data = new JsonObject();
         data.add("user", user(user));
         data.add("recent_reactions", recent);
+        return StubServer.envelope(200, "", data);
+    }
+
+    /**
+     * Member [me]'s storage: how many posts they have, and a reaction notice for each of their posts that others
+     * reacted to (newest first): who reacted last and how many more, and how many reactions came since they last
+     * opened that post's reaction notice board.
+     */
+    private JsonObject store(int me) {
+        int mine = 0;
+        List<JsonObject> notices = new ArrayList<>();
+        java.util.Set<String> icons = new java.util.LinkedHashSet<>();
+        boolean anyNew = false;
+        Map<Integer, Integer> newest = new HashMap<>();
+        for (Post p : posts) {
+            if (p.author != me || deleted.contains(p.idx)) continue;
+            mine++;
+            List<Reaction> others = new ArrayList<>();
+            for (Reaction r : reactions.getOrDefault(p.idx, List.of())) if (r.user != me) others.add(r);
+            if (others.isEmpty()) continue;
+            Reaction last = others.get(others.size() - 1);
+            newest.put(p.idx, last.idx);
+            int unseen = 0;
+            for (Reaction r : others) {
+                icons.add(r.type);
+                if (r.idx > reactionsSeen.getOrDefault(p.idx, 0)) unseen++;
+            }
+            anyNew |= unseen > 0;
+            JsonObject o = new JsonObject();
+            o.addProperty("nickname", nicknames.apply(last.user));
+            o.addProperty("description_text", others.size() == 1 ? " reacted to your post."
+                    : " and " + (others.size() - 1) + " more reacted to your post.");
+            o.addProperty("thumbnail", p.photoUrl);
+            o.addProperty("noti_count", unseen);
+            o.addProperty("noti_at", last.at);
+            o.addProperty("noti_type", "reaction");
+            o.addProperty("timestamp", last.time);
+            o.addProperty("feed_idx", p.idx);
+            o.addProperty("feed_owner_user_idx", me);
+            o.addProperty("comment_idx", 0);
+            notices.add(o);
+        }
+        notices.sort((a, b) -> newest.get(b.get("feed_idx").getAsInt()) - newest.get(a.get("feed_idx").getAsInt()));
+        JsonArray history = new JsonArray();
+        notices.forEach(history::add);
+        JsonObject reactionsInfo = new JsonObject();
+        reactionsInfo.addProperty("is_new", anyNew);
+        JsonArray iconList = new JsonArray();
+        icons.forEach(iconList::add);
+        reactionsInfo.add("icons", iconList);
+        JsonObject notifications = new JsonObject();
+        notifications.addProperty("is_new", anyNew);
+        notifications.add("history", history);
+        JsonObject data = new JsonObject();
+        data.addProperty("my_post_count", mine);
+        data.add("reactions", reactionsInfo);
+        data.add("notifications", notifications);
         return StubServer.envelope(200, "", data);
     }
 

@@ -27,6 +27,11 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 activity.finish();
                 return;
             }
+            case 2:
+                // Selector 2: a notice row of my sologram storage (StoreHistoryViewHolder) hands the tap to its
+                // reaction or comment handler.
+                ((View.OnClickListener) this.target).onClick(v);
+                return;
             // Any other selector emits BACK on the waiting screen's view model, whatever the metadata says.
             default: {
                 FastMatchingFragment panel = (FastMatchingFragment) this.target;

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import com.DorvaLia.R
 import com.norlanor.components.badge.DotBadgeView
@@ -62,7 +63,7 @@ class StoreHistoryViewHolder(view: View) : BaseViewHolder<SologramEntity.StoreHi
             }
         }
         // This is reached only when a lookup returned null, and id then names that view.
-        Failures.nullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     /**
@@ -112,9 +113,9 @@ class StoreHistoryViewHolder(view: View) : BaseViewHolder<SologramEntity.StoreHi
                 notificationContent.text = builder
                 // A transparent background replaces the general_background placeholder that
                 // clearContent sets.
-                notificationContent.setBackgroundColor(AppColors.resolve(R.color.transparent))
+                notificationContent.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
                 notificationRemainTimeView.text = history.remainTime
-                notificationRemainTimeView.setBackgroundColor(AppColors.resolve(R.color.transparent))
+                notificationRemainTimeView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
                 // The listener is set on every bind, so a recycled row never keeps the previous
                 // item's handler.
                 root.setOnClickListener(ClickListenerAdapter(clickListener, 2))
@@ -131,8 +132,8 @@ class StoreHistoryViewHolder(view: View) : BaseViewHolder<SologramEntity.StoreHi
         binding.notificationThumbnail.setImageResource(R.color.general_background)
         binding.notificationCircleThumbnail.setImageResource(R.color.general_background)
         binding.notificationContent.text = ""
-        binding.notificationContent.setBackgroundColor(AppColors.resolve(R.color.general_background))
+        binding.notificationContent.setBackgroundColor(ContextCompat.getColor(context, R.color.general_background))
         binding.notificationRemainTimeView.text = ""
-        binding.notificationRemainTimeView.setBackgroundColor(AppColors.resolve(R.color.general_background))
+        binding.notificationRemainTimeView.setBackgroundColor(ContextCompat.getColor(context, R.color.general_background))
     }
 }
