@@ -4,10 +4,13 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.photo.model.UploadedPhoto
 import java.io.File
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +29,7 @@ import unnamed.MyProfileRepository
 import unnamed.ProfilePhotoState
 import unnamed.PushTokenRegistrar
 import unnamed.SelectPhotoUiState
+import unnamed.SignUpRegistrationCoroutine
 import unnamed.UserApi
 
 class ProfilePhotoRegistrationViewModel(
@@ -87,6 +91,12 @@ class ProfilePhotoRegistrationViewModel(
             photoSlots.value = restored
         }
         showDraggableMessage()
+        // The device's advertising id goes with the sign-up (none without Play services: empty).
+        viewModelScope.launch {
+            SignUpRegistrationCoroutine(this@ProfilePhotoRegistrationViewModel)(async(Dispatchers.IO) {
+                try { AdvertisingIdClient.getAdvertisingIdInfo(resources).id.orEmpty() } catch (e: Exception) { "" }
+            })
+        }
     }
 
     fun removePhoto(photo: SelectPhotoUiState) {

@@ -10,6 +10,7 @@ import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.norlanor.presenter.signup.terms.SignUpTermsActivity
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
@@ -60,6 +61,7 @@ class SocialLoginTest {
     @After
     fun tearDown() {
         UserApiClient.instance.account = null
+        AdvertisingIdClient.deviceId = null
         server.stop()
     }
 
@@ -205,8 +207,8 @@ class SocialLoginTest {
         waitFor { clickable(screen.rootSemanticsNode, "Seoul") != null }
         clickable(screen.rootSemanticsNode, "Seoul")!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
-        // the fields the sign-up needs: job, height, body type, style, drinking, smoking
-        for ((label, text) in listOf(R.string.profile_job to "cook", R.string.profile_height to "175")) {
+        // the fields the sign-up needs: nickname (checked with the server), job, height, body type, style, drinking, smoking
+        for ((label, text) in listOf(R.string.profile_nickname to "Jun", R.string.profile_job to "cook", R.string.profile_height to "175")) {
             editable(screen.rootSemanticsNode, form.getString(label))!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -215,17 +217,17 @@ class SocialLoginTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val next = clickable(screen.rootSemanticsNode, form.getString(R.string.signup_profile_next))!!
+        waitFor { PreferenceManager(home).getRegistrationCache().nickname == "Jun" }
         next.config[SemanticsActions.OnClick].action!!.invoke()
         val toPhotos = nextOf(form)!!
         assertEquals(ProfilePhotoRegistrationActivity::class.java.name, toPhotos.component!!.className)
         assertTrue(PreferenceManager(home).getRegistrationCache().hasAgreeTerms)
 
-        // Not joined yet, so put as they would be: the nickname (this form keeps it in its view model only) and the
-        // device's advertising id (the photo step's ad id task, SignUpRegistrationCoroutine, is still pending).
-        PreferenceManager(home).run { put(getRegistrationCache().copy().apply { nickname = "Jun"; adId = "ad-778" }) }
-
-        // photo registration: its sign-up button (second tap) signs up, and main opens as the new account
+        // photo registration, on a device whose Play services hold this advertising id: its sign-up button (second
+        // tap) signs up, and main opens as the new account
+        AdvertisingIdClient.deviceId = "ad-778"
         val photos = Robolectric.buildActivity(ProfilePhotoRegistrationActivity::class.java, toPhotos).setup().get()
+        waitFor { photos.viewModel.registrationCache.adId == "ad-778" }
         val signUp = photos.binding.signUp.getChildAt(0)
         signUp.performClick(); shadowOf(Looper.getMainLooper()).idle(); signUp.performClick()
         assertEquals(MainActivity::class.java.name, nextOf(photos)!!.component!!.className)

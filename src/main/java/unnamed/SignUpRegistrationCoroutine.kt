@@ -2,6 +2,7 @@ package unnamed
 
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel
+import kotlinx.coroutines.Deferred
 
 class SignUpRegistrationCoroutine(
     val viewModel: ProfilePhotoRegistrationViewModel,
@@ -9,9 +10,9 @@ class SignUpRegistrationCoroutine(
     /**
      * Suspends until the task yields the ad ID, then caches it.
      */
-    suspend operator fun invoke(task: PendingResult<String>) {
+    suspend operator fun invoke(task: Deferred<String>) {
         val cache: RegistrationCache =
             viewModel.registrationCache
-        cache.setAdId(task.await())
+        cache.adId = task.await()
     }
 }
