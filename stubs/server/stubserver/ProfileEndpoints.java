@@ -57,6 +57,16 @@ final class ProfileEndpoints {
                 photoBook.post(me, baseUrl + "story/photo/" + s.idx, s.comment);
                 return retCode(100);
             }
+            case "/user/upload_profile_photo": {
+                // A new member's profile photo: one of their photos, as their stories are.
+                byte[] photo = parts.get("profile_photo");
+                if (photo == null || photo.length == 0) return retCode(400);
+                Story s = new Story(nextStory++, me, photo, "");
+                stories.put(s.idx, s);
+                JsonObject url = new JsonObject();
+                url.addProperty("photo_url", baseUrl + "story/photo/" + s.idx);
+                return StubServer.envelope(200, "", url);
+            }
             case "/story/modify": {
                 Story s = stories.get(Integer.parseInt(form.getOrDefault("idx", "0")));
                 if (s == null || s.owner != me) return retCode(404);

@@ -151,6 +151,8 @@ public final class StubServer {
         byte[] body = readAll(ex.getRequestBody());
         Map<String, String> form = form(ex, body);
         if (token == null) token = form.get("token"); // ApiRequest's web forms carry the token as a field
+        byte[] tokenPart = ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body).get("token");
+        if (token == null && tokenPart != null) token = new String(tokenPart, StandardCharsets.UTF_8); // and the sign-up's photo upload as a part
         try {
             JsonObject accountReply = account.handle(path, form, token);
             if (accountReply != null) { reply(ex, account.httpStatus(path, accountReply), accountReply); return; }

@@ -1,15 +1,20 @@
 package com.norlanor.presenter.photo
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.ActivityProfilePhotoRegistrationBinding
 import unnamed.ProfilePhotoBindingFactory
 import unnamed.LoginHomeRepository
 import unnamed.ProfilePhotoActivityBase
 import unnamed.ProfilePhotoStateHandler
+import unnamed.UploadFileCoroutine
+import unnamed.UriFileResolver
 
 /**
  * Profile photo registration: the sign-up's last step, or a profile's photo edit (the photos come in
@@ -26,14 +31,21 @@ class ProfilePhotoRegistrationActivity : ProfilePhotoActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // The chosen photos (file uris) go with the sign-up.
-        binding.signUp.setOnClickListener { viewModel.signUp(viewModel.photoSlots.value.mapNotNull { it.uri?.path?.let(::File) }) }
+        // The chosen photos go with the sign-up, each read into a file.
+        binding.signUp.setOnClickListener {
+            lifecycleScope.launch {
+                viewModel.signUp(viewModel.photoSlots.value.mapNotNull { withContext(Dispatchers.IO) { UploadFileCoroutine(it, this@ProfilePhotoRegistrationActivity)() } })
+            }
+        }
         val handler = ProfilePhotoStateHandler(
             2, this, ProfilePhotoRegistrationActivity::class.java,
             "handleEvent", "handleEvent(Lcom/norlanor/presenter/photo/PhotoEvent;)V", 4
         )
         lifecycleScope.launch { viewModel.events.collect { handler.invoke(it, null) } }
     }
+
+    /** The file of a chosen photo: a file uri's own, else its content copied into the cache. */
+    fun uriToFile(uri: Uri): File = UriFileResolver.resolve(this, uri)
 
     companion object {
         @JvmField

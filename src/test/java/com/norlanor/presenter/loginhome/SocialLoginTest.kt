@@ -2,6 +2,7 @@ package com.norlanor.presenter.loginhome
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.DorvaLia.R
@@ -30,6 +31,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import org.junit.Assert.assertTrue
+import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Date
@@ -49,6 +51,7 @@ import unnamed.DeviceInfo
 import unnamed.LocationType
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
+import unnamed.SelectPhotoUiState
 import unnamed.UserApi3
 import unnamed.UserRepositoryImpl
 import unnamed.stubRetrofit
@@ -228,10 +231,15 @@ class SocialLoginTest {
         AdvertisingIdClient.deviceId = "ad-778"
         val photos = Robolectric.buildActivity(ProfilePhotoRegistrationActivity::class.java, toPhotos).setup().get()
         waitFor { photos.viewModel.registrationCache.adId == "ad-778" }
+        // the photo the gallery picker hands back: a content uri
+        val picked = Uri.parse("content://media/external/images/media/31")
+        shadowOf(photos.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)))
+        photos.viewModel.photoSlots.value = listOf(SelectPhotoUiState(picked)) + List(5) { SelectPhotoUiState() }
         val signUp = photos.binding.signUp.getChildAt(0)
         signUp.performClick(); shadowOf(Looper.getMainLooper()).idle(); signUp.performClick()
         assertEquals(MainActivity::class.java.name, nextOf(photos)!!.component!!.className)
         val asked = server.requests().map { it.path }
-        assertTrue(asked.indexOf("/user/signup_new") in 0 until asked.lastIndexOf("/user/profile"))
+        assertTrue(asked.indexOf("/user/signup_new") in 0 until asked.indexOf("/user/upload_profile_photo"))
+        assertTrue(asked.indexOf("/user/upload_profile_photo") < asked.lastIndexOf("/user/profile"))
     }
 }
