@@ -29,6 +29,7 @@ import unnamed.MyProfileRepository
 import unnamed.ProfilePhotoState
 import unnamed.PushTokenRegistrar
 import unnamed.SelectPhotoUiState
+import unnamed.SignUpContinuation
 import unnamed.SignUpRegistrationCoroutine
 import unnamed.UserApi
 
@@ -113,14 +114,14 @@ class ProfilePhotoRegistrationViewModel(
     }
 
     /**
-     * The sign-up's last step: /user/signup_new with the registration cache, the photos uploaded under the new
-     * account's token, then its profile loaded; the screen hears UserSignedUp, or a failure toast.
+     * The sign-up's last step: /user/signup_new with the registration cache (the new account's token kept, its
+     * user saved), the photos uploaded under that token, then its profile loaded; the screen hears UserSignedUp, or a failure toast.
      */
     fun signUp(files: List<File>) {
         setSubmitting(true)
         viewModelScope.launch {
             val token = try {
-                photoUploader.signUp(registrationCache).token.orEmpty()
+                photoUploader.signUp(registrationCache).also { SignUpContinuation(this@ProfilePhotoRegistrationViewModel)(it) }.token.orEmpty()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

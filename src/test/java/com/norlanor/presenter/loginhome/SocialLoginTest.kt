@@ -241,5 +241,8 @@ class SocialLoginTest {
         val asked = server.requests().map { it.path }
         assertTrue(asked.indexOf("/user/signup_new") in 0 until asked.indexOf("/user/upload_profile_photo"))
         assertTrue(asked.indexOf("/user/upload_profile_photo") < asked.lastIndexOf("/user/profile"))
+        // the new account is the signed-in one: its token kept, its user saved
+        assertTrue(PreferenceManager(home).getAuthToken().isNotEmpty())
+        assertEquals("Jun", PreferenceManager(home).prefs.getString("user_nickname", null))
     }
 }

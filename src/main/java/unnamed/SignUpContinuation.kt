@@ -5,8 +5,8 @@ import com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel
 
 class SignUpContinuation(private val registrationViewModel: ProfilePhotoRegistrationViewModel) {
     /**
-     * Runs in this order: save the token, clear the analytics user, notify the sign-up, then
-     * update the user.
+     * Runs in this order: save the token, register the push token for it, notify the sign-up,
+     * then save the user.
      */
     suspend operator fun invoke(signUpRequest: RegisterSignUp) {
         with(registrationViewModel) {
@@ -14,10 +14,10 @@ class SignUpContinuation(private val registrationViewModel: ProfilePhotoRegistra
                 "facebook_token",
                 signUpRequest.token.toString()
             )
-            analytics.setUser(null)
-            SignUpNotifier.notifySignUp()
+            analytics.registerToken(null)
+            ProfileRefresher.refresh()
             // Gender falls back to 0 when none is cached. The second argument is always 0.
-            userRepository.update(
+            userRepository.saveUser(
                 registrationCache.gender ?: 0,
                 0,
                 registrationCache.nickname,
