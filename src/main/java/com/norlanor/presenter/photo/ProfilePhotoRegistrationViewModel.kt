@@ -4,10 +4,13 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.photo.model.UploadedPhoto
 import java.io.File
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +29,8 @@ import unnamed.MyProfileRepository
 import unnamed.ProfilePhotoState
 import unnamed.PushTokenRegistrar
 import unnamed.SelectPhotoUiState
+import unnamed.SignUpContinuation
+import unnamed.SignUpRegistrationCoroutine
 import unnamed.UserApi
 
 class ProfilePhotoRegistrationViewModel(
@@ -87,6 +92,12 @@ class ProfilePhotoRegistrationViewModel(
             photoSlots.value = restored
         }
         showDraggableMessage()
+        // The device's advertising id goes with the sign-up (none without Play services: empty).
+        viewModelScope.launch {
+            SignUpRegistrationCoroutine(this@ProfilePhotoRegistrationViewModel)(async(Dispatchers.IO) {
+                try { AdvertisingIdClient.getAdvertisingIdInfo(resources).id.orEmpty() } catch (e: Exception) { "" }
+            })
+        }
     }
 
     fun removePhoto(photo: SelectPhotoUiState) {
@@ -103,14 +114,14 @@ class ProfilePhotoRegistrationViewModel(
     }
 
     /**
-     * The sign-up's last step: /user/signup_new with the registration cache, the photos uploaded under the new
-     * account's token, then its profile loaded; the screen hears UserSignedUp, or a failure toast.
+     * The sign-up's last step: /user/signup_new with the registration cache (the new account's token kept, its
+     * user saved), the photos uploaded under that token, then its profile loaded; the screen hears UserSignedUp, or a failure toast.
      */
     fun signUp(files: List<File>) {
         setSubmitting(true)
         viewModelScope.launch {
             val token = try {
-                photoUploader.signUp(registrationCache).token.orEmpty()
+                photoUploader.signUp(registrationCache).also { SignUpContinuation(this@ProfilePhotoRegistrationViewModel)(it) }.token.orEmpty()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -2,6 +2,7 @@ package com.norlanor.presenter.loginhome
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.DorvaLia.R
@@ -10,6 +11,7 @@ import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.norlanor.presenter.signup.terms.SignUpTermsActivity
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
@@ -29,6 +31,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import org.junit.Assert.assertTrue
+import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Date
@@ -48,6 +51,7 @@ import unnamed.DeviceInfo
 import unnamed.LocationType
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
+import unnamed.SelectPhotoUiState
 import unnamed.UserApi3
 import unnamed.UserRepositoryImpl
 import unnamed.stubRetrofit
@@ -60,6 +64,7 @@ class SocialLoginTest {
     @After
     fun tearDown() {
         UserApiClient.instance.account = null
+        AdvertisingIdClient.deviceId = null
         server.stop()
     }
 
@@ -205,8 +210,8 @@ class SocialLoginTest {
         waitFor { clickable(screen.rootSemanticsNode, "Seoul") != null }
         clickable(screen.rootSemanticsNode, "Seoul")!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
-        // the fields the sign-up needs: job, height, body type, style, drinking, smoking
-        for ((label, text) in listOf(R.string.profile_job to "cook", R.string.profile_height to "175")) {
+        // the fields the sign-up needs: nickname (checked with the server), job, height, body type, style, drinking, smoking
+        for ((label, text) in listOf(R.string.profile_nickname to "Jun", R.string.profile_job to "cook", R.string.profile_height to "175")) {
             editable(screen.rootSemanticsNode, form.getString(label))!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -215,21 +220,29 @@ class SocialLoginTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val next = clickable(screen.rootSemanticsNode, form.getString(R.string.signup_profile_next))!!
+        waitFor { PreferenceManager(home).getRegistrationCache().nickname == "Jun" }
         next.config[SemanticsActions.OnClick].action!!.invoke()
         val toPhotos = nextOf(form)!!
         assertEquals(ProfilePhotoRegistrationActivity::class.java.name, toPhotos.component!!.className)
         assertTrue(PreferenceManager(home).getRegistrationCache().hasAgreeTerms)
 
-        // Not joined yet, so put as they would be: the nickname (this form keeps it in its view model only) and the
-        // device's advertising id (the photo step's ad id task, SignUpRegistrationCoroutine, is still pending).
-        PreferenceManager(home).run { put(getRegistrationCache().copy().apply { nickname = "Jun"; adId = "ad-778" }) }
-
-        // photo registration: its sign-up button (second tap) signs up, and main opens as the new account
+        // photo registration, on a device whose Play services hold this advertising id: its sign-up button (second
+        // tap) signs up, and main opens as the new account
+        AdvertisingIdClient.deviceId = "ad-778"
         val photos = Robolectric.buildActivity(ProfilePhotoRegistrationActivity::class.java, toPhotos).setup().get()
+        waitFor { photos.viewModel.registrationCache.adId == "ad-778" }
+        // the photo the gallery picker hands back: a content uri
+        val picked = Uri.parse("content://media/external/images/media/31")
+        shadowOf(photos.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)))
+        photos.viewModel.photoSlots.value = listOf(SelectPhotoUiState(picked)) + List(5) { SelectPhotoUiState() }
         val signUp = photos.binding.signUp.getChildAt(0)
         signUp.performClick(); shadowOf(Looper.getMainLooper()).idle(); signUp.performClick()
         assertEquals(MainActivity::class.java.name, nextOf(photos)!!.component!!.className)
         val asked = server.requests().map { it.path }
-        assertTrue(asked.indexOf("/user/signup_new") in 0 until asked.lastIndexOf("/user/profile"))
+        assertTrue(asked.indexOf("/user/signup_new") in 0 until asked.indexOf("/user/upload_profile_photo"))
+        assertTrue(asked.indexOf("/user/upload_profile_photo") < asked.lastIndexOf("/user/profile"))
+        // the new account is the signed-in one: its token kept, its user saved
+        assertTrue(PreferenceManager(home).getAuthToken().isNotEmpty())
+        assertEquals("Jun", PreferenceManager(home).prefs.getString("user_nickname", null))
     }
 }
