@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the community area (sologram) for the stub server (stubserver.StubServer):
  * the sologram posts members write (a picture uploaded first, then the post with its text and tags), the
- * reactions members leave on a sologram post and the post's reaction notice board, and the
+ * reactions members leave on a sologram post and the post's reaction notice board, the comments members write
+ * under a post, and the
  * together posts members write, the community screen's tabs and its two boards (empty), the playground (square), the sologram feed of every
  * member with the members one blocked or bookmarked, a member's mini profile, and deleting one's own post, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
  * null.
@@ -26,6 +27,7 @@ final class CommunityEndpoints {
     private static final Pattern DETAIL_PATH = Pattern.compile("/sologram/feed/(\\d+)/detail");
     private static final Pattern FEED_PATH = Pattern.compile("/sologram/feed/(\\d+)/(reaction|reactions)");
     private static final Pattern COMMENTS_PATH = Pattern.compile("/sologram/feed/(\\d+)/comments");
+    private static final Pattern COMMENT_PATH = Pattern.compile("/sologram/feed/(\\d+)/comment");
     private static final Pattern POST_PATH = Pattern.compile("/sologram/feed/(\\d+)");
     private static final Pattern BOOKMARK_PATH = Pattern.compile("/sologram/bookmark/(\\d+)");
     private static final Pattern MINI_PROFILE_PATH = Pattern.compile("/sologram/users/(\\d+)/mini_profile");
@@ -46,6 +48,9 @@ final class CommunityEndpoints {
 
     private final IntFunction<String> nicknames;
     private final Map<Integer, List<Reaction>> reactions = new HashMap<>();
+    /** The comments written under each post (oldest first): comment idx, writer, text, when written. */
+    private final Map<Integer, List<String[]>> comments = new HashMap<>();
+    private int nextComment = 1;
     private int nextReaction = 1;
     /** Together posts by writer: the activity asked for, the text, the place, whether a photo came, lat, lng, when written. */
     final Map<Integer, List<String[]>> togetherPosts = new HashMap<>();
@@ -211,11 +216,26 @@ final class CommunityEndpoints {
             bookmarks.getOrDefault(me, new java.util.HashSet<>()).remove(Integer.parseInt(b.group(1)));
             return StubServer.envelope(200, "", null);
         }
+        Matcher w = COMMENT_PATH.matcher(path);
+        if (w.matches()) {
+            int idx = Integer.parseInt(w.group(1));
+            if (idx < 1 || idx > posts.size() || deleted.contains(idx)) return StubServer.envelope(404, "The post is gone.", null);
+            String text = form.getOrDefault("comment", "").trim();
+            if (text.isEmpty()) return StubServer.envelope(400, "Write a comment.", null);
+            String[] comment = {String.valueOf(nextComment++), String.valueOf(me), text,
+                    LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))};
+            comments.computeIfAbsent(idx, k -> new ArrayList<>()).add(comment);
+            JsonObject data = new JsonObject();
+            data.add("comment", comment(comment));
+            return StubServer.envelope(200, "", data);
+        }
         Matcher c = COMMENTS_PATH.matcher(path);
         if (c.matches()) {
-            // Members write no comments here: every post's list is empty.
+            // The post's comments, oldest first.
+            JsonArray list = new JsonArray();
+            for (String[] comment : comments.getOrDefault(Integer.parseInt(c.group(1)), List.of())) list.add(comment(comment));
             JsonObject data = new JsonObject();
-            data.add("comments", new JsonArray());
+            data.add("comments", list);
             return StubServer.envelope(200, "", data);
         }
         Matcher del = POST_PATH.matcher(path);
@@ -340,6 +360,15 @@ final class CommunityEndpoints {
         return null;
     }
 
+    private JsonObject comment(String[] comment) {
+        JsonObject o = new JsonObject();
+        o.addProperty("comment_idx", Integer.parseInt(comment[0]));
+        o.addProperty("comment", comment[2]);
+        o.addProperty("commented_at", comment[3]);
+        o.add("user_info", user(Integer.parseInt(comment[1])));
+        return o;
+    }
+
     private JsonObject user(int idx) {
         JsonObject user = new JsonObject();
         user.addProperty("user_idx", idx);
@@ -407,6 +436,7 @@ final class CommunityEndpoints {
             o.addProperty("can_comment", true);
             o.addProperty("display_reaction_count", true);
             o.addProperty("like_count", reactions.getOrDefault(p.idx, List.of()).size());
+            o.addProperty("comment_count", comments.getOrDefault(p.idx, List.of()).size());
             o.add("reaction_preview_thumbnails", new JsonArray());
             return o;
         }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * A sologram post's comments (SologramCommentActivity): loads them through [repository] and hands them to the
- * screen; a failure shows the server's message.
+ * screen, and writes the screen's comment; a failure shows the server's message.
  */
 class CommentViewModel(private val repository: SologramRepository) : ViewModel() {
     private val disposables = CompositeDisposable()
@@ -26,6 +26,17 @@ class CommentViewModel(private val repository: SologramRepository) : ViewModel()
     /** The page around comment [highlightIdx] (a comment notice opened the screen). */
     fun loadCommentsAround(feedIdx: Int, highlightIdx: Int, activity: SologramCommentActivity) =
         loadComments(feedIdx, highlightIdx, activity)
+
+    /** Writes [text] under post [feedIdx]; the screen then shows it (the list reloaded around it). */
+    fun writeComment(feedIdx: Int, text: String, activity: SologramCommentActivity) {
+        disposables.add(
+            repository.postComment(feedIdx, text).applyIoMainSingle().subscribe({ wrapper ->
+                wrapper.data?.comment?.let(activity::onCommentWritten)
+            }, { error ->
+                activity.toast(error.message)
+            })
+        )
+    }
 
     override fun onCleared() {
         disposables.clear()

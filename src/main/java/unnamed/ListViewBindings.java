@@ -10,13 +10,14 @@ public final class ListViewBindings {
     public final RecyclerView listView;
     public final ConstraintLayout root;
     public final TextView emptyView;
+    public final TextView addView;
+    public final EditText editText;
 
-    /**
-     * Keeps only the root, the second TextView as the empty view, and the list. The first TextView and the
-     * EditText are not stored.
-     */
+    /** The root, the add button (first TextView), the comment box, the second TextView as the empty view, and the list. */
     public ListViewBindings(ConstraintLayout constraintLayout, TextView textView, EditText editText, TextView textView2, RecyclerView recyclerView) {
         this.root = constraintLayout;
+        this.addView = textView;
+        this.editText = editText;
         this.emptyView = textView2;
         this.listView = recyclerView;
     }

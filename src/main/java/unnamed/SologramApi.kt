@@ -76,6 +76,11 @@ interface SologramApi {
     @GET("sologram/feed/{id}/comments")
     fun getComments(@Path("id") feedIdx: Int, @Query("highlight_idx") highlightIdx: Int?): Single<SologramEntity.CommentsWrapper>
 
+    /** Writes [comment] under post [feedIdx]; the answer holds the comment as stored. */
+    @FormUrlEncoded
+    @POST("sologram/feed/{id}/comment")
+    fun postComment(@Path("id") feedIdx: Int, @Field("comment") comment: String): Single<SologramEntity.CommentWrapper>
+
     /** Hides member [userIdx] and their posts from the signed-in member's sologram. */
     @FormUrlEncoded
     @POST("sologram/block")

@@ -62,6 +62,8 @@ class SologramApiWrapper(private val api: SologramApi) : SologramRepository {
 
     override fun getComments(feedIdx: Int, highlightIdx: Int?) = api.getComments(feedIdx, highlightIdx)
 
+    override fun postComment(feedIdx: Int, comment: String) = api.postComment(feedIdx, comment)
+
     override fun deleteFeed(feedIdx: Int) = api.deleteFeed(feedIdx)
 
     override fun putBookmark(userIdx: Int) = api.putBookmark(userIdx)

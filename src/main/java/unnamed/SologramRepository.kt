@@ -30,6 +30,7 @@ interface SologramRepository {
     fun fetchPartnerProfile(authorIdx: Int, feedIdx: Int, offset: Int): Single<SologramProfile>
     fun blockUser(userIdx: Int): Single<BaseModelV2<Any>>
     fun getComments(feedIdx: Int, highlightIdx: Int?): Single<SologramEntity.CommentsWrapper>
+    fun postComment(feedIdx: Int, comment: String): Single<SologramEntity.CommentWrapper>
     fun deleteFeed(feedIdx: Int): Single<BaseModelV2<Any>>
     fun putBookmark(userIdx: Int): Single<BaseModelV2<Any>>
     fun removeBookmark(userIdx: Int): Single<BaseModelV2<Any>>

@@ -196,6 +196,14 @@ class SologramCommentActivity : StackedActivity() {
             true -> viewModel.loadComments(feedIdx, null, this)
             false -> viewModel.loadCommentsAround(feedIdx, highlightIdx, this)
         }
+
+        binding.addView.setOnClickListener { viewModel.writeComment(feedIdx, binding.editText.text.toString(), this) }
+    }
+
+    /** A comment this screen wrote is stored: the box empties and the list reloads around it. */
+    fun onCommentWritten(comment: SologramEntity.Comment) {
+        binding.editText.setText("")
+        viewModel.loadCommentsAround(feedIdx, comment.commentIdx, this)
     }
 
     /**
