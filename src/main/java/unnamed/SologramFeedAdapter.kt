@@ -13,8 +13,9 @@ import com.bumptech.glide.Glide
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 
 /**
- * The sologram feed screen's list: the posts the screen has loaded ([ItemActionCallback.rows]), then a
- * [LoadingItem] while more may come ([EmptyItem] once the next page is asked for).
+ * The sologram feed screen's list: the posts the screen has loaded ([ItemActionCallback.rows]), the recent reactions
+ * on them when the screen shows the member's own posts ([showReactions]; a tap opens the reacting member's profile),
+ * then a [LoadingItem] while more may come ([EmptyItem] once the next page is asked for).
  */
 class SologramFeedAdapter(private val callback: ItemActionCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: MutableList<Any> = mutableListOf()
@@ -33,11 +34,20 @@ class SologramFeedAdapter(private val callback: ItemActionCallback) : RecyclerVi
         return first
     }
 
+    /** Puts [reactions] after the posts (before the trailing loading row), in place of those shown before. */
+    fun showReactions(reactions: List<ReactionItem>) {
+        items.removeAll { it is ReactionItem }
+        val end = if (items.lastOrNull() === LoadingItem) items.lastIndex else items.size
+        items.addAll(end, reactions)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = when (items[position]) {
         is SologramEntity.DetailFeed -> 0
         LoadingItem -> 1
+        is ReactionItem -> 3
         else -> 2
     }
 
@@ -45,12 +55,18 @@ class SologramFeedAdapter(private val callback: ItemActionCallback) : RecyclerVi
         val view = when (viewType) {
             0 -> LayoutInflater.from(parent.context).inflate(R.layout.item_sologram_feed_post, parent, false)
             1 -> ProgressBar(parent.context)
+            3 -> TextView(parent.context)
             else -> View(parent.context)
         }
         return object : RecyclerView.ViewHolder(view) {}
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (items[position] as? ReactionItem)?.let { reaction ->
+            (holder.itemView as TextView).text = reaction.reactionMessage
+            holder.itemView.setOnClickListener { callback.onReaction(reaction) }
+            return
+        }
         val feed = items[position] as? SologramEntity.DetailFeed ?: return
         val view = holder.itemView
         Glide.with(view).load(feed.contentUrl).into(view.requireViewById<ImageView>(R.id.sologram_feed_post_picture))

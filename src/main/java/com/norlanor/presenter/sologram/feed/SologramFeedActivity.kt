@@ -295,6 +295,10 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
                 isLoadingMore.set(false)
             }
 
+            reactions.observe(this@SologramFeedActivity) {
+                adapter.showReactions(it)
+            }
+
             moreReactions.observe(this@SologramFeedActivity) {
                 isLoadingMore.set(false)
             }

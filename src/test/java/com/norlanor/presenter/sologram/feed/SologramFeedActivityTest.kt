@@ -33,7 +33,11 @@ import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.stubRetrofit
 
-/** A picture of the sologram main feed, or of the community tab's sologram grid from the signed-in start, opens that post's feed screen, which lists the post and its author's older ones. */
+/**
+ * A picture of the sologram main feed, or of the community tab's sologram grid from the signed-in start, opens that
+ * post's feed screen, which lists the post and its author's older ones; opened from one's own photo book, it lists
+ * the reactions others left, and a tapped one opens the reacting member's profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SologramFeedActivityTest {
     private val server = StubServer.start(0)
@@ -131,5 +135,47 @@ class SologramFeedActivityTest {
         val list = feed.findViewById<RecyclerView>(R.id.sologram_feed_contents)!!
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("on the beach"), (list.adapter as unnamed.SologramFeedAdapter).items.filterIsInstance<SologramEntity.DetailFeed>().map { it.content })
+    }
+
+    @Test
+    fun aReactionOnMyPostInItsFeedOpensTheReactingMembersProfile() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        GsonProvider.retrofit = retrofit
+        val tokens = listOf("a@x.example", "b@x.example").map {
+            RetrofitCreator.create(retrofit, UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", it).add("password", "pw").build()).blockingGet().token!!
+        }
+        val upload = retrofit.create(UploadService::class.java)
+        val part = MultipartBody.Part.createFormData("photo", "photo.jpg",
+            File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.asRequestBody("image/jpeg".toMediaType()))
+        prefs.putString("facebook_token", tokens[1])
+        upload.postFeed(upload.uploadPhoto("photo", part).blockingGet().data!!.photoUrl, "on the beach", "sea").blockingGet()
+        prefs.putString("facebook_token", tokens[0])
+        retrofit.create(unnamed.SologramApi::class.java).postReaction(1, "like").blockingGet()
+        prefs.putString("facebook_token", tokens[1])
+        unnamed.FeatureFlagState(prefs).saveUser(0, 2, "b", false)
+
+        val app = RuntimeEnvironment.getApplication()
+        val book = Robolectric.buildActivity(SologramMainActivity::class.java,
+            unnamed.PhotobookIntents.createIntent(app, 2, true, "web_profile")).setup().get()
+        val grid = book.binding.sologramMainRecyclerView
+        val cell = { book.getFeedList().indexOfFirst { it.feedIdx == 1 } }
+        idleUntil { cell() >= 0 && grid.findViewHolderForAdapterPosition(cell()) != null }
+        grid.findViewHolderForAdapterPosition(cell())!!.itemView.performLongClick()
+
+        val opened = shadowOf(book).nextStartedActivity
+        assertEquals(SologramFeedActivity::class.java.name, opened.component!!.className)
+        val feed = Robolectric.buildActivity(SologramFeedActivity::class.java, opened).setup().get()
+        val list = feed.findViewById<RecyclerView>(R.id.sologram_feed_contents)!!
+        val adapter = list.adapter as unnamed.SologramFeedAdapter
+        idleUntil { adapter.items.any { it is unnamed.ReactionItem } }
+        val row = adapter.items.indexOfFirst { it is unnamed.ReactionItem }
+        list.measure(0, 0); list.layout(0, 0, 1080, 10000)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+
+        val profile = shadowOf(feed).nextStartedActivity
+        assertEquals(com.norlanor.dorvalia.feature.profile.ui.ProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals(1, profile.getIntExtra("user_idx", -1))
     }
 }
