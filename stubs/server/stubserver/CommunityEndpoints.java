@@ -2,7 +2,7 @@
  * Stand-in endpoints of the community area (sologram) for the stub server (stubserver.StubServer):
  * the sologram posts members write (a picture uploaded first, then the post with its text and tags), the
  * reactions members leave on a sologram post and the post's reaction notice board, a member's sologram storage (their
- * post count and a notice for each of their posts others reacted to), and the
+ * post count and a notice for each of their posts others reacted to), the comments members write under a post, and the
  * together posts members write, the community screen's tabs and its two boards (empty), the playground (square), the sologram feed of every
  * member with the members one blocked or bookmarked, a member's mini profile, and deleting one's own post, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
  * null.
@@ -27,6 +27,7 @@ final class CommunityEndpoints {
     private static final Pattern DETAIL_PATH = Pattern.compile("/sologram/feed/(\\d+)/detail");
     private static final Pattern FEED_PATH = Pattern.compile("/sologram/feed/(\\d+)/(reaction|reactions)");
     private static final Pattern COMMENTS_PATH = Pattern.compile("/sologram/feed/(\\d+)/comments");
+    private static final Pattern COMMENT_PATH = Pattern.compile("/sologram/feed/(\\d+)/comment");
     private static final Pattern POST_PATH = Pattern.compile("/sologram/feed/(\\d+)");
     private static final Pattern BOOKMARK_PATH = Pattern.compile("/sologram/bookmark/(\\d+)");
     private static final Pattern MINI_PROFILE_PATH = Pattern.compile("/sologram/users/(\\d+)/mini_profile");
@@ -48,6 +49,9 @@ final class CommunityEndpoints {
 
     private final IntFunction<String> nicknames;
     private final Map<Integer, List<Reaction>> reactions = new HashMap<>();
+    /** The comments written under each post (oldest first): comment idx, writer, text, when written. */
+    private final Map<Integer, List<String[]>> comments = new HashMap<>();
+    private int nextComment = 1;
     private int nextReaction = 1;
     /** By post: the newest reaction its author has seen on its reaction notice board. */
     private final Map<Integer, Integer> reactionsSeen = new HashMap<>();
@@ -216,11 +220,26 @@ final class CommunityEndpoints {
             bookmarks.getOrDefault(me, new java.util.HashSet<>()).remove(Integer.parseInt(b.group(1)));
             return StubServer.envelope(200, "", null);
         }
+        Matcher w = COMMENT_PATH.matcher(path);
+        if (w.matches()) {
+            int idx = Integer.parseInt(w.group(1));
+            if (idx < 1 || idx > posts.size() || deleted.contains(idx)) return StubServer.envelope(404, "The post is gone.", null);
+            String text = form.getOrDefault("comment", "").trim();
+            if (text.isEmpty()) return StubServer.envelope(400, "Write a comment.", null);
+            String[] comment = {String.valueOf(nextComment++), String.valueOf(me), text,
+                    LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))};
+            comments.computeIfAbsent(idx, k -> new ArrayList<>()).add(comment);
+            JsonObject data = new JsonObject();
+            data.add("comment", comment(comment));
+            return StubServer.envelope(200, "", data);
+        }
         Matcher c = COMMENTS_PATH.matcher(path);
         if (c.matches()) {
-            // Members write no comments here: every post's list is empty.
+            // The post's comments, oldest first.
+            JsonArray list = new JsonArray();
+            for (String[] comment : comments.getOrDefault(Integer.parseInt(c.group(1)), List.of())) list.add(comment(comment));
             JsonObject data = new JsonObject();
-            data.add("comments", new JsonArray());
+            data.add("comments", list);
             return StubServer.envelope(200, "", data);
         }
         Matcher del = POST_PATH.matcher(path);
@@ -404,6 +423,15 @@ final class CommunityEndpoints {
         return null;
     }
 
+    private JsonObject comment(String[] comment) {
+        JsonObject o = new JsonObject();
+        o.addProperty("comment_idx", Integer.parseInt(comment[0]));
+        o.addProperty("comment", comment[2]);
+        o.addProperty("commented_at", comment[3]);
+        o.add("user_info", user(Integer.parseInt(comment[1])));
+        return o;
+    }
+
     private JsonObject user(int idx) {
         JsonObject user = new JsonObject();
         user.addProperty("user_idx", idx);
@@ -471,6 +499,7 @@ final class CommunityEndpoints {
             o.addProperty("can_comment", true);
             o.addProperty("display_reaction_count", true);
             o.addProperty("like_count", reactions.getOrDefault(p.idx, List.of()).size());
+            o.addProperty("comment_count", comments.getOrDefault(p.idx, List.of()).size());
             o.add("reaction_preview_thumbnails", new JsonArray());
             return o;
         }
