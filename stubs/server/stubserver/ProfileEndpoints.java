@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the profiles area for the stub server (stubserver.StubServer): story photos
  * uploaded with a comment (each also a post of its owner's photo book, the sologram feed), their comments edited by
- * their owner, the stories that a profile shows, and the member's photos (the stories'), locked ones opened for candy.
+ * their owner, the stories that a profile shows, and the member's photos (the stories'), locked ones opened for candy;
+ * a member's self-introduction put into the asker's language.
  * StubServer passes each request of a signed-in user here; a path of another area answers null.
  */
 package stubserver;
@@ -207,6 +208,27 @@ final class ProfileEndpoints {
             return StubServer.envelope(200, "", media(idx, me));
         }
         return StubServer.envelope(404, "This photo is not found.", null);
+    }
+
+    /**
+     * profile/{idx}/myintro/translate: member idx's self-introduction ([intro], their profile questions' answers) put
+     * into the asker's language, the one their app's User-Agent names ("DorvaLia (Android …; model; en-US; …)"): the
+     * stand-in marks each line with that language instead of translating it.
+     */
+    synchronized JsonObject translate(String path, java.util.function.IntFunction<JsonArray> intro, String userAgent) {
+        if (!path.matches("/profile/\\d+/myintro/translate")) return null;
+        JsonArray questions = intro.apply(Integer.parseInt(path.split("/")[2]));
+        if (questions.isEmpty()) return StubServer.envelope(404, "This member has no introduction.", null);
+        String[] agent = userAgent == null ? new String[0] : userAgent.split("; ");
+        String language = agent.length > 2 ? agent[2] : "en";
+        StringBuilder text = new StringBuilder();
+        for (com.google.gson.JsonElement answer : questions.get(0).getAsJsonObject().getAsJsonArray("answer")) {
+            if (text.length() > 0) text.append('\n');
+            text.append('[').append(language).append("] ").append(answer.getAsString());
+        }
+        JsonObject translated = new JsonObject();
+        translated.addProperty("translated", text.toString());
+        return StubServer.envelope(200, "", translated);
     }
 
     /** The photo of a story, which the app loads without signing in, or null for another path. */

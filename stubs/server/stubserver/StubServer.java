@@ -318,6 +318,7 @@ public final class StubServer {
             if (matched == null) matched = main.handle(path, form, body, me);
             if (matched == null) matched = settings.handle(path, form, body, me);
             if (matched == null) matched = chat.handle(path, form, me.idx, token);
+            if (matched == null) matched = profiles.translate(path, matching::intro, ex.getRequestHeaders().getFirst("User-Agent"));
             if (matched == null) matched = profiles.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);
             if (matched == null) matched = experiments.handle(path);
             if (matched == null) matched = community.handle(path, form, ProfileEndpoints.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body), me.idx);

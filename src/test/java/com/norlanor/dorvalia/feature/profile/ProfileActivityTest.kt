@@ -2,13 +2,22 @@ package com.norlanor.dorvalia.feature.profile
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.DorvaLia.R
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
 import com.norlanor.presenter.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import unnamed.AppConfig2
 import unnamed.MyProfileRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.ProfileService
@@ -25,9 +35,13 @@ import unnamed.UserApi2
 import unnamed.nextStarted
 import unnamed.startMain
 import unnamed.stubRetrofit
+import unnamed.TranslationState
 import java.time.Duration
 
-/** A notification's dorvalia://open_native_profile opens, from the start (splash → main, which runs it), another member's profile, loaded from the server with their introduction. */
+/**
+ * A notification's dorvalia://open_native_profile opens, from the start (splash → main, which runs it), another member's
+ * profile, loaded from the server with their introduction; an introduction in another language is translated on a tap.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
     private val server = StubServer.start(0)
@@ -37,27 +51,60 @@ class ProfileActivityTest {
 
     @Test
     fun theProfileCommandShowsTheMembersIntroduction() {
-        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
-        val retrofit = stubRetrofit(server, prefs)
-        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
-        fun signUp(email: String) = users.normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token!!
-        prefs.putString("facebook_token", signUp("b@x.example"))
-        runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction("I like hiking.").getOrThrow() }
-        prefs.putString("facebook_token", signUp("a@x.example"))
-
-        // a tapped notification's command: splash, then main, which runs it
-        startMain(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-            .putExtra("dorvaliaCommand", "dorvalia://open_native_profile?other_user_idx=1&refer_from=card"))
-        val screen = Robolectric.buildActivity(ProfileActivity::class.java, nextStarted()).setup().get()
-        val model = ViewModelProvider(screen)[ProfileViewModel::class.java]
-        for (i in 0 until 100) {
-            if (model.uiState.value.isLoaded) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-        }
+        val (_, model) = openProfileWithIntroduction("I like hiking.")
 
         assertEquals(1, model.userIdx)
         assertEquals("card", model.referFrom)
         assertEquals("I like hiking.", model.uiState.value.description)
         assertEquals(true, model.uiState.value.isLikeMode)
     }
+
+    @Test
+    fun theTranslateToggleShowsTheIntroductionInTheAppsLanguage() {
+        val (screen, model) = openProfileWithIntroduction("등산을 좋아해요.")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        fun find(node: SemanticsNode, text: String): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it, text) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        fun root() = rootOf(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        var toggle = find(root(), screen.getString(R.string.profile_translate))
+        while (toggle != null && SemanticsActions.OnClick !in toggle.config) toggle = toggle.parent
+        toggle!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { model.uiState.value.translationState == TranslationState.TRANSLATED }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        // the stub server marks the text with the language the app's User-Agent names
+        val translated = "[${AppConfig2.locale.toLanguageTag()}] 등산을 좋아해요."
+        assertEquals(translated, model.uiState.value.translatedDescription)
+        assertNotNull(find(root(), translated))
+        assertNotNull(find(root(), screen.getString(R.string.profile_see_original)))
+    }
+
+    /** Member 1 wrote [intro]; member 2 opens member 1's profile from a tapped notification's command (splash, then main, which runs it). */
+    private fun openProfileWithIntroduction(intro: String): Pair<ProfileActivity, ProfileViewModel> {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        fun signUp(email: String) = users.normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token!!
+        prefs.putString("facebook_token", signUp("b@x.example"))
+        runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction(intro).getOrThrow() }
+        prefs.putString("facebook_token", signUp("a@x.example"))
+
+        startMain(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("dorvaliaCommand", "dorvalia://open_native_profile?other_user_idx=1&refer_from=card"))
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, nextStarted()).setup().visible().get()
+        val model = ViewModelProvider(screen)[ProfileViewModel::class.java]
+        idleUntil { model.uiState.value.isLoaded }
+        return screen to model
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+    }
+
+    private fun rootOf(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootOf(g.getChildAt(it)) } }
 }
