@@ -59,6 +59,8 @@ final class MatchingEndpoints {
     /** who let members of other areas into their choices */
     private final Set<Integer> otherAreas = new HashSet<>();
     static final int CHOICE_MORE_PRICE = 10;
+    /** The photos of a profile search's photo books a page holds. */
+    static final int PHOTO_BOOK_PAGE = 6;
     /** who opened (paid for) whose profile */
     private final Map<Integer, Set<Integer>> opened = new HashMap<>();
     /** How often each keyword was searched (the search splash's popular tags). */
@@ -359,23 +361,42 @@ final class MatchingEndpoints {
                 String q = form.getOrDefault("query", "").toLowerCase();
                 if (!q.isBlank()) searched.merge(q, 1, Integer::sum);
                 JsonArray profiles = new JsonArray();
-                if (form.getOrDefault("type", "profile").equals("profile")) {
-                    for (int idx : all()) {
-                        String text = (nicknames.apply(idx) + " " + intros.getOrDefault(idx, "") + " "
-                                + base(idx).get("job").getAsString()).toLowerCase();
-                        if (idx == me || q.isBlank() || !text.contains(q)) continue;
-                        JsonObject p = new JsonObject();
-                        p.addProperty("idx", idx);
-                        p.addProperty("nickname", nicknames.apply(idx));
-                        p.addProperty("intro", intros.getOrDefault(idx, ""));
-                        p.addProperty("can_hi", !his.getOrDefault(me, Set.of()).contains(idx));
-                        profiles.add(p);
+                // the photo books of the members found: their photo book's photos, a page at a time from more_value
+                JsonArray books = new JsonArray();
+                boolean photoBooks = form.getOrDefault("type", "profile").equals("photobook");
+                for (int idx : all()) {
+                    String text = (nicknames.apply(idx) + " " + intros.getOrDefault(idx, "") + " "
+                            + base(idx).get("job").getAsString()).toLowerCase();
+                    if (idx == me || q.isBlank() || !text.contains(q)) continue;
+                    if (photoBooks) {
+                        for (JsonElement e : photoBook.apply(idx)) {
+                            JsonObject b = new JsonObject();
+                            b.addProperty("photo_url", e.getAsJsonObject().get("url").getAsString());
+                            b.addProperty("photobook_idx", e.getAsJsonObject().get("idx").getAsInt());
+                            b.addProperty("user_idx", idx);
+                            books.add(b);
+                        }
+                        continue;
                     }
+                    JsonObject p = new JsonObject();
+                    p.addProperty("idx", idx);
+                    p.addProperty("nickname", nicknames.apply(idx));
+                    p.addProperty("intro", intros.getOrDefault(idx, ""));
+                    p.addProperty("can_hi", !his.getOrDefault(me, Set.of()).contains(idx));
+                    profiles.add(p);
                 }
                 JsonObject c = new JsonObject();
-                c.addProperty("total_count", profiles.size());
+                c.addProperty("total_count", photoBooks ? books.size() : profiles.size());
                 c.add("profiles", profiles);
-                c.add("photobooks", new JsonArray());
+                int from = photoBooks ? Math.min(Math.max(0, intOf(form, "more_value")), books.size()) : 0;
+                int to = Math.min(from + PHOTO_BOOK_PAGE, books.size());
+                JsonArray page = new JsonArray();
+                for (int i = from; i < to; i++) page.add(books.get(i));
+                c.add("photobooks", page);
+                if (photoBooks) {
+                    c.addProperty("more_enabled", to < books.size() ? "free" : "no");
+                    c.addProperty("more_value", to < books.size() ? String.valueOf(to) : "");
+                }
                 return ok(c);
             }
             case "/profile_search/hi": {

@@ -23,12 +23,14 @@ import unnamed.PreferenceManager
 import unnamed.ProfileService
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
+import unnamed.VoiceRoomApi
+import unnamed.VoiceRoomRepositoryImpl
 import unnamed.nextStarted
 import unnamed.startMain
 import unnamed.stubRetrofit
 import java.time.Duration
 
-/** A notification's dorvalia://profile_search?query=… opens, from the start (splash → main, which runs it), the search at once: the members whose introduction holds the word show as rows. */
+/** A notification's dorvalia://profile_search?query=… opens, from the start (splash → main, which runs it), the search at once: the members whose introduction holds the word show as rows, then their photo books. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSearchActivityTest {
     private val server = StubServer.start(0)
@@ -62,5 +64,53 @@ class ProfileSearchActivityTest {
         assertEquals("1", screen.findViewById<TextView>(R.id.profile_search_result)!!.text.toString())
         assertEquals(1, screen.searchResultAdapter.itemCount)
         assertEquals("I am a chef.", list.getChildAt(0).findViewById<TextView>(R.id.notoTextViewSecondContext)!!.text.toString())
+    }
+
+    @Test
+    fun theSearchShowsTheFoundMembersPhotoBookWhosePhotoAndMoreOpenItsResults() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        fun signUp(email: String) = users.normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token!!
+        prefs.putString("facebook_token", signUp("chef@x.example"))
+        runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction("I am a chef.").getOrThrow() }
+        val photo = java.io.File.createTempFile("story", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val stories = VoiceRoomRepositoryImpl(RetrofitCreator.create(retrofit, VoiceRoomApi::class.java), prefs)
+        repeat(7) { stories.uploadStory(photo.path, "Dish $it").blockingGet() }
+        prefs.putString("facebook_token", signUp("a@x.example"))
+
+        startMain(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("dorvaliaCommand", "dorvalia://profile_search?query=chef"))
+        val screen = Robolectric.buildActivity(ProfileSearchActivity::class.java, nextStarted()).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.profile_search_item_list)!!
+        for (i in 0 until 100) {
+            if (screen.searchResultAdapter.itemCount > 1) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        val section = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val grid = section.findViewById<RecyclerView>(R.id.profile_search_photobook_list)!!
+
+        // the first page of the member's seven photos (newest first), with "more" for the rest
+        assertEquals(6, grid.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, section.findViewById<View>(R.id.group_profile_search_photobook_more)!!.visibility)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(1002, opened.requestCode)
+        assertEquals(ProfileSearchPhotoBookActivity::class.java.name, opened.intent.component!!.className)
+        assertEquals(1, opened.intent.getIntExtra("user_idx", -1))
+        assertEquals(7, opened.intent.getIntExtra("feed_idx", -1))
+
+        section.findViewById<View>(R.id.profile_search_photobook_more)!!.performClick()
+        val more = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(1002, more.requestCode)
+        val results = Robolectric.buildActivity(ProfileSearchPhotoBookActivity::class.java, more.intent).setup().get()
+        for (i in 0 until 100) {
+            if (results.photoBookAdapter.itemCount > 0) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        assertEquals(6, results.photoBookAdapter.itemCount)
+        assertEquals("6", results.viewModel.photoBookMoreValue)
     }
 }

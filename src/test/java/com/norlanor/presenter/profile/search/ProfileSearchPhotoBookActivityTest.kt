@@ -52,7 +52,7 @@ class ProfileSearchPhotoBookActivityTest {
             ProfileSearchPhotoBookActivity.createIntent(context, "chef", null, null),
         ).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        // The stub server holds no photo books: a result page is handed to the grid the way the view model hands it.
+        // No member holds a photo book here: a result page is handed to the grid the way the view model hands it.
         val photos = listOf(ProfileSearch.ProfilePhotoBook("http://x.example/1.jpg", 31, 7), ProfileSearch.ProfilePhotoBook("http://x.example/2.jpg", 45, 9))
         activity.viewModel.loadMorePhotoBookEnd.value = Pair(true, ProfileSearch.ProfilePhotoBookParent(photos, true, "2"))
         val grid = activity.requireViewById<RecyclerView>(R.id.profile_search_photobook_list)
