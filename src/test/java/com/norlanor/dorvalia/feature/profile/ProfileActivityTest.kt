@@ -62,6 +62,8 @@ class ProfileActivityTest {
     @Test
     fun theTranslateToggleShowsTheIntroductionInTheAppsLanguage() {
         val (screen, model) = openProfileWithIntroduction("등산을 좋아해요.")
+        // the voices load first, then the introduction is found to be in another language
+        idleUntil { model.uiState.value.translationState == TranslationState.TRANSLATABLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         fun find(node: SemanticsNode, text: String): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it, text) }
