@@ -4,11 +4,6 @@ import retrofit2.Retrofit
 
 // The API bindings of ProviderComponent: each makes its interface over the shared Retrofit.
 
-object ChatApiFactory {
-    @JvmStatic
-    fun createApi(retrofit: Retrofit): ChatApi = RetrofitCreator.create(retrofit, ChatApi::class.java)
-}
-
 object ContactApiFactory {
     @JvmStatic
     fun create(retrofit: Retrofit): ContactApi = RetrofitCreator.create(retrofit, ContactApi::class.java)

@@ -911,7 +911,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
                     return (T)new BannerLoaderImpl((BannerApi)providerComponent.downloader.get());
                 }
                 case 10: {
-                    return (T)ChatApiFactory.createApi((Retrofit)providerComponent.retrofit.get());
+                    return (T)RetrofitServiceProvider.createApi((Retrofit)providerComponent.retrofit.get());
                 }
                 case 9: {
                     return (T)new ChatRepositoryImpl((ChatApi)providerComponent.syncScheduler.get(), (PreferenceManager)providerComponent.appContext.get());

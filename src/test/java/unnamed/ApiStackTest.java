@@ -146,7 +146,7 @@ public class ApiStackTest {
         assertEquals(false, functions.getLive());
         assertEquals("c@d.example", functions.getUserEmail());
 
-        ChatAuthData chat = ChatApiFactory.createApi(retrofit).getChatAuthData(login.getData().getToken()).blockingGet();
+        ChatAuthData chat = RetrofitServiceProvider.createApi(retrofit).getChatAuthData(login.getData().getToken()).blockingGet();
         assertEquals(String.valueOf(me), chat.getId());
     }
 }

@@ -11,6 +11,8 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BaseComponentActivity
+import unnamed.MultiActionCallback2
+import unnamed.MultiCaseCallback
 import unnamed.RxSchedulers
 import unnamed.SettingApi2
 import unnamed.SettingAppFunctionActivityInjector
@@ -39,9 +41,13 @@ class SettingAppFunctionActivity : BaseComponentActivity() {
         requireViewById<View>(R.id.setting_back).setOnClickListener { finish() }
         binding = SwitchRowBinding(requireViewById<LinearLayout>(R.id.setting_switches), requireViewById<Switch>(R.id.setting_choice),
             requireViewById<Switch>(R.id.setting_live), requireViewById<Switch>(R.id.setting_today_card))
-        binding.firstSwitch.sends { searchRepository.requestConsent(it) }
-        binding.secondSwitch.sends { searchRepository.getBaseModel(it) }
-        binding.thirdSwitch.sends { searchRepository.revokeConsent(it) }
+        // The first two switches' answers go to the app's own result handlers (MultiActionCallback2, MultiCaseCallback kind 0).
+        binding.firstSwitch.sends(MultiActionCallback2(this, 0)) { searchRepository.requestConsent(it) }
+        binding.secondSwitch.sends(MultiCaseCallback(this, 0)) { searchRepository.getBaseModel(it) }
+        binding.thirdSwitch.sends({ model: BaseModel ->
+            binding.thirdSwitch.isEnabled = true
+            if (!model.isSuccessful) toast(getString(R.string.Fail_to_setting_change))
+        }) { searchRepository.revokeConsent(it) }
         disposables.add(RxSchedulers.applyIoMainSingle(searchRepository.getAppFunctionSetting()).subscribe({
             SwitchFunction(this, 4).invoke(it)
         }, { toast(getString(R.string.Fail_to_setting_load)) }))
@@ -53,14 +59,11 @@ class SettingAppFunctionActivity : BaseComponentActivity() {
     }
 
     /** A switch the member turns sends its new state; it stays disabled until the server answers. */
-    private fun Switch.sends(request: (Boolean) -> Single<BaseModel>) {
+    private fun Switch.sends(onResult: (BaseModel) -> Any?, request: (Boolean) -> Single<BaseModel>) {
         setOnCheckedChangeListener { button: CompoundButton, checked: Boolean ->
             if (updating.get()) return@setOnCheckedChangeListener
             button.isEnabled = false
-            disposables.add(RxSchedulers.applyIoMainSingle(request(checked)).subscribe({
-                button.isEnabled = true
-                if (!it.isSuccessful) toast(getString(R.string.Fail_to_setting_change))
-            }, {
+            disposables.add(RxSchedulers.applyIoMainSingle(request(checked)).subscribe({ onResult(it) }, {
                 button.isEnabled = true
                 toast(getString(R.string.Fail_to_setting_change))
             }))

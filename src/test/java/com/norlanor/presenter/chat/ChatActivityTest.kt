@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.CardRemoteApi
 import unnamed.CardRepositoryImpl
-import unnamed.ChatApiFactory
+import unnamed.RetrofitServiceProvider
 import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
@@ -29,7 +29,7 @@ class ChatActivityTest {
     private val server = StubServer.start(0).ownChatUsers()
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
-    private val chat = ChatRepositoryImpl(ChatApiFactory.createApi(retrofit), preferences)
+    private val chat = ChatRepositoryImpl(RetrofitServiceProvider.createApi(retrofit), preferences)
 
     @After
     fun tearDown() = server.stop()

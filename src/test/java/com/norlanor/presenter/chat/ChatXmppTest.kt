@@ -22,7 +22,7 @@ import retrofit2.HttpException
 import stubserver.StubServer
 import unnamed.CardRemoteApi
 import unnamed.CardRepositoryImpl
-import unnamed.ChatApiFactory
+import unnamed.RetrofitServiceProvider
 import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
@@ -35,7 +35,7 @@ class ChatXmppTest {
     private val server = StubServer.start(0).ownChatUsers()
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
-    private val chat = ChatRepositoryImpl(ChatApiFactory.createApi(retrofit), preferences)
+    private val chat = ChatRepositoryImpl(RetrofitServiceProvider.createApi(retrofit), preferences)
     private val cards = CardRepositoryImpl(RetrofitCreator.create(retrofit, CardRemoteApi::class.java), preferences)
 
     @After

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.CardRemoteApi
 import unnamed.CardRepositoryImpl
-import unnamed.ChatApiFactory
+import unnamed.RetrofitServiceProvider
 import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
@@ -42,7 +42,7 @@ class ChatListActivityTest {
     @Test
     fun theToolbarOpensTheRoomsAndARoomOpensItsChat() {
         val bob = signUp("bob@list.example")
-        val chat = ChatRepositoryImpl(ChatApiFactory.createApi(retrofit), preferences)
+        val chat = ChatRepositoryImpl(RetrofitServiceProvider.createApi(retrofit), preferences)
         preferences.putString("facebook_token", bob)
         val bobIdx = chat.getChatAuthData().blockingGet().id.toInt()
         preferences.putString("facebook_token", signUp("alice@list.example"))

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.CardRemoteApi
 import unnamed.CardRepositoryImpl
-import unnamed.ChatApiFactory
+import unnamed.RetrofitServiceProvider
 import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
@@ -46,7 +46,7 @@ class ChatListFragmentTest {
     @Test
     fun theTabListsTheRoomsAndARoomOpensItsChat() {
         preferences.putString("facebook_token", signUp("bob@tab.example"))
-        val bobIdx = ChatRepositoryImpl(ChatApiFactory.createApi(retrofit), preferences).getChatAuthData().blockingGet().id.toInt()
+        val bobIdx = ChatRepositoryImpl(RetrofitServiceProvider.createApi(retrofit), preferences).getChatAuthData().blockingGet().id.toInt()
         preferences.putString("facebook_token", signUp("alice@tab.example"))
 
         val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
