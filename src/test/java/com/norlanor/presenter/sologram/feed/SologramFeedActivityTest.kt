@@ -169,10 +169,9 @@ class SologramFeedActivityTest {
         val feed = Robolectric.buildActivity(SologramFeedActivity::class.java, opened).setup().get()
         val list = feed.findViewById<RecyclerView>(R.id.sologram_feed_contents)!!
         val adapter = list.adapter as unnamed.SologramFeedAdapter
-        idleUntil { adapter.items.any { it is unnamed.ReactionItem } }
-        val row = adapter.items.indexOfFirst { it is unnamed.ReactionItem }
-        list.measure(0, 0); list.layout(0, 0, 1080, 10000)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val row = { adapter.items.indexOfFirst { it is unnamed.ReactionItem } }
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 10000); row() >= 0 && list.findViewHolderForAdapterPosition(row()) != null }
+        list.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
 
         val profile = shadowOf(feed).nextStartedActivity
         assertEquals(com.norlanor.dorvalia.feature.profile.ui.ProfileActivity::class.java.name, profile.component!!.className)
