@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -47,7 +49,7 @@ public final class AddManuallyPlaceholder implements Function3 {
                     label = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.add_manually);
                     composer.endReplaceGroup();
                 }
-                Modifier2 modifier = IntrinsicModifiers.width(Modifier2.Companion.INSTANCE, RangeBound.Max);
+                Modifier modifier = IntrinsicModifiers.width(Modifier.Companion, RangeBound.Max);
                 long color;
                 if ((Boolean) hostState.getValue()) {
                     composer.startReplaceGroup(843096107);

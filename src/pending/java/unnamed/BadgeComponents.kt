@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 
@@ -7,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 fun BadgeIcon(
     status: Placeholder,
     size: Float,
-    modifier: Modifier2
+    modifier: Modifier
 ) {
     // The size is applied as padding on the supplied modifier.
     ImageContent.render(
@@ -20,7 +22,7 @@ fun BadgeIcon(
 @Composable
 fun VerificationBadge(
     status: VerificationStatus,
-    modifier: Modifier2,
+    modifier: Modifier,
     horizontalPadding: Float,
     spacing: Float,
     showLabel: Boolean = true
@@ -44,14 +46,14 @@ fun StatusChip(
     config: VerificationStatus,
     modifier: TailPlacement,
     padding: Int,
-    actionIcon: Modifier2
+    actionIcon: Modifier
 ) {
     // The tail shape takes its placement and padding from the arguments.
     val tail = BubbleTailShape(modifier, padding)
     val containerColor = AppTheme.colors().containerColor
     val contentColor = AppTheme.colors().contentColor
     val content = ChipContent(modifier, config)
-    val surfaceModifier = Modifier2.Companion
+    val surfaceModifier = Modifier.Companion
     // Shadow elevation is fixed at 6 and colors come from the theme.
     Surfaces.surface(
         modifier = surfaceModifier,

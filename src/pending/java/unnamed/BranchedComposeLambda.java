@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -37,7 +39,7 @@ public final class BranchedComposeLambda implements Function3 {
                 // false. When o returns false, B runs instead of rendering.
                 if (composer.shouldExecute((i & 19) != 18, i & 1)) {
                     CSCenterViewModel mockDataVM = (CSCenterViewModel) activity.viewModel.getValue();
-                    CSCenterScreen.render(ModifierExtensions.paddingValuesModifier(Modifier2.Companion.INSTANCE, paddingValues), mockDataVM, composer, 0);
+                    CSCenterScreen.render(ModifierExtensions.paddingValuesModifier(Modifier.Companion, paddingValues), mockDataVM, composer, 0);
                     return Unit.INSTANCE;
                 } else {
                     composer.skipToGroupEnd();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +13,9 @@ public final class ButtonLambda implements Function2 {
     public final int $changed;
     public final Function0 onClick;
     public final boolean isEnabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ButtonLambda(final Modifier2 modifier, final Function0 onClick, final boolean isEnabled, final int $changed) {
+    public ButtonLambda(final Modifier modifier, final Function0 onClick, final boolean isEnabled, final int $changed) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.isEnabled = isEnabled;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -10,13 +12,13 @@ import kotlin.Unit;
 public final class ButtonRecomposer implements Function2 {
     public final Config config;
     public final Function1 onResult;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ButtonRecomposer(int changedFlags, int defaultFlags, Function0 onClick, Function1 onResult, Modifier2 modifier, Config config, boolean enabled) {
+    public ButtonRecomposer(int changedFlags, int defaultFlags, Function0 onClick, Function1 onResult, Modifier modifier, Config config, boolean enabled) {
         this.config = config;
         this.onResult = onResult;
         this.modifier = modifier;

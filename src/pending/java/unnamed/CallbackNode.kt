@@ -1,6 +1,8 @@
 package unnamed
 
-class CallbackNode : Modifier2.ModifierNodeBase(), PointerInputModifierNode {
+import androidx.compose.ui.Modifier
+
+class CallbackNode : Modifier.Node(), PointerInputModifierNode {
 
     /**
      * Must be assigned before the first pointer event, because lateinit throws otherwise.

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +13,7 @@ public final class ChatIconContent implements Function2 {
         int changed = (Integer)changedObject;
         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // 20 units of padding on every side.
-            Modifier2 modifier = FillModifiers.padding(Modifier2.Companion.INSTANCE, 20.0f);
+            Modifier modifier = FillModifiers.padding(Modifier.Companion, 20.0f);
             IconComposables.Icon(PainterResources.painterResource(com.DorvaLia.R.drawable.ic_chat_unselect, 6, composer), "chat", modifier, DorvaLiaTheme.colors(composer).iconColor, composer, 440, 0);
         }
         else {

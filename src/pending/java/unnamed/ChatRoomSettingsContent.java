@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.dorvalia.feature.cscenter.CSCenterActivity;
@@ -43,7 +45,7 @@ public final class ChatRoomSettingsContent implements Function3 {
 		// The body is skipped and B() is called when the change bits 0x13 equal 18 and the
 		// composer allows skipping.
 		if ($composer.shouldExecute(($changed & 0x13) != 18, $changed & 1)) {
-			Modifier2 iconPadding = ModifierExtensions.padding($this$Column.align(Alignment.Companion.END), 0.0F, 16.0F, 16.0F, 0.0F, 9);
+			Modifier iconPadding = ModifierExtensions.padding($this$Column.align(Alignment.Companion.END), 0.0F, 16.0F, 16.0F, 0.0F, 9);
 			ClickIndication indication = ClickIndications.create(6, false);
 			Object dismissCallback = $composer.rememberedValue();
 			ComposeSetter dismissState = this.dismissState;
@@ -54,10 +56,10 @@ public final class ChatRoomSettingsContent implements Function3 {
 				dismissCallback = new DismissAction(dismissState, 0);
 				$composer.updateRememberedValue(dismissCallback);
 			}
-			Modifier2 iconModifier = ClickableUtils.clickableWithIndication(iconPadding, null, indication, false, null, (Function0) dismissCallback, 28);
+			Modifier iconModifier = ClickableUtils.clickableWithIndication(iconPadding, null, indication, false, null, (Function0) dismissCallback, 28);
 			IntRecordDao.Icon(IconResources.painter(com.DorvaLia.R.drawable.ic_cancel, 0, $composer), "cancel", iconModifier, AppTheme.colors($composer).iconColor, $composer, 56, 0);
-			Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
-			Modifier2 toggleWidth = ModifierFactory.horizontalFillSize(companion, 1.0F);
+			Modifier.Companion companion = Modifier.Companion;
+			Modifier toggleWidth = ModifierFactory.horizontalFillSize(companion, 1.0F);
 			CSCenterActivity activity = this.activity;
 			boolean activityChanged = $composer.changedInstance(activity);
 			Object toggleCallback = $composer.rememberedValue();
@@ -67,7 +69,7 @@ public final class ChatRoomSettingsContent implements Function3 {
 				toggleCallback = new UiActionRunnable(1, activity, dismissState);
 				$composer.updateRememberedValue(toggleCallback);
 			}
-			Modifier2 toggleModifier = ModifierExtensions.paddingAll(ClickableUtils.clickable(toggleWidth, false, null, (Function0) toggleCallback, 15), 16.0F);
+			Modifier toggleModifier = ModifierExtensions.paddingAll(ClickableUtils.clickable(toggleWidth, false, null, (Function0) toggleCallback, 15), 16.0F);
 			// The label names the opposite action: notification_off while notifications are on,
 			// notification_on otherwise.
 			String toggleText = AndroidUtils.stringResource($composer,
@@ -76,14 +78,14 @@ public final class ChatRoomSettingsContent implements Function3 {
 			long textColor = AppTheme.colors($composer).textColor;
 			TextRangeValue toggleStyle = AppTheme.typography($composer).body;
 			StyledTextKt.StyledText(toggleText, toggleModifier, textColor, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, toggleStyle, $composer, 0, 0, 130040);
-			Modifier2 leaveWidth = ModifierFactory.horizontalFillSize(companion, 1.0F);
+			Modifier leaveWidth = ModifierFactory.horizontalFillSize(companion, 1.0F);
 			Object leaveCallback = $composer.rememberedValue();
 			// Like dismiss, the leave callback is created only when the slot is empty.
 			if (leaveCallback == empty) {
 				leaveCallback = new ResetFlagsAction(this.leaveRoomState, dismissState);
 				$composer.updateRememberedValue(leaveCallback);
 			}
-			Modifier2 leaveModifier = ModifierExtensions.paddingAll(ClickableUtils.clickable(leaveWidth, false, null, (Function0) leaveCallback, 15), 16.0F);
+			Modifier leaveModifier = ModifierExtensions.paddingAll(ClickableUtils.clickable(leaveWidth, false, null, (Function0) leaveCallback, 15), 16.0F);
 			String leaveText = AndroidUtils.stringResource($composer, com.DorvaLia.R.string.leave_chat_room);
 			long leaveColor = AppTheme.colors($composer).accentTextColor;
 			TextRangeValue leaveStyle = AppTheme.typography($composer).body;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 
 
@@ -98,7 +100,7 @@ public final class ChipSectionScreen implements FourArgContent {
                 submitValue = submitRef;
             }
             Function0 submit = (Function0) (CallbackAdapter) submitValue;
-            Modifier2 modifier = ModifierFactory.fill(Modifier2.Companion.INSTANCE, 1.0F);
+            Modifier modifier = ModifierFactory.fill(Modifier.Companion, 1.0F);
             int count = ((ChipSelectionUiState) stateHolder.getValue()).count;
             // Title, chips and count are all read from the same collected state.
             ChipSelectionContent.render(title, chips, addItem, onChipClick, this.onBack, submit, modifier, screenState, 0, count, false, composer1, 1572864, 0, 1280);

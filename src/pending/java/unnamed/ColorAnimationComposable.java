@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +20,7 @@ public final class ColorAnimationComposable implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier = (Modifier2) obj;
+        Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         // Each stored value below is built only when the read returns the empty marker; later
@@ -57,7 +59,7 @@ public final class ColorAnimationComposable implements Function3 {
         }
         // content gets a reader, not a value, so the animation state is read only when content
         // calls it.
-        Modifier2 result = (Modifier2) this.content.invoke((Function0) rememberedReader);
+        Modifier result = (Modifier) this.content.invoke((Function0) rememberedReader);
         composer.endReplaceGroup();
         return result;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +39,7 @@ public final class ComposableBlock implements ComposableContent {
             composer.updateRememberedValue(obj);
         }
         Function0 onBlock = (Function0) obj;
-        Modifier2 modifier = FillModifiers.fillMax(Modifier2.Companion.INSTANCE, 1.0f);
+        Modifier modifier = FillModifiers.fillMax(Modifier.Companion, 1.0f);
         BlockAcquaintanceScreenKt.BlockAcquaintanceScreen(this.content, onBlock, modifier, null, composer, 384, 8);
         return Unit.INSTANCE;
     }

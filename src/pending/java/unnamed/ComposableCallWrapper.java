@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,13 +14,13 @@ public final class ComposableCallWrapper implements Function2 {
     public final Gender textStyle;
     public final ProfileInputField fontFamily;
     public final Function1 modifier;
-    public final Modifier2 onClick;
+    public final Modifier onClick;
     public final Function0 contentPadding;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableCallWrapper(Gender textStyle, ProfileInputField fontFamily, Function1 modifier, Modifier2 onClick, Function0 contentPadding, boolean enabled, int changedFlags, int defaultFlags) {
+    public ComposableCallWrapper(Gender textStyle, ProfileInputField fontFamily, Function1 modifier, Modifier onClick, Function0 contentPadding, boolean enabled, int changedFlags, int defaultFlags) {
         this.textStyle = textStyle;
         this.fontFamily = fontFamily;
         this.modifier = modifier;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ComposableContent2 implements Function2 {
 
-  public final Modifier2 style;
+  public final Modifier style;
   public final boolean enabled;
   public final boolean readOnly;
   public final Function0 colors;
@@ -21,7 +23,7 @@ public final class ComposableContent2 implements Function2 {
   public final int flags;
 
   public ComposableContent2(String value,
-                            Modifier2 style,
+                            Modifier style,
                             float alpha,
                             boolean enabled,
                             boolean readOnly,

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableContent5 implements Function2 {
     public final InputMbtiScreenState state;
     public final Function1 onEvent;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 colors;
     public final boolean flag;
     public final int changed;
     public final int defaults;
 
-    public ComposableContent5(int i, int i2, Function0 colors, Function1 function1, Modifier2 modifier, InputMbtiScreenState inputMbtiScreenState, boolean z) {
+    public ComposableContent5(int i, int i2, Function0 colors, Function1 function1, Modifier modifier, InputMbtiScreenState inputMbtiScreenState, boolean z) {
         this.state = inputMbtiScreenState;
         this.onEvent = function1;
         this.modifier = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableContentInvoker implements Function2 {
 
-    public final Modifier2 state;
+    public final Modifier state;
     public final Function0 onAction;
     public final ColorQuad shape;
     public final ComposableLambdaImpl textStyle;
@@ -19,7 +21,7 @@ public final class ComposableContentInvoker implements Function2 {
     public final TimedJobStarter colors;
     public final int flags;
 
-    public ComposableContentInvoker(Modifier2 modifier, Function0 onAction, boolean enabled, TimedJobStarter colors, ColorQuad shape, ComposableLambdaImpl textStyle, int flags) {
+    public ComposableContentInvoker(Modifier modifier, Function0 onAction, boolean enabled, TimedJobStarter colors, ColorQuad shape, ComposableLambdaImpl textStyle, int flags) {
         this.state = modifier;
         this.onAction = onAction;
         this.enabled = enabled;

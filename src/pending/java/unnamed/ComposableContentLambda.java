@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -8,12 +10,12 @@ public final class ComposableContentLambda implements Function2 {
     public final ProfileInputField savedPass;
     public final Function1 onChange;
     public final Function0 ad;
-    public final Modifier2 error;
+    public final Modifier error;
     public final boolean enabled;
     public final int changed;
     public final int defaults;
 
-    public ComposableContentLambda(final int changed, final int defaults, final Function0 ad, final Function1 onChange, final Modifier2 error, final ProfileInputField savedPass, final boolean enabled) {
+    public ComposableContentLambda(final int changed, final int defaults, final Function0 ad, final Function1 onChange, final Modifier error, final ProfileInputField savedPass, final boolean enabled) {
         this.savedPass = savedPass;
         this.onChange = onChange;
         this.ad = ad;

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.content.Context
 import androidx.compose.runtime.Composer
 
 class ComposableContentLambda2(
     private val factory: Function1<Context, Any>,
-    private val modifier: Modifier2,
+    private val modifier: Modifier,
     private val onSelect: Function1<Any, Unit>,
     private val onDismiss: Function1<Any, Unit>,
     private val changedFlags: Int

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +14,7 @@ public final class ComposableContentRenderer implements Function2 {
     public final TimedJobStarter $bg;
     public final boolean $enabled;
     public final float $elevation;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Function0 $show;
     public final boolean $show$inlined;
     public final long $size;
@@ -20,7 +22,7 @@ public final class ComposableContentRenderer implements Function2 {
     public final ComposableLambdaImpl $content;
     public final ButtonConfig buttonConfig;
 
-    public ComposableContentRenderer(final ButtonConfig buttonConfig, final boolean b, final Function0 supplier2, final Modifier2 modifier, final ProgressScrollState arrowTint, final boolean show, final TimedJobStarter bg, final long size, final float elevation, final ComposableLambdaImpl content, final int n, final int flags) {
+    public ComposableContentRenderer(final ButtonConfig buttonConfig, final boolean b, final Function0 supplier2, final Modifier modifier, final ProgressScrollState arrowTint, final boolean show, final TimedJobStarter bg, final long size, final float elevation, final ComposableLambdaImpl content, final int n, final int flags) {
         super();
         this.buttonConfig = buttonConfig;
         this.$enabled = b;

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composer
 
 class ComposableImageLambda(
     val model: Any?,
     val contentDescription: String?,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val requestBuilderFn: (FlowBuilder<Drawable>) -> FlowBuilder<Drawable>,
     changed: Int,
     val defaults: Int

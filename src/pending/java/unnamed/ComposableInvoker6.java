@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +21,7 @@ public final class ComposableInvoker6 implements Function2 {
     public final int extraFlags;
     public final String label;
     public final Function0 onAction;
-    public final Modifier2 style;
+    public final Modifier style;
     public final String hint;
     public final boolean enabled;
     public final boolean readOnly;
@@ -28,7 +30,7 @@ public final class ComposableInvoker6 implements Function2 {
     public final ProgressScrollState visualTransformation;
     public final boolean isError;
 
-    public ComposableInvoker6(String str, Function0 supplier2, Modifier2 modifier2, String str2, boolean z, boolean z2, boolean z3, String str3, ProgressScrollState progressScrollState, boolean z4, float f, Function3 triFunction, ComposableLambdaImpl composableLambdaImpl, int i, int i2, int i3) {
+    public ComposableInvoker6(String str, Function0 supplier2, Modifier modifier2, String str2, boolean z, boolean z2, boolean z3, String str3, ProgressScrollState progressScrollState, boolean z4, float f, Function3 triFunction, ComposableLambdaImpl composableLambdaImpl, int i, int i2, int i3) {
         this.label = str;
         this.onAction = supplier2;
         this.style = modifier2;
@@ -53,7 +55,7 @@ public final class ComposableInvoker6 implements Function2 {
         ((Integer) p2).intValue();
         String str = this.label;
         Function0 supplier2 = this.onAction;
-        Modifier2 modifier2 = this.style;
+        Modifier modifier2 = this.style;
         String str2 = this.hint;
         boolean z = this.enabled;
         boolean z2 = this.readOnly;

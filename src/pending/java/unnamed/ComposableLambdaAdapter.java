@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -6,13 +8,13 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes Spacer with the captured arguments; the changed value passed in is ignored.
  */
 public final class ComposableLambdaAdapter implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float startPadding;
     public final float endPadding;
     public final int changedFlags;
     public final int mask;
 
-    public ComposableLambdaAdapter(Modifier2 closureModifier, float closureStartPadding, float closureEndPadding, int i, int closureChangedFlag) {
+    public ComposableLambdaAdapter(Modifier closureModifier, float closureStartPadding, float closureEndPadding, int i, int closureChangedFlag) {
         this.modifier = closureModifier;
         this.startPadding = closureStartPadding;
         this.endPadding = closureEndPadding;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableLambdaInvoker implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
     public final int changedFlags;
 
-    public ComposableLambdaInvoker(Modifier2 modifier2, int i) {
+    public ComposableLambdaInvoker(Modifier modifier2, int i) {
         this.content = modifier2;
         this.changedFlags = i;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +14,7 @@ import kotlin.Unit;
 public final class ComposableRecomposer implements Function2 {
     public final NavigationHandler content;
     public final NavigationEffects sideEffects;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ContentAlignment contentAlignment;
     public final Function1 cornerRadius;
     public final Function1 pressedRippleColor;
@@ -20,7 +22,7 @@ public final class ComposableRecomposer implements Function2 {
     public final Function1 allowableDistanceFromStart;
     public final int changed;
 
-    public ComposableRecomposer(NavigationHandler content, NavigationEffects sideEffects, Modifier2 modifier, ContentAlignment contentAlignment, Function1 cornerRadius, Function1 pressedRippleColor, Function1 backgroundColor, Function1 allowableDistanceFromStart, int changed) {
+    public ComposableRecomposer(NavigationHandler content, NavigationEffects sideEffects, Modifier modifier, ContentAlignment contentAlignment, Function1 cornerRadius, Function1 pressedRippleColor, Function1 backgroundColor, Function1 allowableDistanceFromStart, int changed) {
         this.content = content;
         this.sideEffects = sideEffects;
         this.modifier = modifier;

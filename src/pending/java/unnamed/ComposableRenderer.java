@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableRenderer implements Function2 {
    public final RendererDispatcher input;
    public final Function0 action;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final int changed;
 
-   public ComposableRenderer(RendererDispatcher input, Function0 action, Modifier2 modifier, int changed) {
+   public ComposableRenderer(RendererDispatcher input, Function0 action, Modifier modifier, int changed) {
       this.input = input;
       this.action = action;
       this.modifier = modifier;

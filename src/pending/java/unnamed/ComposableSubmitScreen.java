@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,7 +82,7 @@ public final class ComposableSubmitScreen implements ComposableContent {
         }
 
         Function1 submitFunction = (Function1)(CallbackAdapter)submitValue;
-        Modifier2 modifier = ModifierFactory.bothFill(Modifier2.Companion.INSTANCE, 1.0F);
+        Modifier modifier = ModifierFactory.bothFill(Modifier.Companion, 1.0F);
         SearchBarKt.SearchBar(text, placeholder, submitFunction, modifier, eventFlow, enabled, composer, 3072);
         return unit;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 public final class ComposableWrapper3 implements Function3 {
 
     public final PagerState2 state;
-    public final Modifier2 actions;
+    public final Modifier actions;
     public final androidx.compose.foundation.layout.PaddingValues pagingItems;
     public final IntTransform navigation;
     public final int count;
@@ -26,7 +28,7 @@ public final class ComposableWrapper3 implements Function3 {
     public final int defaultFlags;
 
     public ComposableWrapper3(PagerState2 state,
-                              Modifier2 actions,
+                              Modifier actions,
                               androidx.compose.foundation.layout.PaddingValues pagingItems,
                               IntTransform navigation,
                               int count,

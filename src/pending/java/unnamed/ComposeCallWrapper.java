@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,14 +12,14 @@ public final class ComposeCallWrapper implements Function2 {
    public final String label;
    public final Rival style;
    public final Function0 content;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final int changedBits;
 
    public ComposeCallWrapper(
       String label,
       Rival style,
       Function0 content,
-      Modifier2 modifier,
+      Modifier modifier,
       int changedBits) {
       super();      this.label = label;
       this.style = style;

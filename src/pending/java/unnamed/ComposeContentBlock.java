@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KFunction;
@@ -32,7 +34,7 @@ public final class ComposeContentBlock implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object $composer, Object $changed) {
-        Modifier2 modifier = (Modifier2) receiver;
+        Modifier modifier = (Modifier) receiver;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         ((Integer) $changed).getClass();
         composer.startReplaceGroup(851809892);
@@ -66,7 +68,7 @@ public final class ComposeContentBlock implements Function3 {
             rememberedHandler = handler;
         }
         Function1 onKeyEvent = (Function1) (KFunction) rememberedHandler;
-        Modifier2 result = Melody2.onKeyEvent(Modifier2.Companion.INSTANCE, onKeyEvent);
+        Modifier result = Melody2.onKeyEvent(Modifier.Companion, onKeyEvent);
         composer.endReplaceGroup();
         return result;
     }

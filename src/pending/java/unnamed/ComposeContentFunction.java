@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,12 +16,12 @@ public final class ComposeContentFunction implements Function2 {
     public final Function1 onAction;
     public final Function0 onDismiss;
     public final Function0 onRetry;
-    public final Modifier2 colors;
+    public final Modifier colors;
     public final boolean isSelected;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeContentFunction(Owner owner, boolean isEnabled, Function1 onAction, Function0 onDismiss, Function0 onRetry, Modifier2 colors, boolean isSelected, int changedFlags, int defaultFlags) {
+    public ComposeContentFunction(Owner owner, boolean isEnabled, Function1 onAction, Function0 onDismiss, Function0 onRetry, Modifier colors, boolean isSelected, int changedFlags, int defaultFlags) {
         this.owner = owner;
         this.isEnabled = isEnabled;
         this.onAction = onAction;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeContentInvoker implements Function2 {
     public final Placeholder placeholder;
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long value;
     public final int changed;
     public final int defaults;
 
-    public ComposeContentInvoker(Placeholder placeholder, String text, Modifier2 modifier, long value, int changed, int defaults) {
+    public ComposeContentInvoker(Placeholder placeholder, String text, Modifier modifier, long value, int changed, int defaults) {
         this.placeholder = placeholder;
         this.text = text;
         this.modifier = modifier;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeContentLambda implements Function2 {
     public final int $$changed;
     public final ComposableLambdaImpl $content;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final androidx.compose.runtime.CompositionLocal $state;
 
-    public ComposeContentLambda(Modifier2 modifier, androidx.compose.runtime.CompositionLocal state, ComposableLambdaImpl composableLambdaImpl, int i) {
+    public ComposeContentLambda(Modifier modifier, androidx.compose.runtime.CompositionLocal state, ComposableLambdaImpl composableLambdaImpl, int i) {
         this.$modifier = modifier;
         this.$state = state;
         this.$content = composableLambdaImpl;

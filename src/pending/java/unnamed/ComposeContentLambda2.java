@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeContentLambda2 implements Function2 {
     public final /* synthetic */ Function0 onClick;
-    public final /* synthetic */ Modifier2 modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ ColorQuad colors;
     public final /* synthetic */ TimedJobStarter starter;
@@ -20,7 +22,7 @@ public final class ComposeContentLambda2 implements Function2 {
     /**
      * The int passed as i is not stored. Only the last int is kept, as flags.
      */
-    public /* synthetic */ ComposeContentLambda2(Function0 supplier2, Modifier2 modifier, boolean z, ColorQuad colors, TimedJobStarter timedJobStarter, ComposableLambdaImpl composableLambda, int i, int i2) {
+    public /* synthetic */ ComposeContentLambda2(Function0 supplier2, Modifier modifier, boolean z, ColorQuad colors, TimedJobStarter timedJobStarter, ComposableLambdaImpl composableLambda, int i, int i2) {
         this.onClick = supplier2;
         this.modifier = modifier;
         this.enabled = z;

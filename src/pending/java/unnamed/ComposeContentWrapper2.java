@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * limits and elevation.
  */
 public final class ComposeContentWrapper2 implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec theme;
     public final long containerColor;
     public final long contentColor;
@@ -26,7 +28,7 @@ public final class ComposeContentWrapper2 implements Function2 {
     public final ComposableLambdaImpl wrappedContent;
     public final float elevation;
 
-    public ComposeContentWrapper2(Modifier2 modifier2, ThemeSpec themeSpec,
+    public ComposeContentWrapper2(Modifier modifier2, ThemeSpec themeSpec,
                                   long j,
                                   long j2,
                                   long j3,

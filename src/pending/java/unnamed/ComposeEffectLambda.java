@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +10,7 @@ import kotlin.Unit;
 public final class ComposeEffectLambda implements Function2 {
     public final ComposableContent state;
     public final Function0 callback;
-    public final Modifier2 actionHandler;
+    public final Modifier actionHandler;
     public final boolean enabled;
     public final ComponentStyle style;
     public final ContentPadding modifier;
@@ -16,7 +18,7 @@ public final class ComposeEffectLambda implements Function2 {
     public ComposeEffectLambda(
             ComposableContent state,
             Function0 callback,
-            Modifier2 actionHandler,
+            Modifier actionHandler,
             boolean enabled,
             ComponentStyle style,
             ContentPadding modifier,

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 
 @Composable
 fun ComposeHost(
 	source: Function0<Unit>,
-	modifier: Modifier2,
+	modifier: Modifier,
 	config: ScreenConfig,
 	listener: ClockFactory
 ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -11,7 +13,7 @@ fun InputCompanyScreen(
     state: ProfileInputField,
     onFieldChange: (ProfileInputField) -> Unit,
     onNext: () -> Unit,
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
     optional: Boolean = DefaultStateHolder.LocalIsEdit.current
 ) {
     val overlay = UiLocals.overlayController.current

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +14,7 @@ public final class ComposeInvoker implements Function2 {
     public final boolean enabled;
     public final boolean selected;
     public final ItemAppearance appearance;
-    public final Modifier2 textStyle;
+    public final Modifier textStyle;
     public final PaddingSpec padding;
     public final ItemColors colors;
     public final float width;
@@ -20,7 +22,7 @@ public final class ComposeInvoker implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposeInvoker(LikeItemContent content, boolean enabled, boolean selected, ItemAppearance appearance, Modifier2 textStyle, PaddingSpec padding, ItemColors colors, float width, float height, int changed, int defaults) {
+    public ComposeInvoker(LikeItemContent content, boolean enabled, boolean selected, ItemAppearance appearance, Modifier textStyle, PaddingSpec padding, ItemColors colors, float width, float height, int changed, int defaults) {
         this.content = content;
         this.enabled = enabled;
         this.selected = selected;

@@ -1,15 +1,17 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeInvoker2 implements Function2 {
     public final TooltipPlacement theme;
     public final HostState typography;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableContent content;
     public final int flags;
 
-    public ComposeInvoker2(TooltipPlacement tooltipPlacement, HostState hostState, Modifier2 modifier2, ComposableContent composableContent, int i) {
+    public ComposeInvoker2(TooltipPlacement tooltipPlacement, HostState hostState, Modifier modifier2, ComposableContent composableContent, int i) {
         this.theme = tooltipPlacement;
         this.typography = hostState;
         this.modifier = modifier2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
@@ -24,7 +26,7 @@ public final class ComposeLambda2 implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         // Kind 0 renders the gender field from the view model. Any other kind renders a two-option
         // row, and the meaning of first, second and third depends on the kind.
@@ -57,7 +59,7 @@ public final class ComposeLambda2 implements Function3 {
                     // The reference is cast through CallableReference, so it must also implement
                     // Function1.
                     Function1 onGenderChange = (Function1) (CallableReference) remembered;
-                    Modifier2 fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+                    Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     // The single | runs composer.changedInstance for both activity and viewModel on every pass,
                     // where || would skip the second check.
                     boolean changed2 = composer.changedInstance(activity) | composer.changedInstance(viewModel);
@@ -88,7 +90,7 @@ public final class ComposeLambda2 implements Function3 {
                     // gives 3.
                     int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     LocalValueMap localMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = ModifierMaterializer.materialize(modifier, composer2);
+                    Modifier materialized = ModifierMaterializer.materialize(modifier, composer2);
                     ComposeUi.COMPANION.getClass();
                     LayoutNodeType.Factory nodeFactory = ComposeUi.Companion.nodeFactory;
                     // A null from j() calls invalidApplier and then throw null, so execution never
@@ -111,7 +113,7 @@ public final class ComposeLambda2 implements Function3 {
                     NodeUpdates.set(ComposeUi.Companion.keyHashSetter, composer2, keyHashValue);
                     NodeUpdates.apply(composer2, ComposeUi.Companion.nodeUpdater);
                     NodeUpdates.set(ComposeUi.Companion.modifierSetter, composer2, materialized);
-                    Modifier2 f = RowWeights.weight(modifier, 1.0F);
+                    Modifier f = RowWeights.weight(modifier, 1.0F);
                     // An option is selected only when it matches value exactly, so if value is
                     // neither gender, both buttons show as unselected.
                     boolean z = profileInputField.value == Gender.FEMALE;
@@ -127,7 +129,7 @@ public final class ComposeLambda2 implements Function3 {
                     // The two OptionButton calls differ only in the click handler, the weight
                     // modifier, the selection flag, the padding and the label.
                     OptionButton.compose((Function0) onFemaleClick, f, false, z, false, null, null, null, null, null, paddingValuesImpl, null, GenderLabels.FEMALE_LABEL, null, 56.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 0, 199728, 0, 16734196);
-                    Modifier2 f2 = RowWeights.weight(modifier, 1.0F);
+                    Modifier f2 = RowWeights.weight(modifier, 1.0F);
                     boolean z2 = profileInputField.value == Gender.MALE;
                     PaddingValuesImpl paddingValuesImpl2 = new PaddingValuesImpl(8.0F, 0.0F, 8.0F, 0.0F);
                     boolean changed2 = composer2.changed(function1) | composer2.changedInstance(profileInputField) | composer2.changed(supplier0);

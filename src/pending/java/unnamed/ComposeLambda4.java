@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class ComposeLambda4 implements Function2 {
         this.content = content;
     }
 
-    public ComposeLambda4(Modifier2 modifier, ComposableLambdaImpl content, int key) {
+    public ComposeLambda4(Modifier modifier, ComposableLambdaImpl content, int key) {
         this.kind = 1;
         this.state = modifier;
         this.content = content;
@@ -50,7 +52,7 @@ public final class ComposeLambda4 implements Function2 {
                 // In this branch, key carries the caller's flags. Bit 1 is forced on before the
                 // conversion.
                 int changedFlags = Compose.changedFlags(key | 1);
-                ChoiceScreenKt.ChoiceScreenContent((Modifier2) state, (ComposableLambdaImpl) content, composer, changedFlags);
+                ChoiceScreenKt.ChoiceScreenContent((Modifier) state, (ComposableLambdaImpl) content, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,12 +12,12 @@ public final class ComposeLayoutFunction implements Function2 {
     public final Function0 onClick;
     public final Function0 onChange;
     public final Function0 onFocus;
-    public final Modifier2 style;
+    public final Modifier style;
 
     /**
      * defaultFlags is accepted but not stored or used.
      */
-    public ComposeLayoutFunction(StoreUiState state, Function1 onSelect, Function0 onClick, Function0 onChange, Function0 onFocus, Modifier2 style, int defaultFlags) {
+    public ComposeLayoutFunction(StoreUiState state, Function1 onSelect, Function0 onClick, Function0 onChange, Function0 onFocus, Modifier style, int defaultFlags) {
         this.state = state;
         this.onSelect = onSelect;
         this.onClick = onClick;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -12,7 +14,7 @@ public final class ComposeParamsInvoker implements Function2 {
     public final SurfaceComponent component;
     public final AnimatedFloatState interactionSource;
     public final boolean enabled;
-    public final Modifier2 shape;
+    public final Modifier shape;
     public final float alpha;
     public final TimedJobStarter colors;
     public final long color;
@@ -20,7 +22,7 @@ public final class ComposeParamsInvoker implements Function2 {
     public final ComposableBlock content;
     public final int changed;
 
-    public ComposeParamsInvoker(SurfaceComponent component, AnimatedFloatState interactionSource, boolean enabled, Modifier2 shape, float alpha, TimedJobStarter colors, long color, float elevation, ComposableBlock content, int changed) {
+    public ComposeParamsInvoker(SurfaceComponent component, AnimatedFloatState interactionSource, boolean enabled, Modifier shape, float alpha, TimedJobStarter colors, long color, float elevation, ComposableBlock content, int changed) {
         this.component = component;
         this.interactionSource = interactionSource;
         this.enabled = enabled;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 public final class ComposeRecomposeLambda implements Function2 {
     public final boolean enabled;
     public final Function0 action;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final AnimatedFloatState floatState;
     public final Alignment alignment;
     public final Function3 contentBuilder;
@@ -18,7 +20,7 @@ public final class ComposeRecomposeLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposeRecomposeLambda(boolean enabled, Function0 action, Modifier2 modifier, AnimatedFloatState floatState, Alignment alignment, Function3 contentBuilder, ComposableLambdaImpl content, int changed, int defaults) {
+    public ComposeRecomposeLambda(boolean enabled, Function0 action, Modifier modifier, AnimatedFloatState floatState, Alignment alignment, Function3 contentBuilder, ComposableLambdaImpl content, int changed, int defaults) {
         this.enabled = enabled;
         this.action = action;
         this.modifier = modifier;

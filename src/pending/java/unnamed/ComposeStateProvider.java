@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +18,7 @@ public final class ComposeStateProvider implements Function3 {
      * Wraps the given modifier with callbacks that share one IntSize state.
      */
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Modifier2 modifier2 = (Modifier2) p1;
+        Modifier modifier2 = (Modifier) p1;
         Composer composer2 = (Composer) p2;
         composer2.startReplaceGroup(1980580247);
         Density density = (Density) composer2.consume(CompositionLocals.LocalDensity);
@@ -46,7 +48,7 @@ public final class ComposeStateProvider implements Function3 {
             object3 = new StateCallback(1, density, mutableState);
             composer2.updateRememberedValue(object3);
         }
-        Modifier2 modifier3 = ThemeProvider.provide(modifier2, new ColorAnimationComposable((Function1) object3, supplier0));
+        Modifier modifier3 = ThemeProvider.provide(modifier2, new ColorAnimationComposable((Function1) object3, supplier0));
         composer2.endReplaceGroup();
         return modifier3;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +13,10 @@ public final class ComposeStateRenderer implements Function2 {
     public final Function0 onLoad;
     public final Function1 onSelect;
     public final Function0 onSwiped;
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final TogetherCreateUiState viewState;
 
-    public ComposeStateRenderer(Modifier2 modifier2, TogetherCreateUiState togetherCreateUiState, Function0 supplier2, Function1 function1, Function1 function12, Function0 supplier22, Function0 supplier23, Function1 function13, int i) {
+    public ComposeStateRenderer(Modifier modifier2, TogetherCreateUiState togetherCreateUiState, Function0 supplier2, Function1 function1, Function1 function12, Function0 supplier22, Function0 supplier23, Function1 function13, int i) {
         this.viewModel = modifier2;
         this.viewState = togetherCreateUiState;
         this.onAction = supplier2;

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class ComposeTableLambda implements Function2 {
-    public final Modifier2 style;
+    public final Modifier style;
     public final SelectionItems items;
     public final Function1 itemRenderer;
     public final ComposableContent modifier;
     public final int flags;
 
-    public ComposeTableLambda(Modifier2 style, SelectionItems items, Function1 itemRenderer, ComposableContent modifier, int flags) {
+    public ComposeTableLambda(Modifier style, SelectionItems items, Function1 itemRenderer, ComposableContent modifier, int flags) {
         this.style = style;
         this.items = items;
         this.itemRenderer = itemRenderer;

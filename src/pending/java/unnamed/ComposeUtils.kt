@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import java.util.concurrent.ConcurrentHashMap
 
 class ComposeUtils(owner: CacheOwner) {
@@ -19,7 +21,7 @@ class ComposeUtils(owner: CacheOwner) {
         )
 
         @JvmStatic
-        fun Modifier2.applyRoundedClip(corner: Float): Modifier2 {
+        fun Modifier.applyRoundedClip(corner: Float): Modifier {
             // then appends, so the clip comes after any modifiers already in the chain.
             return this.then(RoundedClipElement(corner, ModifierDefaults.DEFAULT))
         }

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 interface ComposeWeight {
 
-    fun asModifier(): Modifier2
+    fun asModifier(): Modifier
 
     companion object {
         @JvmStatic
-        fun weight(modifier: Modifier2, weight: Float): Modifier2 {
+        fun weight(modifier: Modifier, weight: Float): Modifier {
             // Written as !(weight > 0) so NaN is rejected along with zero and negatives.
             if (!(weight > 0.0)) {
                 ArgumentChecks.fail("invalid weight; must be greater than zero")

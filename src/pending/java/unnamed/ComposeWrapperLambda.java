@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class ComposeWrapperLambda implements Function2 {
-    public final Modifier2 style;
+    public final Modifier style;
     public final ComposableContent modifier;
     public final int flags;
 
-    public ComposeWrapperLambda(Modifier2 style, ComposableContent modifier, int flags) {
+    public ComposeWrapperLambda(Modifier style, ComposableContent modifier, int flags) {
         this.style = style;
         this.modifier = modifier;
         this.flags = flags;

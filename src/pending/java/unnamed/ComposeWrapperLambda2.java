@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,12 +14,12 @@ public final class ComposeWrapperLambda2 implements Function2 {
     public final AnimatedFloatState $colors;
     public final boolean $enabled;
     public final float $fraction;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final long $thumbColor;
     public final long $trackColor;
     public final SwitchRenderer renderer;
 
-    public ComposeWrapperLambda2(SwitchRenderer switchRenderer, AnimatedFloatState animatedFloatState, boolean enabled, Modifier2 modifier2, long thumbColor, long trackColor, float fraction, int changed, int defaults) {
+    public ComposeWrapperLambda2(SwitchRenderer switchRenderer, AnimatedFloatState animatedFloatState, boolean enabled, Modifier modifier2, long thumbColor, long trackColor, float fraction, int changed, int defaults) {
         this.renderer = switchRenderer;
         this.$colors = animatedFloatState;
         this.$enabled = enabled;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -29,7 +31,7 @@ public final class ConditionalContent implements Function3 {
                 OverlayBox.Content(
                         BackgroundModifiers.background(
                                 FillModifiers.bothFill(
-                                        ClickableModifiers.clickable(Modifier2.Companion.INSTANCE, null, null, false, null, clickAction, 28),
+                                        ClickableModifiers.clickable(Modifier.Companion, null, null, false, null, clickAction, 28),
                                         1.0F),
                                 AppTheme.colors(composer).dimColor,
                                 BasicShapes.RECTANGLE),

@@ -1,14 +1,16 @@
 package unnamed
 
-fun Modifier2.ifEnabled(
+import androidx.compose.ui.Modifier
+
+fun Modifier.ifEnabled(
     enabled: Boolean,
     itemState: ItemState,
-): Modifier2 {
-    // When disabled, chaining Modifier2.Companion adds no behaviour.
+): Modifier {
+    // When disabled, chaining Modifier.Companion adds no behaviour.
     val mod = this then if (enabled) {
         ItemStateModifier(itemState)
     } else {
-        Modifier2.Companion
+        Modifier.Companion
     }
     return mod
 }

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composer
 
 // "Container" 태그가 붙은 Box 를 만들고 그 안에 content 를 그린다.
@@ -14,7 +16,7 @@ class ContainerContentLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // When changed and 3 equals 2 the inputs are unchanged, so the group may be skipped.
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            val modifier = Modifier2.testTag("Container")
+            val modifier = Modifier.testTag("Container")
             val alignment = alignmentOf(isEnabled)
             val indicatorModifier = Indicator(modifier, IndicatorDrawer(nfcState::value, paddingValues, alignment))
             val measurePolicy = paymentCardLogic(Alignment.TopStart, true)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes AnimatedDropDownMenu with the captured arguments when the composer calls it.
  */
 public final class ContainerInvoker implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final ComposeState composeState;
    public final HostState hostState;
    public final ProgressScrollState scrollState;
@@ -17,7 +19,7 @@ public final class ContainerInvoker implements Function2 {
    public final float elevation;
    public final ComposableLambdaImpl content;
 
-   public ContainerInvoker(Modifier2 modifier, ComposeState composeState, HostState hostState, ProgressScrollState scrollState, TimedJobStarter jobStarter, long offset, float elevation, ComposableLambdaImpl content, int changed) {
+   public ContainerInvoker(Modifier modifier, ComposeState composeState, HostState hostState, ProgressScrollState scrollState, TimedJobStarter jobStarter, long offset, float elevation, ComposableLambdaImpl content, int changed) {
       this.modifier = modifier;
       this.composeState = composeState;
       this.hostState = hostState;

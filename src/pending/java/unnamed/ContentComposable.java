@@ -1,17 +1,19 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class ContentComposable implements Function2 {
     public final ContentState state;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final Function3 content;
 
     /**
      * The int argument is not stored.
      */
-    public ContentComposable(ContentState contentState, Modifier2 modifier2, Function3 triFunction, int i) {
+    public ContentComposable(ContentState contentState, Modifier modifier2, Function3 triFunction, int i) {
         this.state = contentState;
         this.theme = modifier2;
         this.content = triFunction;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +14,9 @@ public final class ContentLambda2 implements Function2 {
 
     public final int index;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ContentLambda2(Modifier2 modifier, int width, List items, Function1 onSelect, int times) {
+    public ContentLambda2(Modifier modifier, int width, List items, Function1 onSelect, int times) {
         this.modifier = modifier;
         this.index = width;
         this.items = items;

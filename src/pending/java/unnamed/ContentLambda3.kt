@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class ContentLambda3(
-    private val modifier: Modifier2,
+    private val modifier: Modifier,
     private val content: ComposableLambdaImpl,
     private val measurePolicy: MeasurePolicy,
     flags: Int,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda4 implements Function2 {
     public final Placeholder padding;
     public final String text;
-    public final Modifier2 textStyle;
+    public final Modifier textStyle;
     public final boolean enabled;
     public final Function0 onClick;
     public final boolean selected;
@@ -20,7 +22,7 @@ public final class ContentLambda4 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContentLambda4(Placeholder padding, String text, Modifier2 textStyle, boolean enabled, Function0 onClick, boolean selected, long color, ItemState iconTextRowColors, int changed, int defaults) {
+    public ContentLambda4(Placeholder padding, String text, Modifier textStyle, boolean enabled, Function0 onClick, boolean selected, long color, ItemState iconTextRowColors, int changed, int defaults) {
         this.padding = padding;
         this.text = text;
         this.textStyle = textStyle;

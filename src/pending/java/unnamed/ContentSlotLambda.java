@@ -1,13 +1,15 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class ContentSlotLambda implements Function2 {
     public final Function0 content;
-    public final Modifier2 state;
+    public final Modifier state;
 
-    public ContentSlotLambda(int i, Function0 supplier2, Modifier2 modifier2) {
+    public ContentSlotLambda(int i, Function0 supplier2, Modifier modifier2) {
         this.content = supplier2;
         this.state = modifier2;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,7 +10,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun contentSurface(
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
     state: TogetherFriendsUiState,
     hasMore: Boolean,
     content: Function0<Unit>,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +15,9 @@ public final class ContentWrapper3 implements Function2 {
 
 	public final Function0 onClick;
 
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 
-	public ContentWrapper3(int arg0, Function0 arg1, Modifier2 arg2) {
+	public ContentWrapper3(int arg0, Function0 arg1, Modifier arg2) {
 		this.modifier = arg2;
 		this.onClick = arg1;
 	}

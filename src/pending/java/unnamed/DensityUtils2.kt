@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import kotlin.coroutines.CoroutineContext
 
 object DensityUtils2 {
@@ -50,7 +52,7 @@ object DensityUtils2 {
         primaryFlag: Boolean,
         secondaryFlag: Boolean,
         itemState: ItemState
-    ): Modifier2 {
+    ): Modifier {
         return NodeElement(source, orientation, primaryFlag, secondaryFlag, itemState)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.norlanor.dorvalia.data.entity.myprofile.DetailInfo;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -12,12 +14,12 @@ public final class DetailInfoComposable implements Function2 {
   public final String name;
   public final String email;
   public final DetailInfo detailInfo;
-  public final Modifier2 onEdit;
+  public final Modifier onEdit;
 
   /**
    * changed is not stored. The flags passed on are always derived from a fixed value.
    */
-  public DetailInfoComposable(String name, String email, DetailInfo detailInfo, Modifier2 onEdit, int changed) {
+  public DetailInfoComposable(String name, String email, DetailInfo detailInfo, Modifier onEdit, int changed) {
     this.name = name;
     this.email = email;
     this.detailInfo = detailInfo;

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class DrawCallbackNode : Modifier2.ModifierNodeBase(), TooltipStateListener {
+import androidx.compose.ui.Modifier
+
+internal class DrawCallbackNode : Modifier.Node(), TooltipStateListener {
     /**
      * Must be assigned before the first event, or reading it throws
      * UninitializedPropertyAccessException.

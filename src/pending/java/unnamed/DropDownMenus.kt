@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 object DropDownMenus {
     /**
      * Animates the menu's scale and alpha from a transition on state and draws content in a
@@ -9,7 +11,7 @@ object DropDownMenus {
      */
     @JvmStatic
     fun AnimatedDropDownMenu(
-        modifier: Modifier2,
+        modifier: Modifier,
         state: ComposeState,
         setter: ComposeSetter,
         textStyle: TextStyleHolder,
@@ -102,7 +104,7 @@ object DropDownMenus {
             }
             @Suppress("UNCHECKED_CAST")
             val layerBlock = remembered as Function1<Any?, Unit>
-            val layerModifier = LayerModifiers.graphicsLayer(Modifier2.Companion, layerBlock)
+            val layerModifier = LayerModifiers.graphicsLayer(Modifier.Companion, layerBlock)
             val menuContent = ComposableLambdaFactory.create(
                 -1463404422,
                 ComposeLambda(modifier, textStyle, content),
@@ -151,7 +153,7 @@ object DropDownMenus {
     fun DropDownMenuItems(
         content: ComposableLambda,
         supplier: Function0<Unit>,
-        modifier: Modifier2,
+        modifier: Modifier,
         expanded: Boolean,
         theme: ComposeTheme,
         contentPadding: MenuPadding,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.profileinput.EditBasicInfoActivity;
@@ -39,7 +41,7 @@ public final class EditBasicInfoComposable implements Function2 {
 
             Function0 finishRef = (Function0) (KFunction) activityReference;
             // Fraction 1.0 fills both the width and the height.
-            Modifier2 fillModifier = FillModifiers.bothFill(Modifier2.Companion.INSTANCE, 1.0F);
+            Modifier fillModifier = FillModifiers.bothFill(Modifier.Companion, 1.0F);
 
             EditBasicInfoScreenKt.EditBasicInfoScreen(
                     finishRef,

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,12 +14,12 @@ public final class EmptyProfileImageLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = (Integer) changedObject;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Modifier2 fillModifier = FillModifiers.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f);
+            Modifier fillModifier = FillModifiers.fillMaxWidth(Modifier.Companion, 1.0f);
             Alignments.Vertical verticalAlignment = AlignmentValues.Companion.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ArrangementValues.CENTER, verticalAlignment, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap localValues = composer.getCurrentCompositionLocalMap();
-            Modifier2 materializedModifier = ThemeProvider.materialize(fillModifier, composer);
+            Modifier materializedModifier = ThemeProvider.materialize(fillModifier, composer);
             ComposeUi.COMPANION.getClass();
             LayoutNodes.Factory nodeFactory = ComposeUi.Companion.CONSTRUCTOR;
             if (composer.getApplier() == null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import com.google.android.datatransport.cct.internal.ExternalPrivacyContext;
 
 public abstract class EventOverride {
 
@@ -35,7 +36,7 @@ public abstract class EventOverride {
   public static abstract class Builder {
   }
 
-  public abstract ComponentHolder getEventOverride();
+  public abstract ExternalPrivacyContext getEventOverride();
 
   public abstract OverrideType getOverrideType();
 }

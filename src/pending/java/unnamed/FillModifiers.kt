@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Shared fill, wrap-content and padding modifiers. Fraction 1 and the common alignments reuse the
  * same cached element instead of building a new one on every call.
@@ -49,33 +51,33 @@ object FillModifiers {
         Alignment.TopStart
     )
 
-    fun Modifier2.sizeIn(width: Float, height: Float) = then(DefaultMinSizeElement(width, height))
+    fun Modifier.sizeIn(width: Float, height: Float) = then(DefaultMinSizeElement(width, height))
 
     /**
      * Only an exact fraction of 1f hits the cache. Any other value, such as 0.5f, allocates a new
      * FillSize.
      */
-    fun Modifier2.verticalFillSize(fraction: Float): Modifier2 = then(
+    fun Modifier.verticalFillSize(fraction: Float): Modifier = then(
         if (fraction == 1f) verticalFill
         else FillSize(Direction.Vertical, fraction)
     )
 
 
-    fun Modifier2.bothFillSize(fraction: Float): Modifier2 = then(
+    fun Modifier.bothFillSize(fraction: Float): Modifier = then(
         if (fraction == 1f) bothFill
         else FillSize(Direction.Both, fraction)
     )
 
-    fun Modifier2.bothFillDefault(): Modifier2 = bothFillSize(1f)
+    fun Modifier.bothFillDefault(): Modifier = bothFillSize(1f)
 
-    fun Modifier2.horizontalFillSize(fraction: Float): Modifier2 = then(
+    fun Modifier.horizontalFillSize(fraction: Float): Modifier = then(
         if (fraction == 1f) horizontalFill
         else FillSize(Direction.Horizontal, fraction)
     )
 
-    fun Modifier2.horizontalFillDefault(): Modifier2 = horizontalFillSize(1f)
+    fun Modifier.horizontalFillDefault(): Modifier = horizontalFillSize(1f)
 
-    fun Modifier2.paddingVertical(
+    fun Modifier.paddingVertical(
         value: Float
     ) = then(
         PaddingVertical(minHeight = value, maxHeight = value, enforceIncoming = true, inspectorInfo = Inspectors.NONE)
@@ -84,14 +86,14 @@ object FillModifiers {
     /**
      * NaN is the default for a side that is not set, so callers can give only top or only bottom.
      */
-    fun Modifier2.paddingVerticalRange(
+    fun Modifier.paddingVerticalRange(
         top: Float = Float.NaN,
         bottom: Float = Float.NaN
     ) = then(
         PaddingVertical(minHeight = top, maxHeight = bottom, enforceIncoming = true, inspectorInfo = Inspectors.NONE)
     )
 
-    fun Modifier2.padding(
+    fun Modifier.padding(
         allValue: Float
     ) = then(
         PaddingVertical(allValue, allValue, allValue, allValue, true, Inspectors.NONE)
@@ -101,7 +103,7 @@ object FillModifiers {
      * This is the only padding helper that passes false for enforceIncoming. The other helpers all
      * pass true.
      */
-    fun Modifier2.paddingOptionalEdges(
+    fun Modifier.paddingOptionalEdges(
         left: Float,
         right: Float = Float.NaN,
         top: Float = Float.NaN,
@@ -110,7 +112,7 @@ object FillModifiers {
         PaddingVertical(left, right, top, bottom, false, Inspectors.NONE)
     )
 
-    fun Modifier2.paddingHorizontal(
+    fun Modifier.paddingHorizontal(
         value: Float
     ) = then(
         PaddingVertical(minWidth = value, maxWidth = value, enforceIncoming = true, inspectorInfo = Inspectors.NONE)
@@ -119,21 +121,21 @@ object FillModifiers {
     /**
      * Despite the parameter names, top goes to minWidth and bottom goes to maxWidth.
      */
-    fun Modifier2.paddingHorizontalRange(
+    fun Modifier.paddingHorizontalRange(
         top: Float,
         bottom: Float
     ) = then(
         PaddingVertical(minWidth = top, maxWidth = bottom, enforceIncoming = true, inspectorInfo = Inspectors.NONE)
     )
 
-    fun Modifier2.paddingHorizontalVertical(
+    fun Modifier.paddingHorizontalVertical(
         horizontalValue: Float,
         verticalValue: Float
     ) = then(
         PaddingVertical(horizontalValue, verticalValue, horizontalValue, verticalValue, true, Inspectors.NONE)
     )
 
-    fun Modifier2.paddingEdges(
+    fun Modifier.paddingEdges(
         left: Float,
         top: Float,
         right: Float,
@@ -146,7 +148,7 @@ object FillModifiers {
      * The alignment is fixed to CenterVertically here, so the when always returns the cached
      * centerVerticalFill.
      */
-    fun Modifier2.verticalCenterFill() = then(
+    fun Modifier.verticalCenterFill() = then(
         when(val alignment = Alignment.CenterVertically) {
             Alignment.CenterVertically -> centerVerticalFill
             Alignment.Top -> alignedVerticalFill

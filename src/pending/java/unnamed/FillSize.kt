@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Element that creates or updates an AspectRatioNode with a fill direction and fraction.
  */
@@ -7,13 +9,13 @@ internal class FillSize(
     val direction: Direction,
     val fraction: Float
 ) : ModifierNodeElement() {
-    override fun create(): Modifier2.ModifierNodeBase = AspectRatioNode().apply {
+    override fun create(): Modifier.Node = AspectRatioNode().apply {
         this.orientation = direction
         this.aspectRatio = fraction
     }
 
     override fun update(
-        node: Modifier2.ModifierNodeBase
+        node: Modifier.Node
     ) = (node as AspectRatioNode).run {
         this.orientation = direction
         this.aspectRatio = fraction

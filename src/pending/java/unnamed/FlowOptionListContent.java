@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +51,7 @@ public final class FlowOptionListContent implements Function3 {
 		// composer allows skipping.
 		if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
 			int length = ((String) this.textState.getValue()).length();
-			Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
+			Modifier.Companion modifier = Modifier.Companion;
 			// 입력 텍스트가 비어 있을 때만 선택지 목록을 표시함
 			if (length == 0) {
 				$composer.startReplaceGroup(-240303465);
@@ -69,7 +71,7 @@ public final class FlowOptionListContent implements Function3 {
 				LayoutPolicy policy = FlowLayouts.rememberMeasurePolicy(measureHelper, (Boolean) remembered, horizontalSpacing, verticalSpacing, $composer);
 				int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
 				LocalMap localMap = $composer.getCurrentCompositionLocalMap();
-				Modifier2 materialized = ModifierMaterializer.materialize(modifier, $composer);
+				Modifier materialized = ModifierMaterializer.materialize(modifier, $composer);
 				UiNode.COMPANION.getClass();
 				LayoutNodes.Factory constructor = UiNode.Companion.CONSTRUCTOR;
 				if ($composer.getApplier() == null) {

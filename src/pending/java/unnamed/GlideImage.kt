@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.IntSize
@@ -13,7 +15,7 @@ import com.skydoves.landscapist.glide.GlideRequestType
 @Composable
 fun GlideImage(
     model: ValueHolder<Any>,
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
     options: ImageOptions,
     requestType: GlideRequestType,
     requestBuilder: ValueHolder<DataNode<Any>>,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.skydoves.landscapist.ImageOptions
@@ -10,7 +12,7 @@ object GlideImageComposables {
     @Composable
     fun GlideImageContent(
         resolve: () -> Any?,
-        modifier: Modifier2,
+        modifier: Modifier,
         requestType: GlideRequestType = GlideRequestType.DRAWABLE,
         requestOptions: Function2<Any?, Any?> = RequestBuilderLambda(0),
         loadingContent: Function2<Any?, Any?> = RequestOptionsLambda(),

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -15,7 +17,7 @@ public final class IconSlotContent implements Function3 {
         final int intValue = (Integer) o3;
         // Emits the icon only when the group has to run; otherwise skips to the group's end.
         if (composer.shouldExecute((intValue & 0x11) != 0x10, intValue & 0x1)) {
-            IconSlotKt.Icon(FillModifiers.paddingVertical(Modifier2.Companion.Default, 64.0f), composer);
+            IconSlotKt.Icon(FillModifiers.paddingVertical(Modifier.Companion, 64.0f), composer);
         }
         else {
             composer.skipToGroupEnd();

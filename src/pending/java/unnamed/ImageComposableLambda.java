@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.skydoves.landscapist.ImageOptions;
@@ -8,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class ImageComposableLambda implements Function2 {
     public final ImageOptions options;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Placeholder placeholder;
     public final int changed;
 
-    public ImageComposableLambda(ImageOptions imageOptions, Modifier2 modifier2, Placeholder placeholder, int i) {
+    public ImageComposableLambda(ImageOptions imageOptions, Modifier modifier2, Placeholder placeholder, int i) {
         this.options = imageOptions;
         this.modifier = modifier2;
         this.placeholder = placeholder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.skydoves.landscapist.ImageOptions;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -23,7 +25,7 @@ public final class ImageContentLambda implements Function2 {
         // flags 6.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.startReplaceGroup(1604160142);
-            Modifier2 modifier = ScopeModifiers.fill(this.scope);
+            Modifier modifier = ScopeModifiers.fill(this.scope);
             ImageOptions options = this.imageOptions;
             String tag = options.getTag();
             // The image fills the scope and carries the options' tag as its test tag.

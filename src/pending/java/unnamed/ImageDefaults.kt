@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.ImageOptions
 
@@ -25,7 +27,7 @@ class ImageDefaults {
         @Composable
         fun ImageContent(
             imageOptions: ImageOptions,
-            modifier: Modifier2,
+            modifier: Modifier,
             placeholder: Placeholder,
         ) {
             // Draws only the placeholder painter, taking description, alignment, scale, alpha and

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,7 +10,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ProgressIndicatorContent(
     onNavigationClick: () -> Unit,
-    modifier: Modifier2 = Modifier2.Companion,
+    modifier: Modifier = Modifier.Companion,
     title: String? = null,
     height: Float = 44.0f,
     actions: (@Composable ActionRowScope.() -> Unit)? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composer
 
 class InputFieldLambda(
@@ -37,7 +39,7 @@ class InputFieldLambda(
             val fieldRef = owner.createRef()
             val prefixRef = owner.createRef()
             val placeholderRef = owner.createRef()
-            val modifier = Modifier2.Companion
+            val modifier = Modifier.Companion
             val prefix = this.prefix
             val empty = Composer.Empty
             // Each branch opens a group with its own key, the empty one included. Switching

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -13,7 +15,7 @@ fun InputJobScreen(
     field: ProfileInputField<String>,
     onContinue: (String) -> Unit,
     onBackPress: () -> Unit,
-    modifier: Modifier2 = Modifier2.Companion,
+    modifier: Modifier = Modifier.Companion,
     isEdit: Boolean = DefaultStateHolder.LocalIsEdit.current
 ) {
     val jobs = stringArrayResource(R.array.signup_jobs)

@@ -1,6 +1,8 @@
 package unnamed
 
-fun Modifier2.indicationNode.measureIntrinsic(
+import androidx.compose.ui.Modifier
+
+fun Modifier.indicationNode.measureIntrinsic(
     measureResult: Boolean,
     params: Boolean
 ): RawParams {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.tnkfactory.ad.off.TnkOffRepository;
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +24,7 @@ public final class LazyValueSupplier2 implements Function0 {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                Modifier2.Node contextMenuNode = (ContextMenuNode) obj;
+                Modifier.Node contextMenuNode = (ContextMenuNode) obj;
                 // A node that is no longer attached yields the empty menu data, so nothing is
                 // collected from a detached node.
                 return contextMenuNode.attached ? ContextMenuDataCollector.collect(contextMenuNode) : TextContextMenuData.EMPTY;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +34,7 @@ public final class ListBodyComposable implements Function3 {
         int $changed = (Integer) changed;
         // When $composer.shouldExecute returns false, the body is skipped and only $composer.skipToGroupEnd runs.
         if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 0x1)) {
-            Modifier2 modifier = ModifierFactory.fillMax(Modifier2.Companion.INSTANCE, 1.0f);
+            Modifier modifier = ModifierFactory.fillMax(Modifier.Companion, 1.0f);
             // The items lambda is rebuilt only when the list or one of the three callbacks
             // changed, or when the stored value is androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the
             // stored lambda is reused, so the list keeps its item content across recompositions.

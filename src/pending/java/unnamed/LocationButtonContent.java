@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.DorvaLia.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -26,12 +28,12 @@ public final class LocationButtonContent implements Function3 {
         rowScope.getClass();
         // (intValue & 0x11) != 16 is false only when bit 0x10 is set and bit 0x01 is clear.
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-            Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
-            Modifier2 padding = ModifierExtensions.paddingSymmetricImpl(modifier, 12.0f, 6.0f);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier padding = ModifierExtensions.paddingSymmetricImpl(modifier, 12.0f, 6.0f);
             RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.DEFAULT, Alignment.Companion.verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 modifier2 = ThemeProvider.materialize(padding, composer);
+            Modifier modifier2 = ThemeProvider.materialize(padding, composer);
             LayoutNodeFactory factory = ComposeUi.Companion.constructor;
             // When this check fails, throwInvalidApplier throws, so the throw null after it is
             // never reached.

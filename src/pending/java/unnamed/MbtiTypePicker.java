@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -36,8 +38,8 @@ public final class MbtiTypePicker implements Function3 {
             Constraints3 constraints3 = MaterialTheme.typography(composer).bodyStyle;
             TextLayoutConfig textLayoutConfig = new TextLayoutConfig(1);
             StyledText.text(string, null, MaterialTheme.colors(composer).contentColor, 0L, null, null, 0L, null, textLayoutConfig, 0L, 0, false, 0, 0, null, constraints3, composer, 0, 0, 130042);
-            Modifier2.Companion modifierCompanion = Modifier2.Companion.INSTANCE;
-            Modifier2 modifier2 = FillModifiers.paddingVertical(modifierCompanion, 8.0f);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifier2 = FillModifiers.paddingVertical(modifierCompanion, 8.0f);
             SpacerKt.Spacer(modifier2, composer);
             Arrangements.ProgressConfig progressConfig = new Arrangements.ProgressConfig(9.0f, true, new DefaultAnimation());
             BiasAlignment.Vertical vertical = Alignment.Companion.verticalAlignment;
@@ -45,7 +47,7 @@ public final class MbtiTypePicker implements Function3 {
             // Long.hashCode folds the value to an int as (int)(v ^ (v >>> 32)), so 5 stays 5.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             Density currentDensity = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ThemeProvider.materialize(modifierCompanion, composer);
+            Modifier materialized = ThemeProvider.materialize(modifierCompanion, composer);
             // Only checks COMPANION for null.
             ComposeUi.COMPANION.getClass();
             ThemeColor nodeFactory = ComposeUi.Companion.constructor;
@@ -77,7 +79,7 @@ public final class MbtiTypePicker implements Function3 {
             PrefsEditorHolder.effect(composer, reuse);
             ComposeUi.Companion.ModifierSetter setBackgroundColor = ComposeUi.Companion.setModifier;
             PrefsEditorHolder.rememberAndUpdate(setBackgroundColor, composer, materialized);
-            Modifier2 modifier22 = ComposeWeight.weight(modifierCompanion, 1.0f);
+            Modifier modifier22 = ComposeWeight.weight(modifierCompanion, 1.0f);
             HostState selectedType = this.selectedType;
             // An item is selected when the current type string contains its letter, so for "ENTJ"
             // the E, N, T and J items are selected. The value must be a String, or the cast
@@ -97,7 +99,7 @@ public final class MbtiTypePicker implements Function3 {
             // All eight item calls pass the same numeric arguments and differ only in action,
             // modifier, selection, padding and letter.
             MenuItemKt.MenuItemWithLabel((Function0) value, modifier22, false, contains, false, null, null, null, null, null, paddingValuesImpl, null, "E", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
-            Modifier2 modifier23 = ComposeWeight.weight(modifierCompanion, 1.0f);
+            Modifier modifier23 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains2 = StringUtils3.contains((String) selectedType.getValue(), "I", false);
             PaddingValuesImpl paddingValuesImpl2 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
             Object value2 = composer.rememberedValue();
@@ -115,13 +117,13 @@ public final class MbtiTypePicker implements Function3 {
             Constraints3 constraints32 = MaterialTheme.typography(composer).bodyStyle;
             TextLayoutConfig textLayoutConfig2 = new TextLayoutConfig(1);
             StyledText.text(string2, null, MaterialTheme.colors(composer).contentColor, 0L, null, null, 0L, null, textLayoutConfig2, 0L, 0, false, 0, 0, null, constraints32, composer, 0, 0, 130042);
-            Modifier2 modifier24 = FillModifiers.paddingVertical(modifierCompanion, 8.0f);
+            Modifier modifier24 = FillModifiers.paddingVertical(modifierCompanion, 8.0f);
             SpacerKt.Spacer(modifier24, composer);
             Arrangements.ProgressConfig progressConfig2 = new Arrangements.ProgressConfig(9.0f, true, new DefaultAnimation());
             MeasurePolicy colMeasurePolicy2 = ColumnKt.measure(progressConfig2, vertical, composer, 6);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             Density currentDensity2 = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized2 = ThemeProvider.materialize(modifierCompanion, composer);
+            Modifier materialized2 = ThemeProvider.materialize(modifierCompanion, composer);
             if (composer.getApplier() == null) {
                 CompositionUtilsKt2.invalidApplier();
                 throw null;
@@ -138,7 +140,7 @@ public final class MbtiTypePicker implements Function3 {
             // place in the order.
             HashUpdater.update(hashCode2, composer, setOnTouchListener, composer, reuse);
             PrefsEditorHolder.rememberAndUpdate(setBackgroundColor, composer, materialized2);
-            Modifier2 modifier25 = ComposeWeight.weight(modifierCompanion, 1.0f);
+            Modifier modifier25 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains3 = StringUtils3.contains((String) selectedType.getValue(), "N", false);
             PaddingValuesImpl paddingValuesImpl3 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
             Object value3 = composer.rememberedValue();
@@ -149,7 +151,7 @@ public final class MbtiTypePicker implements Function3 {
                 composer.updateRememberedValue(value3);
             }
             MenuItemKt.MenuItemWithLabel((Function0) value3, modifier25, false, contains3, false, null, null, null, null, null, paddingValuesImpl3, null, "N", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
-            Modifier2 modifier26 = ComposeWeight.weight(modifierCompanion, 1.0f);
+            Modifier modifier26 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains4 = StringUtils3.contains((String) selectedType.getValue(), "S", false);
             PaddingValuesImpl paddingValuesImpl4 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
             Object value4 = composer.rememberedValue();
@@ -166,13 +168,13 @@ public final class MbtiTypePicker implements Function3 {
             Constraints3 constraints33 = MaterialTheme.typography(composer).bodyStyle;
             TextLayoutConfig textLayoutConfig3 = new TextLayoutConfig(1);
             StyledText.text(string3, null, MaterialTheme.colors(composer).contentColor, 0L, null, null, 0L, null, textLayoutConfig3, 0L, 0, false, 0, 0, null, constraints33, composer, 0, 0, 130042);
-            Modifier2 modifier27 = FillModifiers.paddingVertical(modifierCompanion, 8.0f);
+            Modifier modifier27 = FillModifiers.paddingVertical(modifierCompanion, 8.0f);
             SpacerKt.Spacer(modifier27, composer);
             Arrangements.ProgressConfig progressConfig3 = new Arrangements.ProgressConfig(9.0f, true, new DefaultAnimation());
             MeasurePolicy colMeasurePolicy3 = ColumnKt.measure(progressConfig3, vertical, composer, 6);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             Density currentDensity3 = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized3 = ThemeProvider.materialize(modifierCompanion, composer);
+            Modifier materialized3 = ThemeProvider.materialize(modifierCompanion, composer);
             if (composer.getApplier() == null) {
                 CompositionUtilsKt2.invalidApplier();
                 throw null;
@@ -187,7 +189,7 @@ public final class MbtiTypePicker implements Function3 {
             PrefsEditorHolder.rememberAndUpdate(setColor, composer, currentDensity3);
             HashUpdater.update(hashCode3, composer, setOnTouchListener, composer, reuse);
             PrefsEditorHolder.rememberAndUpdate(setBackgroundColor, composer, materialized3);
-            Modifier2 modifier28 = ComposeWeight.weight(modifierCompanion, 1.0f);
+            Modifier modifier28 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains5 = StringUtils3.contains((String) selectedType.getValue(), "T", false);
             PaddingValuesImpl paddingValuesImpl5 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
             Object value5 = composer.rememberedValue();
@@ -196,7 +198,7 @@ public final class MbtiTypePicker implements Function3 {
                 composer.updateRememberedValue(value5);
             }
             MenuItemKt.MenuItemWithLabel((Function0) value5, modifier28, false, contains5, false, null, null, null, null, null, paddingValuesImpl5, null, "T", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
-            Modifier2 modifier29 = ComposeWeight.weight(modifierCompanion, 1.0f);
+            Modifier modifier29 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains6 = StringUtils3.contains((String) selectedType.getValue(), "F", false);
             PaddingValuesImpl paddingValuesImpl6 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
             Object value6 = composer.rememberedValue();
@@ -211,13 +213,13 @@ public final class MbtiTypePicker implements Function3 {
             Constraints3 constraints34 = MaterialTheme.typography(composer).bodyStyle;
             TextLayoutConfig textLayoutConfig4 = new TextLayoutConfig(1);
             StyledText.text(string4, null, MaterialTheme.colors(composer).contentColor, 0L, null, null, 0L, null, textLayoutConfig4, 0L, 0, false, 0, 0, null, constraints34, composer, 0, 0, 130042);
-            Modifier2 modifier210 = FillModifiers.paddingVertical(modifierCompanion, 8.0f);
+            Modifier modifier210 = FillModifiers.paddingVertical(modifierCompanion, 8.0f);
             SpacerKt.Spacer(modifier210, composer);
             Arrangements.ProgressConfig progressConfig4 = new Arrangements.ProgressConfig(9.0f, true, new DefaultAnimation());
             MeasurePolicy colMeasurePolicy4 = ColumnKt.measure(progressConfig4, vertical, composer, 6);
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
             Density currentDensity4 = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized4 = ThemeProvider.materialize(modifierCompanion, composer);
+            Modifier materialized4 = ThemeProvider.materialize(modifierCompanion, composer);
             if (composer.getApplier() == null) {
                 CompositionUtilsKt2.invalidApplier();
                 throw null;
@@ -232,7 +234,7 @@ public final class MbtiTypePicker implements Function3 {
             PrefsEditorHolder.rememberAndUpdate(setColor, composer, currentDensity4);
             HashUpdater.update(hashCode4, composer, setOnTouchListener, composer, reuse);
             PrefsEditorHolder.rememberAndUpdate(setBackgroundColor, composer, materialized4);
-            Modifier2 modifier211 = ComposeWeight.weight(modifierCompanion, 1.0f);
+            Modifier modifier211 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains7 = StringUtils3.contains((String) selectedType.getValue(), "J", false);
             PaddingValuesImpl paddingValuesImpl7 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
             Object value7 = composer.rememberedValue();
@@ -241,7 +243,7 @@ public final class MbtiTypePicker implements Function3 {
                 composer.updateRememberedValue(value7);
             }
             MenuItemKt.MenuItemWithLabel((Function0) value7, modifier211, false, contains7, false, null, null, null, null, null, paddingValuesImpl7, null, "J", 56.0f, false, null, null, 0.0f, 0L, 0L, 0L, 0L, composer, 6, 199728, 0, 16734196);
-            Modifier2 modifier212 = ComposeWeight.weight(modifierCompanion, 1.0f);
+            Modifier modifier212 = ComposeWeight.weight(modifierCompanion, 1.0f);
             boolean contains8 = StringUtils3.contains((String) selectedType.getValue(), "P", false);
             PaddingValuesImpl paddingValuesImpl8 = new PaddingValuesImpl(8.0f, 0.0f, 8.0f, 0.0f);
             Object value8 = composer.rememberedValue();

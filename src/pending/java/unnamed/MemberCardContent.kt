@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composer
 
 class MemberCardContent(
@@ -7,9 +9,9 @@ class MemberCardContent(
     @JvmField val isEnabled: Boolean,
     @JvmField val colorScheme: ColorScheme,
     @JvmField val onAction: () -> Unit
-) : (Modifier2, Composer, Int) -> Modifier2 {
+) : (Modifier, Composer, Int) -> Modifier {
 
-    override fun invoke(modifier: Modifier2, composer: Composer, changed: Int): Modifier2 {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         composer.startReplaceGroup(-1525724089)
         var remembered = composer.rememberedValue()
         if (remembered === Composer.Empty) {

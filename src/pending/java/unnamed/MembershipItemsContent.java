@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +51,7 @@ public final class MembershipItemsContent implements Function3 {
             androidx.compose.ui.layout.MeasurePolicy rememberSwipeModifier = RememberedDraggableKt.rememberSwipeModifier(rememberDragHandler, (Boolean) remembered, rememberedDraggableValues, progressConfig, composer);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap m2 = composer.getCurrentCompositionLocalMap();
-            Modifier2 c = ThemeProvider.resolve(Modifier2.Companion.EMPTY, composer);
+            Modifier c = ThemeProvider.resolve(Modifier.Companion, composer);
             ComposeUi.INSTANCE.getClass();
             ThemeColor themeColor = ComposeUi.Companion.nodeFactory;
             // A null result here means there is nothing to emit nodes into, and the

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModifierContentLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambdaImpl content;
     public final int $changed;
 
-    public ModifierContentLambda(final Modifier2 modifier, final ComposableLambdaImpl content, final int $changed) {
+    public ModifierContentLambda(final Modifier modifier, final ComposableLambdaImpl content, final int $changed) {
         this.modifier = modifier;
         this.content = content;
         this.$changed = $changed;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -14,7 +16,7 @@ public final class MyVoiceMessageContent implements Function3 {
             // Long.hashCode folds the 64-bit value to an int, e.g. 0x1_00000001 gives 0.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocals compositionLocals = composer.getCurrentCompositionLocalMap();
-            Modifier2 modifier = ComposedModifiers.materialize(Modifier2.Companion.Default, composer);
+            Modifier modifier = ComposedModifiers.materialize(Modifier.Companion, composer);
             ComposeUi.Companion.getClass();
             ThemeColor constructorRef = ComposeUi.Constructor.instance;
             // A node can only be emitted when an applier is attached

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
@@ -62,7 +64,7 @@ public final class NicknameComposable implements Function3 {
             KFunction generateNicknameFunction = (KFunction) generateNicknameReference;
 
             // Fraction 1.0 fills the whole width.
-            Modifier2 fillModifier = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0F);
+            Modifier fillModifier = FillModifiers.horizontalFillSize(Modifier.Companion, 1.0F);
             Function1 updateNicknameLambda = (Function1) updateNicknameFunction;
             Function0 generateNicknameLambda = (Function0) generateNicknameFunction;
             // Uses | rather than || so that both composer.changedInstance calls always run, whatever the first

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,8 +48,8 @@ public final class NicknameInputRow implements Function3 {
                     composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2.Companion emptyModifier = Modifier2.Companion.INSTANCE;
-            Modifier2 rowModifier = ModifierMaterializer.materialize(emptyModifier, composer);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier rowModifier = ModifierMaterializer.materialize(emptyModifier, composer);
             UiNodeOps.COMPANION.getClass();
             NodeConstructor nodeConstructor = UiNodeOps.Setters.constructor;
             // A node cannot be emitted without an applier, so this path always throws.
@@ -81,7 +83,7 @@ public final class NicknameInputRow implements Function3 {
             BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.Companion.topStart, false);
             int boxHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 boxModifier = ModifierMaterializer.materialize(weight, composer);
+            Modifier boxModifier = ModifierMaterializer.materialize(weight, composer);
             if (composer.getApplier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -96,7 +98,7 @@ public final class NicknameInputRow implements Function3 {
             NodeUpdater.set(setLocalMap, composer, boxLocalMap);
             KeyHashUpdater.update(boxHashCode, composer, setKeyHash, composer, checkNode);
             NodeUpdater.set(setModifier, composer, boxModifier);
-            Modifier2 paddedModifier = Paddings.padding(emptyModifier, padding);
+            Modifier paddedModifier = Paddings.padding(emptyModifier, padding);
             NicknameFieldState nickname = this.nickname;
             // The focus callback is stored in the composer slot. It is rebuilt only when nickname
             // or onNicknameChange changed, or the slot still holds the empty marker.
@@ -109,7 +111,7 @@ public final class NicknameInputRow implements Function3 {
                 focusCallback = new NicknameFocusCallback(0, onNicknameChange, nickname);
                 composer.updateRememberedValue(focusCallback);
             }
-            Modifier2 fieldModifier = ModifierCallbacks.attach(paddedModifier, (Function1) focusCallback);
+            Modifier fieldModifier = ModifierCallbacks.attach(paddedModifier, (Function1) focusCallback);
             String text = nickname.text;
             // Edit mode and signup use different placeholder strings.
             String placeholder = StringResources.get(composer,
@@ -193,7 +195,7 @@ public final class NicknameInputRow implements Function3 {
             // the slots aligned.
             if (showRandomButton) {
                 composer.startReplaceGroup(1840906395);
-                Modifier2 buttonModifier = Clickables.clickable(
+                Modifier buttonModifier = Clickables.clickable(
                         Paddings.paddingEach(Paddings.paddingSymmetric(emptyModifier, 0.0F, 16.0F, 1), 12.0F, 0.0F,
                                 0.0F, 0.0F, 14),
                         null, Ripples.create(6, false), false, null, this.onRandomClick, 28);

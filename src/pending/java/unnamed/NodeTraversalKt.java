@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +29,7 @@ public final class NodeTraversalKt {
             ThrowsKt.throwIllegalState("visitAncestors called on an unattached node");
         }
         // The walk starts at the parent, so the node itself is never matched.
-        Modifier2.ModifierNodeBase modifierNodeBase = findNearestAncestor.node.parent;
+        Modifier.Node modifierNodeBase = findNearestAncestor.node.parent;
         LayoutNodeInfo layoutNode = ModifierNodeUtils.getLayoutNode(findNearestAncestor);
         while (layoutNode != null) {
             // A layout node whose head aggregateChildKindSet lacks the bit is skipped without
@@ -35,7 +37,7 @@ public final class NodeTraversalKt {
             if ((layoutNode.nodes.head.aggregateChildKindSet & 0x40000) != 0) {
                 while (modifierNodeBase != null) {
                     if ((modifierNodeBase.kindSet & 0x40000) != 0) {
-                        Modifier2.ModifierNodeBase current = modifierNodeBase;
+                        Modifier.Node current = modifierNodeBase;
                         te8 mutableVector = null;
                         while (current != null) {
                             // A ValueProvider3 that does not match still falls through to the
@@ -50,7 +52,7 @@ public final class NodeTraversalKt {
                                 ModifierNode modifierNode = (ModifierNode) current;
                                 int i = 0;
                                 // A single matching delegate is visited next; several are kept on the stack
-                                for (Modifier2.ModifierNodeBase delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
+                                for (Modifier.Node delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindSet & 0x40000) != 0) {
                                         i++;
                                         if (i == 1) {
@@ -60,7 +62,7 @@ public final class NodeTraversalKt {
                                             // up; a node with one or no matching delegate never
                                             // allocates it.
                                             if (mutableVector == null) {
-                                                mutableVector = new te8(new Modifier2.ModifierNodeBase[16]);
+                                                mutableVector = new te8(new Modifier.Node[16]);
                                             }
                                             // On the second match, the first delegate held in
                                             // current is handed to mutableVector as well, so all
@@ -103,13 +105,13 @@ public final class NodeTraversalKt {
         if (!composableHost.createState().isAttached) {
             ThrowsKt.throwIllegalState("visitAncestors called on an unattached node");
         }
-        Modifier2.ModifierNodeBase modifierNodeBase = composableHost.createState().parent;
+        Modifier.Node modifierNodeBase = composableHost.createState().parent;
         LayoutNodeInfo layoutNode = ModifierNodeUtils.getLayoutNode(composableHost);
         while (layoutNode != null) {
             if ((layoutNode.nodes.head.aggregateChildKindSet & 0x40000) != 0) {
                 while (modifierNodeBase != null) {
                     if ((modifierNodeBase.kindSet & 0x40000) != 0) {
-                        Modifier2.ModifierNodeBase current = modifierNodeBase;
+                        Modifier.Node current = modifierNodeBase;
                         te8 mutableVector = null;
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
@@ -122,14 +124,14 @@ public final class NodeTraversalKt {
                             } else if ((current.kindSet & 0x40000) != 0 && (current instanceof ModifierNode)) {
                                 ModifierNode modifierNode = (ModifierNode) current;
                                 int i = 0;
-                                for (Modifier2.ModifierNodeBase delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
+                                for (Modifier.Node delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindSet & 0x40000) != 0) {
                                         i++;
                                         if (i == 1) {
                                             current = delegate;
                                         } else {
                                             if (mutableVector == null) {
-                                                mutableVector = new te8(new Modifier2.ModifierNodeBase[16]);
+                                                mutableVector = new te8(new Modifier.Node[16]);
                                             }
                                             if (current != null) {
                                                 mutableVector.b(current);
@@ -160,17 +162,17 @@ public final class NodeTraversalKt {
      * ModifierNodeBase.
      */
     public static final void visitAncestorsOfNode(ValueProvider3 valueProvider3, Function1 visitor) {
-        Modifier2.ModifierNodeBase modifierNodeBase = (Modifier2.ModifierNodeBase) valueProvider3;
+        Modifier.Node modifierNodeBase = (Modifier.Node) valueProvider3;
         if (!modifierNodeBase.node.isAttached) {
             ThrowsKt.throwIllegalState("visitAncestors called on an unattached node");
         }
-        Modifier2.ModifierNodeBase modifierNodeBase2 = modifierNodeBase.node.parent;
+        Modifier.Node modifierNodeBase2 = modifierNodeBase.node.parent;
         LayoutNodeInfo layoutNode = ModifierNodeUtils.getLayoutNode(valueProvider3);
         while (layoutNode != null) {
             if ((layoutNode.nodes.head.aggregateChildKindSet & 0x40000) != 0) {
                 while (modifierNodeBase2 != null) {
                     if ((modifierNodeBase2.kindSet & 0x40000) != 0) {
-                        Modifier2.ModifierNodeBase current = modifierNodeBase2;
+                        Modifier.Node current = modifierNodeBase2;
                         te8 mutableVector = null;
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
@@ -187,14 +189,14 @@ public final class NodeTraversalKt {
                             } else if ((current.kindSet & 0x40000) != 0 && (current instanceof ModifierNode)) {
                                 ModifierNode modifierNode = (ModifierNode) current;
                                 int i = 0;
-                                for (Modifier2.ModifierNodeBase delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
+                                for (Modifier.Node delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindSet & 0x40000) != 0) {
                                         i++;
                                         if (i == 1) {
                                             current = delegate;
                                         } else {
                                             if (mutableVector == null) {
-                                                mutableVector = new te8(new Modifier2.ModifierNodeBase[16]);
+                                                mutableVector = new te8(new Modifier.Node[16]);
                                             }
                                             if (current != null) {
                                                 mutableVector.b(current);
@@ -224,14 +226,14 @@ public final class NodeTraversalKt {
      * still attached are looked at. str must be non-null. visitor returns a TraverseDescendantsAction value that
      * controls how the walk goes on.
      */
-    public static final void visitSubtreeByKey(Modifier2.ModifierNodeBase modifierNodeBase, String str, Function1 visitor) {
+    public static final void visitSubtreeByKey(Modifier.Node modifierNodeBase, String str, Function1 visitor) {
         if (!modifierNodeBase.node.isAttached) {
             ThrowsKt.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
-        te8 stack = new te8(new Modifier2.ModifierNodeBase[16]);
+        te8 stack = new te8(new Modifier.Node[16]);
         // The walk starts at the node's child in its own chain. Without one, it starts from what
         // collectChildren adds for the node.
-        Modifier2.ModifierNodeBase modifierNodeBase2 = modifierNodeBase.node.child;
+        Modifier.Node modifierNodeBase2 = modifierNodeBase.node.child;
         if (modifierNodeBase2 == null) {
             ModifierNodeUtils.collectChildren(stack, modifierNodeBase.node);
         } else {
@@ -242,14 +244,14 @@ public final class NodeTraversalKt {
             if (i == 0) {
                 return;
             }
-            Modifier2.ModifierNodeBase modifierNodeBase3 = (Modifier2.ModifierNodeBase) stack.n(i - 1);
+            Modifier.Node modifierNodeBase3 = (Modifier.Node) stack.n(i - 1);
             // A chain lacking the bit is not walked, but its children are still collected below.
             if ((modifierNodeBase3.aggregateChildKindSet & 0x40000) != 0) {
-                Modifier2.ModifierNodeBase modifierNodeBase4 = modifierNodeBase3;
+                Modifier.Node modifierNodeBase4 = modifierNodeBase3;
                 // Stops at the first detached node in the chain.
                 while (modifierNodeBase4 != null && modifierNodeBase4.isAttached) {
                     if ((modifierNodeBase4.kindSet & 0x40000) != 0) {
-                        Modifier2.ModifierNodeBase current = modifierNodeBase4;
+                        Modifier.Node current = modifierNodeBase4;
                         te8 delegates = null;
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
@@ -268,14 +270,14 @@ public final class NodeTraversalKt {
                             } else if ((current.kindSet & 0x40000) != 0 && (current instanceof ModifierNode)) {
                                 ModifierNode modifierNode = (ModifierNode) current;
                                 int i2 = 0;
-                                for (Modifier2.ModifierNodeBase delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
+                                for (Modifier.Node delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindSet & 0x40000) != 0) {
                                         i2++;
                                         if (i2 == 1) {
                                             current = delegate;
                                         } else {
                                             if (delegates == null) {
-                                                delegates = new te8(new Modifier2.ModifierNodeBase[16]);
+                                                delegates = new te8(new Modifier.Node[16]);
                                             }
                                             if (current != null) {
                                                 delegates.b(current);
@@ -307,24 +309,24 @@ public final class NodeTraversalKt {
         if (!valueProvider3.createState().isAttached) {
             ThrowsKt.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
-        te8 stack = new te8(new Modifier2.ModifierNodeBase[16]);
-        Modifier2.ModifierNodeBase modifierNodeBase = valueProvider3.createState().child;
+        te8 stack = new te8(new Modifier.Node[16]);
+        Modifier.Node modifierNodeBase = valueProvider3.createState().child;
         if (modifierNodeBase == null) {
             ModifierNodeUtils.collectChildren(stack, valueProvider3.createState());
         } else {
-            stack.b((Modifier2.ModifierNodeBase) modifierNodeBase);
+            stack.b((Modifier.Node) modifierNodeBase);
         }
         loop1: while (true) {
             int i = stack.c;
             if (i == 0) {
                 return;
             }
-            Modifier2.ModifierNodeBase modifierNodeBase2 = (Modifier2.ModifierNodeBase) stack.n(i - 1);
+            Modifier.Node modifierNodeBase2 = (Modifier.Node) stack.n(i - 1);
             if ((modifierNodeBase2.aggregateChildKindSet & 0x40000) != 0) {
-                Modifier2.ModifierNodeBase modifierNodeBase3 = modifierNodeBase2;
+                Modifier.Node modifierNodeBase3 = modifierNodeBase2;
                 while (modifierNodeBase3 != null && modifierNodeBase3.isAttached) {
                     if ((modifierNodeBase3.kindSet & 0x40000) != 0) {
-                        Modifier2.ModifierNodeBase current = modifierNodeBase3;
+                        Modifier.Node current = modifierNodeBase3;
                         te8 delegates = null;
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
@@ -339,14 +341,14 @@ public final class NodeTraversalKt {
                             } else if ((current.kindSet & 0x40000) != 0 && (current instanceof ModifierNode)) {
                                 ModifierNode modifierNode = (ModifierNode) current;
                                 int i2 = 0;
-                                for (Modifier2.ModifierNodeBase delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
+                                for (Modifier.Node delegate = modifierNode.delegate; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindSet & 0x40000) != 0) {
                                         i2++;
                                         if (i2 == 1) {
                                             current = delegate;
                                         } else {
                                             if (delegates == null) {
-                                                delegates = new te8(new Modifier2.ModifierNodeBase[16]);
+                                                delegates = new te8(new Modifier.Node[16]);
                                             }
                                             if (current != null) {
                                                 delegates.b(current);

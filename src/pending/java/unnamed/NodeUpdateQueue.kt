@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import java.util.Arrays
 
 /*
@@ -42,15 +44,15 @@ internal class NodeUpdateQueue(kind: Int) {
                 && !layoutNode.isDeactivated
                 && layoutNode.isPlaced
             ) {
-                var node: Modifier2.IndicationNode? = layoutNode.nodes.head
+                var node: Modifier.Node? = layoutNode.nodes.head
 
                 // The head must be non-null. If its aggregateChildKindSet lacks 0x100, no node in
                 // the chain has it, so the walk is skipped.
                 if ((node!!.aggregateChildKindSet and 0x100) != 0) {
                     while (node != null) {
                         if ((node.kindSet and 0x100) != 0) {
-                            var updatedNodes: NodeVector<Modifier2.IndicationNode>? = null
-                            var node2: Modifier2.IndicationNode? = node
+                            var updatedNodes: NodeVector<Modifier.Node>? = null
+                            var node2: Modifier.Node? = node
                             while (node2 != null) {
                                 if (node2 is PositionAwareNode) {
                                     node2.onPositioned(requireCoordinator(node2, 0x100))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.dorvalia.data.entity.store.StoreOfferwallData;
@@ -17,11 +19,11 @@ public final class OfferwallContentLambda implements Function2 {
     public final String offerwallTitle;
     public final StoreOfferwallData offerwall;
     public final Function0 onDismiss;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
 
-    public OfferwallContentLambda(final String offerwallId, final String offerwallTitle, final StoreOfferwallData offerwall, final Function0 onDismiss, final Modifier2 modifier, final int changedFlags) {
+    public OfferwallContentLambda(final String offerwallId, final String offerwallTitle, final StoreOfferwallData offerwall, final Function0 onDismiss, final Modifier modifier, final int changedFlags) {
         this.offerwallId = offerwallId;
         this.offerwallTitle = offerwallTitle;
         this.offerwall = offerwall;

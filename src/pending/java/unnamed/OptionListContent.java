@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +51,7 @@ public final class OptionListContent implements Function3 {
             MeasurePolicy rememberSwipeModifier = RememberedDraggableKt.rememberSwipeModifier(rememberDragHandler, (Boolean) u, config2, config, composer);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap localValues = composer.getCurrentCompositionLocalMap();
-            Modifier2 modifier = ComposedModifiers.materialize(Modifier2.Companion.EMPTY, composer);
+            Modifier modifier = ComposedModifiers.materialize(Modifier.Companion, composer);
             ComposeUi.COMPANION.getClass();
             LayoutNodes.ThemeColor themeColor = ComposeUi.Companion.nodeFactory;
             // A null result ends in the invalid-applier exception before any node is built.

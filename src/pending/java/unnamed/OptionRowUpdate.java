@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +11,7 @@ public final class OptionRowUpdate
     public final String label;
     public final Function0 onClick;
     public final Function1 onValueChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final RowStyle style;
     public final boolean enabled;
 
@@ -19,7 +21,7 @@ public final class OptionRowUpdate
     public OptionRowUpdate(String str,
                            Function0 supplier,
                            Function1 function1,
-                           Modifier2 modifier2, RowStyle rowStyle,
+                           Modifier modifier2, RowStyle rowStyle,
                            boolean z, int i) {
         label = str;
         onClick = supplier;

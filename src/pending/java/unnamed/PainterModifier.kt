@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Appends a PainterElement after the existing modifiers. contentScale and colorFilter have no
  * defaults.
  */
-fun Modifier2.paint(
+fun Modifier.paint(
     painter: Placeholder,
     alignment: Alignment = Alignment.e,
     contentScale: ContentScale,

@@ -1,6 +1,8 @@
 package unnamed
 
-class PainterModifierNode : Modifier2.ModifierNodeBase(), DrawModifierNode, SemanticsModifierNode, ResettableNode {
+import androidx.compose.ui.Modifier
+
+class PainterModifierNode : Modifier.Node(), DrawModifierNode, SemanticsModifierNode, ResettableNode {
 
   /**
    * Redraws are requested explicitly, as onReset2 does through invalidateDraw.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.input.pointer.CancelTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -19,7 +21,7 @@ class PointerInputModifierNode(
     private var key1: Any?,
     private var key2: Any?,
     private var pointerInputHandler: PointerInputEventHandler
-) : Modifier2.IndicationNode(), DismissibleScreen, PointerInputScope, Density {
+) : Modifier.Node(), DismissibleScreen, PointerInputScope, Density {
 
     private var job: Job? = null
     private var currentEvent: PointerEvent = PointerInputModifiers.EMPTY_POINTER_STATE

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 object PointerInputModifiers {
@@ -7,10 +9,10 @@ object PointerInputModifiers {
     /**
      * Appends a handler keyed on key1 after the existing modifiers of this chain.
      */
-    fun Modifier2.pointerInput(
+    fun Modifier.pointerInput(
         key1: Any?,
         block: PointerInputEventHandler,
-    ): Modifier2 = then(
+    ): Modifier = then(
         PointerInputModifierImpl(
             key1 = key1,
             pointerInputHandler = block

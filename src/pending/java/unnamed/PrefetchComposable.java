@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.view.View;
 
 import kotlin.Unit;
@@ -12,12 +14,12 @@ import kotlin.jvm.functions.Function3;
  */
 public final class PrefetchComposable implements Function3 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PrefetchState config;
     public final ClockFactory listener;
     public final HostState source;
 
-    public PrefetchComposable(PrefetchState config, Modifier2 modifier, ClockFactory listener, HostState source) {
+    public PrefetchComposable(PrefetchState config, Modifier modifier, ClockFactory listener, HostState source) {
         this.config = config;
         this.modifier = modifier;
         this.listener = listener;
@@ -104,11 +106,11 @@ public final class PrefetchComposable implements Function3 {
             composer.startReplaceGroup(1744076749);
             composer.endReplaceGroup();
         }
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         int layoutMarker = LazyLayoutConstants.marker;
         if (prefetchState != null) {
             // The prefetch modifier is appended only when a prefetch state exists.
-            Modifier2 combined = modifier.then(new PrefetchStateElement(prefetchState));
+            Modifier combined = modifier.then(new PrefetchStateElement(prefetchState));
             if (combined != null) {
                 modifier = combined;
             }

@@ -4,6 +4,8 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import com.DorvaLia.R
 
 /**
@@ -17,7 +19,7 @@ fun ProfileCard(
     labelModifier: Function1,
     field: Function1,
     edittext: Function1,
-    modifier: Modifier2,
+    modifier: Modifier,
     questionModifier: List<*>,
     profilePhoto: List<*>,
     drawable: LandingInfo?,
@@ -70,7 +72,7 @@ fun ProfileCard(
         NodeUpdater.update(current, applyHash)
         val setModifier = UiNode.Setters.setModifier
         NodeUpdater.set(setModifier, current, rowModifier)
-        val base = Modifier2.Empty.INSTANCE
+        val base = Modifier.Companion
         // The avatar always uses the fixed profile drawable at size 32, clipped to a circle.
         ImageContent.loadWithPainter("", null, Clips.clip(Sizes.size(base, 32.0f), RoundShapes.circle), null,
             Painters.resource(R.drawable.ic_cscenter_profile_image, 0, current), current, 32822, 32744)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.dorvalia.data.entity.myprofile.BaseInfos;
@@ -16,10 +18,10 @@ public final class ProfileContentLambda implements Function2 {
     public final List items;
     public final String text;
     public final boolean flag;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public ProfileContentLambda(BaseInfos baseInfos, List items, String text, boolean flag, Modifier2 modifier, int changedFlags) {
+    public ProfileContentLambda(BaseInfos baseInfos, List items, String text, boolean flag, Modifier modifier, int changedFlags) {
         this.baseInfos = baseInfos;
         this.items = items;
         this.text = text;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -45,13 +47,13 @@ public final class ProfileHeaderContent implements ComposableContent {
         String url = item.url;
         boolean isPlaceholder = item.isPlaceholder;
         SizeMode sizeMode = SizeMode.Max;
-        Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         // The outer box takes its height from the largest intrinsic height of its children.
-        Modifier2 attrs = IntrinsicModifiers.height(companion, sizeMode);
+        Modifier attrs = IntrinsicModifiers.height(companion, sizeMode);
         MeasurePolicy it = BoxLayouts.measurePolicy(Alignment.Companion.Center, false);
         int hash = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionValues locals = composer2.getCurrentCompositionLocalMap();
-        Modifier2 elements = ThemeProvider.materialize(attrs, composer2);
+        Modifier elements = ThemeProvider.materialize(attrs, composer2);
         ThemeColor factory = ComposeUi.Companion.Constructor;
         // A null result here always ends in an exception, and nothing below is emitted.
         if (composer2.getApplier() == null) {
@@ -78,7 +80,7 @@ public final class ProfileHeaderContent implements ComposableContent {
         ComposeUi.Companion.ModifierSetter setModifier = ComposeUi.Companion.SetModifier;
         ComposerUpdater.set(setModifier, composer2, elements);
         // Full-width image with 56 units of bottom padding, held to a 0.75 aspect ratio.
-        Modifier2 it2 = ModifierFactory.aspectRatio(ModifierExtensions.paddingWithDefaults(FillModifiers.fillMaxWidth(companion, 1.0F), 0.0F, 0.0F, 0.0F, 56.0F, 7), 0.75F);
+        Modifier it2 = ModifierFactory.aspectRatio(ModifierExtensions.paddingWithDefaults(FillModifiers.fillMaxWidth(companion, 1.0F), 0.0F, 0.0F, 0.0F, 56.0F, 7), 0.75F);
         // The non-short-circuit | makes both calls on every pass, so the composer sees the same
         // sequence of calls whether or not the first reports a change.
         boolean placeholderChanged = composer2.changed(isPlaceholder);
@@ -105,11 +107,11 @@ public final class ProfileHeaderContent implements ComposableContent {
             BoxLayouts.box(BackgroundKt.background(FillModifiers.fillMaxSize(companion, 1.0F), ColorValue.withAlpha(MaterialTheme.colors(composer2).overlay, 0.5F), Shapes.Rectangle), composer2, 0);
             composer2.endReplaceGroup();
         }
-        Modifier2 it3 = FillModifiers.fillMaxSize(companion, 1.0F);
+        Modifier it3 = FillModifiers.fillMaxSize(companion, 1.0F);
         ColumnPolicy measurePolicy = ColumnLayouts.measurePolicy(Arrangement.Start, Alignment.Companion.Top, composer2, 0);
         int hash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionValues locals2 = composer2.getCurrentCompositionLocalMap();
-        Modifier2 elements2 = ThemeProvider.materialize(it3, composer2);
+        Modifier elements2 = ThemeProvider.materialize(it3, composer2);
         if (composer2.getApplier() == null) {
             CompositionUtilsKt2.invalidApplier();
             throw null;
@@ -125,7 +127,7 @@ public final class ProfileHeaderContent implements ComposableContent {
         NodeUpdates.setHashAndInit(hash2, composer2, setHash, composer2, init);
         ComposerUpdater.set(setModifier, composer2, elements2);
         // Tap zones over the left and right halves of the photo.
-        Modifier2 it4 = FillModifiers.fillMaxHeight(ComposeWeight.weight(companion, 1.0F), 1.0F);
+        Modifier it4 = FillModifiers.fillMaxHeight(ComposeWeight.weight(companion, 1.0F), 1.0F);
         PagerState2 pagerState2 = this.viewModel;
         // Both tap handlers depend only on the pager state and are rebuilt only when it changes.
         boolean leftChanged = composer2.changed(pagerState2);
@@ -135,7 +137,7 @@ public final class ProfileHeaderContent implements ComposableContent {
             composer2.updateRememberedValue(rememberedValue2);
         }
         BoxLayouts.box(ClickableModifiers.clickable(it4, null, null, false, null, (Function0) rememberedValue2, 28), composer2, 0);
-        Modifier2 it5 = FillModifiers.fillMaxHeight(ComposeWeight.weight(companion, 1.0F), 1.0F);
+        Modifier it5 = FillModifiers.fillMaxHeight(ComposeWeight.weight(companion, 1.0F), 1.0F);
         boolean rightChanged = composer2.changed(pagerState2);
         Object rememberedValue3 = composer2.rememberedValue();
         if (rightChanged || rememberedValue3 == empty) {
@@ -151,12 +153,12 @@ public final class ProfileHeaderContent implements ComposableContent {
             composer2.endReplaceGroup();
         } else {
             composer2.startReplaceGroup(1842386945);
-            Modifier2 it6 = ModifierExtensions.padding(FillModifiers.fillMaxSize(companion, 1.0F), 16.0F);
+            Modifier it6 = ModifierExtensions.padding(FillModifiers.fillMaxSize(companion, 1.0F), 16.0F);
             AxisAlignment.Horizontal horizontal = Alignment.Companion.CenterHorizontally;
             RowPolicy measurePolicy2 = RowLayouts.measurePolicy(Arrangement.Center, horizontal, composer2, 54);
             int hash3 = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionValues locals3 = composer2.getCurrentCompositionLocalMap();
-            Modifier2 elements3 = ThemeProvider.materialize(it6, composer2);
+            Modifier elements3 = ThemeProvider.materialize(it6, composer2);
             if (composer2.getApplier() == null) {
                 CompositionUtilsKt2.invalidApplier();
                 throw null;
@@ -174,7 +176,7 @@ public final class ProfileHeaderContent implements ComposableContent {
             String needMorePhotoText = StringResources.get(composer2, com.DorvaLia.R.string.profile_header_need_register_more_photo);
             Constraints3 style = MaterialTheme.typography(composer2).bodyStyle;
             StyledTexts.text(needMorePhotoText, null, MaterialTheme.colors(composer2).caption, 0L, null, null, 0L, null, new TextOverflowHolder(3), 0L, 0, false, 0, 0, null, style, composer2, 0, 0, 130042);
-            Modifier2 it7 = ModifierExtensions.paddingWithDefaults(ModifierExtensions.symmetricPadding(companion, 46.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            Modifier it7 = ModifierExtensions.paddingWithDefaults(ModifierExtensions.symmetricPadding(companion, 46.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             String addPhotoText = StringResources.get(composer2, com.DorvaLia.R.string.profile_header_add_photo);
             AnalyticsLogger2 navigator = this.navigator;
             boolean navigatorChanged = composer2.changedInstance(navigator);
@@ -190,7 +192,7 @@ public final class ProfileHeaderContent implements ComposableContent {
                 composer2.updateRememberedValue(rememberedValue4);
             }
             MenuItemKt.MenuItemWithLabel((Function0) rememberedValue4, it7, false, false, false, null, null, null, null, null, null, null, addPhotoText, 0.0F, false, null, null, 0.0F, 0L, 0L, 0L, 0L, composer2, 48, 0, 0, 16769020);
-            Modifier2 it8 = ModifierExtensions.paddingWithDefaults(ModifierExtensions.symmetricPadding(companion, 46.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
+            Modifier it8 = ModifierExtensions.paddingWithDefaults(ModifierExtensions.symmetricPadding(companion, 46.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
             String showPhotoText = StringResources.get(composer2, com.DorvaLia.R.string.profile_header_show_photo);
             ItemPadding paddingValues = CoroutineUtils.createDispatchedValue(MaterialTheme.colors(composer2).accent, 1.0F);
             long contentColor = ColorValue.defaultColor;

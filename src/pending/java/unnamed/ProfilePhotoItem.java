@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 
 import kotlin.Unit;
@@ -52,8 +54,8 @@ public final class ProfilePhotoItem implements ComposableContent {
         BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.Companion.center, false);
         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocals locals = composer.getCurrentCompositionLocalMap();
-        Modifier2.Empty base = Modifier2.Empty.INSTANCE;
-        Modifier2 boxModifier = ThemeProvider.materialize(base, composer);
+        Modifier.Companion base = Modifier.Companion;
+        Modifier boxModifier = ThemeProvider.materialize(base, composer);
         LayoutNodes.Creator factory = ComposeUi.Node.factory;
         // When this check fails the branch ends in a throw, so no node setup below runs.
         if (composer.getApplier() == null) {
@@ -82,7 +84,7 @@ public final class ProfilePhotoItem implements ComposableContent {
         ComposeUi.Node.ModifierSetter setModifier = ComposeUi.Node.setModifier;
         ComposerUpdater.set(setModifier, composer, boxModifier);
 
-        Modifier2 imageModifier = FillModifiers.fillSize(base, 1.0F);
+        Modifier imageModifier = FillModifiers.fillSize(base, 1.0F);
         boolean unlockedChanged = composer.changed(unlocked);
         ProfileHeaderViewModel viewModel = this.viewModel;
         boolean imageInvalid = unlockedChanged | composer.changed(viewModel);
@@ -107,7 +109,7 @@ public final class ProfilePhotoItem implements ComposableContent {
         }
 
         // Fades from transparent into the background color over the lower part of the photo
-        Modifier2 gradientModifier = FillModifiers.fillSize(base, 1.0F);
+        Modifier gradientModifier = FillModifiers.fillSize(base, 1.0F);
         ValuePair[] stops = new ValuePair[2];
         // The top 28.61% of the height stays fully transparent; the fade runs over the remaining
         // 71.39% and ends in the opaque background color.
@@ -121,11 +123,11 @@ public final class ProfilePhotoItem implements ComposableContent {
         stops[1] = new ValuePair<>(endStop, endValue);
         BoxLayout.box(Backgrounds.gradientBackground(gradientModifier, GradientFactory.Companion.vertical(stops), null, 6), composer, 0);
 
-        Modifier2 rowModifier = FillModifiers.fillSize(base, 1.0F);
+        Modifier rowModifier = FillModifiers.fillSize(base, 1.0F);
         RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.Companion.top, composer, 0);
         int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocals rowLocals = composer.getCurrentCompositionLocalMap();
-        Modifier2 rowMaterialized = ThemeProvider.materialize(rowModifier, composer);
+        Modifier rowMaterialized = ThemeProvider.materialize(rowModifier, composer);
         if (composer.getApplier() == null) {
             ComposeUtils.invalidApplier();
             throw null;
@@ -144,7 +146,7 @@ public final class ProfilePhotoItem implements ComposableContent {
         ComposerUpdater.set(setModifier, composer, rowMaterialized);
 
         // Left and right halves of the photo are tap areas for paging
-        Modifier2 leftModifier = FillModifiers.fillHeight(ComposeWeight.weight(base, 1.0F), 1.0F);
+        Modifier leftModifier = FillModifiers.fillHeight(ComposeWeight.weight(base, 1.0F), 1.0F);
         PagerState2 pager = this.listener;
         boolean leftInvalid = composer.changed(pager);
         Object onLeftClick = composer.rememberedValue();
@@ -157,7 +159,7 @@ public final class ProfilePhotoItem implements ComposableContent {
 
         BoxLayout.box(Clickables.clickable(leftModifier, null, null, false, null, (Function0) onLeftClick, 28), composer, 0);
         // Both halves have weight 1, so each takes exactly half of the row width.
-        Modifier2 rightModifier = FillModifiers.fillHeight(ComposeWeight.weight(base, 1.0F), 1.0F);
+        Modifier rightModifier = FillModifiers.fillHeight(ComposeWeight.weight(base, 1.0F), 1.0F);
         boolean rightInvalid = composer.changed(pager);
         Object onRightClick = composer.rememberedValue();
         if (rightInvalid || onRightClick == emptyValue) {
@@ -173,12 +175,12 @@ public final class ProfilePhotoItem implements ComposableContent {
             composer.startReplaceGroup(-1886710242);
             // The column fills the page with padding 16 on every side and centers its children
             // both vertically and horizontally.
-            Modifier2 columnModifier = ModifierExtensions.padding(FillModifiers.fillSize(base, 1.0F), 16.0F);
+            Modifier columnModifier = ModifierExtensions.padding(FillModifiers.fillSize(base, 1.0F), 16.0F);
             AlignmentBias.Horizontal centerHorizontally = Alignments.Companion.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.center, centerHorizontally, composer, 54);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocals columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier2 columnMaterialized = ThemeProvider.materialize(columnModifier, composer);
+            Modifier columnMaterialized = ThemeProvider.materialize(columnModifier, composer);
             if (composer.getApplier() == null) {
                 ComposeUtils.invalidApplier();
                 throw null;
@@ -199,7 +201,7 @@ public final class ProfilePhotoItem implements ComposableContent {
             TextRangeValue messageStyle = AppTheme.typography(composer).header;
             StyledText.text(message, null, AppTheme.colors(composer).textOnDim, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0,
                     130042);
-            Modifier2 addModifier = ModifierExtensions.paddingSides(ModifierExtensions.paddingSymmetric(base, 46.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            Modifier addModifier = ModifierExtensions.paddingSides(ModifierExtensions.paddingSymmetric(base, 46.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             String addLabel = StringResources.string(composer, com.DorvaLia.R.string.profile_header_add_photo);
             Context context = this.context;
             // The add-photo lambda is rebuilt when either the context or the picker changes.
@@ -214,7 +216,7 @@ public final class ProfilePhotoItem implements ComposableContent {
 
             MenuItemKt.button((Function0) onAddClick, addModifier, false, false, false, null, null, null, null, null, null, null, addLabel, 0.0F, false, null,
                     null, 0.0F, 0L, 0L, 0L, 0L, composer, 48, 0, 0, 16769020);
-            Modifier2 showModifier = ModifierExtensions.paddingSides(ModifierExtensions.paddingSymmetric(base, 46.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
+            Modifier showModifier = ModifierExtensions.paddingSides(ModifierExtensions.paddingSymmetric(base, 46.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
             String showLabel = StringResources.string(composer, com.DorvaLia.R.string.profile_header_show_photo);
             BorderLine border = BorderLines.create(AppTheme.colors(composer).accent, 1.0F);
             long noColor = Color2.NONE;

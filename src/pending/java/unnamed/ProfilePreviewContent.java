@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.DorvaLia.R;
 import com.norlanor.presenter.myprofile.MyProfileActivity;
 import kotlin.Unit;
@@ -37,7 +39,7 @@ public final class ProfilePreviewContent implements Function3 {
             }
             Function0 onClick = (Function0) obj;
             // "preview" is the icon's content description.
-            IconComposable.Icon(placeholder, "preview", ClickableModifiers.clickable(Modifier2.Companion.INSTANCE, null, shape, false, null, onClick, 28), 0L, composer, 56, 8);
+            IconComposable.Icon(placeholder, "preview", ClickableModifiers.clickable(Modifier.Companion, null, shape, false, null, onClick, 28), 0L, composer, 56, 8);
         } else {
             composer.skipToGroupEnd();
         }

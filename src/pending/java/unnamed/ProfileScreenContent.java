@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity;
@@ -39,7 +41,7 @@ public final class ProfileScreenContent implements Function3 {
         // (defaultValue & 19) != 18 is false only when bit 1 is set, bit 4 is clear and the
         // padding bits hold 2. In that case item.shouldExecute decides alone.
         if (item.shouldExecute((defaultValue & 19) != 18, defaultValue & 1)) {
-            Modifier2 fromText = ModifierExtensions.padding(ModifierFactory.fillFraction(Modifier2.Companion.INSTANCE, 1.0f), padding);
+            Modifier fromText = ModifierExtensions.padding(ModifierFactory.fillFraction(Modifier.Companion, 1.0f), padding);
             boolean changed = item.changedInstance(activity);
             Object block = item.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +15,10 @@ public final class ProfileSectionContent implements Function2 {
     public final String text;
     public final List items;
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ProfileSectionContent(String text, List items, Function0 onClick, Modifier2 modifier, int changed) {
+    public ProfileSectionContent(String text, List items, Function0 onClick, Modifier modifier, int changed) {
         this.text = text;
         this.items = items;
         this.onClick = onClick;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,8 +37,8 @@ public final class ProfileSmokingSection implements Function3 {
             ProgressIndicator indicator = ProgressIndicatorKt.create(new Spacing.ProgressConfig(9.0f, true, new DefaultAnimation()), Alignment.Companion.rowAlignment, it, 6);
             int keyHash = Long.hashCode(it.getCompositeKeyHashCode());
             Density other = it.getCurrentCompositionLocalMap();
-            Modifier2.Companion aVar = Modifier2.Companion.INSTANCE;
-            Modifier2 attachChild = ThemeProvider.materialize(aVar, it);
+            Modifier.Companion aVar = Modifier.Companion;
+            Modifier attachChild = ThemeProvider.materialize(aVar, it);
             NodeConstructor.Factory create = ComposeUi.Companion.nodeFactory;
             // A null result throws here, before any node is emitted.
             if (it.getApplier() == null) {
@@ -56,7 +58,7 @@ public final class ProfileSmokingSection implements Function3 {
             PrefsEditorHolder.effect(it, ComposeUi.Companion.onUpdate);
             PrefsEditorHolder.rememberAndUpdate(ComposeUi.Companion.setModifier, it, attachChild);
             // Both items get weight 1, so they share the available width equally.
-            Modifier2 smokerModifier = ComposeWeight.weight(aVar, 1.0f);
+            Modifier smokerModifier = ComposeWeight.weight(aVar, 1.0f);
             ProfileInputField selection = this.selection;
             Integer current = (Integer) selection.value;
             // Only value 1 selects the smoker item. A null value selects neither item.
@@ -81,7 +83,7 @@ public final class ProfileSmokingSection implements Function3 {
             }
             SmokingCheckSectionKt.SmokingMenuItem((Function0) smokerAction, smokerModifier, false, smokerSelected, false, null, null, null, null, null, smokerPadding, null, smokerLabel, 56.0F, false, null, null,
                     0.0F, 0L, 0L, 0L, 0L, it, 0, 196656, 0, 16734196);
-            Modifier2 nonSmokerModifier = ComposeWeight.weight(aVar, 1.0f);
+            Modifier nonSmokerModifier = ComposeWeight.weight(aVar, 1.0f);
             Integer currentValue = (Integer) selection.value;
             // Only value 0 selects the non-smoker item. null and 1 leave it unselected.
             boolean nonSmokerSelected = currentValue != null && currentValue.intValue() == 0;

@@ -8,14 +8,15 @@ import com.norlanor.presenter.chat_list.ChatListFragment;
 import com.norlanor.presenter.chat_list.LoadChatListFunction;
 import com.norlanor.presenter.chat_list.OpenChatRoomFunction;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 
 public final class ProviderFactory implements Function0 {
     public final int variant;
-    public final ComponentHolder target;
+    public final GeneratedComponentManager target;
 
-    public ProviderFactory(ComponentHolder componentHolder, int i) {
+    public ProviderFactory(GeneratedComponentManager componentHolder, int i) {
         this.variant = i;
         this.target = componentHolder;
     }
@@ -23,7 +24,7 @@ public final class ProviderFactory implements Function0 {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        ComponentHolder target = this.target;
+        GeneratedComponentManager target = this.target;
         // Variant 0 needs a PushNotificationPromptView target. Any other value needs a
         // ChatListFragment, or the cast throws ClassCastException.
         switch (variant) {

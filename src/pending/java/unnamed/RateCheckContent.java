@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,13 +49,13 @@ public final class RateCheckContent implements Function3 {
 
             // The key is the constant Unit, so the key itself never causes a restart.
             EffectHelper.launchedEffect((Function2) rememberedValue, composerImpl, unit);
-            Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
-            Modifier2 modifier = ModifierExtensions.paddingAll(companion, 16.0f);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifier = ModifierExtensions.paddingAll(companion, 16.0f);
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.Companion.start, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
 
-            Modifier2 modifier2 = ThemeProvider.materializeModifier(modifier, composerImpl);
+            Modifier modifier2 = ThemeProvider.materializeModifier(modifier, composerImpl);
 
             ComposeUi.COMPANION.getClass();
 
@@ -79,16 +81,16 @@ public final class RateCheckContent implements Function3 {
             Updater2.update(composerImpl, ComposeUi.Companion.keyHashUpdate);
             Updater2.set(ComposeUi.Companion.setModifier, composerImpl, modifier2);
             // Aligned to the end of the column; tapping the icon calls onClose.
-            Modifier2 fillRow = ClickableModifiers.clickable(new HorizontalAlignModifier(Alignments.Companion.end), false, null, this.onClose, 15);
+            Modifier fillRow = ClickableModifiers.clickable(new HorizontalAlignModifier(Alignments.Companion.end), false, null, this.onClose, 15);
             IconComposables.icon(PainterResources.painterResource(com.DorvaLia.R.drawable.ic_cancel, 0, composerImpl), "close", fillRow, AppTheme.colors(composerImpl).iconColor, composerImpl, 56, 0);
-            Modifier2 fillRow2 = ModifierExtensions.padding(new HorizontalAlignModifier(Alignments.Companion.centerHorizontally), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+            Modifier fillRow2 = ModifierExtensions.padding(new HorizontalAlignModifier(Alignments.Companion.centerHorizontally), 0.0f, 0.0f, 0.0f, 16.0f, 7);
             Object[] formatArgs = new Object[1];
             ProfileUiState uiModel = this.profile;
             formatArgs[0] = uiModel.name;
             // The prompt text is formatted with the profile's name.
             String formatted = AndroidUtils.stringResourceFormatted(com.DorvaLia.R.string.profile_evaluation_check_rate, formatArgs, composerImpl);
             TextComposables.StyledText(formatted, fillRow2, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.typography(composerImpl).body2, composerImpl, 0, 0, 131068);
-            Modifier2 fillRow3 = ModifierExtensions.padding(FillModifiers.horizontalFillSize(companion, 1.0f), 0.0f, 12.0f, 0.0f, 0.0f, 13);
+            Modifier fillRow3 = ModifierExtensions.padding(FillModifiers.horizontalFillSize(companion, 1.0f), 0.0f, 12.0f, 0.0f, 0.0f, 13);
             int rating = uiModel.rating;
             boolean invalid = composerImpl.changedInstance(viewModel);
             ProfileViewModel2 onRate = this.onRate;

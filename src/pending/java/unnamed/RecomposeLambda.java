@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class RecomposeLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Arrangements.Horizontal horizontalArrangement;
     public final Arrangements.Vertical verticalArrangement;
     public final Alignment.Vertical verticalAlignment;
@@ -13,7 +15,7 @@ public final class RecomposeLambda implements Function2 {
     public final ComposableLambdaImpl content;
     public final int changed;
 
-    public RecomposeLambda(Modifier2 modifier2, Arrangements.Horizontal horizontalArrangement, Arrangements.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, ClipShape clipShape, ComposableLambdaImpl composableLambdaImpl, int changed) {
+    public RecomposeLambda(Modifier modifier2, Arrangements.Horizontal horizontalArrangement, Arrangements.Vertical verticalArrangement, Alignment.Vertical verticalAlignment, ClipShape clipShape, ComposableLambdaImpl composableLambdaImpl, int changed) {
         this.modifier = modifier2;
         this.horizontalArrangement = horizontalArrangement;
         this.verticalArrangement = verticalArrangement;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.app.Activity
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
@@ -17,7 +19,7 @@ fun RegionPicker(
     title: String,
     regions: List<Region>,
     onSelect: (Region) -> Unit,
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
 ) {
     // Expanded state survives recomposition; the menu receives it so it can close itself.
     val showing = remember { mutableStateOf(false) }
@@ -40,7 +42,7 @@ fun RegionPermissionPicker(
     onAllow: (Region) -> Unit,
     onDeny: () -> Unit,
     onSearch: () -> Unit,
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
     isEditMode: Boolean = LocalIsEditMode.current,
     nextEnabled: Boolean = true,
 ) {

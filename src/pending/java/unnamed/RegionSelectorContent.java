@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.norlanor.dorvalia.data.entity.location.FirstRegion;
 import com.norlanor.dorvalia.data.entity.location.SecondRegion;
 import com.norlanor.dorvalia.data.entity.location.ThirdRegion;
@@ -39,7 +41,7 @@ public final class RegionSelectorContent implements Function3 {
         int intValue = (Integer) obj3;
         // When this returns false the body is skipped and B is called instead.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             boolean showCurrent = this.$showCurrent;
             FirstRegion firstRegion = this.$firstRegion;
             // The current-location row appears only when showCurrent is set and the first region's
@@ -50,7 +52,7 @@ public final class RegionSelectorContent implements Function3 {
                     // Every branch, including the empty ones, calls J with its own value and then
                     // D, so the calls stay paired on each path.
                     composer.startReplaceGroup(1115708507);
-                    Modifier2 clipped = TransferFunctions.clip(ModifierExtensions.padding(ModifierFactory.horizontalFillSize(companion, 1.0F), 0.0F, 0.0F, 0.0F, 24.0F, 7), ShapeFactory.rounded(12.0F));
+                    Modifier clipped = TransferFunctions.clip(ModifierExtensions.padding(ModifierFactory.horizontalFillSize(companion, 1.0F), 0.0F, 0.0F, 0.0F, 24.0F, 7), ShapeFactory.rounded(12.0F));
                     ItemSource2 itemSource2 = this.$selectedRegion;
                     boolean changed = composer.changed(itemSource2);
                     Function0 onLocate = this.onLocate;
@@ -60,7 +62,7 @@ public final class RegionSelectorContent implements Function3 {
                         rememberedValue = new ToggleAndStatusAction(1, itemSource2, onLocate);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Modifier2 padding = ModifierExtensions.padding(Backgrounds.background(Borders.border(Clickables.clickable(clipped, false, null, (Function0) rememberedValue, 15), 1.0F, AppTheme.colors(composer).border, ShapeFactory.rounded(12.0F)),
+                    Modifier padding = ModifierExtensions.padding(Backgrounds.background(Borders.border(Clickables.clickable(clipped, false, null, (Function0) rememberedValue, 15), 1.0F, AppTheme.colors(composer).border, ShapeFactory.rounded(12.0F)),
                             AppTheme.colors(composer).background, RectShapes.RECTANGLE), 16.0F);
                     BiasAlign.Vertical vertical = Alignments.Defaults.centerVertically;
                     RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, vertical, composer, 54);
@@ -68,7 +70,7 @@ public final class RegionSelectorContent implements Function3 {
                     // gives 1 ^ 2 = 3.
                     int hashCodeOf = Long.hashCode(composer.getCompositeKeyHashCode());
                     LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier2 update = ModifierMaterializer.materialize(padding, composer);
+                    Modifier update = ModifierMaterializer.materialize(padding, composer);
                     ThemeColor nodeFactory = ComposeUi.Updaters.constructor;
                     if (composer.getApplier() == null) {
                         CompositionUtilsKt2.throwInvalidApplier();
@@ -86,7 +88,7 @@ public final class RegionSelectorContent implements Function3 {
                     NodeUpdater.set(ComposeUi.Updaters.setCompositeKeyHash, composer, hash);
                     NodeUpdater.apply(composer, ComposeUi.Updaters.applyCompositeKey);
                     NodeUpdater.set(ComposeUi.Updaters.setModifier, composer, update);
-                    Modifier2 padding2 = ModifierExtensions.padding(companion, 0.0F, 0.0F, 8.0F, 0.0F, 11);
+                    Modifier padding2 = ModifierExtensions.padding(companion, 0.0F, 0.0F, 8.0F, 0.0F, 11);
                     // The icon and label take the onSurface color, so they follow the theme.
                     IconViews.icon(PainterResources.painterResource(com.DorvaLia.R.drawable.ic_location_line, 0, composer), "Current Location", padding2, AppTheme.colors(composer).onSurface,
                             composer, 440, 0);
@@ -119,11 +121,11 @@ public final class RegionSelectorContent implements Function3 {
             // so they split the row evenly with 8 of spacing between them.
             if (depth >= 3) {
                 composer.startReplaceGroup(228649460);
-                Modifier2 padding3 = ModifierExtensions.padding(companion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                Modifier padding3 = ModifierExtensions.padding(companion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 RowPolicy rowPolicy2 = RowPolicies.measurePolicy(new Arrangements.ProgressConfig(8.0F, true, new DefaultAnimation()), Alignments.Defaults.top, composer, 6);
                 int hashCodeOf2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 LocalValueMap localMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier2 update2 = ModifierMaterializer.materialize(padding3, composer);
+                Modifier update2 = ModifierMaterializer.materialize(padding3, composer);
                 ThemeColor nodeFactory2 = ComposeUi.Updaters.constructor;
                 if (composer.getApplier() == null) {
                     CompositionUtilsKt2.throwInvalidApplier();
@@ -141,9 +143,9 @@ public final class RegionSelectorContent implements Function3 {
                 NodeUpdater.set(ComposeUi.Updaters.setCompositeKeyHash, composer, hash2);
                 NodeUpdater.apply(composer, ComposeUi.Updaters.applyCompositeKey);
                 NodeUpdater.set(ComposeUi.Updaters.setModifier, composer, update2);
-                Modifier2 weight = ComposeWeight.weight(companion, 1.0F);
+                Modifier weight = ComposeWeight.weight(companion, 1.0F);
                 RegionPickerKt.RegionPicker(secondRegion, AndroidUtils.stringResource(composer, com.DorvaLia.R.string.region_depth_2), firstRegion.getChildren(), function1, weight, composer, 0, 0);
-                Modifier2 weight2 = ComposeWeight.weight(companion, 1.0F);
+                Modifier weight2 = ComposeWeight.weight(companion, 1.0F);
                 String stringResource3 = AndroidUtils.stringResource(composer, com.DorvaLia.R.string.region_depth_3);
                 List children;
                 // Until a second region is chosen, the third picker gets an empty list.
@@ -155,7 +157,7 @@ public final class RegionSelectorContent implements Function3 {
                 composer.endReplaceGroup();
             } else if (firstRegion.getDepth() == 2) {
                 composer.startReplaceGroup(229480260);
-                Modifier2 padding4 = ModifierExtensions.padding(companion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                Modifier padding4 = ModifierExtensions.padding(companion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 RegionPickerKt.RegionPicker(secondRegion, AndroidUtils.stringResource(composer, com.DorvaLia.R.string.signup_profile_location), firstRegion.getChildren(), function1, padding4, composer, 24576,
                         0);
                 composer.endReplaceGroup();

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composer
 
 class RenderLambda(
     val painter: DataNode<Drawable>,
     val style: BaseBarcodeWriter,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val description: String,
     val changed: Int,
 ) : (Composer?, Int) -> Unit {

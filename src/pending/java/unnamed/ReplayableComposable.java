@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +20,7 @@ public final class ReplayableComposable implements Function2 {
         StoreComposablesKt.DescriptionSection(this.state, this.title, this.subtitle, this.description, this.colors, composer, changed);
         return Unit.INSTANCE;
     }
-    public ReplayableComposable(Function0 state, String title, String subtitle, String description, Modifier2 colors, int i) {
+    public ReplayableComposable(Function0 state, String title, String subtitle, String description, Modifier colors, int i) {
         this.state = state;
         this.title = title;
         this.subtitle = subtitle;
@@ -30,6 +32,6 @@ public final class ReplayableComposable implements Function2 {
     public final String title;
     public final String subtitle;
     public final String description;
-    public final Modifier2 colors;
+    public final Modifier colors;
     public final int flags;
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReusableComposeNode
@@ -20,7 +22,7 @@ object ReusableContentHost {
     @JvmStatic
     @Composable
     fun ReusableContent(
-        modifier: Modifier2 = Modifier2,
+        modifier: Modifier = Modifier,
         measurePolicy: SlotMeasureScope.(Constraints) -> LayoutResult,
     ) {
         // Remembered, so the same slot state survives recompositions of this call.
@@ -32,7 +34,7 @@ object ReusableContentHost {
     @Composable
     fun ReusableContentNode(
         state: SlotLayoutState,
-        modifier: Modifier2,
+        modifier: Modifier,
         measurePolicy: SlotMeasureScope.(Constraints) -> LayoutResult,
     ) {
         val compositeKeyHash = currentCompositeKeyHashCode.hashCode()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 // Library internals (Room's identity-hash query, Compose modifier callbacks) that stood in CSCenterInjectors.kt;
 // nothing in the app calls them, so they stay out of the build.
 
@@ -9,11 +11,11 @@ package unnamed
 fun createIdentityHashQuery(identityHash: String): String =
     "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + identityHash + "')"
 
-fun Modifier2.thenCallback(callback: (Any?) -> Unit): Modifier2 =
+fun Modifier.thenCallback(callback: (Any?) -> Unit): Modifier =
     then(CallbackElement(callback))
 
-fun Modifier2.thenEventCallback(callback: (Any?) -> Unit): Modifier2 =
+fun Modifier.thenEventCallback(callback: (Any?) -> Unit): Modifier =
     then(EventCallbackElement(callback))
 
-fun Modifier2.thenStateCallback(callback: (Any?) -> Unit): Modifier2 =
+fun Modifier.thenStateCallback(callback: (Any?) -> Unit): Modifier =
     then(StateCallbackElement(callback))

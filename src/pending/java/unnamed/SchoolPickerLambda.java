@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
@@ -50,7 +51,7 @@ public final class SchoolPickerLambda implements Function3 {
             }
             final KFunction function = (KFunction) rememberedValue;
             // A fraction of 1.0 fills the full available width.
-            final Modifier2 horizontalFillSize = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0F);
+            final Modifier horizontalFillSize = FillModifiers.horizontalFillSize(Modifier.Companion, 1.0F);
             final Function1 callback = (Function1) function;
             final NewSignUpProfileActivity activity = this.activity;
             // The picker callback is rebuilt when either the activity or the presenter instance

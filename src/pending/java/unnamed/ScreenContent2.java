@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +49,7 @@ public final class ScreenContent2 implements Function2 {
       // The 64-bit value from the composer is folded to an int with Long.hashCode.
       int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocals localMap = composer.getCurrentCompositionLocalMap();
-      Modifier2 modifier = ThemeProvider.resolveModifier(Modifier2.Companion.INSTANCE, composer);
+      Modifier modifier = ThemeProvider.resolveModifier(Modifier.Companion, composer);
       ComposeUi.COMPANION.getClass();
       UiNodeFactory.Constructor constructor = ComposeUi.Setters.constructor;
       // If throwInvalidApplier returns, throw null still ends the method with a

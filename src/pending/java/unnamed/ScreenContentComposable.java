@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentComposable implements Function2 {
     public final NavigationHandler navigationHandler;
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Alignment alignment;
     public final Function1 firstCallback;
     public final Function1 secondCallback;
@@ -21,7 +23,7 @@ public final class ScreenContentComposable implements Function2 {
     public final Function1 fifthCallback;
     public final int changed;
 
-    public ScreenContentComposable(NavigationHandler navigationHandler, String text, Modifier2 modifier, Alignment alignment, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, Function1 fifthCallback, int changed) {
+    public ScreenContentComposable(NavigationHandler navigationHandler, String text, Modifier modifier, Alignment alignment, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, Function1 fifthCallback, int changed) {
         this.navigationHandler = navigationHandler;
         this.text = text;
         this.modifier = modifier;

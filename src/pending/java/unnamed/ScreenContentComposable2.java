@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,8 +23,8 @@ public final class ScreenContentComposable2 implements Function3 {
         final StateHolder2 boxPolicy = BoxPolicies.forAlignment(Alignment.Companion.topStart, false);
         final int key = Long.hashCode(composer.getCompositeKeyHashCode());
         final Density locals = composer.getCurrentCompositionLocalMap();
-        final Modifier2.Companion modifier = Modifier2.Companion.INSTANCE;
-        final Modifier2 boxModifier = ThemeProvider.resolve(modifier, composer);
+        final Modifier.Companion modifier = Modifier.Companion;
+        final Modifier boxModifier = ThemeProvider.resolve(modifier, composer);
         ComposeUi.companion.getClass();
         final ThemeColor constructor = ComposeUi.Companion.constructor;
         // With a null j(), throwInvalidApplier is called.
@@ -45,11 +47,11 @@ public final class ScreenContentComposable2 implements Function3 {
             NodeUpdater.set(ComposeUi.Companion.setModifier, composer, boxModifier);
             // The inner column has a default-fill background with a rectangle shape, top
             // arrangement and start alignment.
-            final Modifier2 columnModifier = BackgroundKt.background(modifier, ColorValue.defaultFill, ShapeDefaults.rectangle);
+            final Modifier columnModifier = BackgroundKt.background(modifier, ColorValue.defaultFill, ShapeDefaults.rectangle);
             final layout columnPolicy = ColumnPolicies.create(Arrangements.top, Alignment.Companion.start, composer, 0);
             final int key2 = Long.hashCode(composer.getCompositeKeyHashCode());
             final Density locals2 = composer.getCurrentCompositionLocalMap();
-            final Modifier2 resolvedColumnModifier = ThemeProvider.resolve(columnModifier, composer);
+            final Modifier resolvedColumnModifier = ThemeProvider.resolve(columnModifier, composer);
             if (composer.getApplier() == null) {
                 CompositionUtilsKt2.throwInvalidApplier();
                 throw null;

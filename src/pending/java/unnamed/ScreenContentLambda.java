@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * scope recomposes.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final TogetherState state;
     public final ScreenTheme theme;
     public final Function0 onPrimary;
@@ -23,7 +25,7 @@ public final class ScreenContentLambda implements Function2 {
     public final int changed;
     public final int changedFlags;
 
-    public ScreenContentLambda(Modifier2 modifier, TogetherState state, ScreenTheme theme, Function0 onPrimary, Function0 onSecondary, Function1 onSelect, Function1 onItemClick, Function1 onDismiss, Function1 onRetry, Function0 onBack, Function0 onRefresh, int changed, int changedFlags) {
+    public ScreenContentLambda(Modifier modifier, TogetherState state, ScreenTheme theme, Function0 onPrimary, Function0 onSecondary, Function1 onSelect, Function1 onItemClick, Function1 onDismiss, Function1 onRetry, Function0 onBack, Function0 onRefresh, int changed, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.theme = theme;

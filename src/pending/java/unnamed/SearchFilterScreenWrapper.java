@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.dorvalia.data.entity.together.SearchFilter;
@@ -11,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * Replays DistanceFilterSection with the captured arguments and changed flags.
  */
 public final class SearchFilterScreenWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String query;
     public final SearchFilter searchFilter;
     public final Function1 onChanged;
     public final int changedFlags;
 
-    public SearchFilterScreenWrapper(Modifier2 modifier2, String str, SearchFilter searchFilter, Function1 function1, int flags) {
+    public SearchFilterScreenWrapper(Modifier modifier2, String str, SearchFilter searchFilter, Function1 function1, int flags) {
         this.modifier = modifier2;
         this.query = str;
         this.searchFilter = searchFilter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -117,7 +119,7 @@ public final class SelectionPanelLambda implements Function2 {
                                         composer.updateRememberedValue(o6);
                                     }
                                     final PointerInputEventHandler handler = (PointerInputEventHandler) o6;
-                                    SelectionComposables.drawHandle(positionProvider, booleanValue, direction, handlesCrossed, 0L, floatValue2, PointerInputModifiers.pointerInput(Modifier2.Companion.INSTANCE, pointerBlock, handler), composer, 0);
+                                    SelectionComposables.drawHandle(positionProvider, booleanValue, direction, handlesCrossed, 0L, floatValue2, PointerInputModifiers.pointerInput(Modifier.Companion, pointerBlock, handler), composer, 0);
                                 }
                                 // These two calls close groups 2011629176 and -1736222526.
                                 composer.endReplaceGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class SelfIntroductionText implements Function2 {
                     ? AndroidUtils.stringResource($this$EntranceCard, com.DorvaLia.R.string.self_introduction_placeholder)
                     : content;
             $this$EntranceCard.endReplaceGroup();
-            Modifier2 m = ModifierExtensions.paddingAll(Modifier2.Companion.INSTANCE, 16.0F);
+            Modifier m = ModifierExtensions.paddingAll(Modifier.Companion, 16.0F);
             long aboutTextColor;
             // The placeholder text gets its own color
             if (content.length() > 0) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ShadowGraphicsElement(
 	val shape: TimedJobStarter,
 	val clip: Boolean,
@@ -11,11 +13,11 @@ class ShadowGraphicsElement(
 	 */
 	val elevation = 3.0f
 
-	override fun create(): Modifier2.ModifierNodeBase = LayerBlockNode(ShadowLayerBlock(this))
+	override fun create(): Modifier.Node = LayerBlockNode(ShadowLayerBlock(this))
 	/**
 	 * A new block is always stored. The coordinator only gets it while the node is attached.
 	 */
-	override fun update(node: Modifier2.ModifierNodeBase) {
+	override fun update(node: Modifier.Node) {
 		val layerNode = node as LayerBlockNode
 		val block = ShadowLayerBlock(this)
 		layerNode.layerBlock = block

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -64,7 +66,7 @@ public final class SignUpSkipComposable implements Function3 {
             }
             // The second label switches between the finish text and the skip text, following
             // conditionState. The padding adds 16 at the top.
-            SoftKeyboardViewHolder.DorvaLiaTextButton(title, (Function0) rememberedAction, ModifierExtensions.paddingWithDefaults(ModifierExtensions.padding(Modifier2.Companion.INSTANCE, paddingValues), 0.0f, 16.0f, 0.0f, 0.0f, 13), null, false, false, true, AndroidUtils.stringResource(composer, ((Boolean) conditionState.getValue()).booleanValue() ? com.DorvaLia.R.string.sign_up_finish_start_dorvalia : com.DorvaLia.R.string.signup_profile_skip), null, false, 0.0f, null, ComposableLambdaFactory.create(-743197709, new SignUpButtonContent(this.context, conditionState, collectedState, flagState), composer), composer, 1572864, 384, 3896);
+            SoftKeyboardViewHolder.DorvaLiaTextButton(title, (Function0) rememberedAction, ModifierExtensions.paddingWithDefaults(ModifierExtensions.padding(Modifier.Companion, paddingValues), 0.0f, 16.0f, 0.0f, 0.0f, 13), null, false, false, true, AndroidUtils.stringResource(composer, ((Boolean) conditionState.getValue()).booleanValue() ? com.DorvaLia.R.string.sign_up_finish_start_dorvalia : com.DorvaLia.R.string.signup_profile_skip), null, false, 0.0f, null, ComposableLambdaFactory.create(-743197709, new SignUpButtonContent(this.context, conditionState, collectedState, flagState), composer), composer, 1572864, 384, 3896);
         } else {
             composer.skipToGroupEnd();
         }

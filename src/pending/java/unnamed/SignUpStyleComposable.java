@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
@@ -49,7 +51,7 @@ public final class SignUpStyleComposable implements Function3 {
                 c.updateRememberedValue(rememberedObject);
             }
             CallbackAdapter callbackAdapter = (CallbackAdapter) rememberedObject;
-            Modifier2 horizontalFillSize = FillModifiers.horizontalFillSize(Modifier2.Companion.INSTANCE, 1.0f);
+            Modifier horizontalFillSize = FillModifiers.horizontalFillSize(Modifier.Companion, 1.0f);
             NewSignUpProfileActivity ac = this.activity;
             // The non-short-circuit | makes sure both c.changedInstance calls always run. A change in either one
             // rebuilds StyleNextAction.

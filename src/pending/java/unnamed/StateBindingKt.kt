@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 
 @Composable
@@ -26,10 +28,10 @@ public fun TextFieldContextMenu(
     content: @Composable () -> Unit,
 ) {
 
-    // Without an available menu, content is wrapped in the bare Modifier2, so no context menu is
+    // Without an available menu, content is wrapped in the bare Modifier, so no context menu is
     // attached.
     if (!textFieldSelectionManager.isMenuAvailable) {
-        val content2 = Modifier2
+        val content2 = Modifier
         ChoiceScreen(content2, content)
         return
     }

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class StateMeasureNode<T>: Modifier2.ModifierNodeBase(), LayoutModifier {
+import androidx.compose.ui.Modifier
+
+internal class StateMeasureNode<T>: Modifier.Node(), LayoutModifier {
 
     lateinit var producer: (PackedSize, Constraints) -> Pair2<AnimationResult<T>, T>
     lateinit var state: ValueAnimatorState<T>

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal object StaticNodeElement : ModifierNodeElement() {
-  override fun create(): Modifier2.ModifierNodeBase {
+  override fun create(): Modifier.Node {
     return StaticNode()
   }
 
-  override fun update(node: Modifier2.ModifierNodeBase) {
+  override fun update(node: Modifier.Node) {
     node as StaticNode
   }
 

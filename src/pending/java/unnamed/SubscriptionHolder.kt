@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Every pointer handler is built from one shared HolderStateProvider, so they all read this
  * holder's state.
@@ -13,7 +15,7 @@ class SubscriptionHolder(
   var disposable: RegistrationHandle? = null
   var mode: ControllerMode = ControllerMode.Initial
 
-  val subscription: Modifier2
+  val subscription: Modifier
 
   init {
     val stateProvider = HolderStateProvider(this)

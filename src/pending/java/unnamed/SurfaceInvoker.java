@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes ChipComposables.render with every captured argument when the composer calls it.
  */
 public final class SurfaceInvoker implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final ItemList state;
    public final PaddingValues contentPadding;
    public final boolean reverseLayout;
@@ -26,7 +28,7 @@ public final class SurfaceInvoker implements Function2 {
    public final int changed1;
    public final int defaults;
 
-   public SurfaceInvoker(Modifier2 modifier, ItemList state, PaddingValues contentPadding, boolean reverseLayout, boolean isVertical,
+   public SurfaceInvoker(Modifier modifier, ItemList state, PaddingValues contentPadding, boolean reverseLayout, boolean isVertical,
          InteractionSource interactionSource, boolean userScrollEnabled, Stream stream, Alignment.Horizontal horizontalAlignment,
          Defaults.Elevation verticalArrangement, Alignment.Vertical verticalAlignment, Defaults.IconSpec horizontalArrangement,
          Function1 content, int changed, int changed1, int defaults) {

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composer
 
 class TextFieldComposable(
   val hasSubcomponent: Boolean?,
-  val size: Modifier2,
+  val size: Modifier,
   val subcomponentProperty: TypedSource<Float>,
   val orientation: String,
   val transitionProperty: ComposableLambdaImpl,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +16,7 @@ public final class TextFieldContent implements Function2 {
 
     public final Function0 value;
 
-    public final Modifier2 textStyle;
+    public final Modifier textStyle;
 
     public final boolean enabled;
 
@@ -68,7 +70,7 @@ public final class TextFieldContent implements Function2 {
 
     public final int $$default;
 
-    public TextFieldContent(Function0 value, Modifier2 textStyle, boolean enabled, boolean readOnly, boolean singleLine,
+    public TextFieldContent(Function0 value, Modifier textStyle, boolean enabled, boolean readOnly, boolean singleLine,
             String label, Function1 onValueChange, TimedJobStarter keyboardOptions, ItemColors keyboardActions,
             ItemPadding visualTransformation, ItemSpacing interactionSource, ItemState shape, String placeholder,
             float alpha, boolean fillMaxWidth, ItemAlignment colors, Integer maxLines, float lineHeight,

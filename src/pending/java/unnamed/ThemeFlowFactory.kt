@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 object ThemeFlowFactory {
     @JvmField
     val EMPTY_STATE = ProvidableLocal(DefaultStateFactory())
@@ -8,9 +10,9 @@ object ThemeFlowFactory {
      * A null indicator yields the empty modifier. Node-factory indicators get a dedicated element,
      * and any other indicator is composed per state.
      */
-    fun createStateFlow(indicator: StateIndicator?, state: ItemState): Modifier2 {
+    fun createStateFlow(indicator: StateIndicator?, state: ItemState): Modifier {
         if (indicator == null) {
-            return Modifier2.Companion
+            return Modifier.Companion
         }
 
         return if (indicator is StateIndicatorNodeFactory) {

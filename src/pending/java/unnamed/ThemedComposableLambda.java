@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,12 +13,12 @@ import kotlin.jvm.functions.Function2;
 public final class ThemedComposableLambda implements Function2 {
     public final Function0 $onArchive;
     public final Function0 $onBack;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final ScreenContent $content;
     public final int $$dirty;
     public final int $$default;
 
-    public ThemedComposableLambda(Function0 themedComposable, Function0 holder, Modifier2 modifier, ScreenContent smartInfo, int i, int i2) {
+    public ThemedComposableLambda(Function0 themedComposable, Function0 holder, Modifier modifier, ScreenContent smartInfo, int i, int i2) {
         this.$onArchive = themedComposable;
         this.$onBack = holder;
         this.$modifier = modifier;

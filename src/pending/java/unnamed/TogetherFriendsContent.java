@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.norlanor.presenter.together.friends.TogetherFriendsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +24,7 @@ public final class TogetherFriendsContent implements Function2 {
         // The body runs only when composer.shouldExecute accepts it. The second argument is false only when
         // the two low flag bits equal 2, e.g. flags 2 or 6; otherwise composer.skipToGroupEnd() is called.
         if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
-            Modifier2 modifierHorizontalFillSize = FillModifiers.horizontalFillSize(Modifier2.Companion.Default, 1.0f);
+            Modifier modifierHorizontalFillSize = FillModifiers.horizontalFillSize(Modifier.Companion, 1.0f);
             TogetherFriendsActivity togetherFriendsActivity = this.activity;
             boolean zChanged = composer.changedInstance(togetherFriendsActivity);
             Object objRememberedValue = composer.rememberedValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
 import com.norlanor.dorvalia.data.entity.together.TogetherSendStatus;
 
@@ -55,7 +57,7 @@ public final class TogetherPostComposable implements Function2 {
                         return Unit.INSTANCE;
                     }
                     composer2.startReplaceGroup(-1218271444);
-                    PlaceholderKt.Placeholder(Modifier2.Companion.INSTANCE, composer2, 6);
+                    PlaceholderKt.Placeholder(Modifier.Companion, composer2, 6);
                     composer2.endReplaceGroup();
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,14 +10,14 @@ import kotlin.jvm.functions.Function3;
 
 public final class TogetherPostItemRestart
         implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final TogetherPost post;
     public final Function0 onClick;
     public final Function3 content;
     public final Function2 footer;
     public final int changed;
 
-    public TogetherPostItemRestart(Modifier2 modifier,
+    public TogetherPostItemRestart(Modifier modifier,
                                    TogetherPost togetherPost,
                                    Function0 supplier,
                                    Function3 function3,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes TogetherPostItem with the captured arguments when its scope recomposes.
  */
 public final class TogetherPostLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final TogetherPost post;
     public final Function1 onFirst;
     public final Function1 onSecond;
@@ -18,7 +20,7 @@ public final class TogetherPostLambda implements Function2 {
     /**
      * The changed argument is not stored.
      */
-    public TogetherPostLambda(Modifier2 modifier, TogetherPost post, Function1 onFirst, Function1 onSecond, Function1 onThird, int changed) {
+    public TogetherPostLambda(Modifier modifier, TogetherPost post, Function1 onFirst, Function1 onSecond, Function1 onThird, int changed) {
         this.modifier = modifier;
         this.post = post;
         this.onFirst = onFirst;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import com.norlanor.dorvalia.data.entity.together.TogetherSend;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,12 +21,12 @@ public final class TogetherSendContent implements Function2 {
 
     public final TogetherSend send;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The trailing int is not kept.
      */
-    public TogetherSendContent(Modifier2 modifier, TogetherSend togetherSend, boolean enabled, Function1 onFirst, Function1 onSecond, Function1 onThird, int i) {
+    public TogetherSendContent(Modifier modifier, TogetherSend togetherSend, boolean enabled, Function1 onFirst, Function1 onSecond, Function1 onThird, int i) {
         this.modifier = modifier;
         this.send = togetherSend;
         this.enabled = enabled;

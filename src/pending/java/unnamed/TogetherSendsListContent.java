@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 
 import com.norlanor.dorvalia.data.entity.together.TogetherSend;
 import com.norlanor.dorvalia.data.entity.together.TogetherSendsData;
@@ -57,14 +58,14 @@ public final class TogetherSendsListContent implements Function3 {
         // is exactly 18, which means bits 1 and 4 are set and bit 0 is clear. In every other case
         // the column is built; in that case the else branch calls B.
         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
-            Modifier2.Empty base = Modifier2.Empty.INSTANCE;
-            Modifier2 paddedModifier = ModifierExtensions.paddingValues(base, padding);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier paddedModifier = ModifierExtensions.paddingValues(base, padding);
             Arrangements.Vertical top = Arrangements.top;
             AlignmentBias.Horizontal start = Alignments.Companion.start;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocals locals = composer.getCurrentCompositionLocalMap();
-            Modifier2 columnModifier = ThemeProvider.materialize(paddedModifier, composer);
+            Modifier columnModifier = ThemeProvider.materialize(paddedModifier, composer);
             LayoutNodes.Creator factory = ComposeUi.Node.factory;
             if (composer.getApplier() == null) {
                 ComposeUtils.invalidApplier();
@@ -104,7 +105,7 @@ public final class TogetherSendsListContent implements Function3 {
                 ColumnMeasurePolicy emptyPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                 int emptyKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocals emptyLocals = composer.getCurrentCompositionLocalMap();
-                Modifier2 emptyModifier = ThemeProvider.materialize(base, composer);
+                Modifier emptyModifier = ThemeProvider.materialize(base, composer);
                 if (composer.getApplier() == null) {
                     ComposeUtils.invalidApplier();
                     throw null;
@@ -121,7 +122,7 @@ public final class TogetherSendsListContent implements Function3 {
                 ComposerUpdater.set(setLocals, composer, emptyLocals);
                 ComposerHelpers.updateKeyHash(emptyKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 ComposerUpdater.set(setModifier, composer, emptyModifier);
-                Modifier2 spacerModifier = FillModifiers.fillHeight(FillModifiers.fillWidth(base, 1.0F), 0.35F);
+                Modifier spacerModifier = FillModifiers.fillHeight(FillModifiers.fillWidth(base, 1.0F), 0.35F);
                 boolean refreshing = state.isRefreshing;
                 PullRefreshState refreshState = PullRefresh.rememberState(composer);
                 boolean refreshChanged = composer.changed(onRefresh);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -12,10 +14,10 @@ public final class ToggleRecomposer implements Function2 {
     public final boolean enabled;
     public final long color;
     public final float alpha;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public ToggleRecomposer(TimeSource2 timeSource2, boolean selected, ResolvedDirection resolvedDirection, boolean enabled, long color, float alpha, Modifier2 modifier2, int changedFlags) {
+    public ToggleRecomposer(TimeSource2 timeSource2, boolean selected, ResolvedDirection resolvedDirection, boolean enabled, long color, float alpha, Modifier modifier2, int changedFlags) {
         this.timeSource = timeSource2;
         this.selected = selected;
         this.direction = resolvedDirection;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +18,11 @@ public final class ToolbarContentLambda implements Function2 {
     public final Function1 onItemLongClick;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ListState listState;
     public final boolean enabled;
 
-    public ToolbarContentLambda(List list, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Modifier2 modifier2, ListState listState, boolean z, int i) {
+    public ToolbarContentLambda(List list, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Modifier modifier2, ListState listState, boolean z, int i) {
         this.items = list;
         this.onItemClick = function1;
         this.onItemLongClick = function12;

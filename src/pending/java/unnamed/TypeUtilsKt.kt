@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 const val DEFAULT_FLAGS: Int = 0
 
 val DEFAULT_RANGE: ReferenceMapper = ReferenceMapper(3)
@@ -48,7 +50,7 @@ fun wrapTypeProjection(projection: TypeArg, parameter: TypeParam?): TypeArg {
     return projection
 }
 
-fun applyDefaultFilter(modifier: Modifier2): Modifier2 {
+fun applyDefaultFilter(modifier: Modifier): Modifier {
     return mapWith(modifier, DefaultCallbacks.NO_OP, ROUNDED_RANGE)
 }
 
@@ -81,7 +83,7 @@ fun intersectRange(range: Long, deleted: Long): Long {
     return TextRangeUtils.pack(resStart, resEnd)
 }
 
-fun mapWith(modifier: Modifier2, first: (Any?) -> Unit, second: (Any?) -> Unit): Modifier2 {
+fun mapWith(modifier: Modifier, first: (Any?) -> Unit, second: (Any?) -> Unit): Modifier {
     return modifier.chain(ObservedStateElement(first, second))
 }
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * A modifier element that provides a value.
  */
-interface ValueProvider : Modifier2.Element {
+interface ValueProvider : Modifier.Element {
   /**
    * Returns the provided value.
    */

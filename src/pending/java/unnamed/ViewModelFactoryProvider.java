@@ -1,10 +1,11 @@
 package unnamed;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactoryProvider implements Function0 {
-    public final ComponentHolder component;
+    public final GeneratedComponentManager component;
 
-    public ViewModelFactoryProvider(ComponentHolder component1) {
+    public ViewModelFactoryProvider(GeneratedComponentManager component1) {
         component = component1;
 
     }

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 object ViewModelScopes {
     private val lock = SinkFactory()
 
     @JvmStatic
-    fun CloseableViewModel.scopeOf(): CloseableCoroutineScope {
+    fun ViewModel.scopeOf(): CloseableCoroutineScope {
         // Lookup and creation run under one lock, so each view model gets a single scope.
         synchronized(lock) {
             var scope: CloseableCoroutineScope? = getCloseable(INDEX)
@@ -22,7 +24,7 @@ object ViewModelScopes {
                     }) + SupervisorJob()
                 )
 
-                this.setCloseable(INDEX, scope)
+                this.addCloseable(INDEX, scope)
             }
 
             return scope

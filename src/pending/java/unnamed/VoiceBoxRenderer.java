@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +15,10 @@ public final class VoiceBoxRenderer implements Function2 {
     public final String label;
     public final VoiceBoxStyle style;
     public final Function0 onAction;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public VoiceBoxRenderer(String str, VoiceBoxStyle voiceBoxStyle, Function0 callback, Modifier2 modifier, int flags) {
+    public VoiceBoxRenderer(String str, VoiceBoxStyle voiceBoxStyle, Function0 callback, Modifier modifier, int flags) {
         this.label = str;
         this.style = voiceBoxStyle;
         this.onAction = callback;
@@ -33,7 +35,7 @@ public final class VoiceBoxRenderer implements Function2 {
         String str = this.label;
         VoiceBoxStyle voiceBoxStyle = this.style;
         Function0 callback = this.onAction;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
 
         // Bit 1 is set on the stored flags before the update, and the result goes to render as its
         // flag mask.
