@@ -25,7 +25,7 @@ import com.norlanor.Global
 import com.norlanor.data.candy.entity.CandyData
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.s_2
+import unnamed.CandyDataCache
 import v7.FeedAdapter
 import v7.FeedEventObserver
 import v7.FeedObserver
@@ -187,7 +187,7 @@ class SologramFeedActivity : FeedBaseActivity() {
       binding.layoutForOther.visibility = View.VISIBLE
       val onCandyLoaded = FeedProfileLoader(this)
       // Cached candy data is used directly when present, which skips the network request.
-      val cachedCandyData: CandyData? = s_2.a
+      val cachedCandyData: CandyData? = CandyDataCache.candyData
       if (cachedCandyData != null) {
         onCandyLoaded.invoke(cachedCandyData)
       } else {

@@ -96,6 +96,7 @@ import util.ViewUtils
 import unnamed.ViewCompatWriter
 import unnamed.GsonProvider
 import unnamed.DisposableTextUtils
+import unnamed.CandyDataCache
 
 /**
  * Hosts the main feed, tag search, photo book and profile search screens; onCreate picks one from
@@ -902,7 +903,7 @@ class SologramMainActivity : BaseSologramActivity(), SologramMainView, SologramU
             val candyCallback = CandyLoadedCallback(this)
             // A cached candy value is used directly. Otherwise it is fetched, and errors go to the
             // default handler.
-            val cachedCandy = kotlin.jvm.internal.s_2.a
+            val cachedCandy = CandyDataCache.candyData
             if (cachedCandy != null) {
                 candyCallback.invoke(cachedCandy)
             } else {

@@ -3,7 +3,7 @@ package com.DorvaLia.api.models.sologram
 import com.DorvaLia.api.models.BaseModel
 import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.google.gson.annotations.SerializedName
-import k.a.p0.b
+import hashing.Hashable
 
 class Sologram {
     /**
@@ -20,7 +20,7 @@ class Sologram {
     data class SearchIntro(
             @SerializedName("today_hot") val todayHot: List<String>,
             @SerializedName("my_tag") val myTag: List<String>
-    ) : b {
+    ) : Hashable {
         // Instances are equal when their hashes match
         override fun equals(other: Any?): Boolean {
             // Any non-null object whose hashCode matches counts as equal, even one of another
@@ -53,7 +53,7 @@ class Sologram {
     class SearchMetadataParent : BaseModelV2<SearchMetadata>()
     data class SearchMetadata(
             @SerializedName("tags") val tags: List<SearchMetadataTag>
-    ) : b {
+    ) : Hashable {
         // Instances are equal when their hashes match
         override fun equals(other: Any?): Boolean {
             // Relies on the fold in hashCode below, so two objects with equal tag lists are equal.
@@ -82,7 +82,7 @@ class Sologram {
             @SerializedName("thumbnail") val thumbnail: String,
             @SerializedName("post_count") val postCount: Int,
             @SerializedName("bookmark") val isBookmark: Boolean
-    ) : b {
+    ) : Hashable {
         // Instances are equal when their hashes match
         override fun equals(other: Any?): Boolean {
             val hashCode = hashCode()
@@ -113,7 +113,7 @@ class Sologram {
             @SerializedName("my_post_count") val postCount: Int,
             @SerializedName("reactions") val reactions: StoreReactions,
             @SerializedName("notifications") val notifications: StoreNotifications
-    ) : b {
+    ) : Hashable {
         // Instances are equal when their hashes match
         override fun equals(other: Any?): Boolean {
             val hashCode = hashCode()
@@ -138,7 +138,7 @@ class Sologram {
     data class StoreReactions(
             @SerializedName("is_new") val isNew: Boolean,
             @SerializedName("icons") val icons: List<String>
-    ) : b {
+    ) : Hashable {
         // Instances are equal when their hashes match
         override fun equals(other: Any?): Boolean {
             val hashCode = hashCode()
@@ -164,7 +164,7 @@ class Sologram {
     data class StoreNotifications(
             @SerializedName("is_new") val isNew: Boolean,
             @SerializedName("history") val history: List<StoreHistory>
-    ) : b {
+    ) : Hashable {
         // Instances are equal when their hashes match
         override fun equals(other: Any?): Boolean {
             val hashCode = hashCode()
@@ -197,7 +197,7 @@ class Sologram {
             @SerializedName("feed_idx") val feedIdx: Int,
             @SerializedName("feed_owner_user_idx") val feedUserIdx: Int,
             @SerializedName("comment_idx") val commentIdx: Int
-    ) : b {
+    ) : Hashable {
         /**
          * Holds the string values that type may take.
          */
@@ -364,7 +364,7 @@ class Sologram {
             @SerializedName("can_open_profile") val canOpenProfile: Boolean,
             @SerializedName("can_report") val canReport: Boolean,
             @SerializedName("gender") val gender: Int
-    ) : b {
+    ) : Hashable {
         // Instances are equal when their hashes match
         override fun equals(other: Any?): Boolean {
             val hashCode = hashCode()
@@ -411,7 +411,7 @@ class Sologram {
             @SerializedName("mentioned_user_nickname") val mentionedUserNickname: String?,
             @SerializedName("commented_at") val commentedAt: String?,
             @SerializedName("user_info") val userInfo: User
-    ) : b {
+    ) : Hashable {
         companion object {
             const val RESPONSE_CODE_SOMETHING_ERROR = 400
         }
