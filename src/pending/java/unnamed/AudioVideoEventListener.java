@@ -9,9 +9,9 @@ import androidx.media3.common.Player;
  * Gathers audio, video, DRM and session callbacks in one interface on top of the four interfaces
  * it extends; implementers must provide every method declared here.
  */
-public interface AudioVideoEventListener extends Player.Listener, androidx.media3.exoplayer.source.k, uf0.a, androidx.media3.exoplayer.drm.b {
+public interface AudioVideoEventListener extends Player.Listener, androidx.media3.exoplayer.source.MediaSourceEventListener, uf0.a, androidx.media3.exoplayer.drm.DrmSessionEventListener {
 
-    void onQueueUpdated(ImmutableList queue, androidx.media3.exoplayer.source.j.b periodId);
+    void onQueueUpdated(ImmutableList queue, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId);
 
     void onAudioCodecError(Exception error);
 
@@ -23,7 +23,7 @@ public interface AudioVideoEventListener extends Player.Listener, androidx.media
 
     void onAudioEnabled(qv1 config);
 
-    void onAudioInputFormatChanged(androidx.media3.common.a format, q03 evaluation);
+    void onAudioInputFormatChanged(androidx.media3.common.Format format, q03 evaluation);
 
     void onAudioPositionAdvancing(long timeMs);
 
@@ -38,7 +38,7 @@ public interface AudioVideoEventListener extends Player.Listener, androidx.media
     /**
      * Called with the player and a Looper when the player is attached.
      */
-    void onPlayerAttached(androidx.media3.exoplayer.d player, Looper looper);
+    void onPlayerAttached(androidx.media3.exoplayer.ExoPlayerImpl player, Looper looper);
 
     void onSessionCreated(String name);
 
@@ -62,7 +62,7 @@ public interface AudioVideoEventListener extends Player.Listener, androidx.media
 
     void onVideoFramesDropped(int count, long elapsedMs);
 
-    void onVideoInputFormatChanged(androidx.media3.common.a format, q03 evaluation);
+    void onVideoInputFormatChanged(androidx.media3.common.Format format, q03 evaluation);
 
     void onVideoSizeChanged(int width, int height, boolean flag);
 

@@ -92,11 +92,11 @@ public final class AviListParser implements yc0 {
                     }
                     if (format != null) {
                         // Only width, height and MIME type are set on the video format.
-                        androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
+                        androidx.media3.common.Format.Builder builder = new androidx.media3.common.Format.Builder();
                         builder.t = width;
                         builder.u = height;
                         builder.m = t38.n(format);
-                        chunk = new w3d(new androidx.media3.common.a(builder));
+                        chunk = new w3d(new androidx.media3.common.Format(builder));
                     } else {
                         String STREAM_FORMAT_TAG = "StreamFormatChunk";
                         String message = "Ignoring track with unsupported compression ";
@@ -138,7 +138,7 @@ public final class AviListParser implements yc0 {
                         if (body.a() > 0) {
                             extraDataSize = body.t();
                         }
-                        androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
+                        androidx.media3.common.Format.Builder builder = new androidx.media3.common.Format.Builder();
                         builder.m = t38.n(sampleMimeType);
                         builder.E = channelCount;
                         builder.F = sampleRate;
@@ -152,7 +152,7 @@ public final class AviListParser implements yc0 {
                             body.k(0, extraDataSize, initializationData);
                             builder.p = ImmutableList.of(initializationData);
                         }
-                        chunk = new w3d(new androidx.media3.common.a(builder));
+                        chunk = new w3d(new androidx.media3.common.Format(builder));
                     } else {
                         String STREAM_FORMAT_TAG = "StreamFormatChunk";
                         String message = "Ignoring track with unsupported format tag ";

@@ -11,14 +11,14 @@ public abstract class BaseChunkLoadable implements Loader.d {
     public final CountingDataSource dataSource;
     public final SourceSpec dataSpec;
     public final int trackSelectionData;
-    public final androidx.media3.common.a format;
+    public final androidx.media3.common.Format format;
     public final int trackSelectionReason;
     public final Object trackSelectionData2;
     public final long startTimeUs;
     public final long endTimeUs;
     public final long chunkUid;
 
-    public BaseChunkLoadable(UpstreamSource upstreamSource, SourceSpec sourceSpec, int selectionData, androidx.media3.common.a format, int selectionReason, Object selectionData2, long startTimeUs, long endTimeUs) {
+    public BaseChunkLoadable(UpstreamSource upstreamSource, SourceSpec sourceSpec, int selectionData, androidx.media3.common.Format format, int selectionReason, Object selectionData2, long startTimeUs, long endTimeUs) {
         // Reads go through a CountingDataSource wrapped around the upstream source.
         this.dataSource = new CountingDataSource(upstreamSource);
         // A null spec fails construction with NullPointerException.

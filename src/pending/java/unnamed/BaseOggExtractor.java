@@ -198,7 +198,7 @@ public abstract class BaseOggExtractor {
 	}
 
 	public static final class Setup {
-		public androidx.media3.common.a format;
+		public androidx.media3.common.Format format;
 		public MetadataReader.MetadataEntry metadata;
 
 		public Setup() {

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.nio.ByteBuffer;
 
-public final class CameraMotionRenderer extends androidx.media3.exoplayer.a {
+public final class CameraMotionRenderer extends androidx.media3.exoplayer.BaseRenderer {
 
   public final DecoderInputBuffer inputBuffer;
   public final ParsableByteArray scratch;
@@ -75,10 +75,10 @@ public final class CameraMotionRenderer extends androidx.media3.exoplayer.a {
   }
 
   @Override
-  public final int b(androidx.media3.common.a format) {
+  public final int b(androidx.media3.common.Format format) {
     return "application/x-camera-motion".equals(format.n)
-        ? androidx.media3.exoplayer.l.l(4, 0, 0, 0)
-        : androidx.media3.exoplayer.l.l(0, 0, 0, 0);
+        ? androidx.media3.exoplayer.RendererCapabilities.create(4, 0, 0, 0)
+        : androidx.media3.exoplayer.RendererCapabilities.create(0, 0, 0, 0);
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class DeferredTask3 implements Runnable {
             default:
                 androidx.media3.exoplayer.h player = (androidx.media3.exoplayer.h) this.first;
                 ImmutableList.Builder builder = (ImmutableList.Builder) this.second;
-                androidx.media3.exoplayer.source.j.b periodId = (androidx.media3.exoplayer.source.j.b) this.third;
+                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) this.third;
                 // The list is built only when the task runs, so items added to the builder before
                 // then are included.
                 player.c_3.R(builder.build(), periodId);

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class DrmEventRunnable implements Runnable {
-    public final androidx.media3.exoplayer.drm.b.a updateValue;
-    public final androidx.media3.exoplayer.drm.b listener;
+    public final androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher updateValue;
+    public final androidx.media3.exoplayer.drm.DrmSessionEventListener listener;
     public final int updatedValue;
 
-    public DrmEventRunnable(androidx.media3.exoplayer.drm.b.a dispatcher, androidx.media3.exoplayer.drm.b eventListener, int i) {
+    public DrmEventRunnable(androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher dispatcher, androidx.media3.exoplayer.drm.DrmSessionEventListener eventListener, int i) {
         this.updateValue = dispatcher;
         this.listener = eventListener;
         this.updatedValue = i;
@@ -13,9 +13,9 @@ public final class DrmEventRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        androidx.media3.exoplayer.drm.b.a dispatcher = this.updateValue;
+        androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher dispatcher = this.updateValue;
         int index = dispatcher.a;
-        androidx.media3.exoplayer.source.j.b periodId = dispatcher.b;
+        androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId = dispatcher.b;
         this.listener.K(index, periodId, this.updatedValue);
     }
 }

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class DrmSessionRunnable implements Runnable {
 
-    public final androidx.media3.exoplayer.drm.b.a eventInfo;
-    public final androidx.media3.exoplayer.drm.b sessionManager;
+    public final androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher eventInfo;
+    public final androidx.media3.exoplayer.drm.DrmSessionEventListener sessionManager;
     public final androidx.media3.exoplayer.drm.j eventListener;
 
-    public DrmSessionRunnable(androidx.media3.exoplayer.drm.b.a eventInfo, androidx.media3.exoplayer.drm.b sessionManager,
+    public DrmSessionRunnable(androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher eventInfo, androidx.media3.exoplayer.drm.DrmSessionEventListener sessionManager,
             androidx.media3.exoplayer.drm.j eventListener) {
         this.eventInfo = eventInfo;
         this.sessionManager = sessionManager;
@@ -19,9 +19,9 @@ public final class DrmSessionRunnable implements Runnable {
 
     @Override
     public void run() {
-        androidx.media3.exoplayer.drm.b.a eventInfo = this.eventInfo;
+        androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher eventInfo = this.eventInfo;
         int windowId = eventInfo.a;
-        androidx.media3.exoplayer.source.j.b mediaPeriodId = eventInfo.b;
+        androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId = eventInfo.b;
         this.sessionManager.H(windowId, mediaPeriodId, this.eventListener);
     }
 }

@@ -73,9 +73,9 @@ object EmojiTextBoundaries {
     }
 
     @JvmStatic
-    fun getEmojiCompat(): androidx.emoji2.text.d? {
-        if (androidx.emoji2.text.d.d()) {
-            val emoji = androidx.emoji2.text.d.a()
+    fun getEmojiCompat(): androidx.emoji2.text.EmojiCompat? {
+        if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
+            val emoji = androidx.emoji2.text.EmojiCompat.get()
             // only a fully loaded instance is used
             if (emoji.c() == 1) {
                 return emoji

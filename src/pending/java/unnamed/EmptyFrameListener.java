@@ -13,7 +13,7 @@ public final class EmptyFrameListener implements VideoFrameListener {
     public final void onVideoFrameRendered(
             long presentationTimeUs,
             long releaseTimeNs,
-            androidx.media3.common.a format,
+            androidx.media3.common.Format format,
             MediaFormat mediaFormat) {
         // do nothing
     }

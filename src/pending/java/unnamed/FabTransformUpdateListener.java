@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public final class FabTransformUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final com.google.android.material.floatingactionbutton.d fabImpl;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButtonImpl fabImpl;
     public final float startAlpha;
     public final float endAlpha;
     public final float startScaleX;
@@ -16,7 +16,7 @@ public final class FabTransformUpdateListener implements ValueAnimator.AnimatorU
     public final float endTranslation;
     public final Matrix matrix;
 
-    public FabTransformUpdateListener(com.google.android.material.floatingactionbutton.d fabImpl, float startAlpha, float endAlpha, float startScaleX, float endScale, float startScaleY, float startTranslation, float endTranslation, Matrix matrix) {
+    public FabTransformUpdateListener(com.google.android.material.floatingactionbutton.FloatingActionButtonImpl fabImpl, float startAlpha, float endAlpha, float startScaleX, float endScale, float startScaleY, float startTranslation, float endTranslation, Matrix matrix) {
         this.fabImpl = fabImpl;
         this.startAlpha = startAlpha;
         this.endAlpha = endAlpha;
@@ -33,7 +33,7 @@ public final class FabTransformUpdateListener implements ValueAnimator.AnimatorU
         // The animated value must be a Float, or the cast throws.
         float fraction = (Float) animation.getAnimatedValue();
 
-        final com.google.android.material.floatingactionbutton.d impl = this.fabImpl;
+        final com.google.android.material.floatingactionbutton.FloatingActionButtonImpl impl = this.fabImpl;
         FloatingActionButton fabView = impl.v;
         final float startAlpha2 = this.startAlpha;
         // Alpha is interpolated only over the 0 to 0.2 span of the fraction, unlike the scale and

@@ -33,9 +33,9 @@ public final class GlideRegistryFactory {
     public static Registry createRegistry(com.bumptech.glide.a glide, ArrayList manifestModules) {
         BitmapPool bitmapPool = glide.a;
         ArrayPool arrayPool = glide.d;
-        com.bumptech.glide.h glideContext = glide.c;
+        com.bumptech.glide.GlideContext glideContext = glide.c;
         Context applicationContext = glideContext.getApplicationContext();
-        com.bumptech.glide.i experiments = glideContext.h;
+        com.bumptech.glide.GlideExperiments experiments = glideContext.h;
         Registry registry = new Registry();
         DefaultImageHeaderParser defaultParser = new DefaultImageHeaderParser();
         ImageHeaderParserRegistry headerParsers = registry.g;

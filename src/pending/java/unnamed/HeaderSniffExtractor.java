@@ -75,7 +75,7 @@ public final class HeaderSniffExtractor implements Extractor {
         // Track 1024 is the only track. endTracks and an unseekable seek map follow because no
         // other track is declared.
         trackOutput = extractorOutput.track(/* id= */ 1024, C.TRACK_TYPE_IMAGE);
-        androidx.media3.common.a.a_2 formatBuilder = new androidx.media3.common.a.a_2();
+        androidx.media3.common.Format.Builder formatBuilder = new androidx.media3.common.Format.Builder();
         formatBuilder.l = MimeTypeUtils.normalizeMimeType(mimeType);
         formatBuilder.m = MimeTypeUtils.normalizeMimeType(mimeType);
         OutputUtils.setFormat(formatBuilder, trackOutput);

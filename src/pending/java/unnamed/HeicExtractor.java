@@ -105,7 +105,7 @@ public final class HeicExtractor implements Extractor {
                     // boxSize 1000 with an 8-byte header gives a payload of 992.
                     DurationRange longSize = new DurationRange(0L, position - this.headerBytes, -9223372036854775807L, this.mdatOffset, this.boxSize - this.headerBytes);
                     TrackOutput e = Preconditions.checkNotNull(this.output).track(1024, 4);
-                    androidx.media3.common.a.a_2 formatBuilder = new androidx.media3.common.a.a_2();
+                    androidx.media3.common.Format.Builder formatBuilder = new androidx.media3.common.Format.Builder();
                     formatBuilder.l = MimeTypeUtil.normalize("image/heic");
                     formatBuilder.k = new Metadata2(new Metadata2.Entry[]{longSize});
                     FormatUtil.applyFormat(formatBuilder, e);

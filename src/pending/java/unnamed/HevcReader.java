@@ -247,7 +247,7 @@ public final class HevcReader implements ElementaryStreamReader {
                 NalUnitUtil.h spsData = NalUnitUtil.i(sps.data, 3, sps.length, null);
                 NalUnitUtil.c profile = spsData.b;
                 String codecs = profile != null ? CodecStringBuilder.buildHevcCodecString(profile.a, profile.b, profile.c, profile.d, profile.e, profile.f) : null;
-                androidx.media3.common.a.a_2 formatBuilder = new androidx.media3.common.a.a_2();
+                androidx.media3.common.Format.Builder formatBuilder = new androidx.media3.common.Format.Builder();
                 formatBuilder.a = id;
                 formatBuilder.l = MimeTypeUtil.normalize("video/mp2t");
                 formatBuilder.m = MimeTypeUtil.normalize("video/hevc");
@@ -261,7 +261,7 @@ public final class HevcReader implements ElementaryStreamReader {
                 formatBuilder.o = spsData.j;
                 formatBuilder.D = spsData.a + 1;
                 formatBuilder.p = Collections.singletonList(initializationData);
-                androidx.media3.common.a format = new androidx.media3.common.a(formatBuilder);
+                androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
                 this.outputTrack.d(format);
                 int reorderSize = format.p;
                 // checkState throws unless the built format carries a size for the timestamp

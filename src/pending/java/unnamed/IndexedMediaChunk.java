@@ -8,7 +8,7 @@ public abstract class IndexedMediaChunk extends zx7 {
     public int[] sampleIndices;
     public final long startTime;
 
-    public IndexedMediaChunk(tx2 dataSource, yx2 dataSpec, androidx.media3.common.a format, int kind, Object payload, long chunkStart, long chunkEnd, long startTime, long endTime, long sequence) {
+    public IndexedMediaChunk(tx2 dataSource, yx2 dataSpec, androidx.media3.common.Format format, int kind, Object payload, long chunkStart, long chunkEnd, long startTime, long endTime, long sequence) {
         super(dataSource, dataSpec, format, kind, payload, chunkStart, chunkEnd, sequence);
         this.startTime = startTime;
         this.endTime = endTime;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.KotlinNothingValueException;
 
 public final class KotlinFailHelper implements ListenerGroup.Event {
-    public KotlinFailHelper(PlayerEventListener.EventTime eventTime, androidx.media3.common.a metadata, EventDetails ignored){
+    public KotlinFailHelper(PlayerEventListener.EventTime eventTime, androidx.media3.common.Format metadata, EventDetails ignored){
 
     }
 

@@ -8,24 +8,24 @@ import java.util.List;
 /**
  * 서브채널의 연결 상태(CONNECTING, READY 등) 변경을 처리하는 리스너
  */
-public final class LoadBalancerStateHandler implements io.grpc.i.k {
+public final class LoadBalancerStateHandler implements io.grpc.LoadBalancer.SubchannelStateListener {
 
   public final PickFirstBalancer balancer;
-  public final io.grpc.i.i_2 subchannel;
+  public final io.grpc.LoadBalancer.Subchannel subchannel;
 
-  public LoadBalancerStateHandler(final PickFirstBalancer balancer, final io.grpc.i.i_2 subchannel) {
+  public LoadBalancerStateHandler(final PickFirstBalancer balancer, final io.grpc.LoadBalancer.Subchannel subchannel) {
     this.balancer = balancer;
     this.subchannel = subchannel;
   }
 
   @Override
-  public final void a(final SubchannelStateInfo subchannelStateInfo) {
+  public final void onSubchannelState(final SubchannelStateInfo subchannelStateInfo) {
     PickFirstBalancer balancer = this.balancer;
-    io.grpc.i.e helper = balancer.helper;
+    io.grpc.LoadBalancer.Helper helper = balancer.helper;
     // Subchannel의 현재 연결 상태(READY, IDLE 등)
     ConnectivityState newState = subchannelStateInfo.state;
     HashMap subchannels = balancer.subchannels;
-    io.grpc.i.i_2 subchannel = this.subchannel;
+    io.grpc.LoadBalancer.Subchannel subchannel = this.subchannel;
 
     // Children are keyed by the subchannel's first address; an empty address list throws
     // IndexOutOfBoundsException.
@@ -71,7 +71,7 @@ public final class LoadBalancerStateHandler implements io.grpc.i.k {
       }
       case CONNECTING: {
         balancer.currentState = ConnectivityState.CONNECTING;
-        PickFirstBalancer.FixedPicker picker = new PickFirstBalancer.FixedPicker(io.grpc.i.f.e);
+        PickFirstBalancer.FixedPicker picker = new PickFirstBalancer.FixedPicker(io.grpc.LoadBalancer.PickResult.withNoResult);
         balancer.updateBalancerState(ConnectivityState.CONNECTING, picker);
         return;
       }
@@ -130,7 +130,7 @@ public final class LoadBalancerStateHandler implements io.grpc.i.k {
           if (allAttemptsCompleted) {
             balancer.currentState = ConnectivityState.TRANSIENT_FAILURE;
             PickFirstBalancer.FixedPicker picker =
-                new PickFirstBalancer.FixedPicker(io.grpc.i.f.a(subchannelStateInfo.status));
+                new PickFirstBalancer.FixedPicker(io.grpc.LoadBalancer.PickResult.withError(subchannelStateInfo.status));
             balancer.updateBalancerState(ConnectivityState.TRANSIENT_FAILURE, picker);
 
             // For example, with 3 addresses the third failure report clears the count and calls

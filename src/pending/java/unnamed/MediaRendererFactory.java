@@ -18,7 +18,7 @@ public final class MediaRendererFactory implements RendererFactory {
 	}
 
 	@Override
-	public final androidx.media3.exoplayer.k[] createRenderers(Handler eventHandler, androidx.media3.exoplayer.d.b videoRendererEventListener, androidx.media3.exoplayer.d.b audioRendererEventListener, androidx.media3.exoplayer.d.b textRendererOutput, androidx.media3.exoplayer.d.b metadataRendererOutput) {
+	public final androidx.media3.exoplayer.Renderer[] createRenderers(Handler eventHandler, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener videoRendererEventListener, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener audioRendererEventListener, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener textRendererOutput, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener metadataRendererOutput) {
 		ArrayList arrayList = new ArrayList();
 		Context context = this.context;
 		androidx.media3.exoplayer.video.c.c_2 cVar = new androidx.media3.exoplayer.video.c.c_2(context);
@@ -59,7 +59,7 @@ public final class MediaRendererFactory implements RendererFactory {
 			Preconditions.checkState(true);
 		}
 		androidx.media3.exoplayer.audio.g gVar = new androidx.media3.exoplayer.audio.g(dVar);
-		arrayList.add(new androidx.media3.exoplayer.audio.i(this.context, bVar, eventHandler, audioRendererEventListener, gVar));
+		arrayList.add(new androidx.media3.exoplayer.audio.MediaCodecAudioRenderer(this.context, bVar, eventHandler, audioRendererEventListener, gVar));
 		// The text and metadata renderers are given the event handler's looper.
 		Looper looper = eventHandler.getLooper();
 		arrayList.add(new TextOutputRenderer(textRendererOutput, looper));
@@ -68,11 +68,11 @@ public final class MediaRendererFactory implements RendererFactory {
 		arrayList.add(new MetadataRenderer(metadataRendererOutput, looper1));
 		arrayList.add(new CameraMotionRenderer());
 		arrayList.add(new ImageRenderer(new ImageDecoders.Factory(context)));
-		return (androidx.media3.exoplayer.k[]) arrayList.toArray(new androidx.media3.exoplayer.k[0]);
+		return (androidx.media3.exoplayer.Renderer[]) arrayList.toArray(new androidx.media3.exoplayer.Renderer[0]);
 	}
 
 	@Override
-	public final void onRendererChanged(androidx.media3.exoplayer.k renderer) {
+	public final void onRendererChanged(androidx.media3.exoplayer.Renderer renderer) {
 		renderer.getClass();
 	}
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class MediaRepresentation {
     public final ImmutableList<NamePairKey> baseUrls;
     public final List<PropertyDescriptor> essentialProperties;
-    public final androidx.media3.common.a format;
+    public final androidx.media3.common.Format format;
     public final List<PropertyDescriptor> inbandEventStreams;
     public final RangedUri index;
     public final List<PropertyDescriptor> supplementalProperties;
@@ -27,7 +27,7 @@ public abstract class MediaRepresentation {
         public final RangedUri indexUri;
 
         public SingleSegmentRepresentation(
-                androidx.media3.common.a format,
+                androidx.media3.common.Format format,
                 ImmutableList immutableList,
                 SegmentBase.SingleSegmentBase singleSegmentBase,
                 ArrayList arrayList,
@@ -65,7 +65,7 @@ public abstract class MediaRepresentation {
         }
     }
 
-    public MediaRepresentation(androidx.media3.common.a format, List list, SegmentBase segmentBase, List list3,
+    public MediaRepresentation(androidx.media3.common.Format format, List list, SegmentBase segmentBase, List list3,
                                List list4, List list5) {
         // An empty base URL list makes Guava throw IllegalArgumentException.
         Preconditions.checkArgument(!list.isEmpty());
@@ -107,7 +107,7 @@ public abstract class MediaRepresentation {
         public final SegmentBase.MultiSegmentBase segmentBase;
 
         public MultiSegmentRepresentation(
-                androidx.media3.common.a format,
+                androidx.media3.common.Format format,
                 ImmutableList immutableList,
                 SegmentBase.MultiSegmentBase multiSegmentBase,
                 ArrayList arrayList,

@@ -10,13 +10,13 @@ public final class MediaSampleInfo {
      */
     public final int periodIndex;
     public final int windowIndex;
-    public final androidx.media3.common.a format;
+    public final androidx.media3.common.Format format;
     public final int selectionReason;
     public final Object selectionData;
     public final long startUs;
     public final long endUs;
 
-    public MediaSampleInfo(int periodIndex, int windowIndex, androidx.media3.common.a format, int selectionReason, Object selectionData, long startUs, long endUs) {
+    public MediaSampleInfo(int periodIndex, int windowIndex, androidx.media3.common.Format format, int selectionReason, Object selectionData, long startUs, long endUs) {
         this.periodIndex = periodIndex;
         this.windowIndex = windowIndex;
         this.format = format;

@@ -4,11 +4,11 @@ package unnamed;
  * Holds three values and passes them to every consumed object.
  */
 public final class MediaSourceEventForwarder implements ValueConsumer {
-   public final androidx.media3.exoplayer.source.k.a eventDispatcher;
-   public final androidx.media3.exoplayer.source.j.b mediaPeriodId;
+   public final androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher eventDispatcher;
+   public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId;
    public final MediaSampleInfo mediaLoadData;
 
-   public MediaSourceEventForwarder(androidx.media3.exoplayer.source.k.a eventDispatcher, androidx.media3.exoplayer.source.j.b mediaPeriodId, MediaSampleInfo mediaLoadData) {
+   public MediaSourceEventForwarder(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher eventDispatcher, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId, MediaSampleInfo mediaLoadData) {
       this.eventDispatcher = eventDispatcher;
       this.mediaPeriodId = mediaPeriodId;
       this.mediaLoadData = mediaLoadData;
@@ -19,6 +19,6 @@ public final class MediaSourceEventForwarder implements ValueConsumer {
     */
    @Override
    public final void accept(Object object) {
-      ((androidx.media3.exoplayer.source.k) object).B(this.eventDispatcher.a, this.mediaPeriodId, this.mediaLoadData);
+      ((androidx.media3.exoplayer.source.MediaSourceEventListener) object).B(this.eventDispatcher.a, this.mediaPeriodId, this.mediaLoadData);
    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Forwards each source update to delegate.x and adds the tag given at construction as the first
  * argument.
  */
-public final class MediaSourceEventForwarder2 implements androidx.media3.exoplayer.source.j.c {
+public final class MediaSourceEventForwarder2 implements androidx.media3.exoplayer.source.MediaSource.MediaSourceCaller {
     public final androidx.media3.exoplayer.source.c delegate;
     public final Object tag;
 
@@ -14,7 +14,7 @@ public final class MediaSourceEventForwarder2 implements androidx.media3.exoplay
     }
 
     @Override
-    public final void a(androidx.media3.exoplayer.source.a mediaSource, Timeline timeline) {
+    public final void a(androidx.media3.exoplayer.source.BaseMediaSource mediaSource, Timeline timeline) {
         this.delegate.x(this.tag, mediaSource, timeline);
     }
 }

@@ -95,7 +95,7 @@ public final class Metadata2 {
      * builder.
      */
     public interface Entry {
-        default androidx.media3.common.a getFormat() {
+        default androidx.media3.common.Format getFormat() {
             return null;
         }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Reads metadata samples, flattens nested entries and delivers each result once playback reaches
  * its time. Delivery goes through outputHandler when present, or directly otherwise.
  */
-public final class MetadataRenderer extends androidx.media3.exoplayer.a implements Handler.Callback {
+public final class MetadataRenderer extends androidx.media3.exoplayer.BaseRenderer implements Handler.Callback {
     public TaggedSerialCodec decoder;
     public final MetadataListener output;
     public boolean outputEnded;
@@ -24,7 +24,7 @@ public final class MetadataRenderer extends androidx.media3.exoplayer.a implemen
     public final RequestContext inputBuffer;
     public final MetadataDecoderProvider decoderFactory;
 
-    public MetadataRenderer(androidx.media3.exoplayer.d.b output, Looper looper) {
+    public MetadataRenderer(androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener output, Looper looper) {
         super(5);
         this.output = (MetadataListener) Preconditions.checkNotNull(output);
         // A null looper means no handler, and metadata is delivered on the calling thread.
@@ -54,7 +54,7 @@ public final class MetadataRenderer extends androidx.media3.exoplayer.a implemen
     }
 
     @Override
-    public final void N(androidx.media3.common.a[] formats, long startPositionUs, long offsetUs, androidx.media3.exoplayer.source.j.b mediaPeriodId) {
+    public final void N(androidx.media3.common.Format[] formats, long startPositionUs, long offsetUs, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId) {
         // Only formats[0] selects the decoder.
         this.decoder = this.decoderFactory.createDecoder(formats[0]);
         Metadata2 metadata2 = this.pendingMetadata;
@@ -73,7 +73,7 @@ public final class MetadataRenderer extends androidx.media3.exoplayer.a implemen
     public final void decodeEntries(Metadata2 metadata2, ArrayList outputEntries) {
         for (int i = 0; i < metadata2.entries.length; i++) {
             Metadata2.Entry entry = metadata2.entries[i];
-            androidx.media3.common.a format = entry.getFormat();
+            androidx.media3.common.Format format = entry.getFormat();
             // Entries with no format or an unsupported one pass through unchanged. Supported ones
             // are decoded and recursed into, so nesting of any depth is flattened into
             // outputEntries.
@@ -104,11 +104,11 @@ public final class MetadataRenderer extends androidx.media3.exoplayer.a implemen
     }
 
     @Override
-    public final int b(androidx.media3.common.a format) {
+    public final int b(androidx.media3.common.Format format) {
         if (this.decoderFactory.supportsFormat(format)) {
-            return androidx.media3.exoplayer.l.l(format.O == 0 ? 4 : 2, 0, 0, 0);
+            return androidx.media3.exoplayer.RendererCapabilities.create(format.O == 0 ? 4 : 2, 0, 0, 0);
         }
-        return androidx.media3.exoplayer.l.l(0, 0, 0, 0);
+        return androidx.media3.exoplayer.RendererCapabilities.create(0, 0, 0, 0);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class MetadataRenderer extends androidx.media3.exoplayer.a implemen
                         }
                     }
                 } else if (result == -5) {
-                    androidx.media3.common.a format = (androidx.media3.common.a) Preconditions.checkNotNull(formatSlot.format);
+                    androidx.media3.common.Format format = (androidx.media3.common.Format) Preconditions.checkNotNull(formatSlot.format);
                     // The subsample offset from the latest format applies to later samples.
                     this.subsampleOffsetUs = format.s;
                 }

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
  */
 public final class MotionConstraints implements Comparable {
     public static final String[] ATTRIBUTE_NAMES = {"position", "x", "y", "width", "height", "pathRotate"};
-    public LinkedHashMap<String, androidx.constraintlayout.widget.a> customAttributes;
+    public LinkedHashMap<String, androidx.constraintlayout.widget.ConstraintAttribute> customAttributes;
     public double[] derivatives;
     public float height;
     public int mode;
@@ -66,7 +66,7 @@ public final class MotionConstraints implements Comparable {
      * from index 0.
      */
     public final void fillCustomValues(String name, double[] values) {
-        androidx.constraintlayout.widget.a attribute = (androidx.constraintlayout.widget.a)this.customAttributes.get(name);
+        androidx.constraintlayout.widget.ConstraintAttribute attribute = (androidx.constraintlayout.widget.ConstraintAttribute)this.customAttributes.get(name);
         if(attribute != null) {
             if(attribute.d() == 1) {
                 values[0] = (double)attribute.b();

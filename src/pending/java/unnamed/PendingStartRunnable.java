@@ -23,10 +23,10 @@ public final class PendingStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.exoplayer.source.k source = this.owner.this$0.h;
+        androidx.media3.exoplayer.source.MediaSourceEventListener source = this.owner.this$0.h;
         Pair pair = this.periodInfo;
         // The pair's first element is unboxed to int, so a null first element throws
         // NullPointerException.
-        source.X(((Integer) pair.first).intValue(), (androidx.media3.exoplayer.source.j.b) pair.second, this.loadEventInfo, this.sampleInfo, this.reason);
+        source.X(((Integer) pair.first).intValue(), (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) pair.second, this.loadEventInfo, this.sampleInfo, this.reason);
     }
 }

@@ -20,9 +20,9 @@ public final class PeriodEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.exoplayer.source.k listener = this.outer.this$0.h;
+        androidx.media3.exoplayer.source.MediaSourceEventListener listener = this.outer.this$0.h;
         // The pair must hold an Integer first and a media period id second, or the casts throw
         // ClassCastException.
-        listener.i0((Integer) this.wp.first, (androidx.media3.exoplayer.source.j.b) this.wp.second, this.mediaLoadData, this.eventListener);
+        listener.i0((Integer) this.wp.first, (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) this.wp.second, this.mediaLoadData, this.eventListener);
     }
 }

@@ -16,9 +16,9 @@ public final class PlaybackInfo {
    /**
     * Placeholder period id, used for both periodId and loadingPeriodId in the initial state.
     */
-   public static final androidx.media3.exoplayer.source.j.b DUMMY_MEDIA_PERIOD_ID = new androidx.media3.exoplayer.source.j.b(new Object());
+   public static final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId DUMMY_MEDIA_PERIOD_ID = new androidx.media3.exoplayer.source.MediaSource.MediaPeriodId(new Object());
    public final Timeline timeline;
-   public final androidx.media3.exoplayer.source.j.b periodId;
+   public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId;
    public final long positionUs;
    public final long durationUs;
    public final int playbackState;
@@ -27,7 +27,7 @@ public final class PlaybackInfo {
    public final TrackGroupArray trackGroups;
    public final StateSnapshot trackSelectorResult;
    public final List<Metadata2> metadata;
-   public final androidx.media3.exoplayer.source.j.b loadingPeriodId;
+   public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId loadingPeriodId;
    public final boolean playWhenReady;
    public final int playbackSuppressionReason;
    public final PlaybackParameters playbackParameters;
@@ -42,7 +42,7 @@ public final class PlaybackInfo {
    public volatile long positionUpdateTimeMs;
    public final int repeatMode;
 
-   public PlaybackInfo(Timeline timeline, androidx.media3.exoplayer.source.j.b periodId, long positionUs, long durationUs, int playbackState, ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, StateSnapshot trackSelectorResult, List<Metadata2> metadata, androidx.media3.exoplayer.source.j.b loadingPeriodId, boolean playWhenReady, int repeatMode, int playbackSuppressionReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUsSnapshot, long positionUpdateTimeMs, boolean sleepingForOffload) {
+   public PlaybackInfo(Timeline timeline, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId, long positionUs, long durationUs, int playbackState, ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, StateSnapshot trackSelectorResult, List<Metadata2> metadata, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId loadingPeriodId, boolean playWhenReady, int repeatMode, int playbackSuppressionReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUsSnapshot, long positionUpdateTimeMs, boolean sleepingForOffload) {
       this.timeline = timeline;
       this.periodId = periodId;
       this.positionUs = positionUs;
@@ -87,14 +87,14 @@ public final class PlaybackInfo {
       return new PlaybackInfo(this.timeline, this.periodId, this.positionUs, this.durationUs, this.playbackState, this.playbackError, isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, this.loadingPeriodId, this.playWhenReady, this.repeatMode, this.playbackSuppressionReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUsSnapshot, this.positionUpdateTimeMs, this.sleepingForOffload);
    }
 
-   public final PlaybackInfo withLoadingPeriodId(androidx.media3.exoplayer.source.j.b loadingPeriodId) {
+   public final PlaybackInfo withLoadingPeriodId(androidx.media3.exoplayer.source.MediaSource.MediaPeriodId loadingPeriodId) {
       return new PlaybackInfo(this.timeline, this.periodId, this.positionUs, this.durationUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.metadata, loadingPeriodId, this.playWhenReady, this.repeatMode, this.playbackSuppressionReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUsSnapshot, this.positionUpdateTimeMs, this.sleepingForOffload);
    }
 
    /**
     * Resets the snapshot time to now but keeps the existing bufferedPositionUs.
     */
-   public final PlaybackInfo withNewPosition(androidx.media3.exoplayer.source.j.b periodId, long positionUsSnapshot, long positionUs, long durationUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, StateSnapshot trackSelectorResult, List<Metadata2> metadata) {
+   public final PlaybackInfo withNewPosition(androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId, long positionUsSnapshot, long positionUs, long durationUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, StateSnapshot trackSelectorResult, List<Metadata2> metadata) {
       PlaybackInfo info = new PlaybackInfo(this.timeline, periodId, positionUs, durationUs, this.playbackState, this.playbackError, this.isLoading, trackGroups, trackSelectorResult, metadata, this.loadingPeriodId, this.playWhenReady, this.repeatMode, this.playbackSuppressionReason, this.playbackParameters, this.bufferedPositionUs, totalBufferedDurationUs, positionUsSnapshot, SystemClock.elapsedRealtime(), this.sleepingForOffload);
       return info;
    }

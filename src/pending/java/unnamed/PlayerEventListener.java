@@ -44,16 +44,16 @@ public interface PlayerEventListener {
     public static final class EventTime {
         public final long bufferedMs;
         public final long contentPositionMs;
-        public final androidx.media3.exoplayer.source.j.b currentMediaPeriodId;
+        public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId currentMediaPeriodId;
         public final Timeline currentTimeline;
         public final int currentWindowIndex;
         public final long eventPositionMs;
-        public final androidx.media3.exoplayer.source.j.b mediaPeriodId;
+        public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId;
         public final long realtimeMs;
         public final Timeline timeline;
         public final int windowIndex;
 
-        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, androidx.media3.exoplayer.source.j.b mediaPeriodId, long eventPositionMs, Timeline currentTimeline, int currentWindowIndex, androidx.media3.exoplayer.source.j.b currentMediaPeriodId, long contentPositionMs, long bufferedMs) {
+        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId, long eventPositionMs, Timeline currentTimeline, int currentWindowIndex, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId currentMediaPeriodId, long contentPositionMs, long bufferedMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = timeline;
             this.windowIndex = windowIndex;

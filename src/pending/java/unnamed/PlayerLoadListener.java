@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Posts a message to the player's handler when a media source reports a new timeline.
  */
-public final class PlayerLoadListener implements androidx.media3.exoplayer.source.j.c {
+public final class PlayerLoadListener implements androidx.media3.exoplayer.source.MediaSource.MediaSourceCaller {
 
     public final androidx.media3.exoplayer.i player;
 
@@ -15,7 +15,7 @@ public final class PlayerLoadListener implements androidx.media3.exoplayer.sourc
      * Any pending message 2 is cleared before message 22 is queued, whatever the timeline.
      */
     @Override
-    public final void a(androidx.media3.exoplayer.source.a mediaSource, Timeline timeline) {
+    public final void a(androidx.media3.exoplayer.source.BaseMediaSource mediaSource, Timeline timeline) {
         PlayerMessageHandler handler = this.player.e.h;
         handler.clearMessage(2);
         handler.sendMessage(22);

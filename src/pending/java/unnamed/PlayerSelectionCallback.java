@@ -2,10 +2,10 @@ package unnamed;
 import androidx.media3.common.Player;
 
 public final class PlayerSelectionCallback implements h97.a {
-    public final androidx.media3.exoplayer.d player;
+    public final androidx.media3.exoplayer.ExoPlayerImpl player;
 
     //ctor
-    public PlayerSelectionCallback(androidx.media3.exoplayer.d _player) {
+    public PlayerSelectionCallback(androidx.media3.exoplayer.ExoPlayerImpl _player) {
         super();
         player = _player;
     }

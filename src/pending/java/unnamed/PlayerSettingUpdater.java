@@ -2,9 +2,9 @@ package unnamed;
 
 public final class PlayerSettingUpdater implements EventSource.Listener {
 
-    public final androidx.media3.exoplayer.d player;
+    public final androidx.media3.exoplayer.ExoPlayerImpl player;
 
-    public PlayerSettingUpdater(androidx.media3.exoplayer.d player) {
+    public PlayerSettingUpdater(androidx.media3.exoplayer.ExoPlayerImpl player) {
         this.player = player;
     }
 
@@ -13,7 +13,7 @@ public final class PlayerSettingUpdater implements EventSource.Listener {
         // current must be a non-null Integer or the cast or unboxing throws; previous is ignored.
         Integer setting = (Integer) current;
         int volume = setting.intValue();
-        androidx.media3.exoplayer.d player = this.player;
+        androidx.media3.exoplayer.ExoPlayerImpl player = this.player;
         player.w0();
         player.o0(1, 10, setting);
         player.o0(2, 10, setting);

@@ -22,7 +22,7 @@ public final class PositionUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.exoplayer.d.b listener = owner.listener;
+        androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener listener = owner.listener;
         String deviceInfo = PlatformInfo.DEVICE;
         listener.this$0.t.j0(index, positionUs, durationUs);
     }

@@ -12,9 +12,9 @@ public final class ProfileInstallerRunnable implements Runnable {
     @Override
     public final void run() {
         DirectExecutor executor = new DirectExecutor();
-        androidx.profileinstaller.c.c_2 callback = androidx.profileinstaller.c.a;
+        androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback callback = androidx.profileinstaller.ProfileInstaller.EMPTY_DIAGNOSTICS;
         // Calls the profile installer with this context, a new DirectExecutor, the callback and
         // false.
-        androidx.profileinstaller.c.b(this.context, executor, callback, false);
+        androidx.profileinstaller.ProfileInstaller.writeProfile(this.context, executor, callback, false);
     }
 }

@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class ProfileInstallerRunnable2 implements Runnable {
 
-    public final androidx.profileinstaller.b installer;
+    public final androidx.profileinstaller.DeviceProfileWriter installer;
 
     public final int code;
 
     public final Object data;
 
-    public ProfileInstallerRunnable2(androidx.profileinstaller.b installer, int code, Object data) {
+    public ProfileInstallerRunnable2(androidx.profileinstaller.DeviceProfileWriter installer, int code, Object data) {
         this.installer = installer;
         this.code = code;
         this.data = data;
@@ -19,6 +19,6 @@ public final class ProfileInstallerRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        installer.c.a(code, data);
+        installer.mDiagnostics.onResultReceived(code, data);
     }
 }

@@ -15,10 +15,10 @@ import java.util.logging.Logger;
  */
 public final class ProtoMessageInputStream extends InputStream implements DrainableStream, KnownLengthStream {
     public ByteArrayInputStream inputStream;
-    public com.google.protobuf.e0 message;
+    public com.google.protobuf.MessageLite message;
     public final MessageParser<?> schema;
 
-    public ProtoMessageInputStream(com.google.protobuf.e0 message, MessageParser<?> parser) {
+    public ProtoMessageInputStream(com.google.protobuf.MessageLite message, MessageParser<?> parser) {
         this.message = message;
         this.schema = parser;
     }
@@ -26,7 +26,7 @@ public final class ProtoMessageInputStream extends InputStream implements Draina
     @Override
     public final int writeTo(OutputStream outputStream) throws IOException {
         int numberWritten;
-        com.google.protobuf.e0 current = this.message;
+        com.google.protobuf.MessageLite current = this.message;
         if (current != null) {
             numberWritten = current.getSerializedSize();
             this.message.writeTo(outputStream);
@@ -56,7 +56,7 @@ public final class ProtoMessageInputStream extends InputStream implements Draina
 
     @Override
     public final int available() {
-        com.google.protobuf.e0 current = this.message;
+        com.google.protobuf.MessageLite current = this.message;
         if (current != null) {
             return current.getSerializedSize();
         }
@@ -69,7 +69,7 @@ public final class ProtoMessageInputStream extends InputStream implements Draina
 
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
-        com.google.protobuf.e0 current = this.message;
+        com.google.protobuf.MessageLite current = this.message;
         if (current != null) {
             int serializedSize = current.getSerializedSize();
             // An empty message ends the stream at once with -1.

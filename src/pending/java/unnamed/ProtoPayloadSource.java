@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ProtoPayloadSource {
 
-    com.google.protobuf.e0 getMessage();
+    com.google.protobuf.MessageLite getMessage();
     
     boolean isValid();
 

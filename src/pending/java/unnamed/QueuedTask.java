@@ -31,7 +31,7 @@ public final class QueuedTask implements Runnable {
             default:
                 androidx.media3.exoplayer.i.a listener = (androidx.media3.exoplayer.i.a) first;
                 Pair pair = (Pair) second;
-                listener.this$0.h.V((Integer) pair.first, (androidx.media3.exoplayer.source.j.b) pair.second);
+                listener.this$0.h.V((Integer) pair.first, (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) pair.second);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RawMessageInfo implements MessageInfo {
-    public final com.google.protobuf.e0 defaultInstance;
+    public final com.google.protobuf.MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;
     public final int flags;
@@ -10,7 +10,7 @@ public final class RawMessageInfo implements MessageInfo {
      * info must be non-empty, and a run of chars at or above 0xD800 must end with a smaller char,
      * or charAt throws.
      */
-    public RawMessageInfo(com.google.protobuf.e0 e0Var, String str, Object[] objArr) {
+    public RawMessageInfo(com.google.protobuf.MessageLite e0Var, String str, Object[] objArr) {
         this.defaultInstance = e0Var;
         this.info = str;
         this.objects = objArr;
@@ -44,7 +44,7 @@ public final class RawMessageInfo implements MessageInfo {
     }
 
     @Override
-    public final com.google.protobuf.e0 getDefaultInstance() {
+    public final com.google.protobuf.MessageLite getDefaultInstance() {
         return this.defaultInstance;
     }
 

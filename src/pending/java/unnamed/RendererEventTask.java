@@ -3,11 +3,11 @@ package unnamed;
 public final class RendererEventTask implements Runnable {
 
   public final RendererEventDispatcher eventHandler;
-  public final androidx.media3.common.a format;
+  public final androidx.media3.common.Format format;
   public final ReuseEvaluation metadata;
 
   public RendererEventTask(
-      RendererEventDispatcher eventHandler, androidx.media3.common.a format, ReuseEvaluation metadata) {
+      RendererEventDispatcher eventHandler, androidx.media3.common.Format format, ReuseEvaluation metadata) {
     this.eventHandler = eventHandler;
     this.format = format;
     this.metadata = metadata;
@@ -19,7 +19,7 @@ public final class RendererEventTask implements Runnable {
    */
   @Override
   public void run() {
-    androidx.media3.exoplayer.d.b listener = eventHandler.listener;
+    androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener listener = eventHandler.listener;
     listener.this$0.t.x(format, metadata);
   }
 }

@@ -7,10 +7,10 @@ import android.os.Handler;
  * unless overridden.
  */
 public interface RendererFactory {
-   androidx.media3.exoplayer.k[] createRenderers(Handler handler, androidx.media3.exoplayer.d.b videoListener,
-         androidx.media3.exoplayer.d.b audioListener, androidx.media3.exoplayer.d.b textListener,
-         androidx.media3.exoplayer.d.b metadataListener);
+   androidx.media3.exoplayer.Renderer[] createRenderers(Handler handler, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener videoListener,
+         androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener audioListener, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener textListener,
+         androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener metadataListener);
 
-   default void onRendererChanged(androidx.media3.exoplayer.k renderer) {
+   default void onRendererChanged(androidx.media3.exoplayer.Renderer renderer) {
    }
 }

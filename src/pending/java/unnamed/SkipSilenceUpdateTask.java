@@ -11,8 +11,8 @@ public final class SkipSilenceUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.exoplayer.d.b listenerHost = this.owner.listener;
-        androidx.media3.exoplayer.d player = listenerHost.this$0;
+        androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener listenerHost = this.owner.listener;
+        androidx.media3.exoplayer.ExoPlayerImpl player = listenerHost.this$0;
 
         // Sets the flag and posts a change event only when the value differs. Repeating the same
         // value does nothing.

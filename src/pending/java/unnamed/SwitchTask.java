@@ -28,9 +28,9 @@ public final class SwitchTask implements Runnable {
             // Any kind other than 0 casts the payload to Exception, so callers must pass one for
             // those kinds.
             default:
-                androidx.media3.exoplayer.video.g.a aVar = (androidx.media3.exoplayer.video.g.a) obj2;
+                androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher aVar = (androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher) obj2;
                 Exception exc = (Exception) obj;
-                androidx.media3.exoplayer.video.g gVar = aVar.b;
+                androidx.media3.exoplayer.video.VideoRendererEventListener gVar = aVar.b;
                 String str = RuntimeInfo.DESCRIPTION;
                 gVar.g(exc);
                 return;

@@ -23,7 +23,7 @@ public final class SynchronizedPlayerTask implements Runnable {
         // The session's monitor is only acquired and released; the call below runs outside it.
         synchronized (lock) {
         }
-        final androidx.media3.exoplayer.d.b listener = holder.listener;
+        final androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener listener = holder.listener;
         String TAG = ColorFormat.DEFAULT_FORMAT;
         // Runs only after the monitor wait above, without holding the monitor.
         listener.this$0.t.U(lock);

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabDrawableInterpolator extends com.google.android.material.tabs.a {
+public final class TabDrawableInterpolator extends com.google.android.material.tabs.TabIndicatorInterpolator {
     @Override
     public final void b(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
-        RectF fromRect = com.google.android.material.tabs.a.a(tabLayout, view);
-        RectF toRect = com.google.android.material.tabs.a.a(tabLayout, view2);
+        RectF fromRect = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view);
+        RectF toRect = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view2);
         float leftFraction;
         float rightFraction;
         // When moving right, the right edge follows sin and leads while the left edge follows 1 -

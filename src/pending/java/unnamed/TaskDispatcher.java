@@ -36,7 +36,7 @@ public final class TaskDispatcher implements Runnable {
             // the value passed to it.
             default:
                 Consumer consumer = (Consumer) first;
-                androidx.media3.exoplayer.source.k value = (androidx.media3.exoplayer.source.k) second;
+                androidx.media3.exoplayer.source.MediaSourceEventListener value = (androidx.media3.exoplayer.source.MediaSourceEventListener) second;
                 consumer.accept(value);
                 return;
         }

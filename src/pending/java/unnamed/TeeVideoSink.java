@@ -7,7 +7,7 @@ public final class TeeVideoSink implements ixe {
     public final ixe delegate;
 
     @Override
-    public final void c(long presentationTimeUs, long releaseTimeNs, androidx.media3.common.a format, MediaFormat mediaFormat) {
+    public final void c(long presentationTimeUs, long releaseTimeNs, androidx.media3.common.Format format, MediaFormat mediaFormat) {
         // The delegate sees each frame first. The listener is called afterwards and is skipped if
         // the delegate throws.
         this.delegate.c(presentationTimeUs, releaseTimeNs, format, mediaFormat);

@@ -11,17 +11,17 @@ public final class TrackOutputSink implements StreamCallback {
 
     public TrackOutput output;
 
-    public androidx.media3.common.a format;
+    public androidx.media3.common.Format format;
 
     /**
      * The container type is fixed to MPEG-TS ("video/mp2t"). The given string supplies the sample
      * MIME type.
      */
     public TrackOutputSink(String str) {
-        androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
+        androidx.media3.common.Format.Builder builder = new androidx.media3.common.Format.Builder();
         builder.l = MimeTypeUtil.normalize("video/mp2t");
         builder.m = MimeTypeUtil.normalize(str);
-        this.format = new androidx.media3.common.a(builder);
+        this.format = new androidx.media3.common.Format(builder);
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class TrackOutputSink implements StreamCallback {
         }
         // -9223372036854775807L marks an unset time.
         if (sampleTime != -9223372036854775807L && offset != -9223372036854775807L) {
-            androidx.media3.common.a currentFormat = this.format;
+            androidx.media3.common.Format currentFormat = this.format;
             // A new format carrying the offset is pushed to the output only when the offset
             // changes, and always before the sample.
             if (offset != currentFormat.s) {
-                androidx.media3.common.a.a_2 builder = currentFormat.a();
+                androidx.media3.common.Format.Builder builder = currentFormat.a();
                 builder.r = offset;
-                androidx.media3.common.a updated = this.format = new androidx.media3.common.a(builder);
+                androidx.media3.common.Format updated = this.format = new androidx.media3.common.Format(builder);
                 this.output.setFormat(updated);
             }
             // All remaining bytes go into a single sample.

@@ -4,7 +4,7 @@ import androidx.media3.common.audio.AudioProcessor;
 
 import java.nio.ByteBuffer;
 
-public final class TrimmingAudioProcessor extends androidx.media3.common.audio.b {
+public final class TrimmingAudioProcessor extends androidx.media3.common.audio.BaseAudioProcessor {
     public byte[] endBuffer;
     public int endBufferFilled;
     public int trimEndFrames;

@@ -69,7 +69,7 @@ public final class ValueListMessage extends q<ValueListMessage, ValueListMessage
         if (!list.l()) {
             valueListMessage.values_ = q.mutableCopy(list);
         }
-        com.google.protobuf.a.addAll(iterable, valueListMessage.values_);
+        com.google.protobuf.AbstractMessageLite.addAll(iterable, valueListMessage.values_);
     }
 
     public static void removeValues(ValueListMessage valueListMessage, int i) {

@@ -7,9 +7,9 @@ public final class VideoFrameDropRunnable implements Runnable {
     public final long droppedCount;
     public final long elapsedMs;
     public final String reason;
-    public final androidx.media3.exoplayer.video.g.a renderer;
+    public final androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher renderer;
 
-    public VideoFrameDropRunnable(androidx.media3.exoplayer.video.g.a renderer, String reason, long elapsedMs, long droppedCount) {
+    public VideoFrameDropRunnable(androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher renderer, String reason, long elapsedMs, long droppedCount) {
         this.renderer = renderer;
         this.reason = reason;
         this.elapsedMs = elapsedMs;
@@ -18,7 +18,7 @@ public final class VideoFrameDropRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.exoplayer.video.g target = this.renderer.b;
+        androidx.media3.exoplayer.video.VideoRendererEventListener target = this.renderer.b;
         String info = MediaUtil.INFO;
         // The argument order differs from the constructor: elapsedMs, then droppedCount, then
         // reason. Swapping the two longs would still compile.

@@ -7,7 +7,7 @@ public interface VideoFrameListener  {
 		void onVideoFrameRendered(
         long presentationTimeUs,
         long releaseTimeNs,
-        androidx.media3.common.a format,
+        androidx.media3.common.Format format,
         MediaFormat mediaFormat);
 
 }

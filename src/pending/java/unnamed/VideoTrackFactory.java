@@ -40,7 +40,7 @@ public final class VideoTrackFactory implements TrackSelector.TrackInfo.Factory 
             // below.
             int smallestPixelCount = Integer.MAX_VALUE;
             for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-                androidx.media3.common.a format = trackGroup.formats[trackIndex];
+                androidx.media3.common.Format format = trackGroup.formats[trackIndex];
                 int width = format.u;
                 int height = format.v;
                 // Tracks with zero or unknown dimensions take no part in the limit.
@@ -79,7 +79,7 @@ public final class VideoTrackFactory implements TrackSelector.TrackInfo.Factory 
         }
         ImmutableList.Builder builder = ImmutableList.builder();
         for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-            androidx.media3.common.a format = trackGroup.formats[trackIndex];
+            androidx.media3.common.Format format = trackGroup.formats[trackIndex];
             int width = format.u;
             // -1 marks an unknown size. Such a track passes only when there is no limit.
             int pixelCount = -1;

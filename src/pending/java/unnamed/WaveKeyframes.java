@@ -45,7 +45,7 @@ public abstract class WaveKeyframes {
         public double[] tempValues;
     }
 
-    public void applyAttributes(androidx.constraintlayout.widget.a attributes) {
+    public void applyAttributes(androidx.constraintlayout.widget.ConstraintAttribute attributes) {
     }
 
     /**
