@@ -5,6 +5,8 @@ import com.norlanor.presenter.loginhome.LoginHomeActivity
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Reacts to one login screen state value; each run acts on the given LoginHomeActivity.
@@ -29,13 +31,13 @@ class ObserveFieldsContinuation(
 
     override fun invokeSuspend(p0: Any?): Any? {
         val result = state
-        k5b.b(p0)
+        ResultKt.throwOnFailure(p0)
         val activity = activity
         // A state not listed here does nothing; the body always returns Unit.
         when(result) {
             is LoginHomeViewModel.State.Login -> {
                 val loginType = result.loginType
-                mz0.c(g67.a(activity.lifecycle), null, null, LoginLaunchJob(loginType, activity, null), 3)
+                activity.lifecycle.coroutineScope.launch(block = LoginLaunchJob(loginType, activity, null))
             }
             is LoginHomeViewModel.State.FindIdResult -> {
                 val findIdResponse = result.findId

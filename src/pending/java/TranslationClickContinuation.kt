@@ -34,13 +34,13 @@ class TranslationClickContinuation(val viewModel: ProfileViewModel2, t: Continua
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Labels 2 and 3 come after the final emit, so there is nothing left to run.
-                k5b.b(p0)
+                ResultKt.throwOnFailure(p0)
                 return Unit
             }
-            k5b.b(p0)
+            ResultKt.throwOnFailure(p0)
             result = (p0 as j5b).a
         } else {
-            k5b.b(p0)
+            ResultKt.throwOnFailure(p0)
             // label is set before the call, so a suspended translate resumes in the label 1
             // branch.
             label = 1

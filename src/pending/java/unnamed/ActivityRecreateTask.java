@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityRecreator;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
@@ -30,8 +31,8 @@ public final class ActivityRecreateTask implements Runnable {
                 Activity activity = (Activity) target;
                 // A finishing activity is left alone; nothing is recreated.
                 if (!activity.isFinishing()) {
-                    Handler mainHandler = g8.g;
-                    Method relaunchMethod = g8.f;
+                    Handler mainHandler = ActivityRecreator.mainHandler;
+                    Method relaunchMethod = ActivityRecreator.requestRelaunchActivityMethod;
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 on, the plain recreate is used and no reflection is touched.
                     if (sdkInt >= 28) {
@@ -45,9 +46,9 @@ public final class ActivityRecreateTask implements Runnable {
                             }
                         }
 
-                        // With neither g8.e nor g8.d present, the reflective path is skipped
+                        // With neither performStop method present, the reflective path is skipped
                         // entirely.
-                        if (g8.e == null && g8.d == null) {
+                        if (ActivityRecreator.performStopActivity2ParamsMethod == null && ActivityRecreator.performStopActivity3ParamsMethod == null) {
                             activity.recreate();
                         } else {
                             // Falls back to a plain recreate when the reflective relaunch cannot be done
@@ -55,16 +56,16 @@ public final class ActivityRecreateTask implements Runnable {
                             try {
                                 // A null token or activity thread means the relaunch has no
                                 // target, so the code falls back to a plain recreate.
-                                Object token = g8.c.get(activity);
+                                Object token = ActivityRecreator.tokenField.get(activity);
                                 if (token == null) {
                                     fallBack = true;
                                 } else {
-                                    Object activityThread = g8.b.get(activity);
+                                    Object activityThread = ActivityRecreator.mainThreadField.get(activity);
                                     if (activityThread == null) {
                                         fallBack = true;
                                     } else {
                                         Application application = activity.getApplication();
-                                        g8.a callbacks = new g8.a(activity);
+                                        ActivityRecreator.LifecycleCheckCallbacks callbacks = new ActivityRecreator.LifecycleCheckCallbacks(activity);
                                         // Callbacks are registered before anything is posted. e8
                                         // is posted in a finally block, so it is queued even when
                                         // the relaunch or recreate throws.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ActivityResultRefresher implements h8 {
+public final class ActivityResultRefresher implements ActivityResultCallback {
     public final RefreshHost host;
 
     public ActivityResultRefresher(RefreshHost refreshHost) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 /**
  * One object serves two callbacks, and each casts target to a different type. An instance works
  * only for the method that matches its target.
  */
-public final class DelegatingCallback implements CallableTask, h8 {
+public final class DelegatingCallback implements CallableTask, ActivityResultCallback {
     public final Object target;
 
     public DelegatingCallback(Object obj) {

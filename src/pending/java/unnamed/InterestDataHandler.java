@@ -47,7 +47,7 @@ public final class InterestDataHandler implements Function1 {
                     ArrayList list = CollectionsKt.arrayListOf(new ListItem2[]{new HeaderItem(marker.getTitle(), marker.getIcon(),
                             marker.getTitleStyle())});
                     Iterable markerList = marker.getMarkerList();
-                    ArrayList contentItems = new ArrayList<>(sy1.m(markerList, 10));
+                    ArrayList contentItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(markerList, 10));
                     for (Marker item : (Iterable<Marker>) markerList) {
                         contentItems.add(new ContentItem(item));
                     }

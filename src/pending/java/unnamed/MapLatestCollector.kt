@@ -47,16 +47,16 @@ class MapLatestCollector(
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    k5b.b(result)
+                    ResultKt.throwOnFailure(result)
                     return Unit
                 }
                 my0.b("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             collector = savedCollector
-            k5b.b(result)
+            ResultKt.throwOnFailure(result)
         } else {
-            k5b.b(result)
+            ResultKt.throwOnFailure(result)
             // The collector moves into savedCollector before suspending, and the inputs are
             // cleared. The label-1 branch reads savedCollector back.
             this.collector = null

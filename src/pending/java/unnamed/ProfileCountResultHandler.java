@@ -5,12 +5,13 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 
 import java.util.Objects;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Serves two unrelated roles. fragment must be a v6b when a is called and an
  * ExecuteMainLandingFragment when a result arrives.
  */
-public final class ProfileCountResultHandler implements jm3, h8 {
+public final class ProfileCountResultHandler implements jm3, ActivityResultCallback {
     public final Object fragment;
 
     public ProfileCountResultHandler(Object fragment) {
@@ -24,7 +25,7 @@ public final class ProfileCountResultHandler implements jm3, h8 {
         return yqa.a(colorSpace.k.a(d), colorSpace.e, colorSpace.f);
     }
 
-    @Override // unnamed.h8
+    @Override // ActivityResultCallback
     public void onActivityResult(Object result) {
         ExecuteMainLandingFragment executeMainLandingFragment = (ExecuteMainLandingFragment) this.fragment;
         ActivityResult activityResult = (ActivityResult) result;

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 public final class ProfilePhotoLauncher implements Function0 {
     public final Context context;
@@ -21,7 +22,7 @@ public final class ProfilePhotoLauncher implements Function0 {
         int i = ProfilePhotoRegistrationActivity.stableFlags;
         List list = this.photos;
         // Each ProfileImageInfo becomes an UploadedPhoto with the same id and url, in list order.
-        ArrayList arrayList = new ArrayList(sy1.m(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ProfileImageInfo item = (ProfileImageInfo) it.next();

@@ -5,6 +5,7 @@ import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class ReactionListMapper2 implements Function1 {
     public final int kind;
@@ -28,13 +29,13 @@ public final class ReactionListMapper2 implements Function1 {
                 list.getClass();
                 // First pass expands every card with index -1 and flag true, keeping the input
                 // order.
-                ArrayList arrayList = new ArrayList(sy1.m(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (AllCardItem allCardItem : (Iterable<AllCardItem>) list) {
                     arrayList.add(CardExpander.expandCard(allCardItem, -1, true));
                 }
                 // Second pass rewrites only ToolTip items; all other items are copied unchanged in
                 // the same order.
-                ArrayList arrayList2 = new ArrayList(sy1.m(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (AllCardItem next : (ArrayList<AllCardItem>) arrayList) {
                     if (next instanceof AllCardItem.ToolTip) {
                         AllCardItem.ToolTip toolTip = (AllCardItem.ToolTip) next;

@@ -46,9 +46,9 @@ class SimpleTransformLatest(
                 my0.b("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            k5b.b(result)
+            ResultKt.throwOnFailure(result)
         } else {
-            k5b.b(result)
+            ResultKt.throwOnFailure(result)
             val producer = this.scope as kdc<Any?>
             val collector = ve1<Any?>(producer)
             val inner = SimpleTransformLatestInner(transform, collector, null)

@@ -43,9 +43,9 @@ class SimpleTransformLatestInner(
                 my0.b("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            k5b.b(result)
+            ResultKt.throwOnFailure(result)
         } else {
-            k5b.b(result)
+            ResultKt.throwOnFailure(result)
             val item = this.item
             // The label is set before invoking transform, so resuming after a suspension skips
             // straight to returning Unit.

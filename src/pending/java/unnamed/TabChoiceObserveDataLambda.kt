@@ -25,7 +25,7 @@ class TabChoiceObserveDataLambda(private val choiceFragment: ChoiceFragment, con
 
     public override fun invokeSuspend(result: Any?): Any? {
         var exception = this.value  as HttpPaymentRequiredException
-        k5b.b(result)
+        ResultKt.throwOnFailure(result)
         var msg = exception.details
         // requireContext throws if the fragment is no longer attached when this runs.
         ShowCandyDelayedToast. show2(msg, choiceFragment. requireContext())

@@ -32,9 +32,9 @@ class TooltipKeyboardBehaviorCollector(
                 my0.b("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            k5b.b(result)
+            ResultKt.throwOnFailure(result)
         } else {
-            k5b.b(result)
+            ResultKt.throwOnFailure(result)
             // 포커스를 가진 경우 PreventUserInput 우선순위로 툴팁 상태를 바꿉니다.
             if (focusState.isFocused()) {
                 val priority = we8.PreventUserInput

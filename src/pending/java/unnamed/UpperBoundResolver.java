@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class UpperBoundResolver implements Function1 {
     public final kie eraser;
@@ -30,7 +31,7 @@ public final class UpperBoundResolver implements Function1 {
         defaultType.getClass();
         LinkedHashSet parameters = new LinkedHashSet<>();
         uy6.c(defaultType, defaultType, parameters, visited);
-        int expectedCapacity = ot7.a(sy1.m(parameters, 10));
+        int expectedCapacity = ot7.a(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         // Map capacity never drops below 16.
         int capacity = expectedCapacity < 16 ? 16 : expectedCapacity;
         Map map = new LinkedHashMap<>(capacity);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.AccessibilityAction;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,7 +59,7 @@ public final class ViewActionFunction implements Function1 {
                 ToggleSemanticsAction action = new ToggleSemanticsAction(1, strategy, strategy2);
                 // Sets the toggle semantics property to an action built from the two stored
                 // values.
-                builder.set(PropertyKey.TOGGLE, new k4<>(null, action));
+                builder.set(PropertyKey.TOGGLE, new AccessibilityAction<>(null, action));
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,9 @@ import c5.LetterProfileItemBinding
 import com.DorvaLia.R
 import com.DorvaLia.api.models.profile.MediaItem
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import dl.dp
 import java.io.IOException
 import unnamed.ViewCompatWriter
@@ -55,7 +58,7 @@ class LetterProfileItemView(
 
             ViewCompatWriter.loadImageWithDefaults(profileItemPhoto, item.photoUrl, { builder: RequestBuilder<*> ->
                 builder.transform(
-                    lb.r_2(16.dp(context), 16.dp(context), 0.dp(context), 0.dp(context))
+                    GranularRoundedCorners(16.dp(context), 16.dp(context), 0.dp(context), 0.dp(context))
                 ).apply(t5.f_2.a_2.a(10))
             }, 2)
 
@@ -93,9 +96,9 @@ class LetterProfileItemView(
                 if (!mediaItem.isAvailable) {
                     view.setItemNotAvailableView(mediaItem)
                 } else {
-                    val transformation = cb.f_2(
-                        lb.i_2(),
-                        lb.r_2(
+                    val transformation = MultiTransformation(
+                        CenterCrop(),
+                        GranularRoundedCorners(
                             16.dp(view.context),
                             16.dp(view.context),
                             0.dp(view.context),
