@@ -61,12 +61,12 @@ object ObjectFactoryParts {
 
 
     fun applyModifier(
-        modifier: Modifier2,
+        modifier: androidx.compose.ui.Modifier,
         dragState: DragState,
         predicate: Function1<*, Boolean>,
         interaction: Interaction,
         otherPredicate: Function1<*, Boolean>,
-    ): Modifier2 = modifier.then(ApplyModifierElement(dragState, predicate, interaction, otherPredicate))
+    ): androidx.compose.ui.Modifier = modifier.then(ApplyModifierElement(dragState, predicate, interaction, otherPredicate))
 
     fun calculateIntersection(
         rawParams: RawParams,

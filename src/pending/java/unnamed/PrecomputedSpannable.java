@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.PrecomputedText;
 import android.text.Spannable;
 import android.text.SpannableString;
+import androidx.core.text.PrecomputedTextCompat;
 
 import java.util.stream.IntStream;
 
@@ -19,8 +20,8 @@ public final class PrecomputedSpannable implements Spannable {
         public SpanCompat() {}
 
         public boolean isSpannableCopy(CharSequence charSequence) {
-            // Before API 28, only bz9 text is copied.
-            return charSequence instanceof bz9;
+            // Before API 28, only PrecomputedTextCompat text is copied.
+            return charSequence instanceof PrecomputedTextCompat;
         }
 
         public SpanCompat(int i) {}
@@ -44,7 +45,7 @@ public final class PrecomputedSpannable implements Spannable {
         @Override
         public final boolean isSpannableCopy(CharSequence charSequence) {
             // From API 28, platform PrecomputedText is copied as well.
-            return (charSequence instanceof PrecomputedText) || (charSequence instanceof bz9);
+            return (charSequence instanceof PrecomputedText) || (charSequence instanceof PrecomputedTextCompat);
         }
     }
 
