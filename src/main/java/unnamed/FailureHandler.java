@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -7,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Reports an upload failure unless the job was cancelled.
  */
 public final class FailureHandler implements Function1 {
-    public final k6c s3UploadJob;
+    public final Job s3UploadJob;
     public final Function0 onUploadFailed;
 
-    public FailureHandler(k6c uploadJob, Function0 supplier2) {
+    public FailureHandler(Job uploadJob, Function0 supplier2) {
         this.s3UploadJob = uploadJob;
         this.onUploadFailed = supplier2;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,10 +24,10 @@ public final class GuardedInvokeAction implements Function1 {
         // and the error itself is never inspected.
         switch (i) {
             case 0:
-                k6c sheetState = (k6c) firstValue;
+                Job sheetState = (Job) firstValue;
                 Function0 callback = (Function0) secondValue;
                 Throwable error = (Throwable) receiver;
-                if (!sheetState.d()) {
+                if (!sheetState.isCancelled()) {
                     callback.invoke();
                 }
                 return Unit.INSTANCE;
