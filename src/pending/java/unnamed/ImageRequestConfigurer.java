@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.DorvaLia.R;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,19 +18,19 @@ public final class ImageRequestConfigurer implements Function1 {
                 uvb.e((xvb) receiver);
                 return Unit.INSTANCE;
             default:
-                final x2b requestBuilder = (x2b) receiver;
+                final RequestBuilder requestBuilder = (RequestBuilder) receiver;
                 requestBuilder.getClass();
                 // Options are chained in a fixed order: gray placeholder, then center crop, then
                 // rounded corners.
-                final k3b placeholderOptions = (k3b) new k3b().p(R.drawable.gray_box);
-                final x2b withPlaceholder = requestBuilder.b(placeholderOptions);
-                final k3b centerCropOptions = k3b.E();
-                final x2b withCenterCrop = withPlaceholder.b(centerCropOptions);
-                final k3b cornerOptions = new k3b();
+                final RequestOptions placeholderOptions = (RequestOptions) new RequestOptions().placeholder(R.drawable.gray_box);
+                final RequestBuilder withPlaceholder = requestBuilder.apply(placeholderOptions);
+                final RequestOptions centerCropOptions = RequestOptions.centerCropTransform();
+                final RequestBuilder withCenterCrop = withPlaceholder.apply(centerCropOptions);
+                final RequestOptions cornerOptions = new RequestOptions();
                 final DensityHolder density = ((ScreenMetrics.Shared) null).density;
                 // The corner radius is 10 converted through the density holder's toPx.
-                final q8b cornerRadius = new q8b(density.toPx(10));
-                final x2b result = withCenterCrop.b(cornerOptions.B(cornerRadius, true));
+                final RoundedCorners cornerRadius = new RoundedCorners(density.toPx(10));
+                final RequestBuilder result = withCenterCrop.apply(cornerOptions.transform(cornerRadius));
                 result.getClass();
                 return result;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,6 +18,6 @@ public final class TabTitleProvider implements Function0 {
         String[] titles = new String[2];
         titles[0] = this.fragment.getResources().getString(com.DorvaLia.R.string.tab_all_card_to_me);
         titles[1] = this.fragment.getResources().getString(com.DorvaLia.R.string.tab_all_card_to_you);
-        return ry1.a(titles);
+        return CollectionsKt.listOf(titles);
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import dagger.hilt.android.EntryPointAccessors
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -34,7 +35,7 @@ fun ThirdPartyAdContent(response: ThirdPartyAdResponse, modifier: Modifier = Mod
                 val context = LocalContext.current
                 // Falls back to the Hilt entry point when no handler is provided through composition.
                 val linkHandler = LocalLinkHandler.current
-                    ?: e24.a(LocalContext.current, LinkHandlerEntryPoint::class.java).linkHandler()
+                    ?: EntryPointAccessors.fromApplication(LocalContext.current, LinkHandlerEntryPoint::class.java).linkHandler()
                 NetworkImage(
                     imageUrl,
                     "Banner Ad",

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.DorvaLia.R
-import dl.dp
+import unnamed.dpToPx
 
 /**
  * 영상 업로드 버튼
@@ -19,7 +19,7 @@ class VideoFeedUploadButton(context: Context, attributeSet: AttributeSet?) : Car
             setColorFilter(Color.WHITE)
             // The icon fills the card.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            (16).dp(context).toInt().let { margin ->
+            (16).dpToPx(context).toInt().let { margin ->
                 setPadding(margin, margin, margin, margin)
             }
             // The background covers the whole image view, while the 16 dp padding, converted to

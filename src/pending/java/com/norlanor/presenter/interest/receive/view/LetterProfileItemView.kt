@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import dl.dp
+import unnamed.dpToPx
 import java.io.IOException
 import unnamed.ViewCompatWriter
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +58,7 @@ class LetterProfileItemView(
 
             ViewCompatWriter.loadImageWithDefaults(profileItemPhoto, item.photoUrl, { builder: RequestBuilder<*> ->
                 builder.transform(
-                    GranularRoundedCorners(16.dp(context), 16.dp(context), 0.dp(context), 0.dp(context))
+                    GranularRoundedCorners(16.dpToPx(context), 16.dpToPx(context), 0.dpToPx(context), 0.dpToPx(context))
                 ).apply(t5.f_2.a_2.a(10))
             }, 2)
 
@@ -99,10 +99,10 @@ class LetterProfileItemView(
                     val transformation = MultiTransformation(
                         CenterCrop(),
                         GranularRoundedCorners(
-                            16.dp(view.context),
-                            16.dp(view.context),
-                            0.dp(view.context),
-                            0.dp(view.context)
+                            16.dpToPx(view.context),
+                            16.dpToPx(view.context),
+                            0.dpToPx(view.context),
+                            0.dpToPx(view.context)
                         )
                     )
                     ViewCompatWriter.loadImageWithDefaults(profileItemPhoto, mediaItem.photoUrl, { builder: RequestBuilder<*> ->
