@@ -10,7 +10,10 @@ import c5.LetterProfileItemBinding
 import com.DorvaLia.R
 import com.DorvaLia.api.models.profile.MediaItem
 import com.bumptech.glide.RequestBuilder
-import dl.dp
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import unnamed.dpToPx
 import java.io.IOException
 import unnamed.ViewCompatWriter
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +58,7 @@ class LetterProfileItemView(
 
             ViewCompatWriter.loadImageWithDefaults(profileItemPhoto, item.photoUrl, { builder: RequestBuilder<*> ->
                 builder.transform(
-                    lb.r_2(16.dp(context), 16.dp(context), 0.dp(context), 0.dp(context))
+                    GranularRoundedCorners(16.dpToPx(context), 16.dpToPx(context), 0.dpToPx(context), 0.dpToPx(context))
                 ).apply(t5.f_2.a_2.a(10))
             }, 2)
 
@@ -93,13 +96,13 @@ class LetterProfileItemView(
                 if (!mediaItem.isAvailable) {
                     view.setItemNotAvailableView(mediaItem)
                 } else {
-                    val transformation = cb.f_2(
-                        lb.i_2(),
-                        lb.r_2(
-                            16.dp(view.context),
-                            16.dp(view.context),
-                            0.dp(view.context),
-                            0.dp(view.context)
+                    val transformation = MultiTransformation(
+                        CenterCrop(),
+                        GranularRoundedCorners(
+                            16.dpToPx(view.context),
+                            16.dpToPx(view.context),
+                            0.dpToPx(view.context),
+                            0.dpToPx(view.context)
                         )
                     )
                     ViewCompatWriter.loadImageWithDefaults(profileItemPhoto, mediaItem.photoUrl, { builder: RequestBuilder<*> ->
