@@ -681,6 +681,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.LiveViewModel2", value);
     builder.put("unnamed.VoiceChatViewModel2", value);
     builder.put("unnamed.EditBasicInfoViewModel", value);
+    builder.put("unnamed.SelfIntroductionInputViewModel", value);
     builder.put("unnamed.VoiceHistoryViewModel", value);
     builder.put("unnamed.TodayCardMainViewModel", value);
     builder.put("unnamed.TabHomeViewModel", value);

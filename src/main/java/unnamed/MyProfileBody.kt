@@ -1,6 +1,9 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
@@ -22,9 +26,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.DorvaLia.R
+import com.norlanor.presenter.myprofile.FetchMyProfileDataCoroutine
+import com.norlanor.presenter.profileinput.Destination
+import com.norlanor.presenter.profileinput.DetailInfoActivity
 import com.norlanor.presenter.profileinput.EditBasicInfoActivity
+import kotlinx.coroutines.launch
 
-/** My profile as I keep it: how complete it is, my photos (refused ones darkened), introduction, basic info (a tap edits it) and interests. */
+/**
+ * My profile as I keep it: how complete it is, my photos (refused ones darkened), introduction, basic info and
+ * interests; a tap on the introduction opens its page of DetailInfoActivity, and my profile loads again once it is saved.
+ */
 @Composable
 fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
     val uiState by viewModel.stateFlow.collectAsState()
@@ -39,8 +50,18 @@ fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
                 AsyncImage(image.url, image.name, Modifier.size(96.dp).alpha(if (image.isDark) 0.4f else 1f), contentScale = ContentScale.Crop)
             }
         }
-        Text(uiState.selfIntroduction, color = AppTheme.colors.textPrimary)
         val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val detailInfo = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) scope.launch { FetchMyProfileDataCoroutine(viewModel).run() }
+        }
+        fun openDetailInfo(route: String) = detailInfo.launch(
+            Intent(context, DetailInfoActivity::class.java).putExtra(DetailInfoActivity.Launcher.EXTRA_START_DESTINATION, route)
+        )
+        Column(Modifier.clickable { openDetailInfo(Destination.SelfIntroduction.route) }) {
+            Text(stringResource(R.string.profile_self_introduction_title), color = AppTheme.colors.textEmphasis)
+            Text(uiState.selfIntroduction, color = AppTheme.colors.textPrimary)
+        }
         // The edit screen's view model starts from these extras, under the names it reads them.
         val info = uiState.basicInfo
         Column(Modifier.clickable {
