@@ -2,17 +2,21 @@
  * Stand-in endpoints of the profiles area for the stub server (stubserver.StubServer): story photos
  * uploaded with a comment (each also a post of its owner's photo book, the sologram feed), their comments edited by
  * their owner, the stories that a profile shows, and the member's photos (the stories'), locked ones opened for candy;
- * a member's self-introduction put into the asker's language.
+ * a member's self-introduction put into the asker's language; my interests (keywords: the server's offer and my own) and
+ * my detail infos (each field's options, up to its most), edited and shown on my profile (v2/profile).
  * StubServer passes each request of a signed-in user here; a path of another area answers null.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +46,20 @@ final class ProfileEndpoints {
         void post(int owner, String photoUrl, String comment);
     }
 
+    /** The keywords the server offers to choose from. */
+    private static final List<String> KEYWORDS = List.of("Travel", "Music", "Movies", "Cooking", "Hiking", "Reading", "Games", "Coffee");
+    /** Each member's keywords, in the order chosen. */
+    private final Map<Integer, LinkedHashSet<String>> keywords = new HashMap<>();
+
+    /** A detail-info field: its title, the most that may be chosen, its options. */
+    record Field(String title, int maxCount, List<String> options) { }
+
+    private static final Map<Integer, Field> FIELDS = Map.of(
+            2, new Field("Character", 3, List.of("Calm", "Cheerful", "Caring", "Curious", "Funny", "Honest")),
+            5, new Field("Ideal type", 3, List.of("Kind", "Sincere", "Witty", "Active", "Thoughtful", "Stylish")));
+    /** Each member's choices per field idx. */
+    private final Map<Integer, Map<Integer, LinkedHashSet<String>>> detailInfos = new HashMap<>();
+
     ProfileEndpoints(PhotoBookPoster photoBook) {
         this.photoBook = photoBook;
     }
@@ -49,6 +67,35 @@ final class ProfileEndpoints {
     /** The answer to a profiles-area request of user [me], or null for a path of another area. */
     synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
         switch (path) {
+            case "/v2/profile/keywords": {
+                LinkedHashSet<String> mine = keywords.getOrDefault(me, new LinkedHashSet<>());
+                LinkedHashSet<String> all = new LinkedHashSet<>(mine);
+                all.addAll(KEYWORDS);
+                return StubServer.envelope(200, "", chips(all, mine));
+            }
+            case "/v2/profile/keywords/edit": {
+                LinkedHashSet<String> mine = keywords.computeIfAbsent(me, k -> new LinkedHashSet<>());
+                strings(form.get("deleted")).forEach(mine::remove);
+                mine.addAll(strings(form.get("added")));
+                return StubServer.envelope(200, "", new JsonObject());
+            }
+            case "/v2/profile/detail_infos": {
+                Field field = FIELDS.get(intOf(form.get("field")));
+                if (field == null) return StubServer.envelope(404, "There is no such field.", null);
+                return StubServer.envelope(200, "", chips(field.options(), mine(me, intOf(form.get("field")))));
+            }
+            case "/v2/profile/detail_infos/edit": {
+                int idx = intOf(form.get("field"));
+                Field field = FIELDS.get(idx);
+                if (field == null) return StubServer.envelope(404, "There is no such field.", null);
+                LinkedHashSet<String> chosen = new LinkedHashSet<>(mine(me, idx));
+                strings(form.get("deleted")).forEach(chosen::remove);
+                chosen.addAll(strings(form.get("added")));
+                if (!field.options().containsAll(chosen)) return StubServer.envelope(400, "Please choose from the options.", null);
+                if (chosen.size() > field.maxCount()) return StubServer.envelope(400, "Choose up to " + field.maxCount() + ".", null);
+                detailInfos.computeIfAbsent(me, k -> new HashMap<>()).put(idx, chosen);
+                return StubServer.envelope(200, "", new JsonObject());
+            }
             case "/story/upload": {
                 byte[] photo = parts.get("photo");
                 if (photo == null || photo.length == 0) return retCode(400);
@@ -276,6 +323,60 @@ final class ProfileEndpoints {
             return i;
         }
         return -1;
+    }
+
+    /** My profile (v2/profile, answered by [matching]) with my keywords and detail infos added; another answer as it is. */
+    synchronized JsonObject mine(String path, JsonObject answer, int me) {
+        if (answer == null || !path.equals("/v2/profile") || !answer.has("data")) return answer;
+        JsonObject data = answer.getAsJsonObject("data");
+        JsonArray mine = new JsonArray();
+        keywords.getOrDefault(me, new LinkedHashSet<>()).forEach(mine::add);
+        data.add("keywords", mine);
+        JsonArray infos = new JsonArray();
+        FIELDS.forEach((idx, field) -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("idx", idx);
+            info.addProperty("max_count", field.maxCount());
+            info.addProperty("title", field.title());
+            JsonArray selections = new JsonArray();
+            mine(me, idx).forEach(selections::add);
+            info.add("selections", selections);
+            infos.add(info);
+        });
+        data.add("detail_infos", infos);
+        return answer;
+    }
+
+    private LinkedHashSet<String> mine(int me, int idx) {
+        return detailInfos.getOrDefault(me, Map.of()).getOrDefault(idx, new LinkedHashSet<>());
+    }
+
+    /** Each option as a chip (content, selected when [chosen] holds it). */
+    private static JsonArray chips(Iterable<String> options, java.util.Set<String> chosen) {
+        JsonArray list = new JsonArray();
+        for (String option : options) {
+            JsonObject chip = new JsonObject();
+            chip.addProperty("content", option);
+            chip.addProperty("selected", chosen.contains(option));
+            list.add(chip);
+        }
+        return list;
+    }
+
+    /** A JSON array of strings as the app sends it in a form field; none when absent. */
+    private static List<String> strings(String json) {
+        List<String> list = new ArrayList<>();
+        if (json == null || json.isBlank()) return list;
+        for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) list.add(e.getAsString());
+        return list;
+    }
+
+    private static int intOf(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return -1;
+        }
     }
 
     private static JsonObject retCode(int code) {

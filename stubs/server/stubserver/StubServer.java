@@ -314,7 +314,7 @@ public final class StubServer {
                 return;
             }
             JsonObject matched = store.handle(ex.getRequestMethod(), path, form, me.idx, (m, p, f, u) -> {
-                JsonObject r = matching.handle(m, p, f, u);
+                JsonObject r = profiles.mine(p, matching.handle(m, p, f, u), u);
                 return r != null ? r : (r = markers.handle(p, u)) != null ? r : profiles.morePhoto(p, f, u);
             });
             if (matched == null) matched = main.handle(path, form, body, me);

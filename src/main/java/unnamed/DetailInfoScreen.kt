@@ -26,7 +26,10 @@ fun DetailInfoScreen(
         finish()
     }
     val onBack = { if (!navController.popBackStack()) finish() }
-    NavHost(navController, startDestination ?: Destination.SelfIntroduction.route) {
+    NavHost(navController, startDestination ?: Destination.Interest.route) {
+        composable(Destination.Interest.route) {
+            ChipSelectionScreen(editable, onSaved, navController, onBack)
+        }
         composable(Destination.SelfIntroduction.route) {
             ComposableSubmitScreen(editable, onSaved, navController, onBack)
         }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 /**
  * My profile as I keep it: how complete it is, my photos (refused ones darkened), introduction, basic info and
- * interests; a tap on the introduction opens its page of DetailInfoActivity, and my profile loads again once it is saved.
+ * interests; a tap on the introduction or the interests opens its page of DetailInfoActivity, and my profile loads again once it is saved.
  */
 @Composable
 fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
@@ -82,6 +82,7 @@ fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
                 for (url in uiState.photoBooks) AsyncImage(url, null, Modifier.size(72.dp), contentScale = ContentScale.Crop)
             }
         }
-        if (uiState.interest.isNotEmpty()) Text(stringResource(R.string.profile_interests) + ": " + uiState.interest.joinToString(", "))
+        Text(stringResource(R.string.profile_interests) + ": " + uiState.interest.joinToString(", "),
+            Modifier.clickable { openDetailInfo(Destination.Interest.route) })
     }
 }

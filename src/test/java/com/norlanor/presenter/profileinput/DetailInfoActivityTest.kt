@@ -56,6 +56,17 @@ class DetailInfoActivityTest {
         assertSavedAndShown(profile, page) { it.stateFlow.value.selfIntroduction == "I like hiking." }
     }
 
+    @Test
+    fun theInterestsRowSavesAChosenAndAnOwnKeyword() {
+        val (profile, page) = openRow(R.string.profile_interests, Destination.Interest.route)
+        click(page, "Hiking")
+        node(page) { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("Pottery"))
+        click(page, page.getString(R.string.profile_keyword_add))
+        click(page, page.getString(R.string.profile_edit_save))
+        assertSavedAndShown(profile, page) { it.stateFlow.value.interest.toSet() == setOf("Hiking", "Pottery") }
+    }
+
     /** Signs up, opens my profile from the start as the app does, taps the row titled [title]: the page it opens. */
     private fun openRow(title: Int, route: String): Pair<MyProfileActivity, Activity> {
         val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
@@ -68,7 +79,7 @@ class DetailInfoActivityTest {
         main.findViewById<MainNavigationView>(R.id.main_navigation)!!.profileImage.performClick()
         val profile = Robolectric.buildActivity(MyProfileActivity::class.java, nextStarted()).setup().visible().get()
         idle(500)
-        click(profile, profile.getString(title))
+        click(profile, profile.getString(title), prefix = true)
         val opened = shadowOf(profile).nextStartedActivityForResult.intent
         assertEquals(route, opened.getStringExtra(DetailInfoActivity.Launcher.EXTRA_START_DESTINATION))
         val page = Robolectric.buildActivity(DetailInfoActivity::class.java, opened).setup().visible().get()
@@ -86,8 +97,10 @@ class DetailInfoActivityTest {
         assertEquals(true, shown(model))
     }
 
-    private fun click(activity: Activity, text: String) {
-        var row: SemanticsNode? = node(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+    private fun click(activity: Activity, text: String, prefix: Boolean = false) {
+        var row: SemanticsNode? = node(activity) {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> if (prefix) t.text.startsWith(text) else t.text == text } == true
+        }
         while (row != null && SemanticsActions.OnClick !in row.config) row = row.parent
         row!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle(300)
