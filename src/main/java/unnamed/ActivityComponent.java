@@ -683,6 +683,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.EditBasicInfoViewModel", value);
     builder.put("unnamed.SelfIntroductionInputViewModel", value);
     builder.put("unnamed.SearchViewModel", value);
+    builder.put("unnamed.ChipSelectionViewModel", value);
     builder.put("unnamed.VoiceHistoryViewModel", value);
     builder.put("unnamed.TodayCardMainViewModel", value);
     builder.put("unnamed.TabHomeViewModel", value);

@@ -27,12 +27,12 @@ import androidx.compose.ui.unit.dp
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.myprofile.ChipItem
 
-/** The chips to choose from ([ChipListContent] each), a field that adds one of my own through [onAddItem], and save. */
+/** The chips to choose from ([ChipListContent] each), a field that adds one of my own through [onAddItem] if given, and save. */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
 fun ChipSelectionContent(
     items: List<ChipItem>,
-    onAddItem: (String) -> Unit,
+    onAddItem: ((String) -> Unit)?,
     onChipClicked: (ChipItem) -> Unit,
     onBack: () -> Unit,
     onSubmit: () -> Unit,
@@ -52,7 +52,7 @@ fun ChipSelectionContent(
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (index in items.indices) ChipListContent(items, onChipClicked, index)
             }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (onAddItem != null) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(added.value, { added.value = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.profile_keyword_add_hint)) })
                 TextButton(onClick = {
                     if (added.value.isNotBlank()) onAddItem(added.value.trim())

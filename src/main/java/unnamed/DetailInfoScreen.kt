@@ -2,9 +2,11 @@ package unnamed
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.norlanor.presenter.profileinput.Destination
 
 /**
@@ -27,6 +29,15 @@ fun DetailInfoScreen(
     }
     val onBack = { if (!navController.popBackStack()) finish() }
     NavHost(navController, startDestination ?: Destination.Interest.route) {
+        composable(
+            Destination.DetailInfo.route,
+            listOf(
+                navArgument("idx") { type = NavType.IntType },
+                navArgument("title") { type = NavType.StringType; nullable = true },
+            ),
+        ) {
+            ChipSectionScreen(editable, onSaved, navController, onBack)
+        }
         composable(Destination.Interest.route) {
             ChipSelectionScreen(editable, onSaved, navController, onBack)
         }

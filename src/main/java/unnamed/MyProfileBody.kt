@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 
 /**
  * My profile as I keep it: how complete it is, my photos (refused ones darkened), introduction, basic info and
- * interests; a tap on the introduction or the interests opens its page of DetailInfoActivity, and my profile loads again once it is saved.
+ * interests; a tap on the introduction, the interests or a detail info (character, ideal type) opens its page of DetailInfoActivity, and my profile loads again once it is saved.
  */
 @Composable
 fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
@@ -84,5 +85,9 @@ fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
         }
         Text(stringResource(R.string.profile_interests) + ": " + uiState.interest.joinToString(", "),
             Modifier.clickable { openDetailInfo(Destination.Interest.route) })
+        for (info in listOfNotNull(uiState.character, uiState.idealType)) {
+            Text(info.title + ": " + info.selections.orEmpty().joinToString(", "),
+                Modifier.clickable { openDetailInfo(Destination.DetailInfo.build(info.idx, Uri.encode(info.title))) })
+        }
     }
 }

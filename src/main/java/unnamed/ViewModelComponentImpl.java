@@ -90,6 +90,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
         Provider<ViewModel> editBasicInfo = () -> new EditBasicInfoViewModel(savedStateHandle, singletonComponent.reviewRepository.get(), singletonComponent.paymentStore.get(),
                 singletonComponent.locationTracker.get(), singletonComponent.paymentStore.get(), singletonComponent.searchRepository.get(), singletonComponent.appContext.get(), singletonComponent.eventBus.get());
         Provider<ViewModel> selectInterest = () -> new SearchViewModel(singletonComponent.reviewRepository.get(), singletonComponent.eventBus.get());
+        Provider<ViewModel> selectDetailInfo = () -> new ChipSelectionViewModel(NavArgs.from(savedStateHandle), singletonComponent.reviewRepository.get(), singletonComponent.eventBus.get());
         Provider<ViewModel> selfIntroductionInput = () -> new SelfIntroductionInputViewModel(singletonComponent.reviewRepository.get(), singletonComponent.eventBus.get());
         // The app binds no AllCardRepository; the history never calls it.
         Provider<ViewModel> voiceHistory = () -> new VoiceHistoryViewModel(null, (VoiceChatRepository) singletonComponent.tagRepository.get());
@@ -139,6 +140,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("unnamed.StateFlowHolder", myProfile)
                 .put("unnamed.SelfIntroductionInputViewModel", selfIntroductionInput)
                 .put("unnamed.SearchViewModel", selectInterest)
+                .put("unnamed.ChipSelectionViewModel", selectDetailInfo)
                 .put("com.norlanor.presenter.signup.profile.SignUpProfileViewModel", signUpProfile)
                 .put("com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel", newSignUpProfile)
                 .put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", profilePhotoRegistration)

@@ -67,8 +67,19 @@ class DetailInfoActivityTest {
         assertSavedAndShown(profile, page) { it.stateFlow.value.interest.toSet() == setOf("Hiking", "Pottery") }
     }
 
+    @Test
+    fun aDetailInfoRowSavesItsChoices() {
+        val (profile, page) = openRow("Character", Destination.DetailInfo.build(2, "Character"))
+        click(page, "Calm")
+        click(page, "Funny")
+        click(page, page.getString(R.string.profile_edit_save))
+        assertSavedAndShown(profile, page) { it.stateFlow.value.character?.selections == listOf("Calm", "Funny") }
+    }
+
     /** Signs up, opens my profile from the start as the app does, taps the row titled [title]: the page it opens. */
-    private fun openRow(title: Int, route: String): Pair<MyProfileActivity, Activity> {
+    private fun openRow(title: Int, route: String) = openRow(RuntimeEnvironment.getApplication().getString(title), route)
+
+    private fun openRow(title: String, route: String): Pair<MyProfileActivity, Activity> {
         val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
         prefs.putString("facebook_token", RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
             .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
@@ -79,7 +90,7 @@ class DetailInfoActivityTest {
         main.findViewById<MainNavigationView>(R.id.main_navigation)!!.profileImage.performClick()
         val profile = Robolectric.buildActivity(MyProfileActivity::class.java, nextStarted()).setup().visible().get()
         idle(500)
-        click(profile, profile.getString(title), prefix = true)
+        click(profile, title, prefix = true)
         val opened = shadowOf(profile).nextStartedActivityForResult.intent
         assertEquals(route, opened.getStringExtra(DetailInfoActivity.Launcher.EXTRA_START_DESTINATION))
         val page = Robolectric.buildActivity(DetailInfoActivity::class.java, opened).setup().visible().get()

@@ -1,7 +1,7 @@
 package unnamed
 
 class SelectDetailInfoSubmit(
-    private val viewModel: SelectDetailInfoViewModel,
+    private val viewModel: ChipSelectionViewModel,
 ) {
 
     suspend fun submit() {
@@ -23,10 +23,10 @@ class SelectDetailInfoSubmit(
             return
         }
 
-        viewModel.chipRepository.submitChips(
-            gender = viewModel.index,
-            addChips = addChip,
-            removeChips = removeChip,
+        viewModel.chipRepository.editDetailInfos(
+            viewType = viewModel.index,
+            ids = addChip,
+            itemName = removeChip,
         ).onSuccess { chips ->
             viewModel.events.emit(Result3.Success)
             if (chips != null) {
@@ -35,10 +35,10 @@ class SelectDetailInfoSubmit(
         }.onFailure {
             // HTTP errors show the error message they carry. Other errors show their message, or a
             // fixed fallback when it is null.
-            if (it is HttpException2) {
-                viewModel.events.emit(Result3.Message2(it.errorMessage))
+            if (it is ApiErrorException) {
+                viewModel.events.emit(Result3.Message(it.errorMessage))
             } else {
-                viewModel.events.emit(Result3.Message2(it.message ?: "Unknown error"))
+                viewModel.events.emit(Result3.Message(it.message ?: "Unknown error"))
             }
         }
     }
