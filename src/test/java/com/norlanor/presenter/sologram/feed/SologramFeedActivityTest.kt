@@ -154,7 +154,8 @@ class SologramFeedActivityTest {
         prefs.putString("facebook_token", tokens[0])
         retrofit.create(unnamed.SologramApi::class.java).postReaction(1, "like").blockingGet()
         prefs.putString("facebook_token", tokens[1])
-        unnamed.FeatureFlagState(prefs).saveUser(0, 2, "b", false)
+        // The feed screen reads the user from sharedCache, which keeps the Global of the first test to read it in this JVM.
+        listOf(unnamed.FeatureFlagState(prefs), unnamed.sharedCache).forEach { it.saveUser(0, 2, "b", false) }
 
         val app = RuntimeEnvironment.getApplication()
         val book = Robolectric.buildActivity(SologramMainActivity::class.java,
