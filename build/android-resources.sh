@@ -9,7 +9,9 @@ top=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 aars="$target/aars"
 classes="$target/aar-classes"
-if [ ! -f "$classes/.done6" ]; then
+# unpacked again whenever the set of AARs changes
+stamp=$(ls "$target"/aar/*.aar | md5sum | cut -d' ' -f1)
+if [ "$(cat "$classes/.done" 2>/dev/null)" != "$stamp" ]; then
   rm -rf "$aars" "$classes" "$target/resources.ap_"; mkdir -p "$aars" "$classes"
   for aar in "$target"/aar/*.aar; do
     d="$aars/$(basename "$aar" .aar)"
@@ -26,11 +28,11 @@ if [ ! -f "$classes/.done6" ]; then
   rm -f "$classes"/META-INF/*.SF "$classes"/META-INF/*.RSA "$classes"/META-INF/MANIFEST.MF
   python3 "$top/build/jetify.py" "$classes" "$aars"
   python3 "$top/build/aar-res-rewrite.py" "$aars"
-  touch "$classes/.done6"
+  echo "$stamp" > "$classes/.done"
 fi
 # target/classes starts from the AAR classes alone, so that no class of a file that has left the
 # build stays visible to the compilers
-rm -rf "$target/classes"; cp -a "$classes" "$target/classes"; rm "$target/classes/.done6"
+rm -rf "$target/classes"; cp -a "$classes" "$target/classes"; rm "$target/classes/.done"
 apk="$target/resources.ap_"
 gen="$target/generated-sources/r"
 if [ ! -f "$apk" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" -newer "$apk" | head -1)" ]; then
