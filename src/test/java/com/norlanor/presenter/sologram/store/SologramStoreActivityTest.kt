@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.GsonProvider
 import unnamed.PreferenceManager
+import unnamed.ReactionNoticeViewHolder
 import unnamed.RetrofitCreator
 import unnamed.SologramApi
 import unnamed.SologramApiWrapper
@@ -93,6 +94,9 @@ class SologramStoreActivityTest {
         assertEquals(1, board.getIntExtra(ReactionNoticeBoardActivity.EXTRA_FEED_IDX, -1))
         val seen = Robolectric.buildActivity(ReactionNoticeBoardActivity::class.java, board).setup().get()
         idleUntil { seen.loadState.get() == 1 }
+        val reaction = { seen.list.findViewHolderForAdapterPosition(0) as ReactionNoticeViewHolder? }
+        idleUntil { reaction() != null }
+        assertEquals("Bo reacted to your post.", reaction()!!.binding.text.text.toString())
         store.refresh()
         idleUntil { row()?.binding?.notificationBadgeView?.text?.toString() == "0" }
         assertEquals(View.INVISIBLE, row()!!.binding.notificationBadgeView.visibility)

@@ -1,8 +1,9 @@
 package com.norlanor.presenter.sologram.main.feed.reaction.history.notice
 
 import android.os.Bundle
-import android.widget.ArrayAdapter
-import android.widget.ListView
+import android.text.SpannableStringBuilder
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -10,6 +11,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.PointRepository
 import unnamed.ReactionNoticeBoardActivityInjector
+import unnamed.ReactionNoticeBoardAdapter
+import unnamed.ReactionNoticeBoardRecyclerModel
 import unnamed.SologramRepository
 
 /**
@@ -22,7 +25,8 @@ class ReactionNoticeBoardActivity : unnamed.BaseComponentActivity() {
 
     val loadState = AtomicInteger(INITIAL_STATE)
     private val disposables = CompositeDisposable()
-    private lateinit var adapter: ArrayAdapter<String>
+    val adapter = ReactionNoticeBoardAdapter()
+    lateinit var list: RecyclerView
 
     override fun inject() {
         (generatedComponent() as ReactionNoticeBoardActivityInjector).injectReactionNoticeBoardActivity(this)
@@ -30,8 +34,8 @@ class ReactionNoticeBoardActivity : unnamed.BaseComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1)
-        setContentView(ListView(this).also { it.adapter = adapter })
+        list = RecyclerView(this).also { it.layoutManager = LinearLayoutManager(this); it.adapter = adapter }
+        setContentView(list)
         refresh()
     }
 
@@ -51,9 +55,12 @@ class ReactionNoticeBoardActivity : unnamed.BaseComponentActivity() {
             loadState.set(-1)
             return
         }
+        adapter.items.clear()
+        adapter.items.addAll(reactions.map {
+            ReactionNoticeBoardRecyclerModel(NOTICE_VIEW_TYPE, it.reactionIdx, SpannableStringBuilder(it.reactionMessage), it.reactedAt, it.reactedUser.thumbnail ?: "")
+        })
+        adapter.notifyDataSetChanged()
         loadState.set(1)
-        adapter.clear()
-        adapter.addAll(reactions.map { "${it.reactionMessage}  ${it.reactedAt}" })
     }
 
     override fun onDestroy() {
@@ -64,5 +71,7 @@ class ReactionNoticeBoardActivity : unnamed.BaseComponentActivity() {
     companion object {
         const val INITIAL_STATE = 0
         const val EXTRA_FEED_IDX = "feed_idx"
+        /** A notice row in ReactionNoticeBoardAdapter (1 is its loading bar, 3 its tag under the app bar). */
+        const val NOTICE_VIEW_TYPE = 0
     }
 }

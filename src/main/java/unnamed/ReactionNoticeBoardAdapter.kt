@@ -15,7 +15,7 @@ class ReactionNoticeBoardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Synchronized, so single reads and writes lock the list, but a count followed by an index is
      * not atomic.
      */
-    private val items: MutableList<ReactionNoticeBoardModel> =
+    val items: MutableList<ReactionNoticeBoardRecyclerModel> =
         Collections.synchronizedList(mutableListOf())
 
     init {
@@ -31,15 +31,15 @@ class ReactionNoticeBoardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun getItemCount(): Int = items.count()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder<ReactionNoticeBoardModel>).setData(items[position])
+        (holder as BaseViewHolder<ReactionNoticeBoardRecyclerModel>).setData(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type 1 is the loading bar, 3 is the placeholder, and any other value is a notice
         // row.
         return when (viewType) {
-            1 -> LoadingBarViewHolder(parent, false)
-            3 -> PlaceholderViewHolder(
+            1 -> LoadingBarViewHolder.Factory.create(parent, false)
+            3 -> EmptyViewHolder(
                 Objects.requireNonNull(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.view_reaction_notice_tag_under_app_bar,

@@ -9,7 +9,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 /**
  * Builds its view binding by hand from the item view.
  */
-class ReactionNoticeViewHolder(itemView: View) : RecyclerViewHolderBase<Any>(itemView) {
+class ReactionNoticeViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     /**
      * Views are looked up in order. missingId is advanced before each lookup so the exception
@@ -17,13 +17,13 @@ class ReactionNoticeViewHolder(itemView: View) : RecyclerViewHolderBase<Any>(ite
      */
     val binding: ReactionNoticeBoardBinding = run {
         var missingId = R.id.view_reaction_notice_board_profile
-        val profile = ViewBindingHelper.findChildViewById(R.id.view_reaction_notice_board_profile, itemView) as CircleImageView?
+        val profile = ViewFinder.findChildViewById(R.id.view_reaction_notice_board_profile, itemView) as CircleImageView?
         if (profile != null) {
             missingId = R.id.view_reaction_notice_board_text
-            val text = ViewBindingHelper.findChildViewById(R.id.view_reaction_notice_board_text, itemView) as TextView?
+            val text = ViewFinder.findChildViewById(R.id.view_reaction_notice_board_text, itemView) as TextView?
             if (text != null) {
                 missingId = R.id.view_reaction_notice_board_time_stamp
-                val timeStamp = ViewBindingHelper.findChildViewById(R.id.view_reaction_notice_board_time_stamp, itemView) as TextView?
+                val timeStamp = ViewFinder.findChildViewById(R.id.view_reaction_notice_board_time_stamp, itemView) as TextView?
                 if (timeStamp != null) {
                     // itemView must be a ConstraintLayout, otherwise this cast throws
                     // ClassCastException.
@@ -36,10 +36,10 @@ class ReactionNoticeViewHolder(itemView: View) : RecyclerViewHolderBase<Any>(ite
 
     override fun setData(data: Any?) {
         // A null model returns without binding. Another type throws ClassCastException.
-        val model = data as ReactionNoticeBoardModel? ?: return
+        val model = data as ReactionNoticeBoardRecyclerModel? ?: return
 
         val profile = binding.profileImage as CircleImageView
-        ImageLoader.loadImage(context, model.imageUrl, profile, null)
+        ImageLoader.load(context, model.imageUrl, profile, null)
 
         binding.text.text = model.textBuilder
         (binding.timeStamp as TextView).text = model.timeContext
