@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.paging.PageFetcherSnapshotState
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.sync.Mutex
 
 class CurrentPagingStateContinuation(
     val owner: PageFetcherSnapshot<Any, Any>,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
     var fetcher: PageFetcherSnapshot<*, *>? = null
-    var pagingState: na9.a? = null
-    var loadStates: gf8? = null
+    var pagingState: PageFetcherSnapshotState.Holder<*, *>? = null
+    var loadStates: Mutex? = null
     var storedValue: Any? = null
     var rawState: Int = 0
     override fun invokeSuspend(p: Result<Any?>): Any? {

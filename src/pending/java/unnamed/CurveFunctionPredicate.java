@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import io.reactivex.functions.Predicate;
 
 /**
- * For a() the held object must be a kce, and for test() a zm8. Otherwise the cast throws.
+ * For invoke() the held object must be a TransferParameters, and for test() a zm8. Otherwise the cast throws.
  */
-public final class CurveFunctionPredicate implements jm3, Predicate {
+public final class CurveFunctionPredicate implements DoubleFunction, Predicate {
     public final Object curve;
 
     //ctor
@@ -15,17 +17,17 @@ public final class CurveFunctionPredicate implements jm3, Predicate {
     }
 
     @Override
-    public double a(double x) {
-        final kce kceLocal = (kce) curve;
-        final double exponent = kceLocal.b;
-        final double valueDivisor = kceLocal.c;
-        final double linearSlope = kceLocal.d;
-        final double valueCompare = kceLocal.e;
-        final double offset = kceLocal.f;
-        final double linearOffset = kceLocal.g;
-        final double gamma = kceLocal.a;
+    public double invoke(double x) {
+        final TransferParameters kceLocal = (TransferParameters) curve;
+        final double exponent = kceLocal.getA();
+        final double valueDivisor = kceLocal.getB();
+        final double linearSlope = kceLocal.getC();
+        final double valueCompare = kceLocal.getD();
+        final double offset = kceLocal.getE();
+        final double linearOffset = kceLocal.getF();
+        final double gamma = kceLocal.getGamma();
         double y;
-        // The split point is d times e. With d=2 and e=0.5, x=1 takes the power branch.
+        // The split point is c times d. With c=2 and d=0.5, x=1 takes the power branch.
         if (x >= (linearSlope * valueCompare)) {
             y = (Math.pow((x - offset), (1 / gamma)) - valueDivisor) / exponent;
         } else {

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.paging.AsyncPagingDataDiffer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class DiffTransformSuspendLambda(
     private val flow: Flow<ResultValue>,
-    private val differ: b70,
+    private val differ: AsyncPagingDataDiffer<*>,
 ) :
     suspend (FlowCollector<ResultValue>) -> Unit {
 

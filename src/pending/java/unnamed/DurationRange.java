@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DurationRange extends i98 {
+import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
+
+public final class DurationRange extends MotionPhotoMetadata {
     /**
      * Passes 0 as the leading value. first, second and third move into the second, fourth and
      * fifth positions.

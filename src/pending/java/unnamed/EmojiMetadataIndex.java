@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.emoji2.text.h;
+import androidx.emoji2.text.MetadataRepo;
 
 import java.nio.ByteBuffer;
 
@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 public final class EmojiMetadataIndex {
    public static final ThreadLocal<MetadataItem> READER_CACHE = new ThreadLocal<>();
    public volatile int lookupCache = 0;
-   public final h metadata;
+   public final MetadataRepo metadata;
    public final int index;
 
-   public EmojiMetadataIndex(h metadata, int index) {
+   public EmojiMetadataIndex(MetadataRepo metadata, int index) {
       this.metadata = metadata;
       this.index = index;
    }
@@ -43,7 +43,7 @@ public final class EmojiMetadataIndex {
          threadLocal.set(reader);
       }
 
-      ShortBufferReader table = this.metadata.a;
+      ShortBufferReader table = this.metadata.getMetadataList();
       int offset = table.__offset(6);
       if (offset != 0) {
          int vectorPosition = offset + table.position;

@@ -1,19 +1,19 @@
 package unnamed;
 
+import androidx.core.graphics.TypefaceCompat;
+
 public final class FontFailureRunnable implements Runnable {
-    public final tje.a holder;
+    public final TypefaceCompat.ResourcesCallbackAdapter holder;
     public final int errorCode;
 
-    public FontFailureRunnable(tje.a holder, int errorCode) {
+    public FontFailureRunnable(TypefaceCompat.ResourcesCallbackAdapter holder, int errorCode) {
         this.holder = holder;
         this.errorCode = errorCode;
     }
 
     @Override
     public final void run() {
-        a5b.c callback = this.holder.a;
-        if (callback != null) {
-            callback.onFontRetrievalFailed(this.errorCode);
-        }
+        // The adapter hands the failure on to its FontCallback when it has one.
+        this.holder.onTypefaceRequestFailed(this.errorCode);
     }
 }

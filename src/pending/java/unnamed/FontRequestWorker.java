@@ -8,6 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontProvider;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.RequestExecutor;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,8 +38,8 @@ public final class FontRequestWorker {
     /**
      * Keyed by the string from buildCacheKey, so the weight or style int is part of the key.
      */
-    public static final vn7<String, Typeface> typefaceCache = new vn7<>(16);
-    public static final pcc<String, ArrayList<Consumer2<FontResult>>> pendingRequests;
+    public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
+    public static final SimpleArrayMap<String, ArrayList<Consumer2<FontResult>>> pendingRequests;
 
     public static final class FontResult {
         public final int resultCode;
@@ -49,7 +57,7 @@ public final class FontRequestWorker {
     }
 
     static {
-        c3b.a threadFactory = new c3b.a();
+        RequestExecutor.DefaultThreadFactory threadFactory = new RequestExecutor.DefaultThreadFactory("fonts-androidx", 10);
         LinkedBlockingDeque linkedBlockingDeque = new LinkedBlockingDeque();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // No core threads and at most one worker, so loads run one at a time from an unbounded
@@ -58,18 +66,18 @@ public final class FontRequestWorker {
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         executor = threadPoolExecutor;
         lock = new Object();
-        pendingRequests = new pcc<>();
+        pendingRequests = new SimpleArrayMap<>();
     }
 
     /**
-     * Example: two requests whose g values are "a" and "b", with i = 400, give "a-400;b-400". An
+     * Example: two requests whose ids are "a" and "b", with i = 400, give "a-400;b-400". An
      * empty list gives "".
      */
-    public static String buildCacheKey(int i, List<gu4> list) {
+    public static String buildCacheKey(int i, List<FontRequest> list) {
         StringBuilder sb = new StringBuilder();
         int i2 = 0;
         while (i2 < list.size()) {
-            sb.append(((gu4) list.get(i2)).g);
+            sb.append(((FontRequest) list.get(i2)).getId());
             sb.append("-");
             sb.append(i);
             i2++;
@@ -83,35 +91,35 @@ public final class FontRequestWorker {
     /**
      * A cache hit returns at once; a missing provider package gives -1.
      */
-    public static FontResult loadFontSync(String str, Context context, List<gu4> list, int i) {
+    public static FontResult loadFontSync(String str, Context context, List<FontRequest> list, int i) {
         Typeface newTypeface;
-        vn7<String, Typeface> cache = typefaceCache;
-        cbe.a("getFontSync");
+        LruCache<String, Typeface> cache = typefaceCache;
+        androidx.tracing.Trace.beginSection("getFontSync");
         try {
             Typeface typeface = cache.get(str);
             if (typeface != null) {
                 return new FontResult(typeface);
             }
-            yu4 familyResult;
+            FontsContractCompat.FontFamilyResult familyResult;
             try {
-                familyResult = eu4.a(context, list);
+                familyResult = FontProvider.getFontFamilyResult(context, list, null);
             } catch (PackageManager.NameNotFoundException unused) {
                 return new FontResult(-1);
             }
-            List<zu4[]> list2 = familyResult.b;
+            List<FontsContractCompat.FontInfo[]> list2 = familyResult.getFontsWithFallbacks();
             // Combine the provider status with the first non-zero per-font result
             int resultCode;
-            int status = familyResult.a;
+            int status = familyResult.getStatusCode();
             // Only the first font list is checked. An empty list gives 1, a negative per-font code
             // becomes -3 and a positive one is kept. Status 1 gives -2; any other status gives -3.
             if (status == 0) {
-                zu4[] fonts = list2.get(0);
+                FontsContractCompat.FontInfo[] fonts = list2.get(0);
                 if (fonts == null || fonts.length == 0) {
                     resultCode = 1;
                 } else {
                     resultCode = 0;
-                    for (zu4 font : fonts) {
-                        int fontResult = font.f;
+                    for (FontsContractCompat.FontInfo font : fonts) {
+                        int fontResult = font.getResultCode();
                         if (fontResult != 0) {
                             resultCode = fontResult < 0 ? -3 : fontResult;
                             break;
@@ -129,22 +137,10 @@ public final class FontRequestWorker {
             // Multiple font lists use the fallback path only on API 29+. Below that, only the
             // first list is used.
             if (list2.size() > 1 && Build.VERSION.SDK_INT >= 29) {
-                bke impl = tje.a;
-                cbe.a("TypefaceCompat.createFromFontInfoWithFallback");
-                try {
-                    newTypeface = tje.a.c(context, list2, i);
-                } finally {
-                    Trace.endSection();
-                }
+                newTypeface = TypefaceCompat.createFromFontInfoWithFallback(context, null, list2, i);
             } else {
-                zu4[] fonts = list2.get(0);
-                bke impl = tje.a;
-                cbe.a("TypefaceCompat.createFromFontInfo");
-                try {
-                    newTypeface = tje.a.b(context, fonts, i);
-                } finally {
-                    Trace.endSection();
-                }
+                FontsContractCompat.FontInfo[] fonts = list2.get(0);
+                newTypeface = TypefaceCompat.createFromFontInfo(context, null, fonts, i);
             }
             // Only non-null typefaces are cached; null is reported as -3.
             if (newTypeface != null) {
@@ -162,24 +158,24 @@ public final class FontRequestWorker {
      * If i2 is -1, the font loads on the caller's thread. Otherwise this waits up to i2 ms on the
      * executor. A cache hit still posts the callback.
      */
-    public static Typeface requestFont(final Context context, final gu4 request, TypefaceResultHandler typefaceResultHandler, final int i, int i2) {
-        final tje.a callback = typefaceResultHandler.callback;
-        final c3b.b callbackExecutor = typefaceResultHandler.callbackExecutor;
-        final String str = buildCacheKey(i, Collections.unmodifiableList(new ArrayList(Collections.singletonList((gu4) Objects.requireNonNull(request)))));
+    public static Typeface requestFont(final Context context, final FontRequest request, TypefaceResultHandler typefaceResultHandler, final int i, int i2) {
+        final TypefaceCompat.ResourcesCallbackAdapter callback = typefaceResultHandler.callback;
+        final RequestExecutor.HandlerExecutor callbackExecutor = typefaceResultHandler.executor;
+        final String str = buildCacheKey(i, Collections.unmodifiableList(new ArrayList(Collections.singletonList((FontRequest) Objects.requireNonNull(request)))));
         Typeface typeface = typefaceCache.get(str);
         if (typeface != null) {
             callbackExecutor.execute(new FontRetrievedRunnable(callback, typeface));
             return typeface;
         }
         if (i2 == -1) {
-            FontResult result = loadFontSync(str, context, Collections.unmodifiableList(new ArrayList(Collections.singletonList((gu4) Objects.requireNonNull(request)))), i);
+            FontResult result = loadFontSync(str, context, Collections.unmodifiableList(new ArrayList(Collections.singletonList((FontRequest) Objects.requireNonNull(request)))), i);
             typefaceResultHandler.dispatchResult(result);
             return result.typeface;
         }
         Callable<FontResult> callable = new Callable<FontResult>() {
             @Override
             public final FontResult call() throws Exception {
-                return FontRequestWorker.loadFontSync(str, context, Collections.unmodifiableList(new ArrayList(Collections.singletonList((gu4) Objects.requireNonNull(request)))), i);
+                return FontRequestWorker.loadFontSync(str, context, Collections.unmodifiableList(new ArrayList(Collections.singletonList((FontRequest) Objects.requireNonNull(request)))), i);
             }
         };
         try {
@@ -211,12 +207,12 @@ public final class FontRequestWorker {
      * Returns a typeface only on a cache hit; otherwise returns null and the result arrives on the
      * handler.
      */
-    public static Typeface getFontAsync(Context context, List<gu4> list, int i, TypefaceResultHandler typefaceResultHandler) {
+    public static Typeface getFontAsync(Context context, List<FontRequest> list, int i, TypefaceResultHandler typefaceResultHandler) {
         final String cacheKey = buildCacheKey(i, list);
         Typeface typeface = typefaceCache.get(cacheKey);
         if (typeface != null) {
-            c3b.b callbackExecutor = typefaceResultHandler.callbackExecutor;
-            tje.a callback = typefaceResultHandler.callback;
+            RequestExecutor.HandlerExecutor callbackExecutor = typefaceResultHandler.executor;
+            TypefaceCompat.ResourcesCallbackAdapter callback = typefaceResultHandler.callback;
             callbackExecutor.execute(new FontRetrievedRunnable(callback, typeface));
             return typeface;
         }
@@ -224,7 +220,7 @@ public final class FontRequestWorker {
         // Only the first request for a key starts a load; later ones join its pending list and
         // return, so one load serves them all.
         synchronized (lock) {
-            pcc<String, ArrayList<Consumer2<FontResult>>> pending = pendingRequests;
+            SimpleArrayMap<String, ArrayList<Consumer2<FontResult>>> pending = pendingRequests;
             ArrayList<Consumer2<FontResult>> arrayList = pending.get(cacheKey);
             if (arrayList != null) {
                 arrayList.add(consumer);
@@ -238,10 +234,7 @@ public final class FontRequestWorker {
         lu4 replyCallback = new lu4(cacheKey);
         // Replies go to the calling thread's looper, or the main looper if the thread has none.
         Handler handler = new Handler(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
-        c3b.c reply = new c3b.c();
-        reply.a = fontLoader;
-        reply.b = replyCallback;
-        reply.c = handler;
+        RequestExecutor.ReplyRunnable reply = new RequestExecutor.ReplyRunnable(handler, fontLoader, replyCallback);
         executor.execute(reply);
         return null;
     }

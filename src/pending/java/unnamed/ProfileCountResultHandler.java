@@ -3,26 +3,29 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
 
 import java.util.Objects;
+import kotlin.ranges.RangesKt;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Serves two unrelated roles. fragment must be a v6b when a is called and an
+ * Serves two unrelated roles. fragment must be an Rgb when invoke is called and an
  * ExecuteMainLandingFragment when a result arrives.
  */
-public final class ProfileCountResultHandler implements jm3, ActivityResultCallback {
+public final class ProfileCountResultHandler implements DoubleFunction, ActivityResultCallback {
     public final Object fragment;
 
     public ProfileCountResultHandler(Object fragment) {
         this.fragment = fragment;
     }
 
-    @Override // unnamed.jm3
-    public final double a(double d) {
-        v6b colorSpace = (v6b) this.fragment;
-        // Applies the k transform to d, then passes the result to yqa.a with e and f.
-        return yqa.a(colorSpace.k.a(d), colorSpace.e, colorSpace.f);
+    @Override // DoubleFunction
+    public final double invoke(double d) {
+        Rgb colorSpace = (Rgb) this.fragment;
+        // Applies the original OETF to d, then clamps the result to the space's min and max.
+        return RangesKt.coerceIn(colorSpace.getOetfOrig$ui_graphics().invoke(d), colorSpace.getMinValue(0), colorSpace.getMaxValue(0));
     }
 
     @Override // ActivityResultCallback

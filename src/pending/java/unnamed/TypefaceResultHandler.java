@@ -2,26 +2,28 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class TypefaceResultHandler {
-    public final tje.a callback;
-    public final c3b.b executor;
+import androidx.core.graphics.TypefaceCompat;
 
-    public TypefaceResultHandler(tje.a callback, c3b.b executor) {
+public final class TypefaceResultHandler {
+    public final TypefaceCompat.ResourcesCallbackAdapter callback;
+    public final androidx.core.provider.RequestExecutor.HandlerExecutor executor;
+
+    public TypefaceResultHandler(TypefaceCompat.ResourcesCallbackAdapter callback, androidx.core.provider.RequestExecutor.HandlerExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }
 
-    public final void dispatchResult(final iu4.b result) {
+    public final void dispatchResult(final androidx.core.provider.FontRequestWorker.TypefaceResult result) {
         final Typeface typeface;
-        final c3b.b resultExecutor = this.executor;
-        final tje.a resultCallback = this.callback;
+        final androidx.core.provider.RequestExecutor.HandlerExecutor resultExecutor = this.executor;
+        final TypefaceCompat.ResourcesCallbackAdapter resultCallback = this.callback;
         // Status 0 delivers the typeface. Any other status goes to the failure runnable unchanged,
         // and both are posted through the executor.
-        if (result.b == 0) {
-            typeface = result.a;
+        if (result.mResult == 0) {
+            typeface = result.mTypeface;
             resultExecutor.execute(new FontRetrievedRunnable(resultCallback, typeface));
             return;
         }
-        resultExecutor.execute(new FontFailureRunnable(resultCallback, result.b));
+        resultExecutor.execute(new FontFailureRunnable(resultCallback, result.mResult));
     }
 }
