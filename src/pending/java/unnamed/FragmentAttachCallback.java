@@ -2,7 +2,7 @@ package unnamed;
 
 public interface FragmentAttachCallback {
     /**
-     * Receives the androidx.fragment.app.e instance the attach event concerns.
+     * Receives the FragmentActivity instance the attach event concerns.
      */
-    void onAttach(androidx.fragment.app.e fragment);
+    void onAttach(androidx.fragment.app.FragmentActivity fragment);
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okio.BufferedSink
 
 object HeaderCodec {
     /**
@@ -37,13 +38,13 @@ object HeaderCodec {
     }
 
     @Throws(IOException::class)
-    fun writeResponse(response: ResponseRecord, sink: kta) {
-        sink.d0(response.code.toLong())
+    fun writeResponse(response: ResponseRecord, sink: BufferedSink) {
+        sink.writeDecimalLong(response.code.toLong())
         // Byte 10 is a newline, which ends every field line.
         sink.writeByte(10)
-        sink.d0(response.requestMillis)
+        sink.writeDecimalLong(response.requestMillis)
         sink.writeByte(10)
-        sink.d0(response.responseMillis)
+        sink.writeDecimalLong(response.responseMillis)
         sink.writeByte(10)
         // The count is of values, not names: a name with two values takes two lines, and
         // readResponse reads exactly this many.
@@ -52,13 +53,13 @@ object HeaderCodec {
         for (entry in entries) {
             i += entry.value.size
         }
-        sink.d0(i.toLong())
+        sink.writeDecimalLong(i.toLong())
         sink.writeByte(10)
         for (entry in entries) {
             for (s in entry.value) {
-                sink.M(entry.key)
-                sink.M(":")
-                sink.M(s)
+                sink.writeUtf8(entry.key)
+                sink.writeUtf8(":")
+                sink.writeUtf8(s)
                 sink.writeByte(10)
             }
         }

@@ -28,7 +28,7 @@ public final class ImageScaleMatrix {
      * Scales by the larger ratio. For a 200x100 source on a 100x100 target, the ratios are 2 and 1
      * and the max is 2, giving scale 1 by 2.
      */
-    public final Matrix cropMatrix(jp9 pivotPoint) {
+    public final Matrix cropMatrix(PivotPoint pivotPoint) {
         IntPair source = this.source;
         float width = ((float) source.width) / ((float) this.target.width);
         float height = ((float) source.height) / ((float) this.target.height);
@@ -40,7 +40,7 @@ public final class ImageScaleMatrix {
      * Scales by the smaller ratio. With the same 200x100 source on a 100x100 target, the min is 1,
      * giving scale 0.5 by 1.
      */
-    public final Matrix fitMatrix(jp9 pivotPoint) {
+    public final Matrix fitMatrix(PivotPoint pivotPoint) {
         IntPair source = this.source;
         float width = ((float) source.width) / ((float) this.target.width);
         float height = ((float) source.height) / ((float) this.target.height);
@@ -48,7 +48,7 @@ public final class ImageScaleMatrix {
         return pivotMatrix(min / width, min / height, pivotPoint);
     }
 
-    public final Matrix pivotMatrix(float scaleX, float scaleY, jp9 pivotPoint) {
+    public final Matrix pivotMatrix(float scaleX, float scaleY, PivotPoint pivotPoint) {
         IntPair source = this.source;
         int height = source.height;
         int width = source.width;
@@ -95,7 +95,7 @@ public final class ImageScaleMatrix {
         return scaleMatrix(scaleX, scaleY, pivotX, pivotY);
     }
 
-    public final Matrix fillPivotMatrix(jp9 pivotPoint) {
+    public final Matrix fillPivotMatrix(PivotPoint pivotPoint) {
         // Each axis is scaled on its own by target over source. A 100x100 target on a 200x100
         // source gives 0.5 by 1. A zero source size yields Infinity or NaN rather than an
         // exception.
@@ -110,68 +110,68 @@ public final class ImageScaleMatrix {
         switch (scaleType) {
             case NONE:
                 // Same scales as fillPivotMatrix, anchored at the top-left.
-                return pivotMatrix(((float) this.target.width) / ((float) width), ((float) height2) / ((float) height), jp9.LEFT_TOP);
+                return pivotMatrix(((float) this.target.width) / ((float) width), ((float) height2) / ((float) height), PivotPoint.LEFT_TOP);
             case FIT_XY:
                 // Identity matrix.
-                return pivotMatrix(1.0f, 1.0f, jp9.LEFT_TOP);
+                return pivotMatrix(1.0f, 1.0f, PivotPoint.LEFT_TOP);
             case FIT_CENTER:
-                return fitMatrix(jp9.CENTER);
+                return fitMatrix(PivotPoint.CENTER);
             case FIT_START:
-                return fitMatrix(jp9.LEFT_TOP);
+                return fitMatrix(PivotPoint.LEFT_TOP);
             case FIT_END:
-                return fitMatrix(jp9.RIGHT_BOTTOM);
+                return fitMatrix(PivotPoint.RIGHT_BOTTOM);
             case LEFT_TOP:
-                return fillPivotMatrix(jp9.LEFT_TOP);
+                return fillPivotMatrix(PivotPoint.LEFT_TOP);
             case LEFT_CENTER:
-                return fillPivotMatrix(jp9.LEFT_CENTER);
+                return fillPivotMatrix(PivotPoint.LEFT_CENTER);
             case LEFT_BOTTOM:
-                return fillPivotMatrix(jp9.LEFT_BOTTOM);
+                return fillPivotMatrix(PivotPoint.LEFT_BOTTOM);
             case CENTER_TOP:
-                return fillPivotMatrix(jp9.CENTER_TOP);
+                return fillPivotMatrix(PivotPoint.CENTER_TOP);
             case CENTER:
-                return fillPivotMatrix(jp9.CENTER);
+                return fillPivotMatrix(PivotPoint.CENTER);
             case CENTER_BOTTOM:
-                return fillPivotMatrix(jp9.CENTER_BOTTOM);
+                return fillPivotMatrix(PivotPoint.CENTER_BOTTOM);
             case RIGHT_TOP:
-                return fillPivotMatrix(jp9.RIGHT_TOP);
+                return fillPivotMatrix(PivotPoint.RIGHT_TOP);
             case RIGHT_CENTER:
-                return fillPivotMatrix(jp9.RIGHT_CENTER);
+                return fillPivotMatrix(PivotPoint.RIGHT_CENTER);
             case RIGHT_BOTTOM:
-                return fillPivotMatrix(jp9.RIGHT_BOTTOM);
+                return fillPivotMatrix(PivotPoint.RIGHT_BOTTOM);
             case LEFT_TOP_CROP:
-                return cropMatrix(jp9.LEFT_TOP);
+                return cropMatrix(PivotPoint.LEFT_TOP);
             case LEFT_CENTER_CROP:
-                return cropMatrix(jp9.LEFT_CENTER);
+                return cropMatrix(PivotPoint.LEFT_CENTER);
             case LEFT_BOTTOM_CROP:
-                return cropMatrix(jp9.LEFT_BOTTOM);
+                return cropMatrix(PivotPoint.LEFT_BOTTOM);
             case CENTER_TOP_CROP:
-                return cropMatrix(jp9.CENTER_TOP);
+                return cropMatrix(PivotPoint.CENTER_TOP);
             case CENTER_CROP:
-                return cropMatrix(jp9.CENTER);
+                return cropMatrix(PivotPoint.CENTER);
             case CENTER_BOTTOM_CROP:
-                return cropMatrix(jp9.CENTER_BOTTOM);
+                return cropMatrix(PivotPoint.CENTER_BOTTOM);
             case RIGHT_TOP_CROP:
-                return cropMatrix(jp9.RIGHT_TOP);
+                return cropMatrix(PivotPoint.RIGHT_TOP);
             case RIGHT_CENTER_CROP:
-                return cropMatrix(jp9.RIGHT_CENTER);
+                return cropMatrix(PivotPoint.RIGHT_CENTER);
             case RIGHT_BOTTOM_CROP:
-                return cropMatrix(jp9.RIGHT_BOTTOM);
+                return cropMatrix(PivotPoint.RIGHT_BOTTOM);
             case START_INSIDE:
                 // The test compares the target height with both source dimensions.
                 if (height2 > width || height2 > height) {
-                    return fitMatrix(jp9.LEFT_TOP);
+                    return fitMatrix(PivotPoint.LEFT_TOP);
                 }
-                return fillPivotMatrix(jp9.LEFT_TOP);
+                return fillPivotMatrix(PivotPoint.LEFT_TOP);
             case CENTER_INSIDE:
                 if (height2 > width || height2 > height) {
-                    return fitMatrix(jp9.CENTER);
+                    return fitMatrix(PivotPoint.CENTER);
                 }
-                return fillPivotMatrix(jp9.CENTER);
+                return fillPivotMatrix(PivotPoint.CENTER);
             case END_INSIDE:
                 if (height2 > width || height2 > height) {
-                    return fitMatrix(jp9.RIGHT_BOTTOM);
+                    return fitMatrix(PivotPoint.RIGHT_BOTTOM);
                 }
-                return fillPivotMatrix(jp9.RIGHT_BOTTOM);
+                return fillPivotMatrix(PivotPoint.RIGHT_BOTTOM);
             // Unhandled scale types yield null.
             default:
                 return null;

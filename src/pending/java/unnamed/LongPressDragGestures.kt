@@ -1,17 +1,19 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 // Runs down detection and drag detection side by side, both reporting to the observer.
-suspend fun ex9.detectDownAndDragGesturesWithObserver(observer: PointerBlock) {
+suspend fun PointerInputScope.detectDownAndDragGesturesWithObserver(observer: PointerBlock) {
     // Returns only after both detectors finish.
     coroutineScope {
         // UNDISPATCHED starts each detector immediately, so both wait for pointer events before
         // this function first suspends.
         launch(start = CoroutineStart.UNDISPATCHED) {
-            dv4.c(this@detectDownAndDragGesturesWithObserver) { observer.onDown() }
+            this@detectDownAndDragGesturesWithObserver.awaitEachGesture { observer.onDown() }
         }
         launch(start = CoroutineStart.UNDISPATCHED) {
             detectDragGestures(

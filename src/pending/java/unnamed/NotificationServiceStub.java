@@ -2,14 +2,17 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.support.customtabs.ICustomTabsCallback;
 
-public final class NotificationServiceStub extends cp5.a {
-    public final d04 b;
+import androidx.browser.customtabs.CustomTabsCallback;
+
+public final class NotificationServiceStub extends ICustomTabsCallback.Stub {
+    public final CustomTabsCallback b;
     public final Handler a;
 
-    public NotificationServiceStub(d04 callback) {
+    public NotificationServiceStub(CustomTabsCallback callback) {
         this.b = callback;
-        attachInterface(this, cp5.R);
+        attachInterface(this, "android.support.customtabs.ICustomTabsCallback");
         // A main-looper handler lets binder-thread calls post their work to the main thread.
         this.a = new Handler(Looper.getMainLooper());
     }

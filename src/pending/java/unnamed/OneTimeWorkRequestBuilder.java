@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.work.ListenableWorker;
 import androidx.work.OverwritingInputMerger;
+import androidx.work.WorkRequest;
 
 import java.util.HashSet;
 import java.util.UUID;
@@ -9,23 +10,19 @@ import java.util.UUID;
 /**
  * One-time work request built from a worker class.
  */
-public final class OneTimeWorkRequestBuilder extends ujf {
+public final class OneTimeWorkRequestBuilder extends WorkRequest {
     public OneTimeWorkRequestBuilder() {
         super(0);
     }
 
-    public static final class Builder extends ujf.a<OneTimeWorkRequestBuilder.Builder, OneTimeWorkRequestBuilder> {
+    public static final class Builder extends WorkRequest.Builder<OneTimeWorkRequestBuilder.Builder, OneTimeWorkRequestBuilder> {
         /**
          * Each builder gets a fresh random UUID and a definition named by the worker class, which
          * is also the first tag. Input merging defaults to OverwritingInputMerger.
          */
         public Builder(Class<? extends ListenableWorker> cls) {
-            HashSet hashSet = new HashSet<>();
-            this.c = hashSet;
-            a = UUID.randomUUID();
-            b_3 = new WorkDefinition(a.toString(), cls.getName());
-            hashSet.add(cls.getName());
-            b_3.mergerClassName = OverwritingInputMerger.class.getName();
+            super(cls);
+            getWorkSpec$work_runtime_release().inputMergerClassName = OverwritingInputMerger.class.getName();
         }
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 
 suspend fun <T> InternalMutatorMutex.mutate(
-    priority: we8,
+    priority: MutatePriority,
     block: suspend () -> T
 ): T = coroutineScope {
     val currentJob = coroutineContext[Job]!!

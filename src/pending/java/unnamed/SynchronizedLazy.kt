@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.Serializable
 
-class SynchronizedLazy<T>(initializer: () -> T) : vv6<T>, Serializable {
+class SynchronizedLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
     @JvmField
     var initializer: (() -> T)? = initializer
 

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class WorkNameInsertionAdapter extends c24 {
-    public WorkNameInsertionAdapter(s7b database) {
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkName;
+
+public final class WorkNameInsertionAdapter extends EntityInsertionAdapter {
+    public WorkNameInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -12,16 +17,16 @@ public final class WorkNameInsertionAdapter extends c24 {
     }
 
     @Override
-    public final void bind(e8d statement, Object obj) {
-        ijf workName = (ijf) obj;
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        WorkName workName = (WorkName) obj;
         workName.getClass();
-        statement.P0(1);
-        String str = workName.a;
+        statement.bindNull(1);
+        String str = workName.getWorkSpecId();
         // A null field is bound as SQL NULL at placeholder 2.
         if (str == null) {
-            statement.P0(2);
+            statement.bindNull(2);
         } else {
-            statement.j0(2, str);
+            statement.bindString(2, str);
         }
     }
 }
