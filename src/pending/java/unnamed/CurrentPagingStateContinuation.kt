@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.PageFetcherSnapshot
 import androidx.paging.PageFetcherSnapshotState
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex

@@ -10,29 +10,29 @@ suspend fun <T> InternalMutatorMutex.mutate(
     block: suspend () -> T
 ): T = coroutineScope {
     val currentJob = coroutineContext[Job]!!
-    val thisResultEntry = InternalMutatorMutex.a(priority, currentJob)
+    val thisResultEntry = InternalMutatorMutex.Mutator(priority, currentJob)
 
     while (true) {
-        val oldResultEntry = this@mutate.a.get()
+        val oldResultEntry = this@mutate.currentMutator.get()
 
-        // If this entry's a is below the holder's, the call fails with CancellationException.
-        // Otherwise it replaces the holder and cancels its b.
-        if (oldResultEntry != null && thisResultEntry.a < oldResultEntry.a) {
+        // If this entry's priority is below the holder's, the call fails with CancellationException.
+        // Otherwise it replaces the holder and cancels its job.
+        if (oldResultEntry != null && thisResultEntry.priority < oldResultEntry.priority) {
             throw CancellationException("Current mutation had a higher priority")
         }
 
         // The loop retries when another caller swaps the entry between get and compareAndSet.
-        if (this@mutate.a.compareAndSet(
+        if (this@mutate.currentMutator.compareAndSet(
                 oldResultEntry,
                 thisResultEntry
             )
         ) {
-            oldResultEntry?.b?.cancel()
+            oldResultEntry?.job?.cancel()
             break
         }
     }
 
-    this@mutate.b.a()
+    this@mutate.mutex.lock()
 
     try {
         block()
@@ -40,18 +40,18 @@ suspend fun <T> InternalMutatorMutex.mutate(
         // Clears the slot only while it still holds this entry, so a newer mutation that took over
         // stays in place.
         while (true) {
-            if (this@mutate.a.compareAndSet(
+            if (this@mutate.currentMutator.compareAndSet(
                     thisResultEntry,
                     null
                 )
             ) {
                 break
             }
-            if (this@mutate.a.get() != thisResultEntry) {
+            if (this@mutate.currentMutator.get() != thisResultEntry) {
                 break
             }
         }
 
-        this@mutate.b.c(null)
+        this@mutate.mutex.unlock(null)
     }
 }
