@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.HandlerWrapper;
+
 public final class AudioNoisyReceiverRegistrar {
     public final Context appContext;
     public final NoisyReceiver receiver;
@@ -23,7 +26,7 @@ public final class AudioNoisyReceiverRegistrar {
     public final void unregister() {
         // registered is cleared immediately, so a second call does nothing.
         if (registered) {
-            handler.k(new w80(this));
+            handler.post(new w80(this));
             registered = false;
         }
     }
@@ -46,7 +49,7 @@ public final class AudioNoisyReceiverRegistrar {
         public final void onReceive(Context context, Intent intent) {
             // Only the AUDIO_BECOMING_NOISY action is acted on; other intents are ignored.
             if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction())) {
-                handler.k(new g9(this, 1));
+                handler.post(new g9(this, 1));
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.media3.common.Player;
  * Gathers audio, video, DRM and session callbacks in one interface on top of the four interfaces
  * it extends; implementers must provide every method declared here.
  */
-public interface AudioVideoEventListener extends Player.Listener, androidx.media3.exoplayer.source.MediaSourceEventListener, uf0.a, androidx.media3.exoplayer.drm.DrmSessionEventListener {
+public interface AudioVideoEventListener extends Player.Listener, androidx.media3.exoplayer.source.MediaSourceEventListener, androidx.media3.exoplayer.upstream.BandwidthMeter.EventListener, androidx.media3.exoplayer.drm.DrmSessionEventListener {
 
     void onQueueUpdated(ImmutableList queue, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId);
 
@@ -19,11 +19,11 @@ public interface AudioVideoEventListener extends Player.Listener, androidx.media
 
     void onAudioDecoderReleased(String name);
 
-    void onAudioDisabled(qv1 config);
+    void onAudioDisabled(androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig config);
 
-    void onAudioEnabled(qv1 config);
+    void onAudioEnabled(androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig config);
 
-    void onAudioInputFormatChanged(androidx.media3.common.Format format, q03 evaluation);
+    void onAudioInputFormatChanged(androidx.media3.common.Format format, androidx.media3.exoplayer.DecoderReuseEvaluation evaluation);
 
     void onAudioPositionAdvancing(long timeMs);
 
@@ -50,19 +50,19 @@ public interface AudioVideoEventListener extends Player.Listener, androidx.media
 
     void onVideoDecoderInitialized(long timeMs, long durationMs, String name);
 
-    void onVideoDecoderReleased(o03 counters);
+    void onVideoDecoderReleased(androidx.media3.exoplayer.DecoderCounters counters);
 
-    void onVideoDisabled(o03 counters);
+    void onVideoDisabled(androidx.media3.exoplayer.DecoderCounters counters);
 
-    void onVideoEnabled(o03 counters);
+    void onVideoEnabled(androidx.media3.exoplayer.DecoderCounters counters);
 
-    void onVideoDecoderCountersChanged(o03 counters);
+    void onVideoDecoderCountersChanged(androidx.media3.exoplayer.DecoderCounters counters);
 
     void onVideoFrameRendered(long timeMs, Object output);
 
     void onVideoFramesDropped(int count, long elapsedMs);
 
-    void onVideoInputFormatChanged(androidx.media3.common.Format format, q03 evaluation);
+    void onVideoInputFormatChanged(androidx.media3.common.Format format, androidx.media3.exoplayer.DecoderReuseEvaluation evaluation);
 
     void onVideoSizeChanged(int width, int height, boolean flag);
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.avi.AviChunk;
+import androidx.media3.extractor.avi.AviMainHeaderChunk;
+import androidx.media3.extractor.avi.AviStreamHeaderChunk;
+import androidx.media3.extractor.avi.StreamFormatChunk;
+import androidx.media3.extractor.avi.StreamNameChunk;
+
 import com.google.common.collect.ImmutableList;
 
 import java.nio.ByteOrder;
@@ -9,18 +18,18 @@ import java.util.Iterator;
 /**
  * A parsed list chunk. It holds its child chunks in file order, plus the list's own type.
  */
-public final class AviListParser implements yc0 {
-    public final ImmutableList<yc0> chunks;
+public final class AviListParser implements AviChunk {
+    public final ImmutableList<AviChunk> chunks;
     public final int type;
 
     /**
      * Returns the first child whose class is exactly clazz, or null if there is none. Subclasses
      * do not match.
      */
-    public final <T extends yc0> T getChunkByClass(Class<T> clazz) {
+    public final <T extends AviChunk> T getChunkByClass(Class<T> clazz) {
         Iterator it = this.chunks.iterator();
         while (it.hasNext()) {
-            yc0 next = (yc0) it.next();
+            AviChunk next = (AviChunk) it.next();
             if (next.getClass() == clazz) {
                 return clazz.cast(next);
             }
@@ -28,39 +37,39 @@ public final class AviListParser implements yc0 {
         return null;
     }
 
-    @Override // unnamed.yc0
+    @Override // androidx.media3.extractor.avi.AviChunk
     public final int getType() {
         return this.type;
     }
 
     /**
-     * Parses children until body.a() is 8 or less. Every child begins with two header values,
+     * Parses children until body.bytesLeft() is 8 or less. Every child begins with two header values,
      * fourcc and then chunkSize.
      */
-    public static AviListParser parseList(int type, ye9 body) {
+    public static AviListParser parseList(int type, ParsableByteArray body) {
         ImmutableList.Builder chunks = new ImmutableList.Builder();
-        int limit = body.c;
+        int limit = body.limit();
         // -2 means no stream header has been seen yet. Each format chunk is interpreted by the
         // type of the latest stream header in this list.
         int strhFccType = -2;
-        while (body.a() > 8) {
-            int fourcc = body.o();
-            int chunkSize = body.o();
-            // The child's end offset: b at 100 with a chunkSize of 40 gives 140.
-            int nextChunkOffset = body.b + chunkSize;
-            body.M(nextChunkOffset);
-            yc0 chunk = null;
+        while (body.bytesLeft() > 8) {
+            int fourcc = body.readLittleEndianInt();
+            int chunkSize = body.readLittleEndianInt();
+            // The child's end offset: position at 100 with a chunkSize of 40 gives 140.
+            int nextChunkOffset = body.getPosition() + chunkSize;
+            body.setLimit(nextChunkOffset);
+            AviChunk chunk = null;
             if (fourcc == 1414744396) {
                 // A nested list recurses, taking its own type as the next value from the body.
-                chunk = parseList(body.o(), body);
+                chunk = parseList(body.readLittleEndianInt(), body);
             } else if (fourcc == 1718776947) {
                 // Type 2 uses the video layout and type 1 the audio layout.
                 if (strhFccType == 2) {
-                    body.O(4);
-                    int width = body.o();
-                    int height = body.o();
-                    body.O(4);
-                    int compression = body.o();
+                    body.skipBytes(4);
+                    int width = body.readLittleEndianInt();
+                    int height = body.readLittleEndianInt();
+                    body.skipBytes(4);
+                    int compression = body.readLittleEndianInt();
                     String format = null;
                     // Several compression codes share one MIME type. An unknown code is logged and
                     // produces no chunk.
@@ -93,17 +102,17 @@ public final class AviListParser implements yc0 {
                     if (format != null) {
                         // Only width, height and MIME type are set on the video format.
                         androidx.media3.common.Format.Builder builder = new androidx.media3.common.Format.Builder();
-                        builder.t = width;
-                        builder.u = height;
-                        builder.m = t38.n(format);
-                        chunk = new w3d(new androidx.media3.common.Format(builder));
+                        builder.setWidth(width);
+                        builder.setHeight(height);
+                        builder.setSampleMimeType(format);
+                        chunk = new StreamFormatChunk(builder.build());
                     } else {
                         String STREAM_FORMAT_TAG = "StreamFormatChunk";
                         String message = "Ignoring track with unsupported compression ";
                         c90.a(compression, message, STREAM_FORMAT_TAG);
                     }
                 } else if (strhFccType == 1) {
-                    int formatTag = body.t();
+                    int formatTag = body.readLittleEndianUnsignedShort();
                     String sampleMimeType = null;
                     // An unknown format tag is logged and produces no chunk.
                     switch (formatTag) {
@@ -124,35 +133,35 @@ public final class AviListParser implements yc0 {
                             break;
                     }
                     if (sampleMimeType != null) {
-                        int channelCount = body.t();
-                        int sampleRate = body.o();
-                        body.O(6);
-                        int bitsPerSample = body.t();
+                        int channelCount = body.readLittleEndianUnsignedShort();
+                        int sampleRate = body.readLittleEndianInt();
+                        body.skipBytes(6);
+                        int bitsPerSample = body.readLittleEndianUnsignedShort();
                         String ignored = gse.a;
                         // The encoding is derived from bit depth as little-endian. It is applied
                         // only to raw audio, and only when nonzero.
-                        int pcmEncoding = gse.x(ByteOrder.LITTLE_ENDIAN, bitsPerSample);
+                        int pcmEncoding = Util.getPcmEncoding(bitsPerSample, ByteOrder.LITTLE_ENDIAN);
                         int extraDataSize = 0;
-                        // The extra data size is optional: it is read only while body.a() is
+                        // The extra data size is optional: it is read only while body.bytesLeft() is
                         // positive, and otherwise stays 0.
-                        if (body.a() > 0) {
-                            extraDataSize = body.t();
+                        if (body.bytesLeft() > 0) {
+                            extraDataSize = body.readLittleEndianUnsignedShort();
                         }
                         androidx.media3.common.Format.Builder builder = new androidx.media3.common.Format.Builder();
-                        builder.m = t38.n(sampleMimeType);
-                        builder.E = channelCount;
-                        builder.F = sampleRate;
+                        builder.setSampleMimeType(sampleMimeType);
+                        builder.setChannelCount(channelCount);
+                        builder.setSampleRate(sampleRate);
                         if (sampleMimeType.equals("audio/raw") && pcmEncoding != 0) {
-                            builder.G = pcmEncoding;
+                            builder.setPcmEncoding(pcmEncoding);
                         }
                         // LATM audio keeps the extra bytes as its single initialization data
                         // entry, so a size of 2 copies 2 bytes.
                         if (sampleMimeType.equals("audio/mp4a-latm") && extraDataSize > 0) {
                             byte[] initializationData = new byte[extraDataSize];
-                            body.k(0, extraDataSize, initializationData);
-                            builder.p = ImmutableList.of(initializationData);
+                            body.readBytes(initializationData, 0, extraDataSize);
+                            builder.setInitializationData(ImmutableList.of(initializationData));
                         }
-                        chunk = new w3d(new androidx.media3.common.Format(builder));
+                        chunk = new StreamFormatChunk(builder.build());
                     } else {
                         String STREAM_FORMAT_TAG = "StreamFormatChunk";
                         String message = "Ignoring track with unsupported format tag ";
@@ -162,50 +171,50 @@ public final class AviListParser implements yc0 {
                     // Format chunks for any other type, including those before any stream header
                     // (-2), are logged and dropped.
                     String STREAM_FORMAT_TAG = "StreamFormatChunk";
-                    String unsupportedStreamTypeMessage = "Ignoring strf box for unsupported track type: ".concat(gse.B(strhFccType));
-                    ag7.f(STREAM_FORMAT_TAG, unsupportedStreamTypeMessage);
+                    String unsupportedStreamTypeMessage = "Ignoring strf box for unsupported track type: ".concat(Util.getTrackTypeString(strhFccType));
+                    Log.w(STREAM_FORMAT_TAG, unsupportedStreamTypeMessage);
                 }
             } else if (fourcc == 1752331379) {
                 // Stream header fields are read in a fixed order with skips between them, so the
                 // reads must match the layout exactly.
-                int streamType = body.o();
-                body.O(12);
-                body.o();
-                int scale = body.o();
-                int rate = body.o();
-                body.O(4);
-                int length = body.o();
-                int bufferSize = body.o();
-                body.O(4);
-                int sampleSize = body.o();
-                chunk = new bd0(streamType, scale, rate, length, bufferSize, sampleSize);
+                int streamType = body.readLittleEndianInt();
+                body.skipBytes(12);
+                body.readLittleEndianInt();
+                int scale = body.readLittleEndianInt();
+                int rate = body.readLittleEndianInt();
+                body.skipBytes(4);
+                int length = body.readLittleEndianInt();
+                int bufferSize = body.readLittleEndianInt();
+                body.skipBytes(4);
+                int sampleSize = body.readLittleEndianInt();
+                chunk = new AviStreamHeaderChunk(streamType, scale, rate, length, bufferSize, sampleSize);
             } else if (fourcc == 1751742049) {
-                // The first value and the two after the 8-byte skip go into ad0. The remaining
+                // The first value and the two after the 8-byte skip go into AviMainHeaderChunk. The remaining
                 // fields are read or skipped unused.
-                int dwMicroSecPerFrame = body.o();
-                body.O(8);
-                chunk = new ad0(dwMicroSecPerFrame, body.o(), body.o());
-                body.O(4);
-                body.o();
-                body.O(12);
+                int dwMicroSecPerFrame = body.readLittleEndianInt();
+                body.skipBytes(8);
+                chunk = new AviMainHeaderChunk(dwMicroSecPerFrame, body.readLittleEndianInt(), body.readLittleEndianInt());
+                body.skipBytes(4);
+                body.readLittleEndianInt();
+                body.skipBytes(12);
             } else if (fourcc == 1852994675) {
-                // A name chunk takes body.a() bytes as UTF-8 text.
-                String nameAscii = body.y(body.a(), StandardCharsets.UTF_8);
-                chunk = new c4d(nameAscii);
+                // A name chunk takes body.bytesLeft() bytes as UTF-8 text.
+                String nameAscii = body.readString(body.bytesLeft(), StandardCharsets.UTF_8);
+                chunk = new StreamNameChunk(nameAscii);
             }
             // Unrecognised ids leave chunk null and are skipped.
             if (chunk != null) {
                 if (chunk.getType() == 1752331379) {
                     // A stream header sets strhFccType, so later format chunks in this list use
-                    // its b() value.
-                    strhFccType = ((bd0) chunk).b();
+                    // its getTrackType() value.
+                    strhFccType = ((AviStreamHeaderChunk) chunk).getTrackType();
                 }
                 chunks.add(chunk);
             }
             // Every child ends by passing nextChunkOffset and the saved limit back to the body,
             // whatever its branch consumed.
-            body.N(nextChunkOffset);
-            body.M(limit);
+            body.setPosition(nextChunkOffset);
+            body.setLimit(limit);
         }
         return new AviListParser(chunks.build(), type);
     }

@@ -33,7 +33,7 @@ public final class BitstreamExtractor implements StreamExtractor {
         // Picks a reader here if sniff was never called first.
         if (reader == null) {
             if (!sniffHeader(input)) {
-                throw ParserException.a(null, "Failed to determine bitstream type");
+                throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
             }
 
             // Sniffing only peeks, so the peek position is rewound and the reader starts at the

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Captures the event info, session manager and listener so that H can be called later from run().
- * Fields a and b of eventInfo are passed unchanged.
+ * Captures the event info, session manager and listener so that onDrmKeysLoaded can be called later from run().
+ * Fields windowIndex and mediaPeriodId of eventInfo are passed unchanged.
  */
 public final class DrmSessionRunnable implements Runnable {
 
     public final androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher eventInfo;
     public final androidx.media3.exoplayer.drm.DrmSessionEventListener sessionManager;
-    public final androidx.media3.exoplayer.drm.j eventListener;
+    public final androidx.media3.exoplayer.drm.KeyRequestInfo eventListener;
 
     public DrmSessionRunnable(androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher eventInfo, androidx.media3.exoplayer.drm.DrmSessionEventListener sessionManager,
-            androidx.media3.exoplayer.drm.j eventListener) {
+            androidx.media3.exoplayer.drm.KeyRequestInfo eventListener) {
         this.eventInfo = eventInfo;
         this.sessionManager = sessionManager;
         this.eventListener = eventListener;
@@ -20,8 +20,8 @@ public final class DrmSessionRunnable implements Runnable {
     @Override
     public void run() {
         androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher eventInfo = this.eventInfo;
-        int windowId = eventInfo.a;
-        androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId = eventInfo.b;
-        this.sessionManager.H(windowId, mediaPeriodId, this.eventListener);
+        int windowId = eventInfo.windowIndex;
+        androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId = eventInfo.mediaPeriodId;
+        this.sessionManager.onDrmKeysLoaded(windowId, mediaPeriodId, this.eventListener);
     }
 }

@@ -19,7 +19,7 @@ public final class ExecutorTransportFactory implements ClientTransportFactory {
     public final ClientTransportFactory delegate;
     public final Executor appExecutor;
 
-    public ExecutorTransportFactory(ClientTransportFactory delegate, qr7.h appExecutor) {
+    public ExecutorTransportFactory(ClientTransportFactory delegate, Executor appExecutor) {
         this.delegate = Preconditions.checkNotNull(delegate, "delegate");
         this.appExecutor = Preconditions.checkNotNull(appExecutor, "appExecutor");
     }
@@ -30,7 +30,7 @@ public final class ExecutorTransportFactory implements ClientTransportFactory {
     }
 
     @Override
-    public final ConnectionClientTransport newClientTransport(SocketAddress addr, ClientTransportFactory.ClientTransportOptions options, q86.f callOptions) {
+    public final ConnectionClientTransport newClientTransport(SocketAddress addr, ClientTransportFactory.ClientTransportOptions options, io.grpc.ChannelLogger callOptions) {
         return new DelayedTransport(delegate.newClientTransport(addr, options, callOptions), options.authority);
     }
 

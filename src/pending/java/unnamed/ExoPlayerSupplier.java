@@ -6,6 +6,6 @@ public final class ExoPlayerSupplier implements Supplier {
 	@Override
 	public final Object get() {
 		// Every get() builds a new instance; nothing is cached.
-		return new androidx.media3.exoplayer.c();
+		return new androidx.media3.exoplayer.DefaultLoadControl();
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ExtensionSchemaHolder {
-    public static final com.google.protobuf.n REGISTRY = new com.google.protobuf.n();
+    public static final com.google.protobuf.ExtensionSchemaLite REGISTRY = new com.google.protobuf.ExtensionSchemaLite();
 
     public static final com.google.protobuf.ExtensionSchema<?> FULL_SCHEMA = loadSchemaForFullRuntime();
 

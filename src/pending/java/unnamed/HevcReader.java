@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.NalUnitUtil;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+
 import com.google.common.base.Preconditions;
 
 import java.util.Collections;
@@ -38,16 +44,16 @@ public final class HevcReader implements ElementaryStreamReader {
     }
 
     /**
-     * Must run before a() or d(), which require outputTrack. PictureState is built here because it
+     * Must run before consume() or packetFinished(), which require outputTrack. PictureState is built here because it
      * writes to that track.
      */
     @Override
-    public void e(ExtractorOutput extractorOutput, StreamPayloadReader.TrackIds trackIds) {
+    public void createTracks(ExtractorOutput extractorOutput, StreamPayloadReader.TrackIds trackIds) {
         trackIds.nextId();
         trackIds.checkInitialized();
         this.codecName = trackIds.formatId;
         trackIds.checkInitialized();
-        TrackOutput trackOutput = extractorOutput.r(trackIds.trackId, 2);
+        TrackOutput trackOutput = extractorOutput.track(trackIds.trackId, 2);
         this.outputTrack = trackOutput;
         this.currentState = new PictureState(trackOutput);
         this.sampleReader.createTracks(extractorOutput, trackIds);
@@ -58,10 +64,10 @@ public final class HevcReader implements ElementaryStreamReader {
      * the next start code. hasOutputFormat is kept, so parameter sets are not gathered again.
      */
     @Override
-    public void c() {
+    public void seek() {
         this.totalBytes = 0L;
         this.pesTimeUs = -9223372036854775807L;
-        NalUnitUtil.a(this.prefixFlags);
+        NalUnitUtil.clearPrefixFlags(this.prefixFlags);
         this.vpsBuffer.reset();
         this.spsBuffer.reset();
         this.ppsBuffer.reset();
@@ -79,23 +85,23 @@ public final class HevcReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void f(int i, long j) {
+    public void packetStarted(long j, int i) {
         this.pesTimeUs = j;
     }
 
     @Override
-    public void a(ParsableByteArray inputBuffer) {
+    public void consume(ParsableByteArray inputBuffer) {
         Preconditions.checkNotNull(this.outputTrack);
-        while (inputBuffer.a() > 0) {
-            int position = inputBuffer.b;
-            int limit = inputBuffer.c;
-            byte[] data = inputBuffer.a;
+        while (inputBuffer.bytesLeft() > 0) {
+            int position = inputBuffer.getPosition();
+            int limit = inputBuffer.limit();
+            byte[] data = inputBuffer.getData();
             // The whole chunk is counted and written before parsing, so sample sizes and offsets
             // below come from absolute byte positions.
-            this.totalBytes += inputBuffer.a();
-            this.outputTrack.g(inputBuffer.a(), inputBuffer);
+            this.totalBytes += inputBuffer.bytesLeft();
+            this.outputTrack.sampleData(inputBuffer, inputBuffer.bytesLeft());
             while (position < limit) {
-                int index = NalUnitUtil.b(data, position, limit, this.prefixFlags);
+                int index = NalUnitUtil.findNalUnit(data, position, limit, this.prefixFlags);
                 if (index == limit) {
                     appendNalData(position, limit, data);
                     return;
@@ -131,7 +137,7 @@ public final class HevcReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void d(boolean endOfStream) {
+    public void packetFinished(boolean endOfStream) {
         Preconditions.checkNotNull(this.outputTrack);
         // Closes the last NAL at the end of the data, then begins a type 48 NAL. Because 48 is at
         // least 32 and not 40, any pending picture is output.
@@ -244,26 +250,26 @@ public final class HevcReader implements ElementaryStreamReader {
                 System.arraycopy(vps.data, 0, initializationData, 0, vpsLength);
                 System.arraycopy(sps.data, 0, initializationData, vps.length, sps.length);
                 System.arraycopy(pps.data, 0, initializationData, vps.length + sps.length, pps.length);
-                NalUnitUtil.h spsData = NalUnitUtil.i(sps.data, 3, sps.length, null);
-                NalUnitUtil.c profile = spsData.b;
-                String codecs = profile != null ? CodecStringBuilder.buildHevcCodecString(profile.a, profile.b, profile.c, profile.d, profile.e, profile.f) : null;
+                NalUnitUtil.H265SpsData spsData = NalUnitUtil.parseH265SpsNalUnit(sps.data, 3, sps.length, null);
+                NalUnitUtil.H265ProfileTierLevel profile = spsData.profileTierLevel;
+                String codecs = profile != null ? CodecStringBuilder.buildHevcCodecString(profile.generalProfileSpace, profile.generalTierFlag, profile.generalProfileIdc, profile.generalProfileCompatibilityFlags, profile.constraintBytes, profile.generalLevelIdc) : null;
                 androidx.media3.common.Format.Builder formatBuilder = new androidx.media3.common.Format.Builder();
-                formatBuilder.a = id;
-                formatBuilder.l = MimeTypeUtil.normalize("video/mp2t");
-                formatBuilder.m = MimeTypeUtil.normalize("video/hevc");
-                formatBuilder.j = codecs;
-                formatBuilder.t = spsData.e;
-                formatBuilder.u = spsData.f;
-                formatBuilder.v = spsData.g;
-                formatBuilder.w = spsData.h;
-                formatBuilder.C = new ColorSpec(spsData.k, spsData.l, spsData.m, spsData.c + 8, spsData.d + 8, (byte[]) null);
-                formatBuilder.z = spsData.i;
-                formatBuilder.o = spsData.j;
-                formatBuilder.D = spsData.a + 1;
-                formatBuilder.p = Collections.singletonList(initializationData);
-                androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
-                this.outputTrack.d(format);
-                int reorderSize = format.p;
+                formatBuilder.setId(id);
+                formatBuilder.setContainerMimeType("video/mp2t");
+                formatBuilder.setSampleMimeType("video/hevc");
+                formatBuilder.setCodecs(codecs);
+                formatBuilder.setWidth(spsData.width);
+                formatBuilder.setHeight(spsData.height);
+                formatBuilder.setDecodedWidth(spsData.decodedWidth);
+                formatBuilder.setDecodedHeight(spsData.decodedHeight);
+                formatBuilder.setColorInfo(new ColorSpec(spsData.colorSpace, spsData.colorRange, spsData.colorTransfer, spsData.bitDepthLumaMinus8 + 8, spsData.bitDepthChromaMinus8 + 8, (byte[]) null));
+                formatBuilder.setPixelWidthHeightRatio(spsData.pixelWidthHeightRatio);
+                formatBuilder.setMaxNumReorderSamples(spsData.maxNumReorderPics);
+                formatBuilder.setMaxSubLayers(spsData.maxSubLayersMinus1 + 1);
+                formatBuilder.setInitializationData(Collections.singletonList(initializationData));
+                androidx.media3.common.Format format = formatBuilder.build();
+                this.outputTrack.format(format);
+                int reorderSize = format.maxNumReorderSamples;
                 // checkState throws unless the built format carries a size for the timestamp
                 // buffer.
                 Preconditions.checkState(reorderSize != -1);
@@ -275,15 +281,15 @@ public final class HevcReader implements ElementaryStreamReader {
         StreamBuffer prefixSei = this.seiBuffer;
         if (prefixSei.end(discardPadding)) {
             ParsableByteArray scratch = this.scratchBuffer;
-            scratch.L(NalUnitUtil.m(prefixSei.length, prefixSei.data), prefixSei.data);
-            scratch.O(5);
+            scratch.reset(prefixSei.data, NalUnitUtil.unescapeStream(prefixSei.data, prefixSei.length));
+            scratch.skipBytes(5);
             timestampOrderedSampleBuffer.add(timeUs, scratch);
         }
         StreamBuffer suffixSei = this.sliceBuffer;
         if (suffixSei.end(discardPadding)) {
             ParsableByteArray scratch = this.scratchBuffer;
-            scratch.L(NalUnitUtil.m(suffixSei.length, suffixSei.data), suffixSei.data);
-            scratch.O(5);
+            scratch.reset(suffixSei.data, NalUnitUtil.unescapeStream(suffixSei.data, suffixSei.length));
+            scratch.skipBytes(5);
             timestampOrderedSampleBuffer.add(timeUs, scratch);
         }
     }
@@ -319,7 +325,7 @@ public final class HevcReader implements ElementaryStreamReader {
             } else {
                 flags = 0;
             }
-            this.trackOutput.a(this.previousSampleTimeUs, flags, (int) (this.sliceTimeUs - this.previousTimeUs), offset, null);
+            this.trackOutput.sampleMetadata(this.previousSampleTimeUs, flags, (int) (this.sliceTimeUs - this.previousTimeUs), offset, null);
         }
     }
 }

@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
+import kotlinx.collections.immutable.internal.ListImplementation
+
 /**
  * [List] 구현의 읽기 전용 구현
  */
 class ImmutableObjectList<E>(
     val elements: Array<Any?>
-) : f2<E>() {
+) : AbstractPersistentList<E>() {
 
     companion object {
         /**
@@ -20,18 +23,18 @@ class ImmutableObjectList<E>(
     @Suppress("UNCHECKED_CAST")
     override fun get(index: Int): E {
         // 인덱스 범위 확인
-        u87.a(index, elements.size)
+        ListImplementation.checkElementIndex(index, elements.size)
         // The cast is unchecked, so a wrong element type fails where the caller uses it, not here.
         return elements[index] as E
     }
 
-    override fun indexOf(element: E) = ArgsUtils.v(elements, element)
+    override fun indexOf(element: E) = elements.indexOf(element)
 
-    override fun lastIndexOf(element: E) = ArgsUtils.A(element, elements)
+    override fun lastIndexOf(element: E) = elements.lastIndexOf(element)
 
     override fun listIterator(index: Int): ListIterator<E> {
         // 시작 위치 범위 확인
-        u87.b(index, elements.size)
+        ListImplementation.checkPositionIndex(index, elements.size)
         // Iteration runs from index to the end of the backing array.
         return ArrayIterator(elements, index, elements.size)
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 
-public abstract class IndexedMediaChunk extends zx7 {
+public abstract class IndexedMediaChunk extends androidx.media3.exoplayer.source.chunk.MediaChunk {
     public final long endTime;
     public TrackOutputMap decoder;
     public int[] sampleIndices;
     public final long startTime;
 
-    public IndexedMediaChunk(tx2 dataSource, yx2 dataSpec, androidx.media3.common.Format format, int kind, Object payload, long chunkStart, long chunkEnd, long startTime, long endTime, long sequence) {
+    public IndexedMediaChunk(androidx.media3.datasource.DataSource dataSource, androidx.media3.datasource.DataSpec dataSpec, androidx.media3.common.Format format, int kind, Object payload, long chunkStart, long chunkEnd, long startTime, long endTime, long sequence) {
         super(dataSource, dataSpec, format, kind, payload, chunkStart, chunkEnd, sequence);
         this.startTime = startTime;
         this.endTime = endTime;

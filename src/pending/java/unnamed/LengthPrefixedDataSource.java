@@ -16,7 +16,7 @@ public final class LengthPrefixedDataSource implements StreamDataSource {
 
     public final StreamDataSource wrappedSource;
     public final int blockSize;
-    public final androidx.media3.exoplayer.source.n.c sourceRange;
+    public final androidx.media3.exoplayer.source.ProgressiveMediaPeriod.ExtractingLoadable sourceRange;
     public final byte[] buffer;
     /**
      * Counts payload bytes left before the next header. It starts at blockSize, so the first block
@@ -24,7 +24,7 @@ public final class LengthPrefixedDataSource implements StreamDataSource {
      */
     public int remainingInBlock;
 
-    public LengthPrefixedDataSource(StreamDataSource wrappedSource, int blockSize, androidx.media3.exoplayer.source.n.c sourceRange) {
+    public LengthPrefixedDataSource(StreamDataSource wrappedSource, int blockSize, androidx.media3.exoplayer.source.ProgressiveMediaPeriod.ExtractingLoadable sourceRange) {
         Preconditions.checkArgument(blockSize > 0);
         this.wrappedSource = wrappedSource;
         this.blockSize = blockSize;
@@ -98,23 +98,23 @@ public final class LengthPrefixedDataSource implements StreamDataSource {
                 // Metadata made of nothing but zero bytes is dropped without emitting a sample.
                 if (metadataLength > 0) {
                     ParsableByteArray data = new ParsableByteArray(metadata, metadataLength);
-                    androidx.media3.exoplayer.source.n.c loadable = this.sourceRange;
+                    androidx.media3.exoplayer.source.ProgressiveMediaPeriod.ExtractingLoadable loadable = this.sourceRange;
                     long timeUs;
-                    // While l is false the time is i. Once l is set, the time is the larger of
-                    // period.x(true) and i.
-                    if (!loadable.l) {
-                        timeUs = loadable.i;
+                    // While seenIcyMetadata is false the time is seekTimeUs. Once it is set, the time is the larger of
+                    // period.getLargestQueuedTimestampUs(true) and seekTimeUs.
+                    if (!loadable.seenIcyMetadata) {
+                        timeUs = loadable.seekTimeUs;
                     } else {
-                        androidx.media3.exoplayer.source.n period = loadable.this$0;
-                        Map<String, String> headers = androidx.media3.exoplayer.source.n.Y;
-                        timeUs = Math.max(period.x(true), loadable.i);
+                        androidx.media3.exoplayer.source.ProgressiveMediaPeriod period = loadable.this$0;
+                        Map<String, String> headers = androidx.media3.exoplayer.source.ProgressiveMediaPeriod.ICY_METADATA_HEADERS;
+                        timeUs = Math.max(period.getLargestQueuedTimestampUs(true), loadable.seekTimeUs);
                     }
 
                     int size = data.bytesLeft();
-                    SampleOutput output = Preconditions.checkNotNull(loadable.k);
+                    SampleOutput output = Preconditions.checkNotNull(loadable.icyTrackOutput);
                     output.sampleData(size, data);
                     output.sampleMetadata(timeUs, 1, size, 0, null);
-                    loadable.l = true;
+                    loadable.seenIcyMetadata = true;
                 }
             }
 

@@ -30,16 +30,16 @@ public final class LoadBalancerStateHandler implements io.grpc.LoadBalancer.Subc
     // Children are keyed by the subchannel's first address; an empty address list throws
     // IndexOutOfBoundsException.
     final PickFirstBalancer.ChildState currentChild =
-        (PickFirstBalancer.ChildState) subchannels.get((SocketAddress) subchannel.a().a_4.get(0));
+        (PickFirstBalancer.ChildState) subchannels.get((SocketAddress) subchannel.getAddresses().getAddresses().get(0));
     // Ignores events from a subchannel that is no longer mapped at that address, and ignores
     // SHUTDOWN.
     if (currentChild == null || currentChild.subchannel != subchannel || newState == ConnectivityState.SHUTDOWN) {
       return;
     }
 
-    // For IDLE, helper.e() runs before the child state is recorded.
+    // For IDLE, helper.refreshNameResolution() runs before the child state is recorded.
     if (newState == ConnectivityState.IDLE) {
-      helper.e();
+      helper.refreshNameResolution();
     }
     PickFirstBalancer.ChildState.setState(currentChild, newState);
 
@@ -71,7 +71,7 @@ public final class LoadBalancerStateHandler implements io.grpc.LoadBalancer.Subc
       }
       case CONNECTING: {
         balancer.currentState = ConnectivityState.CONNECTING;
-        PickFirstBalancer.FixedPicker picker = new PickFirstBalancer.FixedPicker(io.grpc.LoadBalancer.PickResult.withNoResult);
+        PickFirstBalancer.FixedPicker picker = new PickFirstBalancer.FixedPicker(io.grpc.LoadBalancer.PickResult.withNoResult());
         balancer.updateBalancerState(ConnectivityState.CONNECTING, picker);
         return;
       }
@@ -80,18 +80,18 @@ public final class LoadBalancerStateHandler implements io.grpc.LoadBalancer.Subc
         // 현재 들고있는 subchannel을 제외하고는 전부 종료한다
         for (final PickFirstBalancer.ChildState childState
             : (Collection<PickFirstBalancer.ChildState>) subchannels.values()) {
-          // Every subchannel except the ready one gets g(). Only the ready child stays in the map.
+          // Every subchannel except the ready one gets shutdown(). Only the ready child stays in the map.
           if (!childState.subchannel.equals(subchannel)) {
-            childState.subchannel.g();
+            childState.subchannel.shutdown();
           }
         }
         subchannels.clear();
         // 접속한 child state는 READY 상태로 세팅하고
         PickFirstBalancer.ChildState.setState(currentChild, ConnectivityState.READY);
-        subchannels.put((SocketAddress) subchannel.a().a_4.get(0), currentChild);
+        subchannels.put((SocketAddress) subchannel.getAddresses().getAddresses().get(0), currentChild);
 
         // 현재 접속한 인덱스 정보를 갱신해둔다
-        balancer.addressIndex.setCurrent(subchannel.a().a_4.get(0));
+        balancer.addressIndex.setCurrent(subchannel.getAddresses().getAddresses().get(0));
 
         // 상태는 ready 상태로 갱신하고, picker를 갱신한다
         balancer.currentState = ConnectivityState.READY;
@@ -113,7 +113,7 @@ public final class LoadBalancerStateHandler implements io.grpc.LoadBalancer.Subc
           return;
         }
 
-        List<io.grpc.d> addresses = balancer.addressIndex.addresses;
+        List<io.grpc.EquivalentAddressGroup> addresses = balancer.addressIndex.addresses;
         // Failure is reported only when every address has a child and all of them have finished an
         // attempt.
         if (subchannels.size() >= (addresses != null ? addresses.size() : 0)) {
@@ -134,13 +134,13 @@ public final class LoadBalancerStateHandler implements io.grpc.LoadBalancer.Subc
             balancer.updateBalancerState(ConnectivityState.TRANSIENT_FAILURE, picker);
 
             // For example, with 3 addresses the third failure report clears the count and calls
-            // helper.e(). A pending reset does the same earlier.
+            // helper.refreshNameResolution(). A pending reset does the same earlier.
             int failureCount = ++balancer.failureCount;
-            List<io.grpc.d> currentAddresses = balancer.addressIndex.addresses;
+            List<io.grpc.EquivalentAddressGroup> currentAddresses = balancer.addressIndex.addresses;
             if (failureCount >= (currentAddresses != null ? currentAddresses.size() : 0) || balancer.resetPending) {
               balancer.resetPending = false;
               balancer.failureCount = 0;
-              helper.e();
+              helper.refreshNameResolution();
               return;
             }
           }

@@ -17,6 +17,6 @@ public final class MediaCodecThreadSupplier implements Supplier {
     public final Object get() {
         // Each call returns a new HandlerThread that is not yet started. Its name joins the prefix
         // with queueingThreadId.
-        return new HandlerThread(androidx.media3.exoplayer.mediacodec.a.p(queueingThreadId, "ExoPlayer:MediaCodecQueueingThread:"));
+        return new HandlerThread(androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter.createThreadLabel(queueingThreadId, "ExoPlayer:MediaCodecQueueingThread:"));
     }
 }

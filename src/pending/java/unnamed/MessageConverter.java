@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.protobuf.q;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Converts any object into a protobuf q message.
+ * Converts any object into a protobuf GeneratedMessageLite message.
  */
 public interface MessageConverter {
-    q toMessage(Object obj);
+    GeneratedMessageLite toMessage(Object obj);
 }

@@ -2,19 +2,21 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 
+import androidx.media3.extractor.ExtractorInput;
+
 import java.io.IOException;
 
 /**
  * 带偏移的输入包装器
  */
-public final class OffsetExtractorInput implements x94 {
-    public final x94 delegate;
+public final class OffsetExtractorInput implements ExtractorInput {
+    public final ExtractorInput delegate;
     /**
      * Fixed at construction. Every shifted value subtracts this same amount.
      */
     public final long offset;
 
-    public OffsetExtractorInput(x94 input, long offset) {
+    public OffsetExtractorInput(ExtractorInput input, long offset) {
         this.delegate = input;
         // Rejects an offset beyond the delegate's current position with IllegalArgumentException,
         // so getPosition() starts at zero or more.
@@ -27,13 +29,13 @@ public final class OffsetExtractorInput implements x94 {
      * are shifted.
      */
     @Override
-    public final void a(int i, int i2, byte[] buffer) throws IOException {
-        this.delegate.a(i, i2, buffer);
+    public final void peekFully(byte[] buffer, int i, int i2) throws IOException {
+        this.delegate.peekFully(buffer, i, i2);
     }
 
     @Override
-    public final int c(int i, int i2, byte[] buffer) throws IOException {
-        return this.delegate.c(i, i2, buffer);
+    public final int peek(byte[] buffer, int i, int i2) throws IOException {
+        return this.delegate.peek(buffer, i, i2);
     }
 
     @Override
@@ -42,17 +44,17 @@ public final class OffsetExtractorInput implements x94 {
     }
 
     @Override
-    public final boolean e(byte[] buffer, int i, int i2, boolean flag) throws IOException {
-        return this.delegate.e(buffer, i, i2, flag);
+    public final boolean peekFully(byte[] buffer, int i, int i2, boolean flag) throws IOException {
+        return this.delegate.peekFully(buffer, i, i2, flag);
     }
 
     @Override
-    public final void g() {
-        this.delegate.g();
+    public final void resetPeekPosition() {
+        this.delegate.resetPeekPosition();
     }
 
     /**
-     * Length, position and j() subtract offset. With delegate position 1000 and offset 400,
+     * Length, position and getPeekPosition() subtract offset. With delegate position 1000 and offset 400,
      * getPosition() returns 600.
      */
     @Override
@@ -66,28 +68,28 @@ public final class OffsetExtractorInput implements x94 {
     }
 
     @Override
-    public final boolean h(byte[] buffer, int i, int i2, boolean flag) throws IOException {
-        return this.delegate.h(buffer, 0, i2, flag);
+    public final boolean readFully(byte[] buffer, int i, int i2, boolean flag) throws IOException {
+        return this.delegate.readFully(buffer, 0, i2, flag);
     }
 
     @Override
-    public final long j() {
-        return this.delegate.j() - this.offset;
+    public final long getPeekPosition() {
+        return this.delegate.getPeekPosition() - this.offset;
     }
 
     @Override
-    public final void k(int i) throws IOException {
-        this.delegate.k(i);
+    public final void advancePeekPosition(int i) throws IOException {
+        this.delegate.advancePeekPosition(i);
     }
 
     @Override
-    public final int l(int i) throws IOException {
-        return this.delegate.l(i);
+    public final int skip(int i) throws IOException {
+        return this.delegate.skip(i);
     }
 
     @Override
-    public final void m(int i) throws IOException {
-        this.delegate.m(i);
+    public final void skipFully(int i) throws IOException {
+        this.delegate.skipFully(i);
     }
 
     @Override

@@ -3,17 +3,17 @@ package unnamed;
 import android.util.Pair;
 
 /**
- * Captures a period pair, load event and sample so that the call to X happens when run, not at
+ * Captures a period pair, load event and sample so that the call to onLoadStarted happens when run, not at
  * construction.
  */
 public final class PendingStartRunnable implements Runnable {
-    public final androidx.media3.exoplayer.i.a owner;
+    public final androidx.media3.exoplayer.MediaSourceList.ForwardingEventListener owner;
     public final Pair periodInfo;
     public final LoadEventData loadEventInfo;
     public final MediaSampleInfo sampleInfo;
     public final int reason;
 
-    public PendingStartRunnable(androidx.media3.exoplayer.i.a aVar, Pair pair, LoadEventData loadEventData, MediaSampleInfo mediaSampleInfo, int i) {
+    public PendingStartRunnable(androidx.media3.exoplayer.MediaSourceList.ForwardingEventListener aVar, Pair pair, LoadEventData loadEventData, MediaSampleInfo mediaSampleInfo, int i) {
         this.owner = aVar;
         this.periodInfo = pair;
         this.loadEventInfo = loadEventData;
@@ -23,10 +23,10 @@ public final class PendingStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.exoplayer.source.MediaSourceEventListener source = this.owner.this$0.h;
+        androidx.media3.exoplayer.source.MediaSourceEventListener source = this.owner.this$0.eventListener;
         Pair pair = this.periodInfo;
         // The pair's first element is unboxed to int, so a null first element throws
         // NullPointerException.
-        source.X(((Integer) pair.first).intValue(), (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) pair.second, this.loadEventInfo, this.sampleInfo, this.reason);
+        source.onLoadStarted(((Integer) pair.first).intValue(), (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) pair.second, this.loadEventInfo, this.sampleInfo, this.reason);
     }
 }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class PlayerLoadListener implements androidx.media3.exoplayer.source.MediaSource.MediaSourceCaller {
 
-    public final androidx.media3.exoplayer.i player;
+    public final androidx.media3.exoplayer.MediaSourceList player;
 
-    public PlayerLoadListener(androidx.media3.exoplayer.i player) {
+    public PlayerLoadListener(androidx.media3.exoplayer.MediaSourceList player) {
         this.player = player;
     }
 
@@ -15,8 +15,8 @@ public final class PlayerLoadListener implements androidx.media3.exoplayer.sourc
      * Any pending message 2 is cleared before message 22 is queued, whatever the timeline.
      */
     @Override
-    public final void a(androidx.media3.exoplayer.source.BaseMediaSource mediaSource, Timeline timeline) {
-        PlayerMessageHandler handler = this.player.e.h;
+    public final void onSourceInfoRefreshed(androidx.media3.exoplayer.source.BaseMediaSource mediaSource, Timeline timeline) {
+        PlayerMessageHandler handler = this.player.mediaSourceListInfoListener.handler;
         handler.clearMessage(2);
         handler.sendMessage(22);
     }

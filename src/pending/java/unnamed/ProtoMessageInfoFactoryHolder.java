@@ -40,7 +40,7 @@ public final class ProtoMessageInfoFactoryHolder {
         ClassResolver[] classResolverArr = {GeneratedMessageInfoFactory.INSTANCE, descriptorFactory};
         CompositeMessageInfoFactory compositeFactory = new CompositeMessageInfoFactory();
         compositeFactory.factories = classResolverArr;
-        Charset charset = androidx.datastore.preferences.protobuf.r.a;
+        Charset charset = androidx.datastore.preferences.protobuf.Internal.UTF_8;
         this.factory = compositeFactory;
     }
 

@@ -22,5 +22,5 @@ public interface ProtobufMessage extends ProtobufMessageOrBuilder {
 	/**
 	 * 메시지 빌더 반환
 	 */
-	androidx.datastore.preferences.protobuf.p.a newBuilderForType();
+	androidx.datastore.preferences.protobuf.MessageLite.Builder newBuilderForType();
 }

@@ -29,9 +29,9 @@ public final class QueuedTask implements Runnable {
                 BackgroundQueue.a((BackgroundQueue) first, (Runnable) second);
                 return;
             default:
-                androidx.media3.exoplayer.i.a listener = (androidx.media3.exoplayer.i.a) first;
+                androidx.media3.exoplayer.MediaSourceList.ForwardingEventListener listener = (androidx.media3.exoplayer.MediaSourceList.ForwardingEventListener) first;
                 Pair pair = (Pair) second;
-                listener.this$0.h.V((Integer) pair.first, (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) pair.second);
+                listener.this$0.eventListener.V((Integer) pair.first, (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) pair.second);
                 return;
         }
     }

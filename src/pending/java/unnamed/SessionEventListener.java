@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SessionEventListener implements ListenerDispatcher.Event {
-    public SessionEventListener(PlayerEventListener.EventTime eventTime, androidx.media3.exoplayer.drm.j drmSession) {}
+    public SessionEventListener(PlayerEventListener.EventTime eventTime, androidx.media3.exoplayer.drm.KeyRequestInfo drmSession) {}
 
     /**
      * Only null-checks the listener; the constructor arguments are never stored.

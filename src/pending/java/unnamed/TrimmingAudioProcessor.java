@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.util.Util;
 
 import java.nio.ByteBuffer;
 
@@ -15,60 +16,60 @@ public final class TrimmingAudioProcessor extends androidx.media3.common.audio.B
 
 
     @Override
-    public final AudioProcessor.a a(AudioProcessor.a inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException {
-        // Formats rejected by gse.G throw and leave active unchanged.
-        if (!gse.G(inputAudioFormat.c)) {
+    public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException {
+        // Formats rejected by Util.isEncodingLinearPcm throw and leave active unchanged.
+        if (!Util.isEncodingLinearPcm(inputAudioFormat.encoding)) {
             throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
         } else {
-            // Tells b() to size the buffers from the current trim lengths.
+            // Tells onFlush() to size the buffers from the current trim lengths.
             active = true;
-            return this.trimStartFrames == 0 && this.trimEndFrames == 0 ? AudioProcessor.a.e : inputAudioFormat;
+            return this.trimStartFrames == 0 && this.trimEndFrames == 0 ? AudioProcessor.AudioFormat.NOT_SET : inputAudioFormat;
         }
     }
 
     @Override
-    public final void b() {
+    public final void onFlush() {
         if (this.active) {
             this.active = false;
-            // Frames become bytes via b_3.d, e.g. 2 frames at 4 bytes each gives an 8-byte
+            // Frames become bytes via inputAudioFormat.bytesPerFrame, e.g. 2 frames at 4 bytes each gives an 8-byte
             // endBuffer.
-            int trimEndBytes = this.trimEndFrames * b_3.d;
+            int trimEndBytes = this.trimEndFrames * inputAudioFormat.bytesPerFrame;
             this.endBuffer = new byte[trimEndBytes];
-            this.remainingSkipBytes = this.trimStartFrames * b_3.d;
+            this.remainingSkipBytes = this.trimStartFrames * inputAudioFormat.bytesPerFrame;
         }
 
         this.endBufferFilled = 0;
     }
 
     @Override
-    public final void c() {
+    public final void onQueueEndOfStream() {
         if (active) {
             // Bytes still held back here are counted as trimmed rather than output.
             if (endBufferFilled > 0) {
-                trimmedFrames += (long)(endBufferFilled / b_3.d);
+                trimmedFrames += (long)(endBufferFilled / inputAudioFormat.bytesPerFrame);
             }
             endBufferFilled = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isEnded() {
          // Not ended while held-back bytes remain.
-         return super.d() && endBufferFilled == 0;
+         return super.isEnded() && endBufferFilled == 0;
     }
 
     @Override
-    public final ByteBuffer e() {
-        if (super.d() && endBufferFilled > 0) {
-            l(endBufferFilled).put(endBuffer, 0, endBufferFilled)
+    public final ByteBuffer getOutput() {
+        if (super.isEnded() && endBufferFilled > 0) {
+            replaceOutputBuffer(endBufferFilled).put(endBuffer, 0, endBufferFilled)
                     .flip();
             endBufferFilled = 0;
         }
-        return super.e();
+        return super.getOutput();
     }
 
     @Override
-    public final void f(ByteBuffer inputBuffer) {
+    public final void queueInput(ByteBuffer inputBuffer) {
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();
         int remaining = limit - position;
@@ -80,7 +81,7 @@ public final class TrimmingAudioProcessor extends androidx.media3.common.audio.B
 
         // Drop pending start bytes by advancing the position of the input buffer.
         int trimBytes = Math.min(remaining ,remainingSkipBytes);
-        trimmedFrames += trimBytes / b_3.d;
+        trimmedFrames += trimBytes / inputAudioFormat.bytesPerFrame;
         remainingSkipBytes -= trimBytes;
         inputBuffer.position(position + trimBytes);
         if ( remainingSkipBytes >0 ) {
@@ -93,13 +94,13 @@ public final class TrimmingAudioProcessor extends androidx.media3.common.audio.B
         // Only bytes beyond endBuffer's capacity can be released, e.g. 8 held + 12 new - 8
         // capacity = 12 bytes.
         int outputSize = endBufferFilled + endBufferSize - endBuffer.length;
-        ByteBuffer output = l(outputSize);
+        ByteBuffer output = replaceOutputBuffer(outputSize);
 
         // Oldest held bytes go out first, keeping the stream in order.
-        int endBufferToOutput = gse.h(outputSize, 0, endBufferFilled);
+        int endBufferToOutput = Util.constrainValue(outputSize, 0, endBufferFilled);
         output.put(endBuffer, 0, endBufferToOutput);
 
-        int endBufferInputSize = gse.h(outputSize - endBufferToOutput, 0, endBufferSize);
+        int endBufferInputSize = Util.constrainValue(outputSize - endBufferToOutput, 0, endBufferSize);
         // The limit is narrowed so put copies only endBufferInputSize bytes; it is restored before
         // the rest is read.
         inputBuffer.limit(inputBuffer.position() + endBufferInputSize);
@@ -120,14 +121,14 @@ public final class TrimmingAudioProcessor extends androidx.media3.common.audio.B
     }
 
     @Override
-    public final long j(long duration) {
+    public final long getDurationAfterProcessorApplied(long duration) {
         long trimFrames = trimEndFrames + trimStartFrames;
         // Never negative, even if more frames are trimmed than the duration covers.
-        return Math.max(0L, duration - gse.O(b_3.a, trimFrames));
+        return Math.max(0L, duration - Util.sampleCountToDurationUs(trimFrames, inputAudioFormat.sampleRate));
     }
 
     @Override
-    public final void k() {
-        this.endBuffer = gse.b;
+    public final void onReset() {
+        this.endBuffer = Util.EMPTY_BYTE_ARRAY;
     }
 }

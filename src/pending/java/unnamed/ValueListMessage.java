@@ -1,25 +1,25 @@
 package unnamed;
 
-import com.google.protobuf.q;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class ValueListMessage extends q<ValueListMessage, ValueListMessage.Builder> implements ValueListMessageOrBuilder {
+public final class ValueListMessage extends GeneratedMessageLite<ValueListMessage, ValueListMessage.Builder> implements ValueListMessageOrBuilder {
     private static final ValueListMessage DEFAULT_INSTANCE;
     private static volatile MessageParser<ValueListMessage> PARSER;
     public static final int VALUES_FIELD_NUMBER = 1;
-    private com.google.protobuf.u.j<ValueMessage> values_ = q.emptyProtobufList();
+    private com.google.protobuf.Internal.ProtobufList<ValueMessage> values_ = GeneratedMessageLite.emptyProtobufList();
 
-    @Override // com.google.protobuf.q
-    public final Object dynamicMethod(q.f method, Object obj, Object obj2) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object obj, Object obj2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ValueListMessage();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return q.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\u0001\0\u0001\u001b", new Object[]{"values_", ValueMessage.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\u0001\0\u0001\u001b", new Object[]{"values_", ValueMessage.class});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -28,7 +28,7 @@ public final class ValueListMessage extends q<ValueListMessage, ValueListMessage
                     synchronized (ValueListMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new q.b<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -47,7 +47,7 @@ public final class ValueListMessage extends q<ValueListMessage, ValueListMessage
     static {
         ValueListMessage valueListMessage = new ValueListMessage();
         DEFAULT_INSTANCE = valueListMessage;
-        q.registerDefaultInstance(ValueListMessage.class, valueListMessage);
+        GeneratedMessageLite.registerDefaultInstance(ValueListMessage.class, valueListMessage);
     }
 
     public static ValueListMessage getDefaultInstance() {
@@ -57,25 +57,25 @@ public final class ValueListMessage extends q<ValueListMessage, ValueListMessage
     public static void addValues(ValueListMessage valueListMessage, ValueMessage value) {
         valueListMessage.getClass();
         value.getClass();
-        com.google.protobuf.u.j<ValueMessage> list = valueListMessage.values_;
-        if (!list.l()) {
-            valueListMessage.values_ = q.mutableCopy(list);
+        com.google.protobuf.Internal.ProtobufList<ValueMessage> list = valueListMessage.values_;
+        if (!list.isModifiable()) {
+            valueListMessage.values_ = GeneratedMessageLite.mutableCopy(list);
         }
         valueListMessage.values_.add(value);
     }
 
     public static void addAllValues(ValueListMessage valueListMessage, Iterable iterable) {
-        com.google.protobuf.u.j<ValueMessage> list = valueListMessage.values_;
-        if (!list.l()) {
-            valueListMessage.values_ = q.mutableCopy(list);
+        com.google.protobuf.Internal.ProtobufList<ValueMessage> list = valueListMessage.values_;
+        if (!list.isModifiable()) {
+            valueListMessage.values_ = GeneratedMessageLite.mutableCopy(list);
         }
         com.google.protobuf.AbstractMessageLite.addAll(iterable, valueListMessage.values_);
     }
 
     public static void removeValues(ValueListMessage valueListMessage, int i) {
-        com.google.protobuf.u.j<ValueMessage> list = valueListMessage.values_;
-        if (!list.l()) {
-            valueListMessage.values_ = q.mutableCopy(list);
+        com.google.protobuf.Internal.ProtobufList<ValueMessage> list = valueListMessage.values_;
+        if (!list.isModifiable()) {
+            valueListMessage.values_ = GeneratedMessageLite.mutableCopy(list);
         }
         valueListMessage.values_.remove(i);
     }
@@ -101,7 +101,7 @@ public final class ValueListMessage extends q<ValueListMessage, ValueListMessage
         return this.values_.size();
     }
 
-    public static final class Builder extends q.a<ValueListMessage, Builder> implements ValueListMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ValueListMessage, Builder> implements ValueListMessageOrBuilder {
         public Builder() {
             super(ValueListMessage.getDefaultInstance());
         }

@@ -1,16 +1,22 @@
 package unnamed;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+
 import java.io.IOException;
 
 /**
- * Every call is passed to a sec built with 16973, 2 and "image/bmp".
+ * Every call is passed to a SingleSampleExtractor built with 16973, 2 and "image/bmp".
  */
-public final class gu0 implements w94 {
-    public final sec a = new sec(16973, 2, "image/bmp");
+public final class gu0 implements Extractor {
+    public final SingleSampleExtractor a = new SingleSampleExtractor(16973, 2, "image/bmp");
 
     @Override
-    public final int a(x94 extractorInput, wy9 positionHolder) throws IOException {
-        return this.a.a(extractorInput, positionHolder);
+    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
+        return this.a.read(extractorInput, positionHolder);
     }
 
     @Override
@@ -18,17 +24,17 @@ public final class gu0 implements w94 {
     }
 
     @Override
-    public final boolean b(x94 extractorInput) throws IOException {
-        return this.a.b(extractorInput);
+    public final boolean sniff(ExtractorInput extractorInput) throws IOException {
+        return this.a.sniff(extractorInput);
     }
 
     @Override
-    public final void c(long j, long j2) {
-        this.a.c(j, j2);
+    public final void seek(long j, long j2) {
+        this.a.seek(j, j2);
     }
 
     @Override
-    public final void f(y94 extractorOutput) {
-        this.a.f(extractorOutput);
+    public final void init(ExtractorOutput extractorOutput) {
+        this.a.init(extractorOutput);
     }
 }
