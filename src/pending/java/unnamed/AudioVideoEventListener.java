@@ -44,7 +44,7 @@ public interface AudioVideoEventListener extends Player.Listener, androidx.media
 
     void onSessionEnded();
 
-    void onSinkSessionChanged(nj session);
+    void onSinkSessionChanged(androidx.media3.exoplayer.analytics.AnalyticsListener session);
 
     void onVideoCodecError(Exception error);
 
