@@ -8,6 +8,12 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Holds the colors, stroke, shape and insets read from one style resource, and applies them to a
  * TextView background.
@@ -18,15 +24,15 @@ public final class CalendarItemStyle {
     public final ColorStateList strokeColor;
     public final int strokeWidth;
     public final ColorStateList textColor;
-    public final o3c shapeAppearance;
+    public final ShapeAppearanceModel shapeAppearance;
 
     //ctor
-    public CalendarItemStyle(ColorStateList _backgroundColor, ColorStateList _textColor, ColorStateList _strokeColor, int _strokeWidth, o3c _shapeAppearance, Rect _insets) {
+    public CalendarItemStyle(ColorStateList _backgroundColor, ColorStateList _textColor, ColorStateList _strokeColor, int _strokeWidth, ShapeAppearanceModel _shapeAppearance, Rect _insets) {
         super();
-        fz9.b(_insets.left);
-        fz9.b(_insets.top);
-        fz9.b(_insets.right);
-        fz9.b(_insets.bottom);
+        Preconditions.checkArgumentNonnegative(_insets.left);
+        Preconditions.checkArgumentNonnegative(_insets.top);
+        Preconditions.checkArgumentNonnegative(_insets.right);
+        Preconditions.checkArgumentNonnegative(_insets.bottom);
         this.insets = _insets;
         this.textColor = _textColor;
         this.backgroundColor = _backgroundColor;
@@ -37,7 +43,7 @@ public final class CalendarItemStyle {
 
     public static CalendarItemStyle fromStyleResource(int styleResId, Context context) {
         // A style id of 0 is rejected with this message before any attribute is read.
-        fz9.a(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, rpa.t);
 
         // Rect takes left, top, right, bottom, so attribute indices 0, 2, 1, 3 feed those sides in
@@ -49,18 +55,18 @@ public final class CalendarItemStyle {
                     obtainStyledAttributes.getDimensionPixelOffset(3,0)
             );
 
-        final ColorStateList backgroundColor = zv7.a(context, obtainStyledAttributes,4);
-        final ColorStateList textColor = zv7.a(context,obtainStyledAttributes,9);
-        final ColorStateList strokeColor = zv7.a(context,obtainStyledAttributes,7);
+        final ColorStateList backgroundColor = MaterialResources.getColorStateList(context, obtainStyledAttributes,4);
+        final ColorStateList textColor = MaterialResources.getColorStateList(context,obtainStyledAttributes,9);
+        final ColorStateList strokeColor = MaterialResources.getColorStateList(context,obtainStyledAttributes,7);
 
         final int strokeWidth = obtainStyledAttributes.getDimensionPixelSize(8,0);
 
         // Shape appearance comes from the resource ids at indices 5 and 6, both defaulting to 0.
-        final o3c shapeAppearance = o3c.a(
+        final ShapeAppearanceModel shapeAppearance = ShapeAppearanceModel.builder(
                 context,
                 obtainStyledAttributes.getResourceId(5,0),
                 obtainStyledAttributes.getResourceId(6,0)
-        ).a();
+        ).build();
         // Recycled only after every attribute, including the shape ids, has been read. Reading a
         // recycled TypedArray is not allowed.
         obtainStyledAttributes.recycle();
@@ -69,17 +75,17 @@ public final class CalendarItemStyle {
     }
 
     public final void applyToView(TextView textView) {
-        final aw7 shapeDrawableNormal = new aw7();
-        final aw7 shapeDrawablePressed = new aw7();
-        o3c shapeAppearance = this.shapeAppearance;
+        final MaterialShapeDrawable shapeDrawableNormal = new MaterialShapeDrawable();
+        final MaterialShapeDrawable shapeDrawablePressed = new MaterialShapeDrawable();
+        ShapeAppearanceModel shapeAppearance = this.shapeAppearance;
         shapeDrawableNormal.setShapeAppearanceModel(shapeAppearance);
         shapeDrawablePressed.setShapeAppearanceModel(shapeAppearance);
         // Only the normal drawable gets the background, stroke width and stroke color. The pressed
         // drawable keeps just the shape.
-        shapeDrawableNormal.o(this.backgroundColor);
-        shapeDrawableNormal.b.k = (float) this.strokeWidth;
+        shapeDrawableNormal.setFillColor(this.backgroundColor);
+        shapeDrawableNormal.setStrokeWidth((float) this.strokeWidth);
         shapeDrawableNormal.invalidateSelf();
-        shapeDrawableNormal.r(this.strokeColor);
+        shapeDrawableNormal.setStrokeColor(this.strokeColor);
         final ColorStateList textColor = this.textColor;
         textView.setTextColor(textColor);
         // The ripple uses the text color at alpha 30 of 255, about 12% opacity. A null text color

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
  * Every member executes throw null, so calling any of them raises NullPointerException.
  */
-public class CircularRevealView extends ov7 implements ls1 {
+public class CircularRevealView extends ov7 implements CircularRevealWidget {
     @Override
-    public final void a() {
+    public final void buildCircularRevealCache() {
         throw null;
     }
 
     @Override
-    public final void b() {
+    public final void destroyCircularRevealCache() {
         throw null;
     }
 
@@ -26,7 +28,7 @@ public class CircularRevealView extends ov7 implements ls1 {
     }
 
     @Override
-    public ls1.d getRevealInfo() {
+    public CircularRevealWidget.RevealInfo getRevealInfo() {
         throw null;
     }
 
@@ -41,7 +43,7 @@ public class CircularRevealView extends ov7 implements ls1 {
     }
 
     @Override
-    public void setRevealInfo(ls1.d revealInfo) {
+    public void setRevealInfo(CircularRevealWidget.RevealInfo revealInfo) {
         throw null;
     }
 }

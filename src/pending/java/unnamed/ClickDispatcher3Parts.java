@@ -13,18 +13,18 @@ final class ClickDispatcher3Parts {
     static void onClick(Object target, View view, int kind) {
         switch (kind) {
             default:
-                androidx.media3.ui.c.g inner = (androidx.media3.ui.c.g) target;
-                androidx.media3.ui.c c = inner.this$0;
-                int position = inner.h();
-                View anchor = c.I;
-                // Positions 0 and 1 open c.n or c.p anchored at c.I, which must be non-null. Any
-                // other position dismisses c.r.
+                androidx.media3.ui.PlayerControlView.SettingViewHolder inner = (androidx.media3.ui.PlayerControlView.SettingViewHolder) target;
+                androidx.media3.ui.PlayerControlView c = inner.this$0;
+                int position = inner.getBindingAdapterPosition();
+                View anchor = c.settingsButton;
+                // Positions 0 and 1 open c.playbackSpeedAdapter or c.audioTrackSelectionAdapter anchored at
+                // c.settingsButton, which must be non-null. Any other position dismisses c.settingsWindow.
                 if (position == 0) {
-                    c.e(c.n, Preconditions.checkNotNull(anchor));
+                    c.displaySettingsWindow(c.playbackSpeedAdapter, Preconditions.checkNotNull(anchor));
                 } else if (position == 1) {
-                    c.e(c.p, Preconditions.checkNotNull(anchor));
+                    c.displaySettingsWindow(c.audioTrackSelectionAdapter, Preconditions.checkNotNull(anchor));
                 } else {
-                    c.r.dismiss();
+                    c.settingsWindow.dismiss();
                 }
         }
     }

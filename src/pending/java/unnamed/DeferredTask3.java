@@ -29,12 +29,12 @@ public final class DeferredTask3 implements Runnable {
                 ConfigGetParameterHandler.a((BiConsumer) this.first, (String) this.second, (ConfigContainer) this.third);
                 return;
             default:
-                androidx.media3.exoplayer.h player = (androidx.media3.exoplayer.h) this.first;
+                androidx.media3.exoplayer.MediaPeriodQueue player = (androidx.media3.exoplayer.MediaPeriodQueue) this.first;
                 ImmutableList.Builder builder = (ImmutableList.Builder) this.second;
                 androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) this.third;
                 // The list is built only when the task runs, so items added to the builder before
                 // then are included.
-                player.c_3.R(builder.build(), periodId);
+                player.analyticsCollector.updateMediaPeriodQueueInfo(builder.build(), periodId);
                 return;
         }
     }

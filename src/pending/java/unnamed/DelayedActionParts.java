@@ -8,13 +8,13 @@ final class DelayedActionParts {
     static void run(Object target, int kind) {
         switch (kind) {
             case 0:
-                androidx.media3.exoplayer.audio.g sink =
-                        (androidx.media3.exoplayer.audio.g) target;
-                // a0 is reset to 0 only once it reaches 300000; below that this run changes
+                androidx.media3.exoplayer.audio.DefaultAudioSink sink =
+                        (androidx.media3.exoplayer.audio.DefaultAudioSink) target;
+                // accumulatedSkippedSilenceDurationUs is reset to 0 only once it reaches 300000; below that this run changes
                 // nothing.
-                if (sink.a0 >= 300000L) {
-                    sink.n.this$0.b1 = true;
-                    sink.a0 = 0L;
+                if (sink.accumulatedSkippedSilenceDurationUs >= 300000L) {
+                    sink.listener.onSilenceSkipped();
+                    sink.accumulatedSkippedSilenceDurationUs = 0L;
                 }
                 break;
         }

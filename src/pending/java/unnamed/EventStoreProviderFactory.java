@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class EventStoreProviderFactory implements lb4 {
-    public final rma<EventStoreRepository> repositoryProvider;
-    public final rma<String> stringProvider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-    public EventStoreProviderFactory(rma<EventStoreRepository> repositoryProvider, rma<String> stringProvider) {
+import javax.inject.Provider;
+
+public final class EventStoreProviderFactory implements Factory {
+    public final Provider<EventStoreRepository> repositoryProvider;
+    public final Provider<String> stringProvider;
+
+    public EventStoreProviderFactory(Provider<EventStoreRepository> repositoryProvider, Provider<String> stringProvider) {
         this.repositoryProvider = repositoryProvider;
         this.stringProvider = stringProvider;
     }

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoader;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -18,10 +24,10 @@ public final class FetcherRegistry {
     public static final EmptyFetcher emptyFetcher = new EmptyFetcher();
     public final ArrayList entries = new ArrayList();
     public final HashSet activeEntries = new HashSet();
-    public final mb4.c pool;
+    public final Pools.Pool pool;
     public final Marker2 sentinel;
 
-    public FetcherRegistry(mb4.c pool) {
+    public FetcherRegistry(Pools.Pool pool) {
         this.pool = pool;
         this.sentinel = emptyMarker;
     }
@@ -29,13 +35,13 @@ public final class FetcherRegistry {
     /**
      * Appends at the end, so registration order is lookup order. Duplicates are not checked.
      */
-    public final synchronized <Model, Data> void register(Class<Model> modelClass, Class<Data> dataClass, e78<? extends Model, ? extends Data> fetcherFactory) {
+    public final synchronized <Model, Data> void register(Class<Model> modelClass, Class<Data> dataClass, ModelLoaderFactory<? extends Model, ? extends Data> fetcherFactory) {
         Entry entry = new Entry(modelClass, dataClass, fetcherFactory);
         ArrayList list = this.entries;
         list.add(list.size(), entry);
     }
 
-    public final synchronized <Model, Data> d78<Model, Data> buildFetcher(Class<Model> modelClass, Class<Data> dataClass) {
+    public final synchronized <Model, Data> ModelLoader<Model, Data> buildFetcher(Class<Model> modelClass, Class<Data> dataClass) {
         try {
             ArrayList loaders = new ArrayList();
             Iterator it = this.entries.iterator();
@@ -48,7 +54,7 @@ public final class FetcherRegistry {
                     // The entry is marked only for the duration of its factory call. The monitor
                     // is reentrant, so a nested call on the same thread gets in and skips it.
                     this.activeEntries.add(entry);
-                    loaders.add(entry.factory.c(this));
+                    loaders.add(entry.factory.build(this));
                     this.activeEntries.remove(entry);
                 }
             }
@@ -56,14 +62,14 @@ public final class FetcherRegistry {
             // match but a skipped entry, the empty fetcher breaks the cycle. With nothing at all,
             // the lookup throws.
             if (loaders.size() > 1) {
-                mb4.c pool = this.pool;
-                return new ib8(loaders, pool);
+                Pools.Pool pool = this.pool;
+                return new MultiModelLoader(loaders, pool);
             }
             if (loaders.size() == 1) {
-                return (d78) loaders.get(0);
+                return (ModelLoader) loaders.get(0);
             }
             if (skippedActive) {
-                return (d78<Model, Data>) emptyFetcher;
+                return (ModelLoader<Model, Data>) emptyFetcher;
             }
             throw new Registry.NoModelLoaderAvailableException(modelClass, dataClass);
         } catch (Throwable t) {
@@ -82,7 +88,7 @@ public final class FetcherRegistry {
             for (Entry entry : (ArrayList<Entry>) this.entries) {
                 if (!this.activeEntries.contains(entry) && entry.modelClass.isAssignableFrom(modelClass)) {
                     this.activeEntries.add(entry);
-                    loaders.add(entry.factory.c(this));
+                    loaders.add(entry.factory.build(this));
                     this.activeEntries.remove(entry);
                 }
             }
@@ -124,16 +130,16 @@ public final class FetcherRegistry {
     }
 
     /**
-     * Handles nothing: a() gives null and b() reports false for every model.
+     * Handles nothing: buildLoadData() gives null and handles() reports false for every model.
      */
-    public static final class EmptyFetcher implements d78<Object, Object> {
+    public static final class EmptyFetcher implements ModelLoader<Object, Object> {
         @Override
-        public final d78.a<Object> a(Object model, int width, int height, v59 options) {
+        public final ModelLoader.LoadData<Object> buildLoadData(Object model, int width, int height, Options options) {
             return null;
         }
 
         @Override
-        public final boolean b(Object model) {
+        public final boolean handles(Object model) {
             return false;
         }
     }
@@ -145,9 +151,9 @@ public final class FetcherRegistry {
 
         public final Class<Model> modelClass;
         public final Class<Data> dataClass;
-        public final e78<? extends Model, ? extends Data> factory;
+        public final ModelLoaderFactory<? extends Model, ? extends Data> factory;
 
-        public Entry(Class<Model> modelClass, Class<Data> dataClass, e78<? extends Model, ? extends Data> factory) {
+        public Entry(Class<Model> modelClass, Class<Data> dataClass, ModelLoaderFactory<? extends Model, ? extends Data> factory) {
             this.modelClass = modelClass;
             this.dataClass = dataClass;
             this.factory = factory;

@@ -16,13 +16,13 @@ class GlideLifecycleListener(
 
     override fun onStop() {
         if (isEnabled) {
-            com.bumptech.glide.a.b(context).c(context).c(state)
+            com.bumptech.glide.Glide.getRetriever(context).get(context).clear(state)
         }
     }
 
     override fun onDestroy() {
         if (isEnabled) {
-            com.bumptech.glide.a.b(context).c(context).c(state)
+            com.bumptech.glide.Glide.getRetriever(context).get(context).clear(state)
         }
     }
 }

@@ -30,15 +30,15 @@ public final class GlideRegistryFactory {
      * Registration order is kept, so moving a line changes which component is tried first for the
      * same types. Returns null when a manifest module fails with AbstractMethodError.
      */
-    public static Registry createRegistry(com.bumptech.glide.a glide, ArrayList manifestModules) {
-        BitmapPool bitmapPool = glide.a;
-        ArrayPool arrayPool = glide.d;
-        com.bumptech.glide.GlideContext glideContext = glide.c;
+    public static Registry createRegistry(com.bumptech.glide.Glide glide, ArrayList manifestModules) {
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        ArrayPool arrayPool = glide.getArrayPool();
+        com.bumptech.glide.GlideContext glideContext = glide.getGlideContext();
         Context applicationContext = glideContext.getApplicationContext();
-        com.bumptech.glide.GlideExperiments experiments = glideContext.h;
+        com.bumptech.glide.GlideExperiments experiments = glideContext.getExperiments();
         Registry registry = new Registry();
         DefaultImageHeaderParser defaultParser = new DefaultImageHeaderParser();
-        ImageHeaderParserRegistry headerParsers = registry.g;
+        ImageHeaderParserRegistry headerParsers = registry.imageHeaderParserRegistry;
         // The parser list is guarded by its registry's lock. The default parser goes in first,
         // ahead of the EXIF one.
         synchronized (headerParsers) {
@@ -48,7 +48,7 @@ public final class GlideRegistryFactory {
         // The EXIF parser is added only on API 27 and above.
         if (Build.VERSION.SDK_INT >= 27) {
             ExifHeaderParser exifParser = new ExifHeaderParser();
-            ImageHeaderParserRegistry exifParsers = registry.g;
+            ImageHeaderParserRegistry exifParsers = registry.imageHeaderParserRegistry;
             synchronized (exifParsers) {
                 ((ArrayList) exifParsers.parsers).add(exifParser);
             }
@@ -56,18 +56,18 @@ public final class GlideRegistryFactory {
 
         Resources resources = applicationContext.getResources();
         // Fetched after both header parsers are added, so the decoders below are built with both.
-        ArrayList imageHeaderParsers = registry.e();
+        ArrayList imageHeaderParsers = registry.getImageHeaderParsers();
         ByteBufferGifDecoder gifDecoder = new ByteBufferGifDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool);
 
         MediaFrameDecoder fileDescriptorDecoder = new MediaFrameDecoder<>(bitmapPool, new MediaFrameDecoder.ParcelFileDescriptorSource());
 
-        Downsampler downsampler = new Downsampler(registry.e(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
+        Downsampler downsampler = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
 
         DataDecoder byteBufferDecoder;
         DataDecoder streamDecoder;
         // ImageDecoder-based decoders are used only on API 28+ and only when the experiment class
         // is present. Otherwise both paths go through the Downsampler.
-        if (Build.VERSION.SDK_INT >= 28 && experiments.a.containsKey(com.bumptech.glide.c.class)) {
+        if (Build.VERSION.SDK_INT >= 28 && experiments.isEnabled(com.bumptech.glide.GlideBuilder.EnableImageDecoderForBitmaps.class)) {
             streamDecoder = new ImageDecoderStreamDecoder();
             byteBufferDecoder = new ImageDecoderBufferDecoder();
         } else {
@@ -78,8 +78,8 @@ public final class GlideRegistryFactory {
         // Animated Drawable decoding from streams and buffers is registered only on API 28 and
         // above.
         if (Build.VERSION.SDK_INT >= 28) {
-            registry.d("Animation", InputStream.class, Drawable.class, new AnimatedImageDecoder.StreamDecoder(new AnimatedImageDecoder(imageHeaderParsers, arrayPool)));
-            registry.d("Animation", ByteBuffer.class, Drawable.class, new AnimatedImageDecoder.BufferDecoder(new AnimatedImageDecoder(imageHeaderParsers, arrayPool)));
+            registry.append("Animation", InputStream.class, Drawable.class, new AnimatedImageDecoder.StreamDecoder(new AnimatedImageDecoder(imageHeaderParsers, arrayPool)));
+            registry.append("Animation", ByteBuffer.class, Drawable.class, new AnimatedImageDecoder.BufferDecoder(new AnimatedImageDecoder(imageHeaderParsers, arrayPool)));
         }
 
         UriDrawableDecoder uriLoader = new UriDrawableDecoder(applicationContext);
@@ -89,61 +89,61 @@ public final class GlideRegistryFactory {
         ByteBufferTransformer transformer = new ByteBufferTransformer();
         ContentResolver contentResolver = applicationContext.getContentResolver();
 
-        registry.a(ByteBuffer.class, new ByteBufferFileEncoder());
-        registry.a(InputStream.class, new StreamEncoder(arrayPool));
+        registry.append(ByteBuffer.class, new ByteBufferFileEncoder());
+        registry.append(InputStream.class, new StreamEncoder(arrayPool));
 
-        registry.d("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferDecoder);
-        registry.d("Bitmap", InputStream.class, Bitmap.class, streamDecoder);
+        registry.append("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferDecoder);
+        registry.append("Bitmap", InputStream.class, Bitmap.class, streamDecoder);
 
         String buildFingerprint = Build.FINGERPRINT;
         // The Downsampler file descriptor decoder is skipped when the build fingerprint is
         // "robolectric". The media frame decoders below are registered either way.
         if (!"robolectric".equals(buildFingerprint)) {
-            registry.d("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new ParcelFileDescriptorDecoder(downsampler));
+            registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new ParcelFileDescriptorDecoder(downsampler));
         }
 
-        registry.d("Bitmap", AssetFileDescriptor.class, Bitmap.class, new MediaFrameDecoder<>(bitmapPool, new MediaFrameDecoder.AssetFileDescriptorSource()));
+        registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, new MediaFrameDecoder<>(bitmapPool, new MediaFrameDecoder.AssetFileDescriptorSource()));
         // Registered after the Downsampler one, so frame decoding is the later choice for
         // ParcelFileDescriptor.
-        registry.d("Bitmap", ParcelFileDescriptor.class, Bitmap.class, fileDescriptorDecoder);
+        registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, fileDescriptorDecoder);
 
         IdentityModelLoader.Factory identityModelLoaderFactory = IdentityModelLoader.Factory.FACTORY;
         // The identity loader lets an already decoded Bitmap be used directly as a model.
-        registry.c(Bitmap.class, Bitmap.class, identityModelLoaderFactory);
-        registry.d("Bitmap", Bitmap.class, Bitmap.class, new BitmapDecoder());
+        registry.append(Bitmap.class, Bitmap.class, identityModelLoaderFactory);
+        registry.append("Bitmap", Bitmap.class, Bitmap.class, new BitmapDecoder());
 
-        registry.b(Bitmap.class, bitmapEncoder);
+        registry.append(Bitmap.class, bitmapEncoder);
 
         // These wrap the same Bitmap decoders chosen above, so they follow the same API branch.
-        registry.d("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, byteBufferDecoder));
-        registry.d("BitmapDrawable", InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, streamDecoder));
-        registry.d("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, fileDescriptorDecoder));
+        registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, byteBufferDecoder));
+        registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, streamDecoder));
+        registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, fileDescriptorDecoder));
 
-        registry.b(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder));
+        registry.append(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder));
 
-        registry.d("Animation", InputStream.class, GifDrawable.class, new StreamGifDecoder(imageHeaderParsers, gifDecoder, arrayPool));
-        registry.d("Animation", ByteBuffer.class, GifDrawable.class, gifDecoder);
-        registry.b(GifDrawable.class, new GifDrawableEncoder());
+        registry.append("Animation", InputStream.class, GifDrawable.class, new StreamGifDecoder(imageHeaderParsers, gifDecoder, arrayPool));
+        registry.append("Animation", ByteBuffer.class, GifDrawable.class, gifDecoder);
+        registry.append(GifDrawable.class, new GifDrawableEncoder());
 
-        registry.c(GifFrameSource.class, GifFrameSource.class, identityModelLoaderFactory);
-        registry.d("Bitmap", GifFrameSource.class, Bitmap.class, new GifFrameDecoder(bitmapPool));
+        registry.append(GifFrameSource.class, GifFrameSource.class, identityModelLoaderFactory);
+        registry.append("Bitmap", GifFrameSource.class, Bitmap.class, new GifFrameDecoder(bitmapPool));
 
-        registry.d("legacy_append", Uri.class, Drawable.class, uriLoader);
-        registry.d("legacy_append", Uri.class, Bitmap.class, new UriBitmapDecoder(uriLoader, bitmapPool));
+        registry.append("legacy_append", Uri.class, Drawable.class, uriLoader);
+        registry.append("legacy_append", Uri.class, Bitmap.class, new UriBitmapDecoder(uriLoader, bitmapPool));
 
         // Rewinders reset a data source to its start so another decoder can read it again.
-        registry.h(new ByteBufferRewinder.Factory());
+        registry.register(new ByteBufferRewinder.Factory());
 
-        registry.c(File.class, ByteBuffer.class, new ByteBufferFileLoader.Factory());
-        registry.c(File.class, InputStream.class, new FileLoaderFactory.InputStreamFactory(new FileStreamOpener()));
-        registry.d("legacy_append", File.class, File.class, new FileResourceDecoder());
-        registry.c(File.class, ParcelFileDescriptor.class, new FileLoaderFactory.FileDescriptorFactory(new ParcelFileDescriptorFetcher()));
-        registry.c(File.class, File.class, identityModelLoaderFactory);
+        registry.append(File.class, ByteBuffer.class, new ByteBufferFileLoader.Factory());
+        registry.append(File.class, InputStream.class, new FileLoaderFactory.InputStreamFactory(new FileStreamOpener()));
+        registry.append("legacy_append", File.class, File.class, new FileResourceDecoder());
+        registry.append(File.class, ParcelFileDescriptor.class, new FileLoaderFactory.FileDescriptorFactory(new ParcelFileDescriptorFetcher()));
+        registry.append(File.class, File.class, identityModelLoaderFactory);
 
-        registry.h(new com.bumptech.glide.load.data.c.a(arrayPool));
+        registry.register(new com.bumptech.glide.load.data.InputStreamRewinder.Factory(arrayPool));
         // Same fingerprint check as for the file descriptor decoder.
         if (!"robolectric".equals(buildFingerprint)) {
-            registry.h(new ParcelFileDescriptorRewinder.a());
+            registry.register(new ParcelFileDescriptorRewinder.Factory());
         }
 
         DirectResourceLoader.InputStreamFactory resourceIntStreamFactory = new DirectResourceLoader.InputStreamFactory(applicationContext);
@@ -151,15 +151,15 @@ public final class GlideRegistryFactory {
         DirectResourceLoader.DrawableFactory resourceIntDrawableFactory = new DirectResourceLoader.DrawableFactory(applicationContext);
         // Integer.TYPE and Integer.class are separate keys, so each resource id loader is
         // registered under both.
-        registry.c(Integer.TYPE, InputStream.class, resourceIntStreamFactory);
-        registry.c(Integer.class, InputStream.class, resourceIntStreamFactory);
-        registry.c(Integer.TYPE, AssetFileDescriptor.class, resourceIntAssetFactory);
-        registry.c(Integer.class, AssetFileDescriptor.class, resourceIntAssetFactory);
-        registry.c(Integer.TYPE, Drawable.class, resourceIntDrawableFactory);
-        registry.c(Integer.class, Drawable.class, resourceIntDrawableFactory);
+        registry.append(Integer.TYPE, InputStream.class, resourceIntStreamFactory);
+        registry.append(Integer.class, InputStream.class, resourceIntStreamFactory);
+        registry.append(Integer.TYPE, AssetFileDescriptor.class, resourceIntAssetFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, resourceIntAssetFactory);
+        registry.append(Integer.TYPE, Drawable.class, resourceIntDrawableFactory);
+        registry.append(Integer.class, Drawable.class, resourceIntDrawableFactory);
 
-        registry.c(Uri.class, InputStream.class, new ResourceUriLoader.InputStreamFactory(applicationContext));
-        registry.c(Uri.class, AssetFileDescriptor.class, new ResourceUriLoader.AssetFileDescriptorFactory(applicationContext));
+        registry.append(Uri.class, InputStream.class, new ResourceUriLoader.InputStreamFactory(applicationContext));
+        registry.append(Uri.class, AssetFileDescriptor.class, new ResourceUriLoader.AssetFileDescriptorFactory(applicationContext));
 
         ResourceLoader.UriFactory resourceUriFactory = new ResourceLoader.UriFactory(resources);
         ResourceLoader.AssetFileDescriptorFactory resourceAssetFactory = new ResourceLoader.AssetFileDescriptorFactory(resources);
@@ -167,56 +167,56 @@ public final class GlideRegistryFactory {
 
         // Added after the DirectResourceLoader factories, so these come later for the same
         // resource id types.
-        registry.c(Integer.class, Uri.class, resourceUriFactory);
-        registry.c(Integer.TYPE, Uri.class, resourceUriFactory);
-        registry.c(Integer.class, AssetFileDescriptor.class, resourceAssetFactory);
-        registry.c(Integer.TYPE, AssetFileDescriptor.class, resourceAssetFactory);
-        registry.c(Integer.class, InputStream.class, resourceStreamFactory);
-        registry.c(Integer.TYPE, InputStream.class, resourceStreamFactory);
-        registry.c(String.class, InputStream.class, new DataUrlLoader.StreamFactory<>());
-        registry.c(Uri.class, InputStream.class, new DataUrlLoader.StreamFactory<>());
-        registry.c(String.class, InputStream.class, new StringUriLoader.InputStreamFactory());
-        registry.c(String.class, ParcelFileDescriptor.class, new StringUriLoader.ParcelFileDescriptorFactory());
-        registry.c(String.class, AssetFileDescriptor.class, new StringUriLoader.AssetFileDescriptorFactory());
-        registry.c(Uri.class, InputStream.class, new AssetUriLoader.InputStreamFactory(applicationContext.getAssets()));
-        registry.c(Uri.class, AssetFileDescriptor.class, new AssetUriLoader.AssetFileDescriptorFactory(applicationContext.getAssets()));
-        registry.c(Uri.class, InputStream.class, new ImageThumbLoader.Factory(applicationContext));
-        registry.c(Uri.class, InputStream.class, new VideoThumbLoader.Factory(applicationContext));
+        registry.append(Integer.class, Uri.class, resourceUriFactory);
+        registry.append(Integer.TYPE, Uri.class, resourceUriFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, resourceAssetFactory);
+        registry.append(Integer.TYPE, AssetFileDescriptor.class, resourceAssetFactory);
+        registry.append(Integer.class, InputStream.class, resourceStreamFactory);
+        registry.append(Integer.TYPE, InputStream.class, resourceStreamFactory);
+        registry.append(String.class, InputStream.class, new DataUrlLoader.StreamFactory<>());
+        registry.append(Uri.class, InputStream.class, new DataUrlLoader.StreamFactory<>());
+        registry.append(String.class, InputStream.class, new StringUriLoader.InputStreamFactory());
+        registry.append(String.class, ParcelFileDescriptor.class, new StringUriLoader.ParcelFileDescriptorFactory());
+        registry.append(String.class, AssetFileDescriptor.class, new StringUriLoader.AssetFileDescriptorFactory());
+        registry.append(Uri.class, InputStream.class, new AssetUriLoader.InputStreamFactory(applicationContext.getAssets()));
+        registry.append(Uri.class, AssetFileDescriptor.class, new AssetUriLoader.AssetFileDescriptorFactory(applicationContext.getAssets()));
+        registry.append(Uri.class, InputStream.class, new ImageThumbLoader.Factory(applicationContext));
+        registry.append(Uri.class, InputStream.class, new VideoThumbLoader.Factory(applicationContext));
 
         // Scoped storage loaders are added only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            registry.c(Uri.class, InputStream.class, new ScopedStorageUriLoader.InputStreamFactory(applicationContext, InputStream.class));
-            registry.c(Uri.class, ParcelFileDescriptor.class, new ScopedStorageUriLoader.FileDescriptorFactory(applicationContext, ParcelFileDescriptor.class));
+            registry.append(Uri.class, InputStream.class, new ScopedStorageUriLoader.InputStreamFactory(applicationContext, InputStream.class));
+            registry.append(Uri.class, ParcelFileDescriptor.class, new ScopedStorageUriLoader.FileDescriptorFactory(applicationContext, ParcelFileDescriptor.class));
         }
 
         // One experiment flag is shared by all three UriLoader factories.
-        boolean experimentEnabled = experiments.a.containsKey(com.bumptech.glide.g.class);
-        registry.c(Uri.class, InputStream.class, new UriLoader.InputStreamFactory(contentResolver, experimentEnabled));
-        registry.c(Uri.class, ParcelFileDescriptor.class, new UriLoader.ParcelFileDescriptorFactory(contentResolver, experimentEnabled));
-        registry.c(Uri.class, AssetFileDescriptor.class, new UriLoader.AssetFileDescriptorFactory(contentResolver, experimentEnabled));
-        registry.c(Uri.class, InputStream.class, new UrlUriLoader.Factory());
-        registry.c(URL.class, InputStream.class, new UrlLoader.Factory());
-        registry.c(Uri.class, File.class, new MediaStoreFileLoader.Factory(applicationContext));
-        registry.c(RemoteUrl.class, InputStream.class, new HttpUrlStreamLoader.Factory());
-        registry.c(byte[].class, ByteBuffer.class, new ByteArrayModelLoader.ByteArrayBufferFactory());
-        registry.c(byte[].class, InputStream.class, new ByteArrayModelLoader.ByteArrayStreamFactory());
+        boolean experimentEnabled = experiments.isEnabled(com.bumptech.glide.g.class);
+        registry.append(Uri.class, InputStream.class, new UriLoader.InputStreamFactory(contentResolver, experimentEnabled));
+        registry.append(Uri.class, ParcelFileDescriptor.class, new UriLoader.ParcelFileDescriptorFactory(contentResolver, experimentEnabled));
+        registry.append(Uri.class, AssetFileDescriptor.class, new UriLoader.AssetFileDescriptorFactory(contentResolver, experimentEnabled));
+        registry.append(Uri.class, InputStream.class, new UrlUriLoader.Factory());
+        registry.append(URL.class, InputStream.class, new UrlLoader.Factory());
+        registry.append(Uri.class, File.class, new MediaStoreFileLoader.Factory(applicationContext));
+        registry.append(RemoteUrl.class, InputStream.class, new HttpUrlStreamLoader.Factory());
+        registry.append(byte[].class, ByteBuffer.class, new ByteArrayModelLoader.ByteArrayBufferFactory());
+        registry.append(byte[].class, InputStream.class, new ByteArrayModelLoader.ByteArrayStreamFactory());
 
-        registry.c(Uri.class, Uri.class, identityModelLoaderFactory);
-        registry.c(Drawable.class, Drawable.class, identityModelLoaderFactory);
+        registry.append(Uri.class, Uri.class, identityModelLoaderFactory);
+        registry.append(Drawable.class, Drawable.class, identityModelLoaderFactory);
 
-        registry.d("legacy_append", Drawable.class, Drawable.class, new DrawableResourceDecoder());
+        registry.append("legacy_append", Drawable.class, Drawable.class, new DrawableResourceDecoder());
 
         // Transcoders convert the decoded type to the requested one. Bitmap becomes byte[] through
         // the JPEG encoder.
-        registry.i(Bitmap.class, BitmapDrawable.class, new BitmapDrawableTranscoder(resources));
+        registry.register(Bitmap.class, BitmapDrawable.class, new BitmapDrawableTranscoder(resources));
 
-        registry.i(Bitmap.class, byte[].class, jpegEncoder);
-        registry.i(Drawable.class, byte[].class, new DrawableBytesTranscoder(bitmapPool, jpegEncoder, transformer));
-        registry.i(GifDrawable.class, byte[].class, transformer);
+        registry.register(Bitmap.class, byte[].class, jpegEncoder);
+        registry.register(Drawable.class, byte[].class, new DrawableBytesTranscoder(bitmapPool, jpegEncoder, transformer));
+        registry.register(GifDrawable.class, byte[].class, transformer);
 
         MediaFrameDecoder byteBufferFrameDecoder = new MediaFrameDecoder<>(bitmapPool, new MediaFrameDecoder.ByteBufferSource());
-        registry.d("legacy_append", ByteBuffer.class, Bitmap.class, byteBufferFrameDecoder);
-        registry.d("legacy_append", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, byteBufferFrameDecoder));
+        registry.append("legacy_append", ByteBuffer.class, Bitmap.class, byteBufferFrameDecoder);
+        registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, byteBufferFrameDecoder));
 
         // Manifest modules run last, after all defaults. An AbstractMethodError is reported, and
         // the whole method then returns null instead of a registry.

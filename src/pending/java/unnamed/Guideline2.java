@@ -1,12 +1,20 @@
 package unnamed;
 
-/**
- * Guideline with a single anchor on one axis. The anchor for the current orientation (K for 1, L
- * otherwise) is the only entry in T and fills every slot of S, so any side lookup resolves to it.
- */
-public final class Guideline2 extends ah2 {
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
-    public hg2 anchor;
+/**
+ * Guideline with a single anchor on one axis. The anchor for the current orientation (mLeft for 1,
+ * mTop otherwise) is the only entry in mAnchors and fills every slot of mListAnchors, so any side
+ * lookup resolves to it.
+ */
+public final class Guideline2 extends ConstraintWidget {
+
+    public ConstraintAnchor anchor;
     public boolean dirty;
     public float guidePercent = -1.0F;
     public int guideBegin = -1;
@@ -14,63 +22,63 @@ public final class Guideline2 extends ah2 {
     public int orientation;
 
     /**
-     * Starts with orientation 0 and anchor L. The anchor is added to T and copied into every slot
-     * of S before any solve runs.
+     * Starts with orientation 0 and anchor mTop. The anchor is added to mAnchors and copied into
+     * every slot of mListAnchors before any solve runs.
      */
     public Guideline2() {
         orientation = 0;
-        anchor = L;
-        T.clear();
-        T.add(anchor);
-        int length = S.length;
+        anchor = mTop;
+        mAnchors.clear();
+        mAnchors.add(anchor);
+        int length = mListAnchors.length;
         for (int i = 0; i < length; i++) {
-            S[i] = anchor;
+            mListAnchors[i] = anchor;
         }
     }
 
     @Override
-    public final boolean B() {
+    public final boolean isResolvedHorizontally() {
         return dirty;
     }
 
     @Override
-    public final boolean C() {
+    public final boolean isResolvedVertically() {
         return dirty;
     }
 
     @Override
-    public final void U(b87 linearSystem, boolean optimize) {
-        // With no W there is nothing to position against, so nothing is written.
-        if (W == null) {
+    public final void updateFromSolver(LinearSystem linearSystem, boolean optimize) {
+        // With no mParent there is nothing to position against, so nothing is written.
+        if (mParent == null) {
             return;
         }
-        int guidePoint = b87.n(anchor);
-        // Orientation 1 stores the solved point in b0 and passes W.l() to N. Otherwise the point
-        // goes to c0 and W.r() goes to S.
+        int guidePoint = linearSystem.getObjectVariableValue(anchor);
+        // Orientation 1 stores the solved point in mX and passes mParent.getHeight() to setHeight.
+        // Otherwise the point goes to mY and mParent.getWidth() goes to setWidth.
         if (orientation == 1) {
-            b0 = guidePoint;
-            c0 = 0;
-            N(W.l());
-            S(0);
+            mX = guidePoint;
+            mY = 0;
+            setHeight(mParent.getHeight());
+            setWidth(0);
         } else {
-            b0 = 0;
-            c0 = guidePoint;
-            S(W.r());
-            N(0);
+            mX = 0;
+            mY = guidePoint;
+            setWidth(mParent.getWidth());
+            setHeight(0);
         }
     }
 
     /**
-     * Setting dirty makes the next c() pin the guide to this value instead of using begin, end or
+     * Setting dirty makes the next addToSolver() pin the guide to this value instead of using begin, end or
      * percent.
      */
     public final void setAnchorValue(int anchorValue) {
-        anchor.l(anchorValue);
+        anchor.setFinalValue(anchorValue);
         dirty = true;
     }
 
     /**
-     * An unchanged orientation returns early so T and S are left as they are. Otherwise both are
+     * An unchanged orientation returns early so mAnchors and mListAnchors are left as they are. Otherwise both are
      * rebuilt so no slot keeps the previous anchor.
      */
     public final void setOrientation(int orientation) {
@@ -78,88 +86,89 @@ public final class Guideline2 extends ah2 {
             return;
         }
         this.orientation = orientation;
-        T.clear();
+        mAnchors.clear();
         if (this.orientation == 1) {
-            anchor = K;
+            anchor = mLeft;
         } else {
-            anchor = L;
+            anchor = mTop;
         }
-        T.add(anchor);
-        for (int i = 0; i < S.length; i++) {
-            S[i] = anchor;
+        mAnchors.add(anchor);
+        for (int i = 0; i < mListAnchors.length; i++) {
+            mListAnchors[i] = anchor;
         }
     }
 
     @Override
-    public final void c(b87 linearSystem, boolean optimize) {
-        bh2 parent = (bh2) W;
+    public final void addToSolver(LinearSystem linearSystem, boolean optimize) {
+        ConstraintWidgetContainer parent = (ConstraintWidgetContainer) mParent;
         if (parent == null) {
             return;
         }
-        hg2 left = parent.j(hg2.a.LEFT);
-        hg2 right = parent.j(hg2.a.RIGHT);
-        ah2 constraintWidget = W;
-        boolean wrapContent = constraintWidget != null && constraintWidget.V[0] == ah2.b.WRAP_CONTENT;
+        ConstraintAnchor left = parent.getAnchor(ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor right = parent.getAnchor(ConstraintAnchor.Type.RIGHT);
+        ConstraintWidget constraintWidget = mParent;
+        boolean wrapContent = constraintWidget != null && constraintWidget.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
 
-        // Orientation 0 switches to TOP/BOTTOM and reads wrap content from V[1] instead of V[0].
+        // Orientation 0 switches to TOP/BOTTOM and reads wrap content from mListDimensionBehaviors[1]
+        // instead of [0].
         if (orientation == 0) {
-            left = parent.j(hg2.a.TOP);
-            right = parent.j(hg2.a.BOTTOM);
-            ah2 owner = W;
-            wrapContent = owner != null && owner.V[1] == ah2.b.WRAP_CONTENT;
+            left = parent.getAnchor(ConstraintAnchor.Type.TOP);
+            right = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
+            ConstraintWidget owner = mParent;
+            wrapContent = owner != null && owner.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         }
 
-        // A dirty anchor with c set is fixed at anchor.d() and dirty is cleared, so begin, end and
+        // A dirty anchor with mHasFinalValue set is fixed at anchor.getFinalValue() and dirty is cleared, so begin, end and
         // percent are skipped on this pass. Otherwise guideBegin wins over guideEnd, which wins
         // over guidePercent. A value of -1 means unset.
-        if (dirty && anchor.c) {
-            ttc guideVar = linearSystem.k(anchor);
-            linearSystem.d(guideVar, anchor.d());
+        if (dirty && anchor.mHasFinalValue) {
+            SolverVariable guideVar = linearSystem.createObjectVariable(anchor);
+            linearSystem.addEquality(guideVar, anchor.getFinalValue());
             if (guideBegin != -1) {
                 if (wrapContent) {
-                    linearSystem.f(linearSystem.k(right), guideVar, 0, 5);
+                    linearSystem.addGreaterThan(linearSystem.createObjectVariable(right), guideVar, 0, 5);
                 }
             } else if (guideEnd != -1 && wrapContent) {
-                ttc rightVar = linearSystem.k(right);
-                linearSystem.f(guideVar, linearSystem.k(left), 0, 5);
-                linearSystem.f(rightVar, guideVar, 0, 5);
+                SolverVariable rightVar = linearSystem.createObjectVariable(right);
+                linearSystem.addGreaterThan(guideVar, linearSystem.createObjectVariable(left), 0, 5);
+                linearSystem.addGreaterThan(rightVar, guideVar, 0, 5);
             }
             dirty = false;
         } else if (guideBegin != -1) {
-            ttc guideVar = linearSystem.k(anchor);
-            linearSystem.e(guideVar, linearSystem.k(left), guideBegin, 8);
+            SolverVariable guideVar = linearSystem.createObjectVariable(anchor);
+            linearSystem.addEquality(guideVar, linearSystem.createObjectVariable(left), guideBegin, 8);
             if (wrapContent) {
-                linearSystem.f(linearSystem.k(right), guideVar, 0, 5);
+                linearSystem.addGreaterThan(linearSystem.createObjectVariable(right), guideVar, 0, 5);
             }
         } else if (guideEnd != -1) {
-            ttc guideVar = linearSystem.k(anchor);
-            ttc rightVar = linearSystem.k(right);
+            SolverVariable guideVar = linearSystem.createObjectVariable(anchor);
+            SolverVariable rightVar = linearSystem.createObjectVariable(right);
             // guideEnd is passed negated because it is measured back from the far side.
-            linearSystem.e(guideVar, rightVar, -guideEnd, 8);
+            linearSystem.addEquality(guideVar, rightVar, -guideEnd, 8);
             if (wrapContent) {
-                linearSystem.f(guideVar, linearSystem.k(left), 0, 5);
-                linearSystem.f(rightVar, guideVar, 0, 5);
+                linearSystem.addGreaterThan(guideVar, linearSystem.createObjectVariable(left), 0, 5);
+                linearSystem.addGreaterThan(rightVar, guideVar, 0, 5);
             }
         } else if (guidePercent != -1.0F) {
-            ttc guideVar = linearSystem.k(anchor);
-            ttc rightVar = linearSystem.k(right);
+            SolverVariable guideVar = linearSystem.createObjectVariable(anchor);
+            SolverVariable rightVar = linearSystem.createObjectVariable(right);
             float percent = guidePercent;
             // Builds a row with -1 on the guide and guidePercent on the far side. With 0.25 the
             // terms are -1·guide + 0.25·right.
-            n40 builder = linearSystem.l();
-            builder.d.k(guideVar, -1.0F);
-            builder.d.k(rightVar, percent);
-            linearSystem.c(builder);
+            ArrayRow builder = linearSystem.createRow();
+            builder.variables.put(guideVar, -1.0F);
+            builder.variables.put(rightVar, percent);
+            linearSystem.addConstraint(builder);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean allowedInBarrier() {
         return true;
     }
 
     @Override
-    public final hg2 j(hg2.a type) {
+    public final ConstraintAnchor getAnchor(ConstraintAnchor.Type type) {
         int i = orientation;
         switch (type) {
             case LEFT:

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.request.transition.Transition;
+
 public final class ImageLoadTarget extends SizedImageTarget {
     public final ImageViewHolder imageHolder;
 
@@ -16,7 +18,7 @@ public final class ImageLoadTarget extends SizedImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ide transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         ImageViewHolder imageViewHolder = this.imageHolder;
         // Full parent width (-1) with wrap-content height (-2), so the view's height follows the

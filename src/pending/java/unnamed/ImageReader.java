@@ -47,7 +47,7 @@ public interface ImageReader {
 
         @Override
         public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
-            return BitmapDecodeUtils.decodeFileDescriptor(this.rewinder.c().getFileDescriptor(), options, this);
+            return BitmapDecodeUtils.decodeFileDescriptor(this.rewinder.rewindAndGet().getFileDescriptor(), options, this);
         }
 
         @Override
@@ -63,10 +63,10 @@ public interface ImageReader {
                 RecyclableBufferedInputStream stream = null;
                 boolean result;
                 try {
-                    // Each parser gets its own stream. The stream is released and rewinder.c() is
+                    // Each parser gets its own stream. The stream is released and rewinder.rewindAndGet() is
                     // called before the result is checked, so both happen on success and on
                     // failure.
-                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.c().getFileDescriptor()), pool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), pool);
                     result = imageHeaderParser.b(stream, pool);
                 } catch (Throwable th) {
                     // The stream is still null if opening it threw, so release only a stream that
@@ -74,11 +74,11 @@ public interface ImageReader {
                     if (stream != null) {
                         stream.release();
                     }
-                    parcelFileDescriptorRewinder.c();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 stream.release();
-                parcelFileDescriptorRewinder.c();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 if (result) {
                     return true;
                 }
@@ -104,17 +104,17 @@ public interface ImageReader {
                 RecyclableBufferedInputStream stream = null;
                 int orientation;
                 try {
-                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.c().getFileDescriptor()), pool);
-                    orientation = imageHeaderParser.a(stream, pool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), pool);
+                    orientation = imageHeaderParser.getOrientation(stream, pool);
                 } catch (Throwable th) {
                     if (stream != null) {
                         stream.release();
                     }
-                    parcelFileDescriptorRewinder.c();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 stream.release();
-                parcelFileDescriptorRewinder.c();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 // -1 means this parser found no orientation, so try the next one. The first other
                 // value wins, and -1 is returned if none has one.
                 if (orientation != -1) {
@@ -135,17 +135,17 @@ public interface ImageReader {
                 RecyclableBufferedInputStream stream = null;
                 ImageHeaderParser.ImageType type;
                 try {
-                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.c().getFileDescriptor()), pool);
-                    type = imageHeaderParser.e(stream);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), pool);
+                    type = imageHeaderParser.getType(stream);
                 } catch (Throwable th) {
                     if (stream != null) {
                         stream.release();
                     }
-                    parcelFileDescriptorRewinder.c();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 stream.release();
-                parcelFileDescriptorRewinder.c();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 // UNKNOWN falls through to the next parser. The first known type wins, and UNKNOWN
                 // is returned when none matches or the list is empty.
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
@@ -163,19 +163,19 @@ public interface ImageReader {
     public static final class RewindableStreamImageReader implements ImageReader {
         public final ByteArrayPool arrayPool;
         public final List<ImageHeaderParser> parsers;
-        public final com.bumptech.glide.load.data.c stream;
+        public final com.bumptech.glide.load.data.InputStreamRewinder stream;
 
         public RewindableStreamImageReader(SourceInputStream sourceInputStream, ArrayList arrayList, ByteArrayPool pool) {
             Preconditions4.checkNotNullWithMessage(pool, "Argument must not be null");
             this.arrayPool = pool;
             Preconditions4.checkNotNullWithMessage(arrayList, "Argument must not be null");
             this.parsers = arrayList;
-            this.stream = new com.bumptech.glide.load.data.c(sourceInputStream, pool);
+            this.stream = new com.bumptech.glide.load.data.InputStreamRewinder(sourceInputStream, pool);
         }
 
         @Override
         public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
-            RecyclableBufferedInputStream bufferedStream = this.stream.a;
+            RecyclableBufferedInputStream bufferedStream = this.stream.bufferedStream;
             // Reset first so that decoding starts at the marked start, even after header probing.
             bufferedStream.reset();
             return BitmapDecodeUtils.decodeStream(bufferedStream, options, this);
@@ -183,7 +183,7 @@ public interface ImageReader {
 
         @Override
         public final boolean hasAlpha() throws IOException {
-            RecyclableBufferedInputStream bufferedStream = this.stream.a;
+            RecyclableBufferedInputStream bufferedStream = this.stream.bufferedStream;
             bufferedStream.reset();
             ByteArrayPool pool = this.arrayPool;
             // The mark permits 5,242,880 bytes (5 MiB) of read-ahead. Reading more before reset()
@@ -209,7 +209,7 @@ public interface ImageReader {
 
         @Override
         public final void stopGrowingBuffers() {
-            RecyclableBufferedInputStream bufferedStream = this.stream.a;
+            RecyclableBufferedInputStream bufferedStream = this.stream.bufferedStream;
             synchronized (bufferedStream) {
                 // Lowers markLimit to the buffer length already allocated. This is done under the
                 // stream's lock.
@@ -219,16 +219,16 @@ public interface ImageReader {
 
         @Override
         public final int getImageOrientation() throws IOException {
-            RecyclableBufferedInputStream bufferedStream = this.stream.a;
+            RecyclableBufferedInputStream bufferedStream = this.stream.bufferedStream;
             bufferedStream.reset();
-            return com.bumptech.glide.load.a.a(this.parsers, bufferedStream, this.arrayPool);
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(this.parsers, bufferedStream, this.arrayPool);
         }
 
         @Override
         public final ImageHeaderParser.ImageType getImageType() throws IOException {
-            RecyclableBufferedInputStream bufferedStream = this.stream.a;
+            RecyclableBufferedInputStream bufferedStream = this.stream.bufferedStream;
             bufferedStream.reset();
-            return com.bumptech.glide.load.a.b(this.parsers, bufferedStream, this.arrayPool);
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, bufferedStream, this.arrayPool);
         }
     }
 
@@ -295,7 +295,7 @@ public interface ImageReader {
             for (int i = 0; i < size; i++) {
                 int orientation;
                 try {
-                    orientation = list.get(i).f(byteBuffer, pool);
+                    orientation = list.get(i).getOrientation(byteBuffer, pool);
                 } finally {
                     ByteBufferUtil.rewind(byteBuffer);
                 }
@@ -308,7 +308,7 @@ public interface ImageReader {
 
         @Override
         public final ImageHeaderParser.ImageType getImageType() throws IOException {
-            return com.bumptech.glide.load.a.c(this.parsers, ByteBufferUtil.rewind(this.buffer));
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, ByteBufferUtil.rewind(this.buffer));
         }
     }
 }

@@ -10,55 +10,55 @@ import java.util.ArrayList;
 
 public final class MediaRendererFactory implements RendererFactory {
 	public final Context context;
-	public final androidx.media3.exoplayer.mediacodec.b mediaCodecSelector;
+	public final androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory mediaCodecSelector;
 
 	public MediaRendererFactory(Context context) {
 		this.context = context;
-		this.mediaCodecSelector = new androidx.media3.exoplayer.mediacodec.b(context);
+		this.mediaCodecSelector = new androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory(context);
 	}
 
 	@Override
 	public final androidx.media3.exoplayer.Renderer[] createRenderers(Handler eventHandler, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener videoRendererEventListener, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener audioRendererEventListener, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener textRendererOutput, androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener metadataRendererOutput) {
 		ArrayList arrayList = new ArrayList();
 		Context context = this.context;
-		androidx.media3.exoplayer.video.c.c_2 cVar = new androidx.media3.exoplayer.video.c.c_2(context);
-		androidx.media3.exoplayer.mediacodec.b bVar = this.mediaCodecSelector;
-		cVar.i(bVar);
+		androidx.media3.exoplayer.video.MediaCodecVideoRenderer.Builder cVar = new androidx.media3.exoplayer.video.MediaCodecVideoRenderer.Builder(context);
+		androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory bVar = this.mediaCodecSelector;
+		cVar.setCodecAdapterFactory(bVar);
 		cVar.h();
-		cVar.j(eventHandler);
-		cVar.k(videoRendererEventListener);
+		cVar.setEventHandler(eventHandler);
+		cVar.setEventListener(videoRendererEventListener);
 		cVar.l();
-		arrayList.add(cVar.g());
-		androidx.media3.exoplayer.audio.g.d dVar = new androidx.media3.exoplayer.audio.g.d(context);
+		arrayList.add(cVar.build());
+		androidx.media3.exoplayer.audio.DefaultAudioSink.Builder dVar = new androidx.media3.exoplayer.audio.DefaultAudioSink.Builder(context);
 		// checkState throws IllegalStateException if the flag is already set. Setting it straight
 		// after means a second pass on the same object fails.
-		Preconditions.checkState(!dVar.d);
-		dVar.d = true;
-		if (dVar.c == null) {
-			dVar.c = new androidx.media3.exoplayer.audio.g.f();
+		Preconditions.checkState(!dVar.buildCalled);
+		dVar.buildCalled = true;
+		if (dVar.audioProcessorChain == null) {
+			dVar.audioProcessorChain = new androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain();
 		}
-		androidx.media3.exoplayer.audio.d dVar2 = dVar.f;
-		androidx.media3.exoplayer.audio.f fVar = dVar.g;
+		androidx.media3.exoplayer.audio.AudioOutputProvider dVar2 = dVar.audioOutputProvider;
+		androidx.media3.exoplayer.audio.DefaultAudioSink.AudioOffloadSupportProvider fVar = dVar.audioOffloadSupportProvider;
 		// With no preset component, the missing parts are created here. With one preset, the other
 		// two must be unset or checkState throws.
 		if (dVar2 == null) {
 			if (fVar == null) {
-				dVar.g = new androidx.media3.exoplayer.audio.f(context);
+				dVar.audioOffloadSupportProvider = new androidx.media3.exoplayer.audio.DefaultAudioOffloadSupportProvider(context);
 			}
-			if (dVar.e == null) {
-				dVar.e = ((androidx.media3.exoplayer.audio.g.c) null).a;
+			if (dVar.audioTrackBufferSizeProvider == null) {
+				dVar.audioTrackBufferSizeProvider = androidx.media3.exoplayer.audio.DefaultAudioSink.AudioTrackBufferSizeProvider.DEFAULT;
 			}
-			androidx.media3.exoplayer.audio.d.a aVar = new androidx.media3.exoplayer.audio.d.a(context);
-			aVar.b(context != null ? null : dVar.b);
-			aVar.c(dVar.g);
-			aVar.d(dVar.e);
-			dVar.f = aVar.a();
+			androidx.media3.exoplayer.audio.AudioTrackAudioOutputProvider.Builder aVar = new androidx.media3.exoplayer.audio.AudioTrackAudioOutputProvider.Builder(context);
+			aVar.setAudioCapabilities(context != null ? null : dVar.audioCapabilities);
+			aVar.setAudioOffloadSupportProvider(dVar.audioOffloadSupportProvider);
+			aVar.setAudioTrackBufferSizeProvider(dVar.audioTrackBufferSizeProvider);
+			dVar.audioOutputProvider = aVar.build();
 		} else {
 			Preconditions.checkState(fVar == null);
-			Preconditions.checkState(dVar.e == null);
+			Preconditions.checkState(dVar.audioTrackBufferSizeProvider == null);
 			Preconditions.checkState(true);
 		}
-		androidx.media3.exoplayer.audio.g gVar = new androidx.media3.exoplayer.audio.g(dVar);
+		androidx.media3.exoplayer.audio.DefaultAudioSink gVar = new androidx.media3.exoplayer.audio.DefaultAudioSink(dVar);
 		arrayList.add(new androidx.media3.exoplayer.audio.MediaCodecAudioRenderer(this.context, bVar, eventHandler, audioRendererEventListener, gVar));
 		// The text and metadata renderers are given the event handler's looper.
 		Looper looper = eventHandler.getLooper();

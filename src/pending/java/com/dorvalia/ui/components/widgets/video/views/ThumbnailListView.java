@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,7 +41,7 @@ public class ThumbnailListView extends FrameLayout {
         frameExtractor = new VideoFrameExtractor();
     }
 
-    public static final class ThumbnailAdapter extends RecyclerView.f_2 {
+    public static final class ThumbnailAdapter extends RecyclerView.Adapter {
         public final Handler mainHandler = new Handler(Looper.getMainLooper());
         public final ArrayList items = new ArrayList<>();
 
@@ -54,18 +55,18 @@ public class ThumbnailListView extends FrameLayout {
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return items.size();
         }
 
         @Override
-        public final void j(RecyclerView.c0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             final ThumbnailViewHolder thumbViewHolder = (ThumbnailViewHolder) viewHolder;
             thumbViewHolder.bind(-1, (String)items.get(position), false);
         }
 
         @Override
-        public final RecyclerView.c0_2 l(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ThumbnailViewHolder(ParcelListWriter.inflate(parent, R.layout.view_thumbnail_image_view, parent, false));
         }
     }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,20 +36,20 @@ public class VideoPosterSelectList
     public interface OnFirstImageSetCallback {
     }
 
-    public static final class PosterAdapter extends RecyclerView.f_2 {
+    public static final class PosterAdapter extends RecyclerView.Adapter {
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public final void j(final RecyclerView.c0_2 holder, final int i) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
             ((ThumbnailViewHolder) holder).bind(i, this.items.get(i), true);
         }
 
         @Override
-        public final RecyclerView.c0_2 l(final RecyclerView parent, final int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int i) {
             return new ThumbnailViewHolder(ParcelListWriter.inflate(parent, R.layout.view_thumbnail_image_view, parent, false));
         }
 
