@@ -39,7 +39,7 @@ public final class ExposedDropdownEndIconDelegate extends EndIconDelegate {
 
     public final FocusChangeListener focusListener = new FocusChangeListener(this);
 
-    public ExposedDropdownEndIconDelegate(com.google.android.material.textfield.a type) {
+    public ExposedDropdownEndIconDelegate(com.google.android.material.textfield.EndCompoundLayout type) {
         super(type);
         // Both durations read motionDurationShort3. They differ only in their fallbacks, 50 and 67
         // ms, when the theme does not set it.

@@ -5,14 +5,15 @@ import java.util.List;
 import java.util.Map;
 
 import org.jivesoftware.smack.packet.PacketExtension;
+import org.jivesoftware.smackx.provider.EmbeddedExtensionProvider;
 
 /**
  * Builds an {@link ItemIdExtension} from the "id" attribute.
  */
-public final class ItemIdExtensionCreator extends lx3 {
+public final class ItemIdExtensionCreator extends EmbeddedExtensionProvider {
 
     @Override
-    public final PacketExtension a(final String elementName, final String entityNamespace, final Map<String, String> values, final List<? extends PacketExtension> _extensions) {
+    public final PacketExtension createReturnExtension(final String elementName, final String entityNamespace, final Map<String, String> values, final List<? extends PacketExtension> _extensions) {
         // The map is cast to HashMap, so passing any other Map implementation throws
         // ClassCastException here.
         String itemId = ((HashMap<String, String>) values).get("id");

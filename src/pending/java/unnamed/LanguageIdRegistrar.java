@@ -17,7 +17,7 @@ public final class LanguageIdRegistrar implements ComponentFactory {
     public final Object create(ComponentContainer container) {
         // Both dependencies are fetched from the container on every create call and passed in this
         // order.
-        return new com.google.mlkit.nl.languageid.internal.a.a_2(container.get(LanguageIdComponent.class),
+        return new com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl.Factory(container.get(LanguageIdComponent.class),
                 container.get(ProviderHolder.class));
     }
 }

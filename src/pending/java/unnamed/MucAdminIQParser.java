@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.provider.IQProvider;
+import org.jivesoftware.smackx.packet.MUCAdmin;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -11,7 +12,7 @@ import org.xmlpull.v1.XmlPullParser;
 public final class MucAdminIQParser implements IQProvider {
     @Override
     public final IQ parseIQ(XmlPullParser xmlPullParser) throws Exception {
-        ko7 mucAdminIQ = new ko7();
+        MUCAdmin mucAdminIQ = new MUCAdmin();
         boolean z = false;
         while (!z) {
             int next2 = xmlPullParser.next();
@@ -19,11 +20,11 @@ public final class MucAdminIQParser implements IQProvider {
                 if (xmlPullParser.getName().equals("item")) {
                     String attributeValue = xmlPullParser.getAttributeValue("", "affiliation");
                     String attributeValue2 = xmlPullParser.getAttributeValue("", "role");
-                    ko7.a item = new ko7.a();
-                    item.c = attributeValue;
-                    item.f = attributeValue2;
-                    item.e = xmlPullParser.getAttributeValue("", "nick");
-                    item.d = xmlPullParser.getAttributeValue("", "jid");
+                    MUCAdmin.Item item = new MUCAdmin.Item(attributeValue, attributeValue2);
+                    item.affiliation = attributeValue;
+                    item.role = attributeValue2;
+                    item.nick = xmlPullParser.getAttributeValue("", "nick");
+                    item.jid = xmlPullParser.getAttributeValue("", "jid");
                     boolean z2 = false;
                     // Reads the children of one item up to its own closing item tag. An actor sets
                     // the actor jid, and a reason sets the reason text.
@@ -31,19 +32,19 @@ public final class MucAdminIQParser implements IQProvider {
                         int next3 = xmlPullParser.next();
                         if (next3 == 2) {
                             if (xmlPullParser.getName().equals("actor")) {
-                                item.a = xmlPullParser.getAttributeValue("", "jid");
+                                item.actor = xmlPullParser.getAttributeValue("", "jid");
                             }
                             if (xmlPullParser.getName().equals("reason")) {
                                 // nextText consumes everything up to the closing reason tag.
-                                item.b = xmlPullParser.nextText();
+                                item.reason = xmlPullParser.nextText();
                             }
                         } else if (next3 == 3 && xmlPullParser.getName().equals("item")) {
                             z2 = true;
                         }
                     }
                     // Each item is added while holding the list's own lock.
-                    synchronized (mucAdminIQ.a) {
-                        mucAdminIQ.a.add(item);
+                    synchronized (mucAdminIQ.items) {
+                        mucAdminIQ.items.add(item);
                     }
                 }
             } else if (next2 == 3 && xmlPullParser.getName().equals("query")) {

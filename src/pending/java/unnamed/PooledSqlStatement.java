@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Records arguments by 1-based index and replays them onto another c8d. Instances are reused
+ * Records arguments by 1-based index and replays them onto another SupportSQLiteProgram. Instances are reused
  * through a static pool keyed by capacity.
  */
-public final class PooledSqlStatement implements d8d, c8d {
+public final class PooledSqlStatement implements SupportSQLiteQuery, SupportSQLiteProgram {
     public volatile String sql;
     // Bound type per index: 1 null, 2 long, 3 double, 4 string, 5 blob
     public final int[] types;
@@ -63,13 +66,13 @@ public final class PooledSqlStatement implements d8d, c8d {
     }
 
     @Override
-    public final void E0(int index, byte[] value) {
+    public final void bindBlob(int index, byte[] value) {
         this.types[index] = 5;
         this.blobs[index] = value;
     }
 
     @Override
-    public final void P0(int index) {
+    public final void bindNull(int index) {
         this.types[index] = 1;
     }
 
@@ -78,18 +81,18 @@ public final class PooledSqlStatement implements d8d, c8d {
     }
 
     @Override
-    public final void d(int index, double value) {
+    public final void bindDouble(int index, double value) {
         this.types[index] = 3;
         this.doubles[index] = value;
     }
 
     @Override
-    public final String e() {
+    public final String getSql() {
         return this.sql;
     }
 
     @Override
-    public final void j(c8d program) {
+    public final void bindTo(SupportSQLiteProgram program) {
         int i = 1;
 
         for(int count = this.argCount; i <= count; ++i) {
@@ -97,19 +100,19 @@ public final class PooledSqlStatement implements d8d, c8d {
             // were never bound are skipped.
             switch(this.types[i]) {
                 case 1:
-                    program.P0(i);
+                    program.bindNull(i);
                     break;
                 case 5:
-                    program.E0(i, this.blobs[i]);
+                    program.bindBlob(i, this.blobs[i]);
                     break;
                 case 2:
-                    program.y0(i, this.longs[i]);
+                    program.bindLong(i, this.longs[i]);
                     break;
                 case 4:
-                    program.j0(i, this.strings[i]);
+                    program.bindString(i, this.strings[i]);
                     break;
                 case 3:
-                    program.d(i, this.doubles[i]);
+                    program.bindDouble(i, this.doubles[i]);
                     break;
             }
         }
@@ -117,7 +120,7 @@ public final class PooledSqlStatement implements d8d, c8d {
     }
 
     @Override
-    public final void j0(int index, String value) {
+    public final void bindString(int index, String value) {
         this.types[index] = 4;
         this.strings[index] = value;
     }
@@ -143,7 +146,7 @@ public final class PooledSqlStatement implements d8d, c8d {
     }
 
     @Override
-    public final void y0(int index, long value) {
+    public final void bindLong(int index, long value) {
         this.types[index] = 2;
         this.longs[index] = value;
     }

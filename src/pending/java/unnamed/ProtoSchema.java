@@ -24,9 +24,9 @@ public interface ProtoSchema<T> {
     /**
      * Fills the given message from input rather than returning a new one.
      */
-    void parseFrom(Object message, androidx.datastore.preferences.protobuf.h input, androidx.datastore.preferences.protobuf.k extensions) throws IOException;
+    void parseFrom(Object message, androidx.datastore.preferences.protobuf.Reader input, androidx.datastore.preferences.protobuf.ExtensionRegistryLite extensions) throws IOException;
 
-    void writeTo(T message, androidx.datastore.preferences.protobuf.l0 output) throws IOException;
+    void writeTo(T message, androidx.datastore.preferences.protobuf.Writer output) throws IOException;
 
     int computeSerializedSize(androidx.datastore.preferences.protobuf.a message);
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.provider.IQProvider;
+import org.jivesoftware.smackx.packet.DiscoverItems;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class PubSubItemsProvider implements IQProvider {
     @Override
     public final IQ parseIQ(XmlPullParser xmlPullParser) throws Exception {
-        ij3 pubSubItems = new ij3();
-        pubSubItems.b = xmlPullParser.getAttributeValue("", "node");
+        DiscoverItems pubSubItems = new DiscoverItems();
+        pubSubItems.node = xmlPullParser.getAttributeValue("", "node");
         // Attribute values carry over between items; each item end tag uses the values from the
         // latest item start tag.
         boolean done = false;
@@ -25,13 +26,13 @@ public final class PubSubItemsProvider implements IQProvider {
                 node = xmlPullParser.getAttributeValue("", "node");
                 action = xmlPullParser.getAttributeValue("", "action");
             } else if (next == 3 && "item".equals(xmlPullParser.getName())) {
-                ij3.a entry = new ij3.a(jid);
-                entry.b = name;
-                entry.c = node;
-                entry.d = action;
+                DiscoverItems.Item entry = new DiscoverItems.Item(jid);
+                entry.name = name;
+                entry.node = node;
+                entry.action = action;
                 // Additions are synchronized on the list itself.
-                synchronized (pubSubItems.a) {
-                    pubSubItems.a.add(entry);
+                synchronized (pubSubItems.items) {
+                    pubSubItems.items.add(entry);
                 }
             } else if (next == 3 && "query".equals(xmlPullParser.getName())) {
                 // Parsing stops at the closing query tag.

@@ -2,15 +2,15 @@ package unnamed;
 
 public final class SchemaRegistry {
 
-    public static final com.google.protobuf.c0 fullSchema = createFullSchema();
+    public static final com.google.protobuf.MapFieldSchema fullSchema = createFullSchema();
 
-    public static final com.google.protobuf.d0 liteSchema = new com.google.protobuf.d0();
+    public static final com.google.protobuf.MapFieldSchemaLite liteSchema = new com.google.protobuf.MapFieldSchemaLite();
 
-    private static com.google.protobuf.c0 createFullSchema() {
+    private static com.google.protobuf.MapFieldSchema createFullSchema() {
         // If the class cannot be loaded or constructed, fullSchema stays null and callers must
         // handle that.
         try {
-            return (com.google.protobuf.c0) Class.forName("com.google.protobuf.MapFieldSchemaFull").getDeclaredConstructor(null).newInstance(null);
+            return (com.google.protobuf.MapFieldSchema) Class.forName("com.google.protobuf.MapFieldSchemaFull").getDeclaredConstructor(null).newInstance(null);
         } catch (Exception unused) {
             return null;
         }

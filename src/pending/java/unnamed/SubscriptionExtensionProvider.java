@@ -2,10 +2,11 @@ package unnamed;
 
 import org.jivesoftware.smack.packet.PacketExtension;
 import org.jivesoftware.smack.provider.PacketExtensionProvider;
+import org.jivesoftware.smackx.pubsub.Subscription;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * The provider class for the {@link r6d} class.
+ * The provider class for the {@link Subscription} class.
  * <p>
  */
 public final class SubscriptionExtensionProvider implements PacketExtensionProvider {
@@ -34,12 +35,12 @@ public final class SubscriptionExtensionProvider implements PacketExtensionProvi
 
 		// A missing subscription attribute gives null. An unknown name makes Enum.valueOf throw
 		// IllegalArgumentException.
-		final r6d.a subscriptionType = (subscription != null) ? Enum.valueOf(r6d.a.class, subscription) : null;
-		final r6d subscriptionItem = new r6d(bna.SUBSCRIPTION, node);
+		final Subscription.State subscriptionType = (subscription != null) ? Enum.valueOf(Subscription.State.class, subscription) : null;
+		final Subscription subscriptionItem = new Subscription(jid, node, subid, subscriptionType);
 
-		subscriptionItem.d = subid;
-		subscriptionItem.c = jid;
-		subscriptionItem.e = subscriptionType;
+		subscriptionItem.id = subid;
+		subscriptionItem.jid = jid;
+		subscriptionItem.state = subscriptionType;
 
 		return subscriptionItem;
 	}

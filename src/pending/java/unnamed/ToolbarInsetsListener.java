@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.Objects;
 
-public final class ToolbarInsetsListener implements h29 {
+public final class ToolbarInsetsListener implements OnApplyWindowInsetsListener {
     public final CollapsingToolbarLayout toolbar;
 
     public ToolbarInsetsListener(CollapsingToolbarLayout collapsingToolbarLayout) {
@@ -20,8 +22,8 @@ public final class ToolbarInsetsListener implements h29 {
         WindowInsets2 windowInsets2 = collapsingToolbarLayout.getFitsSystemWindows() ? windowInsets : null;
         // requestLayout runs only when the stored insets change, so equal insets cause no extra
         // layout pass.
-        if (!Objects.equals(collapsingToolbarLayout.E, windowInsets2)) {
-            collapsingToolbarLayout.E = windowInsets2;
+        if (!Objects.equals(collapsingToolbarLayout.lastInsets, windowInsets2)) {
+            collapsingToolbarLayout.lastInsets = windowInsets2;
             collapsingToolbarLayout.requestLayout();
         }
         // Insets are consumed in both cases.
