@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.BitmapShader
 import android.graphics.Shader
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
 
 object TypeAndShaderUtils {
 
@@ -28,7 +30,7 @@ object TypeAndShaderUtils {
     }
 
     @JvmStatic
-    fun typesEqual(context: wie, a: sdc, b: sdc): Boolean {
+    fun typesEqual(context: TypeSystemContext, a: sdc, b: sdc): Boolean {
         // N must match because it also bounds the loop that indexes both a and b.
         val hashCodeEq = context.N(a) == context.N(b)
         if (!hashCodeEq || context.D(a) != context.D(b)) {
@@ -80,7 +82,7 @@ object TypeAndShaderUtils {
      * null gives false.
      */
     @JvmStatic
-    fun typeArgumentsEqual(context: wie, a: fs6, b: fs6): Boolean =
+    fun typeArgumentsEqual(context: TypeSystemContext, a: KotlinTypeMarker, b: KotlinTypeMarker): Boolean =
         if (a === b) {
             true
         } else {

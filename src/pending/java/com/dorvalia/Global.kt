@@ -103,11 +103,11 @@ class Global : Application() {
         registerActivityLifecycleCallbacks(lifecycleTracker)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         // Locks on the class so the client is created only once.
-        synchronized(d4.a.a.d::class.java) {
-            if (d4.a.a.d.x_2 == null) {
-                d4.a.a.o.a_4 = d4.a.a.o.a(this)
-                val client = d4.a.a.d.i(this, d4.a.a.o.b(this))
-                d4.a.a.d.x_2 = client
+        synchronized(io.branch.referral.Branch::class.java) {
+            if (io.branch.referral.Branch.branchReferral_ == null) {
+                io.branch.referral.BranchUtil.isTestModeEnabled_ = io.branch.referral.BranchUtil.checkTestMode(this)
+                val client = io.branch.referral.Branch.i(this, io.branch.referral.BranchUtil.readBranchKey(this))
+                io.branch.referral.Branch.branchReferral_ = client
                 k.i.b.c.i2.e0.M0(client, this)
             }
         }

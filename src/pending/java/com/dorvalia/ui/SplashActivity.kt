@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity2() {
             fetchAppSettings()
 
             val intent = intent
-            d4.a.a.d.h(this, null).apply {
+            io.branch.referral.Branch.InitSessionBuilder(this, null).apply {
                 a = DeepLinkType.DEFAULT
                 b = intent.data
             }.a()
@@ -207,7 +207,7 @@ class SplashActivity : BaseActivity2() {
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                 .addOnSuccessListener(DynamicLinkListener("invitedby"))
 
-        k.i.a.a.a.b(this,
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(this,
                 "YOUR_CONVERSION_ID",
                 "YOUR_CONVERSION_LABEL",
                 "1.00",

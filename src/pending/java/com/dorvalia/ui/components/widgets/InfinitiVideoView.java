@@ -12,15 +12,15 @@ import android.view.TextureView;
 import android.view.View;
 
 import fl.b_2;
-import fl.c_2;
-import fl.d_2;
-import fl.e_2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.ImageScaleMatrix;
+import unnamed.IntPair;
+import unnamed.ScaleType;
 import unnamed.StyleableAttrs;
 
 /**
@@ -33,7 +33,7 @@ public class InfinitiVideoView extends TextureView
     public interface VideoHost {
     }
 
-    public c_2 scaleMode = c_2.NONE;
+    public ScaleType scaleMode = ScaleType.NONE;
     public MediaPlayer player;
     public AtomicBoolean released;
 
@@ -42,8 +42,8 @@ public class InfinitiVideoView extends TextureView
     public InfinitiVideoView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (attrs != null) {
-            // The stored value is used as an index into c_2.values(), so it must be a valid
-            // ordinal of c_2.
+            // The stored value is used as an index into ScaleType.values(), so it must be a valid
+            // ordinal of ScaleType.
             TypedArray  scaleType = context.obtainStyledAttributes(attrs, b_2.a, 0, 0);
             if (scaleType != null) {
                 int orinalValue = scaleType.getInt(0, scaleMode.ordinal());
@@ -52,7 +52,7 @@ public class InfinitiVideoView extends TextureView
                 if (named != null) {
                     named.recycle();
                 }
-                scaleMode = c_2.values()[orinalValue];
+                scaleMode = ScaleType.values()[orinalValue];
                 released = new AtomicBoolean(false);
             }
         }
@@ -202,16 +202,16 @@ public class InfinitiVideoView extends TextureView
         if (width == 0 || height == 0) {
             return;
         }
-        e_2 viewSize = new e_2(getWidth(), getHeight());
-        e_2 videoSize = new e_2(width, height);
-        d_2 fitter = new d_2(viewSize, videoSize);
+        IntPair viewSize = new IntPair(getWidth(), getHeight());
+        IntPair videoSize = new IntPair(width, height);
+        ImageScaleMatrix fitter = new ImageScaleMatrix(viewSize, videoSize);
         // A square video under CENTER_INSIDE switches scaleMode to FIT_CENTER, and that mode stays
         // for later size events.
-        if (scaleMode.equals(c_2.CENTER_INSIDE) && height == width) {
-            scaleMode = c_2.FIT_CENTER;
+        if (scaleMode.equals(ScaleType.CENTER_INSIDE) && height == width) {
+            scaleMode = ScaleType.FIT_CENTER;
         }
-        Matrix transform = fitter.f(scaleMode);
-        // When f returns null, the current transform stays in place.
+        Matrix transform = fitter.getMatrix(scaleMode);
+        // When getMatrix returns null, the current transform stays in place.
         if (transform != null) {
             setTransform(transform);
         }
