@@ -6,7 +6,7 @@ import java.util.Collections
  * Set without null elements that keeps insertion order in every storage form. elementCount must
  * always match the stored form.
  */
-class CompactSet<T : Any> : b2<T>() {
+class CompactSet<T : Any> : AbstractMutableSet<T>() {
     private var storage: Any? = null
     private var elementCount = 0
 
@@ -14,7 +14,7 @@ class CompactSet<T : Any> : b2<T>() {
      * The storage holds the element itself for size 1, an array for sizes 2-4
      * and a LinkedHashSet for larger sizes.
      */
-    override fun a(): Int = elementCount
+    override val size: Int get() = elementCount
 
     override fun iterator(): MutableIterator<T> {
         return when (elementCount) {
@@ -65,9 +65,9 @@ class CompactSet<T : Any> : b2<T>() {
     override fun contains(element: T): Boolean {
         return when {
             // Cases mirror the storage forms chosen in add.
-            a() == 0 -> false
-            a() == 1 -> storage == element
-            a() <= INITIAL_SIZE ->
+            size == 0 -> false
+            size == 1 -> storage == element
+            size <= INITIAL_SIZE ->
                 @Suppress("UNCHECKED_CAST")
                 (storage as Array<T>).contains(element)
             else -> (storage as Set<*>).contains(element)

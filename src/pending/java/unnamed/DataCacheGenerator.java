@@ -60,7 +60,7 @@ public final class DataCacheGenerator implements DataFetchJob, DataFetcher.Callb
         Class<?> transcodeClass = decodeHelper.model.getClass();
         Class<?> cls = decodeHelper.resourceClass;
         Class<?> cls2 = decodeHelper.transcodeClass;
-        ResourceClassCache resourceClassCache = registry.h;
+        ResourceClassCache resourceClassCache = registry.modelToResourceClassCache;
         // getAndSet(null) takes the shared lookup key out, so two threads never change the same
         // instance. A thread that finds it missing builds its own.
         MultiClassKey andSet = resourceClassCache.keyRef.getAndSet(null);
@@ -80,24 +80,24 @@ public final class DataCacheGenerator implements DataFetchJob, DataFetcher.Callb
         if (list == null) {
             ArrayList arrayList = new ArrayList();
             list = arrayList;
-            ModelLoaderRegistry modelLoaderRegistry = registry.a;
+            ModelLoaderRegistry modelLoaderRegistry = registry.modelLoaderRegistry;
             synchronized (modelLoaderRegistry) {
                 registeredResourceClasses = modelLoaderRegistry.multiModelLoaderFactory.getDataClasses(transcodeClass);
             }
             Iterator it = registeredResourceClasses.iterator();
             while (it.hasNext()) {
-                List resourceClasses = registry.c.getResourceClasses((Class) it.next(), cls);
+                List resourceClasses = registry.decoderRegistry.getResourceClasses((Class) it.next(), cls);
                 int size = resourceClasses.size();
                 for (int i = 0; i < size; i++) {
                     Class<Object> cls3 = (Class) resourceClasses.get(i);
                     // Keeps only resource classes that can be transcoded to the requested class,
                     // each once, in the order found.
-                    if (!registry.f.getTranscodeClasses(cls3, cls2).isEmpty() && !arrayList.contains(cls3)) {
+                    if (!registry.transcoderRegistry.getTranscodeClasses(cls3, cls2).isEmpty() && !arrayList.contains(cls3)) {
                         arrayList.add(cls3);
                     }
                 }
             }
-            ResourceClassCache resourceClassCache2 = registry.h;
+            ResourceClassCache resourceClassCache2 = registry.modelToResourceClassCache;
             List<Class<?>> listUnmodifiableList = Collections.unmodifiableList(arrayList);
             synchronized (resourceClassCache2.map) {
                 // A fresh key is stored because the borrowed one can be changed and has already
@@ -152,7 +152,7 @@ public final class DataCacheGenerator implements DataFetchJob, DataFetcher.Callb
                 // combination.
                 if (file2 != null) {
                     this.loadPath = key2;
-                    this.modelLoaders = this.helper.glideContext.getRegistry().f(file2);
+                    this.modelLoaders = this.helper.glideContext.getRegistry().getModelLoaders(file2);
                     this.modelLoaderIndex = 0;
                 }
             }

@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 /**
  * The type value picks the job. Case 0 expects a BiConsumer, a String and a ConfigContainer. Any
@@ -26,7 +25,7 @@ public final class DeferredTask3 implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                ConfigGetParameterHandler.a((BiConsumer) this.first, (String) this.second, (ConfigContainer) this.third);
+                ((BiConsumer) this.first).accept((String) this.second, (ConfigContainer) this.third);
                 return;
             default:
                 androidx.media3.exoplayer.MediaPeriodQueue player = (androidx.media3.exoplayer.MediaPeriodQueue) this.first;
