@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeCardLambda implements Function2 {
 
     public final TogetherStorageUiState state;
-    public final boa content;
+    public final androidx.compose.material3.pulltorefresh.PullToRefreshState content;
 
     //ctor
-    public ComposeCardLambda(TogetherStorageUiState _state, boa _content) {
+    public ComposeCardLambda(TogetherStorageUiState _state, androidx.compose.material3.pulltorefresh.PullToRefreshState _content) {
         super();
         this.state = _state;
         this.content = _content;
@@ -28,7 +28,7 @@ public final class ComposeCardLambda implements Function2 {
         // Mask 0x13 keeps bits 0, 1 and 4. Changed 18 gives 18, so the second argument is false;
         // 20 gives 16, so it is true.
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            mna indicator = mna.a_4;
+            androidx.compose.material3.pulltorefresh.PullToRefreshDefaults indicator = androidx.compose.material3.pulltorefresh.PullToRefreshDefaults.INSTANCE;
             androidx.compose.ui.Modifier modifier = boxScope.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
             long containerColor = cd2.a(composer).n;
             long color = cd2.a(composer).t;

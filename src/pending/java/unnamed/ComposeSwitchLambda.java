@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Branch 0 lays out an 80 by 45 box around an o11.c call. Any other branch draws the mna indicator
+ * Branch 0 lays out an 80 by 45 box around an o11.c call. Any other branch draws the PullToRefreshDefaults indicator
  * from the TogetherState refresh flag.
  */
 public final class ComposeSwitchLambda implements Function2 {
@@ -63,7 +63,7 @@ public final class ComposeSwitchLambda implements Function2 {
             }
             default: {
                 TogetherState state = (TogetherState) first;
-                boa refreshState = (boa) second;
+                androidx.compose.material3.pulltorefresh.PullToRefreshState refreshState = (androidx.compose.material3.pulltorefresh.PullToRefreshState) second;
                 androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changedFlags = (Integer) changed;
@@ -75,7 +75,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 // Mask 0x13 keeps bits 0, 1 and 4. Flags 18 give 18, so the second argument is
                 // false; flags 20 give 16, so it is true.
                 if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
-                    mna indicator = mna.a_4;
+                    androidx.compose.material3.pulltorefresh.PullToRefreshDefaults indicator = androidx.compose.material3.pulltorefresh.PullToRefreshDefaults.INSTANCE;
                     androidx.compose.ui.Modifier modifier = boxScope.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter());
                     long containerColor = cd2.a(composer).n;
                     long color = cd2.a(composer).t;

@@ -70,7 +70,7 @@ public final class HistoryActionHandler implements Function1 {
                 int i3 = ProfilePhotoRegistrationActivity.INITIAL_INDEX;
                 // Only a tap on a slot with no photo opens a picker; filled slots do nothing.
                 if (it2.uri == null) {
-                    Iterable iterable = (Iterable) eo4.b(this$02.getViewModel().uiState).a.getValue();
+                    Iterable iterable = (Iterable) kotlinx.coroutines.flow.FlowKt.asStateFlow(this$02.getViewModel().uiState).getValue();
                     int i4 = 0;
                     // Counts the slots without a uri. An empty collection skips the loop and
                     // leaves the count at 0. A counter that overflows to negative throws.
@@ -85,7 +85,7 @@ public final class HistoryActionHandler implements Function1 {
                         }
                         i4 = i5;
                     }
-                    wy1.N((Iterable) eo4.b(this$02.getViewModel().uiState).a.getValue(), "/", null, null, new PhotoStateFormatter(), 30);
+                    CollectionsKt.joinToString$default((Iterable) kotlinx.coroutines.flow.FlowKt.asStateFlow(this$02.getViewModel().uiState).getValue(), "/", null, null, 0, null, new PhotoStateFormatter(), 30, null);
                     try {
                         // Exactly one empty slot uses the single-photo launcher. Any other count
                         // goes to the multi-photo launcher, with the count passed in.

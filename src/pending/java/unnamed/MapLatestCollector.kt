@@ -50,7 +50,7 @@ class MapLatestCollector(
                     ResultKt.throwOnFailure(result)
                     return Unit
                 }
-                my0.b("call to 'resume' before 'invoke' with coroutine")
+                throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             collector = savedCollector

@@ -6,6 +6,7 @@ import android.content.Context
 import com.DorvaLia.R
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,7 +47,7 @@ fun PhotobookSection(
         @Suppress("UNCHECKED_CAST")
         val onPhotobookClick = rememberedValue as Function0<Unit>
         val backgroundColor = cd2.a(m).n
-        val shape = twa.a
+        val shape = androidx.compose.ui.graphics.RectangleShape
         val modifier1 = modifier.background(backgroundColor, shape).padding(16.0f.dp)
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, m, 0)
         val columnHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
@@ -95,7 +96,7 @@ fun PhotobookSection(
             m.startReplaceGroup(1415320669)
             val companion = androidx.compose.ui.Modifier
             val rowModifier = companion.fillMaxWidth(1.0f)
-            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(r30.h(8.0f, true, w4()), androidx.compose.ui.Alignment.Top, m, 6)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpacedAligned(8.0f.dp, true, w4()), androidx.compose.ui.Alignment.Top, m, 6)
             val rowHash = java.lang.Long.hashCode(m.compositeKeyHashCode)
             val rowLocals = m.currentCompositionLocalMap
             val rowMaterialized = m.materialize(rowModifier)
@@ -119,7 +120,7 @@ fun PhotobookSection(
             for (index in 0 until 3) {
                 // Only the third cell (index 2) gets the overlay or the arrow icon.
                 val isLast = index == 2
-                val photoUrl = wy1.I(index, photobookPhotoUrls) as String?
+                val photoUrl = photobookPhotoUrls.getOrNull(index) as String?
                 val cellModifier = tv6(1.0f, true).aspectRatio(1.0f).clip(androidx.compose.foundation.shape.RoundedCornerShape(16.0f.dp))
                 val cellColor: Long
                 if (photoUrl != null) {
@@ -172,10 +173,8 @@ fun PhotobookSection(
                     if (photoUrl != null) {
                         // Dimmed overlay over the last photo that opens the photobook
                         m.startReplaceGroup(743777930)
-                        val overlayModifier = lu1.c(
-                            companion.fillMaxSize(1.0f).background(yy1.c(cd2.a(m).b, 0.5f), shape),
-                            false, null, onPhotobookClick, 15
-                        )
+                        val overlayModifier = companion.fillMaxSize(1.0f).background(cd2.a(m).b.copy(alpha = 0.5f), shape)
+                            .clickable(onClick = onPhotobookClick)
                         m.startReplaceGroup(-1003410150)
                         m.startReplaceGroup(212064437)
                         m.endReplaceGroup()
@@ -238,7 +237,7 @@ fun PhotobookSection(
                             m.updateRememberedValue(rememberedSemantics)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        ru6.a(
+                        androidx.compose.ui.layout.MultiMeasureLayout(
                             overlayModifier.semantics(false, rememberedSemantics as Function1<Any?, Unit>),
                             androidx.compose.runtime.internal.rememberComposableLambda(1200550679, true, ao9(remeasureState, layoutScope, onHelpersChanged), m, 0),
                             measurePolicy,
@@ -253,7 +252,8 @@ fun PhotobookSection(
                         val alignment = androidx.compose.ui.Alignment.CenterEnd
                         nq5.a(
                             icon, "more_photobook",
-                            lu1.b(dx0.a.a(companion, alignment), null, i7b.a(6, false), false, null, onPhotobookClick, 28),
+                            with(androidx.compose.foundation.layout.BoxScopeInstance) { companion.align(alignment) }
+                                .clickable(interactionSource = null, indication = i7b.a(6, false), onClick = onPhotobookClick),
                             cd2.a(m).i, m, 56, 0
                         )
                         m.endReplaceGroup()

@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 import java.io.IOException;
 import kotlin.jvm.functions.Function1;
 
-public final class PointerEventHelper implements fue {
+public final class PointerEventHelper implements com.airbnb.lottie.parser.ValueParser {
     public static final PointerEventHelper INSTANCE = new PointerEventHelper();
 
     /**
      * Runs block with the event shifted by the offset, then restores its position and action.
      */
-    public static final void dispatchPointerEvent(nw9 receiver, long j, Function1 block, boolean cancel) {
-        MotionEvent event = receiver.a();
+    public static final void dispatchPointerEvent(androidx.compose.ui.input.pointer.PointerEvent receiver, long j, Function1 block, boolean cancel) {
+        MotionEvent event = receiver.getMotionEvent();
         int status = -1;
         int originalAction = event != null ? event.getAction() : -1;
         if (event != null) {
@@ -30,13 +30,13 @@ public final class PointerEventHelper implements fue {
             status = 0;
         }
         if (status != 0) {
-            ly0.b("The PointerEvent receiver cannot have a null MotionEvent.");
+            ThrowsKtKt.throwIllegalArgument("The PointerEvent receiver cannot have a null MotionEvent.");
         }
     }
 
-    @Override // unnamed.fue
-    public final Object a(vh6 reader, float multiplier) throws IOException {
+    @Override // com.airbnb.lottie.parser.ValueParser
+    public final Object parse(com.airbnb.lottie.parser.moshi.JsonReader reader, float multiplier) throws IOException {
         // Scales the value and rounds to the nearest integer: 2.4 × 1.5 = 3.6 gives 4.
-        return Integer.valueOf(Math.round(gi6.d(reader) * multiplier));
+        return Integer.valueOf(Math.round(com.airbnb.lottie.parser.JsonUtils.valueFromObject(reader) * multiplier));
     }
 }

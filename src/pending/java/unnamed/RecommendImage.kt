@@ -5,6 +5,7 @@ package unnamed
 import com.DorvaLia.R
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -63,7 +64,7 @@ fun RecommendImage(
             onClick = RecommendImageClick(item, onCandyClick, onItemClick, showCandy)
             c4.updateRememberedValue(onClick)
         }
-        val clickableModifier = lu1.c(sizedModifier, false, null, onClick as Function0<*>, 15)
+        val clickableModifier = sizedModifier.clickable(onClick = onClick as Function0<Unit>)
         val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = c4.compositeKeyHashCode.hashCode()
         val localMap = c4.currentCompositionLocalMap
@@ -92,7 +93,7 @@ fun RecommendImage(
         q45.a(item.image, "RecommendImage", modifierCompanion.fillMaxSize(1.0f), null, c4, 25008, 1000)
         if (showCandy.value as Boolean) {
             c4.startReplaceGroup(-1389745077)
-            val overlayModifier = modifierCompanion.fillMaxSize(1.0f).background(yy1.c(cd2.a(c4).b, 0.5f), twa.a)
+            val overlayModifier = modifierCompanion.fillMaxSize(1.0f).background(cd2.a(c4).b.copy(alpha = 0.5f), androidx.compose.ui.graphics.RectangleShape)
             val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, verticalAlignment, c4, 54)
             val rowKeyHash = c4.compositeKeyHashCode.hashCode()

@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Coroutine body of simpleTransformLatest: wraps the producer scope in a [ve1] collector and
- * collects [flow] through [eo4.f], handing every value to [transform] via [SimpleTransformLatestInner].
+ * Coroutine body of simpleTransformLatest: wraps the producer scope in a [androidx.paging.ChannelFlowCollector] collector and
+ * collects [flow] through [kotlinx.coroutines.flow.collectLatest], handing every value to [transform] via [SimpleTransformLatestInner].
  */
 class SimpleTransformLatest(
-    @JvmField val flow: tn4<Any?>,
+    @JvmField val flow: kotlinx.coroutines.flow.Flow<Any?>,
     @JvmField val transform: Function2<FlowCollector<Any?>, Any?, Continuation<in Unit>, Any?>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
     /**
-     * Resume point of this coroutine: 0 means not started, 1 means suspended inside eo4.f. Any
-     * other value goes to my0.b and returns null.
+     * Resume point of this coroutine: 0 means not started, 1 means suspended inside collectLatest. Any
+     * other value goes to throwIllegalState and returns null.
      */
     @JvmField
     var label: Int = 0
@@ -43,19 +43,19 @@ class SimpleTransformLatest(
         val label = this.label
         if (label != 0) {
             if (label != 1) {
-                my0.b("call to 'resume' before 'invoke' with coroutine")
+                throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultKt.throwOnFailure(result)
         } else {
             ResultKt.throwOnFailure(result)
             val producer = this.scope as kdc<Any?>
-            val collector = ve1<Any?>(producer)
+            val collector = androidx.paging.ChannelFlowCollector<Any?>(producer)
             val inner = SimpleTransformLatestInner(transform, collector, null)
-            // The label is set before calling eo4.f, so a resume after suspension takes the
+            // The label is set before calling collectLatest, so a resume after suspension takes the
             // label-1 branch and finishes with Unit.
             this.label = 1
-            if (eo4.f(this.flow, inner, this) === suspended) {
+            if (kotlinx.coroutines.flow.FlowKt.collectLatest(this.flow, inner, this) === suspended) {
                 return suspended
             }
         }

@@ -10,12 +10,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class SimpleTransformLatestInner(
     @JvmField val transform: Function2<FlowCollector<Any?>, Any?, Continuation<in Unit>, Any?>,
-    @JvmField val collector: ve1<Any?>,
+    @JvmField val collector: androidx.paging.ChannelFlowCollector<Any?>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
     /**
      * 0 before the transform runs, 1 while it is suspended. Any other label is rejected through
-     * my0.b.
+     * throwIllegalState.
      */
     @JvmField
     var label: Int = 0
@@ -40,7 +40,7 @@ class SimpleTransformLatestInner(
         val label = this.label
         if (label != 0) {
             if (label != 1) {
-                my0.b("call to 'resume' before 'invoke' with coroutine")
+                throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultKt.throwOnFailure(result)

@@ -82,7 +82,7 @@ public final class SologramSearchLoader implements Function1 {
             noArgCallback.invoke();
             return Unit.INSTANCE;
         }
-        ly0.b("Page size must be a positive number");
+        ThrowsKtKt.throwIllegalArgument("Page size must be a positive number");
         return null;
     }
 }

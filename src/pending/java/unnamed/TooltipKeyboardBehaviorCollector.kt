@@ -5,8 +5,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TooltipKeyboardBehaviorCollector(
-    @JvmField val focusState: qs4,
-    @JvmField val tooltipState: cae,
+    @JvmField val focusState: androidx.compose.ui.focus.FocusState,
+    @JvmField val tooltipState: androidx.compose.material3.TooltipState,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
     @JvmField
@@ -29,7 +29,7 @@ class TooltipKeyboardBehaviorCollector(
         val tooltipState = this.tooltipState
         if (label != 0) {
             if (label != 1) {
-                my0.b("call to 'resume' before 'invoke' with coroutine")
+                throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultKt.throwOnFailure(result)
@@ -38,18 +38,18 @@ class TooltipKeyboardBehaviorCollector(
             // 포커스를 가진 경우 PreventUserInput 우선순위로 툴팁 상태를 바꿉니다.
             if (focusState.isFocused()) {
                 val priority = we8.PreventUserInput
-                // The label is set before tooltipState.c, so a resume skips to the final check
+                // The label is set before tooltipState.show, so a resume skips to the final check
                 // below.
                 this.label = 1
-                if (tooltipState.c(priority, this) === suspended) {
+                if (tooltipState.show(priority, this) === suspended) {
                     return suspended
                 }
             }
         }
 
         // 포커스가 없는데 툴팁 상태가 켜져 있으면 되돌립니다.
-        if (tooltipState.b() && !focusState.isFocused()) {
-            tooltipState.a()
+        if (tooltipState.isVisible() && !focusState.isFocused()) {
+            tooltipState.dismiss()
         }
         return Unit
     }

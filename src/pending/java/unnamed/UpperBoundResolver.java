@@ -57,12 +57,12 @@ public final class UpperBoundResolver implements Function1 {
         List<as6> upperBounds = typeParameter.getUpperBounds();
         upperBounds.getClass();
         m0c bounds = eraser.c(substitutor, upperBounds, typeAttr);
-        // Exactly one bound is expected; more than one reaches the ly0.b failure and returns null.
+        // Exactly one bound is expected; more than one reaches the throwIllegalArgument failure and returns null.
         if (!bounds.a.isEmpty()) {
             if (bounds.a.i == 1) {
                 return (as6) wy1.Z(bounds);
             }
-            ly0.b("Should only be one computed upper bound if no need to intersect all bounds");
+            ThrowsKtKt.throwIllegalArgument("Should only be one computed upper bound if no need to intersect all bounds");
             return null;
         }
         // No bounds at all falls back to the eraser's default type.
