@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class ItemListDiffer<T : Any>(
     val diffCallback: androidx.recyclerview.widget.DiffUtil.ItemCallback<T>,
-    val updateCallback: androidx.recyclerview.widget.b,
+    val updateCallback: androidx.recyclerview.widget.ListUpdateCallback,
     val mainDispatcher: CoroutineContext,
     val backgroundDispatcher: CoroutineContext
 ) {

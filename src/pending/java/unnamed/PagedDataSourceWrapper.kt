@@ -1,24 +1,24 @@
 package unnamed
 
-class PagedDataSourceWrapper<T>(source: ta9<T>) : ta9<T>(
-        source.d(),
-        source.b,
-        source.c,
-        za9(source.d),
-        source.e
+class PagedDataSourceWrapper<T>(source: androidx.paging.PagedList<T>) : androidx.paging.PagedList<T>(
+        source.pagingSource,
+        source.coroutineScope,
+        source.notifyDispatcher,
+        source.storage.snapshot(),
+        source.config
 ) {
     val immutable = true
 
     val detached = true
 
     /**
-     * Callbacks and h are ignored, and the wrapper always reports detached and immutable.
+     * Load-state callbacks and loadAroundInternal are ignored, and the wrapper always reports detached and immutable.
      */
-    override fun c(callback: (dc7, bc7) -> Unit) {}
+    override fun dispatchCurrentLoadState(callback: (androidx.paging.LoadType, androidx.paging.LoadState) -> Unit) {}
 
-    override fun e(): Boolean = detached
+    override fun isDetached(): Boolean = detached
 
-    override fun f(): Boolean = immutable
+    override fun isImmutable(): Boolean = immutable
 
-    override fun h(i: Int) {}
+    override fun loadAroundInternal(i: Int) {}
 }

@@ -7,12 +7,12 @@ internal class ReceiverInvoker(
     name: String?,
     signature: String?,
     flags: Int
-) : e15(arity, r, owner, name, signature, flags),
-    Function2<dc7, bc7, Unit> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, r, owner, name, signature, flags),
+    Function2<androidx.paging.LoadType, androidx.paging.LoadState, Unit> {
     /**
-     * Casts receiver to ta9.d on every call; any other type throws ClassCastException.
+     * Casts receiver to PagedList.LoadStateManager on every call; any other type throws ClassCastException.
      */
-    override fun invoke(type: dc7, state: bc7) {
-        (receiver as ta9.d).b(type, state)
+    override fun invoke(type: androidx.paging.LoadType, state: androidx.paging.LoadState) {
+        (receiver as androidx.paging.PagedList.LoadStateManager).setState(type, state)
     }
 }
