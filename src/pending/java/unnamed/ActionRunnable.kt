@@ -1,13 +1,13 @@
 package unnamed
 
 class ActionRunnable(
-    val target: d54,
-    val action: o91<Unit>
+    val target: kotlinx.coroutines.ExecutorCoroutineDispatcherImpl,
+    val action: kotlinx.coroutines.CancellableContinuation<Unit>
 ) : Runnable {
     /**
      * Passes the bound target and Unit to action on every run.
      */
     override fun run() {
-        action.y(target, Unit)
+        action.resumeUndispatched(target, Unit)
     }
 }

@@ -11,7 +11,7 @@ class GenerateNewPagingSourceContinuation(
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     var savedFetcher: PageFetcher<*, *>? = null
-    var previousPagingSource: kd9? = null
+    var previousPagingSource: androidx.paging.PagingSource<*, *>? = null
     var result: Any? = null
     var label = 0
 

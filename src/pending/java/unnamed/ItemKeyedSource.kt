@@ -4,7 +4,7 @@ package unnamed
  * Source whose pages are loaded by keys of type [Key] taken from loaded items of type [Value].
  */
 @fa3
-abstract class ItemKeyedSource<Key : Any, Value : Any> : ux2<Key, Value>(ux2.e.ITEM_KEYED) {
+abstract class ItemKeyedSource<Key : Any, Value : Any> : androidx.paging.DataSource<Key, Value>(androidx.paging.DataSource.KeyType.ITEM_KEYED) {
     abstract class LoadParams<Value>
 
     /**

@@ -8,15 +8,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class LegacyLoadContinuation(
     private val pagingSource: LegacyPagingSource<Any, Any>,
-    private val params: ux2.f<Any>,
-    private val pageSize: kd9.a<Any>
+    private val params: androidx.paging.DataSource.Params<Any>,
+    private val pageSize: androidx.paging.PagingSource.LoadParams<Any>
 ) {
-    suspend operator fun invoke(): kd9.b.b_2<Any, Any> {
+    suspend operator fun invoke(): androidx.paging.PagingSource.LoadResult.Page<Any, Any> {
         val dataSource = pagingSource.c
-        val loadType = params.a
-        val key = params.b
-        val result: ux2.c<Any> = when (loadType) {
-            dc7.REFRESH -> {
+        val loadType = params.type
+        val key = params.key
+        val result: androidx.paging.DataSource.BaseResult<Any> = when (loadType) {
+            androidx.paging.LoadType.REFRESH -> {
                 val initialParams = xa6.c(key)
                 // Suspends until the za6 callback resumes the continuation.
                 suspendCancellableCoroutine { continuation ->
@@ -24,7 +24,7 @@ class LegacyLoadContinuation(
                 }
             }
 
-            dc7.PREPEND -> {
+            androidx.paging.LoadType.PREPEND -> {
                 // PREPEND and APPEND throw NullPointerException on a null key; REFRESH accepts
                 // null.
                 val loadParams = xa6.d(Objects.requireNonNull(key))
@@ -33,29 +33,29 @@ class LegacyLoadContinuation(
                 }
             }
 
-            dc7.APPEND -> {
+            androidx.paging.LoadType.APPEND -> {
                 val loadParams = xa6.d(Objects.requireNonNull(key))
                 suspendCancellableCoroutine { continuation ->
                     dataSource.b(loadParams, ya6(continuation, dataSource))
                 }
             }
         }
-        val data = result.a
-        // An empty page drops nextKey only for kd9.a.b and prevKey only for kd9.a.a_2; otherwise
+        val data = result.data
+        // An empty page drops nextKey only for LoadParams.Prepend and prevKey only for LoadParams.Append; otherwise
         // the source's keys pass through.
-        val nextKey = if (data.isEmpty() && pageSize is kd9.a.b) {
+        val nextKey = if (data.isEmpty() && pageSize is androidx.paging.PagingSource.LoadParams.Prepend) {
             null
         } else {
-            result.b
+            result.prevKey
         }
-        val prevKey = if (result.a.isEmpty() && pageSize is kd9.a.a_2) {
+        val prevKey = if (result.data.isEmpty() && pageSize is androidx.paging.PagingSource.LoadParams.Append) {
             null
         } else {
-            result.c
+            result.nextKey
         }
-        val itemsBefore = result.d
-        val itemsAfter = result.e
+        val itemsBefore = result.itemsBefore
+        val itemsAfter = result.itemsAfter
         // Argument order is data, nextKey, prevKey, then the before and after counts.
-        return kd9.b.b_2(data, nextKey, prevKey, itemsBefore, itemsAfter)
+        return androidx.paging.PagingSource.LoadResult.Page(data, nextKey, prevKey, itemsBefore, itemsAfter)
     }
 }

@@ -45,28 +45,28 @@ public final class SologramSearchLoader implements Function1 {
             size = searchMetadata.getTags().size();
             arrayList.addAll(searchMetadata.getTags());
         }
-        ta9.c.a aVar = new ta9.c.a();
-        aVar.c = 20;
+        androidx.paging.PagedList.Config.Builder aVar = new androidx.paging.PagedList.Config.Builder();
+        aVar.setInitialLoadSizeHint(20);
         // The branch above guarantees size >= 1, so the page-size error below is not reached from
         // this method.
         if (size >= 1) {
-            aVar.a = size;
-            aVar.b = 5;
-            ta9.c config = aVar.a();
+            aVar.setPageSize(size);
+            aVar.setPrefetchDistance(5);
+            androidx.paging.PagedList.Config config = aVar.build();
             SologramSearchDataSource dataSource = new SologramSearchDataSource(arrayList, searchMetadata, sologramSearchActivity, this.query);
             NoArgCallback noArgCallback = this.onFinished;
             SologramSearchLoadedAction loadedAction = new SologramSearchLoadedAction(sologramSearchActivity, noArgCallback);
             SologramNotifyExecutor notifyExecutor = SologramNotifyExecutor.INSTANCE;
-            d54 notifyDispatcher = new d54(notifyExecutor);
+            kotlinx.coroutines.ExecutorCoroutineDispatcherImpl notifyDispatcher = new kotlinx.coroutines.ExecutorCoroutineDispatcherImpl(notifyExecutor);
             SologramFetchExecutor fetchExecutor = SologramFetchExecutor.INSTANCE;
-            d54 fetchDispatcher = new d54(fetchExecutor);
+            kotlinx.coroutines.ExecutorCoroutineDispatcherImpl fetchDispatcher = new kotlinx.coroutines.ExecutorCoroutineDispatcherImpl(fetchExecutor);
             SologramSearchBoundaryCallback boundaryCallback = new SologramSearchBoundaryCallback(loadedAction, sologramSearchActivity);
-            a47 pagingSource = new a47<>(fetchDispatcher, dataSource);
-            pagingSource.a(config.a);
+            androidx.paging.LegacyPagingSource pagingSource = new androidx.paging.LegacyPagingSource<>(fetchDispatcher, dataSource);
+            pagingSource.setPageSize(config.pageSize);
             int i1 = ta9.i;
-            kd9.a.c loadParams = new kd9.a.c<>(null, config.c);
+            androidx.paging.PagingSource.LoadParams.Refresh loadParams = new androidx.paging.PagingSource.LoadParams.Refresh<>(null, config.initialLoadSizeHint);
             ua9 initialLoad = new ua9(pagingSource, loadParams, null);
-            kd9.b.b_2 initialPage = nz0.a(ty3.a, initialLoad);
+            androidx.paging.PagingSource.LoadResult.Page initialPage = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, initialLoad);
             nl2 pagedList = new nl2<>(pagingSource, notifyDispatcher, fetchDispatcher, boundaryCallback, config, initialPage);
             SologramTagAdapter sologramTagAdapter = sologramSearchActivity.adapter;
             if (sologramTagAdapter != null) {
