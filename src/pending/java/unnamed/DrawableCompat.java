@@ -39,12 +39,12 @@ public final class DrawableCompat {
         } catch (NoClassDefFoundError unused) {
             sUseAppCompat = false;
         } catch (IllegalStateException e) {
-            // Rethrown when both contexts share a package. Across packages, zj2 loads the drawable
+            // Rethrown when both contexts share a package. Across packages, ContextCompat loads the drawable
             // from context2 instead.
             if (context.getPackageName().equals(context2.getPackageName())) {
                 throw e;
             }
-            return zj2.getDrawable(context2, i);
+            return androidx.core.content.ContextCompat.getDrawable(context2, i);
         } catch (Resources.NotFoundException unused2) {
         }
         // An explicit theme takes precedence over context2's own theme.
