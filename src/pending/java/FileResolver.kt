@@ -11,21 +11,21 @@ class FileResolver : mj3 {
 
     companion object {
         @JvmStatic
-        fun resolveElement(source: kxb): ok6? {
-            if (source is ck2) {
+        fun resolveElement(source: kotlinx.serialization.descriptors.SerialDescriptor): kotlin.reflect.KClass<*>? {
+            if (source is kotlinx.serialization.descriptors.ContextDescriptor) {
                 return null
             }
-            if (source is lxb) {
-                return resolveElement(source.a)
+            if (source is kotlinx.serialization.internal.SerialDescriptorForNullable) {
+                return resolveElement(source.original)
             }
             return null
         }
 
         @JvmStatic
-        fun resolveDescriptor(j: j21, source: kxb): kxb? {
+        fun resolveDescriptor(j: kotlinx.serialization.modules.SerializersModule, source: kotlinx.serialization.descriptors.SerialDescriptor): kotlinx.serialization.descriptors.SerialDescriptor? {
             val element = resolveElement(source)
             if (element != null) {
-                val wn = j.i0(element, yy3.a)
+                val wn = j.getContextual(element, emptyList())
                 if (wn != null) {
                     return wn.descriptor
                 }

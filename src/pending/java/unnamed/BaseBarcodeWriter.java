@@ -75,7 +75,7 @@ public abstract class BaseBarcodeWriter implements omf, Callback, LineBreaks {
     public abstract int prevBoundary(int offset);
 
     @Override
-    public hr0 encode(String str, zf0 format, EnumMap enumMap) throws WriterException {
+    public com.google.zxing.common.BitMatrix encode(String str, com.google.zxing.BarcodeFormat format, EnumMap enumMap) throws WriterException {
         if (str.isEmpty()) {
             ErrorLogger.error("Found empty contents");
             return null;
@@ -94,11 +94,11 @@ public abstract class BaseBarcodeWriter implements omf, Callback, LineBreaks {
             // multiple is 1 and padding is half the margin.
             int multiple = outputWidth / fullWidth;
             int leftPadding = (outputWidth - ((bitPattern.length) * multiple)) / 2;
-            hr0 matrix = new hr0(outputWidth, outputHeight);
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.common.BitMatrix(outputWidth, outputHeight);
             int offset = 0;
             for (int index = 0; index < bitPattern.length; index++) {
                 if (bitPattern[index]) {
-                    matrix.d(offset + leftPadding, 0, multiple, outputHeight);
+                    matrix.setRegion(offset + leftPadding, 0, multiple, outputHeight);
                 }
                 // Advances for unset modules too, so gaps keep the same width as bars.
                 offset += multiple;

@@ -46,10 +46,10 @@ public final class SwitchCallback implements Function1 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopupSettingCoroutine(mainViewModel, mainSetting, null));
                 return Unit.INSTANCE;
             case 1:
-                kxb serialDescriptor = (kxb) target;
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = (kotlinx.serialization.descriptors.SerialDescriptor) target;
                 int intValue = ((Integer) obj).intValue();
-                // Produces text like "f(i): h(i).i()" for the given element index.
-                return serialDescriptor.f(intValue) + ": " + serialDescriptor.h(intValue).i();
+                // Produces text like "name: serialName" for the given element index.
+                return serialDescriptor.getElementName(intValue) + ": " + serialDescriptor.getElementDescriptor(intValue).getSerialName();
             case 2:
                 RateUserActivity rateUserActivity = (RateUserActivity) target;
                 RateUserCards rateUserCards = (RateUserCards) obj;

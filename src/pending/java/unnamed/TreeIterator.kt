@@ -1,14 +1,14 @@
 package unnamed
 
-class TreeIterator(json: hg6, private val items: ig6) :
+class TreeIterator(json: kotlinx.serialization.json.Json, private val items: kotlinx.serialization.json.JsonArray) :
     o1(json, items, null) {
-    private val size = items.a.size
+    private val size = items.size
     private var index = -1
 
     /**
      * Yields 0 to size-1 in order, then -1; an empty list gives -1 at once.
      */
-    override fun N(descriptor: kxb): Int {
+    override fun N(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): Int {
         if (index < size - 1) {
             index++
             return index
@@ -20,11 +20,11 @@ class TreeIterator(json: hg6, private val items: ig6) :
     /**
      * The tag is the decimal index produced by z.
      */
-    override fun O(tag: String): sg6 = items.a[tag.toInt()]
+    override fun O(tag: String): kotlinx.serialization.json.JsonElement = items[tag.toInt()]
 
-    override fun z(descriptor: kxb, index: Int): String = index.toString()
+    override fun z(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): String = index.toString()
 
-    override fun R(): sg6 {
+    override fun R(): kotlinx.serialization.json.JsonElement {
         return items
     }
 }

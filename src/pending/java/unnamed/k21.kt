@@ -3,13 +3,13 @@ package unnamed
 /**
  * Byte serializer using the primitive descriptor named "kotlin.Byte".
  */
-object k21 : wn6<Byte> {
-    override val descriptor: kxb = k2a("kotlin.Byte", h2a.b.a)
-    override fun serialize(encoder: uz3, value: Byte) {
-        encoder.h(value)
+object k21 : kotlinx.serialization.KSerializer<Byte> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = kotlinx.serialization.internal.PrimitiveSerialDescriptor("kotlin.Byte", kotlinx.serialization.descriptors.PrimitiveKind.BYTE)
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Byte) {
+        encoder.encodeByte(value)
     }
 
-    override fun deserialize(decoder: m03): Byte {
-        return decoder.b0()
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Byte {
+        return decoder.decodeByte()
     }
 }

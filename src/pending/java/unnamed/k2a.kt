@@ -3,18 +3,18 @@ package unnamed
 /**
  * Primitive descriptor with zero elements. Every element query throws IllegalStateException.
  */
-class k2a(val a: String, val b: h2a) : kxb {
-    override fun d(): Int = 0
+class k2a(val a: String, val b: kotlinx.serialization.descriptors.PrimitiveKind) : kotlinx.serialization.descriptors.SerialDescriptor {
+    override val elementsCount: Int get() = 0
 
-    override fun e(): qxb = b
+    override val kind: kotlinx.serialization.descriptors.SerialKind get() = b
 
-    override fun i(): String = a
+    override val serialName: String get() = a
 
-    override fun f(index: Int): String = a()
-    override fun c(name: String): Int = a()
-    override fun g(index: Int): List<Annotation> = a()
-    override fun h(index: Int): kxb = a()
-    override fun j(index: Int): Boolean = a()
+    override fun getElementName(index: Int): String = a()
+    override fun getElementIndex(name: String): Int = a()
+    override fun getElementAnnotations(index: Int): List<Annotation> = a()
+    override fun getElementDescriptor(index: Int): kotlinx.serialization.descriptors.SerialDescriptor = a()
+    override fun isElementOptional(index: Int): Boolean = a()
 
     /**
      * Two descriptors are equal only when both name and kind match, and the hash uses the same
