@@ -3,15 +3,15 @@ package unnamed
 object OverridingEqualityChecker {
     // Follows fake overrides back to the single declaration they come from.
     @JvmStatic
-    fun findSource(descriptor: b81): xtc? {
-        var current: b81 = descriptor
-        while (current is d81) {
-            if (current.e() != d81.a.FAKE_OVERRIDE) {
+    fun findSource(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor): kotlin.reflect.jvm.internal.impl.descriptors.SourceElement? {
+        var current: kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor = descriptor
+        while (current is kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) {
+            if (current.getKind() != kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
                 break
             }
-            val overridden: Collection<*> = current.l()
-            // A null from b0 ends the walk with no source.
-            current = wy1.b0(overridden as Iterable<*>) as d81? ?: return null
+            val overridden: Collection<*> = current.getOverriddenDescriptors()
+            // A null from singleOrNull ends the walk with no source.
+            current = (overridden as Iterable<*>).singleOrNull() as kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor? ?: return null
         }
         return current.source
     }
@@ -20,61 +20,61 @@ object OverridingEqualityChecker {
      * Each declaration kind has its own rule; pairs of differing kinds fall back to plain
      * equality.
      */
-    fun areEquivalent(first: xz2?, second: xz2?, allowSameContainer: Boolean): Boolean {
-        if (first is us1 && second is us1) {
-            val d1: qt1 = first
-            val d2: qt1 = second
-            return d1.h() == d2.h()
+    fun areEquivalent(first: kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor?, second: kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor?, allowSameContainer: Boolean): Boolean {
+        if (first is kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor && second is kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
+            val d1: kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor = first
+            val d2: kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor = second
+            return d1.getTypeConstructor() == d2.getTypeConstructor()
         }
-        if (first is eie && second is eie) {
+        if (first is kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor && second is kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor) {
             return areTypeParametersEquivalent(first, second, allowSameContainer, ua3.a)
         }
-        if (first is b81 && second is b81) {
-            val d1: b81 = first
-            val d2: b81 = second
-            val refiner = hs6.a.d
+        if (first is kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor && second is kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) {
+            val d1: kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor = first
+            val d2: kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor = second
+            val refiner = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner.Default
             if (d1 == d2) return true
             // The same container counts only with allowSameContainer and a shared source found
             // through fake overrides.
             if (d1.name == d2.name &&
-                (d1 !is h08 || d2 !is h08 || d1.g0() == d2.g0()) &&
-                (d1.c_4() != d2.c_4() || allowSameContainer && findSource(d1) == findSource(d2)) &&
-                !sb3.o(d1) && !sb3.o(d2)
+                (d1 !is kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor || d2 !is kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor || d1.isExpect() == d2.isExpect()) &&
+                (d1.getContainingDeclaration() != d2.getContainingDeclaration() || allowSameContainer && findSource(d1) == findSource(d2)) &&
+                !kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isLocal(d1) && !kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isLocal(d2)
             ) {
-                val container1 = d1.c_4()
-                val container2 = d2.c_4()
-                // Declarations whose container is itself a d81 never match here.
-                if (container1 !is d81 && container2 !is d81 && areEquivalent(container1, container2, allowSameContainer)) {
+                val container1 = d1.getContainingDeclaration()
+                val container2 = d2.getContainingDeclaration()
+                // Declarations whose container is itself a CallableMemberDescriptor never match here.
+                if (container1 !is kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor && container2 !is kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor && areEquivalent(container1, container2, allowSameContainer)) {
                     val pair = va3(d1, d2, allowSameContainer)
-                    val overridingUtil = p79(pair, refiner, gs6.a.d)
-                    val result1 = overridingUtil.m(d1, d2, null, true).b()
-                    val overridable = p79.c.a.OVERRIDABLE
+                    val overridingUtil = kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil.create(refiner, pair)
+                    val result1 = overridingUtil.isOverridableBy(d1, d2, null, true).getResult()
+                    val overridable = kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE
                     // Both descriptors must be overridable by each other.
-                    if (result1 == overridable && overridingUtil.m(d2, d1, null, true).b() == overridable) {
+                    if (result1 == overridable && overridingUtil.isOverridableBy(d2, d1, null, true).getResult() == overridable) {
                         return true
                     }
                 }
             }
             return false
         }
-        if (first is u89 && second is u89) {
-            return first.f() == second.f()
+        if (first is kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor && second is kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor) {
+            return first.getFqName() == second.getFqName()
         }
         return first == second
     }
 
     fun areTypeParametersEquivalent(
-        first: eie,
-        second: eie,
+        first: kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor,
+        second: kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor,
         allowSameContainer: Boolean,
-        equivalentCallables: (xz2?, xz2?) -> Boolean
+        equivalentCallables: (kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor?, kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor?) -> Boolean
     ): Boolean {
         if (first == second) return true
         // Parameters with the same container match only when identical, as checked above.
-        if (first.c_4() != second.c_4()) {
-            val container1 = first.c_4()
-            val container2 = second.c_4()
-            val sameContainer = if (container1 !is d81 && container2 !is d81) {
+        if (first.getContainingDeclaration() != second.getContainingDeclaration()) {
+            val container1 = first.getContainingDeclaration()
+            val container2 = second.getContainingDeclaration()
+            val sameContainer = if (container1 !is kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor && container2 !is kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) {
                 areEquivalent(container1, container2, allowSameContainer)
             } else {
                 equivalentCallables(container1, container2)

@@ -5,80 +5,80 @@ import java.util.Collections
 /**
  * Forwards most calls to one fixed delegate built from the error-property debug text.
  */
-class PropertyDescriptorDelegate : lka {
+class PropertyDescriptorDelegate : kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor {
     @JvmField
-    val delegate: mka = mka.J0(
-        n34.c,
-        w68.OPEN,
-        yb3.e_3,
+    val delegate: kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl = kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl.J0(
+        kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils.errorClass,
+        kotlin.reflect.jvm.internal.impl.descriptors.Modality.OPEN,
+        kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities.PUBLIC,
         true,
-        bl8.m(v24.ERROR_PROPERTY.getDebugText()),
-        d81.a.DECLARATION,
-        xtc.a_4
+        kotlin.reflect.jvm.internal.impl.name.Name.special(kotlin.reflect.jvm.internal.impl.types.error.ErrorEntity.ERROR_PROPERTY.getDebugText()),
+        kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.DECLARATION,
+        kotlin.reflect.jvm.internal.impl.descriptors.SourceElement.NO_SOURCE
     ).apply {
-        N0(n34.e, emptyList(), null, null, emptyList())
+        N0(kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils.errorPropertyType, emptyList(), null, null, emptyList())
     }
 
-    override fun A0(descriptors: Collection<d81>) {
-        // Unchecked cast: elements that are not lka pass here and fail only when read.
+    override fun setOverriddenDescriptors(descriptors: Collection<kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor>) {
+        // Unchecked cast: elements that are not PropertyDescriptor pass here and fail only when read.
         @Suppress("UNCHECKED_CAST")
-        delegate.k = descriptors as Collection<lka>
+        delegate.k = descriptors as Collection<kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor>
     }
 
-    override fun H(): gva? = delegate.t
+    override fun H(): kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor? = delegate.t
     override fun J(): Boolean = delegate.f
-    override fun K(): gva? = delegate.u
-    override fun L(): re4? = delegate.z
+    override fun K(): kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor? = delegate.u
+    override fun L(): kotlin.reflect.jvm.internal.impl.descriptors.FieldDescriptor? = delegate.z
     /**
-     * An owner that is not xz2 or a visibility that is not zb3 throws ClassCastException.
+     * An owner that is not a DeclarationDescriptor or a visibility that is not a DescriptorVisibility throws ClassCastException.
      */
-    override fun S(owner: us1, modality: w68, visibility: a93, kind: d81.a): d81 =
-        delegate.S(owner as xz2, modality, visibility as zb3, kind)
+    override fun S(owner: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, modality: kotlin.reflect.jvm.internal.impl.descriptors.Modality, visibility: a93, kind: kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind): kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor =
+        delegate.S(owner as kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor, modality, visibility as kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility, kind)
     /**
      * Always false, whatever the delegate holds.
      */
     override fun V(): Boolean = false
-    override fun a(): lka = delegate.a()
-    override fun b(substitutor: vie): lka = delegate.b(substitutor)
-    override fun c_4(): xz2 = delegate.c_4()
-    override fun d(): wka? = delegate.x
+    override fun getOriginal(): kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor = delegate.getOriginal()
+    override fun substitute(substitutor: kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor): kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor = delegate.substitute(substitutor)
+    override fun getContainingDeclaration(): kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor = delegate.getContainingDeclaration()
+    override fun getSetter(): kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor? = delegate.x
     /**
      * Always false, whatever the delegate holds.
      */
     override fun d0(): Boolean = false
-    override fun e(): d81.a = delegate.e()
+    override fun getKind(): kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind = delegate.getKind()
     /**
-     * delegate.g() still runs, but the result is always empty.
+     * delegate.getValueParameters() still runs, but the result is always empty.
      */
-    override fun g(): List<cue> {
-        delegate.g()
+    override fun getValueParameters(): List<kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor> {
+        delegate.getValueParameters()
         return Collections.emptyList()
     }
     override fun g0(): Boolean = delegate.p
-    override fun getAnnotations(): ky = delegate.getAnnotations()
-    override fun getGetter(): oka? = delegate.w
-    override fun getName(): bl8 = delegate.getName()
-    override fun getReturnType(): as6? = delegate.getReturnType()
-    override fun getSource(): xtc = delegate.getSource()
-    override fun getType(): as6 = delegate.getType()
-    override fun getTypeParameters(): List<eie> = delegate.getTypeParameters()
-    override fun getVisibility(): zb3 = delegate.getVisibility()
+    override fun getAnnotations(): kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations = delegate.getAnnotations()
+    override fun getGetter(): kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor? = delegate.w
+    override fun getName(): kotlin.reflect.jvm.internal.impl.name.Name = delegate.getName()
+    override fun getReturnType(): kotlin.reflect.jvm.internal.impl.types.KotlinType? = delegate.getReturnType()
+    override fun getSource(): kotlin.reflect.jvm.internal.impl.descriptors.SourceElement = delegate.getSource()
+    override fun getType(): kotlin.reflect.jvm.internal.impl.types.KotlinType = delegate.getType()
+    override fun getTypeParameters(): List<kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor> = delegate.getTypeParameters()
+    override fun getVisibility(): kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility = delegate.getVisibility()
     /**
      * Always null for every key.
      */
-    override fun <V> h0(key: b81.a<V>): V? = null
+    override fun <V> getUserData(key: kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey<V>): V? = null
     override fun isConst(): Boolean = delegate.o
     override fun isExternal(): Boolean = delegate.isExternal()
-    override fun k0(): ag2<*>? = delegate.k0()
-    override fun l(): Collection<lka> = delegate.l()
+    override fun getCompileTimeInitializer(): kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue<*>? = delegate.getCompileTimeInitializer()
+    override fun getOverriddenDescriptors(): Collection<kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor> = delegate.getOverriddenDescriptors()
     /**
      * The visitor receives the delegate, not this wrapper.
      */
-    override fun <R, D> l0(visitor: b03<R, D>, data: D): R = visitor.l(delegate, data)
-    override fun p(): w68 = delegate.p()
-    override fun r(): ArrayList<*> = delegate.r()
-    override fun t0(): re4? = delegate.y
-    override fun u0(): List<gva> = delegate.u0()
+    override fun <R, D> accept(visitor: kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor<R, D>, data: D): R = visitor.visitPropertyDescriptor(delegate, data)
+    override fun getModality(): kotlin.reflect.jvm.internal.impl.descriptors.Modality = delegate.getModality()
+    override fun getAccessors(): ArrayList<*> = delegate.getAccessors()
+    override fun t0(): kotlin.reflect.jvm.internal.impl.descriptors.FieldDescriptor? = delegate.y
+    override fun getContextReceiverParameters(): List<kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor> = delegate.getContextReceiverParameters()
     override fun v0(): Boolean = delegate.n
     override fun x(): Boolean = delegate.r
 }
