@@ -6,7 +6,7 @@ package unnamed
 abstract class BaseMemberScope : MemberLookupScope {
     override fun getContributedVariables(name: AccountName, location: LookupPoint): Collection<Account2> = emptyList()
     override fun getContributedClassifier(name: AccountName, location: LookupPoint): ClassifierEntry? = null
-    override fun getContributedDescriptors(kindFilter: DescriptorKinds, nameFilter: Function1<AccountName, Boolean>): Collection<xz2> = emptyList()
+    override fun getContributedDescriptors(kindFilter: DescriptorKinds, nameFilter: Function1<AccountName, Boolean>): Collection<kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor> = emptyList()
     override fun getContributedFunctions(name: AccountName, location: LookupPoint): Collection<FunctionEntry> = emptyList()
 
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Implements lhe and adds no members of its own.
+ * Implements TypeConstructor and adds no members of its own.
  */
-class EmptyPlaceholder : lhe
+class EmptyPlaceholder : kotlin.reflect.jvm.internal.impl.types.TypeConstructor

@@ -1,18 +1,18 @@
 package unnamed
 
 /**
- * Only cachedHashType is forwarded to m2; its second argument is always null.
+ * Only cachedHashType is forwarded to AbstractReceiverValue; its second argument is always null.
  */
 class TypeContext(
-    val extendable: us1,
-    cachedHashType: as6,
-    val accountName: bl8,
-) : m2(
+    val extendable: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+    cachedHashType: kotlin.reflect.jvm.internal.impl.types.KotlinType,
+    val accountName: kotlin.reflect.jvm.internal.impl.name.Name,
+) : kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue(
     cachedHashType,
     null,
-), du5 {
+), kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitContextReceiver {
 
-    override fun a(): bl8 = accountName
+    override fun getCustomLabelName(): kotlin.reflect.jvm.internal.impl.name.Name = accountName
 
     /**
      * Returns string "[type]: Ctx { extendable }".
