@@ -13,7 +13,7 @@ public final class IndexedTypeFactory implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        bf6 javaTypeParameter = (bf6) obj;
+        kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter javaTypeParameter = (kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter) obj;
         TypeResolver typeResolver = this.resolver;
         zz2 classDescriptor = typeResolver.classDescriptor;
         // A parameter without a recorded index yields null.
