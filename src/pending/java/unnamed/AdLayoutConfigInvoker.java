@@ -14,10 +14,10 @@ public final class AdLayoutConfigInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        // A null o fails on unboxing. The others are cast to ok6 and passed on with map unchanged.
+        // A null o fails on unboxing. The others are cast to KClass and passed on with map unchanged.
         int i = (Integer) o;
-        ok6 next = (ok6) o1;
-        ok6 other = (ok6) o2;
+        kotlin.reflect.KClass next = (kotlin.reflect.KClass) o1;
+        kotlin.reflect.KClass other = (kotlin.reflect.KClass) o2;
         return TnkAdLayoutConfig.a(this.map, i, next, other);
     }
 }

@@ -133,8 +133,8 @@ public abstract class BaseBarcodeWriter implements omf, Callback, LineBreaks {
 
     public abstract void applyTypeface(Typeface typeface, boolean z);
 
-    public abstract void addItem(d81 item);
-    public abstract void replaceItem(d81 first, d81 second);
+    public abstract void addItem(kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor item);
+    public abstract void replaceItem(kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor first, kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor second);
 
     public abstract boolean containsItem(ResultHolder holder);
 
@@ -260,7 +260,7 @@ public abstract class BaseBarcodeWriter implements omf, Callback, LineBreaks {
 
     public abstract Object awaitReady(Continuation continuation);
 
-    public void addAllToList(d81 item, Collection collection) {
-        item.A0(collection);
+    public void addAllToList(kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor item, Collection collection) {
+        item.setOverriddenDescriptors(collection);
     }
 }
