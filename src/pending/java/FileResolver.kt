@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameSafe
 
 class FileResolver : mj3 {
     /**
@@ -34,12 +35,12 @@ class FileResolver : mj3 {
         }
 
         @JvmStatic
-        fun qualifiedName(owner: us1, name: String): String {
-            val rw = wb3.g(owner).i()
-            val bt = se6.f(rw)
-            // Result is a prefix, "." and name; when bt is null the prefix comes from t82.b
+        fun qualifiedName(owner: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, name: String): String {
+            val rw = owner.fqNameSafe.toUnsafe()
+            val bt = kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap.mapKotlinToJava(rw)
+            // Result is a prefix, "." and name; when bt is null the prefix comes from computeInternalName
             // instead.
-            return (if (bt != null) fj6.e(bt) else t82.b(owner, rz3.b)) + "." + name
+            return (if (bt != null) kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName.internalNameByClassId(bt) else kotlin.reflect.jvm.internal.impl.load.kotlin.computeInternalName(owner, kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl)) + "." + name
         }
     }
 }
