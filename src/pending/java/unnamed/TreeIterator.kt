@@ -1,14 +1,14 @@
 package unnamed
 
 class TreeIterator(json: kotlinx.serialization.json.Json, private val items: kotlinx.serialization.json.JsonArray) :
-    o1(json, items, null) {
+    kotlinx.serialization.json.internal.AbstractJsonTreeDecoder(json, items, null) {
     private val size = items.size
     private var index = -1
 
     /**
      * Yields 0 to size-1 in order, then -1; an empty list gives -1 at once.
      */
-    override fun N(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): Int {
+    override fun decodeElementIndex(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): Int {
         if (index < size - 1) {
             index++
             return index
@@ -18,13 +18,13 @@ class TreeIterator(json: kotlinx.serialization.json.Json, private val items: kot
 
 
     /**
-     * The tag is the decimal index produced by z.
+     * The tag is the decimal index produced by elementName.
      */
-    override fun O(tag: String): kotlinx.serialization.json.JsonElement = items[tag.toInt()]
+    override fun currentElement(tag: String): kotlinx.serialization.json.JsonElement = items[tag.toInt()]
 
-    override fun z(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): String = index.toString()
+    override fun elementName(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): String = index.toString()
 
-    override fun R(): kotlinx.serialization.json.JsonElement {
+    override val value: kotlinx.serialization.json.JsonElement get() {
         return items
     }
 }
