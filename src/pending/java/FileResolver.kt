@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameSafe
 
 class FileResolver : mj3 {
     /**
@@ -11,21 +12,21 @@ class FileResolver : mj3 {
 
     companion object {
         @JvmStatic
-        fun resolveElement(source: kxb): ok6? {
-            if (source is ck2) {
+        fun resolveElement(source: kotlinx.serialization.descriptors.SerialDescriptor): kotlin.reflect.KClass<*>? {
+            if (source is kotlinx.serialization.descriptors.ContextDescriptor) {
                 return null
             }
-            if (source is lxb) {
-                return resolveElement(source.a)
+            if (source is kotlinx.serialization.internal.SerialDescriptorForNullable) {
+                return resolveElement(source.original)
             }
             return null
         }
 
         @JvmStatic
-        fun resolveDescriptor(j: j21, source: kxb): kxb? {
+        fun resolveDescriptor(j: kotlinx.serialization.modules.SerializersModule, source: kotlinx.serialization.descriptors.SerialDescriptor): kotlinx.serialization.descriptors.SerialDescriptor? {
             val element = resolveElement(source)
             if (element != null) {
-                val wn = j.i0(element, yy3.a)
+                val wn = j.getContextual(element, emptyList())
                 if (wn != null) {
                     return wn.descriptor
                 }
@@ -34,12 +35,12 @@ class FileResolver : mj3 {
         }
 
         @JvmStatic
-        fun qualifiedName(owner: us1, name: String): String {
-            val rw = wb3.g(owner).i()
-            val bt = se6.f(rw)
-            // Result is a prefix, "." and name; when bt is null the prefix comes from t82.b
+        fun qualifiedName(owner: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, name: String): String {
+            val rw = owner.fqNameSafe.toUnsafe()
+            val bt = kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap.mapKotlinToJava(rw)
+            // Result is a prefix, "." and name; when bt is null the prefix comes from computeInternalName
             // instead.
-            return (if (bt != null) fj6.e(bt) else t82.b(owner, rz3.b)) + "." + name
+            return (if (bt != null) kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName.internalNameByClassId(bt) else kotlin.reflect.jvm.internal.impl.load.kotlin.computeInternalName(owner, kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl)) + "." + name
         }
     }
 }
