@@ -5,12 +5,12 @@ import androidx.media3.exoplayer.audio.AudioOutput;
 import java.security.GeneralSecurityException;
 
 /**
- * The argument must be an AudioOutput.a, or the cast throws.
+ * The argument must be an AudioOutput.Listener, or the cast throws.
  */
-public final class AudioOutputReleaser implements h97.a {
+public final class AudioOutputReleaser implements androidx.media3.common.util.ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
-        ((AudioOutput.a) obj).b();
+        ((AudioOutput.Listener) obj).b();
     }
 
     /**

@@ -4,25 +4,25 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 
 public final class MessageDeliveryTask implements Runnable {
 
-    public final androidx.media3.exoplayer.j message;
+    public final androidx.media3.exoplayer.PlayerMessage message;
 
-    public MessageDeliveryTask(androidx.media3.exoplayer.e player, androidx.media3.exoplayer.j message) {
+    public MessageDeliveryTask(androidx.media3.exoplayer.ExoPlayerImplInternal player, androidx.media3.exoplayer.PlayerMessage message) {
         this.message = message;
     }
 
     @Override
     public final void run() {
         try {
-            androidx.media3.exoplayer.j pending = this.message;
+            androidx.media3.exoplayer.PlayerMessage pending = this.message;
             // The empty synchronized block takes and releases the message's lock, so earlier
             // writes made under it are visible here.
             synchronized (pending) {}
 
             try {
-                pending.a.n(pending.c, pending.d);
+                pending.target.handleMessage(pending.type, pending.payload);
             } finally {
                 // Runs even when delivery throws.
-                pending.a(true);
+                pending.markAsProcessed(true);
             }
 
         } catch (ExoPlaybackException error) {

@@ -6,9 +6,9 @@ package unnamed;
 public final class PlayerSeekRunnable implements Runnable {
     public final int index;
 
-    public final androidx.media3.exoplayer.e player;
+    public final androidx.media3.exoplayer.ExoPlayerImplInternal player;
 
-    public PlayerSeekRunnable(androidx.media3.exoplayer.e exoPlayerImpl, int index) {
+    public PlayerSeekRunnable(androidx.media3.exoplayer.ExoPlayerImplInternal exoPlayerImpl, int index) {
         player = exoPlayerImpl;
         this.index = index;
     }
@@ -16,6 +16,6 @@ public final class PlayerSeekRunnable implements Runnable {
     @Override
     public final void run() {
         int index = this.index;
-        player.x.J(index);
+        player.analyticsCollector.onDroppedSeeksWhileScrubbing(index);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 import androidx.media3.common.Player;
 
-public final class PlayerSelectionCallback implements h97.a {
+public final class PlayerSelectionCallback implements androidx.media3.common.util.ListenerSet.Event {
     public final androidx.media3.exoplayer.ExoPlayerImpl player;
 
     //ctor

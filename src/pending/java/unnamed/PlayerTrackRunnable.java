@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class PlayerTrackRunnable implements Runnable {
-    public final androidx.media3.exoplayer.e player;
+    public final androidx.media3.exoplayer.ExoPlayerImplInternal player;
     public final int trackIndex;
     public final boolean enabled;
 
-    public PlayerTrackRunnable(androidx.media3.exoplayer.e player, int trackIndex, boolean enabled) {
+    public PlayerTrackRunnable(androidx.media3.exoplayer.ExoPlayerImplInternal player, int trackIndex, boolean enabled) {
         this.player = player;
         this.trackIndex = trackIndex;
         this.enabled = enabled;
@@ -13,10 +13,10 @@ public final class PlayerTrackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.exoplayer.e player = this.player;
-        jj listener = player.x;
-        m1b[] trackRenderers = player.a_4;
+        androidx.media3.exoplayer.ExoPlayerImplInternal player = this.player;
+        androidx.media3.exoplayer.analytics.AnalyticsCollector listener = player.analyticsCollector;
+        androidx.media3.exoplayer.RendererHolder[] trackRenderers = player.renderers;
         int trackIndex = this.trackIndex;
-        listener.W(trackIndex, trackRenderers[trackIndex].a.r(), enabled);
+        listener.onRendererReadyChanged(trackIndex, trackRenderers[trackIndex].primaryRenderer.getTrackType(), enabled);
     }
 }

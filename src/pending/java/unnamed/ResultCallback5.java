@@ -1,20 +1,20 @@
 package unnamed;
 import androidx.media3.common.Player;
 
-public final class ResultCallback5 implements h97.a {
-    public final yt9 owner;
+public final class ResultCallback5 implements androidx.media3.common.util.ListenerSet.Event {
+    public final androidx.media3.exoplayer.PlaybackInfo owner;
     public final int index;
 
-    public ResultCallback5(yt9 owner, int index) {
+    public ResultCallback5(androidx.media3.exoplayer.PlaybackInfo owner, int index) {
         this.owner = owner;
         this.index = index;
     }
 
-    @Override // unnamed.h97.a
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object listener) {
         Player.Listener listener2 = (Player.Listener) listener;
-        cvd timeline = this.owner.a;
-        // Notifies the listener through z with the index captured at construction.
-        listener2.z(this.index);
+        androidx.media3.common.Timeline timeline = this.owner.timeline;
+        // Notifies the listener through onTimelineChanged with its timeline and the index captured at construction.
+        listener2.onTimelineChanged(timeline, this.index);
     }
 }

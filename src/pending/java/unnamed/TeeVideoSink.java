@@ -2,19 +2,19 @@ package unnamed;
 
 import android.media.MediaFormat;
 
-public final class TeeVideoSink implements ixe {
-    public final androidx.media3.exoplayer.e listener;
-    public final ixe delegate;
+public final class TeeVideoSink implements androidx.media3.exoplayer.video.VideoFrameMetadataListener {
+    public final androidx.media3.exoplayer.ExoPlayerImplInternal listener;
+    public final androidx.media3.exoplayer.video.VideoFrameMetadataListener delegate;
 
     @Override
-    public final void c(long presentationTimeUs, long releaseTimeNs, androidx.media3.common.Format format, MediaFormat mediaFormat) {
+    public final void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, androidx.media3.common.Format format, MediaFormat mediaFormat) {
         // The delegate sees each frame first. The listener is called afterwards and is skipped if
         // the delegate throws.
-        this.delegate.c(presentationTimeUs, releaseTimeNs, format, mediaFormat);
-        this.listener.c(presentationTimeUs, releaseTimeNs, format, mediaFormat);
+        this.delegate.onVideoFrameAboutToBeRendered(presentationTimeUs, releaseTimeNs, format, mediaFormat);
+        this.listener.onVideoFrameAboutToBeRendered(presentationTimeUs, releaseTimeNs, format, mediaFormat);
     }
 
-    public TeeVideoSink(androidx.media3.exoplayer.e listener, ixe videoFrameListener) {
+    public TeeVideoSink(androidx.media3.exoplayer.ExoPlayerImplInternal listener, androidx.media3.exoplayer.video.VideoFrameMetadataListener videoFrameListener) {
         this.listener = listener;
         this.delegate = videoFrameListener;
     }

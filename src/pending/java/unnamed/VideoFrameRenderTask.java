@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class VideoFrameRenderTask implements Runnable {
-    public final androidx.media3.exoplayer.video.a.a_2 outputHolder;
-    public final xxe frame;
+    public final androidx.media3.exoplayer.video.DefaultVideoSink.FrameRendererImpl outputHolder;
+    public final androidx.media3.common.VideoSize frame;
 
     //ctor
-    public VideoFrameRenderTask(androidx.media3.exoplayer.video.a.a_2 _outputHolder, xxe _frame) {
+    public VideoFrameRenderTask(androidx.media3.exoplayer.video.DefaultVideoSink.FrameRendererImpl _outputHolder, androidx.media3.common.VideoSize _frame) {
         super();
         this.outputHolder = _outputHolder;
         this.frame = _frame;
@@ -13,7 +13,7 @@ public final class VideoFrameRenderTask implements Runnable {
 
     @Override
     public final void run() {
-        // Hands the frame to the outer instance's h.a on whichever thread runs this task.
-        outputHolder.this$0.h.a(frame);
+        // Hands the frame to the outer instance's listener.onVideoSizeChanged on whichever thread runs this task.
+        outputHolder.this$0.listener.onVideoSizeChanged(frame);
     }
 }
