@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class NotRoamingConstraintController extends ig2 {
+public final class NotRoamingConstraintController extends androidx.work.impl.constraints.controllers.BaseConstraintController {
     static {
-        lg7.e("NetworkNotRoamingCtrlr");
+        androidx.work.Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
     }
 
-    public NotRoamingConstraintController(wg2 constraintTracker) {
+    public NotRoamingConstraintController(androidx.work.impl.constraints.trackers.ConstraintTracker constraintTracker) {
         super(constraintTracker);
     }
 
     @Override
-    public final boolean b(wjf spec) {
+    public final boolean hasConstraint(androidx.work.impl.model.WorkSpec spec) {
         // Applies only to specs whose network requirement is NOT_ROAMING.
-        return spec.j.b() == or8.NOT_ROAMING;
+        return spec.constraints.getRequiredNetworkType() == androidx.work.NetworkType.NOT_ROAMING;
     }
 
     @Override
-    public final boolean c(Object obj) {
-        lr8 state = (lr8) obj;
-        return !state.a() || !state.c();
+    public final boolean isConstrained(Object obj) {
+        androidx.work.impl.constraints.NetworkState state = (androidx.work.impl.constraints.NetworkState) obj;
+        return !state.isConnected() || !state.isNotRoaming();
     }
 }

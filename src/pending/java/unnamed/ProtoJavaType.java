@@ -7,7 +7,7 @@ public enum ProtoJavaType {
     DOUBLE(Double.valueOf(0.0d)),
     BOOLEAN(Boolean.FALSE),
     STRING(""),
-    BYTE_STRING(com.google.protobuf.g.b),
+    BYTE_STRING(com.google.protobuf.ByteString.EMPTY),
     /**
      * ENUM and MESSAGE have no fixed default, so getDefaultDefault returns null for them.
      */

@@ -12,5 +12,5 @@ public interface ProtoList extends List {
 
     ProtoList copy();
 
-    void writeTo(com.google.protobuf.g stream);
+    void writeTo(com.google.protobuf.ByteString stream);
 }
