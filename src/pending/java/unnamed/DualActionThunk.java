@@ -41,14 +41,14 @@ public final class DualActionThunk implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                zx0 node = (zx0) receiver;
-                androidx.compose.ui.geometry.Rect rect = zx0.d2(node, (xu8) argument, (lx0) extra);
+                androidx.compose.foundation.relocation.BringIntoViewResponderNode node = (androidx.compose.foundation.relocation.BringIntoViewResponderNode) receiver;
+                androidx.compose.ui.geometry.Rect rect = androidx.compose.foundation.relocation.BringIntoViewResponderNode.bringIntoView$localRect(node, (androidx.compose.ui.layout.LayoutCoordinates) argument, (Function0) extra);
                 androidx.compose.ui.geometry.Rect result;
-                // A null rect from zx0.d2 is returned as null without further work.
+                // A null rect from bringIntoView$localRect is returned as null without further work.
                 if (rect != null) {
-                    zi2 nn = node.o;
-                    if (d66.b(nn.v, -1L)) {
-                        xz5.c("Expected BringIntoViewRequester to not be used before parents" +
+                    androidx.compose.foundation.gestures.ContentInViewNode nn = node.responder;
+                    if (d66.b(nn.viewportSize, -1L)) {
+                        androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents" +
                                 " are placed.");
                     }
                     long size = nn.e2();

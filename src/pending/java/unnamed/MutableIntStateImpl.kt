@@ -1,47 +1,63 @@
 package unnamed
 
-open class MutableIntStateImpl : ryc(), dd8, ajc<Int> {
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotMutableState
+import androidx.compose.runtime.snapshots.StateObjectImpl
+import androidx.compose.runtime.snapshots.StateRecord
+import androidx.compose.runtime.snapshots.current
+import androidx.compose.runtime.snapshots.currentSnapshot
+import androidx.compose.runtime.snapshots.lock
+import androidx.compose.runtime.snapshots.notifyWrite
+import androidx.compose.runtime.snapshots.overwritableRecord
+import androidx.compose.runtime.snapshots.readable
+import androidx.compose.runtime.structuralEqualityPolicy
+
+open class MutableIntStateImpl : StateObjectImpl(), MutableIntState, SnapshotMutableState<Int> {
     lateinit var record: IntStateRecord
 
-    override fun a(): cjc<Int> {
-        return n5d.b
-    }
+    override val policy: SnapshotMutationPolicy<Int>
+        get() {
+            return structuralEqualityPolicy()
+        }
 
     // Writes the new value into a writable record and notifies observers.
-    override fun d(value: Int) {
-        val current = wic.h(record)
+    override var intValue: Int
+        get() {
+            return record.readable(this).value
+        }
+        set(value) {
+        val current = current(record)
         // An unchanged value is not written, so observers are not notified.
         if (current.value != value) {
             val stateRecord = record
-            // The writable record is taken and updated under the lock on wic.c; notification
+            // The writable record is taken and updated under the snapshot lock; notification
             // happens after the lock is released.
-            val snapshot: mic = synchronized(wic.c) {
-                val snapshot = wic.j()
-                (wic.o(stateRecord, this, snapshot, current) as IntStateRecord).value = value
+            val snapshot: Snapshot = synchronized(lock) {
+                val snapshot = currentSnapshot()
+                (overwritableRecord(stateRecord, this, snapshot, current) as IntStateRecord).value = value
                 snapshot
             }
-            wic.n(snapshot, this)
+            notifyWrite(snapshot, this)
         }
     }
 
-    override fun f(value: syc) {
+    override fun prependStateRecord(value: StateRecord) {
         record = value as IntStateRecord
     }
 
-    override fun k(): Int {
-        return wic.t(record, this).value
-    }
-
-    override fun t(): syc {
-        return record
-    }
+    override val firstStateRecord: StateRecord
+        get() {
+            return record
+        }
 
     override fun toString(): String {
-        return "MutableIntState(value=" + wic.h(record).value + ")@" + this.hashCode()
+        return "MutableIntState(value=" + current(record).value + ")@" + this.hashCode()
     }
 
     // Concurrent writes merge only when both records hold the same value.
-    override fun z(previous: syc, current: syc, applied: syc): syc? {
+    override fun mergeRecords(previous: StateRecord, current: StateRecord, applied: StateRecord): StateRecord? {
         val currentRecord = current as IntStateRecord
         val appliedRecord = applied as IntStateRecord
         // Equal values mean the conflicting writes agree; null reports a conflict that cannot be
@@ -52,20 +68,20 @@ open class MutableIntStateImpl : ryc(), dd8, ajc<Int> {
         return null
     }
 
-    class IntStateRecord(snapshotId: Long, var value: Int) : syc(snapshotId) {
+    class IntStateRecord(snapshotId: Long, var value: Int) : StateRecord(snapshotId) {
 
-        override fun a(other: syc) {
+        override fun assign(other: StateRecord) {
             this.value = (other as IntStateRecord).value
         }
 
-        override fun b(): syc {
-            return c(wic.j().g())
+        override fun create(): StateRecord {
+            return create(currentSnapshot().snapshotId)
         }
 
         /**
          * Copies the current value into a new record tagged with the given snapshot id.
          */
-        override fun c(snapshotId: Long): syc {
+        override fun create(snapshotId: Long): StateRecord {
             return IntStateRecord(snapshotId, value)
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.internal.throwIllegalStateException
 import androidx.compose.runtime.mutableStateOf
 
 internal class PinnableItem(
@@ -16,7 +17,7 @@ internal class PinnableItem(
 
     override fun currentState(): PinnableItem {
         if (isDisposed) {
-            xz5.c("Pin should not be called on an already disposed item ")
+            throwIllegalStateException("Pin should not be called on an already disposed item ")
         }
         // if nobody had pinned it so far we should pin the item in the parent.
         if (pinCount == 0) {
@@ -35,7 +36,7 @@ internal class PinnableItem(
     override fun release() {
         // Release on a disposed item does nothing.
         if (!isDisposed) {
-            if (pinCount <= 0) xz5.c("Release should only be called once")
+            if (pinCount <= 0) throwIllegalStateException("Release should only be called once")
             pinCount--
             if (pinCount == 0) {
                 // The last release undoes the first pin: leave the owner's list, release the
