@@ -37,19 +37,19 @@ public final class DialogOrCollectAction implements Function1 {
                 }
             default:
                 {
-                    fxa holder = (fxa) this.target;
-                    jfe node = (jfe) obj;
+                    kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) this.target;
+                    androidx.compose.ui.node.TraversableNode node = (androidx.compose.ui.node.TraversableNode) obj;
                     node.getClass();
-                    o07 element = ((lfe) node).o;
-                    List list = (List) holder.a;
+                    androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState element = ((androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode) node).prefetchState;
+                    List list = (List) holder.element;
                     if (list != null) {
                         list.add(element);
                     } else {
                         // The first element starts a new list; later ones are appended to the same
                         // list.
-                        list = CollectionsKt.arrayListOf(new o07[]{element});
+                        list = CollectionsKt.arrayListOf(new androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState[]{element});
                     }
-                    holder.a = list;
+                    holder.element = list;
                     // The element is recorded, and the traversal skips this node's subtree.
                     return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
                 }

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds the locals of SuspendAnimationKt.animate across suspension so it can resume at the step
  * recorded in label.
  */
-class SuspendAnimateContinuation<T, V : yw>(
+class SuspendAnimateContinuation<T, V : androidx.compose.animation.core.AnimationVector>(
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
-    var animationState: sw? = null
-    var animationSpec: gw? = null
+    var animationState: androidx.compose.animation.core.AnimationState<*, *>? = null
+    var animationSpec: androidx.compose.animation.core.Animation<*, *>? = null
     var block: Function1<*, *>? = null
-    var animationScope: fxa? = null
+    var animationScope: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     var result: Any? = null
     var label = 0
 
