@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
 
 /**
  * Creates a channel for the given capacity and overflow strategy:
@@ -10,15 +13,15 @@ import kotlinx.coroutines.channels.BufferOverflow
 fun <E> createChannel(
     capacity: Int = 0,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
-): zy0<E> {
+): BufferedChannel<E> {
     return when (capacity) {
         0 -> {
             // A rendezvous channel that does not suspend becomes a one-slot buffer using the given
             // overflow strategy.
             if (onBufferOverflow == BufferOverflow.SUSPEND)
-                zy0(0)
+                BufferedChannel(0)
             else
-                ye2(1, onBufferOverflow)
+                ConflatedBufferedChannel(1, onBufferOverflow)
         }
 
         -1 -> {
@@ -27,23 +30,23 @@ fun <E> createChannel(
             require(onBufferOverflow == BufferOverflow.SUSPEND) {
                 "CONFLATED capacity cannot be used with non-default onBufferOverflow"
             }
-            ye2(1, BufferOverflow.DROP_OLDEST)
+            ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST)
         }
 
         // An unlimited buffer never overflows, so onBufferOverflow is ignored.
-        Int.MAX_VALUE -> zy0(Int.MAX_VALUE)
+        Int.MAX_VALUE -> BufferedChannel(Int.MAX_VALUE)
         -2 -> {
             if (onBufferOverflow == BufferOverflow.SUSPEND)
-                zy0(ne1.a.a()) // default buffer size
+                BufferedChannel(Channel.CHANNEL_DEFAULT_CAPACITY) // default buffer size
             else
-                ye2(1, onBufferOverflow)
+                ConflatedBufferedChannel(1, onBufferOverflow)
         }
 
         else -> {
             if (onBufferOverflow == BufferOverflow.SUSPEND)
-                zy0(capacity)
+                BufferedChannel(capacity)
             else
-                ye2(capacity, onBufferOverflow)
+                ConflatedBufferedChannel(capacity, onBufferOverflow)
         }
     }
 }

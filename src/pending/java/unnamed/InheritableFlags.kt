@@ -1,7 +1,7 @@
 package unnamed
 
 class InheritableFlags(flags: Int) {
-    val mode: wkb = wkb.Inherit
+    val mode: androidx.compose.ui.window.SecureFlagPolicy = androidx.compose.ui.window.SecureFlagPolicy.Inherit
     val visible: Boolean = true
     val enabled: Boolean = true
 
