@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DelayedExecutor implements w9d.a {
-    public final noe runner;
-    public final hc0 entry;
+public final class DelayedExecutor implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
+    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader runner;
+    public final com.google.android.datatransport.runtime.TransportContext entry;
     public final long offset;
 
-    public DelayedExecutor(noe runner, hc0 entry, long j) {
+    public DelayedExecutor(com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader runner, com.google.android.datatransport.runtime.TransportContext entry, long j) {
         this.runner = runner;
         this.entry = entry;
         this.offset = j;
@@ -13,10 +13,10 @@ public final class DelayedExecutor implements w9d.a {
 
     @Override
     public final Object execute() {
-        noe this$0 = this.runner;
-        // The due time is g's current time plus offset, read when execute runs rather than at
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader this$0 = this.runner;
+        // The due time is clock's current time plus offset, read when execute runs rather than at
         // construction.
-        this$0.c.g0(this$0.g.a() + this.offset, this.entry);
+        this$0.eventStore.recordNextCallTime(this.entry, this$0.clock.getTime() + this.offset);
         return null;
     }
 }

@@ -4,7 +4,7 @@ interface DescriptionProvider {
    val description: String
 
    // Returns the description when the value is not satisfied, null otherwise.
-   fun failureDescription(value: xd6): String? {
+   fun failureDescription(value: kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor): String? {
       if (!isSatisfied(value)) {
          return description
       }
@@ -14,5 +14,5 @@ interface DescriptionProvider {
    /**
     * failureDescription returns the description exactly when this returns false.
     */
-   fun isSatisfied(value: xd6): Boolean
+   fun isSatisfied(value: kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor): Boolean
 }
