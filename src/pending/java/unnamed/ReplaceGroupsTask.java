@@ -54,7 +54,7 @@ public final class ReplaceGroupsTask extends AsyncTask<Void, Void, androidx.recy
                     List list = owner.groups;
                     // The new groups are set before the diff is dispatched to the adapter.
                     adapter.owner.setNewGroups(list);
-                    result.b(adapter);
+                    result.dispatchUpdatesTo(adapter);
                     WeakReference<ReplaceListener> weakReference = this.listenerRef;
                     // The listener is optional and may also have been collected.
                     if (weakReference != null && weakReference.get() != null) {

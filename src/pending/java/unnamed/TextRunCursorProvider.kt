@@ -7,12 +7,12 @@ import android.text.TextPaint
 class TextRunCursorProvider(
     val text: CharSequence,
     val paint: TextPaint,
-) : itf(0) {
+) : androidx.compose.ui.text.android.selection.GraphemeClusterSegmentFinder() {
     /**
-     * Both lookups span the whole text as left-to-right; H gives the next valid offset, T the
+     * Both lookups span the whole text as left-to-right; next gives the next valid offset, previous the
      * previous.
      */
-    override fun H(cursor: Int) = paint.getTextRunCursor(text, 0, text.length, false, cursor, CURSOR_AFTER)
+    override fun next(cursor: Int) = paint.getTextRunCursor(text, 0, text.length, false, cursor, CURSOR_AFTER)
 
-    override fun T(cursor: Int) = paint.getTextRunCursor(text, 0, text.length, false, cursor, CURSOR_BEFORE)
+    override fun previous(cursor: Int) = paint.getTextRunCursor(text, 0, text.length, false, cursor, CURSOR_BEFORE)
 }
