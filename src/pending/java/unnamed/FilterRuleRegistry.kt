@@ -1,99 +1,108 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.util.AbstractModifierChecks
+import kotlin.reflect.jvm.internal.impl.util.Checks
+import kotlin.reflect.jvm.internal.impl.util.IsKPropertyCheck
+import kotlin.reflect.jvm.internal.impl.util.MemberKindCheck
+import kotlin.reflect.jvm.internal.impl.util.NoDefaultAndVarargsCheck
+import kotlin.reflect.jvm.internal.impl.util.OperatorNameConventions
+import kotlin.reflect.jvm.internal.impl.util.ReturnsCheck
+import kotlin.reflect.jvm.internal.impl.util.ValueParameterCountCheck
+
 /**
- * Each rule pairs one or more check modes with a descriptor sequence; only the q59.j, q59.d and
- * q59.n/q59.o entries also supply a filterRule.
+ * Each rule pairs one or more check modes with a descriptor sequence; only the OperatorNameConventions.SET, OperatorNameConventions.EQUALS and
+ * OperatorNameConventions.INC/OperatorNameConventions.DEC entries also supply a filterRule.
  */
-object FilterRuleRegistry: x1() {
+object FilterRuleRegistry: AbstractModifierChecks() {
     /**
-     * First descriptor element of every rule except the q59.d one, which starts with r08.a.b
+     * First descriptor element of every rule except the OperatorNameConventions.EQUALS one, which starts with MemberKindCheck.Member
      * instead.
      */
-    private val transform = r08.b.b
+    private val transform = MemberKindCheck.MemberOrExtension
 
     /**
-     * Entries keep their declaration order; q59.n and q59.o share a single entry rather than
+     * Entries keep their declaration order; OperatorNameConventions.INC and OperatorNameConventions.DEC share a single entry rather than
      * having one each.
      */
     val rules = listOf(
-        ol1(
-            checkMode = q59.i,
-            descriptor = *arrayOf(transform, bue.a(1))
+        Checks(
+            checkMode = OperatorNameConventions.GET,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.AtLeast(1))
         ),
-        ol1(
-            checkMode = q59.j,
-            descriptor = *arrayOf(transform, bue.a(2)),
+        Checks(
+            checkMode = OperatorNameConventions.SET,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.AtLeast(2)),
             filterRule = m59,
         ),
-        ol1(
-            checkMode = q59.a,
-            descriptor = *arrayOf(transform, ku8, bue.a(2), ka6,)
+        Checks(
+            checkMode = OperatorNameConventions.GET_VALUE,
+            descriptor = *arrayOf(transform, NoDefaultAndVarargsCheck, ValueParameterCountCheck.AtLeast(2), IsKPropertyCheck,)
         ),
-        ol1(
-            checkMode = q59.b,
-            descriptor = *arrayOf(transform, ku8, bue.a(3), ka6,)
+        Checks(
+            checkMode = OperatorNameConventions.SET_VALUE,
+            descriptor = *arrayOf(transform, NoDefaultAndVarargsCheck, ValueParameterCountCheck.AtLeast(3), IsKPropertyCheck,)
         ),
-        ol1(
-            checkMode = q59.c,
-            descriptor = *arrayOf(transform, ku8, bue.b(), ka6,)
+        Checks(
+            checkMode = OperatorNameConventions.PROVIDE_DELEGATE,
+            descriptor = *arrayOf(transform, NoDefaultAndVarargsCheck, ValueParameterCountCheck.Equals(2), IsKPropertyCheck,)
         ),
-        ol1(
-            checkMode = q59.g,
+        Checks(
+            checkMode = OperatorNameConventions.INVOKE,
             descriptor = *arrayOf(transform)
         ),
-        ol1(
-            checkMode = q59.f,
-            descriptor = *arrayOf(transform, bue.d.b, ku8, g6b.a.c,)
+        Checks(
+            checkMode = OperatorNameConventions.CONTAINS,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.SingleValueParameter, NoDefaultAndVarargsCheck, ReturnsCheck.ReturnsBoolean,)
         ),
-        ol1(
-            checkMode = q59.h,
-            descriptor = *arrayOf(transform, bue.c.b,)
+        Checks(
+            checkMode = OperatorNameConventions.ITERATOR,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.NoValueParameters,)
         ),
-        ol1(
-            checkMode = q59.k,
-            descriptor = *arrayOf(transform, bue.c.b,)
+        Checks(
+            checkMode = OperatorNameConventions.NEXT,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.NoValueParameters,)
         ),
-        ol1(
-            checkMode = q59.l,
-            descriptor = *arrayOf(transform, bue.c.b, g6b.a.c,)
+        Checks(
+            checkMode = OperatorNameConventions.HAS_NEXT,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.NoValueParameters, ReturnsCheck.ReturnsBoolean,)
         ),
-        ol1(
-            checkMode = q59.p,
-            descriptor = *arrayOf(transform, bue.d.b, ku8,)
+        Checks(
+            checkMode = OperatorNameConventions.RANGE_TO,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.SingleValueParameter, NoDefaultAndVarargsCheck,)
         ),
-        ol1(
-            checkMode = q59.q,
-            descriptor = *arrayOf(transform, bue.d.b, ku8,)
+        Checks(
+            checkMode = OperatorNameConventions.RANGE_UNTIL,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.SingleValueParameter, NoDefaultAndVarargsCheck,)
         ),
-        ol1(
-            checkMode = q59.d,
-            descriptor = *arrayOf(r08.a.b),
+        Checks(
+            checkMode = OperatorNameConventions.EQUALS,
+            descriptor = *arrayOf(MemberKindCheck.Member),
             filterRule = n59,
         ),
-        ol1(
-            checkMode = q59.e,
-            descriptor = *arrayOf(transform, g6b.b.c, bue.d.b, ku8,)
+        Checks(
+            checkMode = OperatorNameConventions.COMPARE_TO,
+            descriptor = *arrayOf(transform, ReturnsCheck.ReturnsInt, ValueParameterCountCheck.SingleValueParameter, NoDefaultAndVarargsCheck,)
         ),
-        ol1(
-            checkMode = q59.t,
-            descriptor = *arrayOf(transform, bue.d.b, ku8,)
+        Checks(
+            checkMode = OperatorNameConventions.BINARY_OPERATION_NAMES,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.SingleValueParameter, NoDefaultAndVarargsCheck,)
         ),
-        ol1(
-            checkMode = q59.s,
-            descriptor = *arrayOf(transform, bue.c.b,)
+        Checks(
+            checkMode = OperatorNameConventions.SIMPLE_UNARY_OPERATION_NAMES,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.NoValueParameters,)
         ),
-        ol1(
-            checkMode = listOf(q59.n, q59.o),
+        Checks(
+            checkMode = listOf(OperatorNameConventions.INC, OperatorNameConventions.DEC),
             descriptor = *arrayOf(transform),
             filterRule = o59,
         ),
-        ol1(
-            checkMode = q59.x,
-            descriptor = *arrayOf(transform, g6b.c.c, bue.d.b, ku8,)
+        Checks(
+            checkMode = OperatorNameConventions.ASSIGNMENT_OPERATIONS,
+            descriptor = *arrayOf(transform, ReturnsCheck.ReturnsUnit, ValueParameterCountCheck.SingleValueParameter, NoDefaultAndVarargsCheck,)
         ),
-        ol1(
-            checkMode = q59.m,
-            descriptor = *arrayOf(transform, bue.c.b,)
+        Checks(
+            checkMode = OperatorNameConventions.COMPONENT_REGEX,
+            descriptor = *arrayOf(transform, ValueParameterCountCheck.NoValueParameters,)
         ),
     )
 }
