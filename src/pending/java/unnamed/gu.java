@@ -2,34 +2,34 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public final class gu implements hj2 {
-    public final xt a;
-    public final iu<PointF, PointF> b;
-    public final au c;
-    public final tt d;
-    public final vt e;
-    public final tt h;
-    public final tt i;
-    public final tt f;
-    public final tt g;
+public final class gu implements com.airbnb.lottie.model.content.ContentModel {
+    public final com.airbnb.lottie.model.animatable.AnimatablePathValue anchorPoint;
+    public final com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position;
+    public final com.airbnb.lottie.model.animatable.AnimatableScaleValue scale;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue rotation;
+    public final com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacity;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue startOpacity;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue endOpacity;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue skew;
+    public final com.airbnb.lottie.model.animatable.AnimatableFloatValue skewAngle;
 
     /**
-     * h and i come before f and g in the parameter list; callers must pass them in that order.
+     * startOpacity and endOpacity come before skew and skewAngle in the parameter list; callers must pass them in that order.
      */
-    public gu(xt a, iu<PointF, PointF> b, au c, tt d, vt e, tt h, tt i, tt f, tt g) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.h = h;
-        this.i = i;
-        this.f = f;
-        this.g = g;
+    public gu(com.airbnb.lottie.model.animatable.AnimatablePathValue anchorPoint, com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position, com.airbnb.lottie.model.animatable.AnimatableScaleValue scale, com.airbnb.lottie.model.animatable.AnimatableFloatValue rotation, com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue startOpacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue endOpacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue skew, com.airbnb.lottie.model.animatable.AnimatableFloatValue skewAngle) {
+        this.anchorPoint = anchorPoint;
+        this.position = position;
+        this.scale = scale;
+        this.rotation = rotation;
+        this.opacity = opacity;
+        this.startOpacity = startOpacity;
+        this.endOpacity = endOpacity;
+        this.skew = skew;
+        this.skewAngle = skewAngle;
     }
 
     @Override
-    public final pi2 a(om7 om7Var, nl7 nl7Var, tg0 layer) {
+    public final com.airbnb.lottie.animation.content.Content toContent(com.airbnb.lottie.LottieDrawable drawable, com.airbnb.lottie.LottieComposition composition, com.airbnb.lottie.model.layer.BaseLayer layer) {
         // Always returns null, for every layer.
         return null;
     }
