@@ -1,18 +1,18 @@
 package unnamed
 
-class ManagedValuesHolder : t5b {
-    val store: hs7 = hs7()
+class ManagedValuesHolder : androidx.compose.runtime.retain.RetainObserver {
+    val store: androidx.compose.runtime.retain.ManagedRetainedValuesStore = androidx.compose.runtime.retain.ManagedRetainedValuesStore()
 
     /**
-     * Unless store.c is set, a store already marked d throws instead of entering again.
+     * Unless store.isDisposed is set, a store already marked isContentComposed throws instead of entering again.
      */
     init {
-        if (!store.c) {
-            if (store.d) {
+        if (!store.isDisposed) {
+            if (store.isContentComposed) {
                 error("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
             }
-            store.a()
-            store.d = true
+            store.purgeUnusedExitedValues()
+            store.isContentComposed = true
         }
     }
 }

@@ -10,8 +10,8 @@ class MouseWheelScrollContinuation(
     val logic: MouseWheelScrollingLogic,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
-    var source: jkb? = null
-    var targetState: cxa? = null
+    var source: androidx.compose.foundation.gestures.ScrollingLogic? = null
+    var targetState: kotlin.jvm.internal.Ref.FloatRef? = null
     var delta: Float = 0f
     var result: Any? = null
     var label = 0

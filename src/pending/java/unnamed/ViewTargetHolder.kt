@@ -7,5 +7,5 @@ import android.view.View
  */
 internal class ViewTargetHolder(
     val view: View,
-    @Volatile override var target: y73,
+    @Volatile override var target: kotlinx.coroutines.Deferred<coil.request.ImageResult>,
 ) : FlowProvider
