@@ -5,9 +5,9 @@ import android.graphics.Outline
 object OutlineHelper {
 
     fun applyPathOutline(outline: Outline, path: Path2) {
-        // Only an op path exposes a platform Path; any other kind goes to ig4.a.
-        if (path is op) {
-            outline.setPath(path.path)
+        // Only an AndroidPath exposes a platform Path; any other kind goes to ig4.a.
+        if (path is androidx.compose.ui.graphics.AndroidPath) {
+            outline.setPath(path.internalPath)
         } else {
             ig4.a("Unable to obtain android.graphics.Path")
         }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class TransitionGroup extends bee {
+public final class TransitionGroup extends androidx.transition.TransitionSet {
     /**
-     * H is cleared, then three children are added in this order.
+     * mPlayTogether is cleared (sequential ordering), then three children are added in this order.
      */
     public TransitionGroup() {
-        H = false;
-        N(new pb4(2));
-        N(new ke1());
-        N(new pb4(1));
+        mPlayTogether = false;
+        addTransition(new androidx.transition.Fade(2));
+        addTransition(new androidx.transition.ChangeBounds());
+        addTransition(new androidx.transition.Fade(1));
     }
 }
