@@ -6,7 +6,7 @@ internal class ReceiverProperty(
     name: String,
     signature: String,
     flags: Int
-) : qka(receiver, owner, name, signature, flags) {
+) : kotlin.jvm.internal.PropertyReference0Impl(receiver, owner, name, signature, flags) {
     /**
      * Reading this casts receiver to ViewModelState, and any other receiver throws
      * ClassCastException.
