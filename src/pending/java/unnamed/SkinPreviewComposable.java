@@ -2,11 +2,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function8;
 
 public final class SkinPreviewComposable
-implements q05 {
+implements Function8 {
     @Override
-    public final Object f(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8) {
         androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) p1;
         String label = (String) p2;
         boolean selected = (Boolean) p3;
