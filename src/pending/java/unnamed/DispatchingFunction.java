@@ -53,11 +53,11 @@ public final class DispatchingFunction implements Function1 {
             // Any kind other than 0 to 2 lands here and expects a ChoiceViewModel payload.
             default:
                 ChoiceViewModel choiceViewModel = (ChoiceViewModel) obj2;
-                zfe rpsIndicator = (zfe) obj;
+                kotlin.Pair rpsIndicator = (kotlin.Pair) obj;
                 rpsIndicator.getClass();
                 ChoiceService choiceService = choiceViewModel.choiceRepository;
-                String first = (String) rpsIndicator.a;
-                Single single = choiceService.fetchResult(((Number) rpsIndicator.b).intValue(), first);
+                String first = (String) rpsIndicator.getFirst();
+                Single single = choiceService.fetchResult(((Number) rpsIndicator.getSecond()).intValue(), first);
                 PairResultMapper pairResultMapper = new PairResultMapper(rpsIndicator, 1);
                 return single.map(new RxMapFunction(pairResultMapper)).toObservable();
         }

@@ -38,9 +38,9 @@ public final class MultiActionCallback3 implements Function1 {
 
         switch (this.kind) {
             case 0: {
-                dd8 pagerState = (dd8) this.target;
+                androidx.compose.runtime.MutableIntState pagerState = (androidx.compose.runtime.MutableIntState) this.target;
                 CachedLayoutResult layoutResult = (CachedLayoutResult) anObject;
-                pagerState.d(layoutResult.layout.value);
+                pagerState.setIntValue(layoutResult.layout.value);
                 return Unit.INSTANCE;
             }
             // Rebuilds a navigation controller for the context and restores its saved state from
