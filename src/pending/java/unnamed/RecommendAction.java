@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class RecommendAction implements Function1 {
     public final int kind;
-    public final u0f target;
+    public final androidx.lifecycle.ViewModel target;
 
-    public RecommendAction(u0f target, int kind) {
+    public RecommendAction(androidx.lifecycle.ViewModel target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -24,7 +24,7 @@ public final class RecommendAction implements Function1 {
                 {
                     PeopleAroundViewModel viewModel = (PeopleAroundViewModel) this.target;
                     Disposable disposable = (Disposable) obj;
-                    fyc loadingState = viewModel.isLoadingState;
+                    kotlinx.coroutines.flow.MutableStateFlow loadingState = viewModel.isLoadingState;
                     Object current;
                     // Retry until the loading flag is atomically switched on
                     do {
@@ -38,9 +38,9 @@ public final class RecommendAction implements Function1 {
                     ChoiceViewModel choiceViewModel = (ChoiceViewModel) this.target;
                     Choice.Recommend recommend = (Choice.Recommend) obj;
                     recommend.getClass();
-                    hd8 recommendState = choiceViewModel.recommendState;
+                    androidx.lifecycle.MutableLiveData recommendState = choiceViewModel.recommendState;
                     recommendState.getClass();
-                    ChoiceViewModel.RecommendUiState currentState = (ChoiceViewModel.RecommendUiState) recommendState.d();
+                    ChoiceViewModel.RecommendUiState currentState = (ChoiceViewModel.RecommendUiState) recommendState.getValue();
                     ChoiceViewModel.RecommendUiState recommendUiState;
                     // Without a current state nothing is mapped, and the state is set to null.
                     if (currentState != null) {

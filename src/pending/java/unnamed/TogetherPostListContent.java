@@ -23,15 +23,15 @@ public final class TogetherPostListContent implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        x17 scope = (x17) p1;
+        androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) p1;
         // The leading item is added before the posts and the trailing item after them, so the
         // order of these calls fixes the list order.
-        x17.a(scope, ComposeSingletons.leadingItem, 3);
+        scope.item(null, null, ComposeSingletons.leadingItem);
         List<TogetherPost> postList = this.repository.data.getPosts();
 
         // Registers one entry per post. With an empty list, only the leading and trailing items
         // remain.
-        scope.c(
+        scope.items(
                 postList.size(),
                 null,
                 new TogetherPostContentType(postList),
@@ -41,7 +41,7 @@ public final class TogetherPostListContent implements Function1 {
                         true
                 )
         );
-        x17.a(scope, ComposeSingletons.trailingItem, 3);
+        scope.item(null, null, ComposeSingletons.trailingItem);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class TogetherStorageContent implements Function3 {
         int initialIndex = TogetherStorageActivity.INITIAL_INDEX;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             TogetherStorageActivity togetherStorageActivity = this.activity;
-            cyc uiStateHolder = do4.b(togetherStorageActivity.getViewModel().uiStateFlow, composer);
+            androidx.compose.runtime.State uiStateHolder = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(togetherStorageActivity.getViewModel().uiStateFlow, composer);
             Unit unit = Unit.INSTANCE;
             boolean activityChanged = composer.changedInstance(togetherStorageActivity);
             Object eventsAction = composer.rememberedValue();
