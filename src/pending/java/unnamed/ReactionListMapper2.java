@@ -66,8 +66,8 @@ public final class ReactionListMapper2 implements Function1 {
                 return ListUtils2.copyToArrayList(arrayList2);
             default:
                 // Any kind other than 0 and 1 wraps the value's field in a FloatVector1D.
-                wm3 dp = (wm3) obj;
-                return new FloatVector1D(dp.a);
+                androidx.compose.ui.unit.Dp dp = (androidx.compose.ui.unit.Dp) obj;
+                return new FloatVector1D(dp.getValue());
         }
     }
 
