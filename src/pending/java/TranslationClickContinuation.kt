@@ -38,7 +38,7 @@ class TranslationClickContinuation(val viewModel: ProfileViewModel2, t: Continua
                 return Unit
             }
             ResultKt.throwOnFailure(p0)
-            result = (p0 as j5b).a
+            result = (p0 as Result<*>).value
         } else {
             ResultKt.throwOnFailure(p0)
             // label is set before the call, so a suspended translate resumes in the label 1
@@ -49,7 +49,7 @@ class TranslationClickContinuation(val viewModel: ProfileViewModel2, t: Continua
                 return suspended
             }
         }
-        if (result !is j5b.a) {
+        if (result !is Result.Failure) {
             val translate = result as Translate
             val uiState = p.uiState
             // Retries until compareAndSet wins, so a concurrent change to other uiState fields is
