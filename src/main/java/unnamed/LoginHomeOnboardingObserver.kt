@@ -86,7 +86,7 @@ class LoginHomeOnboardingObserver(private val activity: LoginHomeActivity) {
                         // The onboarding video loops indefinitely.
                         repeatMode = Player.REPEAT_MODE_ALL
                         clearMediaItems()
-                        addListener(ShowOnboardingListener(activity))
+                        addListener(LoginHomeAspectListener(activity))
                         setVideoSurfaceView(activity.binding.videoView)
 
                         val locale = activity.localeManager.currentLocale()
