@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.compose.ui.geometry.isSimple
+
 sealed class BoundsSource {
     abstract fun getBounds(): androidx.compose.ui.geometry.Rect
     /**
      * Equality and hash use shape only, since path is derived from it.
      */
-    class PathSource(shape: i8b) : BoundsSource() {
-        val shape: i8b
+    class PathSource(shape: androidx.compose.ui.geometry.RoundRect) : BoundsSource() {
+        val shape: androidx.compose.ui.geometry.RoundRect
         val path: op?
         override fun getBounds(): androidx.compose.ui.geometry.Rect {
-            return androidx.compose.ui.geometry.Rect(shape.a, shape.b, shape.c, shape.d)
+            return androidx.compose.ui.geometry.Rect(shape.left, shape.top, shape.right, shape.bottom)
         }
 
         override fun equals(other: Any?): Boolean {
@@ -24,9 +26,9 @@ sealed class BoundsSource {
 
         init {
             this.shape = shape
-            // path stays null when hka.a(shape) holds; otherwise a new path is built from shape.
-            path = if (hka.a(shape)) null else qp.a().also {
-                bg9.p(it, shape)
+            // path stays null when shape.isSimple holds; otherwise a new path is built from shape.
+            path = if (shape.isSimple) null else qp.a().also {
+                it.addRoundRect(shape)
             }
         }
     }
@@ -35,7 +37,7 @@ sealed class BoundsSource {
      * No equals override, so instances compare by identity; bounds are read from drawable on each
      * call.
      */
-    class DrawableSource(val drawable: bg9) : BoundsSource() {
+    class DrawableSource(val drawable: androidx.compose.ui.graphics.Path) : BoundsSource() {
         override fun getBounds(): androidx.compose.ui.geometry.Rect {
             return drawable.getBounds()
         }

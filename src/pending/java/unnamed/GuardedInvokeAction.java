@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +34,7 @@ public final class GuardedInvokeAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Function1 onResult = (Function1) firstValue;
-                qe8 hostState = (qe8) secondValue;
+                MutableState hostState = (MutableState) secondValue;
                 // A null result throws here, before onResult runs.
                 Integer snackbarResult = (Integer) receiver;
                 snackbarResult.getClass();

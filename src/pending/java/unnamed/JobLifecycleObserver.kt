@@ -1,26 +1,33 @@
 package unnamed
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import coil3.request.RequestDelegate
+import coil3.util.awaitStarted
+import kotlinx.coroutines.Job
+
 internal class JobLifecycleObserver(
-    val owner: r57,
-    val job: nf6
-) : a3b, d43 {
+    val owner: Lifecycle,
+    val job: Job
+) : DefaultLifecycleObserver, RequestDelegate {
 
     /**
      * Cancels job on destroy; this owner parameter shadows the property.
      */
-    override fun onDestroy(owner: k67) {
+    override fun onDestroy(owner: LifecycleOwner) {
         job.cancel()
     }
 
     override fun start() {
-        owner.a(this)
+        owner.addObserver(this)
     }
 
     override fun complete() {
-        owner.d(this)
+        owner.removeObserver(this)
     }
 
-    override suspend fun a() {
-        z67.a(owner)
+    override suspend fun awaitStarted() {
+        owner.awaitStarted()
     }
 }

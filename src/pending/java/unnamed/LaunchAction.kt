@@ -1,21 +1,21 @@
 package unnamed
 
 class LaunchAction(
-    @JvmField val handler: ky9,
+    @JvmField val handler: androidx.compose.ui.window.PopupLayout,
     @JvmField val onDone: Function0<Unit>,
-    @JvmField val config: uy9,
+    @JvmField val config: androidx.compose.ui.window.PopupProperties,
     @JvmField val name: String,
-    @JvmField val extra: au6
-) : rs6(0), Function0<Any?>
+    @JvmField val extra: androidx.compose.ui.unit.LayoutDirection
+) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?>
 {
     /**
-     * Forwards the stored arguments to handler.n and always returns Unit.
+     * Forwards the stored arguments to handler.updateParameters and always returns Unit.
      */
     override fun invoke(): Any?
     {
         val name = this.name
         val extra = this.extra
-        handler.n(onDone, config, name, extra)
+        handler.updateParameters(onDone, config, name, extra)
         return Unit
     }
 }

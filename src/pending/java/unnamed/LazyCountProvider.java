@@ -1,12 +1,14 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 
 public final class LazyCountProvider implements Function0 {
 
     public final int kind;
-    public final qe8 holder;
+    public final MutableState holder;
 
-    public LazyCountProvider(qe8 holder, int kind) {
+    public LazyCountProvider(MutableState holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -18,7 +20,7 @@ public final class LazyCountProvider implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        cyc valueHolder = this.holder;
+        State valueHolder = this.holder;
         switch (i) {
             case 0:
                 return ((ProfilePreviewUiState) valueHolder.getValue()).photos.size();

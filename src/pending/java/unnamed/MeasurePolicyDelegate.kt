@@ -19,7 +19,7 @@ class MeasurePolicyDelegate(policy: ValueHolder5) : ValueHolder5 {
         minIntrinsicHeight(density)
     }
 
-    override fun minIntrinsicWidth(density: androidx.compose.ui.unit.Density, direction: au6): Int = policyState.value.run {
+    override fun minIntrinsicWidth(density: androidx.compose.ui.unit.Density, direction: androidx.compose.ui.unit.LayoutDirection): Int = policyState.value.run {
         minIntrinsicWidth(density, direction)
     }
 
@@ -27,7 +27,7 @@ class MeasurePolicyDelegate(policy: ValueHolder5) : ValueHolder5 {
         maxIntrinsicHeight(density)
     }
 
-    override fun maxIntrinsicWidth(density: androidx.compose.ui.unit.Density, direction: au6): Int = policyState.value.run {
+    override fun maxIntrinsicWidth(density: androidx.compose.ui.unit.Density, direction: androidx.compose.ui.unit.LayoutDirection): Int = policyState.value.run {
         maxIntrinsicWidth(density, direction)
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class MessageTypeFilter extends rs6 implements Function1 {
+public final class MessageTypeFilter extends Lambda implements Function1 {
     public static final MessageTypeFilter INSTANCE = new MessageTypeFilter(1);
 
     @Override // kotlin.jvm.functions.Function1

@@ -1,11 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.intl.LocaleList;
+import androidx.compose.ui.text.style.BaselineShift;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextGeometricTransform;
+import androidx.compose.ui.unit.TextUnit;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type 0 rebuilds a luc from a saved list read at fixed indices. Any other type subtracts 10 from
+ * Type 0 rebuilds a SpanStyle from a saved list read at fixed indices. Any other type subtracts 10 from
  * a Long.
  */
 public final class ModelMapper implements Function1 {
@@ -44,9 +54,9 @@ public final class ModelMapper implements Function1 {
                 long color = colorValue.a;
                 Object fontSizeItem = list.get(1);
                 Function1<Object, Object> unitRestorer = SaverRegistry.v.b;
-                gtd fontSize;
+                TextUnit fontSize;
                 if (fontSizeItem != null) {
-                    fontSize = (gtd) unitRestorer.invoke(fontSizeItem);
+                    fontSize = (TextUnit) unitRestorer.invoke(fontSizeItem);
                 } else {
                     fontSize = null;
                 }
@@ -55,20 +65,20 @@ public final class ModelMapper implements Function1 {
                 Object fontWeightItem = list.get(2);
                 SaverPair fontWeightSaver = SaverRegistry.m;
                 // For the optional fields, FALSE and null both restore as null.
-                vu4 fontWeight = Intrinsics.areEqual(fontWeightItem, Boolean.FALSE) || fontWeightItem == null ? null : (vu4) fontWeightSaver.b.invoke(fontWeightItem);
+                FontWeight fontWeight = Intrinsics.areEqual(fontWeightItem, Boolean.FALSE) || fontWeightItem == null ? null : (FontWeight) fontWeightSaver.b.invoke(fontWeightItem);
                 Object fontStyleItem = list.get(3);
                 SaverPair fontStyleSaver = SaverRegistry.t;
-                qu4 fontStyle = Intrinsics.areEqual(fontStyleItem, Boolean.FALSE) || fontStyleItem == null ? null : (qu4) fontStyleSaver.b.invoke(fontStyleItem);
+                FontStyle fontStyle = Intrinsics.areEqual(fontStyleItem, Boolean.FALSE) || fontStyleItem == null ? null : (FontStyle) fontStyleSaver.b.invoke(fontStyleItem);
                 Object fontSynthesisItem = list.get(4);
                 SaverPair fontSynthesisSaver = SaverRegistry.u;
-                ru4 fontSynthesis = Intrinsics.areEqual(fontSynthesisItem, Boolean.FALSE) || fontSynthesisItem == null ? null : (ru4) fontSynthesisSaver.b.invoke(fontSynthesisItem);
+                FontSynthesis fontSynthesis = Intrinsics.areEqual(fontSynthesisItem, Boolean.FALSE) || fontSynthesisItem == null ? null : (FontSynthesis) fontSynthesisSaver.b.invoke(fontSynthesisItem);
                 Object featureSettingsItem = list.get(6);
                 // Only null maps to null here, and any non-String value fails the cast.
                 String featureSettings = featureSettingsItem != null ? (String) featureSettingsItem : null;
                 Object letterSpacingItem = list.get(7);
-                gtd letterSpacing;
+                TextUnit letterSpacing;
                 if (letterSpacingItem != null) {
-                    letterSpacing = (gtd) unitRestorer.invoke(letterSpacingItem);
+                    letterSpacing = (TextUnit) unitRestorer.invoke(letterSpacingItem);
                 } else {
                     letterSpacing = null;
                 }
@@ -76,18 +86,18 @@ public final class ModelMapper implements Function1 {
                 long letterSpacingValue = letterSpacing.a;
                 Object baselineShiftItem = list.get(8);
                 SaverPair baselineShiftSaver = SaverRegistry.n;
-                kl0 baselineShift = Intrinsics.areEqual(baselineShiftItem, Boolean.FALSE) || baselineShiftItem == null ? null : (kl0) baselineShiftSaver.b.invoke(baselineShiftItem);
+                BaselineShift baselineShift = Intrinsics.areEqual(baselineShiftItem, Boolean.FALSE) || baselineShiftItem == null ? null : (BaselineShift) baselineShiftSaver.b.invoke(baselineShiftItem);
                 Object transformItem = list.get(9);
                 SaverPair transformSaver = SaverRegistry.k;
-                zqd transform;
+                TextGeometricTransform transform;
                 if (Intrinsics.areEqual(transformItem, Boolean.FALSE) || transformItem == null) {
                     transform = null;
                 } else {
-                    transform = (zqd) transformSaver.b.invoke(transformItem);
+                    transform = (TextGeometricTransform) transformSaver.b.invoke(transformItem);
                 }
                 Object localeListItem = list.get(10);
                 SaverPair localeListSaver = SaverRegistry.y;
-                me7 localeList = Intrinsics.areEqual(localeListItem, Boolean.FALSE) || localeListItem == null ? null : (me7) localeListSaver.b.invoke(localeListItem);
+                LocaleList localeList = Intrinsics.areEqual(localeListItem, Boolean.FALSE) || localeListItem == null ? null : (LocaleList) localeListSaver.b.invoke(localeListItem);
                 Object backgroundItem = list.get(11);
                 ColorValue backgroundValue;
                 if (backgroundItem != null) {
@@ -103,12 +113,12 @@ public final class ModelMapper implements Function1 {
                 long background = backgroundValue.a;
                 Object decorationItem = list.get(12);
                 SaverPair decorationSaver = SaverRegistry.j;
-                cnd decoration = Intrinsics.areEqual(decorationItem, Boolean.FALSE) || decorationItem == null ? null : (cnd) decorationSaver.b.invoke(decorationItem);
+                TextDecoration decoration = Intrinsics.areEqual(decorationItem, Boolean.FALSE) || decorationItem == null ? null : (TextDecoration) decorationSaver.b.invoke(decorationItem);
                 Object shadowItem = list.get(13);
                 SaverPair shadowSaver = SaverRegistry.o;
-                f3c shadow = Intrinsics.areEqual(shadowItem, Boolean.FALSE) || shadowItem == null ? null : (f3c) shadowSaver.b.invoke(shadowItem);
+                Shadow shadow = Intrinsics.areEqual(shadowItem, Boolean.FALSE) || shadowItem == null ? null : (Shadow) shadowSaver.b.invoke(shadowItem);
                 // The sixth argument is always null, and index 5 of the list is never read.
-                return new luc(color, fontSizeValue, fontWeight, fontStyle, fontSynthesis, null, featureSettings, letterSpacingValue, baselineShift, transform, localeList, background, decoration, shadow, 49184);
+                return new SpanStyle(color, fontSizeValue, fontWeight, fontStyle, fontSynthesis, null, featureSettings, letterSpacingValue, baselineShift, transform, localeList, background, decoration, shadow, null, null, 49184, null);
             }
             default: {
                 Long number = (Long) obj;

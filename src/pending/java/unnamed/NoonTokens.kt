@@ -14,5 +14,5 @@ object NoonTokens {
     val smallTextSize = htd.b(14)
     val textColor = vu4.f
     val largeTextSize = htd.b(20)
-    val shadowColor = htd.c(4294967296L, 0.1f)
+    val shadowColor = androidx.compose.ui.unit.pack(4294967296L, 0.1f)
 }

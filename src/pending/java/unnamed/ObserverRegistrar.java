@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import java.util.List;
 
 public final class ObserverRegistrar implements StateChangeObserver {
     public final boolean autoAdd;
     public final List observers;
-    public final gm8 observer;
+    public final NavBackStackEntry observer;
 
-    public ObserverRegistrar(gm8 gm8, List list, boolean z) {
+    public ObserverRegistrar(NavBackStackEntry gm8, List list, boolean z) {
         this.autoAdd = z;
         this.observers = list;
         this.observer = gm8;
@@ -17,7 +18,7 @@ public final class ObserverRegistrar implements StateChangeObserver {
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
         boolean z = this.autoAdd;
         List list = this.observers;
-        gm8 gm8 = this.observer;
+        NavBackStackEntry gm8 = this.observer;
         // With autoAdd the observer joins on any event, and contains keeps it from being listed
         // twice. ON_STOP still removes it afterwards.
         if (z && !list.contains(gm8)) {

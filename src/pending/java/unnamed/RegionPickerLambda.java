@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
 
 import com.norlanor.dorvalia.data.entity.location.FirstRegion;
 import com.norlanor.dorvalia.data.entity.location.RegionTriple;
@@ -9,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
 
 /**
  * Renders the region picker from the current edit-basic-info state and binds its actions to the
@@ -25,8 +28,8 @@ public final class RegionPickerLambda implements FourArgContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        final ev scope = (ev) obj;
-        gm8 sheetParam = (gm8) obj2;
+        final AnimatedContentScope scope = (AnimatedContentScope) obj;
+        NavBackStackEntry sheetParam = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Integer) obj4).intValue();
         // State is read through getValue on each access, so every field reflects the value at that
@@ -47,7 +50,7 @@ public final class RegionPickerLambda implements FourArgContent {
             u = new RegionSelectionUpdater(1, editBasicInfoViewModel, EditBasicInfoViewModel.class, "selectRegion", "selectRegion(Lcom/norlanor/dorvalia/data/entity/location/Region;)V", 0);
             composer.updateRememberedValue(u);
         }
-        Function1 selectRegion = (Function1) (am6) u;
+        Function1 selectRegion = (Function1) (KFunction) u;
         final EditBasicInfoViewModel editBasicInfoViewModel2 = this.viewModel;
         boolean v2 = composer.changedInstance(editBasicInfoViewModel2);
         Object u2 = composer.rememberedValue();
@@ -55,7 +58,7 @@ public final class RegionPickerLambda implements FourArgContent {
             u2 = new CurrentLocationAction(0, editBasicInfoViewModel2, EditBasicInfoViewModel.class, "enterCurrentLocation", "enterCurrentLocation()V", 0);
             composer.updateRememberedValue(u2);
         }
-        Function0 enterCurrentLocation = (Function0) (am6) u2;
+        Function0 enterCurrentLocation = (Function0) (KFunction) u2;
         final EditBasicInfoViewModel editBasicInfoViewModel3 = this.viewModel;
         boolean v3 = composer.changedInstance(editBasicInfoViewModel3);
         Object u3 = composer.rememberedValue();
@@ -64,7 +67,7 @@ public final class RegionPickerLambda implements FourArgContent {
             composer.updateRememberedValue(u3);
         }
         // regionModified is read from state along with the other fields passed in.
-        RegionPickerKt.RegionPermissionPicker(str, list, regionTriple, z, selectRegion, enterCurrentLocation, (Function0) ((am6) u3), null, false, ((EditBasicInfoUiState) this.stateHolder.getValue()).regionModified, composer, 0, 384);
+        RegionPickerKt.RegionPermissionPicker(str, list, regionTriple, z, selectRegion, enterCurrentLocation, (Function0) ((KFunction) u3), null, false, ((EditBasicInfoUiState) this.stateHolder.getValue()).regionModified, composer, 0, 384);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
@@ -8,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 
 /**
  * Religion picker content: reads the religion field from the UI state and routes changes to
@@ -16,9 +18,9 @@ import kotlin.jvm.functions.Function2;
 public final class ReligionPickerContent implements Function2 {
     public final NewSignUpProfileViewModel religionState;
     public final NewSignUpProfileActivity activity;
-    public final qe8 viewModelHolder;
+    public final MutableState viewModelHolder;
 
-    public ReligionPickerContent(qe8 viewModelHolder, NewSignUpProfileActivity activity, NewSignUpProfileViewModel religionState) {
+    public ReligionPickerContent(MutableState viewModelHolder, NewSignUpProfileActivity activity, NewSignUpProfileViewModel religionState) {
         this.religionState = religionState;
         this.activity = activity;
         this.viewModelHolder = viewModelHolder;
@@ -46,7 +48,7 @@ public final class ReligionPickerContent implements Function2 {
                 composer.updateRememberedValue(updateRef);
                 rememberedUpdate = updateRef;
             }
-            Function1 updateReligion = (Function1) (am6) rememberedUpdate;
+            Function1 updateReligion = (Function1) (KFunction) rememberedUpdate;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             NewSignUpProfileActivity activity = this.activity;
             // The non-short-circuit | makes both composer.changedInstance calls run every time, keeping the

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.File
 
-class RemoveCachedFileAction(val file : File) : rs6(0), () -> Unit {
+class RemoveCachedFileAction(val file : File) : kotlin.jvm.internal.Lambda<Unit>(0), () -> Unit {
     public override operator fun invoke() {
         synchronized(FileDataStore.lock) {
             // Entries are keyed by absolute path, and removal happens under FileDataStore.lock.

@@ -1,23 +1,28 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.reflect.KFunction;
 
-public final class SmokingPickerContent implements m05 {
+public final class SmokingPickerContent implements Function4 {
     public final EditBasicInfoViewModel smokingState;
-    public final cyc viewModelHolder;
+    public final State viewModelHolder;
 
-    public SmokingPickerContent(EditBasicInfoViewModel smokingState, cyc editBasicInfoViewModel) {
+    public SmokingPickerContent(EditBasicInfoViewModel smokingState, State editBasicInfoViewModel) {
         this.smokingState = smokingState;
         this.viewModelHolder = editBasicInfoViewModel;
     }
 
     @Override
-    public final Object b(Object p0, Object p1, Object p2, Object p3) {
-        ev scope = (ev) p0;
-        gm8 it = (gm8) p1;
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        AnimatedContentScope scope = (AnimatedContentScope) p0;
+        NavBackStackEntry it = (NavBackStackEntry) p1;
         Composer composer = (Composer) p2;
         ((Integer) p3).intValue();
         scope.getClass();
@@ -34,7 +39,7 @@ public final class SmokingPickerContent implements m05 {
             composer.updateRememberedValue(updateRef);
             rememberedUpdate = updateRef;
         }
-        Function1 updateSmoking = (Function1) (am6) rememberedUpdate;
+        Function1 updateSmoking = (Function1) (KFunction) rememberedUpdate;
         // Each remembered value needs its own check of viewModel; the submit reference follows the
         // same rebuild rule.
         boolean submitInputChanged = composer.changedInstance(viewModel);
@@ -45,7 +50,7 @@ public final class SmokingPickerContent implements m05 {
             rememberedSubmit = submit;
         }
         // submit is the no-argument callback, and updateSmoking receives the chosen value.
-        SmokingSelector.render(0, 24, (Function0) (am6) rememberedSubmit, updateSmoking, null, smokingInput, composer, false);
+        SmokingSelector.render(0, 24, (Function0) (KFunction) rememberedSubmit, updateSmoking, null, smokingInput, composer, false);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Forwards every state change event and its source to StateHost.handleStateChanged, together with
  * the bound holder and host.
  */
-public final class StateChangeObserver2 implements d67 {
+public final class StateChangeObserver2 implements LifecycleEventObserver {
     public final StateHolder stateHolder;
     public final StateHost host;
 
@@ -14,7 +18,7 @@ public final class StateChangeObserver2 implements d67 {
     }
 
     @Override
-    public final void onStateChanged(k67 source, r57.a event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         StateHost.handleStateChanged(this.stateHolder, this.host, source, event);
     }
 }

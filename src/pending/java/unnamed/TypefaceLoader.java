@@ -1,8 +1,14 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.TypefaceResult;
+import kotlin.jvm.functions.Function4;
 
-public final class TypefaceLoader implements m05 {
+public final class TypefaceLoader implements Function4 {
     public final mp resolver;
 
     public TypefaceLoader(mp mpVar) {
@@ -10,21 +16,21 @@ public final class TypefaceLoader implements m05 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3, Object obj4) {
-        st4 family = (st4) obj;
-        vu4 weight = (vu4) obj2;
-        qu4 style = (qu4) obj3;
-        ru4 synthesis = (ru4) obj4;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        FontFamily family = (FontFamily) obj;
+        FontWeight weight = (FontWeight) obj2;
+        FontStyle style = (FontStyle) obj3;
+        FontSynthesis synthesis = (FontSynthesis) obj4;
         mp owner = this.resolver;
-        lke result = owner.e.a(family, weight, style.a, synthesis.a);
-        // A result other than lke.b is pushed onto owner.j as a new node linked to the previous
-        // head, and the typeface comes from that node. A lke.b result is returned without being
+        TypefaceResult result = owner.e.a(family, weight, style.getValue(), synthesis.getValue());
+        // A result other than TypefaceResult.Immutable is pushed onto owner.j as a new node linked to the previous
+        // head, and the typeface comes from that node. A TypefaceResult.Immutable result is returned without being
         // recorded.
-        if (!(result instanceof lke.b)) {
-            Object typeface = (owner.j = new dke(result, owner.j)).c;
+        if (!(result instanceof TypefaceResult.Immutable)) {
+            Object typeface = (owner.j = new androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList(result, owner.j)).getTypeface();
             return (Typeface) typeface;
         }
-        Object typeface2 = ((lke.b) result).a;
+        Object typeface2 = ((TypefaceResult.Immutable) result).getValue();
         return (Typeface) typeface2;
     }
 }
