@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Direction
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -9,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
 
 class AspectRatioNode : Modifier.Node(), LayoutModifierNode {
     var aspectRatio: Float = 0f
-    var orientation: cj3? = null
+    var orientation: Direction? = null
 
     override fun MeasureScope.measure(
         measurable: Measurable,
@@ -23,7 +24,7 @@ class AspectRatioNode : Modifier.Node(), LayoutModifierNode {
         var height: Int
         // An unbounded width, or Vertical orientation, passes the incoming width range through
         // unchanged. A null orientation fixes both bounded axes.
-        if (!constraints.hasBoundedWidth || orientation == cj3.Vertical) {
+        if (!constraints.hasBoundedWidth || orientation == Direction.Vertical) {
             width = constraints.minWidth
             height = constraints.maxWidth
         } else {
@@ -40,7 +41,7 @@ class AspectRatioNode : Modifier.Node(), LayoutModifierNode {
 
         var width2: Int
         var height2: Int
-        if (!constraints.hasBoundedHeight || orientation == cj3.Horizontal) {
+        if (!constraints.hasBoundedHeight || orientation == Direction.Horizontal) {
             width2 = constraints.minHeight
             height2 = constraints.maxHeight
         } else {

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+
 /**
  * Modifier element that creates and updates an [ElementNode].
  */
 private class NodeElement(
     private val spec: ElementSpec,
-    private val orientation: d69,
+    private val orientation: Orientation,
     private val enabled: Boolean,
     private val visible: Boolean,
     private val itemState: ItemState?,

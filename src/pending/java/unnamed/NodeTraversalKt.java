@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,7 @@ public final class NodeTraversalKt {
                 while (modifierNodeBase != null) {
                     if ((modifierNodeBase.kindSet & 0x40000) != 0) {
                         Modifier.Node current = modifierNodeBase;
-                        te8 mutableVector = null;
+                        MutableVector mutableVector = null;
                         while (current != null) {
                             // A ValueProvider3 that does not match still falls through to the
                             // delegate check below, so its own delegates are searched too.
@@ -62,16 +63,16 @@ public final class NodeTraversalKt {
                                             // up; a node with one or no matching delegate never
                                             // allocates it.
                                             if (mutableVector == null) {
-                                                mutableVector = new te8(new Modifier.Node[16]);
+                                                mutableVector = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             // On the second match, the first delegate held in
                                             // current is handed to mutableVector as well, so all
                                             // of them are then taken from it.
                                             if (current != null) {
-                                                mutableVector.b(current);
+                                                mutableVector.add(current);
                                                 current = null;
                                             }
-                                            mutableVector.b(delegate);
+                                            mutableVector.add(delegate);
                                         }
                                     }
                                 }
@@ -112,7 +113,7 @@ public final class NodeTraversalKt {
                 while (modifierNodeBase != null) {
                     if ((modifierNodeBase.kindSet & 0x40000) != 0) {
                         Modifier.Node current = modifierNodeBase;
-                        te8 mutableVector = null;
+                        MutableVector mutableVector = null;
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider = (ValueProvider3) current;
@@ -131,13 +132,13 @@ public final class NodeTraversalKt {
                                             current = delegate;
                                         } else {
                                             if (mutableVector == null) {
-                                                mutableVector = new te8(new Modifier.Node[16]);
+                                                mutableVector = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             if (current != null) {
-                                                mutableVector.b(current);
+                                                mutableVector.add(current);
                                                 current = null;
                                             }
-                                            mutableVector.b(delegate);
+                                            mutableVector.add(delegate);
                                         }
                                     }
                                 }
@@ -173,7 +174,7 @@ public final class NodeTraversalKt {
                 while (modifierNodeBase2 != null) {
                     if ((modifierNodeBase2.kindSet & 0x40000) != 0) {
                         Modifier.Node current = modifierNodeBase2;
-                        te8 mutableVector = null;
+                        MutableVector mutableVector = null;
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider32 = (ValueProvider3) current;
@@ -196,13 +197,13 @@ public final class NodeTraversalKt {
                                             current = delegate;
                                         } else {
                                             if (mutableVector == null) {
-                                                mutableVector = new te8(new Modifier.Node[16]);
+                                                mutableVector = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             if (current != null) {
-                                                mutableVector.b(current);
+                                                mutableVector.add(current);
                                                 current = null;
                                             }
-                                            mutableVector.b(delegate);
+                                            mutableVector.add(delegate);
                                         }
                                     }
                                 }
@@ -230,21 +231,21 @@ public final class NodeTraversalKt {
         if (!modifierNodeBase.node.isAttached) {
             ThrowsKt.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
-        te8 stack = new te8(new Modifier.Node[16]);
+        MutableVector stack = new MutableVector(new Modifier.Node[16], 0);
         // The walk starts at the node's child in its own chain. Without one, it starts from what
         // collectChildren adds for the node.
         Modifier.Node modifierNodeBase2 = modifierNodeBase.node.child;
         if (modifierNodeBase2 == null) {
             ModifierNodeUtils.collectChildren(stack, modifierNodeBase.node);
         } else {
-            stack.b(modifierNodeBase2);
+            stack.add(modifierNodeBase2);
         }
         loop1: while (true) {
-            int i = stack.c;
+            int i = stack.getSize();
             if (i == 0) {
                 return;
             }
-            Modifier.Node modifierNodeBase3 = (Modifier.Node) stack.n(i - 1);
+            Modifier.Node modifierNodeBase3 = (Modifier.Node) stack.removeAt(i - 1);
             // A chain lacking the bit is not walked, but its children are still collected below.
             if ((modifierNodeBase3.aggregateChildKindSet & 0x40000) != 0) {
                 Modifier.Node modifierNodeBase4 = modifierNodeBase3;
@@ -252,7 +253,7 @@ public final class NodeTraversalKt {
                 while (modifierNodeBase4 != null && modifierNodeBase4.isAttached) {
                     if ((modifierNodeBase4.kindSet & 0x40000) != 0) {
                         Modifier.Node current = modifierNodeBase4;
-                        te8 delegates = null;
+                        MutableVector delegates = null;
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider3 = (ValueProvider3) current;
@@ -277,13 +278,13 @@ public final class NodeTraversalKt {
                                             current = delegate;
                                         } else {
                                             if (delegates == null) {
-                                                delegates = new te8(new Modifier.Node[16]);
+                                                delegates = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             if (current != null) {
-                                                delegates.b(current);
+                                                delegates.add(current);
                                                 current = null;
                                             }
-                                            delegates.b(delegate);
+                                            delegates.add(delegate);
                                         }
                                     }
                                 }
@@ -309,25 +310,25 @@ public final class NodeTraversalKt {
         if (!valueProvider3.createState().isAttached) {
             ThrowsKt.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
-        te8 stack = new te8(new Modifier.Node[16]);
+        MutableVector stack = new MutableVector(new Modifier.Node[16], 0);
         Modifier.Node modifierNodeBase = valueProvider3.createState().child;
         if (modifierNodeBase == null) {
             ModifierNodeUtils.collectChildren(stack, valueProvider3.createState());
         } else {
-            stack.b((Modifier.Node) modifierNodeBase);
+            stack.add((Modifier.Node) modifierNodeBase);
         }
         loop1: while (true) {
-            int i = stack.c;
+            int i = stack.getSize();
             if (i == 0) {
                 return;
             }
-            Modifier.Node modifierNodeBase2 = (Modifier.Node) stack.n(i - 1);
+            Modifier.Node modifierNodeBase2 = (Modifier.Node) stack.removeAt(i - 1);
             if ((modifierNodeBase2.aggregateChildKindSet & 0x40000) != 0) {
                 Modifier.Node modifierNodeBase3 = modifierNodeBase2;
                 while (modifierNodeBase3 != null && modifierNodeBase3.isAttached) {
                     if ((modifierNodeBase3.kindSet & 0x40000) != 0) {
                         Modifier.Node current = modifierNodeBase3;
-                        te8 delegates = null;
+                        MutableVector delegates = null;
                         while (current != null) {
                             if (current instanceof ValueProvider3) {
                                 ValueProvider3 valueProvider32 = (ValueProvider3) current;
@@ -348,13 +349,13 @@ public final class NodeTraversalKt {
                                             current = delegate;
                                         } else {
                                             if (delegates == null) {
-                                                delegates = new te8(new Modifier.Node[16]);
+                                                delegates = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             if (current != null) {
-                                                delegates.b(current);
+                                                delegates.add(current);
                                                 current = null;
                                             }
-                                            delegates.b(delegate);
+                                            delegates.add(delegate);
                                         }
                                     }
                                 }

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.foundation.gestures.DragEvent;
+import androidx.compose.foundation.gestures.DragScope;
+import androidx.compose.foundation.gestures.DraggableNode;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -21,19 +26,19 @@ public final class OffsetHandler implements Function1 {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                do3 this_apply = (do3) obj3;
-                no3 this$0 = (no3) obj2;
+                DragScope this_apply = (DragScope) obj3;
+                DraggableNode this$0 = (DraggableNode) obj2;
                 // The packed value holds two floats. Vertical keeps the low 32 bits; otherwise the
                 // high 32 bits are shifted down. The kept bits are then read back as a float.
-                long packedValue = o09.f(((kn3.b) obj).a, 1.0F);
-                d69 orientation = this$0.S;
+                long packedValue = Offset.f(((DragEvent.DragDelta) obj).a, 1.0F);
+                Orientation orientation = DraggableNode.access$getOrientation$p(this$0);
                 ko3.a companion = ko3.a;
-                if (orientation == d69.Vertical) {
+                if (orientation == Orientation.Vertical) {
                     packedValue &= 4294967295L;
                 } else {
                     packedValue = packedValue >> 32;
                 }
-                this_apply.a(Float.intBitsToFloat((int) packedValue));
+                this_apply.dragBy(Float.intBitsToFloat((int) packedValue));
                 return Unit.INSTANCE;
             default:
                 Function3 setVoiceCallback = (Function3) obj3;

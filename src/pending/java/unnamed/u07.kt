@@ -1,40 +1,44 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.ui.semantics.CollectionInfo
+
 class u07(
     val layout: PagerState2,
     val reverseLayout: Boolean,
-) : s07 {
+) : LazyLayoutSemanticState {
 
     /**
      * Distance from one page start to the next, which is the item size plus the spacing.
      */
-    override fun a(): Int = layout.layoutInfo().let { it.itemSize() + it.itemSpacing() }
+    override val contentPadding: Int get() = layout.layoutInfo().let { it.itemSize() + it.itemSpacing() }
 
-    override fun b(): Float = PagerOffsets.offsetOf(layout.layoutInfo(), layout.itemCount())
+    override val maxScrollOffset: Float get() = PagerOffsets.offsetOf(layout.layoutInfo(), layout.itemCount())
 
     /**
      * The two arguments swap places when reverseLayout is set.
      */
-    override fun c(): iy1 = if (reverseLayout) {
-        iy1(layout.itemCount(), 1)
+    override fun collectionInfo(): CollectionInfo = if (reverseLayout) {
+        CollectionInfo(layout.itemCount(), 1)
     } else {
-        iy1(1, layout.itemCount())
+        CollectionInfo(1, layout.itemCount())
     }
 
     // Picks the main-axis half of the packed viewport size.
-    override fun d(): Int = layout.layoutInfo().let {
+    override val viewport: Int get() = layout.layoutInfo().let {
         // Vertical takes the low 32 bits and horizontal the high 32 bits. For example, a packed
         // value of 0x00000438_00000780 gives 1920 when vertical and 1080 when horizontal.
-        if (it.orientation() == d69.Vertical) {
+        if (it.orientation() == Orientation.Vertical) {
             it.viewportSize() and 0xffffffff
         } else {
             it.viewportSize() shr 32
         }
     }.toInt()
 
-    override fun e(): Float = PagerExtents.extentOf(layout)
+    override val scrollOffset: Float get() = PagerExtents.extentOf(layout)
 
-    override suspend fun f(index: Int) {
+    override suspend fun scrollToItem(index: Int) {
         layout.scroll(we8.Default, PagerScrollToPageCoroutine(layout, index, null))
     }
 
