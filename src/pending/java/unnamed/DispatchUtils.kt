@@ -2,83 +2,94 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ThreadLocalEventLoop
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 object DispatchUtils {
 
     @JvmField
-    val UNDEFINED = r9d("UNDEFINED")
+    val UNDEFINED = Symbol("UNDEFINED")
 
     @JvmField
-    val REUSABLE_CLAIMED = r9d("REUSABLE_CLAIMED")
+    val REUSABLE_CLAIMED = Symbol("REUSABLE_CLAIMED")
 
     /**
-     * xj3 continuations are either dispatched or run inline on the event loop; any other
+     * DispatchedContinuation continuations are either dispatched or run inline on the event loop; any other
      * continuation is resumed directly.
      */
     fun <T> resumeWith(value: Result<T>, continuation: Continuation<T>) {
         when (continuation) {
-            is xj3<T> -> {
-                val dispatcher = continuation.d
-                val delegate = continuation.e
+            is DispatchedContinuation<T> -> {
+                val dispatcher = continuation.dispatcher
+                val delegate = continuation.continuation
                 val exception = value.exceptionOrNull()
-                // A failure is wrapped in y42 before being stored as state; a success stores the
+                // A failure is wrapped in CompletedExceptionally before being stored as state; a success stores the
                 // bare value.
-                val state: Any? = if (exception == null) value.getOrNull() else y42(false, exception)
+                val state: Any? = if (exception == null) value.getOrNull() else CompletedExceptionally(exception, false)
                 if (isDispatchNeeded(dispatcher, delegate.context)) {
                     // The state is stored before dispatching so it is already in place when the
                     // continuation runs as a runnable.
-                    continuation.f = state
-                    continuation.c = 1
+                    continuation._state = state
+                    continuation.resumeMode = 1
                     dispatch(dispatcher, delegate.context, continuation)
                 } else {
                     // No dispatch needed: run on the thread-local event loop.
-                    val eventLoop = aud.a()
+                    val eventLoop = ThreadLocalEventLoop.eventLoop
                     // The loop is already in use: queue instead of running nested.
-                    if (eventLoop.b >= 4294967296L) {
-                        continuation.f = state
-                        continuation.c = 1
-                        eventLoop.v(continuation)
+                    if (eventLoop.isUnconfinedLoopActive) {
+                        continuation._state = state
+                        continuation.resumeMode = 1
+                        eventLoop.dispatchUnconfined(continuation)
                     } else {
-                        // Every y(true) is paired with a(true): at the normal exit and before the
+                        // Every incrementUseCount(true) is paired with decrementUseCount(true): at the normal exit and before the
                         // rethrow.
-                        eventLoop.y(true)
+                        eventLoop.incrementUseCount(true)
                         try {
-                            val job = delegate.context.get(nf6.a.a)
+                            val job = delegate.context.get(Job.Key)
                             // A job that is no longer active turns the resume into a failure with
                             // its cancellation exception.
                             if (job != null && !job.isActive) {
                                 continuation.resumeWith(Result.failure(job.cancellationException))
                             } else {
-                                val countOrElement = continuation.g
+                                val countOrElement = continuation.countOrElement
                                 val context = delegate.context
                                 // The context state is swapped in for the resume and restored
-                                // afterwards, unless undispatched.p0() returns false.
-                                val oldValue = xtd.c(context, countOrElement)
-                                val undispatched: sme? =
-                                    if (oldValue !== xtd.a) co2.c(delegate, context, oldValue) else null
+                                // afterwards, unless undispatched.clearThreadContext() returns false.
+                                val oldValue = updateThreadContext(context, countOrElement)
+                                val undispatched: UndispatchedCoroutine<*>? =
+                                    if (oldValue !== NO_THREAD_ELEMENTS) delegate.updateUndispatchedCompletion(context, oldValue) else null
                                 try {
                                     delegate.resumeWith(value)
                                 } finally {
-                                    if (undispatched == null || undispatched.p0()) {
-                                        xtd.a(context, oldValue)
+                                    if (undispatched == null || undispatched.clearThreadContext()) {
+                                        restoreThreadContext(context, oldValue)
                                     }
                                 }
                             }
                             // Run the tasks queued while resuming.
-                            while (eventLoop.R()) {
+                            while (eventLoop.processUnconfinedEvent()) {
                             }
                         } catch (e: Throwable) {
-                            // Exceptions from resuming go to continuation.f; if that throws too,
+                            // Exceptions from resuming go to continuation.handleFatalException; if that throws too,
                             // the loop is released before rethrowing.
                             try {
-                                continuation.f(e)
+                                continuation.handleFatalException(e)
                             } catch (e2: Throwable) {
-                                eventLoop.a(true)
+                                eventLoop.decrementUseCount(true)
                                 throw e2
                             }
                         }
-                        eventLoop.a(true)
+                        eventLoop.decrementUseCount(true)
                     }
                 }
             }
@@ -86,7 +97,7 @@ object DispatchUtils {
         }
     }
 
-    fun dispatch(dispatcher: eo2, context: CoroutineContext, runnable: Runnable) {
+    fun dispatch(dispatcher: CoroutineDispatcher, context: CoroutineContext, runnable: Runnable) {
         try {
             dispatcher.dispatch(context, runnable)
         } catch (e: Throwable) {
@@ -96,7 +107,7 @@ object DispatchUtils {
         }
     }
 
-    fun isDispatchNeeded(dispatcher: eo2, context: CoroutineContext): Boolean {
+    fun isDispatchNeeded(dispatcher: CoroutineDispatcher, context: CoroutineContext): Boolean {
         try {
             return dispatcher.isDispatchNeeded(context)
         } catch (e: Throwable) {
