@@ -2,46 +2,60 @@ package unnamed
 
 import android.graphics.Rect
 import java.lang.ref.WeakReference
+import androidx.compose.foundation.text.handwriting.isStylusHandwritingSupported
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+import androidx.compose.foundation.text.input.internal.toExtractedText
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class TextInputAdapter : c47()
+class TextInputAdapter : LegacyPlatformTextInputServiceAdapter()
 {
     @JvmField
-    var job: nf6? = null
+    var job: Job? = null
 
     @JvmField
-    var service: l47? = null
+    var service: LegacyTextInputMethodRequest? = null
 
     @JvmField
-    var signals: z4c<Unit>? = null
+    var signals: MutableSharedFlow<Unit>? = null
 
-    override fun a()
+    override fun startInput()
     {
-        // Without session a, nothing is launched and job keeps its previous value.
-        val session = a ?: return
-        job = session.D(ap(null, this, session, null))
+        // Without textInputModifierNode, nothing is launched and job keeps its previous value.
+        val session = textInputModifierNode ?: return
+        job = session.launchTextInputSession(ap(null, this, session, null))
     }
 
-    override fun b()
+    override fun stopInput()
     {
         // The job is cancelled and cleared first, then the signal flow (if it was ever created)
-        // gets e().
+        // gets resetReplayCache().
         job?.cancel(null)
         job = null
         val flow = signalFlow()
         if (flow != null) {
-            (flow as z4c<Unit>).e()
+            (flow as MutableSharedFlow<Unit>).resetReplayCache()
         }
     }
 
-    override fun c(oldValue: wqd?, value: wqd)
+    override fun updateState(oldValue: TextFieldValue?, value: TextFieldValue)
     {
         val service = service ?: return
         // Selection and composition are compared against the old service state before service.h is
         // overwritten.
-        val sameSelection = qsd.b(service.h.b, value.b)
+        val sameSelection = service.h.selection == value.selection
         // Selection or composition moved, so the IME has to be told
-        val selectionChanged = !(sameSelection && s96.a(service.h.c, value.c))
+        val selectionChanged = !(sameSelection && service.h.composition == value.composition)
         service.h = value
         val nSessions = service.j.size
         for (i in 0 until nSessions)
@@ -65,25 +79,25 @@ class TextInputAdapter : c47()
         }
         // Equal values only report selection and composition movement through imm.b. A missing
         // composition is sent as -1 for both ends.
-        if (s96.a(oldValue, value))
+        if (oldValue == value)
         {
             if (selectionChanged)
             {
                 val imm = service.b
-                val selectionStart = qsd.f(value.b)
-                val selectionEnd = qsd.e(value.b)
-                val composition = service.h.c
-                val compositionStart = if (composition != null) qsd.f(composition.a) else -1
-                val composition1 = service.h.c
-                imm.b(selectionStart, selectionEnd, compositionStart, if (composition1 != null) qsd.e(composition1.a) else -1)
+                val selectionStart = value.selection.min
+                val selectionEnd = value.selection.max
+                val composition = service.h.composition
+                val compositionStart = if (composition != null) composition.min else -1
+                val composition1 = service.h.composition
+                imm.b(selectionStart, selectionEnd, compositionStart, if (composition1 != null) composition1.max else -1)
                 return
             }
         }
         else
         {
-            // Input restarts when the text (a.b) changed, or when the selection is unchanged but
+            // Input restarts when the text changed, or when the selection is unchanged but
             // the composition differs. && binds tighter than ||.
-            if (oldValue != null && (!s96.a(oldValue.a.b, value.a.b) || qsd.b(oldValue.b, value.b) && !s96.a(oldValue.c, value.c)))
+            if (oldValue != null && (oldValue.text != value.text || oldValue.selection == value.selection && oldValue.composition != value.composition))
             {
                 val imm = service.b
                 imm.a().restartInput(imm.a)
@@ -105,32 +119,32 @@ class TextInputAdapter : c47()
                         if (session.i)
                         {
                             val token = session.h
-                            val extractedText = os5.a(inputState)
+                            val extractedText = inputState.toExtractedText()
                             imm.a().updateExtractedText(imm.a, token, extractedText)
                         }
 
-                        val composition = inputState.c
-                        val selection = inputState.b
-                        val compositionStart = if (composition != null) qsd.f(composition.a) else -1
-                        val composition1 = inputState.c
-                        val compositionEnd = if (composition1 != null) qsd.e(composition1.a) else -1
-                        imm.b(qsd.f(selection), qsd.e(selection), compositionStart, compositionEnd)
+                        val composition = inputState.composition
+                        val selection = inputState.selection
+                        val compositionStart = if (composition != null) composition.min else -1
+                        val composition1 = inputState.composition
+                        val compositionEnd = if (composition1 != null) composition1.max else -1
+                        imm.b(selection.min, selection.max, compositionStart, compositionEnd)
                     }
                 }
             }
         }
     }
 
-    override fun e(rect: androidx.compose.ui.geometry.Rect)
+    override fun notifyFocusedRect(rect: androidx.compose.ui.geometry.Rect)
     {
         val service = service ?: return
         // The rect is always stored. It is requested on screen only while no session is
         // registered.
         service.l = Rect(
-            lw7.b(rect.a),
-            lw7.b(rect.b),
-            lw7.b(rect.c),
-            lw7.b(rect.d)
+            rect.left.roundToInt(),
+            rect.top.roundToInt(),
+            rect.right.roundToInt(),
+            rect.bottom.roundToInt()
         )
         if (service.j.isEmpty())
         {
@@ -141,18 +155,18 @@ class TextInputAdapter : c47()
         }
     }
 
-    override fun g(r1: wqd, imeOptions: lt5, onEditCommand: tnd, onImeActionPerformed: r06)
+    override fun startInput(r1: TextFieldValue, imeOptions: ImeOptions, onEditCommand: (List<EditCommand>) -> Unit, onImeActionPerformed: (ImeAction) -> Unit)
     {
         val initializer = yo(r1, this, imeOptions, onEditCommand, onImeActionPerformed)
-        val session = a ?: return
-        job = session.D(ap(initializer, this, session, null))
+        val session = textInputModifierNode ?: return
+        job = session.launchTextInputSession(ap(initializer, this, session, null))
     }
 
-    override fun h(
-        value: wqd,
-        newImeOptions: t09,
-        imeAction: asd,
-        newImeAction: und,
+    override fun updateTextLayoutResult(
+        value: TextFieldValue,
+        newImeOptions: OffsetMapping,
+        imeAction: TextLayoutResult,
+        newImeAction: (Matrix) -> Unit,
         state: androidx.compose.ui.geometry.Rect,
         editText: androidx.compose.ui.geometry.Rect
     )
@@ -175,30 +189,30 @@ class TextInputAdapter : c47()
         }
     }
 
-    override fun i()
+    override fun startStylusHandwriting()
     {
-        // A no-op when c6d.a is false, because no flow is ever created then.
+        // A no-op when isStylusHandwritingSupported is false, because no flow is ever created then.
         val flow = signalFlow()
         if (flow != null) {
-            (flow as z4c<Unit>).a(Unit)
+            (flow as MutableSharedFlow<Unit>).tryEmit(Unit)
         }
     }
 
-    // Created lazily, and only when c6d.a is set
+    // Created lazily, and only when isStylusHandwritingSupported is set
     fun signalFlow(): oe8<Unit>?
     {
         val existing = signals
         if (existing != null) {
             return existing
         }
-        if (!c6d.a)
+        if (!isStylusHandwritingSupported)
         {
             return null
         }
 
         // With DROP_LATEST, signals that arrive while the buffer is full are dropped instead of
         // queued.
-        val created: z4c<Unit> = b5c.b(0, 2, BufferOverflow.DROP_LATEST)
+        val created: MutableSharedFlow<Unit> = b5c.b(0, 2, BufferOverflow.DROP_LATEST)
         signals = created
         return created
     }
