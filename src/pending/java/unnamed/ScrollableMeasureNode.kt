@@ -1,51 +1,64 @@
 package unnamed
 
-class ScrollableMeasureNode : androidx.compose.ui.Modifier.Node(), xu6, hvb {
-    lateinit var state: jjb
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.checkScrollableContainerConstraints
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.Constraints
+
+class ScrollableMeasureNode : androidx.compose.ui.Modifier.Node(), LayoutModifierNode, SemanticsModifierNode {
+    lateinit var state: ScrollState
     var isVertical = false
 
     /**
      * On the scroll axis the given size becomes Int.MAX_VALUE, so content sizes itself as if
      * unbounded there.
      */
-    override fun A(scope: yk7, measurable: j96, i: Int): Int {
+    override fun A(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, i: Int): Int {
         return measurable.T(if (isVertical) Int.MAX_VALUE else i)
     }
 
     /**
      * The range lambdas read state on each query, so semantics sees the current value and maximum.
      */
-    override fun E0(receiver: xvb) {
+    override fun applySemantics(receiver: SemanticsPropertyReceiver) {
         uvb.e(receiver)
-        val scrollAxisRange = pib(
-            { (state.a as yic).k().toFloat() },
-            { (state.e as yic).k().toFloat() },
+        val scrollAxisRange = ScrollAxisRange(
+            { state.value.toFloat() },
+            { state.maxValue.toFloat() },
             false
         )
         if (isVertical) {
-            receiver.a(qvb.w, scrollAxisRange)
+            receiver.set(SemanticsProperties.VerticalScrollAxisRange, scrollAxisRange)
             return
         }
-        receiver.a(qvb.v, scrollAxisRange)
+        receiver.set(SemanticsProperties.HorizontalScrollAxisRange, scrollAxisRange)
     }
 
-    override fun b(scope: bx7, measurable: uw7, constraints: Long): ax7 {
-        xq9.b(constraints, if (isVertical) d69.Vertical else d69.Horizontal)
-        val maxHeight = if (isVertical) Int.MAX_VALUE else ch2.g(constraints)
+    override fun measure(scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
+        checkScrollableContainerConstraints(constraints, if (isVertical) Orientation.Vertical else Orientation.Horizontal)
+        val maxHeight = if (isVertical) Int.MAX_VALUE else constraints.maxHeight
         // Content is measured with the scroll axis unbounded, so it may exceed the viewport.
-        val placeable = measurable.U(
-            ch2.a(
-                0, if (isVertical) ch2.h(
-                    constraints
-                ) else Int.MAX_VALUE, 0, maxHeight, 5, constraints
+        val placeable = measurable.measure(
+            constraints.copy(
+                maxWidth = if (isVertical) constraints.maxWidth else Int.MAX_VALUE, maxHeight = maxHeight
             )
         )
         // The node is clamped to the constraints, and the overflow becomes the scroll range. For
         // example, content 1500 tall in a 1000 viewport gives 500.
-        val width = placeable.a.coerceAtMost(ch2.h(constraints))
-        val height = placeable.b.coerceAtMost(ch2.g(constraints))
-        var scrollable = placeable.b - height
-        val scrollableWidth = placeable.a - width
+        val width = placeable.width.coerceAtMost(constraints.maxWidth)
+        val height = placeable.height.coerceAtMost(constraints.maxHeight)
+        var scrollable = placeable.height - height
+        val scrollableWidth = placeable.width - width
         if (!isVertical) scrollable = scrollableWidth
         val state = this.state
         val maxValue = state.e
@@ -65,25 +78,25 @@ class ScrollableMeasureNode : androidx.compose.ui.Modifier.Node(), xu6, hvb {
             // Always restores the previous snapshot state, even if setting the value throws.
             mic.a.d(current, previous, readObserver)
         }
-        (this.state.b as yic).d(if (isVertical) height else width)
-        (this.state.c as yic).d(if (isVertical) placeable.b else placeable.a)
-        return scope.c0(
+        this.state.viewportSize = if (isVertical) height else width
+        this.state.contentSize = if (isVertical) placeable.height else placeable.width
+        return scope.layout(
             width,
             height,
-            zy3.a,
+            emptyMap(),
             ScrollableMeasureNodeLayout(this, scrollable, placeable)
         )
     }
 
-    override fun n(scope: yk7, measurable: j96, i: Int): Int {
+    override fun n(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, i: Int): Int {
         return measurable.P(if (isVertical) Int.MAX_VALUE else i)
     }
 
-    override fun r(scope: yk7, measurable: j96, i: Int): Int {
+    override fun r(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, i: Int): Int {
         return measurable.r(if (!isVertical) Int.MAX_VALUE else i)
     }
 
-    override fun v(scope: yk7, measurable: j96, i: Int): Int {
+    override fun v(scope: IntrinsicMeasureScope, measurable: IntrinsicMeasurable, i: Int): Int {
         return measurable.K(if (!isVertical) Int.MAX_VALUE else i)
     }
 }
