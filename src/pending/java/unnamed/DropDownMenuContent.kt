@@ -2,14 +2,21 @@
 
 package unnamed
 
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.TransformOrigin
+
 class DropDownMenuContent(
-    val config: o84,
+    val config: ExposedDropdownMenuBoxScope,
     val modifier: androidx.compose.ui.Modifier,
     val enabled: Boolean,
-    val expanded: se8<Boolean>,
-    val onDismissRequest: qe8<mce>,
-    val interactionSource: jjb,
-    val colors: n3c,
+    val expanded: MutableTransitionState<Boolean>,
+    val onDismissRequest: MutableState<TransformOrigin>,
+    val interactionSource: ScrollState,
+    val colors: Shape,
     val elevation: Long,
     val border: Float,
     val content: ComposableLambdaImpl
@@ -22,7 +29,7 @@ class DropDownMenuContent(
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The modifier from config is recomputed on every run and passed in place of modifier.
-            val sizedModifier = config.b(modifier, enabled)
+            val sizedModifier = with(config) { modifier.exposedDropdownSize(enabled) }
             s18.a(
                 sizedModifier,
                 expanded,
