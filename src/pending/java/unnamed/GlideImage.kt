@@ -24,7 +24,7 @@ fun GlideImage(
 ) {
     // Falls back to a request manager for the application context when none is provided
     val requestManager = GlideCompositionLocals.LocalRequestManager.current
-        ?: com.bumptech.glide.a.d(PlatformLocals.LocalContext.current.applicationContext)
+        ?: com.bumptech.glide.Glide.with(PlatformLocals.LocalContext.current.applicationContext)
     // A new resolver is made on each recomposition, so the remembered target is reused only while
     // sizeResolver and options compare equal.
     val sizeResolver = OptionsSizeResolver(options)

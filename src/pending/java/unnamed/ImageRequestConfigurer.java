@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import com.DorvaLia.R;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -12,10 +14,10 @@ public final class ImageRequestConfigurer implements Function1 {
 
     @Override
     public final Object invoke(final Object receiver) {
-        // Mode 0 only hands the receiver to uvb.e. Any other mode decorates an image request.
+        // Mode 0 only marks the receiver as a traversal group. Any other mode decorates an image request.
         switch (this.mode) {
             case 0:
-                uvb.e((xvb) receiver);
+                SemanticsPropertiesKt.setTraversalGroup((SemanticsPropertyReceiver) receiver, true);
                 return Unit.INSTANCE;
             default:
                 final RequestBuilder requestBuilder = (RequestBuilder) receiver;

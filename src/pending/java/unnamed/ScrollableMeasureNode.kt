@@ -13,6 +13,7 @@ import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.unit.Constraints
 
 class ScrollableMeasureNode : androidx.compose.ui.Modifier.Node(), LayoutModifierNode, SemanticsModifierNode {
@@ -31,7 +32,7 @@ class ScrollableMeasureNode : androidx.compose.ui.Modifier.Node(), LayoutModifie
      * The range lambdas read state on each query, so semantics sees the current value and maximum.
      */
     override fun applySemantics(receiver: SemanticsPropertyReceiver) {
-        uvb.e(receiver)
+        receiver.isTraversalGroup = true
         val scrollAxisRange = ScrollAxisRange(
             { state.value.toFloat() },
             { state.maxValue.toFloat() },
