@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.geometry.Offset;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,8 +83,8 @@ public final class MultiSourceProvider implements Function0 {
             default:
                 // Any other kind wraps the current value. A null value falls back to a fixed
                 // packed constant.
-                o09 value = (o09) ((bjc) ((asb) source).q).getValue();
-                long packedValue = value != null ? value.a : 9205357640488583168L;
+                Offset value = (Offset) ((bjc) ((asb) source).q).getValue();
+                long packedValue = value != null ? value.getPackedValue() : 9205357640488583168L;
                 return new o09(packedValue);
         }
     }

@@ -3,13 +3,13 @@ package unnamed
 /**
  * [no0] 를 [ConsumerNode] 에 넘겨주는 모디파이어 요소
  */
-class ReferenceElement(val source: no0) : v78<ModifierNodeBase>() {
+class ReferenceElement(val source: no0) : androidx.compose.ui.node.ModifierNodeElement<ModifierNodeBase>() {
 
-    override fun a(): ModifierNodeBase {
+    override fun create(): ModifierNodeBase {
         return ConsumerNode(source)
     }
 
-    override fun e(node: ModifierNodeBase) {
+    override fun update(node: ModifierNodeBase) {
         (node as ConsumerNode).observer = source
         ModifierNodeUtils.f(node).Q()
     }

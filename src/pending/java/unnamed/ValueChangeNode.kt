@@ -3,15 +3,15 @@ package unnamed
 private class ValueChangeNode(
     val key: ValueHolder,
     val onChanged: StateHolder.() -> Unit
-) : v78<PaddingLayoutModifier>() {
-    override fun a(): PaddingLayoutModifier {
+) : androidx.compose.ui.node.ModifierNodeElement<PaddingLayoutModifier>() {
+    override fun create(): PaddingLayoutModifier {
         return PaddingLayoutModifier(key)
     }
 
     /**
      * Node is updated and reset only when the key differs, so equal keys keep node state.
      */
-    override fun e(node: PaddingLayoutModifier) {
+    override fun update(node: PaddingLayoutModifier) {
         if (this.key != node.`modifier`) {
             node.modifier = key
             node.onReset()
