@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
 /**
  * Fixed values shared by callers, read once when the object initializes.
  */
@@ -11,8 +14,8 @@ object NoonTokens {
     val largePadding = 24f
     val borderWidth = 1f
     val iconSpacing = 8f
-    val smallTextSize = htd.b(14)
-    val textColor = vu4.f
-    val largeTextSize = htd.b(20)
+    val smallTextSize = 14.sp
+    val textColor = FontWeight.Medium
+    val largeTextSize = 20.sp
     val shadowColor = androidx.compose.ui.unit.pack(4294967296L, 0.1f)
 }

@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+
 object ThemeTokens {
-    val primaryBrush = st4.b
+    val primaryBrush = FontFamily.SansSerif
     /**
      * Holds the same value as primaryBrush.
      */
     val secondaryBrush = primaryBrush
-    val accentColor = vu4.h
-    val surfaceColor = vu4.f
-    val backgroundColor = vu4.e
+    val accentColor = FontWeight.Bold
+    val surfaceColor = FontWeight.Medium
+    val backgroundColor = FontWeight.Normal
 }
