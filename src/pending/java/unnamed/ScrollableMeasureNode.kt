@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.checkScrollableContainerConstraints
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
 import androidx.compose.ui.layout.Measurable
@@ -64,20 +66,20 @@ class ScrollableMeasureNode : androidx.compose.ui.Modifier.Node(), LayoutModifie
         val state = this.state
         val maxValue = state.e
         val value = state.a
-        (maxValue as yic).d(scrollable)
+        (maxValue as MutableIntState).intValue = scrollable
         // Clamp the current value without registering a snapshot read
-        val current = mic.a.a()
-        val readObserver = current?.e()
-        val previous = mic.a.b(current)
+        val current = Snapshot.currentThreadSnapshot
+        val readObserver = current?.readObserver
+        val previous = Snapshot.makeCurrentNonObservable(current)
         try {
             // If content shrank, the value drops to the new maximum. For example, 700 with
             // scrollable 500 becomes 500.
-            if ((value as yic).k() > scrollable) {
-                value.d(scrollable)
+            if ((value as MutableIntState).intValue > scrollable) {
+                value.intValue = scrollable
             }
         } finally {
             // Always restores the previous snapshot state, even if setting the value throws.
-            mic.a.d(current, previous, readObserver)
+            Snapshot.restoreNonObservable(current, previous, readObserver)
         }
         this.state.viewportSize = if (isVertical) height else width
         this.state.contentSize = if (isVertical) placeable.height else placeable.width

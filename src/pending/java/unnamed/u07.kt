@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 import androidx.compose.ui.semantics.CollectionInfo
@@ -39,7 +40,7 @@ class u07(
     override val scrollOffset: Float get() = PagerExtents.extentOf(layout)
 
     override suspend fun scrollToItem(index: Int) {
-        layout.scroll(we8.Default, PagerScrollToPageCoroutine(layout, index, null))
+        layout.scroll(MutatePriority.Default, PagerScrollToPageCoroutine(layout, index, null))
     }
 
 }
