@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
@@ -22,7 +24,7 @@ public final class ChainedInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        dde.b state = (iv) obj;
+        Transition.Segment state = (AnimatedContentTransitionScope) obj;
         NavDestination destination = ((NavBackStackEntry) state.c()).getDestination();
         ComposeNavigator.Destination this_with = (ComposeNavigator.Destination) destination;
         // The default function runs only when both the navigator flag and flagState are false. If
