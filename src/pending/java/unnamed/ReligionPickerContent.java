@@ -40,7 +40,7 @@ public final class ReligionPickerContent implements Function2 {
             NewSignUpProfileViewModel viewModel = religionState;
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object rememberedUpdate = composer.rememberedValue();
-            Composer.Companion.a empty = Composer.Companion.a;
+            Object empty = Composer.Companion.getEmpty();
             // The update reference is remembered and rebuilt only when viewModel changes or no
             // value is stored yet, which keeps the callback stable across recompositions.
             if (viewModelChanged || rememberedUpdate == empty) {

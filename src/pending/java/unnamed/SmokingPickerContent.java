@@ -31,7 +31,7 @@ public final class SmokingPickerContent implements Function4 {
         EditBasicInfoViewModel viewModel = smokingState;
         boolean viewModelChanged = composer.changedInstance(viewModel);
         Object rememberedUpdate = composer.rememberedValue();
-        Composer.Companion.a empty = Composer.Companion.a;
+        Object empty = Composer.Companion.getEmpty();
         // The update reference is remembered and rebuilt only when viewModel changes or the slot
         // is empty.
         if (viewModelChanged || rememberedUpdate == empty) {
