@@ -6,6 +6,6 @@ package unnamed
 class StopScrollCoroutine {
 
     // Intentionally empty scroll block.
-    suspend operator fun invoke(scope: fjb): Unit {
+    suspend operator fun invoke(scope: androidx.compose.foundation.gestures.ScrollScope): Unit {
     }
 }

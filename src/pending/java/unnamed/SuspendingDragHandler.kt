@@ -16,7 +16,7 @@ public interface SuspendingPointerInputHandler : PointerInputHandler {
         )
 
     public suspend fun performDrag(
-        down: fjb,
+        down: androidx.compose.foundation.gestures.ScrollScope,
         threshold: Float,
         block: (Float) -> Unit,
     ): DragAndPlaceableState
