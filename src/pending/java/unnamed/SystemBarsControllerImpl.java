@@ -1,32 +1,33 @@
 package unnamed;
 
 import android.view.Window;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-public final class SystemBarsControllerImpl extends xgf {
-    public SystemBarsControllerImpl(Window window, llc view) {
+public final class SystemBarsControllerImpl extends WindowInsetsHelper {
+    public SystemBarsControllerImpl(Window window, SoftwareKeyboardControllerCompat view) {
         super(window, view);
     }
 
     @Override
-    public final boolean b() {
-        // Reads the same bit that e() sets.
-        return (this.a.getSystemBarsAppearance() & 8) != 0;
+    public final boolean isLightStatusBars() {
+        // Reads the same bit that setLightStatusBars() sets.
+        return (this.insetsController.getSystemBarsAppearance() & 8) != 0;
     }
 
     @Override
-    public final void d(boolean z) {
+    public final void setLightNavigationBars(boolean z) {
         // The mask argument limits the change to that one bit, leaving other appearance flags as
         // they are.
-        this.a.setSystemBarsAppearance(z ? 16 : 0, 16);
+        this.insetsController.setSystemBarsAppearance(z ? 16 : 0, 16);
     }
 
     @Override
-    public final void e(boolean z) {
-        this.a.setSystemBarsAppearance(z ? 8 : 0, 8);
+    public final void setLightStatusBars(boolean z) {
+        this.insetsController.setSystemBarsAppearance(z ? 8 : 0, 8);
     }
 
     @Override
-    public final void f() {
-        this.a.setSystemBarsBehavior(2);
+    public final void enableTransientBarsBySwipe() {
+        this.insetsController.setSystemBarsBehavior(2);
     }
 }
