@@ -83,7 +83,7 @@ public final class MultiSourceProvider implements Function0 {
             default:
                 // Any other kind wraps the current value. A null value falls back to a fixed
                 // packed constant.
-                Offset value = (Offset) ((bjc) ((asb) source).q).getValue();
+                Offset value = (Offset) ((bjc) ((androidx.compose.foundation.text.selection.SelectionManager) source).q).getValue();
                 long packedValue = value != null ? value.getPackedValue() : 9205357640488583168L;
                 return new o09(packedValue);
         }
