@@ -9,7 +9,7 @@ sealed class BoundsSource {
      */
     class PathSource(shape: androidx.compose.ui.geometry.RoundRect) : BoundsSource() {
         val shape: androidx.compose.ui.geometry.RoundRect
-        val path: op?
+        val path: androidx.compose.ui.graphics.Path?
         override fun getBounds(): androidx.compose.ui.geometry.Rect {
             return androidx.compose.ui.geometry.Rect(shape.left, shape.top, shape.right, shape.bottom)
         }
@@ -27,7 +27,7 @@ sealed class BoundsSource {
         init {
             this.shape = shape
             // path stays null when shape.isSimple holds; otherwise a new path is built from shape.
-            path = if (shape.isSimple) null else qp.a().also {
+            path = if (shape.isSimple) null else androidx.compose.ui.graphics.Path().also {
                 it.addRoundRect(shape)
             }
         }

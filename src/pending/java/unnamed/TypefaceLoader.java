@@ -6,12 +6,13 @@ import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontSynthesis;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.TypefaceResult;
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
 import kotlin.jvm.functions.Function4;
 
 public final class TypefaceLoader implements Function4 {
-    public final mp resolver;
+    public final AndroidParagraphIntrinsics resolver;
 
-    public TypefaceLoader(mp mpVar) {
+    public TypefaceLoader(AndroidParagraphIntrinsics mpVar) {
         this.resolver = mpVar;
     }
 
@@ -21,7 +22,7 @@ public final class TypefaceLoader implements Function4 {
         FontWeight weight = (FontWeight) obj2;
         FontStyle style = (FontStyle) obj3;
         FontSynthesis synthesis = (FontSynthesis) obj4;
-        mp owner = this.resolver;
+        AndroidParagraphIntrinsics owner = this.resolver;
         TypefaceResult result = owner.e.a(family, weight, style.getValue(), synthesis.getValue());
         // A result other than TypefaceResult.Immutable is pushed onto owner.j as a new node linked to the previous
         // head, and the typeface comes from that node. A TypefaceResult.Immutable result is returned without being
