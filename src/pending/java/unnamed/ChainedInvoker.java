@@ -29,7 +29,7 @@ public final class ChainedInvoker implements Function1 {
         ComposeNavigator.Destination this_with = (ComposeNavigator.Destination) destination;
         // The default function runs only when both the navigator flag and flagState are false. If
         // either is true, the flagged function runs.
-        if (!(Boolean) ((bjc) this.navigator.isPop$navigation_compose_release()).getValue() && !(Boolean) this.flagState.getValue()) {
+        if (!(Boolean) ((androidx.compose.runtime.State) this.navigator.isPop$navigation_compose_release()).getValue() && !(Boolean) this.flagState.getValue()) {
             int e = NavDestination.e;
             for (Iterator it2 = NavDestination.Companion.getHierarchy(this_with).iterator(); it2.hasNext();) {
                 NavDestination parent = (NavDestination) it2.next();

@@ -10,14 +10,14 @@ public final class ModuleFactory implements ExtractorProvider {
     }
 
     @Override
-    public w94[] createModules() {
+    public androidx.media3.extractor.Extractor[] createModules() {
         // Variant 0 yields the primary extractor, and any other value yields the secondary one.
         // Each call creates fresh instances.
         switch (this.variant) {
             case 0:
-                return new w94[]{new PrimaryExtractor()};
+                return new androidx.media3.extractor.Extractor[]{new PrimaryExtractor()};
             default:
-                return new w94[]{new SecondaryExtractor()};
+                return new androidx.media3.extractor.Extractor[]{new SecondaryExtractor()};
         }
     }
 }

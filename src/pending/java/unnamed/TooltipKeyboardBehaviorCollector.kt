@@ -37,7 +37,7 @@ class TooltipKeyboardBehaviorCollector(
             ResultKt.throwOnFailure(result)
             // 포커스를 가진 경우 PreventUserInput 우선순위로 툴팁 상태를 바꿉니다.
             if (focusState.isFocused()) {
-                val priority = we8.PreventUserInput
+                val priority = androidx.compose.foundation.MutatePriority.PreventUserInput
                 // The label is set before tooltipState.show, so a resume skips to the final check
                 // below.
                 this.label = 1
