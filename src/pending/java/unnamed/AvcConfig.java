@@ -104,7 +104,7 @@ public final class AvcConfig {
           codecs);
     } catch (ArrayIndexOutOfBoundsException e) {
       // Truncated input runs off the array; only that error becomes a ParserException.
-      throw ParserException.a(e, "Error parsing AVC config");
+      throw ParserException.createForMalformedContainer("Error parsing AVC config", e);
     }
   }
 

@@ -7,7 +7,7 @@ import com.google.common.base.Preconditions;
 /**
  * Base for chunk loads that records the spec, format, track selection and time span of one chunk.
  */
-public abstract class BaseChunkLoadable implements Loader.d {
+public abstract class BaseChunkLoadable implements Loader.Loadable {
     public final CountingDataSource dataSource;
     public final SourceSpec dataSpec;
     public final int trackSelectionData;

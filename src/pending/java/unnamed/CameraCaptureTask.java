@@ -42,7 +42,7 @@ public final class CameraCaptureTask implements Function0 {
                 File file = new File(context.getCacheDir(), LongConcat.concat("cscenter_", System.currentTimeMillis(), ".jpg"));
                 // The authority must match a provider declared as the package name plus
                 // ".fileprovider".
-                Uri uri = FileProvider.c(context, context.getPackageName() + ".fileprovider").a(file);
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                 // The URI is stored before launching, so it is already in state when the result
                 // returns.
                 hostState.setValue(uri);

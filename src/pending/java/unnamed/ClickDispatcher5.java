@@ -46,10 +46,10 @@ public final class ClickDispatcher5 implements Function1 {
             }
             default: {
                 PlayGroundBannerAdapter adapter = (PlayGroundBannerAdapter) this.firstCaptured;
-                RecyclerView.d0 holder = (PlayGroundBannerAdapter.BannerViewHolder) this.secondCaptured;
+                RecyclerView.ViewHolder holder = (PlayGroundBannerAdapter.BannerViewHolder) this.secondCaptured;
 
                 List<PlayGroundPost> mPlayGroundPostList = adapter.playGroundPosts;
-                PlayGroundPost post = (PlayGroundPost) CollectionUtils.getOrNull(holder.h(), mPlayGroundPostList);
+                PlayGroundPost post = (PlayGroundPost) CollectionUtils.getOrNull(holder.getBindingAdapterPosition(), mPlayGroundPostList);
                 // When getOrNull finds no post for the holder, the click is dropped and nothing is
                 // logged.
                 if (post == null) {

@@ -17,10 +17,10 @@ public final class ConstraintWorkerCompleter implements Runnable {
         // c is read and d is completed under one lock on b, so both happen together.
         synchronized (this.worker.b) {
             boolean retry = this.worker.c;
-            SettableResultFuture<ListenableWorker.a> future = this.worker.d;
+            SettableResultFuture<ListenableWorker.Result> future = this.worker.d;
             // When c is set, the future gets a fixed result instead of the pending one.
             if (retry) {
-                future.set(new ListenableWorker.a.b());
+                future.set(new ListenableWorker.Result.Retry());
             } else {
                 future.setFuture(this.result);
             }

@@ -12,7 +12,7 @@ import com.norlanor.presenter.phone_verification.send.MySMSBroadcastReceiver;
 public final class ErrorReporter3 implements ListenerEvents.Event, OnFailureListener {
     @Override
     public void invoke(Object obj) {
-        ((AudioOutputProvider.c) obj).a();
+        ((AudioOutputProvider.Listener) obj).onFormatSupportChanged();
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class ExtendableMessage extends AbstractExtendableMessage.Extendabl
         }
         int serialized = 0;
         if ((this.bitField0 & 1) == 1) {
-            serialized += CodedOutputStream.b(1, this.value);
+            serialized += CodedOutputStream.computeEnumSize(1, this.value);
         }
         // Total = extension bytes + field 1 bytes + unknown-field bytes.
         this.memoizedSerializedSize = this.extensionsSerializedSize() + serialized + this.unknownFields.size();
@@ -104,7 +104,7 @@ public final class ExtendableMessage extends AbstractExtendableMessage.Extendabl
         this.getSerializedSize();
         AbstractExtendableMessage.ExtendableMessageBase.ExtensionWriter extensionWriter = new AbstractExtendableMessage.ExtendableMessageBase.ExtensionWriter();
         if ((this.bitField0 & 1) == 1) {
-            codedOutputStream.m(1, this.value);
+            codedOutputStream.writeEnum(1, this.value);
         }
         // Output order: field 1, then extensions numbered below 200, then unknown fields.
         extensionWriter.writeUntil(200, codedOutputStream);
@@ -129,7 +129,7 @@ public final class ExtendableMessage extends AbstractExtendableMessage.Extendabl
         int i = 0;
         this.value = 0;
         UnknownFieldSet.UnknownFieldSetBuilder fieldsOutput = new UnknownFieldSet.UnknownFieldSetBuilder();
-        CodedOutputStream unknownFieldsStream = CodedOutputStream.j(fieldsOutput, 1);
+        CodedOutputStream unknownFieldsStream = CodedOutputStream.newInstance(fieldsOutput, 1);
         // i is the stop flag. The loop ends on tag 0 (end of input) or when parseUnknownField
         // returns false.
         while (i == 0) {
@@ -153,18 +153,18 @@ public final class ExtendableMessage extends AbstractExtendableMessage.Extendabl
                 } catch (InvalidProtocolBufferException e) {
                     // The partly parsed message rides on the exception, so mergeFromStream can
                     // keep what was read.
-                    e.a = this;
+                    e.setUnfinishedMessage(this);
                     throw e;
                 } catch (IOException e2) {
                     InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e2.getMessage());
-                    wrapped.a = this;
+                    wrapped.setUnfinishedMessage(this);
                     throw wrapped;
                 }
             } catch (Throwable throwable) {
                 // On any failure the unknown fields read so far are still flushed and the
                 // extensions frozen before rethrowing.
                 try {
-                    unknownFieldsStream.k();
+                    unknownFieldsStream.flush();
                 } catch (IOException ignored) {
 
                 } finally {
@@ -175,7 +175,7 @@ public final class ExtendableMessage extends AbstractExtendableMessage.Extendabl
             }
         }
         try {
-            unknownFieldsStream.k();
+            unknownFieldsStream.flush();
         } catch (IOException ignored) {
 
         } finally {
@@ -281,7 +281,7 @@ public final class ExtendableMessage extends AbstractExtendableMessage.Extendabl
                     ExtendableMessage.PARSER.getClass();
                     parsed = new ExtendableMessage(input, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
-                    unfinished = (ExtendableMessage) e.a;
+                    unfinished = (ExtendableMessage) e.getUnfinishedMessage();
                     throw e;
                 }
             } catch (Throwable throwable) {

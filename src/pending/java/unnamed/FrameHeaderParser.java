@@ -159,11 +159,11 @@ public final class FrameHeaderParser {
             }
             if (streamInfo.totalSamples != 0 && firstSampleNumber > streamInfo.totalSamples) {
                 // A start beyond a known total, or an undecodable number, fails parsing.
-                throw ParserException.a(null, null);
+                throw ParserException.createForMalformedContainer(null, null);
             }
             return firstSampleNumber;
         } catch (NumberFormatException e) {
-            throw ParserException.a(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
     }
 
