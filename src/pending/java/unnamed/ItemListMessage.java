@@ -55,7 +55,7 @@ public final class ItemListMessage
 
         this.items = Collections.EMPTY_LIST;
         UnknownFieldSet.Builder unknownBuilder = new UnknownFieldSet.Builder();
-        CodedOutputStream output = CodedOutputStream.j(unknownBuilder, 1);
+        CodedOutputStream output = CodedOutputStream.newInstance(unknownBuilder, 1);
         boolean done = false;
         try {
             while (!done) {
@@ -84,11 +84,11 @@ public final class ItemListMessage
         } catch (InvalidProtocolBufferException e) {
             // Attaches the partly parsed message so that parseAndMerge can still merge what was
             // read before the error.
-            e.a = this;
+            e.setUnfinishedMessage(this);
             throw e;
         } catch (IOException e2) {
             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e2.getMessage());
-            wrapped.a = this;
+            wrapped.setUnfinishedMessage(this);
             throw wrapped;
         } finally {
             // This runs on failure as well, so even a partial message exposes only a read-only
@@ -99,7 +99,7 @@ public final class ItemListMessage
             try {
                 // A flush error is ignored. unknownFields is still assigned in the inner finally,
                 // because the final field must be set on every path.
-                output.k();
+                output.flush();
             } catch (IOException e3) {
             } finally {
                 this.unknownFields = unknownBuilder.build();
@@ -116,9 +116,9 @@ public final class ItemListMessage
         int size = items.size();
         for (int j = 0; j < size; j++) {
             ItemMessage message = (ItemMessage) items.get(j);
-            output.o(1, message);
+            output.writeMessage(1, message);
         }
-        output.r(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class ItemListMessage
         int size = items.size();
         for (int j = 0; j < size; j++) {
             ItemMessage message = (ItemMessage) items.get(j);
-            serializedSize += CodedOutputStream.d(1, message);
+            serializedSize += CodedOutputStream.computeMessageSize(1, message);
         }
         // Adds the byte size of the preserved unknown fields, which writeTo emits after the items.
         serializedSize += this.unknownFields.size();
@@ -213,7 +213,7 @@ public final class ItemListMessage
             ItemListMessage partial = buildPartial();
             boolean isInitialized = partial.isInitialized();
             if (!isInitialized) {
-                throw new UninitializedMessageException();
+                throw new UninitializedMessageException(partial);
             }
             return partial;
         }
@@ -295,7 +295,7 @@ public final class ItemListMessage
                 parsedMessage = new ItemListMessage(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 // Keep whatever was read before the failure.
-                parsedMessage = (ItemListMessage) e.a;
+                parsedMessage = (ItemListMessage) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

@@ -7,7 +7,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.logging.Logger;
 
 /**
  * Holds either the unserialized message or a byte stream made from it. Reading or draining clears
@@ -81,10 +80,9 @@ public final class ProtoMessageInputStream extends InputStream implements Draina
             // When the caller's buffer holds the whole message, the message is encoded straight
             // into it. A smaller buffer serializes to an array that is then read in pieces.
             if (length >= serializedSize) {
-                Logger logger = CodedOutputStream.b;
-                CodedOutputStream.b encoder = new CodedOutputStream.b(buffer, offset, serializedSize);
+                CodedOutputStream encoder = CodedOutputStream.newInstance(buffer, offset, serializedSize);
                 this.message.writeTo(encoder);
-                if (encoder.P0() != 0) {
+                if (encoder.spaceLeft() != 0) {
                     Errors.illegalState("Did not write as much data as expected.");
                     return 0;
                 }

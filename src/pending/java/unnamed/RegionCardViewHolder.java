@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DorvaLia.R;
 
-public final class RegionCardViewHolder extends RecyclerView.d0 {
+public final class RegionCardViewHolder extends RecyclerView.ViewHolder {
 
     @NonNull
     public final ConstraintLayout rootLayout;

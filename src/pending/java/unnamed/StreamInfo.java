@@ -85,7 +85,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
         UnknownFieldSet.Builder newBuilder = new UnknownFieldSet.Builder();
         // Unrecognised data goes to newInstance; unknownFields is built from newBuilder when
         // parsing ends, even after a failure.
-        CodedOutputStream newInstance = CodedOutputStream.j(newBuilder, 1);
+        CodedOutputStream newInstance = CodedOutputStream.newInstance(newBuilder, 1);
         boolean z = false;
         // Bit 16 means livePauseID is a private mutable list, and bit 32 means the same for codes.
         int i = 0;
@@ -112,8 +112,8 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
                             // An unknown level number is kept with its tag as unknown data; level
                             // and bit 8 stay unchanged.
                             if (valueOf == null) {
-                                newInstance.v(readTag);
-                                newInstance.v(readInt32);
+                                newInstance.writeRawVarint32(readTag);
+                                newInstance.writeRawVarint32(readInt32);
                             } else {
                                 this.bitField0 |= 8;
                                 this.level = valueOf;
@@ -151,11 +151,11 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
                 } catch (InvalidProtocolBufferException e) {
                     // The partly filled message travels with the exception, so a builder can merge
                     // what was read.
-                    e.a = this;
+                    e.setUnfinishedMessage(this);
                     throw e;
                 } catch (IOException e2) {
                     InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e2.getMessage());
-                    invalidProtocolBufferException.a = this;
+                    invalidProtocolBufferException.setUnfinishedMessage(this);
                     throw invalidProtocolBufferException;
                 }
             } catch (Throwable th) {
@@ -169,7 +169,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
                 }
                 try {
                     // A failure here is ignored, but unknownFields is still assigned in finally.
-                    newInstance.k();
+                    newInstance.flush();
                 } catch (IOException unused) {
                 } finally {
                     this.unknownFields = newBuilder.build();
@@ -185,7 +185,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
             this.codes = Collections.unmodifiableList(this.codes);
         }
         try {
-            newInstance.k();
+            newInstance.flush();
         } catch (IOException unused2) {
         } finally {
             this.unknownFields = newBuilder.build();
@@ -234,37 +234,37 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
         getSerializedSize();
         AbstractExtendableMessage.ExtendableMessageBase.ExtensionWriter newExtensionWriter = new AbstractExtendableMessage.ExtendableMessageBase.ExtensionWriter();
         if ((this.bitField0 & 1) == 1) {
-            codedOutputStream.m(1, this.url);
+            codedOutputStream.writeInt32(1, this.url);
         }
         if ((this.bitField0 & 2) == 2) {
-            codedOutputStream.m(2, this.index);
+            codedOutputStream.writeInt32(2, this.index);
         }
         if ((this.bitField0 & 4) == 4) {
             // Written as 0 or 1 under a field 3 tag with wire type 0.
             int enabledValue = this.enabled ? 1 : 0;
-            codedOutputStream.x(3, 0);
-            codedOutputStream.q(enabledValue);
+            codedOutputStream.writeTag(3, 0);
+            codedOutputStream.writeRawByte(enabledValue);
         }
         if ((this.bitField0 & 8) == 8) {
-            codedOutputStream.l(4, this.level.getNumber());
+            codedOutputStream.writeEnum(4, this.level.getNumber());
         }
         int i = 0;
         for (int i2 = 0; i2 < this.livePauseID.size(); i2++) {
-            codedOutputStream.o(5, this.livePauseID.get(i2));
+            codedOutputStream.writeMessage(5, this.livePauseID.get(i2));
         }
         // Packed codes are written as tag 50, then the length, then each value; nothing is written
         // when the list is empty.
         if (this.codes.size() > 0) {
-            codedOutputStream.v(50);
-            codedOutputStream.v(this.packedSizeCache);
+            codedOutputStream.writeRawVarint32(50);
+            codedOutputStream.writeRawVarint32(this.packedSizeCache);
         }
         while (i < this.codes.size()) {
-            codedOutputStream.n(this.codes.get(i).intValue());
+            codedOutputStream.writeInt32NoTag(this.codes.get(i).intValue());
             i++;
         }
         // Extensions numbered below 1000 go before unknown fields.
         newExtensionWriter.writeUntil(1000, codedOutputStream);
-        codedOutputStream.r(this.unknownFields);
+        codedOutputStream.writeRawBytes(this.unknownFields);
     }
 
     @Override
@@ -274,28 +274,28 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
         if (i != -1) {
             return i;
         }
-        int size = (this.bitField0 & 1) == 1 ? CodedOutputStream.b(1, this.url) : 0;
+        int size = (this.bitField0 & 1) == 1 ? CodedOutputStream.computeInt32Size(1, this.url) : 0;
         if ((this.bitField0 & 2) == 2) {
-            size += CodedOutputStream.b(2, this.index);
+            size += CodedOutputStream.computeInt32Size(2, this.index);
         }
         if ((this.bitField0 & 4) == 4) {
             // A bool adds its tag plus one byte.
-            size += CodedOutputStream.h(3) + 1;
+            size += CodedOutputStream.computeTagSize(3) + 1;
         }
         if ((this.bitField0 & 8) == 8) {
-            size += CodedOutputStream.a(4, this.level.getNumber());
+            size += CodedOutputStream.computeEnumSize(4, this.level.getNumber());
         }
         for (int i2 = 0; i2 < this.livePauseID.size(); i2++) {
-            size += CodedOutputStream.d(5, this.livePauseID.get(i2));
+            size += CodedOutputStream.computeMessageSize(5, this.livePauseID.get(i2));
         }
         int i3 = 0;
         for (int i4 = 0; i4 < this.codes.size(); i4++) {
-            i3 += CodedOutputStream.c(this.codes.get(i4).intValue());
+            i3 += CodedOutputStream.computeInt32SizeNoTag(this.codes.get(i4).intValue());
         }
         int i5 = size + i3;
         if (!this.codes.isEmpty()) {
             // Non-empty codes add one byte for tag 50 plus a term for the payload length i3.
-            i5 = i5 + 1 + CodedOutputStream.c(i3);
+            i5 = i5 + 1 + CodedOutputStream.computeInt32SizeNoTag(i3);
         }
         this.packedSizeCache = i3;
         int extensionsSerializedSize = extensionsSerializedSize() + i5;
@@ -373,7 +373,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
             // Throws when required fields are missing; buildPartial does not check.
             StreamInfo buildPartial = buildPartial();
             if (!buildPartial.isInitialized()) {
-                throw new UninitializedMessageException();
+                throw new UninitializedMessageException(buildPartial);
             }
             return buildPartial;
         }
@@ -512,7 +512,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
                     StreamInfo.PARSER.getClass();
                     parsed = new StreamInfo(codedInputStream, handlerRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    partial = (StreamInfo) e.a;
+                    partial = (StreamInfo) e.getUnfinishedMessage();
                     throw e;
                 }
             } catch (Throwable th) {

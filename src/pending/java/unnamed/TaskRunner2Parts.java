@@ -9,16 +9,16 @@ import androidx.media3.exoplayer.drm.DrmSession;
  */
 final class TaskRunner2Parts {
     static void run(Object obj) {
-        DefaultDrmSessionManager.d reference = (DefaultDrmSessionManager.d) obj;
-        // Acts only while reference.d is false and sets it true at the end, so later runs
+        DefaultDrmSessionManager.PreacquiredSessionReference reference = (DefaultDrmSessionManager.PreacquiredSessionReference) obj;
+        // Acts only while reference.isReleased is false and sets it true at the end, so later runs
         // do nothing. The session call is skipped when there is no session.
-        if (!reference.d) {
-            DrmSession drmSession = reference.c;
+        if (!reference.isReleased) {
+            DrmSession drmSession = reference.session;
             if (drmSession != null) {
-                drmSession.e(reference.b);
+                drmSession.release(reference.eventDispatcher);
             }
-            reference.this$0.m.remove(reference);
-            reference.d = true;
+            reference.this$0.preacquiredSessionReferences.remove(reference);
+            reference.isReleased = true;
             return;
         }
     }

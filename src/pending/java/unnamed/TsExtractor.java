@@ -253,7 +253,7 @@ public final class TsExtractor implements Extractor {
             int bytesSkipped = (syncBytePosition - searchStart) + this.bytesSinceLastSync;
             this.bytesSinceLastSync = bytesSkipped;
             if (this.mode == 2 && bytesSkipped > 376) {
-                throw ParserException.a(null, "Cannot find sync byte. Most likely not a Transport Stream.");
+                throw ParserException.createForMalformedContainer("Cannot find sync byte. Most likely not a Transport Stream.", null);
             }
         } else {
             this.bytesSinceLastSync = 0;
