@@ -23,7 +23,7 @@ import views.PhotoItemView;
  * Full-screen pager over a user's profile photos and videos, showing a "position/count" indicator
  * and playing only the video on the current page.
  */
-public class FullProfilePhotoActivity extends com.norlanor.base.BaseActivity implements IntegerAsBoolean, ViewPager.i_2 {
+public class FullProfilePhotoActivity extends com.norlanor.base.BaseActivity implements IntegerAsBoolean, ViewPager.OnPageChangeListener {
 	public static final int DEFAULT_INDEX = 0;
 	
 	public ViewPager pager;
@@ -58,7 +58,7 @@ public class FullProfilePhotoActivity extends com.norlanor.base.BaseActivity imp
 		// The adapter constructor fills count and index from the intent extras, so it must run
 		// before setCurrentItem and the indicator text below.
 		pager.setAdapter(new PhotoPagerAdapter());
-		pager.b(this);
+		pager.addOnPageChangeListener(this);
 
 		pager.setCurrentItem(index);
 		// One-based for display, e.g. index 2 of count 5 shows "3/5".
@@ -126,11 +126,11 @@ public class FullProfilePhotoActivity extends com.norlanor.base.BaseActivity imp
 
 
 	@Override
-	public void N(int position) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void O(int position) {
+	public void onPageSelected(int position) {
 		// Same one-based format as in onCreate.
 		indicator.setText((position + 1) + "/" + count);
 
@@ -187,7 +187,7 @@ public class FullProfilePhotoActivity extends com.norlanor.base.BaseActivity imp
 	}
 
 	@Override
-	public void e0(int position, float positionOffset) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	public final class PhotoPagerAdapter extends BasePagerAdapter {

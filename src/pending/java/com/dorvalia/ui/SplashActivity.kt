@@ -98,8 +98,8 @@ class SplashActivity : BaseActivity2() {
 
         val splashJson = RequestBuilder.getInstance()
                 .newRequest(apiMetadata.urlBuilder.path("init").build(false))
-                .apply { c() }
-                .b()
+                .get()
+                .build()
         RequestBuilder.getInstance().execute(splashJson, object : ApiResponseListener {
 
             val currentVersion = Api.Metadata.APP_VERSION().toDouble()
@@ -148,7 +148,7 @@ class SplashActivity : BaseActivity2() {
             // 서버 푸시 처리
             val pushApi = intent.getStringExtra("api")
             if (!pushApi.isNullOrEmpty()) {
-                val apiRequest = RequestBuilder.getInstance().newRequestForUrl(pushApi, true).apply { c() }.b()
+                val apiRequest = RequestBuilder.getInstance().newRequestForUrl(pushApi, true).get().build()
                 RequestBuilder.getInstance().execute(apiRequest, null, null)
             }
             val pushText = intent.getStringExtra("pushText")

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -164,11 +165,11 @@ class SkinSelector : ConstraintLayout {
     }
 
     class SkinLayoutManager(context: Context) :
-        LinearLayoutManager() {
+        LinearLayoutManager(context) {
 
         private val smoothScroller = CenterSmoothScroller(context).also { setOrientation(0) }
 
-        override fun N0(recyclerView: RecyclerView, position: Int) {
+        override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
             smoothScroller.targetPosition = position
             startSmoothScroll(smoothScroller)
         }
@@ -201,7 +202,7 @@ class SkinSelector : ConstraintLayout {
          */
         val displayItems: List<FaceChatSkin> = items
 
-        override fun l(parent: RecyclerView, viewType: Int): SkinViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkinViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_face_chat_skin, parent, false)
 
             val holder = SkinViewHolder(view)

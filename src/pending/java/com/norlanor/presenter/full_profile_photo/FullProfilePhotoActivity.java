@@ -24,7 +24,7 @@ import unnamed.ViewPagerAdapter;
  * 프로필 사진(나/다른사람) 전체화면
  *
  */
-public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.i {
+public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     public static final int defaultPosition = 0;
 
     public TextView indicator;
@@ -86,10 +86,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
         PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter();
         pager.setAdapter(photoPagerAdapter);
         // 페이지 변경 리스너 등록
-        if (pager.b0 == null) {
-            pager.b0 = new ArrayList<>();
-        }
-        pager.b0.add(this);
+        pager.addOnPageChangeListener(this);
 
         // 처음 화면 셋팅.
         pager.setCurrentItem(index);
@@ -109,7 +106,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
             }
         }
 
-        getOnBackPressedDispatcher().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     @Override
@@ -137,7 +134,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
     }
 
     @Override
-    public final void g(float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -146,7 +143,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
      * other pages.
      */
     @Override
-    public final void I(int position) {
+    public final void onPageSelected(int position) {
         indicator.setText((position + 1) + "/" + count);
 
         // 다른 page는 일시정지, 현재 page는 재생.
@@ -198,7 +195,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
     }
 
     @Override
-    public final void H(int state) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 

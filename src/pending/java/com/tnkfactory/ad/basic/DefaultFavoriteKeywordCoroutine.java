@@ -47,11 +47,9 @@ public final class DefaultFavoriteKeywordCoroutine extends SuspendLambda impleme
         RecyclerView tnkRecommendRV = this.this$0.getComTnkOffRvSearchRecommendKeyword();
         // If the dialog has no such view, nothing changes.
         if (tnkRecommendRV != null) {
-            Object gridDefaults = GridLayoutManager.Y;
-            this.this$0.getContext();
             // Like the loaded-list path, this replaces any earlier layout manager and adapter
             // instead of adding to them.
-            tnkRecommendRV.setLayoutManager(new GridLayoutManager(2));
+            tnkRecommendRV.setLayoutManager(new GridLayoutManager(this.this$0.getContext(), 2));
             BaseItemAdapter<ItemViewHolder> adapter = new ItemAdapter();
 
             // The array size and the loop bound below are both 4 and must change together. A

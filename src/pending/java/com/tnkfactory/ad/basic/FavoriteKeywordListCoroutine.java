@@ -51,11 +51,9 @@ public final class FavoriteKeywordListCoroutine extends SuspendLambda implements
         RecyclerView tnkRecommendRV = this.this$0.getComTnkOffRvSearchRecommendKeyword();
         // If the dialog has no such view, nothing changes.
         if (tnkRecommendRV != null) {
-            Object gridDefaults = GridLayoutManager.Y;
-            this.this$0.getContext();
             // A new layout manager and adapter replace the old ones on every run, so repeated runs
             // never add items on top of earlier ones.
-            tnkRecommendRV.setLayoutManager(new GridLayoutManager(5, 0));
+            tnkRecommendRV.setLayoutManager(new GridLayoutManager(this.this$0.getContext(), 5, 0, false));
             BaseItemAdapter<ItemViewHolder> adapter = new ItemAdapter();
 
             int size = CollectionUtil.sizeOrDefault($keywordList, 10);

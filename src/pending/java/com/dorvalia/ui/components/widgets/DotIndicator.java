@@ -110,11 +110,11 @@ public class DotIndicator extends LinearLayout {
         super.onAttachedToWindow();
         if (pager != null && pager.getAdapter() != null) {
             try {
-                RecyclerView.h_2 oldObserver = adapterObserver;
-                pager.getAdapter().t(oldObserver);
+                RecyclerView.AdapterDataObserver oldObserver = adapterObserver;
+                pager.getAdapter().unregisterAdapterDataObserver(oldObserver);
             } catch (Exception e) {
             }
-            pager.getAdapter().r(adapterObserver);
+            pager.getAdapter().registerAdapterDataObserver(adapterObserver);
         }
     }
 
@@ -122,7 +122,7 @@ public class DotIndicator extends LinearLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (pager != null && pager.getAdapter() != null) {
-            pager.getAdapter().t(adapterObserver);
+            pager.getAdapter().unregisterAdapterDataObserver(adapterObserver);
         }
     }
 
@@ -159,17 +159,17 @@ public class DotIndicator extends LinearLayout {
         this.pager = pager;
         if (pager != null && pager.getAdapter() != null) {
             selectedIndex = 0;
-            rebuildDots(pager.getAdapter().b());
-            pager.getAdapter().r(adapterObserver);
-            pager.c.a.remove(pageListener);
-            pager.a(pageListener);
+            rebuildDots(pager.getAdapter().getItemCount());
+            pager.getAdapter().registerAdapterDataObserver(adapterObserver);
+            pager.unregisterOnPageChangeCallback(pageListener);
+            pager.registerOnPageChangeCallback(pageListener);
             // Runs the listener once with the pager's current item so the enabled dot matches the
             // page already showing.
-            pageListener.c(pager.getCurrentItem());
+            pageListener.onPageSelected(pager.getCurrentItem());
         }
     }
 
-    public final RecyclerView.h_2 adapterObserver = new RecyclerView.h_2() {
+    public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         private void onDataSetChanged() {
             ViewPager2 pager = DotIndicator.this.pager;
             if (pager == null) {
@@ -177,7 +177,7 @@ public class DotIndicator extends LinearLayout {
             }
             int count = 0;
             if (pager.getAdapter() != null) {
-                count = pager.getAdapter().b();
+                count = pager.getAdapter().getItemCount();
             }
             // Rebuilds only when the count differs from the child count, so the selection survives
             // changes that keep the size.
@@ -188,42 +188,42 @@ public class DotIndicator extends LinearLayout {
         }
 
         @Override
-        public void a() {
+        public void onChanged() {
             onDataSetChanged();
         }
 
         @Override
-        public void b() {
+        public void onStateRestorationPolicyChanged() {
             onDataSetChanged();
         }
 
         @Override
-        public void c(int positionStart, int itemCount, Object payload) {
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             onDataSetChanged();
             onDataSetChanged();
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             onDataSetChanged();
         }
 
         @Override
-        public void e(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             onDataSetChanged();
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             onDataSetChanged();
         }
     };
 
-    public final ViewPager2.e_2 pageListener = new ViewPager2.e_2() {
+    public final ViewPager2.OnPageChangeCallback pageListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
-            // Skips the position already selected and adapters whose b() is not positive.
-            if (position != DotIndicator.this.selectedIndex && DotIndicator.this.pager.getAdapter() != null && DotIndicator.this.pager.getAdapter().b() > 0) {
+        public void onPageSelected(int position) {
+            // Skips the position already selected and adapters whose getItemCount() is not positive.
+            if (position != DotIndicator.this.selectedIndex && DotIndicator.this.pager.getAdapter() != null && DotIndicator.this.pager.getAdapter().getItemCount() > 0) {
                 DotIndicator.this.setSelected(position);
             }
         }
