@@ -5,6 +5,10 @@ import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
 import com.google.common.base.Preconditions;
 
