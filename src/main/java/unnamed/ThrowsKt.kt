@@ -1,3 +1,5 @@
+@file:JvmName("ThrowsKt")
+
 package unnamed
 
 fun throwIllegalArgument(s: String) {

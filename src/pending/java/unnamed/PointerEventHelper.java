@@ -30,7 +30,7 @@ public final class PointerEventHelper implements com.airbnb.lottie.parser.ValueP
             status = 0;
         }
         if (status != 0) {
-            ThrowsKtKt.throwIllegalArgument("The PointerEvent receiver cannot have a null MotionEvent.");
+            ThrowsKt.throwIllegalArgument("The PointerEvent receiver cannot have a null MotionEvent.");
         }
     }
 

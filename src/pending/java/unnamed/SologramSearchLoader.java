@@ -82,7 +82,7 @@ public final class SologramSearchLoader implements Function1 {
             noArgCallback.invoke();
             return Unit.INSTANCE;
         }
-        ThrowsKtKt.throwIllegalArgument("Page size must be a positive number");
+        ThrowsKt.throwIllegalArgument("Page size must be a positive number");
         return null;
     }
 }

@@ -60,7 +60,7 @@ public final class UpperBoundResolver implements Function1 {
             if (bounds.size() == 1) {
                 return (kotlin.reflect.jvm.internal.impl.types.KotlinType) CollectionsKt.single(bounds);
             }
-            ThrowsKtKt.throwIllegalArgument("Should only be one computed upper bound if no need to intersect all bounds");
+            ThrowsKt.throwIllegalArgument("Should only be one computed upper bound if no need to intersect all bounds");
             return null;
         }
         // No bounds at all falls back to the eraser's default type.

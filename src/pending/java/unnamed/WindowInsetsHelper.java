@@ -12,7 +12,7 @@ public class WindowInsetsHelper extends SystemBarsController {
     public final WindowInsetsController insetsController;
     public final Window window;
 
-    public WindowInsetsHelper(Window window, KeyboardController keyboardController) {
+    public WindowInsetsHelper(Window window, androidx.core.view.SoftwareKeyboardControllerCompat keyboardController) {
         super();
         WindowInsetsController insetsController = window.getInsetsController();
         new ListenerMap<>();
