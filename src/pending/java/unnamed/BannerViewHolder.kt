@@ -72,9 +72,9 @@ class BannerViewHolder(view: View) : ViewHolderBase(view) {
                 val request = com.bumptech.glide.Glide.with(context)
                     .asBitmap()
                     .load(thumbnail)
-                    .b(RequestOptionsPresets.circleCropOptions)
+                    .apply(RequestOptionsPresets.circleCropOptions)
                 target = BitmapViewTarget(binding.ivBannerProfile)
-                request.K(target, null, request, ThreadExecutors.MAIN_THREAD_EXECUTOR)
+                request.into(target, null, request, ThreadExecutors.MAIN_THREAD_EXECUTOR)
             }
             // Overwritten on each bind, so unbind clears only the latest target.
             imageTarget = target

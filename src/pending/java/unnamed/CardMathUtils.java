@@ -45,7 +45,7 @@ public final class CardMathUtils {
     }
 
     public static void updatePadding(CardView$a delegate, float padding) {
-        RoundedCardDrawable drawable = delegate.a;
+        RoundedCardDrawable drawable = delegate.mCardBackground;
         boolean useCompatPadding = delegate.this$0.getUseCompatPadding();
         boolean preventCornerOverlap = delegate.this$0.getPreventCornerOverlap();
         // Bounds are updated and the card redrawn only when a value changed. Shadow padding is
@@ -63,11 +63,11 @@ public final class CardMathUtils {
     public static void updateShadowPadding(CardDelegate cardDelegate) {
         // Without compat padding, all four sides get zero padding.
         if (!((CardView$a) cardDelegate).this$0.getUseCompatPadding()) {
-            ((CardView$a) cardDelegate).a(0, 0, 0, 0);
+            ((CardView$a) cardDelegate).setShadowPadding(0, 0, 0, 0);
             return;
         }
         CardView$a delegate = (CardView$a) cardDelegate;
-        RoundedCardDrawable drawable = delegate.a;
+        RoundedCardDrawable drawable = delegate.mCardBackground;
         float padding = drawable.padding;
         float radius = drawable.radius;
         CardView view = delegate.this$0;
@@ -85,6 +85,6 @@ public final class CardMathUtils {
         int verticalPadding = (int) Math.ceil(view.getPreventCornerOverlap()
                 ? (float) ((1.0 - CardShadowMath.CORNER_FACTOR) * radius + padding * 1.5F)
                 : padding * 1.5F);
-        delegate.a(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        delegate.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
 }

@@ -38,10 +38,10 @@ public final class DelayedTask implements Runnable {
             // highlight.
             SharedPreferences prefs = store.getPrefs();
             // Highlight the second profile when it scores higher than the first
-            if (prefs.getBoolean("selfie_lab_better_second_profile", true) && activity.recyclerView.I(1) instanceof NormalItemViewHolder && ((SelfieProfileItem)activity.profileItems.get(0)).score < ((SelfieProfileItem)activity.profileItems.get(1)).score) {
+            if (prefs.getBoolean("selfie_lab_better_second_profile", true) && activity.recyclerView.findViewHolderForAdapterPosition(1) instanceof NormalItemViewHolder && ((SelfieProfileItem)activity.profileItems.get(0)).score < ((SelfieProfileItem)activity.profileItems.get(1)).score) {
                // Reaching here needs at least two profile items; with fewer, get(1) in the
                // condition throws.
-               NormalItemViewHolder holder = (NormalItemViewHolder)activity.recyclerView.I(1);
+               NormalItemViewHolder holder = (NormalItemViewHolder)activity.recyclerView.findViewHolderForAdapterPosition(1);
                holder.resetAnimation();
                // The handler is created only on the first run and the animation view shown then;
                // later runs reuse it.

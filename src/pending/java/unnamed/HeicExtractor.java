@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+
 import com.google.common.base.Preconditions;
 
 import java.io.IOException;
@@ -66,7 +72,7 @@ public final class HeicExtractor implements Extractor {
                 } else {
                     // boxSize counts the header already consumed, so only the rest is skipped. For
                     // example, a 24-byte box with an 8-byte header skips 16 bytes.
-                    extractorInput.m((int) (this.boxSize - this.headerBytes));
+                    extractorInput.skipFully((int) (this.boxSize - this.headerBytes));
                     this.headerBytes = 0;
                     this.state = 0;
                 }
@@ -76,7 +82,7 @@ public final class HeicExtractor implements Extractor {
                 if (this.headerBytes == 0) {
                     // A false result ends the stream: tracks are closed, an unseekable map is
                     // published, and every later call returns -1.
-                    if (!extractorInput.h(this.scratch.a, 0, 8, true)) {
+                    if (!extractorInput.readFully(this.scratch.getData(), 0, 8, true)) {
                         Preconditions.checkNotNull(this.output).endTracks();
                         this.output.seekMap(new Timed.Unseekable(-9223372036854775807L));
                         this.state = 4;
@@ -84,17 +90,17 @@ public final class HeicExtractor implements Extractor {
                     }
                     this.headerBytes = 8;
                     ParsableByteArray parsableByteArray = this.scratch;
-                    parsableByteArray.N(0);
-                    this.boxSize = parsableByteArray.C();
-                    this.boxType = parsableByteArray.m();
+                    parsableByteArray.setPosition(0);
+                    this.boxSize = parsableByteArray.readUnsignedInt();
+                    this.boxType = parsableByteArray.readInt();
                 }
                 long j = this.boxSize;
                 // Under the ISO base media format, a size of 1 means a 64-bit size follows the
                 // type, which grows the header to 16 bytes.
                 if (j == 1) {
-                    extractorInput.readFully(this.scratch.a, 8, 8);
+                    extractorInput.readFully(this.scratch.getData(), 8, 8);
                     this.headerBytes += 8;
-                    j = this.scratch.G();
+                    j = this.scratch.readUnsignedLongToLong();
                     this.boxSize = j;
                 }
                 // 1836086884 is the "mdat" box type
@@ -106,8 +112,8 @@ public final class HeicExtractor implements Extractor {
                     DurationRange longSize = new DurationRange(0L, position - this.headerBytes, -9223372036854775807L, this.mdatOffset, this.boxSize - this.headerBytes);
                     TrackOutput e = Preconditions.checkNotNull(this.output).track(1024, 4);
                     androidx.media3.common.Format.Builder formatBuilder = new androidx.media3.common.Format.Builder();
-                    formatBuilder.l = MimeTypeUtil.normalize("image/heic");
-                    formatBuilder.k = new Metadata2(new Metadata2.Entry[]{longSize});
+                    formatBuilder.containerMimeType = MimeTypeUtil.normalize("image/heic");
+                    formatBuilder.metadata = new Metadata2(new Metadata2.Entry[]{longSize});
                     FormatUtil.applyFormat(formatBuilder, e);
                     this.state = 2;
                 } else {

@@ -28,11 +28,11 @@ public final class ProgressAnimator implements Runnable {
                 break;
             default:
                 SelfieLabProfileActivity selfieLabProfileActivity = (SelfieLabProfileActivity) obj;
-                if (selfieLabProfileActivity.recyclerView.I(selfieLabProfileActivity.position) instanceof NormalItemViewHolder) {
+                if (selfieLabProfileActivity.recyclerView.findViewHolderForAdapterPosition(selfieLabProfileActivity.position) instanceof NormalItemViewHolder) {
                     double d = ((ProgressItem) selfieLabProfileActivity.items.get(selfieLabProfileActivity.position)).progress;
                     // Zero or negative progress starts nothing.
                     if (d > 0.0d) {
-                        NormalItemViewHolder normalItemViewHolder = (NormalItemViewHolder) selfieLabProfileActivity.recyclerView.I(selfieLabProfileActivity.position);
+                        NormalItemViewHolder normalItemViewHolder = (NormalItemViewHolder) selfieLabProfileActivity.recyclerView.findViewHolderForAdapterPosition(selfieLabProfileActivity.position);
                         // Converts the fraction to a truncated percent, so 0.456 becomes 45.
                         int i2 = (int) (d * 100.0d);
                         // The animator is built once per holder, so later runs replay from 100 to

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,12 +47,12 @@ public final class RoundedPathModifier
      */
     @Override
     public ShapeData modifyShape(ShapeData shape) {
-        ArrayList curves = shape.a;
+        ArrayList curves = shape.curves;
         if (curves.size() > 2) {
             float radiusValue = this.radius.getValue().floatValue();
             if (radiusValue != 0.0f) {
-                ArrayList inputCurves = shape.a;
-                boolean closed = shape.c;
+                ArrayList inputCurves = shape.curves;
+                boolean closed = shape.closed;
                 int index = inputCurves.size() - 1;
                 int count = 0;
                 // count the curves of the output: every rounded corner needs one extra curve
@@ -60,13 +63,13 @@ public final class RoundedPathModifier
                     CubicCurveData current = (CubicCurveData) inputCurves.get(index);
                     CubicCurveData previous =
                             (CubicCurveData) inputCurves.get(floorMod(index - 1, inputCurves.size()));
-                    PointF initialPoint = shape.b;
+                    PointF initialPoint = shape.initialPoint;
                     // On an open path the first vertex is the initial point, not the end of the
                     // wrapped-around last curve.
-                    PointF cornerPoint = (index != 0 || closed) ? previous.c : initialPoint;
-                    PointF inPoint = (index != 0 || closed) ? previous.b : cornerPoint;
-                    PointF outPoint = current.a;
-                    boolean isOpenEnd = (!shape.c && index == 0) && index == inputCurves.size() - 1;
+                    PointF cornerPoint = (index != 0 || closed) ? previous.vertex : initialPoint;
+                    PointF inPoint = (index != 0 || closed) ? previous.controlPoint2 : cornerPoint;
+                    PointF outPoint = current.controlPoint1;
+                    boolean isOpenEnd = (!shape.closed && index == 0) && index == inputCurves.size() - 1;
                     // A vertex counts as sharp only when both control points sit on it, and only
                     // sharp vertices are rounded.
                     if (!inPoint.equals(cornerPoint) || !outPoint.equals(cornerPoint) || isOpenEnd) {
@@ -79,7 +82,7 @@ public final class RoundedPathModifier
                 ShapeData cached = this.cachedPath;
                 // Reallocate only when the curve count changes, so a shape with the same curve
                 // count reuses the same objects every frame.
-                if (cached == null || cached.a.size() != count) {
+                if (cached == null || cached.curves.size() != count) {
                     ArrayList newCurves = new ArrayList(count);
                     for (int i = 0; i < count; i++) {
                         newCurves.add(new CubicCurveData());
@@ -87,22 +90,22 @@ public final class RoundedPathModifier
                     this.cachedPath = new ShapeData(new PointF(0.0f, 0.0f), false, newCurves);
                 }
                 ShapeData result = this.cachedPath;
-                result.c = closed;
-                result.a(shape.b.x, shape.b.y);
-                ArrayList<CubicCurveData> outputCurves = result.a;
-                boolean isClosed = shape.c;
+                result.closed = closed;
+                result.setInitialPoint(shape.initialPoint.x, shape.initialPoint.y);
+                ArrayList<CubicCurveData> outputCurves = result.curves;
+                boolean isClosed = shape.closed;
                 int outIndex = 0;
                 for (int i = 0; i < curves.size(); i++) {
                     CubicCurveData current = (CubicCurveData) curves.get(i);
                     CubicCurveData previous = (CubicCurveData) curves.get(floorMod(i - 1, curves.size()));
                     CubicCurveData beforePrevious = (CubicCurveData) curves.get(floorMod(i - 2, curves.size()));
-                    PointF initialPoint = shape.b;
-                    PointF cornerPoint = (i != 0 || isClosed) ? previous.c : initialPoint;
-                    PointF inPoint = (i != 0 || isClosed) ? previous.b : cornerPoint;
-                    PointF outPoint = current.a;
-                    PointF previousCorner = beforePrevious.c;
-                    PointF nextCorner = current.c;
-                    boolean isOpenEnd = !shape.c && i == 0 && i == curves.size() - 1;
+                    PointF initialPoint = shape.initialPoint;
+                    PointF cornerPoint = (i != 0 || isClosed) ? previous.vertex : initialPoint;
+                    PointF inPoint = (i != 0 || isClosed) ? previous.controlPoint2 : cornerPoint;
+                    PointF outPoint = current.controlPoint1;
+                    PointF previousCorner = beforePrevious.vertex;
+                    PointF nextCorner = current.vertex;
+                    boolean isOpenEnd = !shape.closed && i == 0 && i == curves.size() - 1;
                     if (inPoint.equals(cornerPoint) && outPoint.equals(cornerPoint) && !isOpenEnd) {
                         float x = cornerPoint.x;
                         float dxIn = x - previousCorner.x;
@@ -132,29 +135,29 @@ public final class RoundedPathModifier
                         CubicCurveData before =
                                 outputCurves.get(floorMod(outIndex - 1, outputCurves.size()));
                         CubicCurveData at = outputCurves.get(outIndex);
-                        before.b.set(startX, startY);
-                        before.c.set(startX, startY);
+                        before.controlPoint2.set(startX, startY);
+                        before.vertex.set(startX, startY);
                         // The path must begin at the arc start, because the corner itself is no
                         // longer on the path.
                         if (i == 0) {
-                            result.a(startX, startY);
+                            result.setInitialPoint(startX, startY);
                         }
-                        at.a.set(startControlX, startControlY);
+                        at.controlPoint1.set(startControlX, startControlY);
                         // The counting loop reserved two slots for this sharp corner, so outIndex
                         // + 1 is in range.
                         CubicCurveData after = outputCurves.get(outIndex + 1);
-                        at.b.set(endControlX, endControlY);
-                        at.c.set(endX, endY);
-                        after.a.set(endX, endY);
+                        at.controlPoint2.set(endControlX, endControlY);
+                        at.vertex.set(endX, endY);
+                        after.controlPoint1.set(endX, endY);
                         outIndex += 2;
                     } else {
                         // A vertex that is not sharp is copied unchanged into one slot.
                         CubicCurveData before =
                                 outputCurves.get(floorMod(outIndex - 1, outputCurves.size()));
                         CubicCurveData at = outputCurves.get(outIndex);
-                        before.b.set(previous.b.x, previous.b.y);
-                        before.c.set(previous.c.x, previous.c.y);
-                        at.a.set(current.a.x, current.a.y);
+                        before.controlPoint2.set(previous.controlPoint2.x, previous.controlPoint2.y);
+                        before.vertex.set(previous.vertex.x, previous.vertex.y);
+                        at.controlPoint1.set(current.controlPoint1.x, current.controlPoint1.y);
                         outIndex++;
                     }
                 }

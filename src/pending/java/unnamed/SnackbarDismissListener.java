@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Calls the bar's f() when its animation ends. AnimatorListenerAdapter also reports an end after a
+ * Calls the bar's onViewShown() when its animation ends. AnimatorListenerAdapter also reports an end after a
  * cancel.
  */
 public final class SnackbarDismissListener extends AnimatorListenerAdapter {
@@ -18,6 +18,6 @@ public final class SnackbarDismissListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.bar.f();
+        this.bar.onViewShown();
     }
 }

@@ -16,11 +16,11 @@ public final class StateUpdateRunnable implements Runnable {
   @Override
   public final void run() {
     SideSheetBehavior sideSheetBehavior = this.behavior;
-    // When p yields no view, the state change is dropped.
-    View view = (View) sideSheetBehavior.p.get();
+    // When viewRef yields no view, the state change is dropped.
+    View view = (View) sideSheetBehavior.viewRef.get();
     if (view != null) {
       // The stored state is passed with false as the last argument.
-      sideSheetBehavior.z(view, this.state, false);
+      sideSheetBehavior.startSettling(view, this.state, false);
     }
   }
 }
