@@ -4,7 +4,11 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import com.google.common.base.Preconditions;
 
@@ -18,14 +22,14 @@ public final class HeicExtractor implements Extractor {
     public ExtractorOutput output;
     public ExtractorInput input;
     public OffsetExtractorInput reader;
-    public Mp4ContainerExtractor sampleReader;
+    public Mp4Extractor sampleReader;
 
     public final ParsableByteArray scratch = new ParsableByteArray(16);
     public long mdatOffset = -1L;
     public int state = 0;
 
     @Override
-    public final int read(ExtractorInput extractorInput, PositionHolder2 positionHolder) throws IOException {
+    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         while (true) {
             int i = this.state;
             if (i != 0) {
@@ -55,7 +59,7 @@ public final class HeicExtractor implements Extractor {
                     }
                     // Created once and reused; a seek to position 0 discards it.
                     if (this.sampleReader == null) {
-                        this.sampleReader = new Mp4ContainerExtractor(SubtitleParser.Factory.a, 8);
+                        this.sampleReader = new Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 8);
                     }
                     // A failed sniff means the mdat payload is not MP4, so only the image track is
                     // published and reading stops.
@@ -66,7 +70,7 @@ public final class HeicExtractor implements Extractor {
                         this.state = 3;
                     } else {
                         Preconditions.checkNotNull(this.output).endTracks();
-                        this.output.seekMap(new Timed.Unseekable(-9223372036854775807L));
+                        this.output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
                         this.state = 4;
                     }
                 } else {
@@ -84,7 +88,7 @@ public final class HeicExtractor implements Extractor {
                     // published, and every later call returns -1.
                     if (!extractorInput.readFully(this.scratch.getData(), 0, 8, true)) {
                         Preconditions.checkNotNull(this.output).endTracks();
-                        this.output.seekMap(new Timed.Unseekable(-9223372036854775807L));
+                        this.output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
                         this.state = 4;
                         return -1;
                     }
@@ -156,7 +160,7 @@ public final class HeicExtractor implements Extractor {
 
     @Override
     public final void release() {
-        Mp4ContainerExtractor extractor = this.sampleReader;
+        Mp4Extractor extractor = this.sampleReader;
         if (extractor != null) {
             extractor.getClass();
             this.sampleReader = null;
