@@ -58,7 +58,7 @@ public final class BlockFriendsScrollLambda implements Function1 {
                     final int scrollDistance = activityHost.scrollDistance;
                     // The step is scrollDistance capped by n2. For example, scrollDistance 300
                     // with n2 100 scrolls 100 times direction.
-                    recyclerView.n0((n2 >= scrollDistance || n2 == 0 ? scrollDistance : n2) * activityHost.direction, 0, new DecelerateInterpolator(), false);
+                    recyclerView.smoothScrollBy((n2 >= scrollDistance || n2 == 0 ? scrollDistance : n2) * activityHost.direction, 0, new DecelerateInterpolator());
                     result = Unit.INSTANCE;
                 }
                 return result;

@@ -62,19 +62,19 @@ public final class MotionConstraints implements Comparable {
     }
 
     /**
-     * An unknown name leaves values untouched. Otherwise values needs at least d() slots, filled
+     * An unknown name leaves values untouched. Otherwise values needs at least numberOfInterpolatedValues() slots, filled
      * from index 0.
      */
     public final void fillCustomValues(String name, double[] values) {
         androidx.constraintlayout.widget.ConstraintAttribute attribute = (androidx.constraintlayout.widget.ConstraintAttribute)this.customAttributes.get(name);
         if(attribute != null) {
-            if(attribute.d() == 1) {
-                values[0] = (double)attribute.b();
+            if(attribute.numberOfInterpolatedValues() == 1) {
+                values[0] = (double)attribute.getValueToInterpolate();
                 return;
             }
-            int count = attribute.d();
+            int count = attribute.numberOfInterpolatedValues();
             float[] floats = new float[count];
-            attribute.c(floats);
+            attribute.getValuesToInterpolate(floats);
             int target = 0;
             for(int source = 0; source < count; ++source) {
                 values[target] = (double)floats[source];

@@ -24,6 +24,6 @@ public final class PositionUpdateRunnable implements Runnable {
     public final void run() {
         androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener listener = owner.listener;
         String deviceInfo = PlatformInfo.DEVICE;
-        listener.this$0.t.j0(index, positionUs, durationUs);
+        listener.this$0.analyticsCollector.onAudioUnderrun(index, positionUs, durationUs);
     }
 }

@@ -20,6 +20,6 @@ public final class RendererEventTask implements Runnable {
   @Override
   public void run() {
     androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener listener = eventHandler.listener;
-    listener.this$0.t.x(format, metadata);
+    listener.this$0.analyticsCollector.x(format, metadata);
   }
 }

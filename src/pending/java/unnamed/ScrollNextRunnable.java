@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes position + 1 to the RecyclerView's l0, so 4 gives 5.
+ * Smooth-scrolls the RecyclerView to position + 1, so 4 gives 5.
  */
 public final class ScrollNextRunnable implements Runnable {
     public final RecyclerView recyclerView;
@@ -16,6 +16,6 @@ public final class ScrollNextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.recyclerView.l0(this.position + 1);
+        this.recyclerView.smoothScrollToPosition(this.position + 1);
     }
 }

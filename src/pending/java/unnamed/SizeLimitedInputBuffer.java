@@ -16,17 +16,17 @@ public final class SizeLimitedInputBuffer extends DecoderInputBuffer {
     public int maxSampleCount;
 
     @Override
-    public final void m() {
+    public final void clear() {
         // Also resets the sample count, so the next append starts a fresh batch.
-        super.m();
+        super.clear();
         this.sampleCount = 0;
     }
 
     public final boolean appendFrom(DecoderInputBuffer inputBuffer) {
         // Inputs with any of these three flags set are rejected outright.
-        Preconditions.checkArgument(!inputBuffer.h(1073741824));
-        Preconditions.checkArgument(!inputBuffer.h(268435456));
-        Preconditions.checkArgument(!inputBuffer.h(4));
+        Preconditions.checkArgument(!inputBuffer.isEncrypted());
+        Preconditions.checkArgument(!inputBuffer.hasSupplementalData());
+        Preconditions.checkArgument(!inputBuffer.isEndOfStream());
         // Limits apply only once a sample is held, so the first sample is accepted at any size.
         // With 3,000,000 bytes buffered, a 100,000-byte sample exceeds 3072000 and is refused.
         if (hasSamples()) {
@@ -34,9 +34,9 @@ public final class SizeLimitedInputBuffer extends DecoderInputBuffer {
             if (i >= this.maxSampleCount) {
                 return false;
             }
-            ByteBuffer byteBuffer = inputBuffer.d;
+            ByteBuffer byteBuffer = inputBuffer.data;
             if (byteBuffer != null) {
-                ByteBuffer byteBuffer2 = this.d;
+                ByteBuffer byteBuffer2 = this.data;
                 if (byteBuffer2 != null && byteBuffer2.position() + byteBuffer.remaining() > 3072000) {
                     return false;
                 }
@@ -46,18 +46,18 @@ public final class SizeLimitedInputBuffer extends DecoderInputBuffer {
         this.sampleCount = i2 + 1;
         // Only the first sample sets the batch timestamp and flag 1.
         if (i2 == 0) {
-            this.f = inputBuffer.f;
-            if (inputBuffer.h(1)) {
-                this.a = 1;
+            this.timeUs = inputBuffer.timeUs;
+            if (inputBuffer.isKeyFrame()) {
+                setFlags(1);
             }
         }
-        ByteBuffer byteBuffer3 = inputBuffer.d;
+        ByteBuffer byteBuffer3 = inputBuffer.data;
         if (byteBuffer3 != null) {
-            o(byteBuffer3.remaining());
-            this.d.put(byteBuffer3);
+            ensureSpaceForWrite(byteBuffer3.remaining());
+            this.data.put(byteBuffer3);
         }
         // Tracks the time of the most recently appended sample.
-        this.lastSampleTimeUs = inputBuffer.f;
+        this.lastSampleTimeUs = inputBuffer.timeUs;
         return true;
     }
 

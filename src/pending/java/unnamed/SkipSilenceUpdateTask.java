@@ -16,11 +16,11 @@ public final class SkipSilenceUpdateTask implements Runnable {
 
         // Sets the flag and posts a change event only when the value differs. Repeating the same
         // value does nothing.
-        if (player.c0 == this.enabled) {
+        if (player.skipSilenceEnabled == this.enabled) {
             return;
         }
 
-        player.c0 = this.enabled;
-        player.n.e(23, new SkipSilenceChangedEvent(this.enabled));
+        player.skipSilenceEnabled = this.enabled;
+        player.listeners.sendEvent(23, new SkipSilenceChangedEvent(this.enabled));
     }
 }

@@ -72,7 +72,7 @@ public final class SologramUploadClickListener implements View.OnClickListener {
                     }
                     // -1 is Snackbar.LENGTH_SHORT.
                     Snackbar snackbar = Snackbar.make(swipeRefreshLayout, reason, -1);
-                    snackbar.j();
+                    snackbar.show();
                 }
                 return;
             default:

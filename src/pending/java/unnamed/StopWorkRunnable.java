@@ -27,7 +27,7 @@ public final class StopWorkRunnable implements Runnable {
         WorkManagerHandle workManager = this.mWorkerWrapper;
         WorkDatabase workDatabase = workManager.workDatabase;
         WorkProcessor processor = workManager.processor;
-        WorkSpecStore workSpecStore = workDatabase.f();
+        WorkSpecStore workSpecStore = workDatabase.workSpecDao();
         // The state change commits only if setTransactionSuccessful is reached. If an exception is
         // thrown, the finally block ends the transaction without it.
         workDatabase.beginTransaction();

@@ -24,7 +24,7 @@ public final class WorkSchedulers
         {
             return;
         }
-        WorkSpecStore workSpecStore = workdatabase.f();
+        WorkSpecStore workSpecStore = workdatabase.workSpecDao();
         // Fetching both lists and marking specs scheduled share one transaction. If
         // setTransactionSuccessful is not reached, endTransaction rolls back the marks.
         workdatabase.beginTransaction();
@@ -32,7 +32,7 @@ public final class WorkSchedulers
         ArrayList allSpecs;
         try
         {
-            int limit = configuration.h;
+            int limit = configuration.getMaxSchedulerLimit();
             WorkSpecStoreImpl store = (WorkSpecStoreImpl)workSpecStore;
             eligibleSpecs = store.getEligibleForScheduling(limit);
             allSpecs = store.getAllEligible();

@@ -58,7 +58,7 @@ class ProfileSearchSplashActivity : BaseActivity() {
                     var scrollPosition = mTipPosition + 1
                     // Wrap to the start past the last item, e.g. position 4 of 5 items gives 5 ≥
                     // 5, so 0. A missing adapter counts as 0 items, so it always wraps.
-                    if (scrollPosition >= (binding.tipList.adapter?.b() ?: 0)) {
+                    if (scrollPosition >= (binding.tipList.adapter?.itemCount ?: 0)) {
                         scrollPosition = DEFAULT_POSITION
                     }
                     if (scrollPosition == DEFAULT_POSITION) {

@@ -77,8 +77,7 @@ public class VideoUploadActivity extends AppCompatActivity {
         // Away from step 0, back returns to step 0 instead of leaving the activity. Only on step 0
         // does default back handling run.
         if (viewPager.getCurrentItem() != FIRST_STEP) {
-            viewPager.w = false;
-            viewPager.v(FIRST_STEP, FIRST_STEP, false, false);
+            viewPager.setCurrentItem(FIRST_STEP, false);
         } else {
             super.onBackPressed();
         }
@@ -139,7 +138,7 @@ public class VideoUploadActivity extends AppCompatActivity {
         // showStep needs both buttons, so it runs only after they are found.
         showStep(firstStep);
 
-        viewPager.b(new StepPageListener(this));
+        viewPager.addOnPageChangeListener(new StepPageListener(this));
         pagerAdapter = new StepPagerAdapter(getSupportFragmentManager());
 
         viewPager.setAdapter(pagerAdapter);
