@@ -14,7 +14,7 @@ final class DispatchRunnableParts {
             return;
         }
         if (action == 2) {
-            ((DefaultDrmSession) obj).e(null);
+            ((DefaultDrmSession) obj).release(null);
             return;
         }
         BarcodeSession session = (BarcodeSession) obj;

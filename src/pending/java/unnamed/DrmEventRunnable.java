@@ -14,8 +14,8 @@ public final class DrmEventRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher dispatcher = this.updateValue;
-        int index = dispatcher.a;
-        androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId = dispatcher.b;
-        this.listener.K(index, periodId, this.updatedValue);
+        int index = dispatcher.windowIndex;
+        androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId = dispatcher.mediaPeriodId;
+        this.listener.onDrmSessionAcquired(index, periodId, this.updatedValue);
     }
 }

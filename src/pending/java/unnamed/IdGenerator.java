@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
 public final class IdGenerator {
     public final WorkDatabase workDatabase;
@@ -21,10 +22,10 @@ public final class IdGenerator {
         WorkDatabase wd = workDatabase;
         wd.beginTransaction();
         try {
-            Long longValue = wd.b().a(id);
+            Long longValue = wd.preferenceDao().getLongValue(id);
             int currentId = longValue != null ? (int) longValue.longValue() : 0;
             int nextId = currentId != Integer.MAX_VALUE ? currentId + 1 : 0;
-            wd.b().b(new WorkGenerationalId(id, nextId));
+            wd.preferenceDao().insertPreference(new Preference(id, (long) nextId));
             wd.setTransactionSuccessful();
             return currentId;
         } finally {
@@ -42,7 +43,7 @@ public final class IdGenerator {
         synchronized (IdGenerator.class) {
             int candidate = getNextId("next_job_scheduler_id");
             if (candidate < 0 || candidate > schedulerRangeEnd) {
-                workDatabase.b().b(new WorkGenerationalId("next_job_scheduler_id", 1L));
+                workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", 1L));
             } else {
                 id = candidate;
             }

@@ -67,7 +67,7 @@ public final class ImageRequestManagerRetriever
             Fragment fragment = (Fragment) it.next();
             if (!(fragment == null || fragment.getView() == null)) {
                 map.put(fragment.getView(), fragment);
-                collectFragmentViews(fragment.getChildFragmentManager().c.f(), map);
+                collectFragmentViews(fragment.getChildFragmentManager().getFragments(), map);
             }
         }
     }

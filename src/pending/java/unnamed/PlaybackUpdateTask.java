@@ -27,15 +27,15 @@ public final class PlaybackUpdateTask implements Runnable {
         ExoPlayerImplInternal.PlaybackInfoUpdate update = this.update;
         // Subtracts the acknowledged operations; the update is applied only when the count reaches
         // zero.
-        int pendingAcks = player.K -= update.c;
+        int pendingAcks = player.K -= update.operationAcks;
         boolean hasDiscontinuity = true;
         // A discontinuity reported by an earlier partial update is kept until applied.
-        if (update.d) {
-            player.L = update.e;
+        if (update.positionDiscontinuity) {
+            player.L = update.discontinuityReason;
             player.M = true;
         }
         if (pendingAcks == 0) {
-            PlayerTimeline newTimeline = update.b.timeline;
+            PlayerTimeline newTimeline = update.playbackInfo.timeline;
             boolean oldTimelineEmpty = player.o0.timeline.isEmpty();
             int oldWindowIndex = -1;
             // When the timeline becomes empty, the stored index and position reset to -1 and 0.
@@ -48,35 +48,35 @@ public final class PlaybackUpdateTask implements Runnable {
                 // Child timelines must pair one-to-one with the media source holders.
                 Preconditions.checkState(list.size() == player.q.size());
                 for (int i = 0; i < list.size(); i++) {
-                    ((ExoPlayerImpl.MediaSourceHolderSnapshot) player.q.get(i)).b = (PlayerTimeline) list.get(i);
+                    ((ExoPlayerImpl.MediaSourceHolderSnapshot) player.q.get(i)).updateTimeline((PlayerTimeline) list.get(i));
                 }
             }
             boolean pendingDiscontinuity = player.M;
             // Long.MIN_VALUE + 1, media3's unset-time marker, kept when there is no discontinuity.
             long discontinuityStartUs = -9223372036854775807L;
             if (pendingDiscontinuity) {
-                boolean bothEmpty = update.b.timeline.isEmpty() && player.o0.timeline.isEmpty();
-                boolean samePeriod = update.b.periodId.equals(player.o0.periodId);
-                boolean samePosition = update.b.discontinuityPositionUs == player.o0.positionUs;
+                boolean bothEmpty = update.playbackInfo.timeline.isEmpty() && player.o0.timeline.isEmpty();
+                boolean samePeriod = update.playbackInfo.periodId.equals(player.o0.periodId);
+                boolean samePosition = update.playbackInfo.discontinuityStartPositionUs == player.o0.positionUs;
                 // No discontinuity when both timelines are empty, or when the period and position
                 // are the same.
                 if (bothEmpty || samePeriod && samePosition) {
                     hasDiscontinuity = false;
                 }
                 if (hasDiscontinuity) {
-                    oldWindowIndex = player.J();
-                    if (!newTimeline.isEmpty() && !update.b.periodId.b()) {
-                        PlaybackSnapshot snapshot = update.b;
+                    oldWindowIndex = player.getCurrentMediaItemIndex();
+                    if (!newTimeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
+                        PlaybackSnapshot snapshot = update.playbackInfo;
                         MediaSource.MediaPeriodId periodId = snapshot.periodId;
-                        long positionUs = snapshot.discontinuityPositionUs;
-                        Object periodUid = periodId.a;
+                        long positionUs = snapshot.discontinuityStartPositionUs;
+                        Object periodUid = periodId.periodUid;
                         PlayerTimeline.PeriodInfo period = player.p;
                         newTimeline.fillPeriod(periodUid, period);
                         // Converts a period position to a window position. For example, 5,000,000
                         // + 2,000,000 gives 7,000,000 us.
                         discontinuityStartUs = positionUs + period.windowOffsetUs;
                     } else {
-                        discontinuityStartUs = update.b.discontinuityPositionUs;
+                        discontinuityStartUs = update.playbackInfo.discontinuityStartPositionUs;
                     }
                 }
             } else {
@@ -85,7 +85,7 @@ public final class PlaybackUpdateTask implements Runnable {
             // The pending flag is cleared before applying, so later updates do not repeat the
             // discontinuity.
             player.M = false;
-            player.u0(update.b, 1, hasDiscontinuity, player.L, discontinuityStartUs, oldWindowIndex, false);
+            player.u0(update.playbackInfo, 1, hasDiscontinuity, player.L, discontinuityStartUs, oldWindowIndex, false);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.google.common.base.Preconditions;
 import io.grpc.LoadBalancer;
 import io.grpc.LoadBalancerProvider;
 import io.grpc.LoadBalancerRegistry;
+import io.grpc.Status;
 
 /**
  * Holds the name of the default load-balancing policy and the gRPC default LoadBalancerRegistry
@@ -40,7 +41,7 @@ public final class ServiceConfigParser {
     public static final class NoopLoadBalancer extends LoadBalancer {
         @Override
         public final Status acceptResolvedAddresses(LoadBalancer.ResolvedAddresses state) {
-            return Status.e;
+            return Status.OK;
         }
 
         @Override
@@ -53,7 +54,7 @@ public final class ServiceConfigParser {
         }
 
         @Override
-        public final void f() {
+        public final void shutdown() {
         }
     }
 
@@ -63,7 +64,7 @@ public final class ServiceConfigParser {
     public static final class NoResultPicker extends LoadBalancer.SubchannelPicker {
         @Override
         public final LoadBalancer.PickResult pickSubchannel(LoadBalancer.PickSubchannelArgs args) {
-            return LoadBalancer.PickResult.e;
+            return LoadBalancer.PickResult.withNoResult();
         }
 
         @Override
@@ -83,7 +84,7 @@ public final class ServiceConfigParser {
 
         @Override
         public final LoadBalancer.PickResult pickSubchannel(LoadBalancer.PickSubchannelArgs args) {
-            return LoadBalancer.PickResult.a(this.status);
+            return LoadBalancer.PickResult.withError(this.status);
         }
     }
 

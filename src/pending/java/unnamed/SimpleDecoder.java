@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.decoder.DecoderException;
 import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderOutputBuffer;
 
 import com.google.common.base.Preconditions;
 
@@ -11,7 +12,7 @@ import java.util.ArrayDeque;
  * Decodes on its own thread, cycling a fixed pool of input and output buffers between free stacks
  * and FIFO queues; all shared state is guarded by lock.
  */
-public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends BaseScope, E extends DecoderException> implements Decoder {
+public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends DecoderOutputBuffer, E extends DecoderException> implements Decoder {
     public final I[] availableInputBuffers;
     public final O[] availableOutputBuffers;
     public E decodeException;
@@ -147,14 +148,14 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Base
             z = this.flushed;
             this.flushed = false;
         }
-        if (i.h(4)) {
-            o.f(4);
+        if (i.isEndOfStream()) {
+            o.addFlag(4);
         } else {
-            o.timeUs = i.f;
-            if (i.h(134217728)) {
-                o.f(134217728);
+            o.timeUs = i.timeUs;
+            if (i.isFirstSample()) {
+                o.addFlag(134217728);
             }
-            long j = i.f;
+            long j = i.timeUs;
             boolean skip;
             synchronized (this.lock) {
                 long j2 = this.outputStartTimeUs;
@@ -190,7 +191,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Base
             } else {
                 this.queuedOutputBuffers.addLast(o);
             }
-            i.m();
+            i.clear();
             // The input buffer returns to the free pool in every completed step.
             I[] iArr = this.availableInputBuffers;
             int i3 = this.availableInputBufferCount;
@@ -206,7 +207,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Base
             this.flushed = true;
             I i = this.inputBuffer;
             if (i != null) {
-                i.m();
+                i.clear();
                 I[] iArr = this.availableInputBuffers;
                 int i2 = this.availableInputBufferCount;
                 this.availableInputBufferCount = i2 + 1;
@@ -215,7 +216,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Base
             }
             while (!this.queuedInputBuffers.isEmpty()) {
                 I removeFirst = this.queuedInputBuffers.removeFirst();
-                removeFirst.m();
+                removeFirst.clear();
                 I[] iArr2 = this.availableInputBuffers;
                 int i3 = this.availableInputBufferCount;
                 this.availableInputBufferCount = i3 + 1;
@@ -285,7 +286,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Base
      */
     public final void releaseOutputBuffer(O o) {
         synchronized (this.lock) {
-            o.m();
+            o.clear();
             O[] oArr = this.availableOutputBuffers;
             int i = this.availableOutputBufferCount;
             this.availableOutputBufferCount = i + 1;

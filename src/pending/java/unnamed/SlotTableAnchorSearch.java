@@ -86,7 +86,7 @@ public final class SlotTableAnchorSearch implements Function0 {
             } finally {
                 reader2.close();
             }
-            list = AddressUtils.append(values, composer.h0());
+            list = AddressUtils.append(values, composer.parentStackTrace());
         } else {
             list = EmptyList.INSTANCE;
         }

@@ -2,7 +2,11 @@ package unnamed;
 
 import androidx.media3.decoder.DecoderException;
 import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.extractor.text.SubtitleDecoder;
 import androidx.media3.extractor.text.SubtitleDecoderException;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 import com.google.common.base.Preconditions;
 
@@ -21,7 +25,7 @@ public final class TextSubtitleDecoder extends SimpleDecoder implements Subtitle
         // Every pooled input buffer must still be free, so the loop below reaches all of them.
         Preconditions.checkState(count == buffers.length);
         for (DecoderInputBuffer buffer : buffers) {
-            buffer.o(1024);
+            buffer.ensureSpaceForWrite(1024);
         }
         this.subtitleParser = subtitleParser;
     }
@@ -32,7 +36,7 @@ public final class TextSubtitleDecoder extends SimpleDecoder implements Subtitle
     }
 
     @Override
-    public final BaseScope createOutputBuffer() {
+    public final DecoderOutputBuffer createOutputBuffer() {
         return new ReleasingOutputBuffer(this);
     }
 
@@ -43,32 +47,26 @@ public final class TextSubtitleDecoder extends SimpleDecoder implements Subtitle
     }
 
     @Override
-    public final DecoderException decode(DecoderInputBuffer inputBuffer, BaseScope outputBuffer, boolean resetParser) {
+    public final DecoderException decode(DecoderInputBuffer inputBuffer, DecoderOutputBuffer outputBuffer, boolean resetParser) {
         // A parse failure is returned as the result, not thrown; null means the sample decoded.
         try {
             if (false) {
                 throw (SubtitleDecoderException) null;
             }
-            ByteBuffer data = (ByteBuffer)Preconditions.checkNotNull(((SubtitleInputBuffer)inputBuffer).d);
+            ByteBuffer data = (ByteBuffer)Preconditions.checkNotNull(((SubtitleInputBuffer)inputBuffer).data);
             // array() needs a writable, array-backed buffer; otherwise ByteBuffer throws.
             byte[] bytes = data.array();
             int limit = data.limit();
             SubtitleOutputBuffer subtitleOutput = (SubtitleOutputBuffer)outputBuffer;
-            long timeUs = ((SubtitleInputBuffer)inputBuffer).f;
+            long timeUs = ((SubtitleInputBuffer)inputBuffer).timeUs;
             // The reset runs before this sample is parsed.
             if(resetParser) {
                 this.subtitleParser.reset();
             }
             IndexedItemSource subtitle = this.subtitleParser.b(0, limit, bytes);
-            long offsetUs = ((SubtitleInputBuffer)inputBuffer).i;
-            subtitleOutput.b = timeUs;
-            subtitleOutput.d = subtitle;
-            // Long.MAX_VALUE is never stored in e; the sample time replaces it.
-            if(offsetUs == 0x7FFFFFFFFFFFFFFFL) {
-                offsetUs = timeUs;
-            }
-            subtitleOutput.e = offsetUs;
-            subtitleOutput.c = false;
+            long offsetUs = ((SubtitleInputBuffer)inputBuffer).subsampleOffsetUs;
+            subtitleOutput.setContent(timeUs, subtitle, offsetUs);
+            subtitleOutput.shouldBeSkipped = false;
             return null;
         }
         catch(SubtitleDecoderException exception) {
@@ -77,6 +75,6 @@ public final class TextSubtitleDecoder extends SimpleDecoder implements Subtitle
     }
 
     @Override
-    public final void a(long positionUs) {
+    public final void setPositionUs(long positionUs) {
     }
 }

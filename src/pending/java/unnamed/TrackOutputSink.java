@@ -19,9 +19,9 @@ public final class TrackOutputSink implements StreamCallback {
      */
     public TrackOutputSink(String str) {
         androidx.media3.common.Format.Builder builder = new androidx.media3.common.Format.Builder();
-        builder.l = MimeTypeUtil.normalize("video/mp2t");
-        builder.m = MimeTypeUtil.normalize(str);
-        this.format = new androidx.media3.common.Format(builder);
+        builder.setContainerMimeType("video/mp2t");
+        builder.setSampleMimeType(str);
+        this.format = builder.build();
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class TrackOutputSink implements StreamCallback {
             androidx.media3.common.Format currentFormat = this.format;
             // A new format carrying the offset is pushed to the output only when the offset
             // changes, and always before the sample.
-            if (offset != currentFormat.s) {
-                androidx.media3.common.Format.Builder builder = currentFormat.a();
-                builder.r = offset;
-                androidx.media3.common.Format updated = this.format = new androidx.media3.common.Format(builder);
+            if (offset != currentFormat.subsampleOffsetUs) {
+                androidx.media3.common.Format.Builder builder = currentFormat.buildUpon();
+                builder.setSubsampleOffsetUs(offset);
+                androidx.media3.common.Format updated = this.format = builder.build();
                 this.output.setFormat(updated);
             }
             // All remaining bytes go into a single sample.

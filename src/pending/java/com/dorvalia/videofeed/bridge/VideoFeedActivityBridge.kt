@@ -49,27 +49,23 @@ class VideoFeedActivityBridge(
      * Selecting a tab resumes its page and clears its badge, and unselecting it pauses that page.
      */
     private val tabSelectionListener = object : TabLayout.OnTabSelectedListener {
-        override fun a() {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.apply {
-                getPagerAdapter()?.getPage(d)?.let {
+                getPagerAdapter()?.getPage(position)?.let {
                     (it.content as VideoFeedListType?)?.let { list ->
                         list.resumeVideo()
                         // Drop the badge shown on the selected tab
-                        val tabView = view
-                        if (tabView.d != null) {
-                            tabView.c()
-                        }
-                        tabView.e = null
+                        removeBadge()
                     }
                 }
             }
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             // A null tab throws here.
-            getPagerAdapter()?.getPage(tab!!.d)
+            getPagerAdapter()?.getPage(tab!!.position)
                 ?.let { (it.content as VideoFeedListType?)?.pauseVideo() }
         }
     }
@@ -89,7 +85,7 @@ class VideoFeedActivityBridge(
                         binding.viewPager
                     ) { tab, position ->
                         tab.text = if (position == 0) "Today" else "LIVE"
-                    }.a()
+                    }.attach()
 
                     bindings.badgeInfo.text().let { newItems ->
                         (tabBinding.badge as DotBadgeView).let {
@@ -115,6 +111,6 @@ class VideoFeedActivityBridge(
     }
 
     override fun setEventObserver(lifecycleOwner: LifecycleOwner) {
-        host.tabLayout.a(tabSelectionListener)
+        host.tabLayout.addOnTabSelectedListener(tabSelectionListener)
     }
 }
