@@ -42,19 +42,19 @@ public final class CameraMotionRenderer extends androidx.media3.exoplayer.BaseRe
     // Reads samples up to 100000 µs (0.1 s) ahead of the play position. Example: at positionUs
     // 2000000, samples up to 2100000 are read.
     while (!h() && lastTimeUs < positionUs + 100000L) {
-      inputBuffer.m();
+      inputBuffer.clear();
       FormatHolder formatHolder = this.c_3;
       formatHolder.clear();
-      if (P(formatHolder, inputBuffer, 0) != -4 || inputBuffer.h(4)) {
+      if (P(formatHolder, inputBuffer, 0) != -4 || inputBuffer.isEndOfStream()) {
         return;
       }
 
-      lastTimeUs = inputBuffer.f;
+      lastTimeUs = inputBuffer.timeUs;
       // Samples earlier than l_2 are consumed but never passed to the listener.
       boolean isAfterStream = lastTimeUs < l_2;
       if (cameraMotionListener != null && !isAfterStream) {
-        inputBuffer.p();
-        ByteBuffer floatBuffer = this.inputBuffer.d;
+        inputBuffer.flip();
+        ByteBuffer floatBuffer = this.inputBuffer.data;
         float[] rotation = parseMetadata(floatBuffer);
         if (rotation != null) {
           FloatSink cameraMotionListener = this.cameraMotionListener;

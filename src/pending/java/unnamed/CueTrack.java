@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ import java.util.List;
  * as the id list.
  */
 public final class CueTrack implements IndexedItemSource {
-    public final List<CueEntry> cues;
+    public final List<WebvttCueInfo> cues;
     public final long[] cueTimes;
     public final long[] sortedTimes;
 
@@ -21,13 +23,13 @@ public final class CueTrack implements IndexedItemSource {
         this.cues = Collections.unmodifiableList(new ArrayList(arrayList));
         this.cueTimes = new long[(arrayList.size() * 2)];
         for (int i = 0; i < arrayList.size(); i++) {
-            CueEntry cueEntry = (CueEntry) arrayList.get(i);
+            WebvttCueInfo cueEntry = (WebvttCueInfo) arrayList.get(i);
             // Cue i's start sits at slot 2i and its end at 2i+1. For example, cue 1 uses slots 2
             // and 3.
             int i2 = i * 2;
             long[] times = this.cueTimes;
-            times[i2] = cueEntry.b;
-            times[i2 + 1] = cueEntry.c;
+            times[i2] = cueEntry.startTimeUs;
+            times[i2 + 1] = cueEntry.endTimeUs;
         }
         long[] allTimes = this.cueTimes;
         this.sortedTimes = Arrays.copyOf(allTimes, allTimes.length);
@@ -43,13 +45,13 @@ public final class CueTrack implements IndexedItemSource {
     }
 
     @Override
-    public final List<CueBuilder> itemsForId(long j) {
-        List<CueBuilder> arrayList = new ArrayList<>();
+    public final List<Cue> itemsForId(long j) {
+        List<Cue> arrayList = new ArrayList<>();
         int i = 0;
         List arrayList2 = new ArrayList();
         int i2 = 0;
         while (true) {
-            List<CueEntry> list = this.cues;
+            List<WebvttCueInfo> list = this.cues;
             if (i2 >= list.size()) {
                 break;
             }
@@ -57,11 +59,11 @@ public final class CueTrack implements IndexedItemSource {
             int i3 = i2 * 2;
             // A cue is active from its start (inclusive) to its end (exclusive).
             if (times[i3] <= j && j < times[i3 + 1]) {
-                CueEntry cueEntry = list.get(i2);
-                CueBuilder cueBuilder = cueEntry.a;
-                // Cues whose e equals -Float.MAX_VALUE are collected separately and sorted. They
-                // are then given e values of -1, -2 and so on in that order, with f set to 1.
-                if (cueBuilder.e == -3.4028235E38f) {
+                WebvttCueInfo cueEntry = list.get(i2);
+                Cue cueBuilder = cueEntry.cue;
+                // Cues whose line equals -Float.MAX_VALUE are collected separately and sorted. They
+                // are then given line values of -1, -2 and so on in that order, with lineType set to 1.
+                if (cueBuilder.line == -3.4028235E38f) {
                     arrayList2.add(cueEntry);
                 } else {
                     arrayList.add(cueBuilder);
@@ -71,10 +73,10 @@ public final class CueTrack implements IndexedItemSource {
         }
         Collections.sort(arrayList2, new TimestampComparator());
         while (i < arrayList2.size()) {
-            CueBuilder.a builder = ((CueEntry) arrayList2.get(i)).a.a();
-            builder.e = -1 - i;
-            builder.f = 1;
-            arrayList.add(builder.a());
+            Cue.Builder builder = ((WebvttCueInfo) arrayList2.get(i)).cue.buildUpon();
+            builder.line = -1 - i;
+            builder.lineType = 1;
+            arrayList.add(builder.build());
             i++;
         }
         return arrayList;

@@ -34,7 +34,7 @@ public final class FabTransformUpdateListener implements ValueAnimator.AnimatorU
         float fraction = (Float) animation.getAnimatedValue();
 
         final com.google.android.material.floatingactionbutton.FloatingActionButtonImpl impl = this.fabImpl;
-        FloatingActionButton fabView = impl.v;
+        FloatingActionButton fabView = impl.view;
         final float startAlpha2 = this.startAlpha;
         // Alpha is interpolated only over the 0 to 0.2 span of the fraction, unlike the scale and
         // translation.
@@ -47,15 +47,15 @@ public final class FabTransformUpdateListener implements ValueAnimator.AnimatorU
         fabView.setScaleY(InterpolationUtils2.lerp(this.startScaleY, this.endScale, fraction));
 
         final float startTx = this.startTranslation;
-        // impl.p is stored before impl.a runs, and impl.a receives the same interpolated value.
-        impl.p = InterpolationUtils2.lerp(startTx, this.endTranslation, fraction);
+        // impl.imageMatrixScale is stored before impl.calculateImageMatrixFromScale runs, and it receives the same interpolated value.
+        impl.imageMatrixScale = InterpolationUtils2.lerp(startTx, this.endTranslation, fraction);
 
         float compatX = InterpolationUtils2.lerp(startTx, this.endTranslation, fraction);
 
         final Matrix matrix = this.matrix;
-        // The one Matrix instance is passed to impl.a and then applied to the image on every
+        // The one Matrix instance is passed to impl.calculateImageMatrixFromScale and then applied to the image on every
         // frame.
-        impl.a(compatX, matrix);
+        impl.calculateImageMatrixFromScale(compatX, matrix);
 
         fabView.setImageMatrix(matrix);
     }

@@ -14,9 +14,9 @@ public final class PlayerSettingUpdater implements EventSource.Listener {
         Integer setting = (Integer) current;
         int volume = setting.intValue();
         androidx.media3.exoplayer.ExoPlayerImpl player = this.player;
-        player.w0();
-        player.o0(1, 10, setting);
-        player.o0(2, 10, setting);
-        player.n.e(21, new ItemIndexAction(volume));
+        player.verifyApplicationThread();
+        player.sendRendererMessage(1, 10, setting);
+        player.sendRendererMessage(2, 10, setting);
+        player.listeners.sendEvent(21, new ItemIndexAction(volume));
     }
 }

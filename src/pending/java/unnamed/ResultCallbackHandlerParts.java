@@ -25,9 +25,9 @@ final class ResultCallbackHandlerParts {
         } else {
             str = "CREATE_INTERRUPTED";
         }
-        ResultReceiver resultReceiver = hiddenActivity.a;
+        ResultReceiver resultReceiver = hiddenActivity.resultReceiver;
         resultReceiver.getClass();
-        hiddenActivity.a(resultReceiver, str, "During save password, found password failure response from one tap " + exc.getMessage());
+        hiddenActivity.setupFailure(resultReceiver, str, "During save password, found password failure response from one tap " + exc.getMessage());
     }
 
 
@@ -36,7 +36,7 @@ final class ResultCallbackHandlerParts {
         ActivityResult activityResult = (ActivityResult) obj;
         activityResult.getClass();
         // -1 is Activity.RESULT_OK. Any other result leaves the view model unrefreshed.
-        if (activityResult.a == -1) {
+        if (activityResult.getResultCode() == -1) {
             host.getViewModel().refresh(false);
         }
     }

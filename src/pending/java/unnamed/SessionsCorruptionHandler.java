@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function1;
 public final class SessionsCorruptionHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return FirebaseSessionsComponent.MainModule.Companion.c((CorruptionException) obj);
+        return FirebaseSessionsComponent.MainModule.Companion.sessionConfigsDataStore$lambda$0((CorruptionException) obj);
     }
 }

@@ -18,6 +18,6 @@ public final class SnackbarActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The client action runs first; if it throws, the snackbar call below is never reached.
         this.listener.onClick(view);
-        this.snackbar.b(1);
+        this.snackbar.dispatchDismiss(1);
     }
 }

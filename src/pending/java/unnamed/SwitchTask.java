@@ -30,9 +30,9 @@ public final class SwitchTask implements Runnable {
             default:
                 androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher aVar = (androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher) obj2;
                 Exception exc = (Exception) obj;
-                androidx.media3.exoplayer.video.VideoRendererEventListener gVar = aVar.b;
+                androidx.media3.exoplayer.video.VideoRendererEventListener gVar = aVar.listener;
                 String str = RuntimeInfo.DESCRIPTION;
-                gVar.g(exc);
+                gVar.onVideoCodecError(exc);
                 return;
         }
     }

@@ -18,10 +18,8 @@ public final class VideoFrameDropRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.media3.exoplayer.video.VideoRendererEventListener target = this.renderer.b;
+        androidx.media3.exoplayer.video.VideoRendererEventListener target = this.renderer.listener;
         String info = MediaUtil.INFO;
-        // The argument order differs from the constructor: elapsedMs, then droppedCount, then
-        // reason. Swapping the two longs would still compile.
-        target.n(this.elapsedMs, this.droppedCount, this.reason);
+        target.onVideoDecoderInitialized(this.reason, this.elapsedMs, this.droppedCount);
     }
 }

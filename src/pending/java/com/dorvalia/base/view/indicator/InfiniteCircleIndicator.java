@@ -17,7 +17,7 @@ public class InfiniteCircleIndicator extends LinearIndicatorView {
 
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(final int i) {
+        public void onPageSelected(final int i) {
 
             if (viewPager != null && viewPager.getAdapter() != null) {
                 int itemCount = viewPager.getAdapter().getItemCount();
@@ -232,7 +232,7 @@ public class InfiniteCircleIndicator extends LinearIndicatorView {
             // Replays the current page through the callback. rebuildDots highlighted the dot at
             // the raw index, so pager item 2 first lights dot 2, and this call moves the highlight
             // to dot 1.
-            pageChangeListener.c(viewPager.getCurrentItem());
+            pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         }
     }
 

@@ -35,8 +35,7 @@ public final class VideoUploadActivity$VideoReadyCallback implements ResultCallb
         frameExtractor.handler.post(frameExtractor.extractTask);
         fragment.posterSelectList.setOnFirstImageSetCallback(new PosterReadyCallback(fragment));
         final ViewPager viewPager = owner.viewPager;
-        viewPager.w = false;
-        viewPager.v(1, 0, false, false);
+        viewPager.setCurrentItem(1, false);
     }
 
     @Override
