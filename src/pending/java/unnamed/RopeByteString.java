@@ -222,17 +222,17 @@ public final class RopeByteString extends ByteString {
     }
 
     @Override
-    public final void e(int srcOffset, int dstOffset, int length, byte[] copy) {
+    public final void copyToInternal(byte[] copy, int srcOffset, int dstOffset, int length) {
         int toIndex = srcOffset + length;
         if (toIndex <= leftLength) {
-            left.e(srcOffset, dstOffset, length, copy);
+            left.copyToInternal(copy, srcOffset, dstOffset, length);
         } else if (srcOffset >= leftLength) {
-            right.e(srcOffset - leftLength, dstOffset, length,
-                    copy);
+            right.copyToInternal(copy, srcOffset - leftLength, dstOffset,
+                    length);
         } else {
             int leftLength = this.leftLength - srcOffset;
-            left.e(srcOffset, dstOffset, leftLength, copy);
-            right.e(0, dstOffset + leftLength, length - leftLength, copy);
+            left.copyToInternal(copy, srcOffset, dstOffset, leftLength);
+            right.copyToInternal(copy, 0, dstOffset + leftLength, length - leftLength);
         }
     }
 
