@@ -109,7 +109,7 @@ public final class AviListParser implements AviChunk {
                     } else {
                         String STREAM_FORMAT_TAG = "StreamFormatChunk";
                         String message = "Ignoring track with unsupported compression ";
-                        c90.a(compression, message, STREAM_FORMAT_TAG);
+                        Log.w(STREAM_FORMAT_TAG, message + compression);
                     }
                 } else if (strhFccType == 1) {
                     int formatTag = body.readLittleEndianUnsignedShort();
@@ -165,7 +165,7 @@ public final class AviListParser implements AviChunk {
                     } else {
                         String STREAM_FORMAT_TAG = "StreamFormatChunk";
                         String message = "Ignoring track with unsupported format tag ";
-                        c90.a(formatTag, message, STREAM_FORMAT_TAG);
+                        Log.w(STREAM_FORMAT_TAG, message + formatTag);
                     }
                 } else {
                     // Format chunks for any other type, including those before any stream header

@@ -102,9 +102,7 @@ class CompactSet<T : Any> : AbstractMutableSet<T>() {
 
         override fun next(): T {
             if (consumed) {
-                g20.a()
-                @Suppress("UNCHECKED_CAST")
-                return null as T
+                throw NoSuchElementException()
             } else {
                 consumed = true
                 return element

@@ -7,10 +7,9 @@ class IntArrayIterator(@JvmField val values: IntArray) : IntIterator() {
         return try {
             values[index++]
         } catch (e: ArrayIndexOutOfBoundsException) {
-            // Restores index to size, so hasNext stays false; 0 is returned.
+            // Restores index to size, so hasNext stays false.
             index--
-            f20.b(e.message)
-            0
+            throw NoSuchElementException(e.message)
         }
     }
 

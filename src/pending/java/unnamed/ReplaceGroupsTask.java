@@ -67,6 +67,6 @@ public final class ReplaceGroupsTask extends AsyncTask<Void, Void, androidx.recy
             }
             return;
         }
-        to5.a(this.exception);
+        throw new RuntimeException(this.exception);
     }
 }

@@ -87,7 +87,7 @@ public class SortedArrayMap<K extends Comparable<K>, V> extends AbstractMap<K, V
 
     public final void checkMutable() {
         if ( immutable ) {
-            nr6.d();
+            throw new UnsupportedOperationException();
 
         }
 
@@ -279,8 +279,7 @@ public class SortedArrayMap<K extends Comparable<K>, V> extends AbstractMap<K, V
         @Override
         public final void remove() {
             if (!canRemove) {
-                IllegalState.b("remove() was called before next()");
-                return;
+                throw new IllegalStateException("remove() was called before next()");
             }
             canRemove = false;
 
