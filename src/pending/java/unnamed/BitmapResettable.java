@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public abstract class BitmapResettable extends BaseScope {
+import androidx.media3.decoder.DecoderOutputBuffer;
+
+public abstract class BitmapResettable extends DecoderOutputBuffer {
     public Bitmap bitmap;
 
-    @Override // unnamed.BaseScope
+    @Override // androidx.media3.decoder.DecoderOutputBuffer
     public final void clear() {
-        // The bitmap reference is dropped before the base scope clears.
+        // The bitmap reference is dropped before the base buffer clears.
         this.bitmap = null;
         super.clear();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
+
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -17,5 +19,5 @@ public interface CueStore {
 
   long nextTimeAfter(long timeUs);
 
-  ImmutableList<CueBuilder> getCuesAt(long timeUs);
+  ImmutableList<Cue> getCuesAt(long timeUs);
 }

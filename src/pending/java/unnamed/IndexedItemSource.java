@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public interface IndexedItemSource {
 
     int indexOfId(long id);
 
-    List<CueBuilder> itemsForId(long id);
+    List<Cue> itemsForId(long id);
 
     int size();
 }

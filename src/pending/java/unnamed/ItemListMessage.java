@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
@@ -36,7 +37,7 @@ public final class ItemListMessage
      * change after the first call.
      */
     public int memoizedSerializedSize = -1;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
 
     public List<ItemMessage> items;
 
@@ -54,7 +55,7 @@ public final class ItemListMessage
         int mutable_bitField0_ = 0;
 
         this.items = Collections.EMPTY_LIST;
-        UnknownFieldSet.Builder unknownBuilder = new UnknownFieldSet.Builder();
+        ByteString.Output unknownBuilder = ByteString.newOutput();
         CodedOutputStream output = CodedOutputStream.newInstance(unknownBuilder, 1);
         boolean done = false;
         try {
@@ -102,7 +103,7 @@ public final class ItemListMessage
                 output.flush();
             } catch (IOException e3) {
             } finally {
-                this.unknownFields = unknownBuilder.build();
+                this.unknownFields = unknownBuilder.toByteString();
             }
         }
     }
@@ -172,7 +173,7 @@ public final class ItemListMessage
     }
 
     public ItemListMessage() {
-        unknownFields = UnknownFieldSet.EMPTY;
+        unknownFields = ByteString.EMPTY;
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
+
 import java.util.List;
 
 public final class SegmentEmitter {
@@ -9,7 +11,7 @@ public final class SegmentEmitter {
      */
     public static void emitSegmentAt(IndexedItemSource indexedItemSource, int i, ValueConsumer<TimedCues> valueConsumer) {
         long jIdAt = indexedItemSource.idAt(i);
-        List<CueBuilder> listItemsForId = indexedItemSource.itemsForId(jIdAt);
+        List<Cue> listItemsForId = indexedItemSource.itemsForId(jIdAt);
         if (listItemsForId.isEmpty()) {
             return;
         }
@@ -48,7 +50,7 @@ public final class SegmentEmitter {
         // Set when the seek position falls inside a segment that started before it
         boolean startedInside = false;
         if (j != -9223372036854775807L && size < indexedItemSource.size()) {
-            List<CueBuilder> listItemsForId = indexedItemSource.itemsForId(j);
+            List<Cue> listItemsForId = indexedItemSource.itemsForId(j);
             long jIdAt = indexedItemSource.idAt(size);
             if (!listItemsForId.isEmpty()) {
                 long j2 = outputOptions.startTimeUs;

@@ -6,15 +6,17 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
 
+import androidx.media3.common.text.Cue;
+
 import com.google.common.base.Preconditions;
 
 public final class SpannableHelper {
     /**
-     * Removes every span except PreservedSpan instances, clears the dirty flag, then resets the
-     * size fields and size spans.
+     * Removes every span except PreservedSpan instances, clears the window color flag, then resets
+     * the size fields and size spans.
      */
-    public static void clearSpans(CueBuilder.Builder builder) {
-        builder.dirty = false;
+    public static void clearSpans(Cue.Builder builder) {
+        builder.windowColorSet = false;
         CharSequence charSequence =
                 builder.text;
         if (charSequence instanceof Spanned) {
@@ -38,12 +40,12 @@ public final class SpannableHelper {
                 builder);
     }
 
-    public static void resetSizeSpans(CueBuilder.Builder builder) {
+    public static void resetSizeSpans(Cue.Builder builder) {
         // -Float.MAX_VALUE and Integer.MIN_VALUE mark both sizes as unset. scaleForUnit checks for
         // the same float sentinel.
-        builder.relativeSize =
+        builder.textSize =
                 -3.4028235E38f;
-        builder.absoluteSize = Integer.MIN_VALUE;
+        builder.textSizeType = Integer.MIN_VALUE;
         CharSequence charSequence =
                 builder.text;
         if (charSequence instanceof Spanned) {

@@ -7,6 +7,8 @@ import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
 
+import androidx.media3.common.text.Cue;
+
 import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
 
@@ -20,13 +22,13 @@ public final class SpannedTextDecoder implements Function {
    @Override
    public final Object apply(Object o) {
       Bundle bundle = (Bundle)o;
-      CueBuilder.Builder builder = new CueBuilder.Builder();
-      CharSequence text = bundle.getCharSequence(CueBuilder.KEY_TEXT);
+      Cue.Builder builder = new Cue.Builder();
+      CharSequence text = bundle.getCharSequence(Cue.FIELD_TEXT);
       if (text != null) {
          // Plain text is set first and is replaced by the spannable copy only when a span list
          // exists.
          builder.setText(text);
-         ArrayList spans = bundle.getParcelableArrayList(CueBuilder.KEY_SPANS);
+         ArrayList spans = bundle.getParcelableArrayList(Cue.FIELD_CUSTOM_SPANS);
          if (spans != null) {
             Spannable spannable = SpannableString.valueOf(text);
 
@@ -63,24 +65,24 @@ public final class SpannedTextDecoder implements Function {
          }
       }
 
-      Layout.Alignment alignment = (Layout.Alignment)bundle.getSerializable(CueBuilder.KEY_TEXT_ALIGNMENT);
+      Layout.Alignment alignment = (Layout.Alignment)bundle.getSerializable(Cue.FIELD_TEXT_ALIGNMENT);
       if (alignment != null) {
          builder.textAlignment = alignment;
       }
 
-      alignment = (Layout.Alignment)bundle.getSerializable(CueBuilder.KEY_MULTI_ROW_ALIGNMENT);
+      alignment = (Layout.Alignment)bundle.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT);
       if (alignment != null) {
          builder.multiRowAlignment = alignment;
       }
 
-      Bitmap bitmap = (Bitmap)bundle.getParcelable(CueBuilder.KEY_BITMAP);
+      Bitmap bitmap = (Bitmap)bundle.getParcelable(Cue.FIELD_BITMAP_PARCELABLE);
       // A cue carries a bitmap or text, not both, so a bitmap clears the text. A parcelled Bitmap
       // takes precedence over the byte form.
       if (bitmap != null) {
          builder.bitmap = bitmap;
          builder.text = null;
       } else {
-         byte[] bitmapBytes = bundle.getByteArray(CueBuilder.KEY_BITMAP_BYTES);
+         byte[] bitmapBytes = bundle.getByteArray(Cue.FIELD_BITMAP_BYTES);
          if (bitmapBytes != null) {
             // BitmapFactory returns null for bytes it cannot decode, which leaves both bitmap and
             // text null.
@@ -89,8 +91,8 @@ public final class SpannedTextDecoder implements Function {
          }
       }
 
-      String key = CueBuilder.KEY_LINE;
-      String typeKey = CueBuilder.KEY_LINE_TYPE;
+      String key = Cue.FIELD_LINE;
+      String typeKey = Cue.FIELD_LINE_TYPE;
       // Line and line type are applied only as a pair. One without the other is ignored. Text size
       // and its type follow the same rule below.
       if (bundle.containsKey(key) && bundle.containsKey(typeKey)) {
@@ -100,23 +102,23 @@ public final class SpannedTextDecoder implements Function {
          builder.lineType = lineType;
       }
 
-      key = CueBuilder.KEY_LINE_ANCHOR;
+      key = Cue.FIELD_LINE_ANCHOR;
       if (bundle.containsKey(key)) {
          builder.lineAnchor = bundle.getInt(key);
       }
 
-      key = CueBuilder.KEY_POSITION;
+      key = Cue.FIELD_POSITION;
       if (bundle.containsKey(key)) {
          builder.position = bundle.getFloat(key);
       }
 
-      key = CueBuilder.KEY_POSITION_ANCHOR;
+      key = Cue.FIELD_POSITION_ANCHOR;
       if (bundle.containsKey(key)) {
          builder.positionAnchor = bundle.getInt(key);
       }
 
-      key = CueBuilder.KEY_TEXT_SIZE;
-      typeKey = CueBuilder.KEY_TEXT_SIZE_TYPE;
+      key = Cue.FIELD_TEXT_SIZE;
+      typeKey = Cue.FIELD_TEXT_SIZE_TYPE;
       if (bundle.containsKey(key) && bundle.containsKey(typeKey)) {
          float textSize = bundle.getFloat(key);
          int textSizeType = bundle.getInt(typeKey);
@@ -124,17 +126,17 @@ public final class SpannedTextDecoder implements Function {
          builder.textSizeType = textSizeType;
       }
 
-      key = CueBuilder.KEY_SIZE;
+      key = Cue.FIELD_SIZE;
       if (bundle.containsKey(key)) {
          builder.size = bundle.getFloat(key);
       }
 
-      key = CueBuilder.KEY_BITMAP_HEIGHT;
+      key = Cue.FIELD_BITMAP_HEIGHT;
       if (bundle.containsKey(key)) {
          builder.bitmapHeight = bundle.getFloat(key);
       }
 
-      key = CueBuilder.KEY_WINDOW_COLOR;
+      key = Cue.FIELD_WINDOW_COLOR;
       if (bundle.containsKey(key)) {
          builder.windowColor = bundle.getInt(key);
          builder.windowColorSet = true;
@@ -142,21 +144,21 @@ public final class SpannedTextDecoder implements Function {
 
       // The window color counts as set only when the explicit flag is true. A color value without
       // the flag is kept but marked unset.
-      if (!bundle.getBoolean(CueBuilder.KEY_WINDOW_COLOR_SET, false)) {
+      if (!bundle.getBoolean(Cue.FIELD_WINDOW_COLOR_SET, false)) {
          builder.windowColorSet = false;
       }
 
-      key = CueBuilder.KEY_VERTICAL_TYPE;
+      key = Cue.FIELD_VERTICAL_TYPE;
       if (bundle.containsKey(key)) {
          builder.verticalType = bundle.getInt(key);
       }
 
-      key = CueBuilder.KEY_SHEAR;
+      key = Cue.FIELD_SHEAR_DEGREES;
       if (bundle.containsKey(key)) {
          builder.shearDegrees = bundle.getFloat(key);
       }
 
-      key = CueBuilder.KEY_Z_INDEX;
+      key = Cue.FIELD_Z_INDEX;
       if (bundle.containsKey(key)) {
          builder.zIndex = bundle.getInt(key);
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
+
 import com.google.common.base.Preconditions;
 
 import java.util.Collections;
@@ -10,9 +12,9 @@ import java.util.List;
  * index, 0.
  */
 public final class StaticCueTimeline implements IndexedItemSource {
-    public final List<CueBuilder> cues;
+    public final List<Cue> cues;
 
-    public StaticCueTimeline(List<CueBuilder> list) {
+    public StaticCueTimeline(List<Cue> list) {
         this.cues = list;
     }
 
@@ -22,7 +24,7 @@ public final class StaticCueTimeline implements IndexedItemSource {
     }
 
     @Override
-    public final List<CueBuilder> itemsForId(long j) {
+    public final List<Cue> itemsForId(long j) {
         return j >= 0 ? this.cues : Collections.emptyList();
     }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
@@ -30,7 +31,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
     public byte memoizedIsInitialized;
     public int memoizedSize;
     public int packedSizeCache;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
     public int url;
 
     public enum Direction implements EnumSupport.Numbered {
@@ -82,7 +83,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
         this.level = Direction.INV;
         this.livePauseID = Collections.EMPTY_LIST;
         this.codes = Collections.EMPTY_LIST;
-        UnknownFieldSet.Builder newBuilder = new UnknownFieldSet.Builder();
+        ByteString.Output newBuilder = ByteString.newOutput();
         // Unrecognised data goes to newInstance; unknownFields is built from newBuilder when
         // parsing ends, even after a failure.
         CodedOutputStream newInstance = CodedOutputStream.newInstance(newBuilder, 1);
@@ -172,7 +173,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
                     newInstance.flush();
                 } catch (IOException unused) {
                 } finally {
-                    this.unknownFields = newBuilder.build();
+                    this.unknownFields = newBuilder.toByteString();
                 }
                 makeExtensionsImmutable();
                 throw th;
@@ -188,7 +189,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
             newInstance.flush();
         } catch (IOException unused2) {
         } finally {
-            this.unknownFields = newBuilder.build();
+            this.unknownFields = newBuilder.toByteString();
         }
         makeExtensionsImmutable();
     }
@@ -218,7 +219,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
         this.packedSizeCache = -1;
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     /**
@@ -501,7 +502,7 @@ public final class StreamInfo extends AbstractExtendableMessage.ExtendableMessag
                 }
             }
             mergeExtensionFields(streamInfo);
-            this.unknownFields = this.unknownFields.mergeFrom(streamInfo.unknownFields);
+            this.unknownFields = this.unknownFields.concat(streamInfo.unknownFields);
         }
 
         public final void parsePartialFrom(CodedInputStream codedInputStream, HandlerRegistry handlerRegistry) throws IOException {

@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder;
 import android.util.Base64;
 import android.util.Pair;
 
+import androidx.media3.common.text.Cue;
+
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
@@ -55,7 +57,7 @@ public final class SubtitleTimeline implements IndexedItemSource {
     }
 
     @Override
-    public final List<CueBuilder> itemsForId(long timeUs) {
+    public final List<Cue> itemsForId(long timeUs) {
         SubtitleParser parser = this.parser;
         parser.getClass();
 
@@ -70,7 +72,7 @@ public final class SubtitleTimeline implements IndexedItemSource {
         HashMap glyphMetrics = this.glyphMetrics;
 
         parser.applyStyles(timeUs, styles, glyphMetrics, parentId, cueBuilderMap);
-        ArrayList<CueBuilder> finalCueBuilderList = new ArrayList<>();
+        ArrayList<Cue> finalCueBuilderList = new ArrayList<>();
         Iterator<Pair<String, String>> iterator = cues.iterator();
         Bitmap bitmap;
 
@@ -94,7 +96,7 @@ public final class SubtitleTimeline implements IndexedItemSource {
             GlyphMetrics metrics = (GlyphMetrics) Preconditions.checkNotNull(
                     glyphMetrics.get(image.first));
 
-            CueBuilder.Builder cueBuilder = new CueBuilder.Builder();
+            Cue.Builder cueBuilder = new Cue.Builder();
             cueBuilder.bitmap = bitmap;
             cueBuilder.text = null;
             cueBuilder.position = metrics.position;
@@ -110,17 +112,17 @@ public final class SubtitleTimeline implements IndexedItemSource {
             finalCueBuilderList.add(cueBuilder.build());
         }
 
-        Iterator<Map.Entry<String, CueBuilder.Builder>> entries = cueBuilderMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Cue.Builder>> entries = cueBuilderMap.entrySet().iterator();
 
         // clean up the whitespace of each text cue and apply its region layout
         while (entries.hasNext()) {
-            Map.Entry<String, CueBuilder.Builder> entry = entries.next();
+            Map.Entry<String, Cue.Builder> entry = entries.next();
             // Every text cue key needs a layout entry, and every builder needs text. Otherwise
             // checkNotNull throws.
             GlyphMetrics metric = (GlyphMetrics) glyphMetrics.get(entry.getKey());
 
             metric = (GlyphMetrics) Preconditions.checkNotNull(metric);
-            CueBuilder.Builder cueBuilder = entry.getValue();
+            Cue.Builder cueBuilder = entry.getValue();
             SpannableStringBuilder stringBuilder = (SpannableStringBuilder)
                     Preconditions.checkNotNull(cueBuilder.text);
 

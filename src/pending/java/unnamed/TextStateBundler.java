@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Spanned;
 
+import androidx.media3.common.text.Cue;
+
 import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
 
@@ -11,18 +13,18 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 /**
- * Converts a CueBuilder into a Bundle; any other input fails the cast with ClassCastException.
+ * Converts a Cue into a Bundle; any other input fails the cast with ClassCastException.
  * Null text leaves the TEXT and SPANS keys absent.
  */
 public final class TextStateBundler implements Function {
     @Override
     public final Object apply(Object builder) {
-        CueBuilder cue = (CueBuilder) builder;
+        Cue cue = (Cue) builder;
         Bitmap bitmap = cue.bitmap;
         Bundle bundle = new Bundle();
         CharSequence text = cue.text;
         if (text != null) {
-            bundle.putCharSequence(CueBuilder.TEXT, text);
+            bundle.putCharSequence(Cue.FIELD_TEXT, text);
             if (text instanceof Spanned) {
                 Spanned spanned = (Spanned) text;
                 String spanKey = SpanBundleKeys.SPAN_KEY;
@@ -55,33 +57,33 @@ public final class TextStateBundler implements Function {
                 // SPANS is written only when at least one span was found, so readers must handle
                 // its absence.
                 if (!spanBundles.isEmpty()) {
-                    bundle.putParcelableArrayList(CueBuilder.SPANS, spanBundles);
+                    bundle.putParcelableArrayList(Cue.FIELD_CUSTOM_SPANS, spanBundles);
                 }
             }
         }
-        bundle.putSerializable(CueBuilder.ALIGNMENT, cue.alignment);
-        bundle.putSerializable(CueBuilder.POSITION_ANCHOR, cue.positionAnchor);
-        bundle.putFloat(CueBuilder.LINE, cue.line);
-        bundle.putInt(CueBuilder.LINE_TYPE, cue.lineType);
-        bundle.putInt(CueBuilder.LINE_ANCHOR, cue.lineAnchor);
-        bundle.putFloat(CueBuilder.TEXT_SIZE, cue.textSize);
-        bundle.putInt(CueBuilder.TEXT_SIZE_TYPE, cue.textSizeType);
-        bundle.putInt(CueBuilder.WINDOW_ANCHOR, cue.windowAnchor);
-        bundle.putFloat(CueBuilder.WINDOW_SIZE, cue.windowSize);
-        bundle.putFloat(CueBuilder.POSITION_X, cue.positionX);
-        bundle.putFloat(CueBuilder.POSITION_Y, cue.positionY);
-        bundle.putBoolean(CueBuilder.BOLD, cue.bold);
-        bundle.putInt(CueBuilder.BACKGROUND_COLOR, cue.backgroundColor);
-        bundle.putInt(CueBuilder.TEXT_COLOR, cue.textColor);
-        bundle.putFloat(CueBuilder.WINDOW_POSITION, cue.windowPosition);
-        bundle.putInt(CueBuilder.TEXT_ANCHOR_TYPE, cue.textAnchorType);
+        bundle.putSerializable(Cue.FIELD_TEXT_ALIGNMENT, cue.textAlignment);
+        bundle.putSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT, cue.multiRowAlignment);
+        bundle.putFloat(Cue.FIELD_LINE, cue.line);
+        bundle.putInt(Cue.FIELD_LINE_TYPE, cue.lineType);
+        bundle.putInt(Cue.FIELD_LINE_ANCHOR, cue.lineAnchor);
+        bundle.putFloat(Cue.FIELD_POSITION, cue.position);
+        bundle.putInt(Cue.FIELD_POSITION_ANCHOR, cue.positionAnchor);
+        bundle.putInt(Cue.FIELD_TEXT_SIZE_TYPE, cue.textSizeType);
+        bundle.putFloat(Cue.FIELD_TEXT_SIZE, cue.textSize);
+        bundle.putFloat(Cue.FIELD_SIZE, cue.size);
+        bundle.putFloat(Cue.FIELD_BITMAP_HEIGHT, cue.bitmapHeight);
+        bundle.putBoolean(Cue.FIELD_WINDOW_COLOR_SET, cue.windowColorSet);
+        bundle.putInt(Cue.FIELD_WINDOW_COLOR, cue.windowColor);
+        bundle.putInt(Cue.FIELD_VERTICAL_TYPE, cue.verticalType);
+        bundle.putFloat(Cue.FIELD_SHEAR_DEGREES, cue.shearDegrees);
+        bundle.putInt(Cue.FIELD_Z_INDEX, cue.zIndex);
         if (bitmap != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             // PNG is lossless, so the quality argument of 0 is ignored.
             boolean success = bitmap.compress(Bitmap.CompressFormat.PNG, 0, out);
             // A failed compression throws IllegalStateException instead of storing empty bytes.
             Preconditions.checkState(success);
-            bundle.putByteArray(CueBuilder.BITMAP, out.toByteArray());
+            bundle.putByteArray(Cue.FIELD_BITMAP_BYTES, out.toByteArray());
         }
         return bundle;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class UnimplementedStub extends BaseScope {
+import androidx.media3.decoder.DecoderOutputBuffer;
+
+public final class UnimplementedStub extends DecoderOutputBuffer {
   @Override
-  public final void execute() {
+  public final void release() {
     throw null;
   }
 }
