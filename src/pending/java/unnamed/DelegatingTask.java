@@ -9,7 +9,7 @@ public final class DelegatingTask extends BitmapResettable {
     }
 
     @Override
-    public final void execute() {
+    public final void release() {
         // Passes itself to the owner, which decides what the task does.
         this.owner.handle(this);
     }
