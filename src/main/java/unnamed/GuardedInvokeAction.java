@@ -21,7 +21,7 @@ public final class GuardedInvokeAction implements Function1 {
         int i = this.kind;
         Object secondValue = this.second;
         Object firstValue = this.first;
-        // Kind 0 handles an error. The callback runs only while the sheet state's d() is false,
+        // Kind 0 handles an error. The callback runs only while the job is not cancelled,
         // and the error itself is never inspected.
         switch (i) {
             case 0:
