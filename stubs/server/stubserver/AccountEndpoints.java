@@ -1,11 +1,11 @@
 /*
  * Stand-in endpoints of the account area for the stub server (stubserver.StubServer): e-mail
  * availability, the log-in choices (setting/oauth), the countries offered for phone verification, phone PIN verification (the PIN goes to an in-memory SMS outbox), the account
- * kept under a verified phone number (one number may hold several accounts), the Kakao and Facebook log-ins (a social
+ * kept under a verified phone number (one number may hold several accounts; phone_login signs in the one that holds it), the Kakao and Facebook log-ins (a social
  * id an account signed up with signs in, another answers 404 for sign-up; Facebook's tokens are the ones
- * `facebookUsers` holds), find ID by phone, the e-mail code an account the server wants confirmed must give at log-in
+ * `facebookUsers` holds, and Graph API's "me" answers with the user's id and `facebookEmails` e-mail), find ID by phone, the e-mail code an account the server wants confirmed must give at log-in
  * (normal_login answers 202, normal_login_verify checks the mailed code), password reset (a temporary password goes
- * to an in-memory mail outbox and replaces the old one), the user's locale, log out, account deletion and the
+ * to an in-memory mail outbox and replaces the old one), password change, the user's locale, log out, account deletion and the
  * session check. StubServer passes
  * every request here first; a path of another area answers null.
  */
@@ -42,6 +42,8 @@ public final class AccountEndpoints {
     private final Map<String, StubServer.User> bySocial = new ConcurrentHashMap<>();
     /** Facebook's side (what its Graph API answers for a token): the access tokens it issued -> the Facebook user id. */
     public final Map<String, String> facebookUsers = new ConcurrentHashMap<>();
+    /** Facebook's side: the e-mail address each Facebook user id shares with apps granted "email". */
+    public final Map<String, String> facebookEmails = new ConcurrentHashMap<>();
     /** The answer to a social log-in no account has, sent as HTTP 404: the app goes on to sign up. */
     static final JsonObject NOT_FOUND = envelope(404, "No account uses this log-in.", null);
     /** What was "sent": full phone number -> last SMS text, e-mail address -> last mailed temporary password. */
@@ -100,6 +102,28 @@ public final class AccountEndpoints {
                 StubServer.User u = fbId == null ? null : bySocial.get("facebook:" + fbId);
                 if (u == null) return NOT_FOUND;
                 String t = java.util.UUID.randomUUID().toString();
+                byToken.put(t, u);
+                JsonObject data = new JsonObject();
+                data.addProperty("token", t);
+                return envelope(200, "", data);
+            }
+            case "/v16.0/me": {
+                // Facebook's Graph API (the app's Facebook SDK asks it for the user's e-mail): the token's user.
+                String fbId = facebookUsers.get(form.getOrDefault("access_token", ""));
+                if (fbId == null) return NOT_FOUND;
+                JsonObject user = new JsonObject();
+                user.addProperty("id", fbId);
+                if (facebookEmails.containsKey(fbId)) user.addProperty("email", facebookEmails.get(fbId));
+                return user;
+            }
+            case "/user/phone_login": {
+                // The account that registered this verified number signs in; a number no account has goes to sign-up.
+                String phone = form.getOrDefault("phone_number", "");
+                StubServer.User u = phone.isEmpty() ? null : byPhone.entrySet().stream()
+                        .filter(e -> e.getValue().stream().anyMatch(n -> n.endsWith(phone) && verified.containsKey(n)))
+                        .map(Map.Entry::getKey).findFirst().orElse(null);
+                if (u == null) return NOT_FOUND;
+                String t = UUID.randomUUID().toString();
                 byToken.put(t, u);
                 JsonObject data = new JsonObject();
                 data.addProperty("token", t);
@@ -209,6 +233,13 @@ public final class AccountEndpoints {
                 mail.put(u.email, temporary);
                 return envelope(200, "A temporary password was sent to " + u.email + ".", null);
             }
+            case "/user/set_password": {
+                // A wrong current password is refused (as an HTTP error, which the app reads as failure).
+                if (me == null) return envelope(401, "Please log in again.", null);
+                if (me.password != null && !me.password.equals(form.get("old_password"))) return envelope(402, "The password is wrong.", null);
+                me.password = form.get("new_password");
+                return envelope(200, "", null);
+            }
             case "/user/change_locale": {
                 StubServer.User u = byToken.get(form.getOrDefault("token", token == null ? "" : token));
                 if (u == null) return envelope(401, "Please log in again.", null);
@@ -238,11 +269,11 @@ public final class AccountEndpoints {
         }
     }
 
-    /** The HTTP status of an account reply: a refused e-mail code answers with its code (the app reads the error body's message), a social log-in no account has 404; other paths answer 200. */
+    /** The HTTP status of an account reply: a refused e-mail code or password change answers with its code (the app reads the error body's message), a social log-in no account has 404; other paths answer 200. */
     int httpStatus(String path, JsonObject reply) {
         if (reply == NOT_FOUND) return 404;
         int code = reply.has("code") ? reply.get("code").getAsInt() : 200;
-        return path.equals("/user/normal_login_verify") && code >= 400 ? code : 200;
+        return (path.equals("/user/normal_login_verify") || path.equals("/user/set_password")) && code >= 400 ? code : 200;
     }
 
     /** Keeps the social ids a sign-up came with (signup_new's kakao_id, fb_id). */

@@ -335,13 +335,6 @@ public final class StubServer {
             if (matched == null) matched = together.handle(path, form, me);
             if (matched != null) {
                 reply(ex, Math.max(200, matched.has("code") ? matched.get("code").getAsInt() : 200), matched);
-            } else if (path.equals("/user/set_password")) {
-                if (me.password != null && !me.password.equals(form.get("old_password"))) {
-                    reply(ex, 200, envelope(402, "The password is wrong.", null));
-                } else {
-                    me.password = form.get("new_password");
-                    reply(ex, 200, envelope(200, "", null));
-                }
             } else if (path.equals("/setting/get_setting")) {
                 JsonObject data = new JsonObject();
                 data.addProperty("is_live_on", me.liveOn);

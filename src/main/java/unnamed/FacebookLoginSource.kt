@@ -1,9 +1,11 @@
 package unnamed
 
 import android.app.Activity
+import android.os.Bundle
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import kotlin.coroutines.resume
@@ -13,8 +15,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Facebook log-in for the login home: the screen hands its activity results to
- * [facebookCallbackManager]; a finished log-in leaves the access token and the user's id for the
- * sign-up.
+ * [facebookCallbackManager]; a finished log-in leaves the access token, the user's id and the e-mail
+ * the user shares (Graph API's "me", by the "email" permission) for the sign-up.
  */
 class FacebookLoginSource(private val activity: Activity) {
     val facebookCallbackManager: CallbackManager = CallbackManager.Factory.create()
@@ -28,7 +30,10 @@ class FacebookLoginSource(private val activity: Activity) {
             override fun onSuccess(result: LoginResult) {
                 token = result.accessToken.token
                 id = result.accessToken.userId
-                if (cont.isActive) cont.resume(result.accessToken.token)
+                GraphRequest.newMeRequest(result.accessToken) { me, _ ->
+                    email = me?.optString("email")?.ifEmpty { null }
+                    if (cont.isActive) cont.resume(result.accessToken.token)
+                }.apply { parameters = Bundle().apply { putString("fields", "id,email") } }.executeAsync()
             }
 
             override fun onCancel() {

@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import com.google.firebase.Firebase
 import com.google.firebase.appcheck.appCheck
+import com.google.firebase.crashlytics.crashlytics
+import retrofit2.HttpException
 
 /**
  * The login home's state: the account last signed in on this device (offered for a one-tap log-in
@@ -61,6 +63,21 @@ class LoginHomeViewModel(
 
     /** The server's sign-in of a Facebook access token; a Facebook user no account has fails with 404. */
     suspend fun signInFacebook(accessToken: String) = withAppCheck { t, e -> userApi.facebookLogin(t, e, accessToken) }
+
+    /**
+     * The server's sign-in of a verified phone number: the account that holds it goes on to main;
+     * a number no account has (404) goes on to sign up with it.
+     */
+    suspend fun loginWithPhone(phoneNumber: String) {
+        isLoading.value = true
+        val result = withAppCheck { t, e -> userApi.phoneLogin(t, e, phoneNumber) }
+        isLoading.value = false
+        result.getOrNull()?.data?.token?.let { onTokenReceived(it) }
+        result.exceptionOrNull()?.let {
+            if (it is HttpException && it.code() == 404) loginResult.emit(LoginType.PHONE)
+            else Firebase.crashlytics.recordException(it)
+        }
+    }
 
     /** A sign-in call with the App Check token, or why there is none. */
     private suspend fun <T> withAppCheck(call: suspend (String, String) -> T) = runCatching {

@@ -6,13 +6,13 @@ import com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel
 class SignUpContinuation(private val registrationViewModel: ProfilePhotoRegistrationViewModel) {
     /**
      * Runs in this order: save the token, register the push token for it, notify the sign-up,
-     * then save the user.
+     * then save the user. A refused sign-up (no token) keeps nothing and fails with the server's message.
      */
     suspend operator fun invoke(signUpRequest: RegisterSignUp) {
         with(registrationViewModel) {
             preferences.putString(
                 "facebook_token",
-                signUpRequest.token.toString()
+                checkNotNull(signUpRequest.token) { signUpRequest.message.orEmpty() }
             )
             analytics.registerToken(null)
             ProfileRefresher.refresh()

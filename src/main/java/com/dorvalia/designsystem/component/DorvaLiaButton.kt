@@ -89,7 +89,7 @@ class DorvaLiaButton(
 
     /**
      * Wraps the listener and sets it on the inner root, not on this view. While enabled it runs
-     * only on the second tap; while disabled every click reaches it directly.
+     * only on the second tap; while disabled a click goes to the disabled click listener instead.
      */
     override fun setOnClickListener(listener: OnClickListener?) {
         binding.root.setOnClickListener(
@@ -652,7 +652,7 @@ class DorvaLiaButton(
     ) : OnClickListener {
         override fun onClick(view: View) {
             if (!button.isEnabled) {
-                listener?.onClick(view)
+                button.disabledClickListener?.onClick(view)
                 return
             }
 

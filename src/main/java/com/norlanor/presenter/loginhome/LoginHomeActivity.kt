@@ -39,6 +39,7 @@ import unnamed.FeatureFlags
 import unnamed.InjectorHolder
 import unnamed.KakaoLoginSingleSource
 import unnamed.checkAccountOfKakao
+import unnamed.checkAccountOfPhone
 import unnamed.FacebookLoginTask
 import com.norlanor.presenter.main.MainActivity
 import unnamed.LayoutHeaderLoginHomeBinding
@@ -176,7 +177,8 @@ class LoginHomeActivity : BaseActivity() {
                 LoginActivity.launchFrom(this)
             }
             LoginType.PHONE -> {
-                lifecycle.coroutineScope.launch { internationalAuthentication.verify(true) }
+                AnalyticsLogger.logEventName("phone_login_start")
+                lifecycle.coroutineScope.launch { checkAccountOfPhone() }
             }
             else -> {
             }

@@ -35,6 +35,9 @@ import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.norlanor.presenter.password.PasswordResetActivity
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
+import com.norlanor.presenter.password.PasswordChangeActivity
+import com.norlanor.presenter.signup.terms.SignUpTermsActivity
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.ApiConfig
@@ -198,18 +201,33 @@ class LoginHomeActivityTest {
         return shadowOf(sending).resultIntent
     }
 
-    @Test
-    fun thePhoneChoiceVerifiesTheNumberWithTheTextedPin() {
-        val home = startAtLoginHome()
+    /** The phone choice from a new login home: the number verified with its texted PIN; returns where the log-in went on to. */
+    private fun logInWithPhone(home: LoginHomeActivity, number: String): Intent {
         val choices = home.binding.mainButtonList
         waitFor { choices.childCount == 4 }
         choices.getChildAt(3).requireViewById<View>(R.id.login_button).performClick()
         val sendIntent = nextOf(home)!!
-        shadowOf(home).receiveResult(sendIntent, Activity.RESULT_OK, verifyPhone(home, sendIntent, "1012345678"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val prefs = PreferenceManager(home).getPreferences()
-        assertEquals("1012345678", prefs.getString(LoginHomeRepository.PHONE_NUMBER, null))
-        assertEquals("82", prefs.getString(LoginHomeRepository.COUNTRY_CODE, null))
+        shadowOf(home).receiveResult(sendIntent, Activity.RESULT_OK, verifyPhone(home, sendIntent, number))
+        return nextOf(home)!!
+    }
+
+    @Test
+    fun thePhoneChoiceLogsInTheAccountOfTheVerifiedNumberOrGoesToSignUp() {
+        // a number no account holds: sign-up, with the verified number
+        assertEquals(SignUpTermsActivity::class.java.name, logInWithPhone(startAtLoginHome(), "1012345678").component!!.className)
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        assertEquals("1012345678", prefs.getPreferences().getString(LoginHomeRepository.PHONE_NUMBER, null))
+        assertEquals("82", prefs.getPreferences().getString(LoginHomeRepository.COUNTRY_CODE, null))
+        assertEquals("1012345678", prefs.getRegistrationCache().phoneNumber)
+        // a number an account registered (on another device): that account logs in
+        val home = startAtLoginHome()
+        val users = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
+        val token = users.normalSignUp(FormBody.Builder().add("id", "ph@x.example").add("password", "pw1234").build()).blockingGet().token!!
+        val pin = users.sendPin("82", "1033334444").blockingGet().data!!
+        users.verifyPin(pin.pinId, Regex("[0-9]{4}").find(server.account.sms["821033334444"]!!)!!.value, "").blockingGet()
+        users.registerAk(FormBody.Builder().add("country_code", "82").add("full_number", "1033334444").add("token", token).build()).blockingGet()
+        assertEquals(MainActivity::class.java.name, logInWithPhone(home, "1033334444").component!!.className)
+        assertTrue(prefs.getAuthToken().isNotEmpty())
     }
 
     private fun openLogInForm(home: LoginHomeActivity): LoginActivity {
@@ -233,18 +251,52 @@ class LoginHomeActivityTest {
         start.performClick(); shadowOf(Looper.getMainLooper()).idle(); start.performClick()
         val next = nextOf(login)!!
         assertEquals(EmailVerificationActivity::class.java.name, next.component!!.className)
-        val code = server.account.mail["far@x.example"]!!
 
         val controller = Robolectric.buildActivity(EmailVerificationActivity::class.java, next).setup()
         val verification = controller.get()
-        verification.binding.codeInput.setCode(if (code == "000000") "111111" else "000000")
+        verification.binding.codeInput.setCode(if (server.account.mail["far@x.example"] == "000000") "111111" else "000000")
         waitFor { verification.binding.codeInput.getCode().isEmpty() }
         assertEquals("", verification.binding.codeInput.getCode())
+        // "resend": the log-in again (with its App Check token) mails a new code, which the screen then checks
+        val firstRequest = verification.viewModel.repository.requestToken
+        verification.binding.resendCodeText.performClick()
+        waitFor { verification.viewModel.repository.requestToken != firstRequest }
+        assertNotEquals(firstRequest, verification.viewModel.repository.requestToken)
+        val code = server.account.mail["far@x.example"]!!
         // the mailed link dorvalia://email_auth, run as the app runs its commands
         CommonDorvaliaCommandManager.executeCommand(Uri.parse("dorvalia://email_auth?auth_code=$code"), verification)
         controller.newIntent(nextOf(verification)!!)
         assertEquals(MainActivity::class.java.name, nextOf(verification)!!.component!!.className)
         assertTrue(!server.account.toConfirm.contains("far@x.example"))
+    }
+
+    /** The log-in form's start button stays off until a password is typed: its taps post no log-in. */
+    @Test
+    fun theStartButtonWithoutAPasswordPostsNoLogIn() {
+        val login = openLogInForm(startAtLoginHome())
+        login.requireViewById<EditText>(R.id.activity_log_in_email_edit).setText("home@x.example")
+        val start = login.requireViewById<ViewGroup>(R.id.activity_log_in_start)
+        assertTrue(!start.isEnabled)
+        start.getChildAt(0).performClick(); shadowOf(Looper.getMainLooper()).idle(); start.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(server.requests().none { it.path == "/user/normal_login" })
+    }
+
+    /** Changing the password with a wrong current one: the server's refusal shows and the screen stays. */
+    @Test
+    fun aPasswordChangeWithAWrongCurrentPasswordIsRefused() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val token = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "pw@x.example").add("password", "secret1").build()).blockingGet().token!!
+        prefs.putString("facebook_token", token)
+        val change = Robolectric.buildActivity(PasswordChangeActivity::class.java).setup().get()
+        change.oldPasswordInput.setText("wrong-1")
+        change.passwordInput.setText("new-pw-1")
+        change.passwordConfirmInput.setText("new-pw-1")
+        change.requireViewById<View>(R.id.next).performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        assertEquals("The password is wrong.", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(!change.isFinishing)
     }
 
     /** Find my e-mail from the log-in form: a number without an account is told so; a number holding two accounts: the duplicate dialog lists both and "switch" starts over at login home. */

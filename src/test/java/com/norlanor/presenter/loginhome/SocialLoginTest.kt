@@ -32,6 +32,9 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import org.junit.Assert.assertTrue
 import java.io.ByteArrayInputStream
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Date
@@ -59,6 +62,32 @@ import unnamed.stubRetrofit
 /** Log in with a Kakao account or as a Facebook user from the login home: an account signed up with it goes to main, another to sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginTest {
+    companion object {
+        /** The system property naming the stub server that answers Facebook's Graph API (https://graph.facebook.com). */
+        const val GRAPH_API = "test.graph_api"
+        /** A URL on the JDK's own https handler, made before the factory below is set. */
+        private val jdkHttps = URL("https://graph.facebook.com/")
+
+        init {
+            // The Facebook SDK asks Graph API for the user's e-mail over https: its requests go to the stub's Graph side,
+            // other https ones as before. The factory is JVM-wide and set once, whatever sandbox loads this class.
+            if (System.getProperty(GRAPH_API) == null) {
+                System.setProperty(GRAPH_API, "")
+                URL.setURLStreamHandlerFactory { protocol ->
+                    if (protocol != "https") null else object : URLStreamHandler() {
+                        override fun openConnection(u: URL): URLConnection {
+                            val graph = System.getProperty(GRAPH_API).orEmpty()
+                            // The SDK streams every request (chunked), and the JDK's connection, unlike Android's, then
+                            // writes a body before reading: an empty one, which the stub reads as the same request.
+                            return if (u.host == "graph.facebook.com" && graph.isNotEmpty()) URL(graph + u.file.removePrefix("/")).openConnection().apply { doOutput = true }
+                            else URL(jdkHttps, u.toExternalForm()).openConnection()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     private val server = StubServer.start(0)
 
     @After
@@ -143,8 +172,10 @@ class SocialLoginTest {
         val asked = nextOf(home)!!
         assertEquals(FacebookActivity::class.java.name, asked.component!!.className)
         val request = asked.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-        // the tokens Facebook issues, as its Graph API knows them
+        // the tokens Facebook issues and the e-mail its user shares, as its Graph API knows them
         server.account.facebookUsers["fb-$userId"] = userId
+        server.account.facebookEmails[userId] = "f$userId@x.example"
+        System.setProperty(GRAPH_API, server.url())
         val token = AccessToken("fb-$userId", request.applicationId, userId, request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
         val result = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token))
         shadowOf(home).receiveResult(asked, Activity.RESULT_OK, result)
@@ -165,6 +196,8 @@ class SocialLoginTest {
         facebookLogsIn(home, "2002")
         assertEquals(SignUpTermsActivity::class.java.name, nextOf(home)!!.component!!.className)
         assertEquals("2002", PreferenceManager(home).getRegistrationCache().facebookId)
+        // the sign-up goes with the e-mail the Facebook user shares
+        assertEquals("f2002@x.example", PreferenceManager(home).getRegistrationCache().email)
     }
 
     private fun root(view: View): RootForTest? = view as? RootForTest

@@ -6,15 +6,15 @@ import com.norlanor.presenter.loginhome.LoginHomeActivity
 import kotlinx.coroutines.launch
 
     suspend fun LoginHomeActivity.checkAccountOfPhone() {
-        // Any exception, including a failed cast to AccountInfo, goes to onFailure. A cancel is
+        // Any exception, a cancelled verification included, goes to onFailure. A cancel is
         // logged separately from other errors.
         runCatching {
-            (internationalAuthentication.fetchAccountInfo(true) as LoginHomeRepository.AccountInfo)
+            internationalAuthentication.verify(true)
         }.onSuccess {
-            preferenceManager.save(
+            preferenceManager.put(
                 preferenceManager.getRegistrationCache().copy().apply {
-                    phoneNumber = internationalAuthentication.getPhoneNumber()
-                    country = internationalAuthentication.preferenceStore.getStringOrDefault(
+                    phoneNumber = it.phoneNumber
+                    country = internationalAuthentication.preferenceManager.getStringOrDefault(
                         "signup_accountkit_country",
                         ""
                     )
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
             it.toString()
             it.printStackTrace()
 
-            if (it is OAuthCancelException) AnalyticsLogger.log("phone_login_cancel")
-            else AnalyticsLogger.log("phone_login_error")
+            if (it is OAuthCancelException) AnalyticsLogger.logEventName("phone_login_cancel")
+            else AnalyticsLogger.logEventName("phone_login_error")
         }
     }
