@@ -200,6 +200,36 @@ class SocialLoginTest {
         assertEquals("f2002@x.example", PreferenceManager(home).getRegistrationCache().email)
     }
 
+    /** A Facebook user whose e-mail an account already uses: the server refuses the sign-up, and no token is kept. */
+    @Test
+    fun aRefusedFacebookSignUpKeepsNoToken() {
+        val home = startAtLoginHome()
+        facebookLogsIn(home, "3003")
+        assertEquals(SignUpTermsActivity::class.java.name, nextOf(home)!!.component!!.className)
+        signUp(RegistrationCache().apply { email = "f3003@x.example"; token = "kakao-3" })
+        val prefs = PreferenceManager(home)
+        prefs.putString("facebook_token", "")
+        prefs.put(prefs.getRegistrationCache().apply {
+            locationType = LocationType.NameIndex; locationVersion = "1"; location = 11
+            nickname = "Ara"; gender = 1; birthday = LocalDate.of(1996, 2, 1); job = "cook"; height = 160
+            bodyType = 0; style = 1; alcohol = 1; smoking = 0
+        })
+        AdvertisingIdClient.deviceId = "ad-3"
+        val photos = Robolectric.buildActivity(ProfilePhotoRegistrationActivity::class.java).setup().get()
+        waitFor { photos.viewModel.registrationCache.adId == "ad-3" }
+        val picked = Uri.parse("content://media/external/images/media/32")
+        shadowOf(photos.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)))
+        photos.viewModel.photoSlots.value = listOf(SelectPhotoUiState(picked)) + List(5) { SelectPhotoUiState() }
+        val signUp = photos.binding.signUp.getChildAt(0)
+        signUp.performClick(); shadowOf(Looper.getMainLooper()).idle(); signUp.performClick()
+        // the sign-up the app sends (after the other account's)
+        waitFor { server.requests().count { it.path == "/user/signup_new" } == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2, server.requests().count { it.path == "/user/signup_new" })
+        assertEquals("", prefs.getAuthToken())
+        assertTrue(server.requests().none { it.path == "/user/upload_profile_photo" })
+    }
+
     private fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
