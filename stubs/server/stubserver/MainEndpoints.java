@@ -106,6 +106,18 @@ final class MainEndpoints {
                 events.computeIfAbsent(me.idx, k -> new ArrayList<>()).add(log);
                 return envelope(200, null);
             }
+            case "/relation/save": {
+                // A push's action button pressed (ActionReceiver): the push identifier as id, the action's as
+                // user_id, kept with the user's events like push/action.
+                String id = form.getOrDefault("id", ""), action = form.getOrDefault("user_id", "");
+                if (id.isEmpty() || action.isEmpty()) return envelope(400, null);
+                JsonObject log = new JsonObject();
+                log.addProperty("event_name", "relation/save");
+                log.addProperty("push_identifier", id);
+                log.addProperty("action_identifier", action);
+                events.computeIfAbsent(me.idx, k -> new ArrayList<>()).add(log);
+                return envelope(200, null);
+            }
             default:
                 return null;
         }

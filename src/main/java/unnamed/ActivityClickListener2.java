@@ -28,7 +28,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             default:
                 DevelopmentModeActivity developmentModeActivity = (DevelopmentModeActivity) this.target;
                 DevelopmentModeActivity.Navigator navigator = DevelopmentModeActivity.Navigator;
-                UrlInputDialog urlInputDialog = new UrlInputDialog(developmentModeActivity, new HostUrlRepository(developmentModeActivity));
+                UrlInputDialog urlInputDialog = new UrlInputDialog(developmentModeActivity, new HostSettingsRepository(developmentModeActivity));
                 urlInputDialog.show();
                 return;
         }

@@ -2,9 +2,10 @@ package unnamed
 
 import android.app.PendingIntent
 import android.graphics.Bitmap
+import androidx.core.app.NotificationCompat
 
 /**
- * groupId and thumbnail may be null; every other field is required.
+ * groupId and thumbnail may be null; actions (the push's action buttons) may be empty; every other field is required.
  */
 internal data class CommonNotificationData(
     val channelId: String,
@@ -15,4 +16,5 @@ internal data class CommonNotificationData(
     val contents: String,
     val thumbnail: Bitmap?,
     val pendingIntent: PendingIntent,
+    val actions: List<NotificationCompat.Action> = emptyList(),
 )

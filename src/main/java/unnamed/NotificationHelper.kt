@@ -48,6 +48,7 @@ object NotificationHelper {
             // decides.
             setPriority(NotificationCompat.PRIORITY_HIGH)
             setContentIntent(r.pendingIntent)
+            r.actions.forEach { addAction(it) }
             // The notification is removed once the user taps it.
             setAutoCancel(true)
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.webkit.URLUtil
 import com.DorvaLia.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
 import com.norlanor.Global
@@ -78,6 +79,13 @@ data class PushData(
             }
         }
 
+    // The push's action buttons, a JSON array of {"title", "identifier", "api"}; none when the
+    // field is absent or cannot be parsed.
+    val actionButtons: List<PushActionButton>
+        get() = rawActionList?.let {
+            runCatching { Gson().fromJson(it, Array<PushActionButton>::class.java).filterNotNull() }.getOrNull()
+        }.orEmpty()
+
     val isChoice: Boolean
         get() = (pushType == PushType.PUSH_TYPE_CHOICE)
 
@@ -91,3 +99,10 @@ data class PushData(
             Global.instance.baseContext.getString(R.string.push_notification_channel_name_default)
     }
 }
+
+/** One action button of a push: its label, the action identifier it logs and the api it calls (ActionReceiver). */
+data class PushActionButton(
+    @SerializedName("title") val title: String?,
+    @SerializedName("identifier") val identifier: String?,
+    @SerializedName("api") val api: String?,
+)

@@ -9,6 +9,8 @@ import android.os.Build
 import com.DorvaLia.R
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.core.app.NotificationCompat
+import com.norlanor.firebase.push.ActionReceiver
 import com.norlanor.firebase.service.FcmService
 import com.norlanor.presenter.chat_list.ChatListEvents
 import com.norlanor.presenter.main.MainActivity
@@ -120,6 +122,24 @@ object PushNotificationHelper {
     }
 
     /**
+     * The push's action buttons, each sending ActionReceiver the push's notification id (pushSeq, the
+     * id it is shown under), the push and action identifiers and the action's api.
+     */
+    internal fun buildActions(service: FcmService, pushData: PushData): List<NotificationCompat.Action> =
+        pushData.actionButtons.mapIndexed { index, button ->
+            val intent = Intent(service, ActionReceiver::class.java)
+                .putExtra("push_id", pushData.pushSeq)
+                .putExtra("pushIdentifier", pushData.pushIdentifier)
+                .putExtra("actionIdentifier", button.identifier)
+                .putExtra("api", button.api)
+            val pendingIntent = PendingIntent.getBroadcast(
+                service, pushData.pushSeq * 10 + index, intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            )
+            NotificationCompat.Action(0, button.title, pendingIntent)
+        }
+
+    /**
      * 푸시 알림을 표시.
      * 푸시 데이터로 [CommonNotificationData] 객체를 구성한 다음 [NotificationHelper]에 제공합니다.
      *
@@ -161,7 +181,8 @@ object PushNotificationHelper {
                 title = pushData.titleOrDefault,
                 contents = pushData.contents ?: "",
                 thumbnail = requestOptions,
-                pendingIntent = intent
+                pendingIntent = intent,
+                actions = buildActions(service, pushData)
             )
             NotificationHelper.showNotification(service, commonNotificationData)
         } catch (e: Exception) {

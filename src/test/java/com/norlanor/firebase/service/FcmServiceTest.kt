@@ -15,7 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import okhttp3.FormBody
+import unnamed.ApiConfig
 import unnamed.CommandType
+import unnamed.PreferenceManager
+import unnamed.RetrofitCreator
+import unnamed.UserApi2
+import unnamed.stubRetrofit
 import stubserver.StubServer
 import unnamed.PushType
 
@@ -56,6 +62,43 @@ class FcmServiceTest {
             assertEquals("GET", server.requests().single { it.path == "/push/action" }.method)
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun aPushsActionButtonReachesActionReceiverWhichLogsTheActionCallsItsApiAndClearsTheNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val server = StubServer.start(0)
+        try {
+            val prefs = PreferenceManager(app)
+            prefs.putString("facebook_token", RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", "act@x.example").add("password", "pw").build()).blockingGet().token!!)
+            val service = Robolectric.buildService(FcmService::class.java).create().get()
+            service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(
+                "push_identifier" to "interest_each", "push_id" to "8", "push_seq" to "9", "channel_id" to "normal",
+                "channel_name" to "Normal", "title" to "Mina", "contents" to "Mina likes you too",
+                "action_buttons" to """[{"title":"Say hi","identifier":"say_hi","api":"${server.url()}push/action"}]""")).build())
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val notifications = app.getSystemService(NotificationManager::class.java)!!
+            val action = shadowOf(notifications).getNotification(9).actions.single()
+            assertEquals("Say hi", action.title.toString())
+            action.actionIntent.send()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(0, shadowOf(notifications).allNotifications.size)
+            val deadline = System.currentTimeMillis() + 5000
+            while (server.requests().none { it.path == "/relation/save" } || server.requests().none { it.path == "/push/action" }) {
+                if (System.currentTimeMillis() > deadline) break
+                Thread.sleep(20)
+            }
+            assertEquals(prefs.getUserToken(), server.requests().single { it.path == "/relation/save" }.token)
+            assertEquals("GET", server.requests().single { it.path == "/push/action" }.method)
+        } finally {
+            server.stop()
+            PreferenceManager(app).remove("host_url")
+            ApiConfig.load(PreferenceManager(app))
         }
     }
 }
