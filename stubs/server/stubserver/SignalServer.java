@@ -1,8 +1,10 @@
 /*
  * Stand-in for the voice call's signal server (the app's own Socket.IO server, named by voice_chat/meta): Engine.IO 3
- * over HTTP long-polling with Socket.IO 2 packets, as the app's socket.io-client 1.0 speaks them. Two sockets waiting
- * are matched ("matched" to each), a "message" (offer, answer, candidates) goes to the partner, and a "hangup" is
- * acknowledged with {"success":true} and ends the partner's call ("terminated").
+ * over HTTP long-polling with Socket.IO 2 packets, as the app's socket.io-client 1.0 speaks them. Each member dials the
+ * address voice_chat/meta gave them (its ticket names the member). Two sockets waiting are matched ("matched" to each,
+ * naming the partner: {"user_idx": …}; the call is recorded by the caller's onMatch), a "message" (offer, answer,
+ * candidates) goes to the partner, and a "hangup" is acknowledged with {"success":true} and ends the partner's call
+ * ("terminated").
  */
 package stubserver;
 
@@ -21,27 +23,40 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 final class SignalServer {
     private static final class Client {
         final LinkedBlockingQueue<String> out = new LinkedBlockingQueue<>();
+        final int member;
         Client partner;
+
+        Client(int member) {
+            this.member = member;
+        }
     }
 
     private final HttpServer server;
     private final Map<String, Client> clients = new ConcurrentHashMap<>();
+    /** Each ticket of url(member) and the member it names. */
+    private final Map<String, Integer> tickets = new ConcurrentHashMap<>();
+    private final BiConsumer<Integer, Integer> onMatch;
     private Client waiting;
 
-    SignalServer() throws IOException {
+    SignalServer(BiConsumer<Integer, Integer> onMatch) throws IOException {
+        this.onMatch = onMatch;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "signal-server"); t.setDaemon(true); return t; }));
         server.createContext("/socket.io/", this::handle);
         server.start();
     }
 
-    String url() {
+    /** The address [member] dials: its ticket names the member to the server. */
+    String url(int member) {
+        String ticket = UUID.randomUUID().toString();
+        tickets.put(ticket, member);
         InetSocketAddress a = server.getAddress();
-        return "http://" + a.getAddress().getHostAddress() + ":" + a.getPort();
+        return "http://" + a.getAddress().getHostAddress() + ":" + a.getPort() + "/?ticket=" + ticket;
     }
 
     void stop() {
@@ -49,13 +64,16 @@ final class SignalServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String sid = null;
-        for (String p : String.valueOf(ex.getRequestURI().getRawQuery()).split("&")) if (p.startsWith("sid=")) sid = p.substring(4);
+        String sid = null, ticket = null;
+        for (String p : String.valueOf(ex.getRequestURI().getRawQuery()).split("&")) {
+            if (p.startsWith("sid=")) sid = p.substring(4);
+            if (p.startsWith("ticket=")) ticket = p.substring(7);
+        }
         String answer;
         if (sid == null) {
             // the handshake: no upgrades, so the client stays on polling; then the default namespace's connect
             sid = UUID.randomUUID().toString();
-            Client c = new Client();
+            Client c = new Client(tickets.getOrDefault(String.valueOf(ticket), 0));
             clients.put(sid, c);
             answer = payload(List.of("0{\"sid\":\"" + sid + "\",\"upgrades\":[],\"pingInterval\":25000,\"pingTimeout\":60000}", "40"));
             match(c);
@@ -96,8 +114,9 @@ final class SignalServer {
         }
         waiting.partner = c;
         c.partner = waiting;
-        waiting.out.add("42[\"matched\"]");
-        c.out.add("42[\"matched\"]");
+        onMatch.accept(waiting.member, c.member);
+        waiting.out.add("42[\"matched\",{\"user_idx\":" + c.member + "}]");
+        c.out.add("42[\"matched\",{\"user_idx\":" + waiting.member + "}]");
         waiting = null;
     }
 

@@ -1,8 +1,10 @@
 /*
  * Stand-in endpoints of the random voice chat for the stub server (stubserver.StubServer): the intro page (texts, the
  * recent partners), the quick-match queue (two members waiting are put in one call, the signal server's matching),
- * the call's metadata (the member's profile, the signal server where waiting calls are matched: SignalServer), the
- * history of partners, a partner's profile opened from it (marked opened in later histories) and the rating of a call. StubServer passes each request of a signed-in user here; a path
+ * the call's metadata (the member's profile, the signal server where waiting calls are matched: SignalServer, whose
+ * match records the call), the history of partners, a partner's profile (fetched by the call once matched, or opened
+ * from the history; marked opened in later answers) and the rating of a call (named by the partner, as the finish
+ * screen sends it). StubServer passes each request of a signed-in user here; a path
  * of another area answers null.
  */
 package stubserver;
@@ -20,6 +22,8 @@ final class VoiceChatEndpoints {
     private static final class Call {
         final int idx, a, b;
         final Map<Integer, Integer> rates = new HashMap<>();
+        /** Whether the signal server has put the two in the call (a quick match pairs them before). */
+        boolean connected;
 
         Call(int idx, int a, int b) {
             this.idx = idx;
@@ -49,9 +53,8 @@ final class VoiceChatEndpoints {
         if (path.startsWith("/voice_chat/profile/")) {
             int other = Integer.parseInt(path.substring("/voice_chat/profile/".length()));
             if (!partners(me).contains(other)) return StubServer.envelope(404, "This member is not found.", null);
-            opened.add(me + ":" + other);
             JsonObject profile = profile(other, false);
-            profile.addProperty("is_opened", true);
+            profile.addProperty("is_opened", !opened.add(me + ":" + other));
             JsonObject o = new JsonObject();
             o.add("profile", profile);
             return StubServer.envelope(200, "", o);
@@ -74,11 +77,15 @@ final class VoiceChatEndpoints {
                 return StubServer.envelope(200, "", null);
             }
             case "/voice_chat/rate": {
+                // The finish screen names the call by the partner (FinishRateAction): my newest call with them.
                 String idx = form.get("match_idx");
-                Call call = idx == null ? null : calls.stream().filter(c -> String.valueOf(c.idx).equals(idx)).findFirst().orElse(null);
-                if (call == null || (call.a != me && call.b != me)) return StubServer.envelope(404, "This call is not found.", null);
+                Call call = null;
+                for (Call c : calls) if ((c.a == me || c.b == me) && String.valueOf(c.partner(me)).equals(idx)) call = c;
+                if (call == null) return StubServer.envelope(404, "This call is not found.", null);
                 call.rates.put(me, Integer.parseInt(form.getOrDefault("rate", "0")));
-                return StubServer.envelope(200, "", new JsonObject());
+                JsonObject feedback = new JsonObject();
+                feedback.addProperty("feedback", "Thanks! Your rating of " + nicknames.apply(call.partner(me)) + " was sent.");
+                return StubServer.envelope(200, "", feedback);
             }
             default: return null;
         }
@@ -88,17 +95,24 @@ final class VoiceChatEndpoints {
         if (signal != null) signal.stop();
     }
 
+    /** The signal server matched two members: the quick match's call that paired them, else a new one. */
+    private synchronized void matched(int a, int b) {
+        Call call = calls.stream().filter(c -> !c.connected && ((c.a == a && c.b == b) || (c.a == b && c.b == a))).findFirst().orElse(null);
+        if (call == null) calls.add(call = new Call(calls.size() + 1, a, b));
+        call.connected = true;
+    }
+
     private JsonObject meta(int me, boolean blind) {
         if (signal == null) {
             try {
-                signal = new SignalServer();
+                signal = new SignalServer(this::matched);
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
         }
         JsonObject profile = profile(me, blind);
         JsonObject server = new JsonObject();
-        server.addProperty("signal_server_host", signal.url());
+        server.addProperty("signal_server_host", signal.url(me));
         server.add("stun_and_turn", new JsonArray());
         server.addProperty("password", "");
         JsonObject o = new JsonObject();

@@ -128,6 +128,8 @@ class VoiceChatCallFragment : BaseHiltFragment() {
         val title = metadata?.texts?.title ?: resources.getText(R.string.voice_chat_toolbar_title)
         binding.voiceChatTitle.text = title
         viewModel.textEvents.observe(viewLifecycleOwner, Observer(CallEventHandler(this, 2)))
+        // The partner's profile arrives after the match (VoiceChatViewModel2.fetchPartnerProfile).
+        viewModel.profileEvents.observe(viewLifecycleOwner) { bindProfile(it) }
         binding.voiceChatCallQuitCall.setOnClickListener(ClickCallback(this, 1))
         disposables.add(setupUI(this))
         binding.voiceChatBackButton.setOnClickListener {
@@ -196,8 +198,8 @@ class VoiceChatCallFragment : BaseHiltFragment() {
     }
 
     fun bindProfile(profile: VoiceChatProfile?) {
-        // Called from onResume. Returns without binding when there is no profile or the fragment
-        // is not added.
+        // Called from onResume and when the partner's profile arrives. Returns without binding when
+        // there is no profile or the fragment is not added.
         if (profile == null || !isAdded) return
         // A null isOpened counts as opened.
         val isOpened = profile.isOpened ?: true

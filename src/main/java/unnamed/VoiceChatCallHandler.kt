@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity
+import org.json.JSONObject
 import org.webrtc.SurfaceViewRenderer
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -23,6 +24,8 @@ class VoiceChatCallHandler(
     @JvmField val offerSent = AtomicBoolean(false)
     @JvmField var localRenderer: SurfaceViewRenderer? = null
     @JvmField var remoteRenderer: SurfaceViewRenderer? = null
+    /** The partner the match named ("matched" carries {"user_idx": …}); the view model fetches its profile. */
+    @JvmField var partnerIdx = 0
     /** Who hears the call's events; the teardown drops it. */
     @JvmField var listener: CallEventListener? = null
     /**
@@ -59,12 +62,13 @@ class VoiceChatCallHandler(
     }
 
     /**
-     * The signaling socket's events: a match starts the call, the server's end or a failed
-     * reconnect ends it, a dropped socket shows the slow-network notice until it reconnects.
+     * The signaling socket's events: a match names the partner and starts the call, the server's
+     * end (the partner's hang-up) or a failed reconnect ends it, a dropped socket shows the
+     * slow-network notice until it reconnects.
      */
     override fun onSocketEvent(name: String, args: Array<Any?>) {
         val event = when (name) {
-            "matched" -> { callStarted.set(true); CallEvent.START_CALL }
+            "matched" -> { callStarted.set(true); partnerIdx = (args[0] as JSONObject).getInt("user_idx"); CallEvent.START_CALL }
             "terminated" -> CallEvent.TERMINATE
             "disconnect" -> CallEvent.LAZY_NETWORK
             "reconnect" -> CallEvent.NORMAL_NETWORK

@@ -75,13 +75,16 @@ class VoiceChatViewModel2(
     }
 
     /**
-     * STOP_PROCESS_COMPLETE emits before clearing subscriptions, while FINISH and
-     * FINISH_WITH_STORE clear first. QUICK_REFUND sets quitRequested before the quit event is
-     * emitted. Other events are ignored.
+     * START_CALL also fetches the partner the match named. STOP_PROCESS_COMPLETE emits before
+     * clearing subscriptions, while FINISH and FINISH_WITH_STORE clear first. TERMINATE (the
+     * partner hung up) tears the call down and ends it as one's own hang-up does, on the finish
+     * screen. QUICK_REFUND sets quitRequested before the quit event is emitted. Other events are
+     * ignored.
      */
     override fun onCallEvent(event: CallEvent) {
         when(event){
-            CallEvent.START_CALL             -> activityEvents.setValue(UiEvent.START_CALL)
+            CallEvent.START_CALL             -> { fetchPartnerProfile(voiceChatRtcManager.partnerIdx); activityEvents.setValue(UiEvent.START_CALL) }
+            CallEvent.TERMINATE              -> voiceChatRtcManager.runOnMain { voiceChatRtcManager.handleExitCase(ExitReason.AT_FRAGMENT) }
             CallEvent.STOP_PROCESS_COMPLETE  -> { activityEvents.setValue(UiEvent.QUIT_CALL); disposables.clear() }
             CallEvent.LAZY_NETWORK           -> activityEvents.setValue(UiEvent.SHOW_NETWORK_LAZY_DIALOG)
             CallEvent.NORMAL_NETWORK         -> activityEvents.setValue(UiEvent.HIDE_NETWORK_LAZY_DIALOG)
@@ -92,6 +95,14 @@ class VoiceChatViewModel2(
         }
     }
 
+
+    /** The partner's profile (voice_chat/profile/{idx}); ResultDispatcher's voice chat branch keeps and publishes it. */
+    fun fetchPartnerProfile(userIdx: Int) {
+        disposables += repository.getVoiceChatProfile(userIdx)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ ResultDispatcher(this, 4).invoke(it) }, { exceptionEvents.setValue(it) })
+    }
 
     fun sendRequest(candyCount: Int, timeout: String) {
         // The previous request is disposed first, so only the latest request delivers a result.

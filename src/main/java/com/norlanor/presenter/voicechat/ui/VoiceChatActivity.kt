@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import unnamed.AudioController
 import unnamed.ExitReason
 import unnamed.FastMatchingFragment
+import unnamed.HttpPaymentRequiredException
 import unnamed.PermissionHelper
 import unnamed.VoiceChatActivityInjector
 import unnamed.VoiceChatCallFragment
@@ -16,13 +17,14 @@ import unnamed.VoiceChatIntroViewModel
 import unnamed.VoiceChatMetadataObserver
 import unnamed.VoiceChatQuitDialog
 import unnamed.VoiceChatViewModel2
+import unnamed.show
 
 /**
  * The random 1:1 voice call screen, opened from the voice chat intro. It shows the waiting screen
  * (FastMatchingFragment) and loads the call's metadata; VoiceChatMetadataObserver fills the waiting screen
  * and asks for the microphone, whose grant starts matching (DateSelectAction); the call's events come
- * back as [UiEvent]s: a started call shows VoiceChatCallFragment, a call ended from the screen
- * VoiceChatFinishFragment, and a finish closes the screen.
+ * back as [UiEvent]s: a started call shows VoiceChatCallFragment, a call ended (from the screen or by the
+ * partner) VoiceChatFinishFragment, and a finish closes the screen.
  */
 class VoiceChatActivity : unnamed.BaseComponentActivity() {
     val viewModel: VoiceChatViewModel2 by viewModels()
@@ -55,6 +57,8 @@ class VoiceChatActivity : unnamed.BaseComponentActivity() {
                 else -> Unit
             }
         }
+        // Too little candy (the finish screen's profile open) shows the server's lack dialog.
+        viewModel.exceptionEvents.observe(this) { (it as? HttpPaymentRequiredException)?.details?.show(this) }
         val handler = VoiceChatCallHandler(this, lazy { AudioController(this) })
         handler.listener = viewModel
         handler.viewModelListener = viewModel
