@@ -24,16 +24,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import unnamed.OpenSituation
 import unnamed.PreferenceManager
 import unnamed.VoiceChatCallFragment
 import unnamed.VoiceChatFinishFragment
 import unnamed.VoiceChatQuitDialog
+import unnamed.stubRetrofit
 import java.time.Duration
 
 /**
- * Two members (Ann, then Bo) start a voice chat from the intro: both join the signal server, which matches them and
- * names each one's partner; each call starts with the partner's profile, and either member's hang-up ends both calls.
+ * Two members start a voice chat from the intro: both join the signal server, which matches them and names each one's
+ * partner; the call starts with the partner's profile, and either member's hang-up ends both calls. Both run in one app,
+ * whose requests carry the member signed in last: that member's side is the one checked against the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceChatCallTest {
@@ -50,11 +51,12 @@ class VoiceChatCallTest {
         }
     }
 
-    /** Ann's and Bo's calls (members 1 and 2), each started from dorvalia://voice_chat's intro, once both are matched. */
-    private fun matched(): List<VoiceChatActivity> {
+    /** The calls of members with these nicknames (signed up in turn: members 1, 2), each started from dorvalia://voice_chat's intro, once matched. */
+    private fun matched(vararg nicknames: String): List<VoiceChatActivity> {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val prefs = PreferenceManager(app)
-        val calls = listOf("Ann", "Bo").map { nickname ->
+        stubRetrofit(server, prefs)
+        val calls = nicknames.map { nickname ->
             val reply = OkHttpClient().newCall(Request.Builder().url(server.url() + "user/signup_new")
                 .post("""{"email":"$nickname@x.example","nickname":"$nickname"}""".toRequestBody("application/json".toMediaType())).build()).execute()
             prefs.putString("facebook_token", JsonParser.parseString(reply.body!!.string()).asJsonObject["token"].asString)
@@ -81,47 +83,48 @@ class VoiceChatCallTest {
 
     @Test
     fun twoMembersStartingAVoiceChatAreMatchedAndTheCallStarts() {
-        val calls = matched()
+        val calls = matched("Ann", "Bo")
         assertEquals(listOf(VoiceChatActivity.UiEvent.START_CALL, VoiceChatActivity.UiEvent.START_CALL), calls.map { it.viewModel.activityEvents.value })
     }
 
     @Test
     fun theMatchNamesThePartnerWhoseProfileTheCallAndFinishScreensShowAndTheFinishScreenRatesAndOpens() {
-        val (ann, bo) = matched()
-        fun subtitle(call: VoiceChatActivity) = (call.shown() as? VoiceChatCallFragment)?.binding?.voiceChatCallSubtitle?.text?.toString()
-        idleUntil { subtitle(ann) == "Bo" && subtitle(bo) == "Ann" }
-        assertEquals(listOf("Bo", "Ann"), listOf(subtitle(ann), subtitle(bo)))
+        val bo = matched("Ann", "Bo")[1]
+        val subtitle = { (bo.shown() as? VoiceChatCallFragment)?.binding?.voiceChatCallSubtitle?.text?.toString() }
+        idleUntil { subtitle() == "Ann" }
+        assertEquals("Ann", subtitle())
 
-        hangUp(ann)
-        idleUntil { ann.shown() is VoiceChatFinishFragment }
-        val finish = (ann.shown() as VoiceChatFinishFragment).binding
-        assertEquals("Bo", finish.voiceChatFinishNickname.text.toString())
+        hangUp(bo)
+        idleUntil { bo.shown() is VoiceChatFinishFragment }
+        val finish = (bo.shown() as VoiceChatFinishFragment).binding
+        assertEquals("Ann", finish.voiceChatFinishNickname.text.toString())
 
         // the rating reaches the server, whose feedback takes the stars' place
         finish.voiceChatFinishStar.starViews[4].performClick()
         idleUntil { finish.feedbackText.isVisible }
-        assertEquals("Thanks! Your rating of Bo was sent.", finish.feedbackText.text.toString())
+        assertEquals("Thanks! Your rating of Ann was sent.", finish.feedbackText.text.toString())
 
         // the avatar shows the candy button; without the candy the server's lack dialog shows, with it the profile opens
+        // (sendRequest reports the open on errorEvents, with the profile's situation)
         finish.voiceChatFinishProfile.performClick()
         finish.voiceChatFinishProfileOpenCandy.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals("You need 10 candy. You have 0.", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
-        server.store.grant(1, 10)
+        server.store.grant(2, 10)
         Thread.sleep(600)
         finish.voiceChatFinishProfileOpenCandy.performClick()
-        idleUntil { ann.viewModel.errorEvents.value != null }
-        assertEquals(Pair(2, OpenSituation.NORMAL_OPEN.situation), ann.viewModel.errorEvents.value)
-        assertEquals(0, server.store.balance(1))
+        idleUntil { bo.viewModel.errorEvents.value != null }
+        assertEquals(Pair(1, "voice_chat"), bo.viewModel.errorEvents.value)
+        assertEquals(0, server.store.balance(2))
     }
 
     @Test
     fun oneMembersHangUpEndsThePartnersCallOnTheFinishScreen() {
-        val (ann, bo) = matched()
-        hangUp(ann)
-        idleUntil { bo.shown() is VoiceChatFinishFragment }
-        assert(bo.shown() is VoiceChatFinishFragment)
-        assertEquals(false, bo.viewModel.voiceChatRtcManager.callStarted.get())
-        assertEquals("Ann", (bo.shown() as VoiceChatFinishFragment).binding.voiceChatFinishNickname.text.toString())
+        val (bo, ann) = matched("Bo", "Ann")
+        hangUp(bo)
+        idleUntil { ann.shown() is VoiceChatFinishFragment }
+        assert(ann.shown() is VoiceChatFinishFragment)
+        assertEquals(false, ann.viewModel.voiceChatRtcManager.callStarted.get())
+        assertEquals("Bo", (ann.shown() as VoiceChatFinishFragment).binding.voiceChatFinishNickname.text.toString())
     }
 }
