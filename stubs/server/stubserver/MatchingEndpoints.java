@@ -216,7 +216,7 @@ final class MatchingEndpoints {
                 Map<Integer, Letter> inbox = letters.computeIfAbsent(other, k -> new LinkedHashMap<>());
                 if (inbox.containsKey(me)) return error(409, "You already sent a letter to this member.");
                 inbox.put(me, new Letter(form.getOrDefault("skin", ""), form.getOrDefault("interest_message", "")));
-                return ok(null);
+                return envelope(200, "Your like was sent.", null);
             }
             case "/interest/cards": {
                 JsonArray cards = new JsonArray();
@@ -405,7 +405,12 @@ final class MatchingEndpoints {
                 if (!his.computeIfAbsent(me, k -> new HashSet<>()).add(other)) return error(409, "You already said hi.");
                 JsonObject h = new JsonObject();
                 h.addProperty("status", "sent");
-                return ok(h);
+                // the app shows on_after_success.alert_message.content once the hi went out
+                JsonObject alert = new JsonObject(), after = new JsonObject(), r = ok(h);
+                alert.addProperty("content", "Your hi was sent.");
+                after.add("alert_message", alert);
+                r.add("on_after_success", after);
+                return r;
             }
             case "/profile_search/meta": {
                 JsonObject meta = new JsonObject();
@@ -459,6 +464,11 @@ final class MatchingEndpoints {
             return ok(e);
         }
         return null;
+    }
+
+    /** Whether {@code rater} rated {@code rated} (its profile then stops asking for a rating). */
+    synchronized boolean rated(int rater, int rated) {
+        return ratings.getOrDefault(rater, Map.of()).containsKey(rated);
     }
 
     /** The users {@code me} has not rated yet; "done" once none is left. */

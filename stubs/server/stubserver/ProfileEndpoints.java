@@ -3,7 +3,8 @@
  * uploaded with a comment (each also a post of its owner's photo book, the sologram feed), their comments edited by
  * their owner, the stories that a profile shows, and the member's photos (the stories'), locked ones opened for candy;
  * a member's self-introduction put into the asker's language; my interests (keywords: the server's offer and my own) and
- * my detail infos (each field's options, up to its most), edited and shown on my profile (v2/profile).
+ * my detail infos (each field's options, up to its most), edited and shown on my profile (v2/profile); a member's
+ * profile voices (the voice messages they registered), and members removed from my lists or blocked by me.
  * StubServer passes each request of a signed-in user here; a path of another area answers null.
  */
 package stubserver;
@@ -60,13 +61,29 @@ final class ProfileEndpoints {
     /** Each member's choices per field idx. */
     private final Map<Integer, Map<Integer, LinkedHashSet<String>>> detailInfos = new HashMap<>();
 
+    /** The voice messages members register (VoiceEndpoints), which their profiles play; StubServer.start sets it. */
+    VoiceEndpoints voice;
+    /** Whom each member removed from their lists (profile/{idx}/remove), and whom each blocked (relation/remove). */
+    private final Map<Integer, java.util.Set<Integer>> removed = new HashMap<>(), blocked = new HashMap<>();
+
     ProfileEndpoints(PhotoBookPoster photoBook) {
         this.photoBook = photoBook;
     }
 
     /** The answer to a profiles-area request of user [me], or null for a path of another area. */
     synchronized JsonObject handle(String path, Map<String, String> form, Map<String, byte[]> parts, int me) {
+        if (path.matches("/profile/\\d+/voice")) return StubServer.envelope(200, "", voices(Integer.parseInt(path.split("/")[2])));
+        if (path.matches("/profile/\\d+/remove")) {
+            removed.computeIfAbsent(me, k -> new java.util.HashSet<>()).add(Integer.parseInt(path.split("/")[2]));
+            return StubServer.envelope(200, "Removed from your list.", null);
+        }
         switch (path) {
+            case "/relation/remove": {
+                int other = intOf(form.get("user_id"));
+                if (other < 0 || other == me) return StubServer.envelope(404, "This member is not found.", null);
+                blocked.computeIfAbsent(me, k -> new java.util.HashSet<>()).add(other);
+                return StubServer.envelope(200, "", null);
+            }
             case "/v2/profile/keywords": {
                 LinkedHashSet<String> mine = keywords.getOrDefault(me, new LinkedHashSet<>());
                 LinkedHashSet<String> all = new LinkedHashSet<>(mine);
@@ -156,6 +173,30 @@ final class ProfileEndpoints {
         return own;
     }
 
+    /** Member idx's profile voices: the voice messages they registered, oldest first. */
+    private JsonObject voices(int idx) {
+        JsonArray contents = new JsonArray();
+        synchronized (voice) {
+            for (VoiceEndpoints.Voice v : voice.voices) {
+                if (v.owner != idx) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("idx", v.idx);
+                o.addProperty("path", baseUrl + "your_voice/audio/" + v.idx + ".m4a");
+                contents.add(o);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("total_count", contents.size());
+        list.add("contents", contents);
+        list.addProperty("has_next", false);
+        return list;
+    }
+
+    /** Whether [me] blocked member idx: their profile is not shown to [me] any more. */
+    synchronized boolean blocked(int me, int idx) {
+        return blocked.getOrDefault(me, java.util.Set.of()).contains(idx);
+    }
+
     /** The "story" of user [idx]'s profile: the photos' thumbnails, newest first. */
     synchronized JsonObject story(int idx, String baseUrl) {
         List<Story> own = new ArrayList<>();
@@ -177,10 +218,10 @@ final class ProfileEndpoints {
 
     /**
      * The parts of user [idx]'s profile card that another member's profile screen shows: the summary,
-     * one photo (the newest story's, else none), no relation yet, no rating, the basic info, keywords,
-     * voices and tooltip left empty.
+     * one photo (the newest story's, else none), no relation yet, the rating asked for (evaluation_popup) while [me]
+     * has not [rated] the member, removable from [me]'s lists until removed, the basic info, keywords and tooltip left empty.
      */
-    synchronized void card(JsonObject data, int idx, String nickname, String baseUrl, int me) {
+    synchronized void card(JsonObject data, int idx, String nickname, String baseUrl, int me, boolean rated) {
         JsonObject summary = new JsonObject();
         for (String k : new String[]{"fb_verified", "real_verified", "work_verified"}) summary.addProperty(k, false);
         summary.addProperty("nickname", nickname);
@@ -192,9 +233,11 @@ final class ProfileEndpoints {
         for (String k : new String[]{"modifier", "age_str", "location", "job"}) summary.addProperty(k, "");
         data.add("summary", summary);
         data.add("photo", media(idx, me));
+        data.addProperty("is_deletable", idx != me && !removed.getOrDefault(me, java.util.Set.of()).contains(idx));
         JsonObject relation = new JsonObject();
         relation.addProperty("status", 0);
-        for (String k : new String[]{"passed", "interest_read", "chat_open", "interest_to_me", "evaluation_popup"}) relation.addProperty(k, false);
+        for (String k : new String[]{"passed", "interest_read", "chat_open", "interest_to_me"}) relation.addProperty(k, false);
+        relation.addProperty("evaluation_popup", idx != me && !rated);
         relation.addProperty("can_send_interest", true);
         JsonObject interest = new JsonObject();
         for (String k : new String[]{"remain_day", "skin", "interest_message", "prefix_color", "prefix_message"}) interest.addProperty(k, "");

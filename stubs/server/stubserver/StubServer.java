@@ -116,6 +116,7 @@ public final class StubServer {
         stub.community.baseUrl = stub.url();
         stub.voice.baseUrl = stub.url();
         stub.profiles.baseUrl = stub.url();
+        stub.profiles.voice = stub.voice;
         stub.selfieLab.baseUrl = stub.url();
         stub.cs.baseUrl = stub.url();
         stub.matching.photoBook = stub.community::photoBook;
@@ -359,15 +360,14 @@ public final class StubServer {
                 reply(ex, 200, r);
             } else if (path.matches("/profile/\\d+")) {
                 User u = users.get(Integer.parseInt(path.substring("/profile/".length())));
-                if (u == null) {
+                if (u == null || profiles.blocked(me.idx, u.idx)) {
                     reply(ex, 200, envelope(404, "This member is not found.", null));
                 } else {
                     JsonObject data = new JsonObject();
                     data.addProperty("user_idx", u.idx);
                     data.addProperty("card_type", 0);
-                    data.addProperty("is_deletable", u != me);
                     data.add("story", profiles.story(u.idx, url()));
-                    profiles.card(data, u.idx, u.nickname, url(), me.idx);
+                    profiles.card(data, u.idx, u.nickname, url(), me.idx, matching.rated(me.idx, u.idx));
                     data.add("intro", matching.intro(u.idx));
                     reply(ex, 200, envelope(200, "", data));
                 }

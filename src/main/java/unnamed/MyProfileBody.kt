@@ -35,7 +35,8 @@ import kotlinx.coroutines.launch
 
 /**
  * My profile as I keep it: how complete it is, my photos (refused ones darkened), introduction, basic info and
- * interests; a tap on the introduction, the interests or a detail info (character, ideal type) opens its page of DetailInfoActivity, and my profile loads again once it is saved.
+ * interests; a tap on the introduction, the interests or a detail info (character, ideal type) opens its page of DetailInfoActivity, and my profile loads again once it is saved;
+ * the basic info row opens EditBasicInfoActivity, which sets no result, and my profile loads again whenever it returns.
  */
 @Composable
 fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
@@ -63,10 +64,13 @@ fun MyProfileBody(viewModel: StateFlowHolder, modifier: Modifier = Modifier) {
             Text(stringResource(R.string.profile_self_introduction_title), color = AppTheme.colors.textEmphasis)
             Text(uiState.selfIntroduction, color = AppTheme.colors.textPrimary)
         }
+        val basicInfoEditor = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            scope.launch { FetchMyProfileDataCoroutine(viewModel).run() }
+        }
         // The edit screen's view model starts from these extras, under the names it reads them.
         val info = uiState.basicInfo
         Column(Modifier.clickable {
-            context.startActivity(Intent(context, EditBasicInfoActivity::class.java)
+            basicInfoEditor.launch(Intent(context, EditBasicInfoActivity::class.java)
                 .putExtra("nickname", info.nickname).putExtra("job", info.job).putExtra("school", info.college)
                 .putExtra("company", info.workplace).putExtra("height", if (info.height > 0) info.height.toString() else "")
                 .putExtra("body_type", info.bodyType).putIntegerArrayListExtra("style", ArrayList(info.style)).putExtra("mbti", info.mbti)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.norlanor.dorvalia.data.entity.ad.ThirdPartyAdResponse
+import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
 import com.norlanor.presenter.profile.search.ProfileSearchActivity
 
 // The search screen's observers of ProfileSearchViewModel (ProfileSearchActivity.onCreate), one per state.
@@ -79,9 +80,9 @@ class AdHandler(private val activity: ProfileSearchActivity, private val kind: I
     }
 }
 
-/** A profile row's message (a hi sent to a member) shows in the screen's snackbar. */
+/** A profile row's tap (the row's member idx) opens that member's profile. */
 class ProfileActionHandler(private val activity: ProfileSearchActivity, private val kind: Int) : (String) -> Unit {
-    override fun invoke(message: String) {
-        activity.showSnackbar(message)
+    override fun invoke(userIdx: String) {
+        ProfileActivity.start(activity, userIdx.toInt())
     }
 }

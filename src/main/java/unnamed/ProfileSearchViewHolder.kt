@@ -34,9 +34,9 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
         }
         .setPositiveButton(R.string.ssp_member_dialog_ok) { _, _ ->
             (profileContent?.canHi == false).run {
-                // The request takes a 1-based position, so the first row sends 1. isSecond is true
-                // only when bound content exists and canHi is false.
-                sendHiRequest((getAdapterPosition() + 1), this)
+                // The hi goes to the row's member (its idx). isSecond is true only when bound
+                // content exists and canHi is false.
+                profileContent?.let { sendHiRequest(it.idx, this) }
             }
         }
         .setCancelable(false)
@@ -62,8 +62,9 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
             }
         }
 
+        // A tap hands over the row's member (its idx).
         view.setOnClickListener {
-            requestId?.let { onItemClick(it) }
+            profileContent?.let { onItemClick(it.idx.toString()) }
         }
     }
     fun sendHiRequest(p: Int, isSecond: Boolean) {

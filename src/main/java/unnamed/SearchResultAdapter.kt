@@ -18,7 +18,7 @@ import com.norlanor.presenter.profile.search.ProfileSearchPhotoBookActivity
 
 /**
  * The profile search's result rows (SearchListItem): profiles (ProfileSearchViewHolder, a tap hands [onProfileAction]
- * its text), the "more" row (hands [onMore] the next page value and whether it costs candy), the photo book group
+ * its member idx), the "more" row (hands [onMore] the next page value and whether it costs candy), the photo book group
  * (ProfileSearchPhotoBookViewHolder; its "more" opens ProfileSearchPhotoBookActivity for the search, request 1002) and the ad.
  */
 class SearchResultAdapter(

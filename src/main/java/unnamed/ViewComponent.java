@@ -9,7 +9,7 @@ import com.norlanor.presenter.todaycard.view.TodayCardMainView;
 public final class ViewComponent implements dagger.hilt.android.components.ViewComponent,
         dagger.hilt.internal.GeneratedComponent,
         ProfileStatusViewInjector, TodayCardViewBinder, UserCardViewInjector, PushPromptCallback,
-        LiveEmptyViewCallback, ChoiceMainProfileComponent {
+        LiveEmptyViewCallback, ChoiceMainProfileComponent, ProfileMediaViewInjector {
     public final ProviderComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -36,6 +36,11 @@ public final class ViewComponent implements dagger.hilt.android.components.ViewC
     /** The live tab's empty view takes nothing from the components. */
     @Override
     public void bindEmptyView(com.norlanor.presenter.live.view.LiveEmptyView view) {
+    }
+
+    /** A full-screen profile photo page takes nothing from the components. */
+    @Override
+    public void injectProfileMediaView(ProfileMediaView profileMediaView) {
     }
 
     @Override

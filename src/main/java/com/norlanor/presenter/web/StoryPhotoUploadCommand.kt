@@ -6,9 +6,11 @@ import com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity
 import unnamed.ActionHandler2
 import unnamed.JavascriptCallbackInvoker
 import unnamed.FunctionAdapter
+import unnamed.RequestAction
 
 /**
- * Gson-filled command. idx is sent as story_idx and kind is fixed at 3.
+ * The profile page's editStoryPhoto, Gson-filled: opens the story upload screen to edit that story's comment over its
+ * photo. idx is sent as story_idx and kind is fixed at 3.
  */
 class StoryPhotoUploadCommand : ActionHandler2 {
 
@@ -22,15 +24,14 @@ class StoryPhotoUploadCommand : ActionHandler2 {
     private val comment: String? = null
 
     override fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity) {
-        // jsCallback is replaced before the throw below, so the earlier callback is gone even
-        // though no screen opens.
         activity.jsCallback = FunctionAdapter(callback)
 
         val intent = Intent(activity, StoryPhotoUploadActivity::class.java)
         intent.putExtra("kind", 3)
         intent.putExtra("story_idx", idx)
+        intent.putExtra("photo_url", photoUrl)
+        intent.putExtra("comment", comment)
 
-        // The upload screen is never started; this path always fails.
-        throw NullPointerException()
+        activity.startActivityForResult(intent, RequestAction.ADD_PHOTO_TO_STORY.actionCode)
     }
 }

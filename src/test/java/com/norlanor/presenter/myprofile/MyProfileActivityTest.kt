@@ -96,6 +96,41 @@ class MyProfileActivityTest {
         assertEquals("Designer", ViewModelProvider(edit)[EditBasicInfoViewModel::class.java].readOnlyUiState.value.job.value)
     }
 
+    @Test
+    fun myProfileShowsWhatTheBasicInfoEditorSaved() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
+        val profiles = MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs)
+        runBlocking { profiles.editBasicInfo(job = "Designer").getOrThrow() }
+
+        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, openMyProfile()).setup().visible().get()
+        val model = ViewModelProvider(screen)[StateFlowHolder::class.java]
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0 until 100) {
+                if (done()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+            }
+        }
+        idleUntil { model.stateFlow.value.basicInfo.job.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val title = screen.getString(R.string.profile_basic_info_title)
+        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
+            ?: node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }
+        var row = find(rootOf(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        while (row != null && SemanticsActions.OnClick !in row.config) row = row.parent
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val editor = shadowOf(screen).nextStartedActivity
+
+        // the editor saves (the stub holds the new job and height) and closes without a result
+        runBlocking { profiles.editBasicInfo(job = "Engineer", height = 180).getOrThrow() }
+        shadowOf(screen).receiveResult(editor, android.app.Activity.RESULT_CANCELED, null)
+        idleUntil { model.stateFlow.value.basicInfo.job == "Engineer" }
+        assertEquals("Engineer", model.stateFlow.value.basicInfo.job)
+        assertEquals(180, model.stateFlow.value.basicInfo.height)
+    }
+
     /** The launcher to the main screen; the home tab's picture, then the drawer's picture: the screen they open. */
     private fun openMyProfile(): android.content.Intent {
         val main = startMain()

@@ -95,4 +95,34 @@ public class WebActivityTest {
         assertTrue(answer, answer.startsWith("javascript:dorvaliaInterface.nativeCallback(3, 1, "));
         assertTrue(answer, answer.contains("photo_processed") && answer.contains("data:image/jpeg;base64,AQID"));
     }
+
+    @Test
+    public void profilePagesPhotoActionsOpenTheirScreensWithThePagesPhotos() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.getWebOpenIntent(RuntimeEnvironment.getApplication(), "mobile/my_profile_newnew")).setup().get();
+        ShadowActivity screen = shadowOf(activity);
+        // a photo of the page, tapped: its photos full screen, from the one tapped
+        new WebActionBridge(activity).postAction("fullProfilePhoto", "fullProfilePhoto",
+                "{\"index\":1,\"count\":2,\"other_user_idx\":5,\"more_photo_point\":5,\"photo0\":\"https://x.example/a.jpg\","
+                        + "\"video0\":\"\",\"available0\":1,\"photo1\":\"https://x.example/b.jpg\",\"video1\":\"\",\"available1\":0}");
+        ShadowActivity.IntentForResult full = screen.getNextStartedActivityForResult();
+        assertEquals(995, full.requestCode);
+        com.norlanor.presenter.full_profile_photo.FullProfilePhotoActivity photos =
+                Robolectric.buildActivity(com.norlanor.presenter.full_profile_photo.FullProfilePhotoActivity.class, full.intent).setup().get();
+        assertEquals(2, photos.pager.getAdapter().getCount());
+        assertEquals(1, photos.pager.getCurrentItem());
+        assertEquals("2/2", photos.indicator.getText().toString());
+        assertEquals("https://x.example/b.jpg", ((com.norlanor.presenter.full_profile_photo.FullProfilePhotoActivity.PhotoPagerAdapter)
+                photos.pager.getAdapter()).mediaItems.get(1).imageUrl);
+
+        // a story's edit: the upload screen edits that story's comment over its photo
+        new WebActionBridge(activity).postAction("editStoryPhoto", "editStoryPhoto",
+                "{\"idx\":7,\"photo_url\":\"https://x.example/s.jpg\",\"comment\":\"At the beach\"}");
+        ShadowActivity.IntentForResult edit = screen.getNextStartedActivityForResult();
+        assertEquals(900, edit.requestCode);
+        com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity upload =
+                Robolectric.buildActivity(com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity.class, edit.intent).setup().get();
+        assertEquals(7, upload.storyIdx);
+        assertEquals("At the beach", upload.commentView.getText().toString());
+    }
 }

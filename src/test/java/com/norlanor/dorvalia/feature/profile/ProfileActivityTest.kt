@@ -27,6 +27,9 @@ import unnamed.nextStarted
 import unnamed.startMain
 import unnamed.stubRetrofit
 import unnamed.TranslationState
+import unnamed.VoiceApi
+import unnamed.VoiceServiceDelegate
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -67,14 +70,62 @@ class ProfileActivityTest {
         assertEquals(translated, model.uiState.value.translatedDescription)
     }
 
-    /** Member 1 wrote [intro]; member 2 opens member 1's profile from a tapped notification's command (splash, then main, which runs it). */
-    private fun openProfileWithIntroduction(intro: String): Pair<ProfileActivity, ProfileViewModel> {
+    @Test
+    fun theProfileDrawsTheMembersVoiceAndAsksForARatingUntilRated() {
+        val (_, model) = openProfileWithIntroduction("I like hiking.", voice = true)
+        idleUntil { model.uiState.value.voices.isNotEmpty() }
+
+        assertEquals(1, model.uiState.value.voices.size)
+        assertEquals(true, model.uiState.value.shouldShowEvaluationSheet)
+        // the exit sheet's stars (ProfileExitSheetContent's rate), then the profile loads again
+        model.rate(4, false)
+        idleUntil { !model.uiState.value.isExpanded }
+        model.refreshProfile()
+        idleUntil { !model.uiState.value.shouldShowEvaluationSheet }
+        assertEquals(false, model.uiState.value.shouldShowEvaluationSheet)
+    }
+
+    @Test
+    fun theMoreMenusRemovalAndBlockAreKeptAndTheLikeToastsTheServersWords() {
+        server.store.grant(2, 10)
+        val (screen, model) = openProfileWithIntroduction("I like hiking.")
+        assertEquals(true, model.uiState.value.isDeletable)
+        model.sendLike()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Your like was sent.", ShadowToast.getTextOfLatestToast())
+
+        // "Remove from my list" (the more dialog's second entry): the server's words, and the entry is gone after
+        model.onMoreItemClick(1, "1")
+        idleUntil { screen.isFinishing }
+        assertEquals("Removed from your list.", ShadowToast.getTextOfLatestToast())
+        val again = Robolectric.buildActivity(ProfileActivity::class.java, screen.intent).setup().visible().get()
+        val model2 = ViewModelProvider(again)[ProfileViewModel::class.java]
+        idleUntil { model2.uiState.value.isLoaded }
+        assertEquals(false, model2.uiState.value.isDeletable)
+
+        // the block (the first entry): the member's profile no longer loads
+        model2.onMoreItemClick(0, "1")
+        idleUntil { again.isFinishing }
+        model2.refreshProfile()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "This member is not found." }
+        assertEquals("This member is not found.", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Member 1 wrote [intro] (and registered a voice message when [voice]); member 2 opens member 1's profile from a
+     * tapped notification's command (splash, then main, which runs it).
+     */
+    private fun openProfileWithIntroduction(intro: String, voice: Boolean = false): Pair<ProfileActivity, ProfileViewModel> {
         val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
         val retrofit = stubRetrofit(server, prefs)
         val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
         fun signUp(email: String) = users.normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token!!
         prefs.putString("facebook_token", signUp("b@x.example"))
         runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction(intro).getOrThrow() }
+        if (voice) {
+            val recording = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "voice.m4a").apply { writeBytes(ByteArray(2048)) }
+            VoiceServiceDelegate(RetrofitCreator.create(retrofit, VoiceApi::class.java)).registerVoice("main", recording.path).blockingGet()
+        }
         prefs.putString("facebook_token", signUp("a@x.example"))
 
         startMain(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)

@@ -113,4 +113,57 @@ class ProfileSearchActivityTest {
         assertEquals(6, results.photoBookAdapter.itemCount)
         assertEquals("6", results.viewModel.photoBookMoreValue)
     }
+
+    @Test
+    fun theHiOnARowGoesToThatRowsMemberAndToastsTheServersWords() {
+        val (_, list) = searchChefs()
+        list.getChildAt(0).findViewById<View>(R.id.frameLayoutHand)!!.performClick()
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        for (i in 0 until 100) {
+            if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+
+        assertEquals("Your hi was sent.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // the row's member (#2, the only chef) got the hi: the search no longer offers one to them
+        val again = RetrofitCreator.create(stubRetrofit(server, PreferenceManager(RuntimeEnvironment.getApplication())), unnamed.ProfileSearchApi::class.java)
+            .search("chef", "profile", null, null, null, null).blockingGet()
+        assertEquals(false, again.data!!.profiles!!.single().canHi)
+    }
+
+    @Test
+    fun aRowsTapOpensThatMembersProfile() {
+        val (screen, list) = searchChefs()
+        list.getChildAt(0).performClick()
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(com.norlanor.dorvalia.feature.profile.ui.ProfileActivity::class.java.name, opened.component!!.className)
+        assertEquals(2, opened.getIntExtra("user_idx", -1))
+    }
+
+    /** Members #1 (a cook) and #2 (a chef); #3 searches "chef" from a notification's command: one row, member #2's. */
+    private fun searchChefs(): Pair<ProfileSearchActivity, RecyclerView> {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
+        fun signUp(email: String) = users.normalSignUp(FormBody.Builder().add("id", email).add("password", "pw").build()).blockingGet().token!!
+        for ((email, intro) in listOf("cook@x.example" to "I am a cook.", "chef@x.example" to "I am a chef.")) {
+            prefs.putString("facebook_token", signUp(email))
+            runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).editSelfIntroduction(intro).getOrThrow() }
+        }
+        prefs.putString("facebook_token", signUp("a@x.example"))
+
+        startMain(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("dorvaliaCommand", "dorvalia://profile_search?query=chef"))
+        val screen = Robolectric.buildActivity(ProfileSearchActivity::class.java, nextStarted()).setup().visible().get()
+        val list = screen.findViewById<RecyclerView>(R.id.profile_search_item_list)!!
+        for (i in 0 until 100) {
+            if (screen.searchResultAdapter.itemCount > 0) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(1, screen.searchResultAdapter.itemCount)
+        return screen to list
+    }
 }

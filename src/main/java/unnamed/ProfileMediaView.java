@@ -17,7 +17,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Shows a profile photo or video once unlocked, or a price button in its place while locked.
  */
 public final class ProfileMediaView extends BaseComponentFrameLayout {
-    public MediaLoader loader;
     public ProfileMediaItem mediaItem;
     public final ImageView imageView;
     public final ResumableScalableVideoView videoView;
@@ -85,7 +84,7 @@ public final class ProfileMediaView extends BaseComponentFrameLayout {
         this.videoPending = false;
         this.videoView.setVisibility(View.GONE);
         this.imageView.setVisibility(View.VISIBLE);
-        ImageLoader.load(this.getContext(), this.mediaItem.imageUrl, this.imageView, (Object)null);
+        ImageLoader.load(this.getContext(), this.mediaItem.imageUrl, this.imageView, null);
     }
 
     /**
@@ -93,7 +92,7 @@ public final class ProfileMediaView extends BaseComponentFrameLayout {
      * on every bind.
      */
     public final void bindMediaState(boolean isVisible) {
-        if (this.mediaItem.isUnlocked) {
+        if (this.mediaItem.available) {
             this.setMediaContainer(isVisible);
         } else {
             this.candyButtonContainer.setVisibility(View.VISIBLE);

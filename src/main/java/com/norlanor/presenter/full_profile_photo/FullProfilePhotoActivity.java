@@ -3,9 +3,12 @@ package com.norlanor.presenter.full_profile_photo;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.DorvaLia.R;
@@ -13,11 +16,9 @@ import com.norlanor.presenter.profile_photo.ProfileMediaItem;
 
 import java.util.ArrayList;
 
-import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.MediaPreparedListener;
 import unnamed.ProfileMediaView;
-import unnamed.ViewPagerAdapter;
 
 /**
  *
@@ -43,7 +44,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
      * Back reports RESULT_OK when any item's availability now differs from the "availables" extra
      * it was opened with, otherwise RESULT_CANCELED.
      */
-    public final BackPressedCallback backPressedCallback = new BackPressedCallback(true) {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
             PhotoPagerAdapter adapter = (PhotoPagerAdapter) pager.getAdapter();
@@ -101,7 +102,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
                 firstPageView = photoPagerAdapter2.getPageView(0);
 
                 if (firstPageView.videoPending) {
-                    firstPageView.videoPlayer.play(new MediaPreparedListener(firstPageView));
+                    firstPageView.videoView.prepare(new MediaPreparedListener(firstPageView));
                 }
             }
         }
@@ -124,7 +125,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
                         if (photoPagerAdapter.getPageView(idx).videoPending) {
                             ProfileMediaView pageView = photoPagerAdapter.getPageView(idx);
                             if (pageView.videoPending) {
-                                pageView.videoPlayer.stop();
+                                pageView.videoView.release();
                             }
                         }
                     }
@@ -164,11 +165,11 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
 
                 if (idx == position && pageView.videoPending) {
                     if (pageView.videoPending) {
-                        pageView.videoPlayer.play(new MediaPreparedListener(pageView));
+                        pageView.videoView.prepare(new MediaPreparedListener(pageView));
                     }
                 } else if (idx != position && pageView.videoPending) {
                     if (pageView.videoPending) {
-                        pageView.videoPlayer.pause();
+                        pageView.videoView.pause();
                     }
                 } else if (selected == 0) {
                     if (pageView.mediaItem == null || !pageView.mediaItem.available) {
@@ -202,7 +203,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
     /**
      * 프로필 사진(나/다른사람) 전체화면 ViewPagerAdapter이다.
      */
-    public final class PhotoPagerAdapter extends ViewPagerAdapter {
+    public final class PhotoPagerAdapter extends PagerAdapter {
         /**
          * Both lists share the same index: pageViews[i] shows mediaItems[i]. Views are built once
          * for all count items and reused.
@@ -251,7 +252,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
         }
 
         @Override
-        public final Object instantiateItem(ViewPager pager, int position) {
+        public final Object instantiateItem(ViewGroup pager, int position) {
             // The same view is added and returned as the page key, which is what the identity
             // check in isViewFromObject relies on.
             pager.addView(getPageView(position));
@@ -260,7 +261,7 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
         }
 
         @Override
-        public final void destroyItem(ViewPager pager, int position, Object v) {
+        public final void destroyItem(ViewGroup pager, int position, Object v) {
             pager.removeView((ProfileMediaView) v);
         }
 
