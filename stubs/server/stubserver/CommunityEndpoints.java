@@ -3,7 +3,9 @@
  * the sologram posts members write (a picture uploaded first, then the post with its text and tags), the
  * reactions members leave on a sologram post and the post's reaction notice board, a member's sologram storage (their
  * post count and a notice for each of their posts others reacted to), the comments members write under a post, and the
- * together posts members write, the community screen's tabs and its two boards (empty), the playground (square), the sologram feed of every
+ * together posts members write, the community screen's tabs and its two boards (the love-knowledge posts members write,
+ * each with its web page; no self-meeting board posts), the playground (square, with its community row), the sologram's
+ * tag search, the sologram feed of every
  * member with the members one blocked or bookmarked, a member's mini profile, and deleting one's own post, held in memory. StubServer passes each request of a signed-in user here; a path of another area answers
  * null.
  */
@@ -23,7 +25,7 @@ import java.util.function.IntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class CommunityEndpoints {
+public final class CommunityEndpoints {
     private static final Pattern DETAIL_PATH = Pattern.compile("/sologram/feed/(\\d+)/detail");
     private static final Pattern FEED_PATH = Pattern.compile("/sologram/feed/(\\d+)/(reaction|reactions)");
     private static final Pattern COMMENTS_PATH = Pattern.compile("/sologram/feed/(\\d+)/comments");
@@ -126,6 +128,7 @@ final class CommunityEndpoints {
             JsonArray order = new JsonArray();
             order.add("search_bar");
             order.add("sologram");
+            order.add("community");
             order.add("voice_message");
             order.add("voice_chat");
             items.add("section_order", order);
@@ -164,6 +167,7 @@ final class CommunityEndpoints {
             sologram.add("header", header);
             sologram.add("feeds", feeds);
             items.add("sologram", sologram);
+            items.add("community", communityRow(me));
             return items;
         }
         if (path.equals("/community/tabs")) {
@@ -179,8 +183,18 @@ final class CommunityEndpoints {
             data.add("tabs", tabs);
             return StubServer.envelope(200, "", data);
         }
-        if (path.equals("/community/love_kin/posts") || path.equals("/community/self_meeting/posts")) {
-            // The boards have no posts of their own here.
+        if (path.equals("/community/love_kin/posts")) {
+            // The love-knowledge posts, newest first, a page after post last_idx (from the newest when empty).
+            String last = form.getOrDefault("last_idx", "");
+            int before = last.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(last);
+            JsonArray list = new JsonArray();
+            for (int i = loveKin.size() - 1; i >= 0 && list.size() < 20; i--) if (i + 1 < before) list.add(loveKinPost(i + 1));
+            JsonObject data = new JsonObject();
+            data.add("posts", list);
+            return StubServer.envelope(200, "", data);
+        }
+        if (path.equals("/community/self_meeting/posts")) {
+            // The self-meeting board has no posts of its own here.
             JsonObject data = new JsonObject();
             data.add("posts", new JsonArray());
             return StubServer.envelope(200, "", data);
@@ -190,6 +204,11 @@ final class CommunityEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("today", java.time.LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd")));
             data.addProperty("store_badge", false);
+            if (path.startsWith("/community/self_meeting/")) {
+                // the board's web pages: writing one's introduction, and one's storage
+                data.addProperty("post_write_url", baseUrl + "community/self_meeting/write");
+                data.addProperty("post_store_url", baseUrl + "community/self_meeting/store");
+            }
             return StubServer.envelope(200, "", data);
         }
         if (path.equals("/sologram/metadata")) {
@@ -202,6 +221,35 @@ final class CommunityEndpoints {
             info.addProperty("post_count", mine);
             JsonObject data = new JsonObject();
             data.add("my_info", info);
+            return StubServer.envelope(200, "", data);
+        }
+        if (path.equals("/sologram/search/metadata")) {
+            // The tags of posts one may see that hold the typed text (without its '#'), most used first: each with
+            // its newest post's picture and how many posts carry it.
+            String typed = form.getOrDefault("tag", "").replace("#", "").trim();
+            Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            Map<String, String> thumbnails = new HashMap<>();
+            java.util.Set<Integer> hidden = blocked.getOrDefault(me, java.util.Set.of());
+            for (int i = posts.size() - 1; i >= 0; i--) {
+                Post p = posts.get(i);
+                if (deleted.contains(p.idx) || hidden.contains(p.author)) continue;
+                for (String t : p.tags) {
+                    if (typed.isEmpty() || !t.contains(typed)) continue;
+                    counts.merge(t, 1, Integer::sum);
+                    thumbnails.putIfAbsent(t, p.photoUrl);
+                }
+            }
+            JsonArray tags = new JsonArray();
+            counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("tag_name", "#" + e.getKey());
+                o.addProperty("thumbnail", thumbnails.get(e.getKey()));
+                o.addProperty("post_count", e.getValue());
+                o.addProperty("bookmark", false);
+                tags.add(o);
+            });
+            JsonObject data = new JsonObject();
+            data.add("tags", tags);
             return StubServer.envelope(200, "", data);
         }
         if (path.equals("/sologram/store/metadata")) return store(me);
@@ -437,6 +485,125 @@ final class CommunityEndpoints {
         user.addProperty("user_idx", idx);
         user.addProperty("nickname", nicknames.apply(idx));
         return user;
+    }
+
+    /** Love-knowledge posts (oldest first; idx is the place + 1): writer, title, content, when written. */
+    private final List<String[]> loveKin = new ArrayList<>();
+
+    /** Member [author] writes a love-knowledge post (on the board's web write page, which the stub does not serve). */
+    public synchronized void writeLoveKnowledge(int author, String title, String content) {
+        loveKin.add(new String[]{String.valueOf(author), title, content,
+                LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))});
+    }
+
+    /**
+     * The web page of a love-knowledge post, or the self-meeting board's write or storage page (plain titles), which
+     * open without signing in, or null for another path.
+     */
+    synchronized String page(String path) {
+        if (path.equals("/community/self_meeting/write")) return "<html><body><h1>My self introduction</h1></body></html>";
+        if (path.equals("/community/self_meeting/store")) return "<html><body><h1>My storage</h1></body></html>";
+        if (!path.matches("/community/love_kin/\\d+")) return null;
+        int idx = Integer.parseInt(path.substring("/community/love_kin/".length()));
+        if (idx < 1 || idx > loveKin.size()) return null;
+        String[] p = loveKin.get(idx - 1);
+        return "<html><body><h1>" + p[1] + "</h1><p>" + p[2] + "</p></body></html>";
+    }
+
+    /** Love-knowledge post [idx] as the board and the playground's community row list it; its page is on the web. */
+    private JsonObject loveKinPost(int idx) {
+        String[] p = loveKin.get(idx - 1);
+        int author = Integer.parseInt(p[0]);
+        JsonObject user = new JsonObject();
+        user.addProperty("idx", p[0]);
+        user.addProperty("nickname", nicknames.apply(author));
+        user.addProperty("gender", "");
+        user.addProperty("summary", "");
+        user.addProperty("thumbnail", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("idx", idx);
+        o.addProperty("user_idx", p[0]);
+        o.add("user", user);
+        o.addProperty("title", p[1]);
+        o.addProperty("content", p[2]);
+        o.addProperty("content_type", "content");
+        o.addProperty("post_type", "love_knowledge");
+        o.addProperty("post_time_info", p[3]);
+        o.addProperty("post_url", baseUrl + "community/love_kin/" + idx);
+        o.addProperty("comments", "0");
+        o.addProperty("views", "0");
+        return o;
+    }
+
+    /**
+     * The playground's community row for member [me]: the newest comments under sologram posts (each opens the
+     * post's comments), their sologram storage once they have posts, the sologram upload while they may post, then
+     * the newest love-knowledge posts. A post opens the community screen on its tab at its link.
+     */
+    private JsonObject communityRow(int me) {
+        List<JsonObject> list = new ArrayList<>();
+        List<int[]> newest = new ArrayList<>();
+        comments.forEach((feed, onPost) -> {
+            if (!deleted.contains(feed)) for (String[] c : onPost) newest.add(new int[]{Integer.parseInt(c[0]), feed});
+        });
+        newest.sort((a, b) -> b[0] - a[0]);
+        for (int[] n : newest.subList(0, Math.min(3, newest.size()))) {
+            String[] c = null;
+            for (String[] x : comments.get(n[1])) if (Integer.parseInt(x[0]) == n[0]) c = x;
+            list.add(rowPost(me, "comment" + n[0], Integer.parseInt(c[1]), "sologram", c[2], c[3],
+                    "dorvalia://sologram?to=comment&comment_idx=" + n[0] + "&feed_idx=" + n[1]
+                            + "&feed_owner_user_idx=" + posts.get(n[1] - 1).author));
+        }
+        int mine = 0;
+        for (Post p : posts) if (p.author == me && !deleted.contains(p.idx)) mine++;
+        if (mine > 0) list.add(rowPost(me, "store", me, "sologram", "My sologram storage (" + mine + ")", "", "dorvalia://sologram?to=store"));
+        if (mine < 10) list.add(rowPost(me, "upload", me, "sologram", "Post to your sologram", "", "dorvalia://sologram?to=upload"));
+        for (int i = loveKin.size() - 1; i >= Math.max(0, loveKin.size() - 3); i--) {
+            String[] p = loveKin.get(i);
+            list.add(rowPost(me, "love_kin" + (i + 1), Integer.parseInt(p[0]), "love_knowledge", p[1], p[3], baseUrl + "community/love_kin/" + (i + 1)));
+        }
+        JsonArray rows = new JsonArray();
+        list.forEach(rows::add);
+        JsonObject more = new JsonObject();
+        more.addProperty("text", "More");
+        more.addProperty("link", "dorvalia://love_knowledge");
+        JsonObject row = new JsonObject();
+        row.addProperty("title", "Community");
+        row.addProperty("description", "What members talk about now");
+        row.add("more_button", more);
+        row.add("posts", rows);
+        return row;
+    }
+
+    private JsonObject rowPost(int me, String idx, int writer, String type, String title, String time, String url) {
+        JsonObject user = new JsonObject();
+        user.addProperty("idx", String.valueOf(writer));
+        user.addProperty("nickname", nicknames.apply(writer));
+        user.addProperty("gender", "");
+        user.addProperty("summary", "");
+        user.addProperty("thumbnail", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("idx", idx);
+        o.addProperty("user_idx", String.valueOf(writer));
+        o.addProperty("notice", "");
+        o.addProperty("post_type", type);
+        o.addProperty("has_video", "0");
+        o.addProperty("has_photo", "0");
+        o.addProperty("title", title);
+        o.add("user", user);
+        o.addProperty("is_my_post", writer == me);
+        o.addProperty("block_permission", false);
+        o.addProperty("is_admin", false);
+        o.addProperty("is_shown", 1);
+        o.addProperty("is_badge", 0);
+        o.addProperty("content_type", "content");
+        o.addProperty("comments", "0");
+        o.addProperty("views", "0");
+        o.addProperty("post_time_info", time);
+        o.addProperty("post_url", url);
+        o.addProperty("is_first_post", false);
+        o.addProperty("is_hot", false);
+        return o;
     }
 
     /** Posts their authors deleted. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of the home area for the stub server (stubserver.StubServer): the community's
  * self-meeting board (its meta is CommunityEndpoints'; members who turned their self introduction on,
- * listed for the others, with an optional gender filter) and the check-in message box (messages
+ * each with the title and video they wrote, listed for the others, with an optional gender filter) and the check-in message box (messages
  * members left each other at a check-in, in two lists: received and sent), held in memory. A path
  * of another area answers null.
  */
@@ -23,6 +23,8 @@ public final class HomeEndpoints {
     /** A member's nickname and gender ("M"/"F" or empty), or null for no such member. */
     private final IntFunction<String[]> members;
     private final Set<Integer> selfMeeting = new LinkedHashSet<>();
+    /** The self introductions members wrote (the board's web write page): title and video address, by member. */
+    private final Map<Integer, String[]> introductions = new java.util.HashMap<>();
     private final List<Message> messages = new ArrayList<>();
     private static final int PAGE = 20;
 
@@ -43,6 +45,12 @@ public final class HomeEndpoints {
 
     HomeEndpoints(IntFunction<String[]> members) {
         this.members = members;
+    }
+
+    /** Member [idx] writes their self introduction, [title] and the video at [videoUrl], and so turns it on. */
+    public synchronized void writeSelfIntroduction(int idx, String title, String videoUrl) {
+        introductions.put(idx, new String[]{title, videoUrl});
+        selfMeeting.add(idx);
     }
 
     /** Member [from] leaves [text] for member [to] at check-in [checkinIdx] in [place]. */
@@ -115,7 +123,9 @@ public final class HomeEndpoints {
             JsonObject item = new JsonObject();
             item.addProperty("idx", idx);
             item.add("user", user);
-            item.addProperty("title", member[0]);
+            String[] intro = introductions.getOrDefault(idx, new String[]{member[0], ""});
+            item.addProperty("title", intro[0]);
+            item.addProperty("video_url", intro[1]);
             items.add(item);
         }
         JsonObject data = new JsonObject();

@@ -87,7 +87,7 @@ public final class StubServer {
     private final SignUpEndpoints signUpForm = new SignUpEndpoints(n -> users.values().stream().anyMatch(u -> n.equals(u.nickname)));
     public final ExperimentEndpoints experiments = new ExperimentEndpoints();
     public final CsEndpoints cs = new CsEndpoints();
-    private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
+    public final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final TogetherEndpoints together = new TogetherEndpoints(community.togetherPosts, users::get);
     private final VoiceEndpoints voice = new VoiceEndpoints();
     private final SelfieLabEndpoints selfieLab = new SelfieLabEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
@@ -301,6 +301,7 @@ public final class StubServer {
             String[] page = pages.handle(path, form, usersByToken::containsKey);
             if (page != null) { send(ex, 200, page[0], page[1]); return; }
             String markerPage = MarkerEndpoints.page(path); if (markerPage != null) { send(ex, 200, "text/html", markerPage); return; }
+            String loveKinPage = community.page(path); if (loveKinPage != null) { send(ex, 200, "text/html", loveKinPage); return; }
             byte[] photo = profiles.photo(path);
             if (photo == null) photo = community.photo(path);
             if (photo == null) photo = cs.photo(path);

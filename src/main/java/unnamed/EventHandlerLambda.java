@@ -38,9 +38,26 @@ public final class EventHandlerLambda implements Function1 {
             }
             return Unit.INSTANCE;
          }
+         case 1: {
+            // The sologram feed's tag link: a tag search on the sologram main screen.
+            SologramFeedActivity activity = (SologramFeedActivity) target;
+            kotlin.Pair pair = (kotlin.Pair) value;
+            String tag = (String) pair.getFirst();
+            String gender = (String) pair.getSecond();
+            // These calls fail fast with NullPointerException on a null tag or gender.
+            tag.getClass();
+            gender.getClass();
+            Intent intent = new Intent(activity, SologramMainActivity.class)
+                  .putExtra(ArgumentKey.TYPE.getKey(), PageType.SEARCH_TYPE.getType())
+                  .putExtra(ArgumentKey.TAG_FOR_SEARCH.getKey(), tag).putExtra(ArgumentKey.GENDER_FOR_SEARCHING.getKey(), gender);
+            intent.getClass();
+            // Request code 1004 identifies this result when the activity receives it.
+            activity.startActivityForResult(intent, 1004);
+            return Unit.INSTANCE;
+         }
          default:
-            // Kinds from 1 up (the sologram feed's tag search, a drag delta, an ad error) are created by nothing in the
-            // app; kept out of the build in EventHandlerLambdaParts.
+            // Kinds from 2 up (a drag delta, an ad error) are created by nothing in the app; kept out of the build in
+            // EventHandlerLambdaParts.
             return Unit.INSTANCE;
       }
    }

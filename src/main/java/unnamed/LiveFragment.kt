@@ -62,6 +62,12 @@ class LiveFragment : HiltFragment2(), Releasable3 {
             .onEach { state -> binding!!.liveEmpty.isVisible = state.isLoaded && state.empty }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // The live-off notice shows while the member's live is off; its click turns live back on.
+        viewModel
+            .state
+            .onEach { state -> binding!!.liveOffContainer.isVisible = state?.isLiveOn == false }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         viewModel
             .sections
             .onEach { sections -> adapter.submitList(sections) }

@@ -41,8 +41,9 @@ class PlaygroundSologramFeedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflated = parent.inflate(R.layout.item_playground_sologram_sub, false)
         return ViewHolder(inflated).apply {
+            // a tap runs the thumbnail's link, as the playground's other rows do
             itemView.onThrottledClick(700) {
-
+                items.getOrNull(bindingAdapterPosition)?.let { openPlayGroundUrl(it.url, itemView.context) }
             }
         }
     }

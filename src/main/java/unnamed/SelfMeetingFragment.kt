@@ -1,6 +1,14 @@
 package unnamed
 
+import android.app.AlertDialog
+import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import com.DorvaLia.R
+import com.norlanor.dorvalia.data.entity.community.CommunityEntity
+import com.norlanor.presenter.web.WebActivity
+import com.norlanor.view.SelfMeetingPlayerActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -134,6 +142,45 @@ class SelfMeetingFragment : InjectableFragment(), Releasable3 {
                 binding.textTodayValue.text = "${state.todayLikeCount} / ${state.todayTotalCount}"
             }
         }
-        lifecycle.coroutineScope.launch { viewModel.event.collect { } }
+        lifecycle.coroutineScope.launch { viewModel.event.collect(::onEvent) }
+    }
+
+    private fun onEvent(event: SelfMeetingViewModel.SelfMeetingEvent) {
+        when (event) {
+            // a row plays its member's video, as dorvalia://playVideo does
+            is SelfMeetingViewModel.SelfMeetingEvent.ClickSelfMeetingItem -> startActivity(
+                Intent(requireContext(), SelfMeetingPlayerActivity::class.java)
+                    .putExtra("mediaUrl", event.item.videoUrl)
+                    .putExtra("isMuted", event.muted)
+            )
+            // liking others needs one's own introduction on the board
+            is SelfMeetingViewModel.SelfMeetingEvent.ShowSelfMeetingActivateDialog -> AlertDialog.Builder(requireContext())
+                .setMessage(getString(R.string.self_meeting_activate_message, event.item.user?.nickname.orEmpty()))
+                .setPositiveButton(R.string.self_meeting_activate) { _, _ -> viewModel.activateSelfMeeting() }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            SelfMeetingViewModel.SelfMeetingEvent.ClickFilter -> filterLauncher.launch(viewModel.filter)
+            // the board's storage and its write page, as the board's meta names them
+            SelfMeetingViewModel.SelfMeetingEvent.ClickLocker -> openMetaPage(storeWebViewContract) { it.postStoreUrl }
+            SelfMeetingViewModel.SelfMeetingEvent.ClickLockerMyBlindDate -> openMetaPage(intentLauncher) { it.postWriteUrl }
+            is SelfMeetingViewModel.SelfMeetingEvent.Error -> {
+                binding.refresh.isRefreshing = false
+                Toast.makeText(requireContext(), (event.throwable as? ApiErrorException)?.errorMessage
+                    ?: getString(R.string.network_error), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /** Opens the web page [url] of the board's meta through [launcher]; a failed meta request opens nothing. */
+    private fun openMetaPage(launcher: ActivityResultLauncher<Intent>, url: (CommunityEntity.SelfMeetingMeta) -> String) {
+        lifecycle.coroutineScope.launch {
+            viewModel.communityRepository.getSelfMeetingMeta()
+                .onEach { meta ->
+                    meta.data?.let(url)?.takeIf { it.isNotEmpty() }
+                        ?.let { launcher.launch(WebActivity.getWebOpenIntent(requireContext(), it)) }
+                }
+                .catch { }
+                .collect()
+        }
     }
 }

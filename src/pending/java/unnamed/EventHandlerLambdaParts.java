@@ -12,28 +12,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * EventHandlerLambda's kinds from 1 up, merged into the choice screen's observer by the shrinker; nothing in the app
+ * EventHandlerLambda's kinds from 2 up, merged into the choice screen's observer by the shrinker; nothing in the app
  * creates them, so they stay out of the build.
  */
 final class EventHandlerLambdaParts {
    static Object invoke(Object target, Object value, int kind) {
       switch (kind) {
-         case 1: {
-            SologramFeedActivity activity = (SologramFeedActivity) target;
-            Pair2 pair = (Pair2) value;
-            String tag = (String) pair.first;
-            String gender = (String) pair.second;
-            // These calls fail fast with NullPointerException on a null tag or gender.
-            tag.getClass();
-            gender.getClass();
-            Intent intent = new Intent(activity, SologramMainActivity.class)
-                  .putExtra(ArgumentKey.TYPE.getKey(), PageType.SEARCH_TYPE.getType())
-                  .putExtra(ArgumentKey.TAG_FOR_SEARCH.getKey(), tag).putExtra(ArgumentKey.GENDER_FOR_SEARCHING.getKey(), gender);
-            intent.getClass();
-            // Request code 1004 identifies this result when the activity receives it.
-            activity.startActivityForResult(intent, 1004);
-            return Unit.INSTANCE;
-         }
          case 2: {
             AnchoredDragState state = (AnchoredDragState) target;
             float delta = (Float) value;

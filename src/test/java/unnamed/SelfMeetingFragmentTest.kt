@@ -1,6 +1,14 @@
 package unnamed
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.norlanor.presenter.selfmeeting.filter.SelfMeetingFilterActivity
+import com.norlanor.presenter.web.WebActivity
+import com.norlanor.view.SelfMeetingPlayerActivity
+import org.robolectric.shadows.ShadowAlertDialog
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
@@ -58,5 +66,79 @@ class SelfMeetingFragmentTest {
         val list = board.requireView().requireViewById<RecyclerView>(R.id.recycler_content)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("0 / 1", board.requireView().requireViewById<android.widget.TextView>(R.id.text_today_value).text.toString())
+    }
+
+    /** Signs up a and b, b writes their introduction, and a opens the community's self-meeting tab with it laid out. */
+    private fun boardWithBsIntroduction(): Pair<CommunityActivity, RecyclerView> {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = PreferenceManager(app)
+        val retrofit = stubRetrofit(server, preferences)
+        val tokens = listOf("a@x.example", "b@x.example").map {
+            RetrofitCreator.create(retrofit, UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", it).add("password", "pw").build()).blockingGet().token!!
+        }
+        server.home.writeSelfIntroduction(2, "Hi, I am b", "https://video.example/b.mp4")
+        preferences.putString("facebook_token", tokens[0])
+        // a is a man (the board's filter offers him women), as saved at login
+        listOf(FeatureFlagState(preferences), sharedCache).forEach { it.saveUser(0, 1, "a", false) }
+
+        val intent = Intent(app, CommunityActivity::class.java).putExtra("identifier", "self_meeting")
+        val activity = Robolectric.buildActivity(CommunityActivity::class.java, intent).setup().get()
+        idle()
+        val board = activity.supportFragmentManager.fragments.filterIsInstance<SelfMeetingFragment>().single()
+        val list = board.requireView().requireViewById<RecyclerView>(R.id.recycler_content)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return activity to list
+    }
+
+    @Test
+    fun aRowPlaysItsVideoItsLikesAskToTurnMineOnAndTheButtonsOpenTheBoardsPages() {
+        val (activity, list) = boardWithBsIntroduction()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Hi, I am b", row.findViewById<TextView>(R.id.text_title)!!.text.toString())
+
+        row.performClick()
+        idle()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(SelfMeetingPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("https://video.example/b.mp4", player.getStringExtra("mediaUrl"))
+        assertEquals(false, player.getBooleanExtra("isMuted", true))
+
+        row.findViewById<View>(R.id.text_like_count)!!.performClick()
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(true, server.requests().any { it.path == "/community/self_meeting/activate" })
+
+        activity.findViewById<View>(R.id.image_locker)!!.performClick()
+        idle()
+        val storage = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, storage.component!!.className)
+        assertEquals(true, storage.extras.toString().contains(server.url() + "community/self_meeting/store"))
+        activity.findViewById<View>(R.id.fab)!!.performClick()
+        idle()
+        assertEquals(true, shadowOf(activity).nextStartedActivity.extras.toString().contains(server.url() + "community/self_meeting/write"))
+    }
+
+    @Test
+    fun theFilterButtonOpensTheFilterWhoseChoiceFiltersTheBoard() {
+        val (activity, list) = boardWithBsIntroduction()
+        assertEquals(1, list.adapter!!.itemCount)
+
+        activity.findViewById<View>(R.id.image_filter)!!.performClick()
+        idle()
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals(SelfMeetingFilterActivity::class.java.name, request.component!!.className)
+        val filter = Robolectric.buildActivity(SelfMeetingFilterActivity::class.java, request).setup().get()
+        assertEquals("17–60", filter.findViewById<TextView>(R.id.age_value_text)!!.text.toString())
+        filter.findViewById<View>(R.id.gender_check_box)!!.performClick()
+        filter.findViewById<View>(R.id.apply_button)!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+
+        // b gave no gender (not a woman): the board that shows a women only lists no one
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        idle()
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }

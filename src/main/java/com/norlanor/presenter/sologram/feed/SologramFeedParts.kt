@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
 import unnamed.ApiErrorException
+import unnamed.EventHandlerLambda
 import android.widget.Toast
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,9 +35,8 @@ fun SologramFeedViewModel.loadMoreReactions(authorIdx: Int, feedIdx: Int, feedOr
 /** A navigation event of the view model, carried out on the screen. */
 operator fun SologramFeedActivity.FeedEvent.invoke(activity: SologramFeedActivity) {
     when (this) {
-        is SologramFeedActivity.FeedEvent.ToTagFeed -> activity.startActivity(
-            SologramFeedActivity.IntentFactory.createIntent(activity, -1, "tag:$tag", -1, false, null, null)
-        )
+        // a tag link opens the sologram's tag search (for every gender, as the main feed's tag links do)
+        is SologramFeedActivity.FeedEvent.ToTagFeed -> EventHandlerLambda(activity, 1).invoke(tag to "all")
         is SologramFeedActivity.FeedEvent.FeedDeleteSuccess -> {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             activity.finish()

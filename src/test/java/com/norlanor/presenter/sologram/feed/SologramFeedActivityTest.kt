@@ -178,4 +178,50 @@ class SologramFeedActivityTest {
         assertEquals(com.norlanor.dorvalia.feature.profile.ui.ProfileActivity::class.java.name, profile.component!!.className)
         assertEquals(1, profile.getIntExtra("user_idx", -1))
     }
+
+    @Test
+    fun aTagLinkInAPostsFeedOpensTheTagsSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager(app)
+        val retrofit = stubRetrofit(server, prefs)
+        GsonProvider.retrofit = retrofit
+        val tokens = listOf("a@x.example", "b@x.example").map {
+            RetrofitCreator.create(retrofit, UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", it).add("password", "pw").build()).blockingGet().token!!
+        }
+        val upload = retrofit.create(UploadService::class.java)
+        val part = MultipartBody.Part.createFormData("photo", "photo.jpg",
+            File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.asRequestBody("image/jpeg".toMediaType()))
+        prefs.putString("facebook_token", tokens[1])
+        val photoUrl = upload.uploadPhoto("photo", part).blockingGet().data!!.photoUrl
+        upload.postFeed(photoUrl, "morning", "coffee").blockingGet()
+        upload.postFeed(photoUrl, "afternoon", "tea").blockingGet()
+        prefs.putString("facebook_token", tokens[0])
+
+        val feed = Robolectric.buildActivity(SologramFeedActivity::class.java,
+            SologramFeedActivity.IntentFactory.createIntent(app, 1, "sologram", 2, false, null, null)).setup().get()
+        val list = feed.findViewById<RecyclerView>(R.id.sologram_feed_contents)!!
+        val adapter = list.adapter as unnamed.SologramFeedAdapter
+        val row = { adapter.items.indexOfFirst { it is SologramEntity.DetailFeed } }
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 10000); row() >= 0 && list.findViewHolderForAdapterPosition(row()) != null }
+        val tags = list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<android.widget.TextView>(R.id.sologram_feed_post_tags)!!
+        assertEquals("#coffee ", tags.text.toString())
+        (tags.text as android.text.Spanned).getSpans(0, tags.text.length, android.text.style.ClickableSpan::class.java).single().onClick(tags)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(feed).nextStartedActivity
+        assertEquals(SologramMainActivity::class.java.name, opened.component!!.className)
+        assertEquals("coffee", opened.getStringExtra(unnamed.ArgumentKey.TAG_FOR_SEARCH.key))
+        val search = Robolectric.buildActivity(SologramMainActivity::class.java, opened).setup().get()
+        idleUntil { search.getFeedList().any { it.viewType == 1 || it.viewType == 2 } }
+        assertEquals(listOf(1), search.getFeedList().filter { it.viewType == 1 || it.viewType == 2 }.map { it.feedIdx })
+
+        // The sologram's tag search (its app bar button) finds the tag as typed.
+        val tagSearch = Robolectric.buildActivity(com.norlanor.presenter.sologram.search.SologramSearchActivity::class.java).setup().get()
+        tagSearch.search("cof")
+        val found = ((tagSearch.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup)
+            .getChildAt(1) as android.widget.ListView).adapter
+        idleUntil { found.count > 0 }
+        assertEquals("#coffee", found.getItem(0))
+    }
 }

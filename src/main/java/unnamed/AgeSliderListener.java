@@ -3,9 +3,8 @@ package unnamed;
 import android.widget.TextView;
 
 import com.DorvaLia.R;
-import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.RangeSlider;
-import com.norlanor.dorvalia.data.entity.community.CommunityEntity;
+import com.DorvaLia.community.page.selfmeeting.filter.FilterAge;
 import com.DorvaLia.community.page.selfmeeting.filter.FilterStatus;
 import com.norlanor.presenter.selfmeeting.filter.SelfMeetingFilterActivity;
 
@@ -22,7 +21,7 @@ public final class AgeSliderListener implements SliderCallback {
     }
 
     @Override
-    public final void onSliderChanged(BaseSlider baseSlider) {
+    public final void onSliderChanged(RangeSlider baseSlider) {
         int i = SelfMeetingFilterActivity.NO_VALUE;
         SelfMeetingFilterActivity selfMeetingFilterActivity = this.activity;
         String string = selfMeetingFilterActivity.getResources().getString(R.string.filter_activity_age_value);
@@ -42,7 +41,7 @@ public final class AgeSliderListener implements SliderCallback {
         // filterStatus must be set before the slider fires. If it is not, throwUninitialized
         // reports it, and throw null makes sure the method never continues.
         if (filterStatus != null) {
-            filterStatus.filterAge = new CommunityEntity.FilterAge(floatValue, floatValue2);
+            filterStatus.updateAge(new FilterAge(floatValue, floatValue2));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("filterStatus");
             throw null;

@@ -23,10 +23,10 @@ public final class GenderFilterClickListener implements View.OnClickListener {
         SelfMeetingFilterActivity activity = this.activity;
         FilterStatus genderFilterStatus = null;
         if(binding.genderCheckBox.isChecked()) {
-            Object value = SharedCacheKt.sharedCache.getValue();
-            // The flag is read from sharedCache at click time, so a flag change affects the next
-            // click.
-            if((((FeatureFlagState)value)).isEnabled()) {
+            Object value = SharedCacheKtKt.getSharedCache();
+            // The member's own gender is read from sharedCache at click time: a man sees women, a
+            // woman men.
+            if((((FeatureFlagState)value)).isMale()) {
                 // filterStatus must be set before any click. A null value goes to
                 // throwUninitialized.
                 if(activity.filterStatus == null) {
