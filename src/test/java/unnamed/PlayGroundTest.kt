@@ -61,7 +61,7 @@ class PlayGroundTest {
         val viewModel = ReactiveToggleState(RetrofitCreator.create(retrofit, ToggleRepository::class.java))
         val items = runBlocking { viewModel.fetchPlayGroundItems() }
 
-        assertEquals(listOf("search_bar", "sologram", "voice_message", "voice_chat"), items.sectionOrder)
+        assertEquals(listOf("search_bar", "sologram", "community", "voice_message", "voice_chat"), items.sectionOrder)
         assertEquals(listOf(photoUrl), items.playGroundSologram!!.feeds.map { it.photo })
     }
 
