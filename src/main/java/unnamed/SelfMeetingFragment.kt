@@ -163,11 +163,8 @@ class SelfMeetingFragment : InjectableFragment(), Releasable3 {
             // the board's storage and its write page, as the board's meta names them
             SelfMeetingViewModel.SelfMeetingEvent.ClickLocker -> openMetaPage(storeWebViewContract) { it.postStoreUrl }
             SelfMeetingViewModel.SelfMeetingEvent.ClickLockerMyBlindDate -> openMetaPage(intentLauncher) { it.postWriteUrl }
-            is SelfMeetingViewModel.SelfMeetingEvent.Error -> {
-                binding.refresh.isRefreshing = false
-                Toast.makeText(requireContext(), (event.throwable as? ApiErrorException)?.errorMessage
-                    ?: getString(R.string.network_error), Toast.LENGTH_SHORT).show()
-            }
+            is SelfMeetingViewModel.SelfMeetingEvent.Error -> Toast.makeText(requireContext(),
+                (event.throwable as? ApiErrorException)?.errorMessage ?: getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The home live tab: it lists the members whose live switch is on, with the list's candy prices. */
+/** The home live tab: it lists the members whose live switch is on, with the list's candy prices; while mine is off a notice turns it on. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTabTest {
     private val server = StubServer.start(0)

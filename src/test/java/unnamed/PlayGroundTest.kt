@@ -34,7 +34,11 @@ import com.norlanor.presenter.web.WebActivity
 import java.time.Duration
 import stubserver.StubServer
 
-/** The playground tab's sections (ReactiveToggleState, as PlayGroundFragment fetches them): another member's sologram post shows in its row. */
+/**
+ * The playground tab's sections (ReactiveToggleState, as PlayGroundFragment fetches them): another member's sologram post
+ * shows in its row, and a thumbnail tap opens its link; the community row's posts open the sologram's comments, storage
+ * and upload and a love-knowledge post; the love-knowledge board lists the members' posts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayGroundTest {
     private val server = StubServer.start(0)

@@ -25,7 +25,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The community's self-meeting tab: a member who turned their introduction on shows on the others' board. */
+/**
+ * The community's self-meeting tab: a member who turned their introduction on shows on the others' board; a row plays
+ * its video, its like count asks to turn one's own on, the locker and fab open the board's pages, and the filter screen's
+ * choice filters the board.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SelfMeetingFragmentTest {
     private lateinit var server: StubServer

@@ -36,7 +36,8 @@ import unnamed.stubRetrofit
 /**
  * A picture of the sologram main feed, or of the community tab's sologram grid from the signed-in start, opens that
  * post's feed screen, which lists the post and its author's older ones; opened from one's own photo book, it lists
- * the reactions others left, and a tapped one opens the reacting member's profile.
+ * the reactions others left, and a tapped one opens the reacting member's profile; a post's tag link opens the
+ * sologram's search for that tag, and the tag search finds it as typed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SologramFeedActivityTest {
