@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of the 1:1 chat for the stub server (stubserver.StubServer): chat rooms (opened with chat/open),
+ * Stand-in endpoints of the 1:1 chat for the stub server (stubserver.StubServer): chat rooms (opened with chat/open or by a match),
  * the room list, each room's metadata, reactions, notification setting and leaving, held in memory. The messages
  * themselves go through the XMPP server (XmppServer); the text history is read back from its archive. StubServer
  * passes each request of a signed-in user here; a path of another area answers null.
@@ -54,8 +54,7 @@ final class ChatEndpoints {
             case "/chat/open": {
                 int other = Integer.parseInt(form.getOrDefault("room_idx", "0"));
                 if (other == me || nicknames.apply(other) == null) return envelope(404, "This member is not found.", null);
-                rooms.computeIfAbsent(me, k -> new LinkedHashMap<>()).putIfAbsent(other, new Side());
-                rooms.computeIfAbsent(other, k -> new LinkedHashMap<>()).putIfAbsent(me, new Side());
+                open(me, other);
                 return envelope(200, "", new JsonObject());
             }
             case "/chat/rooms": {
@@ -138,6 +137,12 @@ final class ChatEndpoints {
                 return envelope(200, "", null);
             }
         }
+    }
+
+    /** Opens the room of members a and b (kept as it is if it is open): chat/open, or a match (an accepted interest letter). */
+    synchronized void open(int a, int b) {
+        rooms.computeIfAbsent(a, k -> new LinkedHashMap<>()).putIfAbsent(b, new Side());
+        rooms.computeIfAbsent(b, k -> new LinkedHashMap<>()).putIfAbsent(a, new Side());
     }
 
     private Side side(int user, int other) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of the main screen for the stub server (stubserver.StubServer): the drawer's
  * user summary, the push token a device registers and the analytics events the app logs, held in
- * memory, and the start popup (setting/popup_layer) a user sees once. A registered token and a logged event are kept per user and show in later calls.
+ * memory, and the main setting (setting/popup_layer): the start popup a user sees once and the exit popup's ad. A registered token and a logged event are kept per user and show in later calls.
  * StubServer passes each request of a signed-in user here; a path of another area answers null.
  */
 package stubserver;
@@ -86,6 +86,13 @@ final class MainEndpoints {
                 if (show) o.addProperty("popup_url", "mpage/popup");
                 o.addProperty("force_register", !deviceTokens.containsKey(me.idx));
                 o.addProperty("main_can_swipe", true);
+                // The ad of the exit popup (back on the home tab): a Pangle slot.
+                JsonObject ad = new JsonObject();
+                ad.addProperty("placement_id", "main_exit");
+                JsonObject thirdPartyAd = new JsonObject();
+                thirdPartyAd.addProperty("media", "pangle");
+                thirdPartyAd.add("data", ad);
+                o.add("third_party_ad", thirdPartyAd);
                 return o;
             }
             case "/push/confirm":

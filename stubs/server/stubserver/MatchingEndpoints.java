@@ -79,9 +79,13 @@ final class MatchingEndpoints {
     /** A member's photo book (the community's posts), which my profile lists; StubServer.start sets it. */
     IntFunction<JsonArray> photoBook;
 
+    /** Opens the chat room of two matched members (ChatEndpoints.open). */
+    private final java.util.function.BiConsumer<Integer, Integer> matched;
+
     MatchingEndpoints(Supplier<Collection<Integer>> members, IntFunction<String> nicknames, java.util.function.BiPredicate<Integer, Integer> apart,
-                      java.util.function.BiFunction<Integer, Integer, JsonObject> media) {
+                      java.util.function.BiFunction<Integer, Integer, JsonObject> media, java.util.function.BiConsumer<Integer, Integer> matched) {
         this.media = media;
+        this.matched = matched;
         this.members = members;
         this.nicknames = nicknames;
         this.apart = apart;
@@ -133,6 +137,8 @@ final class MatchingEndpoints {
                     c.add("photo", media.apply(c.get("idx").getAsInt(), me));
                     Letter l = letters.getOrDefault(me, Map.of()).get(c.get("idx").getAsInt());
                     c.addProperty("matching_status", l != null && l.status.equals("sent") ? 3 : 0);
+                    // The message-like sheet's price: what interest/send charges (StoreEndpoints).
+                    c.addProperty("interest_message_candy", StoreEndpoints.INTEREST_PRICE);
                 }
                 JsonObject large = new JsonObject();
                 large.addProperty("title", "Today's cards");
@@ -232,6 +238,8 @@ final class MatchingEndpoints {
                 Letter l = letters.getOrDefault(me, Map.of()).get(intOf(form, "other_user_idx"));
                 if (l == null || !l.status.equals("sent")) return error(404, "This letter is not found.");
                 l.status = path.endsWith("accept") ? "accepted" : "blocked";
+                // An accepted letter is a match: the two members' chat room opens.
+                if (path.endsWith("accept")) matched.accept(me, intOf(form, "other_user_idx"));
                 return ok(new JsonObject());
             }
             case "/interest/placeholder": {
@@ -247,11 +255,9 @@ final class MatchingEndpoints {
                 return r;
             }
             case "/choice/list": {
+                // The pair to choose from: the next two members neither chosen nor passed.
                 JsonArray users = new JsonArray();
-                Map<Integer, Boolean> mine = choices.getOrDefault(me, Map.of());
-                for (int idx : all()) {
-                    if (idx != me && !mine.containsKey(idx)) users.add(choiceUser(idx, me));
-                }
+                for (int idx : pair(me)) users.add(choiceUser(idx, me));
                 JsonObject r = new JsonObject();
                 r.addProperty("code", 200);
                 r.add("choice_users", users);
@@ -269,13 +275,14 @@ final class MatchingEndpoints {
                 return r;
             }
             case "/choice/pass": {
+                // The pair shown is passed; the status group answers what comes next (the next pair, waiting or none left).
                 Map<Integer, Boolean> mine = choices.computeIfAbsent(me, k -> new LinkedHashMap<>());
-                for (int idx : all()) if (idx != me) mine.putIfAbsent(idx, false);
+                for (int idx : pair(me)) mine.put(idx, false);
                 JsonObject r = new JsonObject();
                 r.addProperty("code", 200);
                 r.addProperty("reason", "");
                 r.addProperty("message", "");
-                r.addProperty("status_group", "");
+                r.addProperty("status_group", choiceStatus(me));
                 return r;
             }
             case "/choice/status": {
@@ -571,6 +578,12 @@ final class MatchingEndpoints {
         return (int) all().stream().filter(idx -> idx != me && !mine.containsKey(idx)).count();
     }
 
+    /** The pair {@code me} chooses from: the first two members neither chosen nor passed. */
+    private java.util.List<Integer> pair(int me) {
+        Map<Integer, Boolean> mine = choices.getOrDefault(me, Map.of());
+        return all().stream().filter(idx -> idx != me && !mine.containsKey(idx)).limit(2).collect(java.util.stream.Collectors.toList());
+    }
+
     /** The choice tab's status: members left to choose from; else waiting on the ones chosen; else none left (failed). */
     private String choiceStatus(int me) {
         if (unseen(me) > 0) return "choice";
@@ -594,6 +607,7 @@ final class MatchingEndpoints {
         u.addProperty("idx", idx);
         u.addProperty("nickname", nicknames.apply(idx));
         u.addProperty("is_opened", opened.getOrDefault(me, Set.of()).contains(idx));
+        u.addProperty("view_profile", true); // the card's profile button shows
         u.addProperty("is_choice_both", choices.getOrDefault(idx, Map.of()).getOrDefault(me, false)
                 && choices.getOrDefault(me, Map.of()).getOrDefault(idx, false));
         return u;

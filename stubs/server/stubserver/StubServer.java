@@ -76,7 +76,7 @@ public final class StubServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     public final StoreEndpoints store = new StoreEndpoints();
-    private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname, (a, b) -> this.settings.apart(a, b), (i, me) -> this.profiles.media(i, me));
+    private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname, (a, b) -> this.settings.apart(a, b), (i, me) -> this.profiles.media(i, me), (a, b) -> this.chat.open(a, b));
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MarkerEndpoints markers = new MarkerEndpoints(users::keySet, i -> users.get(i).nickname);
     private final MainEndpoints main = new MainEndpoints(i -> this.settings.state(i).paused);

@@ -19,7 +19,8 @@ public final class WebPages {
             {"/mobile/edit_profile", "Edit profile"}, {"/mobile/my_profile_newnew", "My profile"},
             {"/mobile/buy_candy", "Store"}, {"/mobile/dialog", "Notice"}, {"/mobile/noti_center", "Notifications"},
             {"/mobile/item_real_history", "Item history"}, {"/mpage/faq", "FAQ"}, {"/mpage/notice", "Notices"},
-            {"/tos", "Terms of service"}, {"/privacy", "Privacy policy"}};
+            {"/tos", "Terms of service"}, {"/privacy", "Privacy policy"},
+            {"/mpage/popup", "Event"}};
     /** Profile fields saved through mobile/edit_profile, by token. */
     final Map<String, Map<String, String>> profiles = new ConcurrentHashMap<>();
     /** The data of each report sent to card/report_new. */

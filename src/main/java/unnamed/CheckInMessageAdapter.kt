@@ -11,7 +11,15 @@ import com.bumptech.glide.Glide
  * One list of the check-in message box (received or sent). It shows the list it was given, so the
  * screen adds rows to that same list and then notifies.
  */
-class CheckInMessageAdapter(private val items: List<CheckInItem>) : RecyclerView.Adapter<CheckInMessageViewHolder>() {
+class CheckInMessageAdapter @JvmOverloads constructor(
+    private val items: List<CheckInItem>,
+    private val listener: OnItemClickListener? = null
+) : RecyclerView.Adapter<CheckInMessageViewHolder>() {
+
+    /** A row's tap, with the row's position. */
+    fun interface OnItemClickListener {
+        fun onItemClick(position: Int, view: View)
+    }
 
     override fun getItemCount() = items.size
 
@@ -29,6 +37,7 @@ class CheckInMessageAdapter(private val items: List<CheckInItem>) : RecyclerView
         holder.addressText.text = item.checkinLocation
         // The new badge shows until the message is opened.
         holder.badge.visibility = if (item.hasNewBadge && !item.didOpen) View.VISIBLE else View.GONE
+        holder.itemView.setOnClickListener { listener?.onItemClick(holder.bindingAdapterPosition, it) }
         if (item.photoUrl.isNotEmpty()) {
             Glide.with(holder.profileImage).load(item.photoUrl).into(holder.profileImage)
         }

@@ -38,12 +38,11 @@ class HomeTabsFragment : InjectableFragmentBase() {
                 if (fragment.isVisible) {
                     return //중복 처리 막기
                 }
-                // A click on "together" is only logged here and never swaps that fragment in.
+                // A click on "together" is also logged before its fragment is swapped in.
                 if (tabTag == "together") {
                     AnalyticsLogger.logEventName("push_noti_tap_click")
-                } else {
-                    showTab(tabTag)
                 }
+                showTab(tabTag)
             }
         }
     }

@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.norlanor.dorvalia.data.entity.choice.Choice
 import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
 import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView
+import java.util.concurrent.CountDownLatch
 
 /** The views of layout holder_choice_select that ChoiceAdapter2 looks up and keeps. */
 class HolderChoiceSelectBinding(
@@ -33,6 +35,7 @@ class SelectHolder(val binding: HolderChoiceSelectBinding, clickListener: Choice
     val profileViews = binding.left to binding.right
     var reloadAction: (() -> Unit)? = null
     var statusReceiver: ((ChoiceStatusCode) -> Unit)? = null
+    private var shownUsers: List<Choice.User>? = null
 
     init {
         binding.pass.setOnClickListener(clickListener)
@@ -43,8 +46,16 @@ class SelectHolder(val binding: HolderChoiceSelectBinding, clickListener: Choice
 
     fun setData(item: ChoiceSelectItem) {
         val users = item.data.users
-        users.getOrNull(0)?.let { ChoiceMainProfileView.applyUser(profileViews.first, it, item.isFirst) }
-        users.getOrNull(1)?.let { ChoiceMainProfileView.applyUser(profileViews.second, it, item.isFirst) }
+        // A new pair starts on blank cards (the last pick's cover and animation flag cleared).
+        if (users != shownUsers) {
+            profileViews.first.setLastSet(false)
+            profileViews.second.setLastSet(false)
+            shownUsers = users
+        }
+        // Each side loads through load: it sets the photo's tap (the pick), and the pair's latch counts both loads.
+        val latch = CountDownLatch(2)
+        users.getOrNull(0)?.let { profileViews.first.load(it, latch, item.isFirst) }
+        users.getOrNull(1)?.let { profileViews.second.load(it, latch, item.isFirst) }
         binding.title.text = item.description?.description.orEmpty()
         binding.tip.text = item.description?.tip?.texts?.joinToString("") { it.text }.orEmpty()
         binding.countdownTimer.text = item.data.time?.toString().orEmpty()

@@ -454,7 +454,9 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
             binding.mainTab.handleLanding(it)
         }.launchIn(lifecycle.coroutineScope)
 
+        // The main setting (checkPopup): its start popup opens, its ad becomes the exit popup's ad.
         lifecycle.coroutineScope.launch {
+            mainViewModel.popupStateFlow.collect(MainSettingPopupCollector(this@MainActivity))
         }
 
         appEntryEventBus.launchCollectors(this, arrayOf(), true, Lifecycle.State.CREATED) {

@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.presenter.chat_list.ChatListFragment
 import com.norlanor.presenter.main.MainActivity
+import android.net.Uri
+import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity
+import kotlinx.coroutines.runBlocking
+import unnamed.InterestApi
 import java.time.Duration
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -59,6 +64,38 @@ class ChatFromTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
+    }
+
+    @Test
+    fun anAcceptedLetterOpensTheTwoMembersRoomInTheChatTab() {
+        // bob wrote alice a letter; alice is the member on the phone.
+        val alice = signUp("alice@letter-xmpp.example")
+        val bob = signUp("bob@letter-xmpp.example")
+        preferences.putString("facebook_token", alice)
+        val aliceIdx = chat.getChatAuthData().blockingGet().id.toInt()
+        preferences.putString("facebook_token", bob)
+        val bobIdx = chat.getChatAuthData().blockingGet().id.toInt()
+        server.store.grant(bobIdx, 10)
+        runBlocking { RetrofitCreator.create(retrofit, InterestApi::class.java).sendInterest(aliceIdx, "basic", "hello", 0) }
+        preferences.putString("facebook_token", alice)
+
+        // alice opens the letter (as its push does) and accepts it.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse("dorvalia://all_card?user_idx=$bobIdx"), main)
+        val landing = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        var opened: Intent? = null
+        idleUntil { shadowOf(landing).nextStartedActivity.also { opened = it } != null }
+        val letters = Robolectric.buildActivity(ReceiveInterestMessageActivity::class.java, opened).setup().get()
+        idleUntil { letters.viewModel.profilesFlow.value.isNotEmpty() }
+        letters.binding.buttonHeart.performClick()
+        idleUntil { letters.viewModel.profilesFlow.value.isEmpty() }
+
+        // The chat tab lists bob's room.
+        main.findViewById<View>(R.id.chat_list_layout)!!.performClick()
+        val tab = main.supportFragmentManager.fragments.single { it is ChatListFragment } as ChatListFragment
+        idleUntil { (tab.binding?.chatRoomList?.childCount ?: 0) > 0 }
+        tab.binding!!.chatRoomList.getChildAt(0).performClick()
+        assertEquals(bobIdx, shadowOf(main).nextStartedActivity.getIntExtra("friendIdx", 0))
     }
 
     @Test

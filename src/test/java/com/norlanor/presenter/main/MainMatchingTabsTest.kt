@@ -115,6 +115,34 @@ class MainMatchingTabsTest {
     }
 
     @Test
+    fun aTapOnAPhotoPicksThatMemberAndThePassButtonPassesThePair() {
+        // Members 1 to 5 to choose from, two at a time: 1 and 2 first.
+        val main = mainOnTab(R.id.choice_layout, members = 6)
+        val tab = choiceTab(main)
+        tab.refreshChoices()
+        idle()
+        val viewModel = tab.choiceViewModel
+        val left = views<ChoiceMainProfileView>(tab.requireView()).first()
+        val pair = { viewModel.choiceStateView.value!!.data.users.map { it.idx } }
+        assertEquals(listOf(1, 2), pair())
+
+        // The left photo's tap picks member 1: the server has the pick, and the next pair shows; then member 2.
+        left.binding.image.performClick()
+        idle()
+        assertEquals(listOf(1), viewModel.historyState.value!!.users.map { it.idx })
+        assertEquals(listOf(2, 3), pair())
+        left.binding.image.performClick()
+        idle()
+        assertEquals(listOf(1, 2), viewModel.historyState.value!!.users.map { it.idx })
+        assertEquals(listOf(3, 4), pair())
+
+        // The pass button passes 3 and 4: member 5 is left.
+        tab.requireView().requireViewById<View>(R.id.choice_select_profile_pass).performClick()
+        idle()
+        assertEquals(listOf(5), pair())
+    }
+
+    @Test
     fun theWaitingCardsMoreButtonBringsThePassedBackForCandy() {
         val main = mainOnTab(R.id.choice_layout, members = 3)
         val tab = choiceTab(main)

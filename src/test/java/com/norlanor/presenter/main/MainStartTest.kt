@@ -20,6 +20,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norlanor.presenter.todaycard.view.TodayCardMainView
 import unnamed.HomeTabsFragment
+import unnamed.AdPopupDialogFragment
+import unnamed.MyProfileRepositoryImpl
+import unnamed.ProfileService
+import unnamed.TogetherFragment
+import android.widget.EditText
+import com.dorvalia.designsystem.component.DorvaLiaButton
+import com.norlanor.presenter.web.WebPopupActivity
 import unnamed.LargeUserPhotoCardViewHolder
 import unnamed.RemainTimeViewHolder
 import unnamed.PreferenceManager
@@ -41,6 +48,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
     private val server = StubServer.start(0)
+    private var openedByMain: Intent? = null
 
     @After
     fun tearDown() = server.stop()
@@ -79,6 +87,8 @@ class MainStartTest {
                 if (next != null) break
                 Thread.sleep(100)
             }
+            // What the main screen opens over itself (the start popup) is kept for the test.
+            if (shown is MainActivity) { openedByMain = next; break }
             intent = next ?: break
         }
         assertEquals(MainActivity::class.java, shown!!.javaClass)
@@ -93,6 +103,34 @@ class MainStartTest {
         assertTrue(home.isAdded && home.view != null)
         // The home tab strip lists the server's tabs.
         assertEquals(5, home.requireView().requireViewById<RecyclerView>(com.DorvaLia.R.id.tab_layout).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theMainSettingsStartPopupOpensAndItsAdIsTheExitPopups() {
+        // a's first review is done, so the main setting's start popup shows.
+        val shown = start { retrofit, prefs, tokens ->
+            prefs.putString("facebook_token", tokens.getValue("a@a.example"))
+            runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).doneInitReview() }
+        } as MainActivity
+        assertEquals(WebPopupActivity::class.java.name, openedByMain!!.component!!.className)
+        assertEquals("mpage/popup", openedByMain!!.getStringExtra("url"))
+
+        // Back on the home tab: the exit popup shows the setting's ad slot.
+        shown.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val exit = shown.supportFragmentManager.findFragmentByTag("AppClosePopupFragment") as AdPopupDialogFragment
+        assertEquals("main_exit", exit.requireArguments().getString("EXTRA_PLACEMENT_ID"))
+    }
+
+    @Test
+    fun theHomeStripsTogetherTabShowsTheTogetherPage() {
+        val shown = start() as FragmentActivity
+        val home = shown.supportFragmentManager.fragments.single { it is HomeTabsFragment }
+        val strip = home.requireView().requireViewById<RecyclerView>(com.DorvaLia.R.id.tab_layout)
+        layOut(strip, 200)
+        strip.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        idle()
+        assertTrue(home.childFragmentManager.fragments.filterIsInstance<TogetherFragment>().single().isVisible)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
@@ -137,6 +175,25 @@ class MainStartTest {
         assertEquals("Today's cards", header.binding.titleText.text.toString())
         val card = list.findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
         assertEquals(today.data!!.largeTodayCards!!.cards.single().nickname, card.binding.nicknameText.text.toString())
+    }
+
+    @Test
+    fun aLargeCardsMessageLikeSheetShowsWhatTheMessageLikeCosts() {
+        val shown = start()
+        val b = todayList(shown).findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder
+        b.binding.btnRightSmall.performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val like = sheet.findViewById<DorvaLiaButton>(R.id.button_like)!!
+        assertEquals("10", like.tapSuffixText.toString())
+
+        // With that much candy the message-like goes out and spends it all; b's card leaves.
+        server.store.grant(2, 10)
+        sheet.findViewById<EditText>(R.id.edit_message)!!.setText("Hi")
+        repeat(2) { (like as ViewGroup).getChildAt(0).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        idle()
+        assertEquals(0, server.store.balance(2))
+        assertEquals(0, todayList(shown).adapter!!.itemCount)
     }
 
     @Test

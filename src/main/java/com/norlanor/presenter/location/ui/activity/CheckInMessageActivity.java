@@ -28,6 +28,7 @@ import unnamed.CheckInErrorConsumer;
 import unnamed.CheckInMessageAdapter;
 import unnamed.CheckInMessageBase;
 import unnamed.CheckInMessageConsumer;
+import unnamed.CheckInMessageListener;
 import unnamed.CheckInMetadataConsumer;
 import unnamed.CheckInRepository;
 import unnamed.DeleteReceivedErrorConsumer;
@@ -121,7 +122,8 @@ public class CheckInMessageActivity extends CheckInMessageBase {
         receiveRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         receiveRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        sendAdapter = new CheckInMessageAdapter(sendMessages);
+        // A sent row's tap deletes that message.
+        sendAdapter = new CheckInMessageAdapter(sendMessages, new CheckInMessageListener(this));
         sendRecyclerView.setAdapter(sendAdapter);
         sendRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         sendRecyclerView.setLayoutManager(new LinearLayoutManager(this));

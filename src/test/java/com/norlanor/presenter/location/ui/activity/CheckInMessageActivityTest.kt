@@ -20,7 +20,7 @@ import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.stubRetrofit
 
-/** The check-in message box: both lists load, a received message opens, a sent one is deleted. */
+/** The check-in message box: both lists load, a received message opens, a sent one is deleted by its row's tap. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInMessageActivityTest {
     private lateinit var server: StubServer
@@ -65,7 +65,8 @@ class CheckInMessageActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(activity.receiveMessages[0].didOpen)
 
-        CheckInMessageActivity.deleteSentMessage(activity, 0)
+        // A tap on the sent row deletes it.
+        activity.sendRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertEquals(0, activity.sendMessages.size)
     }
