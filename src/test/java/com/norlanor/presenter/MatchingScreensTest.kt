@@ -102,7 +102,7 @@ class MatchingScreensTest {
     private val choices by lazy { ChoiceServiceImpl(RetrofitCreator.create(retrofit, ChoiceApi::class.java)) }
 
     @Test
-    fun choosingMovesAUserToTheHistoryAndPassingEmptiesTheChoices() {
+    fun choosingMovesAUserToTheHistoryAndPassingTheRestWaitsOnTheChosen() {
         val choice = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingApi2::class.java),
             RemoteApiWrapper(RetrofitCreator.create(retrofit, ProfileApi::class.java)), preferences)
         choice.choiceViewState.observeForever { }
@@ -115,9 +115,9 @@ class MatchingScreensTest {
         assertEquals(listOf(2), after.data.data.users.map { it.idx })
         assertEquals(listOf(3), after.history.users.map { it.idx })
 
+        // Passing the pair left (2) leaves none to choose from: the tab waits on the member chosen.
         choice.refresh()
-        assertEquals(0, settle { choice.choiceViewState.value?.data?.data?.users?.takeIf { it.isEmpty() } }!!.size)
-        assertEquals(ChoiceStatusCode.CHOICE, choice.statusStateView.value)
+        assertEquals(ChoiceStatusCode.WAITING, settle { choice.statusStateView.value?.takeIf { it == ChoiceStatusCode.WAITING } })
     }
 
     @Test

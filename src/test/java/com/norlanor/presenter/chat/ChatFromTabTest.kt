@@ -79,9 +79,11 @@ class ChatFromTabTest {
         runBlocking { RetrofitCreator.create(retrofit, InterestApi::class.java).sendInterest(aliceIdx, "basic", "hello", 0) }
         preferences.putString("facebook_token", alice)
 
-        // alice opens the letter (as its push does) and accepts it.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // alice opens the letter (as its push does) over the main screen and accepts it.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse("dorvalia://all_card?user_idx=$bobIdx"), main)
+        controller.pause().stop()
         val landing = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         var opened: Intent? = null
         idleUntil { shadowOf(landing).nextStartedActivity.also { opened = it } != null }
@@ -89,8 +91,10 @@ class ChatFromTabTest {
         idleUntil { letters.viewModel.profilesFlow.value.isNotEmpty() }
         letters.binding.buttonHeart.performClick()
         idleUntil { letters.viewModel.profilesFlow.value.isEmpty() }
+        assertEquals(0, letters.viewModel.profilesFlow.value.size)
 
-        // The chat tab lists bob's room.
+        // Back on the main screen, the chat tab lists bob's room.
+        controller.restart().resume()
         main.findViewById<View>(R.id.chat_list_layout)!!.performClick()
         val tab = main.supportFragmentManager.fragments.single { it is ChatListFragment } as ChatListFragment
         idleUntil { (tab.binding?.chatRoomList?.childCount ?: 0) > 0 }
