@@ -28,8 +28,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
 import org.junit.Assert.assertTrue
 import java.io.ByteArrayInputStream
 import java.time.Duration
@@ -51,7 +49,6 @@ import unnamed.DeviceInfo
 import unnamed.LocationType
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
-import unnamed.SelectPhotoUiState
 import unnamed.UserApi3
 import unnamed.UserRepositoryImpl
 import unnamed.stubRetrofit
@@ -181,9 +178,6 @@ class SocialLoginTest {
     @Test
     fun aKakaoAccountNoOneSignedUpWithSignsUpThroughTermsFormAndPhotos() {
         val home = startAtLoginHome()
-        // the server turns on the renewed sign-up form (after the app's own defaults, which the start sets)
-        Firebase.remoteConfig.setDefaultsAsync(mapOf("is_signup_renewal" to true))
-        waitFor { Firebase.remoteConfig.getBoolean("is_signup_renewal") }
         kakaoAccount(778)
         tapKakao(home)
         val toTerms = nextOf(home)!!
@@ -231,10 +225,16 @@ class SocialLoginTest {
         AdvertisingIdClient.deviceId = "ad-778"
         val photos = Robolectric.buildActivity(ProfilePhotoRegistrationActivity::class.java, toPhotos).setup().get()
         waitFor { photos.viewModel.registrationCache.adId == "ad-778" }
-        // the photo the gallery picker hands back: a content uri
+        // a tap on an empty slot opens the photo picker; the photo it hands back (a content uri) shows in the first slot
         val picked = Uri.parse("content://media/external/images/media/31")
         shadowOf(photos.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)))
-        photos.viewModel.photoSlots.value = listOf(SelectPhotoUiState(picked)) + List(5) { SelectPhotoUiState() }
+        waitFor { photos.binding.recycler.childCount == 6 }
+        photos.binding.recycler.getChildAt(0).performClick()
+        val toPicker = shadowOf(photos).nextStartedActivity
+        shadowOf(photos).receiveResult(toPicker, Activity.RESULT_OK, Intent().setData(picked))
+        waitFor { photos.binding.recycler.getChildAt(0)?.requireViewById<View>(R.id.button_delete)?.visibility == View.VISIBLE }
+        assertEquals(picked, photos.viewModel.photoSlots.value[0].uri)
+        assertEquals(View.GONE, photos.binding.recycler.getChildAt(1).requireViewById<View>(R.id.button_delete).visibility)
         val signUp = photos.binding.signUp.getChildAt(0)
         signUp.performClick(); shadowOf(Looper.getMainLooper()).idle(); signUp.performClick()
         assertEquals(MainActivity::class.java.name, nextOf(photos)!!.component!!.className)

@@ -1,14 +1,18 @@
 package com.norlanor.presenter.signup.email;
 
+import android.content.Intent;
+
 import com.norlanor.dorvalia.data.entity.user.NormalSignUp;
 import com.norlanor.dorvalia.preference.RegistrationCache;
 import com.norlanor.presenter.signup.profile.SignUpProfileActivity;
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity;
 
 import app.core.api.ApiResponseListener;
+import unnamed.FeatureFlags;
 
 /**
  * The answer of user/normal_signup: the new account's token and e-mail go to the registration cache and the
- * sign-up goes on to the profile; a refusal shows the server's message, a failure the server error.
+ * sign-up goes on to the profile form that login home's sign-up opens (FeatureFlags); a refusal shows the server's message, a failure the server error.
  */
 public final class NormalSignUpListener extends ApiResponseListener {
     public final SignUpEmailActivity activity;
@@ -29,7 +33,11 @@ public final class NormalSignUpListener extends ApiResponseListener {
         cache.setToken(signUp.getToken());
         cache.setEmail(activity.emailEditText.getText().toString());
         activity.preferenceManager.put(cache);
-        SignUpProfileActivity.Companion.start(activity, cache);
+        if (FeatureFlags.instance.isRenewal()) {
+            activity.startActivity(new Intent(activity, NewSignUpProfileActivity.class));
+        } else {
+            SignUpProfileActivity.Companion.start(activity, cache);
+        }
     }
 
     @Override

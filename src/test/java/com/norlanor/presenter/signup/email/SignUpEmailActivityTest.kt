@@ -5,7 +5,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.DorvaLia.R
-import com.norlanor.presenter.signup.profile.SignUpProfileActivity
+import com.norlanor.presenter.signup.renewal.NewSignUpProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +19,7 @@ import stubserver.StubServer
 import unnamed.ApiConfig
 import unnamed.PreferenceManager
 
-/** E-mail sign-up: the address is checked, the account made, and the sign-up goes on to the profile. */
+/** E-mail sign-up: the address is checked, the account made, and the sign-up goes on to the profile form that leads to photo registration. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpEmailActivityTest {
     private val server = StubServer.start(0)
@@ -47,7 +47,7 @@ class SignUpEmailActivityTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
             next = shadowOf(activity).nextStartedActivity
         }
-        assertEquals(SignUpProfileActivity::class.java.name, next.component!!.className)
+        assertEquals(NewSignUpProfileActivity::class.java.name, next.component!!.className)
         val cache = PreferenceManager(app).getRegistrationCache()
         assertEquals("new@x.example", cache.email)
         assertNotNull(cache.token)

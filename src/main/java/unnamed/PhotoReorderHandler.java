@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PhotoReorderHandler implements Function2 {
     
@@ -22,22 +23,22 @@ public final class PhotoReorderHandler implements Function2 {
         // atomic step.
         int from = ((Integer) p1).intValue();
         int to = ((Integer) p2).intValue();
-        int i = ProfilePhotoRegistrationActivity.STABILITY;
+        int i = ProfilePhotoRegistrationActivity.stableFlags;
         ProfilePhotoRegistrationViewModel viewModel = activity.getViewModel();
-        StateHolder _uiState = viewModel.uiState;
-        Object value;
+        MutableStateFlow<ProfilePhotoState> _uiState = viewModel.getUiState();
+        ProfilePhotoState value;
         // Retry until the state update is applied atomically.
-        while (!_uiState.compareAndSet(value = _uiState.getValue(), ProfilePhotoState.copy((ProfilePhotoState) value, false, true, 1))) {}
-        StateHolder _photos = viewModel.photos;
-        Object masterList;
-        ArrayList list;
+        while (!_uiState.compareAndSet(value = _uiState.getValue(), value.copy(value.isEmpty(), true))) {}
+        MutableStateFlow<List<SelectPhotoUiState>> _photos = viewModel.getPhotoSlots();
+        List<SelectPhotoUiState> masterList;
+        ArrayList<SelectPhotoUiState> list;
         // Each retry rebuilds the moved list from the latest value. For example, from 0 to 2 on
         // [A, B, C] gives [B, C, A]. An index out of range throws.
         do {
-            Object current = _photos.getValue();
+            List<SelectPhotoUiState> current = _photos.getValue();
             masterList = current;
-            list = AddressUtils.toMutableList((List) current);
-            list.add(to, (PhotoItem) list.remove(from));
+            list = new ArrayList<>(current);
+            list.add(to, list.remove(from));
         } while (!_photos.compareAndSet(masterList, list));
         return Unit.INSTANCE;
     }
