@@ -227,7 +227,8 @@ class SocialLoginTest {
         waitFor { photos.viewModel.registrationCache.adId == "ad-778" }
         // a tap on an empty slot opens the photo picker; the photo it hands back (a content uri) shows in the first slot
         val picked = Uri.parse("content://media/external/images/media/31")
-        shadowOf(photos.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)))
+        // (each opening reads it afresh: the slot's image and the upload both read it)
+        shadowOf(photos.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
         waitFor { photos.binding.recycler.childCount == 6 }
         photos.binding.recycler.getChildAt(0).performClick()
         val toPicker = shadowOf(photos).nextStartedActivity
