@@ -76,7 +76,7 @@ public final class StubServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     public final StoreEndpoints store = new StoreEndpoints();
-    private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname, (a, b) -> this.settings.apart(a, b), (i, me) -> this.profiles.media(i, me));
+    private final MatchingEndpoints matching = new MatchingEndpoints(users::keySet, i -> users.get(i).nickname, (a, b) -> this.settings.apart(a, b), (i, me) -> this.profiles.media(i, me), (a, b) -> this.chat.open(a, b));
     public final AccountEndpoints account = new AccountEndpoints(usersByEmail, usersByToken);
     private final MarkerEndpoints markers = new MarkerEndpoints(users::keySet, i -> users.get(i).nickname);
     private final MainEndpoints main = new MainEndpoints(i -> this.settings.state(i).paused);
@@ -87,7 +87,7 @@ public final class StubServer {
     private final SignUpEndpoints signUpForm = new SignUpEndpoints(n -> users.values().stream().anyMatch(u -> n.equals(u.nickname)));
     public final ExperimentEndpoints experiments = new ExperimentEndpoints();
     public final CsEndpoints cs = new CsEndpoints();
-    private final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
+    public final CommunityEndpoints community = new CommunityEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final TogetherEndpoints together = new TogetherEndpoints(community.togetherPosts, users::get);
     private final VoiceEndpoints voice = new VoiceEndpoints();
     private final SelfieLabEndpoints selfieLab = new SelfieLabEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
@@ -116,6 +116,7 @@ public final class StubServer {
         stub.community.baseUrl = stub.url();
         stub.voice.baseUrl = stub.url();
         stub.profiles.baseUrl = stub.url();
+        stub.profiles.voice = stub.voice;
         stub.selfieLab.baseUrl = stub.url();
         stub.cs.baseUrl = stub.url();
         stub.matching.photoBook = stub.community::photoBook;
@@ -301,6 +302,7 @@ public final class StubServer {
             String[] page = pages.handle(path, form, usersByToken::containsKey);
             if (page != null) { send(ex, 200, page[0], page[1]); return; }
             String markerPage = MarkerEndpoints.page(path); if (markerPage != null) { send(ex, 200, "text/html", markerPage); return; }
+            String loveKinPage = community.page(path); if (loveKinPage != null) { send(ex, 200, "text/html", loveKinPage); return; }
             byte[] photo = profiles.photo(path);
             if (photo == null) photo = community.photo(path);
             if (photo == null) photo = cs.photo(path);
@@ -352,15 +354,14 @@ public final class StubServer {
                 reply(ex, 200, r);
             } else if (path.matches("/profile/\\d+")) {
                 User u = users.get(Integer.parseInt(path.substring("/profile/".length())));
-                if (u == null) {
+                if (u == null || profiles.blocked(me.idx, u.idx)) {
                     reply(ex, 200, envelope(404, "This member is not found.", null));
                 } else {
                     JsonObject data = new JsonObject();
                     data.addProperty("user_idx", u.idx);
                     data.addProperty("card_type", 0);
-                    data.addProperty("is_deletable", u != me);
                     data.add("story", profiles.story(u.idx, url()));
-                    profiles.card(data, u.idx, u.nickname, url(), me.idx);
+                    profiles.card(data, u.idx, u.nickname, url(), me.idx, matching.rated(me.idx, u.idx));
                     data.add("intro", matching.intro(u.idx));
                     reply(ex, 200, envelope(200, "", data));
                 }
