@@ -52,6 +52,7 @@ import unnamed.DeviceInfo
 import unnamed.LocationType
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
+import unnamed.SelectPhotoUiState
 import unnamed.UserApi3
 import unnamed.UserRepositoryImpl
 import unnamed.stubRetrofit
