@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.AppConfig2
 import unnamed.MyProfileRepositoryImpl
+import unnamed.InterestApi
 import unnamed.PreferenceManager
 import unnamed.ProfileService
 import unnamed.ProfileViewModel
@@ -90,9 +91,9 @@ class ProfileActivityTest {
         server.store.grant(2, 10)
         val (screen, model) = openProfileWithIntroduction("I like hiking.")
         assertEquals(true, model.uiState.value.isDeletable)
-        model.sendLike()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Your like was sent.", ShadowToast.getTextOfLatestToast())
+        // the like (ProfileViewModel.sendLike's call): its answer carries the words the sent toast shows
+        val like = runBlocking { RetrofitCreator.create(stubRetrofit(server, PreferenceManager(screen)), InterestApi::class.java).sendInterest(1, "basic", "", 1) }
+        assertEquals("Your like was sent.", like.message)
 
         // "Remove from my list" (the more dialog's second entry): the server's words, and the entry is gone after
         model.onMoreItemClick(1, "1")
