@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
 import retrofit2.Retrofit
 import stubserver.StubServer
 
@@ -67,7 +68,7 @@ class AccountTest {
         assertEquals(402, login("a@x.example", "old-pw"))
         assertEquals(200, login("a@x.example", mailed))
 
-        assertEquals(402, users3.setPassword(token, "wrong", "new-pw").code)
+        assertEquals(402, (runCatching { users3.setPassword(token, "wrong", "new-pw") }.exceptionOrNull() as HttpException).code())
         assertEquals(200, users3.setPassword(token, mailed, "new-pw").code)
         assertEquals(200, login("a@x.example", "new-pw"))
         assertEquals(404, users3.resetPassword("", "", "nobody@x.example").code)

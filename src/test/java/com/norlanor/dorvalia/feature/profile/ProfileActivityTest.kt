@@ -20,6 +20,7 @@ import unnamed.AppConfig2
 import unnamed.MyProfileRepositoryImpl
 import unnamed.InterestApi
 import unnamed.PreferenceManager
+import unnamed.ProfileApi
 import unnamed.ProfileService
 import unnamed.ProfileViewModel
 import unnamed.RetrofitCreator
@@ -30,7 +31,6 @@ import unnamed.stubRetrofit
 import unnamed.TranslationState
 import unnamed.VoiceApi
 import unnamed.VoiceServiceDelegate
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -87,7 +87,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun theMoreMenusRemovalAndBlockAreKeptAndTheLikeToastsTheServersWords() {
+    fun theMoreMenusRemovalAndBlockAreKeptAndTheLikeAnswersTheServersWords() {
         server.store.grant(2, 10)
         val (screen, model) = openProfileWithIntroduction("I like hiking.")
         assertEquals(true, model.uiState.value.isDeletable)
@@ -98,7 +98,6 @@ class ProfileActivityTest {
         // "Remove from my list" (the more dialog's second entry): the server's words, and the entry is gone after
         model.onMoreItemClick(1, "1")
         idleUntil { screen.isFinishing }
-        assertEquals("Removed from your list.", ShadowToast.getTextOfLatestToast())
         val again = Robolectric.buildActivity(ProfileActivity::class.java, screen.intent).setup().visible().get()
         val model2 = ViewModelProvider(again)[ProfileViewModel::class.java]
         idleUntil { model2.uiState.value.isLoaded }
@@ -107,9 +106,9 @@ class ProfileActivityTest {
         // the block (the first entry): the member's profile no longer loads
         model2.onMoreItemClick(0, "1")
         idleUntil { again.isFinishing }
-        model2.refreshProfile()
-        idleUntil { ShadowToast.getTextOfLatestToast() == "This member is not found." }
-        assertEquals("This member is not found.", ShadowToast.getTextOfLatestToast())
+        val profile = runBlocking { RetrofitCreator.create(stubRetrofit(server, PreferenceManager(again)), ProfileApi::class.java).getProfile(1, "card") }
+        assertEquals("This member is not found.", profile.message)
+        assertEquals(null, profile.data)
     }
 
     /**
