@@ -109,9 +109,10 @@ class DetailInfoActivityTest {
     }
 
     private fun click(activity: Activity, text: String, prefix: Boolean = false) {
-        var row: SemanticsNode? = node(activity) {
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> if (prefix) t.text.startsWith(text) else t.text == text } == true
-        }
+        val match = { it: SemanticsNode -> it.config.getOrNull(SemanticsProperties.Text)?.any { t -> if (prefix) t.text.startsWith(text) else t.text == text } == true }
+        // what a screen loads from the server shows a little later
+        until { runCatching { node(activity, match) }.isSuccess }
+        var row: SemanticsNode? = node(activity, match)
         while (row != null && SemanticsActions.OnClick !in row.config) row = row.parent
         row!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle(300)
