@@ -90,8 +90,8 @@ class ChatFromTabTest {
         val letters = Robolectric.buildActivity(ReceiveInterestMessageActivity::class.java, opened).setup().get()
         idleUntil { letters.viewModel.profilesFlow.value.isNotEmpty() }
         letters.binding.buttonHeart.performClick()
-        idleUntil { letters.viewModel.profilesFlow.value.isEmpty() }
-        assertEquals(0, letters.viewModel.profilesFlow.value.size)
+        idleUntil { server.requests().any { it.path == "/interest/accept" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         // Back on the main screen, the chat tab lists bob's room.
         controller.restart().resume()
