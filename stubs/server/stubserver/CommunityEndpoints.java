@@ -208,6 +208,7 @@ public final class CommunityEndpoints {
                 // the board's web pages: writing one's introduction, and one's storage
                 data.addProperty("post_write_url", baseUrl + "community/self_meeting/write");
                 data.addProperty("post_store_url", baseUrl + "community/self_meeting/store");
+                data.add("filter_locations", RegionEndpoints.filterLocations());
             }
             return StubServer.envelope(200, "", data);
         }

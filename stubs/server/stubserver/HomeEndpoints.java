@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of the home area for the stub server (stubserver.StubServer): the community's
  * self-meeting board (its meta is CommunityEndpoints'; members who turned their self introduction on,
- * each with the title and video they wrote, listed for the others, with an optional gender filter) and the check-in message box (messages
+ * each with the title and video they wrote, listed for the others, filtered by gender, age range and regions) and the check-in message box (messages
  * members left each other at a check-in, in two lists: received and sent), held in memory. A path
  * of another area answers null.
  */
@@ -20,7 +20,10 @@ import java.util.Set;
 import java.util.function.IntFunction;
 
 public final class HomeEndpoints {
-    /** A member's nickname and gender ("M"/"F" or empty), or null for no such member. */
+    /**
+     * A member's nickname, gender ("M"/"F" or empty), birthday (yyyy-MM-dd or empty) and region id ("0" for none), or
+     * null for no such member.
+     */
     private final IntFunction<String[]> members;
     private final Set<Integer> selfMeeting = new LinkedHashSet<>();
     /** The self introductions members wrote (the board's web write page): title and video address, by member. */
@@ -62,15 +65,11 @@ public final class HomeEndpoints {
         switch (path) {
             case "/community/self_meeting/activate":
                 selfMeeting.add(me);
-                return StubServer.envelope(200, "", selfMeetingInfo(me, null));
+                return StubServer.envelope(200, "", selfMeetingInfo(me, new JsonObject()));
             case "/community/self_meeting": {
-                Integer gender = null;
                 String filter = form.get("filter");
-                if (filter != null && !filter.isBlank()) {
-                    JsonObject f = JsonParser.parseString(filter).getAsJsonObject();
-                    if (f.has("gender") && !f.get("gender").isJsonNull()) gender = f.get("gender").getAsInt();
-                }
-                return StubServer.envelope(200, "", selfMeetingInfo(me, gender));
+                JsonObject f = filter == null || filter.isBlank() ? new JsonObject() : JsonParser.parseString(filter).getAsJsonObject();
+                return StubServer.envelope(200, "", selfMeetingInfo(me, f));
             }
             // The check-in message box answers in the older form: the model itself, with ret_code.
             case "/checkin/messages": {
@@ -108,14 +107,27 @@ public final class HomeEndpoints {
         }
     }
 
-    /** The members on the board other than [me] (of [gender] as the app sends it: 0 men, 1 women, null all). */
-    private JsonObject selfMeetingInfo(int me, Integer gender) {
+    /**
+     * The members on the board other than [me] that pass [filter] as the app sends it: gender 0 men, 1 women, none all;
+     * age min to max (a member without a birthday passes); locations, the region ids (none or empty: all).
+     */
+    private JsonObject selfMeetingInfo(int me, JsonObject filter) {
         JsonArray items = new JsonArray();
         for (int idx : selfMeeting) {
             String[] member = members.apply(idx);
             if (idx == me || member == null) continue;
             boolean female = "F".equalsIgnoreCase(member[1]) || "1".equals(member[1]);
-            if (gender != null && female != (gender == 1)) continue;
+            if (has(filter, "gender") && female != (filter.get("gender").getAsInt() == 1)) continue;
+            if (has(filter, "age") && !member[2].isEmpty()) {
+                int age = java.time.Period.between(java.time.LocalDate.parse(member[2]), java.time.LocalDate.now()).getYears();
+                JsonObject range = filter.getAsJsonObject("age");
+                if (age < range.get("min").getAsInt() || age > range.get("max").getAsInt()) continue;
+            }
+            if (has(filter, "locations") && filter.getAsJsonArray("locations").size() > 0) {
+                boolean inRegion = false;
+                for (com.google.gson.JsonElement l : filter.getAsJsonArray("locations")) inRegion |= l.getAsInt() == Integer.parseInt(member[3]);
+                if (!inRegion) continue;
+            }
             JsonObject user = new JsonObject();
             user.addProperty("idx", String.valueOf(idx));
             user.addProperty("nickname", member[0]);
@@ -133,6 +145,10 @@ public final class HomeEndpoints {
         data.addProperty("today_total_count", items.size());
         data.add("items", items);
         return data;
+    }
+
+    private static boolean has(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull();
     }
 
     /** One list of [me]'s messages, newest first, after row [after] (0: from the start). */

@@ -73,6 +73,18 @@ final class RegionEndpoints {
         return config;
     }
 
+    /** The regions as the self-meeting board's filter offers them: English name and id. */
+    static JsonArray filterLocations() {
+        JsonArray list = new JsonArray();
+        for (Object[] r : REGIONS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", (String) r[2]);
+            o.addProperty("value", (int) r[0]);
+            list.add(o);
+        }
+        return list;
+    }
+
     private static double distance(Object[] region, double lat, double lon) {
         double dLat = (double) region[3] - lat, dLon = (double) region[4] - lon;
         return dLat * dLat + dLon * dLon;

@@ -60,6 +60,8 @@ public final class StubServer {
         String nickname = "";
         String gender = "";
         String birthday = "";
+        /** The region the member signed up in (RegionEndpoints' id; 0 for none). */
+        int location;
         boolean liveOn = true, choiceOn = true, checkinOn = true;
 
         User(int idx, String email, String password) {
@@ -92,7 +94,7 @@ public final class StubServer {
     private final VoiceEndpoints voice = new VoiceEndpoints();
     private final SelfieLabEndpoints selfieLab = new SelfieLabEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
     private final VoiceChatEndpoints voiceChat = new VoiceChatEndpoints(i -> users.containsKey(i) ? users.get(i).nickname : null);
-    public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender} : null);
+    public final HomeEndpoints home = new HomeEndpoints(i -> users.containsKey(i) ? new String[]{users.get(i).nickname, users.get(i).gender, users.get(i).birthday, String.valueOf(users.get(i).location)} : null);
     private final LiveEndpoints live = new LiveEndpoints(users::values);
     private final PeopleAroundEndpoints peopleAround = new PeopleAroundEndpoints(users::values);
     public final NStationEndpoints nStation = new NStationEndpoints();
@@ -201,6 +203,7 @@ public final class StubServer {
                         u.nickname = str(req, "nickname");
                         u.birthday = str(req, "birthday");
                         u.gender = req.has("gender") && !req.get("gender").isJsonNull() ? req.get("gender").getAsString() : "";
+                        u.location = req.has("location") && !req.get("location").isJsonNull() ? req.get("location").getAsInt() : 0;
                         account.link(str(req, "kakao_id"), str(req, "fb_id"), u);
                     }
                     JsonObject r = envelope(u == null ? 409 : 200, u == null ? "This email is already registered." : "", null);

@@ -159,7 +159,7 @@ class SelfMeetingFragment : InjectableFragment(), Releasable3 {
                 .setPositiveButton(R.string.self_meeting_activate) { _, _ -> viewModel.activateSelfMeeting() }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
-            SelfMeetingViewModel.SelfMeetingEvent.ClickFilter -> filterLauncher.launch(viewModel.filter)
+            SelfMeetingViewModel.SelfMeetingEvent.ClickFilter -> filterLauncher.launch(viewModel.filterStatus())
             // the board's storage and its write page, as the board's meta names them
             SelfMeetingViewModel.SelfMeetingEvent.ClickLocker -> openMetaPage(storeWebViewContract) { it.postStoreUrl }
             SelfMeetingViewModel.SelfMeetingEvent.ClickLockerMyBlindDate -> openMetaPage(intentLauncher) { it.postWriteUrl }

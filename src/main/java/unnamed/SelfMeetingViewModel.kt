@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.DorvaLia.community.page.selfmeeting.filter.FilterAge
+import com.DorvaLia.community.page.selfmeeting.filter.FilterLocation
+import com.DorvaLia.community.page.selfmeeting.filter.FilterStatus
+import com.DorvaLia.community.page.selfmeeting.filter.GenderType
 import com.norlanor.dorvalia.data.entity.community.CommunityEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,6 +46,9 @@ class SelfMeetingViewModel(val communityRepository: SelfMeetingRepository) : Bas
     var filter: CommunityEntity.FilterData? = null
         private set
 
+    /** The regions the board can be filtered by, as the meta lists them. */
+    private var filterLocations: List<CommunityEntity.FilterLocation> = emptyList()
+
     fun publishEvent(event: SelfMeetingEvent) {
         viewModelScope.launch { _event.emit(event) }
     }
@@ -55,7 +62,10 @@ class SelfMeetingViewModel(val communityRepository: SelfMeetingRepository) : Bas
     fun fetchAllSelfMeetingInfo() {
         viewModelScope.launch {
             communityRepository.getSelfMeetingMeta()
-                .onEach { meta -> if (filter == null) filter = meta.data?.filter }
+                .onEach { meta ->
+                    if (filter == null) filter = meta.data?.filter
+                    filterLocations = meta.data?.filterLocationResponse.orEmpty()
+                }
                 .catch { _event.emit(SelfMeetingEvent.Error(it)) }
                 .collect()
             fetchSelfMeetingInfo()
@@ -66,6 +76,13 @@ class SelfMeetingViewModel(val communityRepository: SelfMeetingRepository) : Bas
     fun activateSelfMeeting() {
         collectInfo(communityRepository.activateSelfMeeting())
     }
+
+    /** The filter screen's start: the current filter, and the meta's regions with the filtered ones selected. */
+    fun filterStatus() = FilterStatus(
+        filter?.age?.let { FilterAge(it.min, it.max) } ?: FilterAge.DEFAULT,
+        filterLocations.map { FilterLocation(it.name, it.value, filter?.locations.orEmpty().contains(it.value)) },
+        GenderType.entries.firstOrNull { it.serverValue == filter?.gender } ?: GenderType.NONE
+    )
 
     fun updateFilter(filter: CommunityEntity.FilterData) {
         this.filter = filter

@@ -4,7 +4,17 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.children
+import com.google.android.material.slider.RangeSlider
+import com.google.gson.JsonParser
+import java.time.LocalDate
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.norlanor.presenter.selfmeeting.filter.SelfMeetingFilterActivity
 import com.norlanor.presenter.web.WebActivity
 import com.norlanor.view.SelfMeetingPlayerActivity
@@ -28,7 +38,7 @@ import stubserver.StubServer
 /**
  * The community's self-meeting tab: a member who turned their introduction on shows on the others' board; a row plays
  * its video, its like count asks to turn one's own on, the locker and fab open the board's pages, and the filter screen's
- * choice filters the board.
+ * choice (gender, age range, the meta's regions) filters the board.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfMeetingFragmentTest {
@@ -74,15 +84,20 @@ class SelfMeetingFragmentTest {
 
     /** Signs up a and b, b writes their introduction, and a opens the community's self-meeting tab with it laid out. */
     private fun boardWithBsIntroduction(): Pair<CommunityActivity, RecyclerView> {
-        val app = RuntimeEnvironment.getApplication()
-        val preferences = PreferenceManager(app)
-        val retrofit = stubRetrofit(server, preferences)
+        val retrofit = stubRetrofit(server, PreferenceManager(RuntimeEnvironment.getApplication()))
         val tokens = listOf("a@x.example", "b@x.example").map {
             RetrofitCreator.create(retrofit, UserApi2::class.java)
                 .normalSignUp(FormBody.Builder().add("id", it).add("password", "pw").build()).blockingGet().token!!
         }
         server.home.writeSelfIntroduction(2, "Hi, I am b", "https://video.example/b.mp4")
-        preferences.putString("facebook_token", tokens[0])
+        return openBoard(tokens[0])
+    }
+
+    /** The member of [token] (a man, idx 1, as saved at login) opens the community's self-meeting tab, laid out. */
+    private fun openBoard(token: String): Pair<CommunityActivity, RecyclerView> {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = PreferenceManager(app)
+        preferences.putString("facebook_token", token)
         // a is a man (the board's filter offers him women), as saved at login
         listOf(FeatureFlagState(preferences), sharedCache).forEach { it.saveUser(0, 1, "a", false) }
 
@@ -144,5 +159,47 @@ class SelfMeetingFragmentTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         idle()
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFilterOffersTheBoardsRegionsAndTheChosenAgeAndRegionsFilterTheBoard() {
+        stubRetrofit(server, PreferenceManager(RuntimeEnvironment.getApplication()))
+        // a, then b (31, in Busan) and c (56, in Seoul), who both wrote their introduction
+        val tokens = listOf("""{"email":"a@x.example","nickname":"a","gender":0}""",
+            """{"email":"b@x.example","nickname":"b","gender":1,"birthday":"${LocalDate.now().minusYears(31)}","location":3}""",
+            """{"email":"c@x.example","nickname":"c","gender":1,"birthday":"${LocalDate.now().minusYears(56)}","location":1}""").map {
+            val reply = OkHttpClient().newCall(Request.Builder().url(server.url() + "user/signup_new")
+                .post(it.toRequestBody("application/json".toMediaType())).build()).execute()
+            JsonParser.parseString(reply.body!!.string()).asJsonObject["token"].asString
+        }
+        server.home.writeSelfIntroduction(2, "b", "")
+        server.home.writeSelfIntroduction(3, "c", "")
+        val (activity, list) = openBoard(tokens[0])
+        val titles = { (list.adapter as SelfMeetingAdapter).currentList.map { it.title } }
+        assertEquals(listOf("b", "c"), titles())
+
+        fun filter(choose: (SelfMeetingFilterActivity, List<CheckBox>) -> Unit) {
+            activity.findViewById<View>(R.id.image_filter)!!.performClick()
+            idle()
+            val request = shadowOf(activity).nextStartedActivity
+            val screen = Robolectric.buildActivity(SelfMeetingFilterActivity::class.java, request).setup().get()
+            choose(screen, screen.findViewById<LinearLayout>(R.id.location_container)!!.children.map { it as CheckBox }.toList())
+            screen.findViewById<View>(R.id.apply_button)!!.performClick()
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+            idle()
+        }
+        // the screen offers the regions the board's meta lists: Busan keeps b
+        filter { _, regions ->
+            assertEquals(listOf("Seoul", "Gyeonggi", "Busan", "Jeju"), regions.map { it.text.toString() })
+            regions[2].performClick()
+        }
+        assertEquals(listOf("b"), titles())
+        // Busan is still chosen on the next visit; without it, ages 50 to 60 keep c
+        filter { screen, regions ->
+            assertEquals(listOf(false, false, true, false), regions.map { it.isChecked })
+            regions[2].performClick()
+            screen.findViewById<RangeSlider>(R.id.age_slider)!!.values = listOf(50f, 60f)
+        }
+        assertEquals(listOf("c"), titles())
     }
 }

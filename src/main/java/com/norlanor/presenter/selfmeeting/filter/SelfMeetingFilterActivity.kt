@@ -2,9 +2,9 @@ package com.norlanor.presenter.selfmeeting.filter
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
-import com.DorvaLia.community.page.selfmeeting.filter.FilterAge
 import com.DorvaLia.community.page.selfmeeting.filter.FilterStatus
 import com.DorvaLia.community.page.selfmeeting.filter.GenderType
 import com.google.android.material.slider.RangeSlider
@@ -15,8 +15,8 @@ import unnamed.GenderFilterBinding
 import unnamed.GenderFilterClickListener
 
 /**
- * The self-meeting board's filter (FilterContract): an age range, and the other gender only or everyone, starting
- * from the board's current filter; apply answers RESULT_OK with the chosen filter.
+ * The self-meeting board's filter (FilterContract): an age range, the other gender only or everyone, and the board's
+ * regions, starting from the board's current filter; apply answers RESULT_OK with the chosen filter.
  */
 class SelfMeetingFilterActivity : AppCompatActivity() {
     lateinit var filterStatus: FilterStatus
@@ -26,12 +26,7 @@ class SelfMeetingFilterActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = GenderFilterBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val filter = IntentCompat.getParcelableExtra(intent, FilterContract.EXTRA_FILTER, CommunityEntity.FilterData::class.java)
-        filterStatus = FilterStatus(
-            filter?.age?.let { FilterAge(it.min, it.max) } ?: FilterAge.DEFAULT,
-            emptyList(),
-            GenderType.entries.firstOrNull { it.serverValue == filter?.gender } ?: GenderType.NONE
-        )
+        filterStatus = IntentCompat.getParcelableExtra(intent, FilterContract.EXTRA_STATUS, FilterStatus::class.java) ?: FilterStatus()
 
         val ageListener = AgeSliderListener(binding, this)
         binding.ageSlider.values = listOf(filterStatus.age.min.toFloat(), filterStatus.age.max.toFloat())
@@ -45,6 +40,14 @@ class SelfMeetingFilterActivity : AppCompatActivity() {
             binding.genderCheckBox.isChecked = false
             binding.otherCheckBox.isChecked = true
             filterStatus.gender = GenderType.NONE
+        }
+
+        filterStatus.locations.forEach { location ->
+            binding.locationContainer.addView(CheckBox(this).apply {
+                text = location.name
+                isChecked = location.isSelected
+                setOnCheckedChangeListener { _, checked -> filterStatus.setLocationSelected(location.name, checked) }
+            })
         }
 
         binding.applyButton.setOnClickListener {
