@@ -618,6 +618,7 @@ final class MatchingEndpoints {
         u.addProperty("nickname", nicknames.apply(idx));
         u.addProperty("is_opened", opened.getOrDefault(me, Set.of()).contains(idx));
         u.addProperty("view_profile", true); // the card's profile button shows
+        u.addProperty("profile_candy", StoreEndpoints.CARD_OPEN_PRICE); // the card's price: what opening it charges
         u.addProperty("is_choice_both", choices.getOrDefault(idx, Map.of()).getOrDefault(me, false)
                 && choices.getOrDefault(me, Map.of()).getOrDefault(idx, false));
         return u;

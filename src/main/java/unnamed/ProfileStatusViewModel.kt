@@ -38,9 +38,12 @@ class ProfileStatusViewModel(private val repository: MyProfileRepository) : View
         }
     }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
-    /** After the user skips the accepted prompt: reads the status again, so the bar shows what the server now holds. */
+    /** After the user skips the accepted prompt: tells the server the first review is done, then reads the status again. */
     fun skip() {
-        refreshTrigger.value = Any()
+        viewModelScope.launch {
+            repository.doneInitReview()
+            refreshTrigger.value = Any()
+        }
     }
 
     /** Sends a Facebook log-in's token for the Facebook verification; once the server takes it, the status is read again. */

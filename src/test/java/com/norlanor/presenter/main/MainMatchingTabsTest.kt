@@ -107,6 +107,8 @@ class MainMatchingTabsTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, started.component!!.className)
         assertEquals(5, server.store.balance(2))
+        // The card showed the price it was charged.
+        assertEquals("10", card.binding.button.doubleTapMainText.toString())
 
         // The list asked again shows the card opened: its next tap opens the profile for nothing.
         tab.refreshChoices()

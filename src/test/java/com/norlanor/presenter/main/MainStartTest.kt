@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +75,12 @@ class MainStartTest {
         }
         prepare(retrofit, prefs, tokens)
         prefs.putString("facebook_token", tokens.getValue("a@a.example"))
+        return launch()
+    }
 
+    /** Follows the launcher to the screen it ends on, as the signed-in member. */
+    private fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var shown: Activity? = null
         for (step in 0 until 3) {
@@ -106,12 +112,24 @@ class MainStartTest {
     }
 
     @Test
-    fun theMainSettingsStartPopupOpensAndItsAdIsTheExitPopups() {
-        // a's first review is done, so the main setting's start popup shows.
-        val shown = start { retrofit, prefs, tokens ->
-            prefs.putString("facebook_token", tokens.getValue("a@a.example"))
-            runBlocking { MyProfileRepositoryImpl(RetrofitCreator.create(retrofit, ProfileService::class.java), prefs).doneInitReview() }
-        } as MainActivity
+    fun skippingTheReviewPromptBringsTheMainSettingsStartPopupNextStartAndItsAdIsTheExitPopups() {
+        // A new member's first start shows the accepted-review prompt, and the start popup waits for it.
+        val first = start()
+        val prompt = first.requireViewById<View>(R.id.view_review_status)
+        assertTrue(prompt.isShown)
+        assertEquals(null, openedByMain)
+        prompt.requireViewById<View>(R.id.btn_skip).performClick()
+        // The skip reaches the server: the first review is done.
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val profiles = MyProfileRepositoryImpl(RetrofitCreator.create(stubRetrofit(server, prefs), ProfileService::class.java), prefs)
+        for (wait in 0 until 50) {
+            idle()
+            if (!runBlocking { profiles.getReviewStatus() }.getOrThrow().isInit) break
+        }
+
+        // The next start: the prompt stays hidden and the main setting's start popup shows.
+        val shown = launch() as MainActivity
+        assertFalse(shown.requireViewById<View>(R.id.view_review_status).isShown)
         assertEquals(WebPopupActivity::class.java.name, openedByMain!!.component!!.className)
         assertEquals("mpage/popup", openedByMain!!.getStringExtra("url"))
 
