@@ -8,8 +8,10 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.annotation.GlideModule
 import java.io.InputStream
 
+@GlideModule
 class NorlanorGlideModule(): AppGlideModule() {
   override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
     // Image requests through this client may wait up to two minutes to connect and two minutes to
