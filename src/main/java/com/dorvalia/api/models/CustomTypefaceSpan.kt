@@ -15,8 +15,8 @@ class CustomTypefaceSpan(private val newType: Typeface) : TypefaceSpan("") {
     private fun applyCustomTypeFace(paint: Paint, typeface: Typeface) {
         val oldStyle: Int
         val oldTypeface = paint.typeface
-        // Throws if the paint has no typeface set.
-        oldStyle = oldTypeface!!.style
+        // Style is taken as 0 if the paint has no typeface set.
+        oldStyle = oldTypeface?.style ?: 0
         // Style bits the old typeface has but the new one lacks. For example, old BOLD with new
         // NORMAL gives fake bold.
         val fake = oldStyle.and(typeface.style.inv())

@@ -141,6 +141,14 @@ class ProfileSearchActivityTest {
         assertEquals(2, opened.getIntExtra("user_idx", -1))
     }
 
+    @Test
+    fun aStyledWeightOnARowsPlainTextViewTakesItsTypeface() {
+        // a row's plain TextView paints with no typeface of its own
+        val paint = android.text.TextPaint()
+        com.DorvaLia.api.models.CustomTypefaceSpan(android.graphics.Typeface.DEFAULT_BOLD).updateMeasureState(paint)
+        assertEquals(android.graphics.Typeface.DEFAULT_BOLD, paint.typeface)
+    }
+
     /** Members #1 (a cook) and #2 (a chef); #3 searches "chef" from a notification's command: one row, member #2's. */
     private fun searchChefs(): Pair<ProfileSearchActivity, RecyclerView> {
         val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
