@@ -45,8 +45,8 @@ public class CheckInPoints extends BaseModel {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // Unboxed to int here. The Parcel constructor reads them back in the same order.
-        dest.writeInt(profilePoint);
-        dest.writeInt(messagePoint);
+        dest.writeInt(profilePoint != null ? profilePoint : 0);
+        dest.writeInt(messagePoint != null ? messagePoint : 0);
     }
 
     /**
