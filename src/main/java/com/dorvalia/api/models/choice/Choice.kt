@@ -77,13 +77,13 @@ class Choice {
     ) : BaseModel()
 
     /**
-     * status has no default, so Kotlin emits no no-arg constructor. Gson then builds the object
-     * without running the constructor, and missing keys give 0 or null instead of 200 or "".
+     * Every parameter has a default, so Kotlin emits a no-arg constructor and Gson keeps these
+     * defaults for keys absent from the JSON.
      */
     data class SelectResult(
         @SerializedName("code") val code: Int = 200,
         @SerializedName("mp_point") val point: Int = 0,
-        @SerializedName("status") val status: ChoiceStatusCode?,
+        @SerializedName("status") val status: ChoiceStatusCode? = null,
         @SerializedName("reason") val reason: String = "",
         @SerializedName("message") val message: String = "",
         @SerializedName("tip") val tip: Tip? = null,
@@ -192,12 +192,11 @@ class Choice {
         val isImpressedToMe: Boolean
             get() = badgeType == BadgeType.IMPRESSED_TO_ME
 
-        // Positional call fills only the first eleven parameters, so profileCandy,
-        // chatDescription, chatCandy and isViewProfile fall back to their defaults (5, "", 20,
-        // false). additionalItemCount is not a constructor parameter, so the new instance has it
+        // Positional call carries over every constructor parameter except isOpened and
+        // chatStatus. additionalItemCount is not a constructor parameter, so the new instance has it
         // as null.
         fun update(opened: Boolean, chatStatus: String): User {
-            return User(idx, nickname, desc, age, location, job, thumbnail, opened, isCrossChoice, chatStatus, badgeType)
+            return User(idx, nickname, desc, age, location, job, thumbnail, opened, isCrossChoice, chatStatus, badgeType, profileCandy, chatDescription, chatCandy, isViewProfile)
         }
 
         // A badge_type string matching neither name is read by Gson as null, which isImpressedToMe

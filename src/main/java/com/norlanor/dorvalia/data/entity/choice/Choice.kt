@@ -144,13 +144,13 @@ class Choice {
     ) : BaseModel()
 
     /**
-     * status has no default, so there is no no-arg constructor. Gson leaves missing keys at zero
-     * or null instead of these defaults, so a missing code reads 0 rather than 200.
+     * Every parameter has a default, so Kotlin emits a no-arg constructor and Gson keeps these
+     * defaults for keys absent from the JSON.
      */
     data class SelectResult(
         @SerializedName("code") val code: Int = 200,
         @SerializedName("mp_point") val point: Int = 0,
-        @SerializedName("status") val status: ChoiceStatusCode?,
+        @SerializedName("status") val status: ChoiceStatusCode? = null,
         @SerializedName("reason") val reason: String = "",
         @SerializedName("message") val message: String = "",
         @SerializedName("tip") val tip: Tip? = null,
