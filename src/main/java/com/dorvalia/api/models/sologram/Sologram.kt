@@ -21,12 +21,11 @@ class Sologram {
             @SerializedName("today_hot") val todayHot: List<String>,
             @SerializedName("my_tag") val myTag: List<String>
     ) : Hashable {
-        // Instances are equal when their hashes match
+        // Instances are equal when they are of the same class and their lists are equal
         override fun equals(other: Any?): Boolean {
-            // Any non-null object whose hashCode matches counts as equal, even one of another
-            // class, so equality depends entirely on what hashedValue includes.
-            val hashCode = hashCode()
-            return other != null && hashCode == other.hashCode()
+            // Only another SearchIntro with equal todayHot and equal myTag counts as equal,
+            // which keeps equal objects at equal hashCode values.
+            return other is SearchIntro && todayHot == other.todayHot && myTag == other.myTag
         }
 
         /**
