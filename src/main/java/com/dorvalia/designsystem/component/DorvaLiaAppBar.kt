@@ -37,6 +37,7 @@ class DorvaLiaAppBar(
 
         // A missing title attribute yields null, which leaves the title empty.
         binding.title.text = typedArray.getString(0)
+        typedArray.recycle()
     }
 
     fun setAppBarBackgroundColor(@ColorInt color: Int) {
