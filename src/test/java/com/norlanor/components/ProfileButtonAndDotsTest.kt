@@ -3,10 +3,12 @@ package com.norlanor.components
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.DorvaLia.R
+import com.dorvalia.designsystem.component.DorvaLiaButton
 import com.norlanor.components.widgets.DotIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The profile button's label and candy looks, and the page dots that follow a pager. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +70,15 @@ class ProfileButtonAndDotsTest {
         pages.notifyDataSetChanged()
         assertEquals(5, dots.childCount)
         assertEquals(0, dots.selectedPosition)
+    }
+
+    @Test
+    fun theButtonsSecondTapRunsItsListenerAfterAnEarlierTapsThreeSecondsRunOut() {
+        val button = DorvaLiaButton(activity, null)
+        var clicks = 0
+        button.setOnClickListener { clicks++ }
+        val tap = { millis: Long -> button.getChildAt(0).performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis)) }
+        tap(0); tap(2500); tap(600); tap(0)
+        assertEquals(2, clicks)
     }
 }

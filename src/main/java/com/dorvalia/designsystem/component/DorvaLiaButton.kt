@@ -281,7 +281,7 @@ class DorvaLiaButton(
             }
         }
 
-        binding.root.background = shape
+        binding.root.background = shape?.mutate()
 
         // Both radius drawables must inflate to a GradientDrawable; anything else, or null, makes
         // this cast throw.
@@ -355,7 +355,7 @@ class DorvaLiaButton(
         }
 
         startIconDrawable?.run {
-            setBounds(0, 0, iconSize, iconSize)
+            setBounds(0, 0, iconSize.dpToPx(), iconSize.dpToPx())
 
             // Mutating before tinting keeps the tint off other drawables sharing this constant
             // state.
@@ -365,14 +365,14 @@ class DorvaLiaButton(
         }
 
         endIconDrawable?.run {
-            setBounds(0, 0, iconSize, iconSize)
+            setBounds(0, 0, iconSize.dpToPx(), iconSize.dpToPx())
 
             this.mutate()
 
             setTint(textColor)
         }
 
-        binding.mainText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.mainText.setCompoundDrawables(
             startIconDrawable, null, endIconDrawable, null
         )
 
@@ -492,8 +492,8 @@ class DorvaLiaButton(
         }
 
     /**
-     * Read with getInt, so the value goes into the icon bounds as-is, with no dp conversion; the
-     * default is 24.
+     * Read with getInt as a size in dp, converted to pixels for the icon bounds; the default is
+     * 24.
      */
     var tapIconSize: Int = attributes.getInt(22, 24)
         set(value) {
@@ -520,13 +520,13 @@ class DorvaLiaButton(
         }
 
     /**
-     * Sets the background directly without updateViews; the next updateViews reapplies whichever
-     * drawable matches currentType.
+     * Reapplies the views through updateViews, which shows whichever drawable matches
+     * currentType.
      */
     var tapBackgroundDrawable: Drawable? = attributes.getDrawable(20)
         set(value) {
             field = value
-            binding.root.background = value
+            updateViews()
         }
 
     var doubleTapMainText: CharSequence = attributes.getText(6) ?: ""
@@ -592,13 +592,15 @@ class DorvaLiaButton(
     var doubleTapBackgroundDrawable: Drawable? = attributes.getDrawable(3)
         set(value) {
             field = value
-            binding.root.background = value
+            updateViews()
         }
 
     init {
         // This block must stay below every property initializer, because setEnabled calls
         // updateViews, which reads all of them.
         isEnabled = attributes.getBoolean(0, true)
+
+        setRippleEffect(isRippleEnable)
 
         updateViews()
     }
@@ -627,6 +629,7 @@ class DorvaLiaButton(
             if (button.currentType != ButtonType.TAB) {
                 listener?.onClick(view)
                 button.tapResetJob.cancel()
+                button.tapResetJob = Job() + Dispatchers.Main
 
                 button.currentType = ButtonType.TAB
 
@@ -658,7 +661,7 @@ class DorvaLiaButton(
 
             // Each click launches a new coroutine on the main dispatcher, so updateViews touches
             // views on the UI thread.
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(button.tapResetJob).launch {
                 TapClickCoroutine(button, view, listener).run()
             }
         }
