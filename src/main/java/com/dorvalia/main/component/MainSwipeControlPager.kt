@@ -28,8 +28,8 @@ class MainSwipeControlPager(context: Context, attrs: AttributeSet?) : ViewPager(
         return try {
             return if (swipeEnabled) super.onTouchEvent(event) else false
         } catch (ex: Exception) {
-            // On any exception the touch is offered to super again, even with swiping disabled.
-            super.onTouchEvent(event)
+            // On any exception the touch is not handled.
+            false
         }
     }
 }
