@@ -19,23 +19,25 @@ class ProfileToolbarView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * Icons are reset on every call. Nickname, icon and background are hidden whatever the flag
-     * is.
+     * Icons are reset on every call. Nickname, icon and background are hidden when expanded and
+     * shown otherwise.
      */
     fun setExpanded(expanded: Boolean) {
         // drawable resource ids of the back and more icons
         binding.back.setImageResource(2131232194)
         binding.more.setImageResource(2131232197)
 
-        binding.nickname.visibility = View.INVISIBLE
-        binding.icon.visibility = View.INVISIBLE
-        binding.background.visibility = View.INVISIBLE
+        binding.nickname.visibility = if (expanded) View.INVISIBLE else View.VISIBLE
+        binding.icon.visibility = if (expanded) View.INVISIBLE else View.VISIBLE
+        binding.background.visibility = if (expanded) View.INVISIBLE else View.VISIBLE
 
-        // Back and more are only hidden when expanded. Otherwise their current visibility is left
-        // as is.
+        // Back and more are hidden when expanded and shown otherwise.
         if (expanded) {
             binding.back.visibility = View.INVISIBLE
             binding.more.visibility = View.INVISIBLE
+        } else {
+            binding.back.visibility = View.VISIBLE
+            binding.more.visibility = View.VISIBLE
         }
     }
 
