@@ -15,7 +15,7 @@ public class RectFrameLayout extends FrameLayout {
         // super.onMeasure runs first so the base class completes its own measuring; the call below
         // then replaces its result. The method is final, so subclasses cannot change the square
         // rule.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         // Keeps the view square: the height follows the width spec.
         setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
     }

@@ -16,7 +16,7 @@ public class RectFrameLayout extends FrameLayout {
     public final void onMeasure(int firstMeasureSpec, int secondMeasureSpec) {
         // super.onMeasure runs first so the children still get measured; only this view's own size
         // is replaced afterwards.
-        super.onMeasure(firstMeasureSpec, secondMeasureSpec);
+        super.onMeasure(firstMeasureSpec, firstMeasureSpec);
         setMeasuredDimension(firstMeasureSpec, firstMeasureSpec);
     }
 }
