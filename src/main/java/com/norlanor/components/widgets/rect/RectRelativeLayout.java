@@ -12,7 +12,7 @@ public class RectRelativeLayout extends RelativeLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         // Keeps the view square: the height follows the width spec.
         setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
     }

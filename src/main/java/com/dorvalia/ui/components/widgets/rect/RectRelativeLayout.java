@@ -16,7 +16,7 @@ public class RectRelativeLayout extends RelativeLayout {
     public final void onMeasure(int firstMeasureSpec, int secondMeasureSpec) {
         // Children are measured by this super call; the height the superclass computes is then
         // discarded by the next line.
-        super.onMeasure(firstMeasureSpec, secondMeasureSpec);
+        super.onMeasure(firstMeasureSpec, firstMeasureSpec);
         setMeasuredDimension(firstMeasureSpec, firstMeasureSpec);
     }
 }
