@@ -64,6 +64,7 @@ public final class CampInfo implements Parcelable {
         retentionSec = in.readInt();
         status = in.readInt();
         ctvList = in.createTypedArrayList(StationItem.CREATOR);
+        joinMcKey = in.readInt();
     }
 
     @Override
@@ -89,6 +90,7 @@ public final class CampInfo implements Parcelable {
         out.writeInt(retentionSec);
         out.writeInt(status);
         out.writeTypedList(ctvList);
+        out.writeInt(joinMcKey);
     }
 
     @Override
