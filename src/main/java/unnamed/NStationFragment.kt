@@ -105,7 +105,7 @@ class NStationFragment : Fragment() {
         // Both actions go to listChangeReceiver, which onDestroy unregisters.
         val filter = IntentFilter("action_list_change")
         filter.addAction("ACTION_LIST_NOTIFICATION")
-        ContextCompat.registerReceiver(requireContext(), listChangeReceiver, filter, 2)
+        ContextCompat.registerReceiver(requireContext(), listChangeReceiver, filter, 4)
 
         // This is the same "NStationSDK" file that setupViews and requestData open as btsPref.
         sp = requireContext().getSharedPreferences("NStationSDK", 0)

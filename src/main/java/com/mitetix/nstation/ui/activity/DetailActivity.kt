@@ -115,8 +115,8 @@ internal class DetailActivity : AppCompatActivity() {
 
         request.send()
         val filter = IntentFilter("action_detail_finish")
-        // 2: the receiver is registered as exported
-        ContextCompatUtils.registerReceiver(this, finishReceiver, filter, 2)
+        // 4: the receiver is registered as not exported
+        ContextCompatUtils.registerReceiver(this, finishReceiver, filter, 4)
     }
 
     /**
