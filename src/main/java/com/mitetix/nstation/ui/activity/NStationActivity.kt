@@ -18,12 +18,14 @@ class NStationActivity : AppCompatActivity() {
         tvTitle.setText(R.string.nstation_title)
         requireViewById<View>(R.id.iv_back).setOnClickListener { finish() }
 
-        // A new fragment is added to cl_fragment on every onCreate, including when the activity is
-        // recreated.
-        val fragment = NStationFragment()
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        // A new fragment is added to cl_fragment only on first creation; when the activity is
+        // recreated, the fragment manager restores the earlier one.
+        if (savedInstanceState == null) {
+            val fragment = NStationFragment()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
 
-        fragmentTransaction.add(R.id.cl_fragment, fragment)
-        fragmentTransaction.commit()
+            fragmentTransaction.add(R.id.cl_fragment, fragment)
+            fragmentTransaction.commit()
+        }
     }
 }
