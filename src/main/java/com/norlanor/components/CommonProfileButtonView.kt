@@ -181,8 +181,7 @@ class CommonProfileButtonView(context: Context, attrs: AttributeSet?) : LinearLa
 
     fun showCandyAmount(integer: Int){
         candyAmount = integer
-        // The display is marked opened without touching opened, and the label's visibility is left
-        // as it was.
+        // The display is marked opened without touching opened, and the label is hidden.
         tempIsOpened = true
 
         ButtonStyleAnimator.applyStyle(
@@ -194,6 +193,7 @@ class CommonProfileButtonView(context: Context, attrs: AttributeSet?) : LinearLa
             cornerRadius
         )
         binding.candyCount.text = candyAmount.toString()
+        binding.btnText.visibility = View.GONE
         binding.candyContainer.visibility = View.VISIBLE
     }
 
