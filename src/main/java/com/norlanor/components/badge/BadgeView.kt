@@ -15,17 +15,21 @@ open class BadgeView(context: Context, attrs: AttributeSet?) : AppCompatTextView
     private val styledAttributes: TypedArray =
         context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.BADGE_VIEW)
 
-    var badgeKey: BadgeTab?
+    private var keyAssigned = false
+
+    var badgeKey: BadgeTab? = null
         get() {
+            if (keyAssigned) return field
             // A missing attribute and a string absent from badgeKeyMap both give null.
             var key: BadgeTab? = null
             styledAttributes.getString(0)
                 ?.let { key = BadgeTab.badgeKeyMap[it] }
             return key
         }
-        // The value is not stored; setting only recycles the styled attributes.
+        // Setting stores the value, which the getter returns from then on.
         set(value) {
-            styledAttributes.recycle()
+            field = value
+            keyAssigned = true
         }
 
     fun getTypedArray(): TypedArray = styledAttributes
