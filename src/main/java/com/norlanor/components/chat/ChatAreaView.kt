@@ -50,6 +50,14 @@ class ChatAreaView(context: Context, set: AttributeSet?) : FrameLayout(context, 
             state.observe(this, stateObserver)
         } ?: Log.e("ChatAreaView", "View is not attached to a lifecycle owner")
     }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+
+        if (isInEditMode) return
+
+        AppBadgeManager.getCachedSetting(BadgeTab.TAB_CHAT)?.removeObserver(stateObserver)
+    }
 }
 
 // Finds a child of the inflated layout; a missing one is reported with its resource name.
