@@ -32,6 +32,7 @@ public class DotIndicator extends LinearLayout {
 	public boolean animated = true;
 
 	public ViewPager2 viewPager;
+	private RecyclerView.Adapter<?> observedAdapter;
 
 	public final RecyclerView.AdapterDataObserver adapterObserver =
 			new RecyclerView.AdapterDataObserver() {
@@ -201,6 +202,13 @@ public class DotIndicator extends LinearLayout {
 	}
 
 	public void setViewPager2(ViewPager2 pager) {
+		if (this.viewPager != null) {
+			this.viewPager.unregisterOnPageChangeCallback(this.pageListener);
+		}
+		if (this.observedAdapter != null) {
+			this.observedAdapter.unregisterAdapterDataObserver(this.adapterObserver);
+			this.observedAdapter = null;
+		}
 		this.viewPager = pager;
 		// With no pager or no adapter, only the reference is kept. No observer is registered and
 		// the dots are left unchanged.
@@ -208,6 +216,7 @@ public class DotIndicator extends LinearLayout {
 			this.selectedPosition = 0;
 			this.rebuildDots(pager.getAdapter().getItemCount());
 			pager.getAdapter().registerAdapterDataObserver(this.adapterObserver);
+			this.observedAdapter = pager.getAdapter();
 			pager.unregisterOnPageChangeCallback(this.pageListener);
 			pager.registerOnPageChangeCallback(this.pageListener);
 			// Highlights the pager's current page right away. Page 0 is skipped because it already
