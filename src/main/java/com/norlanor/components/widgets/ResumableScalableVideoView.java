@@ -46,9 +46,10 @@ public class ResumableScalableVideoView extends BaseVideoTextureView {
 	public final void release() {
 		try {
 			this.paused.set(false);
-			// Only a prepared player is released. Clearing the field means the next prepare() must
-			// load again.
-			if (this.prepared.get()) {
+			this.prepared.set(false);
+			// Any loaded player is released, prepared or not. Clearing the field means the next
+			// prepare() must load again.
+			if (this.mediaPlayer != null) {
 				if (this.mediaPlayer != null) {
 					super.release();
 					if (this.mediaPlayer != null) {
