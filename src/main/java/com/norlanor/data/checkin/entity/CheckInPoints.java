@@ -46,8 +46,8 @@ public class CheckInPoints extends BaseModel {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(profilePoint);
-        dest.writeInt(messagePoint);
+        dest.writeInt(profilePoint != null ? profilePoint : 0);
+        dest.writeInt(messagePoint != null ? messagePoint : 0);
     }
 
     public static final Parcelable.Creator<CheckInPoints> CREATOR =
