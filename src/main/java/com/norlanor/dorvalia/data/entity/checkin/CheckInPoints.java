@@ -46,8 +46,8 @@ public class CheckInPoints extends BaseModel {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(this.profilePoint);
-        dest.writeInt(this.messagePoint);
+        dest.writeInt(this.profilePoint != null ? this.profilePoint : VALUE_NOT_EXIST);
+        dest.writeInt(this.messagePoint != null ? this.messagePoint : VALUE_NOT_EXIST);
     }
 
     public static final Parcelable.Creator<CheckInPoints> CREATOR = new Parcelable.Creator<CheckInPoints>() {
