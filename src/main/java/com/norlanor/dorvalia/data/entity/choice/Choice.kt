@@ -62,13 +62,12 @@ class Choice {
         }
 
         /**
-         * Only the first eleven fields carry over. The rest fall back to their defaults:
-         * profileCandy 5, chatCandy 20, isViewProfile false, and empty strings for
-         * chatDescription, badge and remainDay. additionalItemCount is not a constructor field, so
+         * Every constructor field carries over; only isOpened and chatStatus are replaced.
+         * additionalItemCount is not a constructor field, so
          * the new instance starts with it as null.
          */
         fun update(isOpened: Boolean, chatStatus: String): User {
-            return User(idx, nickname, info, age, location, job, thumbnail, isOpened, isCrossChoice, chatStatus, badgeType)
+            return copy(isOpened = isOpened, chatStatus = chatStatus)
         }
 
         /**
