@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class NormalLogin (
     @SerializedName("token")
-    val token: String?,
+    val token: String? = null,
     @SerializedName("user_idx")
-    val userIdx: String?,
+    val userIdx: String? = null,
     @SerializedName("third_tab")
     val thirdTab: String = ""
 )

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class NormalLogin(
     @SerializedName("user_idx")
-    val userIdx: String?,
+    val userIdx: String? = null,
     @SerializedName("third_tab")
     val thirdTab: String = "",
     @SerializedName("token")
-    val token: String?,
+    val token: String? = null,
     @SerializedName("auth")
-    val auth: EmailVerifyData?
+    val auth: EmailVerifyData? = null
 )
