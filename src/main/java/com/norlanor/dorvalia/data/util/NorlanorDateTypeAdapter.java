@@ -39,7 +39,7 @@ public class NorlanorDateTypeAdapter implements JsonSerializer, JsonDeserializer
         ParseException exception = null;
 
         while (iterator.hasNext()) {
-            SimpleDateFormat format = (SimpleDateFormat) iterator.next();
+            SimpleDateFormat format = (SimpleDateFormat) ((SimpleDateFormat) iterator.next()).clone();
 
             try {
                 return format.parse(jsonElement.getAsString());
@@ -56,7 +56,7 @@ public class NorlanorDateTypeAdapter implements JsonSerializer, JsonDeserializer
         Date date = (Date) o;
         // Always writes the date-time pattern, so a value read as date-only comes back with
         // 00:00:00.
-        return new JsonPrimitive(((SimpleDateFormat) formatters.get(0)).format(date));
+        return new JsonPrimitive(((SimpleDateFormat) ((SimpleDateFormat) formatters.get(0)).clone()).format(date));
     }
 
 
