@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import unnamed.ActivityHelper
 import unnamed.AnalyticsLogger2
 import unnamed.AppStateStore
@@ -384,14 +384,14 @@ class ProfileActivity : InjectableBaseActivity() {
             val snackBarHostState = remember { SnackbarHostState() }
             val scrollState = rememberScrollState()
 
-            // Keyed on Unit, so it starts once and is not restarted on recomposition. With
-            // collectLatest, a new event cancels work still running for the previous one, so a
-            // scroll still animating for SendLikeSuccess can be cut off before its handleUiEvent
-            // call runs.
+            // Keyed on Unit, so it starts once and is not restarted on recomposition. Events are
+            // handled one at a time, so a later event waits until the scroll for SendLikeSuccess
+            // and its handleUiEvent call have finished. A snackbar stays up until dismissed, so it is
+            // shown in its own coroutine and holds up no later event.
             LaunchedEffect(Unit) {
-                viewModel.sharedEvents.collectLatest { event ->
+                viewModel.sharedEvents.collect { event ->
                     if (event is UiEffect.ShowSnackBar) {
-                        showSnackBar(snackBarHostState, event.message, event.type)
+                        launch { showSnackBar(snackBarHostState, event.message, event.type) }
                     } else if (event is UiEffect.SendLikeSuccess) {
                         // Scroll back to the top before reacting to a sent like
                         scrollState.animateScrollBy((0 - scrollState.value).toFloat())
