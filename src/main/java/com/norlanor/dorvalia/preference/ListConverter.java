@@ -30,7 +30,7 @@ public final class ListConverter {
      * Registers UriSerializer so each Uri is written as its string form.
      */
     public static String toJson(ArrayList item) {
-        return new GsonBuilder().registerTypeAdapter(Uri.class, new UriSerializer()).create().toJson(item);
+        return new GsonBuilder().registerTypeHierarchyAdapter(Uri.class, new UriSerializer()).create().toJson(item);
     }
 
     public final List parseList(String json) {
