@@ -238,9 +238,9 @@ class CommonDorvaliaCommandManager private constructor(
     }
 
     override fun cmd_sendMail(uri: Uri) {
-        val nickName = uri.getQueryParameter("nickname").toString()
-        val birth = uri.getQueryParameter("birth").toString()
-        val gender = uri.getQueryParameter("selectedCode").toString()
+        val nickName = uri.getQueryParameter("nickname").orEmpty()
+        val birth = uri.getQueryParameter("birth").orEmpty()
+        val gender = uri.getQueryParameter("selectedCode").orEmpty()
 
         FeedbackMailer.MailComposer(
             context,
