@@ -88,9 +88,9 @@ class PopupManager {
     } catch (e: NumberFormatException) {
       Log.e(saveTag, e.toString(), e)
     } catch (e: Exception) {
-      // Other failures show a short toast with the point count instead, 0 when count is null.
+      // Other failures show a short toast with the point count instead, 0 when count is null or not a number.
       val point = if (count != null) {
-        count.toInt()
+        count.toIntOrNull() ?: 0
       } else {
         0
       }
