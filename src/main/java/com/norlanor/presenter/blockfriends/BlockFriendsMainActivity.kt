@@ -131,7 +131,7 @@ class BlockFriendsMainActivity : BaseActivity() {
 
                 // This check is separate from the branch above, so a non-OK result toasts even
                 // when both values are present and registration goes ahead.
-                if (Activity.RESULT_OK != resultCode) {
+                if (Activity.RESULT_OK != resultCode && !(cc.isNullOrBlank() || pn.isNullOrBlank())) {
                     toast(getString(R.string.block_friends_by_account_kit_cancel))
                 }
             }
