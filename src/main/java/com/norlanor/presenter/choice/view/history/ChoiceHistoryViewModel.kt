@@ -60,7 +60,9 @@ class ChoiceHistoryViewModel (
         val disposable = repository.fetchChoiceHistory(0, query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = { },
+                        onError = {
+                            _events.postEvent(ChoiceHistoryEvent.ShowAlertDialog(it))
+                        },
                         onSuccess = { page ->
                             query = page.nextToken.orEmpty()
                             val loaded = page.users.map(::toItem)
@@ -121,6 +123,11 @@ class ChoiceHistoryViewModel (
                         }
                 )
         DisposableRegistry.add(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     sealed interface ChoiceHistoryEvent {
