@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
@@ -66,9 +67,8 @@ class ChoiceSelectBottomListView(context: Context, attrs: AttributeSet?) : Const
         list.adapter = adapter
         list.addItemDecoration(ItemSpacingDecoration())
 
-        // Disposed along with the activity-scoped view model, not when this view detaches.
-        viewModel.disposables.add(
-            ViewClickObservable(this)
+        // Disposed when the host activity is destroyed, not when this view detaches.
+        val clickDisposable = ViewClickObservable(this)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -77,7 +77,12 @@ class ChoiceSelectBottomListView(context: Context, attrs: AttributeSet?) : Const
                     },
                     ErrorLogConsumer()
                 )
-        )
+        viewModel.disposables.add(clickDisposable)
+        (context as LifecycleOwner).lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                viewModel.disposables.remove(clickDisposable)
+            }
+        })
         // The history beside the pair (the chosen, less the pair's users) fills the strip, as bindHistory did.
         viewModel.choiceViewState.observe(context as LifecycleOwner) { state -> state?.let { bindHistory(it.history) } }
     }
