@@ -109,7 +109,9 @@ class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
                     t.onClickListener(t, this)
                 }
             } else {
+                binding.button.doubleTapMainText = ""
                 binding.button.tapMainText = moreItem.buttonText
+                binding.button.debounce(500L) {}
             }
         } else {
             // GONE also frees the button's layout space.
