@@ -127,10 +127,10 @@ class ChoiceWaitingView(context: Context, attrs: AttributeSet?): ConstraintLayou
                             val message = alert.message ?: ""
                             val dialogHelper = DialogHelper.instance
                             val current = dialogHelper.dialog
-                            // DialogHelper tracks a single dialog, so a visible one is hidden
+                            // DialogHelper tracks a single dialog, so a visible one is dismissed
                             // before the new alert replaces it.
                             if (current != null && current.isShowing) {
-                                current.hide()
+                                current.dismiss()
                             }
                             val dialog = AlertDialog.Builder(
                                 context
