@@ -67,13 +67,13 @@ class CommunityFragment : HiltBaseFragment() {
 
     /**
      * While the adapter has no fragments this re-posts itself every 200 ms, so it keeps retrying
-     * until tabs exist.
+     * until tabs exist or the fragment is removed.
      */
     override fun dispatchUri(uri: Uri?, tag: String) {
         // Tabs are not populated yet; try again shortly.
         if (adapter.fragments.size == 0) {
             RxTimers.subscribeAfterDelay(200L) {
-                dispatchUri(uri, tag)
+                if (isAdded) dispatchUri(uri, tag)
             }
             return
         }

@@ -119,7 +119,7 @@ class CommunityActivity : InjectableActivity() {
         // 탭이 아직 준비되지 않았으면 잠시 후 다시 시도
         if (adapter.fragments.size == 0) {
             RxTimers.subscribeAfterDelay(200L) {
-                handleIntentUri(uri, name)
+                if (!isFinishing && !isDestroyed) handleIntentUri(uri, name)
             }
             return
         }
