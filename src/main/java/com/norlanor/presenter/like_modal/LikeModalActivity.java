@@ -38,8 +38,8 @@ public class LikeModalActivity extends BaseWebActivity {
         ApiRequest request = ApiRequest.Factory.INSTANCE.createWithToken(this, url);
 
         // Every remaining extra is sent as a form field, read with getString.
-        for (String name : getIntent().getExtras().keySet()) {
-            request.addFormField(name, getIntent().getExtras().getString(name));
+        for (String name : bundle.keySet()) {
+            request.addFormField(name, bundle.getString(name));
         }
 
         loadPage(request);
