@@ -132,8 +132,10 @@ public class LockActivity extends BaseActivity {
         // Get stored lock data
         String lockData = activity.lockManager.preferences
                 .getString(activity.lockManager.context.getString(R.string.lock_data_key), "");
-        if (lockData.equals(""))
+        if (lockData.equals("")) {
             activity.superOnBackPressed();
+            return;
+        }
 
         // Verify lock data
         if (activity.inputPassword.contentEquals(lockData)) {
