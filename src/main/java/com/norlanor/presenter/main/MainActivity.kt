@@ -443,7 +443,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
         // handleLanding can use binding.
         lifecycle.coroutineScope.launch {
             val extras = intent.extras
-            if (extras != null && isInitialIntent.getAndSet(false)) {
+            if (extras != null && savedInstanceState == null && isInitialIntent.getAndSet(false)) {
                 handlePushPayload(MainIntentData(extras))
             }
         }

@@ -112,6 +112,24 @@ class MainStartTest {
     }
 
     @Test
+    fun aPushsPageOpensOnceThoughTheMainScreenIsMadeAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager(app)
+        prefs.putString("facebook_token", RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@a.example").add("password", "pw").build()).blockingGet().token)
+        val pages = { generateSequence { shadowOf(app).nextStartedActivity }.count { it.getStringExtra("url") == "mobile/event" } }
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("url", "mobile/event")).setup()
+        idle()
+        assertEquals(1, pages())
+
+        // Turning the device makes the screen again from the same intent.
+        main.recreate()
+        idle()
+        assertEquals(0, pages())
+    }
+
+    @Test
     fun skippingTheReviewPromptBringsTheMainSettingsStartPopupNextStartAndItsAdIsTheExitPopups() {
         // A new member's first start shows the accepted-review prompt, and the start popup waits for it.
         val first = start()
