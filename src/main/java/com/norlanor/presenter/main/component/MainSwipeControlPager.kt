@@ -34,7 +34,7 @@ class MainSwipeControlPager(context: Context, attrs: AttributeSet?) : ViewPager(
                 false
             }
         } catch (e: Exception) {
-            super.onTouchEvent(event)
+            false
         }
     }
 
