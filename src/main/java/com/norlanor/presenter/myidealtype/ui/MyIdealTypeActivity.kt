@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.InjectableAppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import unnamed.CandyNotEnoughResponse
@@ -59,7 +61,7 @@ class MyIdealTypeActivity : InjectableAppCompatActivity(), MyIdealTypeView {
      */
     fun sendPushMarkerEvent(event: String) {
       val pushApi = GsonProvider.retrofit.create(PushApi::class.java)
-      RxUtils.applySchedulers(pushApi.induce("induce_push_marker", event)).subscribe()
+      RxUtils.applySchedulers(pushApi.induce("induce_push_marker", event)).subscribe({}, {})
     }
 
     /**
@@ -109,12 +111,16 @@ class MyIdealTypeActivity : InjectableAppCompatActivity(), MyIdealTypeView {
     val markerIdx = intent.getIntExtra("marker_idx", DEFAULT_MARKER_VALUE)
     presenter = MyIdealTypePresenter(markerType, markerIdx)
     presenter.view = this
+    // Cancels the loads started here once the screen is destroyed.
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+      override fun onDestroy(owner: LifecycleOwner) = presenter.disposables.clear()
+    })
     // A failed fetch is replaced by EmptyCardsFallback, then merged with the cached cards. Both
     // results arrive in the order their sources finish, so either one can be shown last.
     val data = presenter.markerRepository.api.fetchCards(markerType, markerIdx).onErrorResumeNext(EmptyCardsFallback).let {
       Single.mergeDelayError(it, presenter.markerRepository.cachedCards(markerType, markerIdx, false))
     }
-    // The disposable joins the presenter's set so onStop can cancel the load.
+    // The disposable joins the presenter's set so onDestroy can cancel the load.
     data.doOnSubscribe { presenter.showLoading() }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(Consumer { presenter.showCards(it) }, Consumer {presenter.showCachedCards(it)})
@@ -191,8 +197,10 @@ class MyIdealTypeActivity : InjectableAppCompatActivity(), MyIdealTypeView {
   }
 
   override fun showCards(tip: String, styles: List<TextStyleConfig>?, cards: List<UserCard>?) {
-    // A null or empty list shows the empty layout and leaves the adapter's cards untouched.
+    // A null or empty list clears the adapter's cards and shows the empty layout.
     if (cards == null || cards.isEmpty()) {
+      adapter.items.clear()
+      adapter.notifyDataSetChanged()
       binding.emptyLayout.visibility = View.VISIBLE
       return
     }
@@ -290,9 +298,6 @@ class MyIdealTypeActivity : InjectableAppCompatActivity(), MyIdealTypeView {
 
   override fun onStop() {
     super.onStop()
-    // Cancels the loads started in onCreate. A restart does not run onCreate again, so they are
-    // not restarted.
-    presenter.disposables.clear()
     adapter.notifyItemRangeChanged(1, adapter.items.size + 1, "on_stop")
   }
 
