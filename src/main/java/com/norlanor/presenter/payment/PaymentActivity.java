@@ -95,7 +95,9 @@ public class PaymentActivity extends BaseActivity {
         if (savedState != null) {
            String string = savedState.getString("ServerInfo");
            int index = paymentForm.formNames.indexOf("params[server_info]");
-           paymentForm.formValues.set(index, string);
+           if (index >= 0 && string != null) {
+               paymentForm.formValues.set(index, string);
+           }
         }
 
         // '+' is decoded to a space, e.g. "100+Candy" shows as "100 Candy".
