@@ -86,6 +86,9 @@ class PhoneNumberVerificationReceivingActivity : PhoneVerificationReceiverBase()
                 val credential = PhoneAuthProvider.getCredential(it, binding.codeInput.getCode())
                 firebaseAuth.signInWithCredential(credential)
                     .addOnCompleteListener(this, SignInCompleteListener(this))
+            } ?: run {
+                hideLoadingDialog()
+                binding.submitButton.isEnabled = true
             }
             return
         }
@@ -220,6 +223,15 @@ class PhoneNumberVerificationReceivingActivity : PhoneVerificationReceiverBase()
             e.printStackTrace()
         }
         super.finish()
+    }
+
+    override fun onDestroy() {
+        try {
+            unregisterReceiver(smsReceiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
     }
 
     /**
