@@ -101,7 +101,6 @@ class ProfilePhotoRegistrationViewModel(
     }
 
     fun removePhoto(photo: SelectPhotoUiState) {
-        uiState.update { it.copy(isEmpty = true) }
         val slots = photoSlots.value.toMutableList()
         // If the photo is not among the slots, they are left unchanged.
         val index = slots.indexOf(photo)
@@ -111,6 +110,7 @@ class ProfilePhotoRegistrationViewModel(
         // empty, empty].
         slots.sortWith(EmptySlotLastComparator())
         photoSlots.value = slots
+        uiState.update { it.copy(isEmpty = slots.all { slot -> slot.uri == null }) }
     }
 
     /**
