@@ -348,15 +348,13 @@ class ProfileSearchActivity : BaseComponentActivity() {
                     )
                 }
                 // Each entry must parse with toInt, which throws otherwise.
-                removedList.forEach { idx ->
-                    searchResultAdapter.submitList(searchResultAdapter.currentList
-                        .filter {
-                            // Items that are not ProfileContent are always kept; only a
-                            // ProfileContent whose idx equals the removed value is dropped.
-                            val content = it.data as? ProfileSearch.ProfileContent
-                            content == null || content.idx != idx.toInt()
-                        })
-                }
+                searchResultAdapter.submitList(searchResultAdapter.currentList
+                    .filter {
+                        // Items that are not ProfileContent are always kept; only a
+                        // ProfileContent whose idx equals a removed value is dropped.
+                        val content = it.data as? ProfileSearch.ProfileContent
+                        content == null || removedList.none { idx -> content.idx == idx.toInt() }
+                    })
             }
         }
 
