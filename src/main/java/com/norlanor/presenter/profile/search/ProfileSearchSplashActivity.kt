@@ -87,7 +87,7 @@ class ProfileSearchSplashActivity : BaseComponentActivity() {
         viewModel.tips
             .observe(this) { result -> (binding.tipList.adapter as? ListAdapter<String, *>)?.submitList(result) }
         viewModel.searchHint
-            .observe(this) { state -> binding.input.text = state.query?.toString() ?: getString(R.string.label_profile_search_hint) }
+            .observe(this) { state -> binding.input.hint = state.query?.toString() ?: getString(R.string.label_profile_search_hint) }
         viewModel.loadInitialData()
 
         binding.tipList.setOnTouchListener(ProfileSearchTouchListener(this))
