@@ -62,6 +62,8 @@ class VoiceVisualizer(context: Context, private val attrs: AttributeSet?) : View
 
     private var isAmplified = false
 
+    private var isWaveformRequested = false
+
     /**
      * The horizontal scroll offset in pixels is one bar width split into sampleRate steps. At 620
      * px wide that is 2 px per frame, going from 0 to 18 px before the reset.
@@ -104,7 +106,20 @@ class VoiceVisualizer(context: Context, private val attrs: AttributeSet?) : View
      * animation.
      */
     fun restartWaveform() {
+        isWaveformRequested = true
         this.getWaveform()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isWaveformRequested) {
+            this.getWaveform()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        waveDisposables.clear()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
