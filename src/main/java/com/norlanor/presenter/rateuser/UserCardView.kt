@@ -117,7 +117,7 @@ class UserCardView @JvmOverloads constructor(
         user?.let {
             if (it.isVideo) {
                 playVideo()
-            } else if (it.isSlideshow) {
+            } else {
                 slideshowAnimator?.let { animator ->
                     animator.cancel()
                     // Dropping the animator makes the next startAnimation build a new one.
@@ -266,6 +266,7 @@ class UserCardView @JvmOverloads constructor(
             user?.let { user ->
                 if (user.matchingStatus != CardStatusEnum.STATUS_NOTHING.status) {
                     freeCardOpenCallback?.invoke(user.idx)
+                    loading.set(false)
                 } else {
                     // Two taps are needed. The first shows the dim for 3 seconds, and a second tap
                     // while it shows spends candy. source defaults to "marker_profile".
@@ -278,6 +279,7 @@ class UserCardView @JvmOverloads constructor(
                                     loading.set(false)
                                 },
                                 onSuccess = {
+                                    loading.set(false)
                                     cardOpenCallback?.invoke(user.idx)
                                 }
                             )
