@@ -200,7 +200,7 @@ class RateUserActivity : BaseActivity() {
             if (ratingProgress?.isAvailable == true && ratingProgress.progress?.now == ratingProgress.progress?.max) {
                 activity.binding.reportStatus.setOnClickListener(MembershipClickListener(12, ratingProgress, activity))
                 activity.binding.oldReportStatus.visibility = View.INVISIBLE
-            } else if (ratingProgress?.isAvailable == true && ratingProgress.progress?.now!! < ratingProgress.progress?.max!!) {
+            } else if (ratingProgress?.isAvailable == true && (ratingProgress.progress?.now ?: 0) < (ratingProgress.progress?.max ?: 0)) {
                 activity.binding.reportStatus.setOnClickListener(null)
                 activity.binding.oldReportStatus.setOnClickListener(ShowTotalClickListener(13, ratingProgress, activity))
                 activity.binding.oldReportStatus.visibility = View.VISIBLE
