@@ -87,6 +87,10 @@ class SelfieLabProfileActivityTest {
         assertEquals("1.00", screen.changeProfileList.getChildAt(2).findViewById<TextView>(R.id.selfie_profile_score)!!.text.toString())
     }
 
+    /** A score of 0.29 shows as 0.29: its hundredths are kept, not cut to 0.28 by the double's rounding. */
+    @Test
+    fun aScoreKeepsItsHundredths() = assertEquals(0.29, SelfieLabProfileActivity.parseScore("0.29"), 0.0)
+
     private fun layOut(screen: SelfieLabProfileActivity) {
         screen.changeProfileList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         screen.changeProfileList.layout(0, 0, 1080, 1920)

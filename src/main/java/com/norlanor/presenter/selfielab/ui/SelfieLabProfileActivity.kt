@@ -40,6 +40,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.math.RoundingMode
 import java.util.ArrayList
 import java.util.Arrays
 import loading.SelfieLoadingDialog
@@ -341,7 +342,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
                     // The bytes are copied into a new temp file in cacheDir because the multipart
                     // body is built from a File.
                     file = File.createTempFile("image_", ".jpg", cacheDir)
-                    FileOutputStream(file).write(bytes)
+                    FileOutputStream(file).use { it.write(bytes) }
                 } else {
                     file = null
                 }
@@ -360,6 +361,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
                     .observeOn(Schedulers.io())
                     .flatMap(UploadResultFunction(this, 0))
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally { file.delete() }
                     .subscribe(ResultConsumer(this, 1), ErrorConsumer(this, 0))
                 return
             }
@@ -451,10 +453,10 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         @JvmStatic
         fun parseScore(raw: String?): Double {
             try {
-                // Multiplying by 100, cutting to an Int and dividing back truncates toward zero.
-                // For example, "0.8765" gives 87.65, then 87, then 0.87, and "-0.129" gives -0.12.
+                // The parsed value is cut to two decimal places in decimal, truncating toward zero.
+                // For example, "0.8765" gives 0.87, "0.29" gives 0.29 and "-0.129" gives -0.12.
                 // A null or non-numeric value throws, which is logged and mapped to 0.0.
-                return (raw!!.toDouble() * 100.0).toInt().toDouble() / 100.0
+                return raw!!.toDouble().toBigDecimal().setScale(2, RoundingMode.DOWN).toDouble()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(
                     Exception(e.toString())
