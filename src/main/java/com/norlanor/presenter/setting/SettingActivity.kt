@@ -34,7 +34,7 @@ class SettingActivity : SettingBaseActivity() {
         disposables.add(RxSchedulers.applyIoMainSingle(searchRepository.getAccountInfo()).subscribe({
             requireViewById<TextView>(R.id.setting_email).text = it.data?.email
         }, { toast(getString(R.string.Fail_to_setting_load)) }))
-        goTo(intent)
+        if (savedInstanceState == null) goTo(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -14,6 +14,7 @@ import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,18 @@ class SettingActivityTest {
         val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         settings.findViewById<android.view.View>(R.id.setting_developer)!!.performClick()
         assertEquals(DevelopmentModeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    /** The settings that dorvalia://showNotificationSetting opened are made again (e.g. turned): the notification screen is not opened again. */
+    @Test
+    fun recreatedSettingsDoNotOpenTheNotificationScreenAgain() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeCommand(host, "showNotificationSetting")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        assertEquals(SettingNotificationActivity::class.java.name, shadowOf(settings.get()).nextStartedActivity.component!!.className)
+
+        settings.recreate()
+        assertNull(shadowOf(settings.get()).nextStartedActivity)
     }
 
     /** The settings' app-functions row shows the server's switches (choice, live, today's card); live turned off stays off. */
