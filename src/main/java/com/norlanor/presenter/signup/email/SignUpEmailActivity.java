@@ -177,6 +177,7 @@ public class SignUpEmailActivity extends BaseActivity {
      */
     public final Unit checkEmailAvailability() {
         if (this.emailEditText == null || this.emailEditText.getText().toString().isEmpty()) {
+            hideLoadingDialog();
             return null;
         }
         UserService userService = UserService.getInstance();
