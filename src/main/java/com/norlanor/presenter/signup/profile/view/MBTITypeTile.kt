@@ -62,7 +62,7 @@ class MBTITypeTile(context: Context, attrs: AttributeSet?) :
         binding.textType.setTextColor(textColor)
         binding.textTypeDescription.setTextColor(textColor)
         // Both background drawables must inflate to GradientDrawable, or this cast throws.
-        val gradientDrawable = binding.root.background as GradientDrawable
+        val gradientDrawable = binding.root.background.mutate() as GradientDrawable
         gradientDrawable.setColor(bgColor)
         binding.root.background = gradientDrawable
 
