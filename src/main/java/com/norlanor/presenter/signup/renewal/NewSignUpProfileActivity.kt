@@ -77,7 +77,7 @@ class NewSignUpProfileActivity : BaseActivity() {
             // Locale.ROOT keeps the lowercased name the same on every device locale, e.g. a
             // Turkish locale would otherwise change "i". With no gender chosen it logs "unknown".
             val gender = viewModel.state.value.gender.value?.name?.lowercase(Locale.ROOT) ?: "unknown"
-            AnalyticsLogger.logEventName("signup_${gender}_${email}")
+            AnalyticsLogger.logEventName("signup_${gender}")
         }
     }
 }
