@@ -503,7 +503,7 @@ class SologramFeedPresenter(
         isLoading.set(true)
         view.setLoading(true)
         model.loadFeeds(
-            userIdx, -1, null, referFrom,
+            userIdx, feedIdx, null, referFrom,
             { showFeeds("profile_search_photobook", it, FeedType.OTHERS_PHOTO_BOOK, query) },
             { status, e -> handleFailure(status, e) { refreshProfileSearch(userIdx, feedIdx, query, referFrom) } }
         )
