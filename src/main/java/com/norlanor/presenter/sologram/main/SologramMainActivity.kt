@@ -547,6 +547,7 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
         binding.sologramMainAppbar.profileImage.setOnClickListener {
             binding.sologramMainSwipeRefresh.isRefreshing = true
             scrollToTop(0)
+            presenter.loadFeeds(null)
         }
 
         binding.sologramMainAppbar.searchButton.setOnClickListener {

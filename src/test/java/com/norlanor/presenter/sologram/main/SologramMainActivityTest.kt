@@ -65,4 +65,26 @@ class SologramMainActivityTest {
         idleUntil { activity.getFeedList().isEmpty() }
         assertEquals(0, activity.getFeedList().size)
     }
+
+    @Test
+    fun aTapOnTheAppBarsPictureReloadsTheFeed() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        GsonProvider.retrofit = retrofit
+        prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
+        val upload = retrofit.create(UploadService::class.java)
+        val file = File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val part = MultipartBody.Part.createFormData("photo", "photo.jpg", file.asRequestBody("image/jpeg".toMediaType()))
+        val photoUrl = upload.uploadPhoto("photo", part).blockingGet().data!!.photoUrl
+        upload.postFeed(photoUrl, "older", "cat").blockingGet()
+
+        val activity = Robolectric.buildActivity(SologramMainActivity::class.java).setup().get()
+        idleUntil { activity.getFeedList().map { it.feedIdx } == listOf(1) }
+        upload.postFeed(photoUrl, "newer", "cat").blockingGet()
+        activity.binding.sologramMainAppbar.profileImage.performClick()
+        idleUntil { activity.getFeedList().map { it.feedIdx } == listOf(2, 1) }
+        assertEquals(listOf(2, 1), activity.getFeedList().map { it.feedIdx })
+        assertEquals(false, activity.binding.sologramMainSwipeRefresh.isRefreshing)
+    }
 }
