@@ -200,7 +200,7 @@ class SologramUploadActivity : SologramUploadActivityBase() {
               UploadErrorHandler(this)
                 .invoke(throwable)
             }
-            .doAfterTerminate { isUploading.set(false) }
+            .doFinally { isUploading.set(false) }
             .subscribe(
               UploadSuccessHandler(this),
               UploadLogger
