@@ -83,6 +83,7 @@ public class StoryPhotoUploadActivity extends InjectableStoryPhotoUploadActivity
             }
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
         }
     }
 
