@@ -105,6 +105,23 @@ class CommunityTest {
     }
 
     @Test
+    fun anUploadWhosePlaceLookupFailsStopsLoadingAndShowsTheError() {
+        actAs(1)
+        val nowhere = object : ConfigProvider {
+            override fun observeConfig() = Single.just(here)
+            override suspend fun getConfig() = Result.failure<DeviceLocationData>(java.io.IOException("no network"))
+        }
+        val vm = TogetherCreateViewModel(SavedStateHandle(), TogetherDataSourceImpl(RetrofitCreator.create(retrofit, TogetherRemoteService::class.java)), nowhere)
+        val effects = mutableListOf<CreateEffect>()
+        vm.viewModelScope.launch { vm.effects.toList(effects) }
+        vm.handleEvent(CreateEvent.WriteMessage("Lunch at noon?"))
+        vm.handleEvent(CreateEvent.RequestUpload(null))
+        for (i in 0 until 60) if (effects.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertTrue(effects.single() is CreateEffect.ShowError)
+        assertFalse(vm.uiState.value.isLoading)
+    }
+
+    @Test
     fun aSologramPostUploadedAsTheUploadScreenDoesShowsInItsAuthorsFeedWithItsReactions() {
         actAs(1)
         GsonProvider.retrofit = retrofit

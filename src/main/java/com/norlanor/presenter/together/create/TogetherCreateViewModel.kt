@@ -96,8 +96,12 @@ class TogetherCreateViewModel @Inject constructor(
                         )
                     }
 
-                    // If the config lookup fails, no post is sent and no effect is emitted.
-                    val config = locationProvider.getConfig().getOrNull() ?: return@launch
+                    // If the config lookup fails, no post is sent, loading is cleared and the error is shown.
+                    val config = locationProvider.getConfig().getOrElse { error ->
+                        uiState.update { it.copy(isLoading = false) }
+                        effects.emit(CreateEffect.ShowError(mapError(error)))
+                        return@launch
+                    }
                     // Category, message and location are read from state at send time, so the
                     // latest edits are used.
                     runCatching {
