@@ -39,6 +39,7 @@ suspend fun TogetherFriendsViewModel.fetchTogetherSendsJob() {
             )
         }
     }.onFailure { throwable ->
+        mutableState.update { it.copy(isRefreshing = false, isLoadMore = false) }
         when (val error = ResultUtils.unwrap(throwable)) {
             is HttpPaymentRequiredException -> mutableEvents.emit(ViewEffect.ShowCandyNotEnough(error.details))
             is ApiErrorException -> mutableEvents.emit(ViewEffect.ShowError(error))
