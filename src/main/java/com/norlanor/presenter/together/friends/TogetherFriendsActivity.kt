@@ -30,9 +30,12 @@ class TogetherFriendsActivity : BaseComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Sent on every resume, not only the first, so coming back to this screen starts the load
+        // Sent on the first resume only, so coming back to this screen does not start the load
         // again.
-        viewModel.onAction(UserAction.Started)
+        if (!hasStarted) {
+            hasStarted = true
+            viewModel.onAction(UserAction.Started)
+        }
     }
 
     // Collects one-off effects from the view model; never returns.
