@@ -94,6 +94,49 @@ class TogetherStorageTest {
         assertTrue(events.single() is StorageEvent.ShowError)
     }
 
+    /** The repository with its first call of [failing] failed, as a dropped connection does. */
+    private fun failingOnce(failing: String) = object : TogetherDataSource by together {
+        var failed = false
+        fun failOnce() { if (!failed) { failed = true; throw java.io.IOException("no network") } }
+        override suspend fun loadStorage(cursor: Int?): com.norlanor.dorvalia.data.entity.together.TogetherInboxResponse {
+            if (failing == "loadStorage") failOnce()
+            return together.loadStorage(cursor)
+        }
+        override suspend fun fetchFriendRequests(togetherIdx: Int, lastId: Int?): com.norlanor.dorvalia.data.entity.together.TogetherSendsResponse {
+            if (failing == "fetchFriendRequests") failOnce()
+            return together.fetchFriendRequests(togetherIdx, lastId)
+        }
+    }
+
+    @Test
+    fun aFailedInboxLoadLetsTheNextRefreshListThePosts() {
+        val vm = TogetherStorageViewModel(failingOnce("loadStorage"))
+        val events = mutableListOf<StorageEvent>()
+        vm.viewModelScope.launch { vm.sideEffectsFlow.toList(events) }
+        vm.onIntent(StorageAction.Refresh)
+        idleUntil { events.isNotEmpty() }
+        assertTrue(events.single() is StorageEvent.ShowError)
+
+        vm.onIntent(StorageAction.Refresh)
+        idleUntil { vm.state.value.togetherInboxData.posts.isNotEmpty() }
+        assertEquals("Lunch at noon?", vm.state.value.togetherInboxData.posts.single().content)
+    }
+
+    @Test
+    fun aFailedRequestsLoadLetsTheNextRefreshListTheRequests() {
+        val postIdx = runBlocking { together.loadStorage(null).data.posts.single().idx }
+        val vm = TogetherFriendsViewModel(NavArgs(bundleOf("EXTRA_TOGETHER_IDX" to postIdx, "EXTRA_LOCATION" to "Seoul")), failingOnce("fetchFriendRequests"))
+        val effects = mutableListOf<ViewEffect>()
+        vm.viewModelScope.launch { vm.events.toList(effects) }
+        vm.onAction(UserAction.Started)
+        idleUntil { effects.isNotEmpty() }
+        assertTrue(effects.single() is ViewEffect.ShowError)
+
+        vm.onAction(UserAction.Refresh)
+        idleUntil { vm.state.value.togetherSends.sends.isNotEmpty() }
+        assertEquals("Me too", vm.state.value.togetherSends.sends.single().message)
+    }
+
     @Test
     fun aRequestToThePostListsAndAnAcceptTakesItOff() {
         val postIdx = runBlocking { together.loadStorage(null).data.posts.single().idx }

@@ -75,6 +75,15 @@ class TogetherStorageViewModel(internal val repository: TogetherDataSource) : Vi
                         break
                 }
             } else {
+                while (true) {
+                    val updated = stateFlow.value
+                    if (stateFlow.compareAndSet(
+                            updated,
+                            updated.copy(isRefreshing = false, isLoadMore = false)
+                        )
+                    )
+                        break
+                }
                 // Payment-required becomes a candy-shortage event with its details; every other
                 // error is shown as is.
                 val error = mapError(newError)
