@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import com.DorvaLia.R
 import com.norlanor.presenter.voicechat.ui.history.VoiceChatHistoryPeopleWithMeActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.BaseActivity
@@ -22,6 +23,7 @@ class VoiceChatIntroActivity : BaseActivity() {
 
     private lateinit var binding: VoiceChatIntroBinding
     val viewModel by viewModels<VoiceChatIntroViewModel>()
+    private val clickDisposables = CompositeDisposable()
 
     private infix fun <T> LiveData<T>.observe(onChanged: (T) -> Unit) {
         observe(this@VoiceChatIntroActivity, onChanged)
@@ -36,7 +38,7 @@ class VoiceChatIntroActivity : BaseActivity() {
         ViewInsets.applyPadding(binding.root, 0, 3)
 
         // dest 값이 history 이면 히스토리 페이지 호출
-        when (intent.getStringExtra("dest")) {
+        if (savedInstanceState == null) when (intent.getStringExtra("dest")) {
             "history" -> {
                 // Only a "dest" of "history" opens the history screen; a missing or other value
                 // does nothing. This activity is not finished, so it stays beneath the history
@@ -48,7 +50,7 @@ class VoiceChatIntroActivity : BaseActivity() {
         }
 
         // 페이지 시작버튼
-        viewModel.compositeDisposable.add(
+        clickDisposables.add(
             ViewClickObservable(binding.startButton)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe({
@@ -77,7 +79,7 @@ class VoiceChatIntroActivity : BaseActivity() {
         }
 
         // 사용법 바로보기 텍스트 클릭
-        viewModel.compositeDisposable.add(
+        clickDisposables.add(
             ViewClickObservable(binding.showUsing)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe({
@@ -144,6 +146,11 @@ class VoiceChatIntroActivity : BaseActivity() {
                     viewModel.onHistoryLoadError(it)
                 })
         )
+    }
+
+    override fun onDestroy() {
+        clickDisposables.clear()
+        super.onDestroy()
     }
 
     companion object {
