@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.manager.CommonDorvaliaCommandManager
+import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity
 import com.norlanor.presenter.voicemessage.ui.activity.VoiceMessageActivity
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,5 +65,12 @@ class VoiceMessageActivityTest {
             screen.findViewById<TextView>(R.id.voice_msg_record_title)?.text?.isNotEmpty() == true }
         assert(screen.supportFragmentManager.findFragmentById(R.id.voice_message_main_container) is VoiceMsgRecordFragment)
         assertEquals("Tell us about yourself", screen.findViewById<TextView>(R.id.voice_msg_record_title)!!.text.toString())
+    }
+
+    @Test
+    fun backLeavesAnEmptyVoiceList() {
+        val screen = Robolectric.buildActivity(MyVoiceMessageActivity::class.java).setup().get()
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -42,13 +42,13 @@ class MyVoiceMessageActivity : VoiceMessageActivityBase() {
     // Scrolls back to the top first; finishes only when the list is already at the top.
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully visible, so
-            // back then scrolls to top instead of finishing.
+            // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully visible (an
+            // empty list), so back then finishes like at the top.
             val firstVisibleItemPosition = when (val lm = binding.myVoiceMessageItemContainer.layoutManager) {
                 is LinearLayoutManager -> lm.findFirstCompletelyVisibleItemPosition()
                 else -> null
             }
-            if (firstVisibleItemPosition != null && firstVisibleItemPosition != 0) {
+            if (firstVisibleItemPosition != null && firstVisibleItemPosition > 0) {
                 binding.myVoiceMessageItemContainer.scrollToPosition(0)
             } else {
                 finish()
