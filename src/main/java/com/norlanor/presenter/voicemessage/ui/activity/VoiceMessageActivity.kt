@@ -28,6 +28,7 @@ import com.norlanor.dorvalia.data.entity.voice.TabInfo
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import java.util.concurrent.TimeUnit
@@ -94,7 +95,8 @@ class VoiceMessageActivity : InjectableActivity() {
         binding.root.applyWindowInsetsPadding()
 
         // A missing or unknown "tab" extra falls back to MAIN; the end of onCreate opens it.
-        currentTab = Tab.entries.firstOrNull { it.view == intent?.extras?.getString("tab") } ?: Tab.MAIN
+        currentTab = savedInstanceState?.getString("current_tab")?.let { Tab.fromView(it) }
+            ?: Tab.entries.firstOrNull { it.view == intent?.extras?.getString("tab") } ?: Tab.MAIN
 
         viewModel.apply {
             this@VoiceMessageActivity.viewModel.pendingText = intent?.extras?.getString("from")
@@ -241,12 +243,24 @@ class VoiceMessageActivity : InjectableActivity() {
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("current_tab", currentTab.view)
+    }
+
+    override fun onDestroy() {
+        tabAdapter.clickDisposable.clear()
+        super.onDestroy()
+    }
+
     class TabAdapter(
         private val viewModel: VoiceMessageViewModel,
         private val onTabSelected: (tab: Tab?) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val items = ArrayList<TabInfo>()
+
+        val clickDisposable = CompositeDisposable()
 
         override fun getItemCount(): Int = items.size
 
@@ -283,9 +297,9 @@ class VoiceMessageActivity : InjectableActivity() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = TabViewHolder(parent.inflate(R.layout.item_voice_msg_tab, parent, false))
             .apply {
                 viewModel.apply {
-                    // These subscriptions go into the view model's disposable, so they live until
-                    // it is cleared, not for the life of the holder.
-                    compositeDisposable.add(
+                    // These subscriptions go into the adapter's disposable, so they live until
+                    // the activity is destroyed, not for the life of the holder.
+                    this@TabAdapter.clickDisposable.add(
                         ViewClickObservable(tabButton)
                             .throttleFirst(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe(
