@@ -185,9 +185,9 @@ public abstract class BaseWebActivity extends InjectableWebActivity implements B
 		runOnUiThread(() -> mWebView.loadUrl(script));
 	}
 
-	/** Calls the page function name with args as JSON values; no name, no call. */
+	/** Calls the page function name with args as JSON values; no name (or not a plain function name), no call. */
 	public void execCallback(String name, Object... args) {
-		if (name == null || name.isEmpty()) {
+		if (name == null || !name.matches("[A-Za-z_$][\\w$.]*")) {
 			return;
 		}
 		Gson gson = new Gson();
@@ -265,6 +265,11 @@ public abstract class BaseWebActivity extends InjectableWebActivity implements B
 			return;
 		}
 		ApiRequest request = ApiRequest.Factory.INSTANCE.createWithToken(this, url);
+		String page = mWebView.getUrl();
+		String host = Uri.parse(request.getUrl()).getHost();
+		if (page == null || host == null || !host.equalsIgnoreCase(Uri.parse(page).getHost())) {
+			return;
+		}
 		for (String key : uri.getQueryParameterNames()) {
 			if (!key.equals("url")) {
 				request.addFormField(key, uri.getQueryParameter(key));
