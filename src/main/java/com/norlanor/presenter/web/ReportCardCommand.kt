@@ -3,7 +3,6 @@ package com.norlanor.presenter.web
 import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.ActionHandler2
 import unnamed.JavascriptCallbackInvoker
@@ -19,14 +18,14 @@ class ReportCardCommand : ActionHandler2 {
         val request = activity.getPostWithPhotoRequest("card/report_new", data)
 
         // The subscription is held in the activity's composite so it is disposed with it. Because
-        // subscribeOn comes last, toJson runs on the main thread; both handlers run after the
+        // subscribeOn uses io, toJson runs off the main thread; both handlers run after the
         // switch to io.
         activity.compositeDisposable.add(
             Single.fromCallable(request::toJson)
                 .observeOn(Schedulers.io())
                 .doOnSubscribe { activity.runOnUiThread(activity::showLoadingDialog) }
                 .doAfterTerminate { activity.runOnUiThread(activity::hideLoadingDialog) }
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(UploadResponseHandler(callback, activity)::invoke, { callback.invoke(JavascriptResult(false, null)) })
         )
     }
