@@ -70,6 +70,8 @@ public class WebActivity extends BaseWebActivity {
 
 				} catch (IOException ex) {
 					ex.printStackTrace();
+					final String failMsg = WebActivity.this.getString(R.string.Fail_to_signup);
+					WebActivity.this.runOnUiThread(() -> WebActivity.this.toast(failMsg));
 				}
 			}
 		}.start();
