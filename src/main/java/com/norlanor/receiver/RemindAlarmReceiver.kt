@@ -141,19 +141,23 @@ class RemindAlarmReceiver : RemindAlarmReceiverBase() {
             // OS push 받았을때 푸시 확인 이벤트 전송
             val gson: Gson = GsonProvider.gson
             val pushApi = GsonProvider.retrofit.create(PushApi::class.java) as PushApi
-            var advertisingId = ""
-            // A failed advertising id lookup is recorded, and the confirm is then sent with an
-            // empty id.
-            try {
-                val id = AdvertisingIdClient.getAdvertisingIdInfo(Global.instance).id
-                if (id != null) {
-                    advertisingId = id
-                }
-            } catch (e: Exception) {
-                FirebaseCrashlytics.getInstance().recordException(e)
-            }
-            // The confirm is sent even when the identifier is empty.
-            RxUtils.applySchedulers(pushApi.sendPushConfirm(identifier, advertisingId)).subscribe()
+            DisposableTextUtils.addToNewComposite(
+                Completable.fromCallable {
+                    var advertisingId = ""
+                    // A failed advertising id lookup is recorded, and the confirm is then sent with an
+                    // empty id.
+                    try {
+                        val id = AdvertisingIdClient.getAdvertisingIdInfo(Global.instance).id
+                        if (id != null) {
+                            advertisingId = id
+                        }
+                    } catch (e: Exception) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    // The confirm is sent even when the identifier is empty.
+                    RxUtils.applySchedulers(pushApi.sendPushConfirm(identifier, advertisingId)).subscribe()
+                }.subscribeOn(Schedulers.io()).subscribeBy(onError = ErrorHandlers.ErrorConsumer)
+            )
         }
     }
 
