@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVideoView
 
 /** The self-meeting player (dorvalia://playVideo): it plays the given video, muted unless the command says otherwise. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +38,16 @@ class SelfMeetingPlayerTest {
         assertFalse(loud.muted)
         shadowOf(loud.findViewById<VideoView>(R.id.self_meeting_video)!!).onPreparedListener.onPrepared(MediaPlayer())
         assertEquals(0x7f080749, shadowOf(loud.muteStateIcon.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aVideoPausedWithTheScreenPlaysAgainWhenTheScreenComesBack() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonDorvaliaCommandManager.executeCommand(Uri.parse("dorvalia://playVideo?video=http://127.0.0.1/self_meeting/1.mp4"), host)
+        val screen = Robolectric.buildActivity(SelfMeetingPlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val video = screen.get().findViewById<VideoView>(R.id.self_meeting_video)!!
+        video.start()
+        screen.pause().resume()
+        assertEquals(ShadowVideoView.RESUME, shadowOf(video).currentVideoState)
     }
 }

@@ -143,6 +143,7 @@ public class SelfMeetingPlayerActivity extends BaseComponentActivity {
         // The video is paused only when both views exist. The loading dialog is hidden, not
         // dismissed.
         if (videoView != null && loadingDialog != null) {
+            shouldResume = videoView.isPlaying();
             videoView.pause();
             loadingDialog.hide();
         }
