@@ -24,12 +24,14 @@ class InfiniteBadgeIndicator(context: Context, attrs: AttributeSet?) : FrameLayo
     val binding: AdUnitRenderer
     var viewPager: ViewPager2? = null
         set(value) {
-            value!!.unregisterOnPageChangeCallback(pageChangeListener)
-            value!!.registerOnPageChangeCallback(pageChangeListener)
-            // Runs the callback once for the page already showing, since no selection event
-            // arrives for it.
-            pageChangeListener.onPageSelected(value!!.currentItem)
             if (value!!.adapter != null) {
+                field?.unregisterOnPageChangeCallback(pageChangeListener)
+                field?.adapter?.unregisterAdapterDataObserver(dataObserver)
+                value!!.unregisterOnPageChangeCallback(pageChangeListener)
+                value!!.registerOnPageChangeCallback(pageChangeListener)
+                // Runs the callback once for the page already showing, since no selection event
+                // arrives for it.
+                pageChangeListener.onPageSelected(value!!.currentItem)
                 value!!.adapter?.registerAdapterDataObserver(dataObserver)
                 // The field is only replaced when the adapter is present, so a rejected pager
                 // leaves the previous one in place.
