@@ -28,7 +28,8 @@ public class InfiniteCircleIndicator extends BaseCircleIndicator {
         if (adapter != null && adapter.getItemCount() > 1) {
             itemCount = adapter.getItemCount() - 2;
         }
-        int currentItem = viewPager.getCurrentItem();
+        // Adapter page p maps to dot p - 1.
+        int currentItem = viewPager.getCurrentItem() - 1;
 
         int currentChildCount = this.getChildCount();
 
@@ -95,6 +96,9 @@ public class InfiniteCircleIndicator extends BaseCircleIndicator {
     }
 
     public void setViewPager(ViewPager2 viewPager) {
+        if (this.viewPager != null) {
+            this.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+        }
         this.viewPager = viewPager;
         if (viewPager != null) {
             if (viewPager.getAdapter() != null) {
@@ -116,11 +120,11 @@ public class InfiniteCircleIndicator extends BaseCircleIndicator {
 
         @Override
         public final void onChanged() {
-            // Returns early when the adapter's item count equals the current number of child
-            // views. Otherwise it rebuilds the dots.
+            // Returns early when the number of dots the adapter needs equals the current number of
+            // child views. Otherwise it rebuilds the dots.
             if (viewPager != null) {
                 RecyclerView.Adapter adapter = viewPager.getAdapter();
-                int newCount = adapter == null ? 0 : adapter.getItemCount();
+                int newCount = adapter == null || adapter.getItemCount() <= 1 ? 0 : adapter.getItemCount() - 2;
                 if (newCount == getChildCount()) {
                     return;
                 }
