@@ -143,7 +143,9 @@ class AdPopupDialogFragment : DialogFragment() {
                     }
 
                     creativeBtn.setTapMainText(adData.buttonText)
+                    adLogo.removeAllViews()
                     adLogo.addView(adData.adLogoView)
+                    adMedia.removeAllViews()
                     adMedia.addView(adData.mediaView)
 
                     // layoutAd is the container. creativeBtn and adMedia go in the first view
