@@ -83,14 +83,14 @@ object AlarmScheduler {
         intent.putExtra("notification_alarm_identifier", "push_unregistered_interval_" + reminder.identifier())
         intent.putExtra("notification_alarm_repeat_for_interval", reminder.repeatForInterval())
 
-        // pushId is the request code, and without an update flag an existing matching
-        // PendingIntent is returned with its old extras; FLAG_IMMUTABLE keeps senders from
+        // pushId is the request code, and FLAG_UPDATE_CURRENT replaces the extras of an existing
+        // matching PendingIntent with the new ones; FLAG_IMMUTABLE keeps senders from
         // changing it.
         return PendingIntent.getBroadcast(
             context,
             reminder.pushId(),
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 }

@@ -43,4 +43,21 @@ class RemindAlarmReceiverTest {
         assertEquals("Today's cards are waiting", shadowOf(shown[0]).contentText)
         assertNotNull(shown[0].getLargeIcon())
     }
+
+    @Test
+    fun aReminderSetAgainShowsItsNewMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager(app)
+        prefs.putString("host_url", server.url())
+        ApiConfig.load(prefs)
+        prefs.put("is_show_reminder_push", true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        AlarmScheduler.createReminderPendingIntent(app, ReminderAlarm(7, "come_back", "Today's cards are waiting", false, 60))
+        AlarmScheduler.createReminderPendingIntent(app, ReminderAlarm(7, "come_back", "New cards are here", false, 60)).send()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("New cards are here", shadowOf(shown.single()).contentText)
+    }
 }
