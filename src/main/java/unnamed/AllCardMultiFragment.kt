@@ -166,14 +166,14 @@ class AllCardMultiFragment : TabChoiceBaseFragment() {
                     is BusyState.On -> Unit
                     is BusyState.Off -> Unit
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             // The shared busy state drives the loading indicator on this screen.
             BusyStates.shared.onEach {
                 when (it) {
                     is BusyState.On -> showLoading()
                     is BusyState.Off -> hideLoading()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
