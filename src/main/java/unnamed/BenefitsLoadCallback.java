@@ -57,10 +57,9 @@ public final class BenefitsLoadCallback implements ParticipationListener {
         activity.setItems(new ArrayList<>());
         try {
             JSONArray rewards = new JSONObject(resultCodes.toString()).optJSONArray("reward");
-            // A missing or empty reward array returns early without updating the adapter or either
-            // view's visibility.
-            if (rewards == null || rewards.length() <= 0) {
-                return;
+            // A missing reward array is treated as an empty one.
+            if (rewards == null) {
+                rewards = new JSONArray();
             }
             int length = rewards.length();
             for (int i = 0; i < length; i++) {
@@ -98,13 +97,13 @@ public final class BenefitsLoadCallback implements ParticipationListener {
                 Intrinsics.throwUninitializedPropertyAccessException("tvNoReceiveBenefits");
                 throw null;
             }
-            tvNoReceiveBenefits.setVisibility(View.GONE);
+            tvNoReceiveBenefits.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             View rvList = activity.rvList;
             if (rvList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rvList");
                 throw null;
             }
-            rvList.setVisibility(View.VISIBLE);
+            rvList.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             View tvNoReceiveBenefits = activity.tvNoReceiveBenefits;
