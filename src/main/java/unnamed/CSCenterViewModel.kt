@@ -85,7 +85,12 @@ class CSCenterViewModel(
         val config = ConnectionConfiguration(data.host, 5222)
         val connection = XMPPConnection(config)
         connection.connect()
-        connection.login(data.id, data.password)
+        try {
+            connection.login(data.id, data.password)
+        } catch (e: Exception) {
+            connection.disconnect()
+            throw e
+        }
         userId = data.id.toInt()
         fromJid = "${data.id}@${data.host}"
         connection.addConnectionListener(ReconnectNotifier(this@CSCenterViewModel))
@@ -184,5 +189,11 @@ class CSCenterViewModel(
 
     fun handleError(error: Throwable) {
         events.tryEmit(if (error is IOException) UiEvent.NetworkError else UiEvent.Message(error.message.orEmpty()))
+    }
+
+    override fun onCleared() {
+        connection?.disconnect()
+        connection = null
+        super.onCleared()
     }
 }
