@@ -72,6 +72,7 @@ public final class CampaignClickHandler implements ParticipationListener {
                     ctx.startActivity(intent);
                 }
             } catch (Exception e) {
+                Toast.makeText(host.context, R.string.ns_not_participation_campaign, Toast.LENGTH_LONG).show();
             }
         } else {
             resp.toString();
