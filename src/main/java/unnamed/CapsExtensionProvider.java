@@ -30,7 +30,8 @@ public class CapsExtensionProvider implements PacketExtensionProvider {
 
             @Override
             public String toXML() {
-                return "<c xmlns=\"" + NAMESPACE + "\" hash=\"" + StringUtils.escapeForXML(hash) + "\" node=\""
+                return "<c xmlns=\"" + NAMESPACE + "\""
+                        + (hash == null ? "" : " hash=\"" + StringUtils.escapeForXML(hash) + "\"") + " node=\""
                         + StringUtils.escapeForXML(node) + "\" ver=\"" + StringUtils.escapeForXML(ver) + "\"/>";
             }
         };
