@@ -47,8 +47,8 @@ class CardListAdapter(
             var list = ArrayList(list)
             // onCommitted runs through TaskRunner2 once the list is committed.
             submitList(list, TaskRunner2(onCommitted, 0))
-            if (currentList.filterIsInstance<AllCardItem.Interested>().isEmpty()) {
-                // With no Interested card in currentList, a DispatchRunnable for this adapter is
+            if (list.filterIsInstance<AllCardItem.Interested>().isEmpty()) {
+                // With no Interested card in the submitted list, a DispatchRunnable for this adapter is
                 // posted to the main thread 500 ms later.
                 Handler(Looper.getMainLooper()).postDelayed( DispatchRunnable(this, 0), 500)
             }
