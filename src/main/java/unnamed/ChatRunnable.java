@@ -40,14 +40,12 @@ public final class ChatRunnable implements Runnable {
                     }
                     return;
                 }
-                // With a network but no XMPP session, only the messages are reloaded.
+                // With a network but no XMPP session, only the messages are reloaded; with the
+                // session up, nothing is to be done.
                 if (!chatActivity.isXmppConnected()) {
                     ChatActivity.loadMessages(chatActivity);
-                    return;
-                } else {
-                    chatActivity.toast(chatActivity.getString(R.string.Fail_to_connect_server_please_change_wifi));
-                    return;
                 }
+                return;
             default:
                 // Other kinds were a library's lambda (the NStation SDK's participation reply), kept out
                 // of the build in ChatRunnableParts.
