@@ -26,7 +26,12 @@ public final class ChatTouchDismissListener implements View.OnTouchListener {
         if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         View focused = activity.getCurrentFocus();
         boolean isOutside = true;
-        if (event.getSource() == excludedView.getId()) isOutside = false;
+        int[] loc = new int[2];
+        excludedView.getLocationOnScreen(loc);
+        float x = event.getRawX();
+        float y = event.getRawY();
+        if (x >= loc[0] && x < loc[0] + excludedView.getWidth()
+                && y >= loc[1] && y < loc[1] + excludedView.getHeight()) isOutside = false;
         if (focused != null && isOutside) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                     Context.INPUT_METHOD_SERVICE);
