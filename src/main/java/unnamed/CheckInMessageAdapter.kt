@@ -40,6 +40,9 @@ class CheckInMessageAdapter @JvmOverloads constructor(
         holder.itemView.setOnClickListener { listener?.onItemClick(holder.bindingAdapterPosition, it) }
         if (item.photoUrl.isNotEmpty()) {
             Glide.with(holder.profileImage).load(item.photoUrl).into(holder.profileImage)
+        } else {
+            Glide.with(holder.profileImage).clear(holder.profileImage)
+            holder.profileImage.setImageDrawable(null)
         }
     }
 }
