@@ -35,10 +35,13 @@ public final class CheckInMetadataConsumer implements Consumer {
       // An unsuccessful result does nothing.
       if (metadata.isSuccessful()) {
          try {
-            // getChildAt indexes attached child views, not adapter positions. Any failure while
+            // The view holder is looked up by adapter position. Any failure while
             // hiding the badge (8 is View.GONE) is only recorded, so the dialog still opens.
             RecyclerView recyclerView = activity.receiveRecyclerView;
-            ((CheckInMessageViewHolder)recyclerView.getChildViewHolder(recyclerView.getChildAt(position))).badge.setVisibility(8);
+            CheckInMessageViewHolder holder = (CheckInMessageViewHolder)recyclerView.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+               holder.badge.setVisibility(8);
+            }
          } catch (Exception error) {
             FirebaseCrashlytics.getInstance().recordException(error);
          }
