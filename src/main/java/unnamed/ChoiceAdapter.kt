@@ -31,7 +31,7 @@ class ChoiceAdapter(val presenter: ChoiceViewModel) : RecyclerView.Adapter<BaseV
             is ChoiceWaitingListItem -> (holder as? ChoiceWaitingViewHolder)?.setData(item)
             is ChoiceBottomListItem  -> (holder as? ChoiceBottomViewHolder)?.setData(item)
             is ChoiceSelectListItem  -> (holder as? ChoiceSelectViewHolder)?.setData(item)
-            is ChoiceHistoryListItem -> (holder as? ChoiceHistoryViewHolder)?.scheduleRefresh()
+            is ChoiceHistoryListItem -> (holder as? ChoiceHistoryViewHolder)?.setData(item)
             is TodayChoiceListItem  -> (holder as? TodayChoiceViewHolder)?.setData(item)
             else                    -> error("Illegal view type")
         }
