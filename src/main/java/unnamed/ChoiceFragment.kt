@@ -111,9 +111,8 @@ class ChoiceFragment : HiltFragmentBase2() {
                 binding.toolbar.setBadgeCount(count)
             }
 
-            // Tied to the fragment lifecycle, not the view lifecycle, so it can outlive a
-            // destroyed view.
-            choiceViewModel.thirdPartyAdFlowView.collectIn(lifecycle.coroutineScope) {
+            // Tied to the view lifecycle, so it stops when the view is destroyed.
+            choiceViewModel.thirdPartyAdFlowView.collectIn(viewLifecycleOwner.lifecycleScope) {
                 refreshChoices()
             }
 
@@ -155,7 +154,7 @@ class ChoiceFragment : HiltFragmentBase2() {
 
             choiceViewModel.clickFlowView.onEach {
                 refreshChoices()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         } catch (e: IllegalArgumentException) {
             Firebase.crashlytics.log(e.message ?: "observeData error")
         } catch (e: Exception) {
