@@ -165,10 +165,10 @@ class ChoiceViewModel(
         // A running timer makes this a no-op; a null or disposed one lets a new timer start.
         if (pendingRequest?.isDisposed == false) return
 
-        // Started is posted only after the countdown completes or fails, not when it begins.
+        // Started is posted when the countdown begins.
         pendingRequest = TimerUtil.countdownTimer(seconds.toLong())
             .applyIoMainObservable()
-            .doAfterTerminate { countdownEvents += CountdownEvent.Started(seconds) }
+            .doOnSubscribe { countdownEvents += CountdownEvent.Started(seconds) }
             .subscribeBy(
                 onNext = { countState += it.toInt() },
                 onError = { it.printStackTrace() }
@@ -178,7 +178,7 @@ class ChoiceViewModel(
     fun restartCountdown(seconds: Int, status: ChoiceStatusCode) {
         // Disposing does not run doAfterTerminate, so the replaced timer never applies its status.
         pendingRequest?.dispose()
-        // Unlike startCountdown, Started is posted before the new countdown runs.
+        // As in startCountdown, Started is posted before the new countdown runs.
         LiveDataExtensions.setData(countdownEvents, CountdownEvent.Started(seconds))
 
         // When this countdown ends, the status is reapplied with no previous status, so CHOICE
@@ -521,7 +521,7 @@ class ChoiceViewModel(
             .flatMap { loadHistoryPage().toObservable() }
             .subscribeBy(
                 onError = {},
-                onNext = {}
+                onNext = { page -> page.ifPresent { historyState += it } }
             )
             .addTo(disposables)
     }
