@@ -98,6 +98,8 @@ class ChoiceWaitingUserViewHolder(view: View) : BaseViewHolder<Any>(view) {
                     if (waitingUserAdditionalItemCount.contains(" ")) {
                         val replaced = waitingUserAdditionalItemCount.replace(" ", "")
                         holderChoiceWaitingUserCrossChoiceDim.text = replaced
+                    } else {
+                        holderChoiceWaitingUserCrossChoiceDim.text = waitingUserAdditionalItemCount
                     }
                 } catch (e: Exception) {
                     holderChoiceWaitingUserCrossChoiceDim.text = waitingUserAdditionalItemCount

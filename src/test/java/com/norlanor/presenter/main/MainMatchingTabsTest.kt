@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.feature.profile.ui.ProfileActivity
+import com.norlanor.dorvalia.data.entity.choice.Choice
 import com.norlanor.presenter.choice.view.history.ChoiceHistoryActivity
 import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView
 import com.norlanor.presenter.choice.view.select.ChoiceSelectBottomListView
@@ -200,6 +201,20 @@ class MainMatchingTabsTest {
         strip.performClick()
         idle()
         assertEquals(ChoiceHistoryActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theChoiceStripsFirstPhotoCountsTheChosenLeftOut() {
+        val main = mainOnTab(R.id.choice_layout, members = 3)
+        val tab = choiceTab(main)
+        tab.refreshChoices()
+        idle()
+        val strip = views<ChoiceSelectBottomListView>(tab.requireView()).single()
+        // The server cut the history short: three more were chosen than the strip shows.
+        strip.bindHistory(Choice.ChoiceHistory(additionalUserCount = "+3", users = tab.choiceViewModel.choiceStateView.value!!.data.users.take(1)))
+        idle()
+        val first = strip.requireViewById<RecyclerView>(R.id.item_list).findViewHolderForAdapterPosition(0) as ChoiceWaitingUserViewHolder
+        assertEquals("+3", first.binding.holderChoiceWaitingUserCrossChoiceDim.text.toString())
     }
 
     @Test
