@@ -139,11 +139,11 @@ class CommunityFragment : HiltBaseFragment() {
             tab.text = adapter.getTitle(position)
         }.attach()
         lifecycleScope.launch { fetchTabs() }
-        // Forwards every busy-state change to the view model while the fragment's lifecycleScope
+        // Forwards every busy-state change to the view model while the view's lifecycleScope
         // is active.
         BusyStates.shared
             .onEach { viewModel.onBusyStateChanged(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 }
