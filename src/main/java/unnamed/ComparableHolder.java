@@ -16,7 +16,7 @@ public abstract class ComparableHolder<T extends Comparable>
         // Null sorts before any holder.
         if (other == null)
             return 1;
-        return value.compareTo(other);
+        return value.compareTo(other instanceof ComparableHolder ? ((ComparableHolder) other).value : other);
     }
 
     @Override
