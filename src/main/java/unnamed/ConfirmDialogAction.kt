@@ -52,7 +52,6 @@ class ConfirmDialogAction : ActionHandler2 {
             )
             modal.setFirstButton(activity.getText(R.string.Cancel), ModalButtonListener(invoker, 1))
             modal.setOnCancelListener(ModalButtonListener(invoker, 2))
-            return
         } else {
             // Missing button titles fall back to the shared confirm and cancel strings.
             val acceptText = acceptTitle ?: activity.resources.getString(R.string.confirm)

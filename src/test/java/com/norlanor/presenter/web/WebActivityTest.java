@@ -74,6 +74,17 @@ public class WebActivityTest {
     }
 
     @Test
+    public void leavingTheServiceAsksForConfirmation() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.getWebOpenIntent(RuntimeEnvironment.getApplication(), "mobile/dialog")).setup().get();
+        new WebActionBridge(activity).postAction("showConfirmDialog", "showConfirmDialog",
+                "{\"callbackId\":2,\"next_action\":\"drop_out\",\"message\":\"Leave?\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void albumPhotoIsCroppedAndHandedToThePage() throws Exception {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class,
                 WebActivity.getWebOpenIntent(RuntimeEnvironment.getApplication(), "mobile/dialog")).setup().get();
