@@ -6,7 +6,7 @@ import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerification
 import kotlinx.coroutines.delay
 
 suspend fun countdown(activity: PhoneNumberVerificationReceivingActivity) {
-    (0..600).forEach { time ->
+    (0 until 600).forEach { time ->
         val minutes = (time / 60)
         // Counts down from 09:59: time 0 shows 09:59, time 61 shows 08:58.
         val minutesString = (9 - minutes)
@@ -18,7 +18,7 @@ suspend fun countdown(activity: PhoneNumberVerificationReceivingActivity) {
             binding.timerText.text = getString(R.string.verification_timeout_message, timeString)
         }
 
-        // One tick per second, so the loop runs about 601 seconds unless the coroutine is
+        // One tick per second, so the loop runs about 600 seconds unless the coroutine is
         // cancelled.
         delay(1000)
     }
