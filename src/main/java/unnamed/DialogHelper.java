@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norlanor.presenter.login.LoginActivity;
 
 /**
- * Shows app alert dialogs one at a time. Any dialog still showing is hidden before the next one
+ * Shows app alert dialogs one at a time. Any dialog still showing is dismissed before the next one
  * replaces it.
  */
 public final class DialogHelper {
@@ -37,13 +37,13 @@ public final class DialogHelper {
     }
 
     /**
-     * Hides the current dialog and returns a builder. The caller creates and shows the dialog, and
+     * Dismisses the current dialog and returns a builder. The caller creates and shows the dialog, and
      * it is not kept in the dialog field.
      */
     public final AlertDialog.Builder createConfirmDialog(Activity host, String message) {
         Dialog current = dialog;
         if (current != null && current.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
         return new AlertDialog.Builder(host).setMessage(message)
                 .setPositiveButton(host.getString(R.string.confirm), new DialogClickListener9(host, 0));
@@ -52,7 +52,7 @@ public final class DialogHelper {
     public final void showMessage(Context context, String message) {
         Dialog current = dialog;
         if (current != null && current.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
         dialog = new AlertDialog.Builder(context).setMessage(message)
                 .setPositiveButton(context.getString(R.string.confirm), new DismissClickListener5()).create();
@@ -62,7 +62,7 @@ public final class DialogHelper {
     public final void showConfirmDialog(Context context, String message, String confirmText, DialogInterface.OnClickListener onClickListener) {
         Dialog current = dialog;
         if (current != null && current.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
         // Not cancelable, so back presses and outside taps do not close it. Only the button does.
         dialog = new AlertDialog.Builder(context).setMessage(message).setPositiveButton(confirmText, onClickListener)
@@ -73,7 +73,7 @@ public final class DialogHelper {
     public final void showCandyDialog(Context context, String message) {
         Dialog current = dialog;
         if (current != null && current.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
         // A null message falls back to the stock candy-shortage text.
         if (message == null) {
@@ -88,7 +88,7 @@ public final class DialogHelper {
     public final void showDialog(Activity host, String title, String message) {
         Dialog current = dialog;
         if (current != null && current.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
         dialog = new AlertDialog.Builder(host).setTitle(title).setMessage(message)
                 .setPositiveButton(host.getString(R.string.confirm), new DismissClickListener5()).create();
@@ -99,7 +99,7 @@ public final class DialogHelper {
             DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener) {
         Dialog current = dialog;
         if (current != null && current.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
         dialog = new AlertDialog.Builder(host).setTitle(title).setMessage(message).setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(negativeText, negativeListener).create();
@@ -109,7 +109,7 @@ public final class DialogHelper {
     public final void showLoginDialog(LoginActivity host, String title, String text, DialogInterface.OnClickListener onClickListener) {
         Dialog current = dialog;
         if (current != null && current.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
         // Has a title but no message. The caller's action sits on the negative button, and the
         // positive button cancels.
