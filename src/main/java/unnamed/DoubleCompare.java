@@ -18,8 +18,8 @@ public final class DoubleCompare {
         }
         // Reached only when at least one side is NaN.
         if (!Double.isNaN(right)) {
-            return -1;
+            return 1;
         }
-        return !Double.isNaN(left) ? 1 : 0;
+        return !Double.isNaN(left) ? -1 : 0;
     }
 }
