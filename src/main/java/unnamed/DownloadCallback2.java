@@ -30,8 +30,9 @@ public final class DownloadCallback2 implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        // Network failures are only printed, and the listener is not called.
+        // Network failures are printed and reported to the listener as an error.
         iOException.printStackTrace();
+        callback.onError(iOException, 9473);
     }
 
     @Override
