@@ -65,8 +65,8 @@ class DuplicateUserAdapter() : ListAdapter<UserAccount, DuplicateUserViewHolder>
             textEmail.apply {
                 // Hidden only when both email and phone are null or empty.
                 this.visibility = if (item.email.isNullOrEmpty() && item.phone.isNullOrEmpty()) View.GONE else View.VISIBLE
-                // Email is shown whenever it is non-null; phone is shown only when email is null.
-                this.text = item.email ?: item.phone
+                // Email is shown whenever it is non-empty; phone is shown only when email is null or empty.
+                this.text = if (item.email.isNullOrEmpty()) item.phone else item.email
             }
         }
     }
