@@ -5,6 +5,6 @@ import com.norlanor.presenter.profileinput.EditBasicInfoActivity
 object EditBasicInfoInjectors {
     @JvmStatic
     fun injectToaster(activity: EditBasicInfoActivity, toaster: Toaster) {
-        activity.viewModel = toaster
+        activity.toaster = toaster
     }
 }
