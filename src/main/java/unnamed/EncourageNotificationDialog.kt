@@ -35,13 +35,12 @@ class EncourageNotificationDialog(
         // Neither a back press nor a tap outside the dialog dismisses it.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        setContentView(R.layout.dialog_encourage_notification)
         val inflater = layoutInflater
-        val root = findViewById<ViewGroup>(R.id.root)
-        // The same layout is inflated again into R.id.root of the content; the binding, listeners
-        // and texts all refer to this inner copy.
+        val root = findViewById<ViewGroup>(android.R.id.content)
+        // The layout is inflated once against the content frame and set as the content; the binding,
+        // listeners and texts all refer to this copy.
         val view = inflater.inflate(R.layout.dialog_encourage_notification, root, false)
-        root!!.addView(view)
+        setContentView(view)
         val dialogEncourageNotificationAlarmText2 =
             ViewFinder.find(R.id.dialog_encourage_notification_alarm_on_after, view) as TextView?
         val dialogEncourageNotificationAlarmTurnOnButton =

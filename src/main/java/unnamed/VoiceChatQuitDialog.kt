@@ -30,13 +30,12 @@ class VoiceChatQuitDialog(context: Context, val state: VoiceChatViewModel2) : Ap
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(R.layout.view_voice_chat_quit_dialog)
 
 
-        val root: ViewGroup = findViewById<ViewGroup>(R.id.root)!!
+        val root: ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
         val inflater = layoutInflater
         val view = inflater.inflate(R.layout.view_voice_chat_quit_dialog, root, false)
-        root.addView(view)
+        setContentView(view)
         binding = VoiceChatQuitDialogBinding.bind(view)
 
         // The transparent window background leaves only the layout's own background visible.

@@ -7,6 +7,9 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.DorvaLia.R
 import com.norlanor.presenter.web.WebActivity
 import com.norlanor.presenter.web.WebPopupActivity
 import com.norlanor.receiver.LinkShareReceiver
@@ -110,6 +113,18 @@ class CommonDorvaliaCommandManagerTest {
         dialog.binding.dialogEncourageNotificationAlarmOnAfter.performClick()
         assertEquals(false, dialog.isShowing)
         assertEquals(emptyList<CommandResult>(), answers)
+    }
+
+    @Test
+    fun pushPromptShowsItsButtonsOnce() {
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        run("dorvalia://induce_push_dialog?json=" + Uri.encode("{\"content\":{\"title\":\"Never miss a message\",\"action\":" +
+            "{\"labels\":{\"turn_on_text\":\"Yes\",\"later_text\":\"Not now\"}}}}"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun count(view: View): Int = (if (view.id == R.id.dialog_encourage_notification_alarm_on_after) 1 else 0) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).sumOf { count(group.getChildAt(it)) } } ?: 0)
+        assertEquals(1, count(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     private fun next(): Intent = shadowOf(activity).nextStartedActivity
