@@ -6,10 +6,11 @@ import com.facebook.login.LoginManager
 import com.norlanor.auth.OAuthCancelException
 import com.norlanor.presenter.loginhome.LoginHomeActivity
 import com.DorvaLia.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
- * Errors are reported through analytics and a toast, never rethrown to the caller.
+ * Errors are reported through analytics and a toast, never rethrown to the caller; cancellation is rethrown.
  */
 suspend fun FacebookLoginTask(activity: LoginHomeActivity) {
     runCatching {
@@ -45,6 +46,7 @@ suspend fun FacebookLoginTask(activity: LoginHomeActivity) {
             is OAuthCancelException -> {
                 AnalyticsTracker.logEventName("facebook_login_cancel")
             }
+            is CancellationException -> throw exception
             else -> {
                 AnalyticsTracker.logEventName("facebook_login_error")
                 activity.toast(activity.getString(R.string.toast_facebook_signup_error))
