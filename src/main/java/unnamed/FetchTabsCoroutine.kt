@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import android.view.View
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.Pair
 
 /**
@@ -38,6 +39,7 @@ suspend fun CommunityFragment.fetchTabs() {
     } catch (e: UnknownHostException) { // 네트워크에 연결되지 않았을 때
         binding.loadingView.visibility = View.VISIBLE
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Log.e("CommunityFragment", "onViewCreated: exception", e)
     }
 }
