@@ -192,6 +192,7 @@ class HomeCardViewHolder(
      */
     fun scheduleAutoHide() {
         Single.timer(3000, TimeUnit.MILLISECONDS)
+            .applyIoMainSingle()
             .doOnSubscribe {
                 viewHolder.introView.visibility = View.VISIBLE
             }
