@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -29,6 +30,9 @@ class HomeTabsFragment : InjectableFragmentBase() {
     private var binding: HomeTabsBinding? = null
     private val viewModel by viewModels<TabHomeViewModel>()
     var currentFragment: Fragment? = null
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        currentFragment = childFragmentManager.findFragmentById(R.id.fragment_container)
+    }
     private val tabSelectListener = object : TabSelectListener {
         override fun onTabClick(tabTag: String) {
             viewModel.onTabSelected(tabTag)
@@ -167,6 +171,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
     }
 
     override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
         super.onDestroyView()
         // Drops the binding so views are not held after they are destroyed. The event collector
         // reads binding?. for this reason.
@@ -195,15 +200,16 @@ class HomeTabsFragment : InjectableFragmentBase() {
         }
         // The first tab is shown without tab analytics.
         showTab("home", trackHomeTabSubsteps = false)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
         viewModel.load()
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.homeTabs.collect { tabs -> adapter.submitList(tabs) }
         }
         // Every app event applies the pause rule from above again: the banner is hidden while
         // isPaused is true and shown otherwise.
         AppEventBus.events.onEach {
             binding?.accountPauseView?.visibility = if (preferenceManager.isPaused) View.GONE else View.VISIBLE
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**

@@ -60,8 +60,8 @@ class TodayCardFragment : HiltFragmentBase3(),
         super.onViewCreated(view, savedInstanceState)
         Injector.Holder.graph.eventSend().sendFacebook(context, getString(R.string.screen_tab_today_fb))
 
-        viewModel.uiState.onEach(TodayCardsObserveContinuation(this)).launchIn(lifecycleScope)
-        viewModel.eventFlow.onEach(TodayCardEventHandler(this)).launchIn(lifecycleScope)
+        viewModel.uiState.onEach(TodayCardsObserveContinuation(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.eventFlow.onEach(TodayCardEventHandler(this)).launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Runs after both collectors are launched, so the first load's state and events reach
         // them.
