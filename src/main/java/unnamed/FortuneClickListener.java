@@ -30,7 +30,11 @@ public final class FortuneClickListener implements View.OnClickListener {
         CommonDorvaliaCommandManager.Companion commandRouter = CommonDorvaliaCommandManager.Companion;
         // The holder's current binding position indexes grounds. The item there must be a
         // PlayGroundFortune, otherwise the cast throws.
-        Object ground = this.adapter.getGrounds().get(this.holder.getBindingAdapterPosition());
+        int position = this.holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Object ground = this.adapter.getGrounds().get(position);
         ground.getClass();
         Uri parse = Uri.parse(((PlayGroundFortune) ground).getUrl());
         Context context = this.parent.getContext();

@@ -37,6 +37,9 @@ public final class ImpressionSurveyClickListener implements View.OnClickListener
         // The position is read at click time, not at bind time, and it must still index an
         // impression entry in grounds.
         int position = positionProvider.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Object object = presenter.getGrounds().get(position);
         PlayGroundFirstImpression firstImpression = (PlayGroundFirstImpression) object;
 

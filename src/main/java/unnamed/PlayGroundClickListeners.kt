@@ -22,8 +22,8 @@ fun openPlayGroundUrl(url: String, context: Context) {
     CommonDorvaliaCommandManager.executeOrOpenUrl(Uri.parse(url), context)
 }
 
-/** The ground of [holder]'s row. */
-private fun PlayGroundAdapter.groundOf(holder: RecyclerView.ViewHolder) = grounds[holder.bindingAdapterPosition]
+/** The ground of [holder]'s row; null while the row has no position (NO_POSITION, -1). */
+private fun PlayGroundAdapter.groundOf(holder: RecyclerView.ViewHolder) = grounds.getOrNull(holder.bindingAdapterPosition)
 
 class SearchBarClickListener : View.OnClickListener {
     override fun onClick(v: View) {
@@ -50,7 +50,7 @@ class LiveClickListener : View.OnClickListener {
 class SologramFeedClickListener(val adapter: PlayGroundAdapter, val holder: RecyclerView.ViewHolder, val parent: ViewGroup) : View.OnClickListener {
     override fun onClick(v: View) {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.SOLOGRAM.viewTypeKey)
-        openPlayGroundUrl((adapter.groundOf(holder) as PlayGroundSologram).header.textUrl, parent.context)
+        openPlayGroundUrl(((adapter.groundOf(holder) ?: return) as PlayGroundSologram).header.textUrl, parent.context)
     }
 }
 
@@ -58,49 +58,49 @@ class SologramFeedClickListener(val adapter: PlayGroundAdapter, val holder: Recy
 class SologramMainClickListener(val adapter: PlayGroundAdapter, val holder: RecyclerView.ViewHolder, val parent: ViewGroup) : View.OnClickListener {
     override fun onClick(v: View) {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.SOLOGRAM.viewTypeKey)
-        openPlayGroundUrl((adapter.groundOf(holder) as PlayGroundSologram).header.photoCmdUrl, parent.context)
+        openPlayGroundUrl(((adapter.groundOf(holder) ?: return) as PlayGroundSologram).header.photoCmdUrl, parent.context)
     }
 }
 
 class WorldCupClickListener(val adapter: PlayGroundAdapter, val holder: RecyclerView.ViewHolder, val parent: ViewGroup) : View.OnClickListener {
     override fun onClick(v: View) {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.WORLDCUP.viewTypeKey)
-        openPlayGroundUrl((adapter.groundOf(holder) as PlayGroundIdealtypeWorldCup).url, parent.context)
+        openPlayGroundUrl(((adapter.groundOf(holder) ?: return) as PlayGroundIdealtypeWorldCup).url, parent.context)
     }
 }
 
 class WorldCupPreviewClickListener(val adapter: PlayGroundAdapter, val holder: RecyclerView.ViewHolder, val parent: ViewGroup) : View.OnClickListener {
     override fun onClick(v: View) {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.WORLDCUP_PREVIEW.viewTypeKey)
-        openPlayGroundUrl((adapter.groundOf(holder) as PlayGroundWorldCupPreview).url, parent.context)
+        openPlayGroundUrl(((adapter.groundOf(holder) ?: return) as PlayGroundWorldCupPreview).url, parent.context)
     }
 }
 
 class ProfileCareClickListener(val adapter: PlayGroundAdapter, val holder: RecyclerView.ViewHolder, val parent: ViewGroup) : View.OnClickListener {
     override fun onClick(v: View) {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.PROFILE_CARE.viewTypeKey)
-        openPlayGroundUrl((adapter.groundOf(holder) as PlayGroundProfileCare).url, parent.context)
+        openPlayGroundUrl(((adapter.groundOf(holder) ?: return) as PlayGroundProfileCare).url, parent.context)
     }
 }
 
 class ProfileCareV2ClickListener(val adapter: PlayGroundAdapter, val holder: RecyclerView.ViewHolder, val parent: ViewGroup) : View.OnClickListener {
     override fun onClick(v: View) {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.PROFILE_CARE_V2.viewTypeKey)
-        openPlayGroundUrl((adapter.groundOf(holder) as PlayGroundProfileCare).url, parent.context)
+        openPlayGroundUrl(((adapter.groundOf(holder) ?: return) as PlayGroundProfileCare).url, parent.context)
     }
 }
 
 class TongTongClickListener(val adapter: PlayGroundAdapter, val holder: RecyclerView.ViewHolder, val parent: ViewGroup) : View.OnClickListener {
     override fun onClick(v: View) {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.TONGTONG.viewTypeKey)
-        openPlayGroundUrl((adapter.groundOf(holder) as PlayGroundTongTong).url, parent.context)
+        openPlayGroundUrl(((adapter.groundOf(holder) ?: return) as PlayGroundTongTong).url, parent.context)
     }
 }
 
 class ImageBannerClickListener(val adapter: PlayGroundAdapter, val holder: RecyclerView.ViewHolder, val parent: ViewGroup) : View.OnClickListener {
     override fun onClick(v: View) {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.IMAGE_BANNER.viewTypeKey)
-        openPlayGroundUrl((adapter.groundOf(holder) as PlayGroundImageBanner).url, parent.context)
+        openPlayGroundUrl(((adapter.groundOf(holder) ?: return) as PlayGroundImageBanner).url, parent.context)
     }
 }
 
