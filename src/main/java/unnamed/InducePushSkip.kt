@@ -20,10 +20,9 @@ class InducePushSkip {
     }
 
     /**
-     * Both fields must be set before hashing: a null ko or en throws NullPointerException, though
-     * equals accepts nulls.
+     * A null ko or en hashes as 0, consistent with equals, which accepts nulls.
      */
-    override fun hashCode(): Int = korean!!.hashCode() * 31 + english!!.hashCode()
+    override fun hashCode(): Int = (korean?.hashCode() ?: 0) * 31 + (english?.hashCode() ?: 0)
 
     override fun toString(): String {
         return MidiExtractorConstructorProvider.concatStrings(
