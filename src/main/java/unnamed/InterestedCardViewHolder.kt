@@ -83,7 +83,7 @@ class InterestedCardViewHolder(val binding: InterestedCardViewHolderBinding, val
 
     class InterestedCardAdapter(val profiles: ArrayList<Profile> = arrayListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
-            setHasStableIds(true)
+            setHasStableIds(false)
         }
 
         override fun getItemCount(): Int = profiles.size
