@@ -36,6 +36,6 @@ class KakaoLoginSingleSource(val activity: LoginHomeActivity) : LoginSource<User
                 onError = { continuation.resumeWithException(it) },
                 onSuccess = { continuation.resume(it) }
             )
-            .addTo(CompositeDisposable())
+            .addTo(CompositeDisposable().also { disposables -> continuation.invokeOnCancellation { disposables.dispose() } })
     }
 }
