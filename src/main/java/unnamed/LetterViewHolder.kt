@@ -61,7 +61,7 @@ class LetterViewHolder(
     @Composable
     private fun LetterPage(letter: LetterUiState) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (letter.showGoToDetail) {
+            if (showMedia) {
                 letter.photos.forEach { photo -> LetterPhoto(letter, photo) }
             }
             Text(letter.nameAndAge, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
