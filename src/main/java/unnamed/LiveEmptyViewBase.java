@@ -37,7 +37,7 @@ public abstract class LiveEmptyViewBase extends ConstraintLayout implements
 
     public LiveEmptyViewBase(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(context, attrs, 0);
+        super(context, attrs, defStyleAttr);
         if (!isInEditMode() && !injected)
         {
             injected = true;
