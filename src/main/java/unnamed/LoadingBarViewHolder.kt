@@ -21,7 +21,7 @@ class LoadingBarViewHolder<T : Any>(view: View) : BaseViewHolder<T>(view) {
             if (!isFirstLoading) {
                 // Only later loads get a top padding of 8, converted to pixels by the screen
                 // density.
-                view.setPadding(view.paddingLeft, ScreenMetrics.DensityHolder.INSTANCE.toPx(8), view.paddingRight, view.paddingTop)
+                view.setPadding(view.paddingLeft, ScreenMetrics.DensityHolder.INSTANCE.toPx(8), view.paddingRight, view.paddingBottom)
             }
 
             return LoadingBarViewHolder<Any>(view)
