@@ -40,9 +40,9 @@ class LocalSdpObserver(private val session: RtcSession) : SdpObserverAdapter() {
 
 
             } catch (e: Exception) {
-                // Exceptions from serialising or sending are caught here and are not passed to
+                // Exceptions from serialising or sending are caught here and are passed to
                 // client.onError.
-                e.message
+                session.client.onError(e.message)
 
             }
         }
