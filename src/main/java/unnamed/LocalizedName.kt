@@ -39,11 +39,11 @@ class LocalizedName {
     }
 
     override fun hashCode(): Int {
-        var result = korean!!.hashCode()
+        var result = korean?.hashCode() ?: 0
         result = 31 * result + (english?.hashCode() ?: 0)
         result = 31 * result + (chineseTraditional?.hashCode() ?: 0)
         result = 31 * result + (vietnamese?.hashCode() ?: 0)
-        result = 31 * result + japanese!!.hashCode()
+        result = 31 * result + (japanese?.hashCode() ?: 0)
         return result
     }
 
