@@ -1,5 +1,6 @@
 package unnamed
 
+import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Looper
@@ -65,11 +66,17 @@ class LocationInfoProvider(
     private fun reverseGeocode(location: Location, emitter: SingleEmitter<DeviceLocationData>) {
         // Asks for at most one address and emits its first line, or an empty string when nothing
         // is found.
-        geocoder.getFromLocation(location.latitude, location.longitude, 1) { addresses ->
-            emitter.onSuccess(
-                DeviceLocationData(location.latitude, location.longitude, addresses.firstOrNull()?.getAddressLine(0) ?: "")
-            )
-        }
+        geocoder.getFromLocation(location.latitude, location.longitude, 1, object : Geocoder.GeocodeListener {
+            override fun onGeocode(addresses: MutableList<Address>) {
+                emitter.onSuccess(
+                    DeviceLocationData(location.latitude, location.longitude, addresses.firstOrNull()?.getAddressLine(0) ?: "")
+                )
+            }
+
+            override fun onError(errorMessage: String?) {
+                emitter.tryOnError(java.io.IOException(errorMessage))
+            }
+        })
     }
 
     override suspend fun getConfig(): Result<DeviceLocationData> {
