@@ -7,7 +7,7 @@ public final class LogUtils {
     public static void logDebug(String tagSuffix, String format, Object arg) {
         String tag = tagFor(tagSuffix);
         if (Log.isLoggable(tag, 3)) {
-            String.format(format, arg);
+            Log.d(tag, String.format(format, arg));
         }
     }
 
