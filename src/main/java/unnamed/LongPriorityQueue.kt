@@ -17,6 +17,12 @@ class LongPriorityQueue {
      */
     var freeSlot = 0
 
+    init {
+        keys = LongArray(1)
+        heapToSlot = IntArray(1)
+        slotLinks = IntArray(1) { it + 1 }
+    }
+
     /**
      * Adds given value and returns a stable slot id
      */
