@@ -145,4 +145,9 @@ class MainViewModel(
             )
             .apply { disposables += this }
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
