@@ -112,14 +112,14 @@ class MbtiSelectorSheet : BottomSheetDialogFragment() {
 
         ((viewModel.uiState.value as SignUpProfileUiState).mbti.value as String?).orEmpty().forEach {
             when (it) {
-                'E' -> binding.mbtiE.isSelected = false
-                'I' -> binding.mbtiI.isSelected = false
-                'N' -> binding.mbtiN.isSelected = false
-                'S' -> binding.mbtiS.isSelected = false
-                'T' -> binding.mbtiT.isSelected = false
-                'F' -> binding.mbtiF.isSelected = false
-                'J' -> binding.mbtiJ.isSelected = false
-                'P' -> binding.mbtiP.isSelected = false
+                'E' -> binding.mbtiE.isSelected = true
+                'I' -> binding.mbtiI.isSelected = true
+                'N' -> binding.mbtiN.isSelected = true
+                'S' -> binding.mbtiS.isSelected = true
+                'T' -> binding.mbtiT.isSelected = true
+                'F' -> binding.mbtiF.isSelected = true
+                'J' -> binding.mbtiJ.isSelected = true
+                'P' -> binding.mbtiP.isSelected = true
             }
         }
 
