@@ -35,9 +35,9 @@ public final class MeshPair {
       public MeshBuffer(int id, int flags, float[] texCoords, float[] xyz) {
          this.id = id;
          boolean valid;
-         // Requires texCoords.length * 2 == xyz.length * 3, e.g. lengths 6 and 4. The products are
+         // Requires texCoords.length * 3 == xyz.length * 2, e.g. lengths 6 and 9. The products are
          // taken as long so large arrays cannot overflow int.
-         if ((long)texCoords.length * 2L == (long)xyz.length * 3L) {
+         if ((long)texCoords.length * 3L == (long)xyz.length * 2L) {
             valid = true;
          } else {
             valid = false;
