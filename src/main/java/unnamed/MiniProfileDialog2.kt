@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 
 import com.DorvaLia.R
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class MiniProfileDialog2(
@@ -35,6 +36,7 @@ class MiniProfileDialog2(
     private val onBookClick = DialogClickListener2(this, 2)
     private val onCloseClick = DialogClickListener2(this, 2)
     @JvmField val binding: MiniProfileBinding
+    private var loadDisposable: Disposable? = null
 
     init {
         
@@ -134,8 +136,15 @@ class MiniProfileDialog2(
             profileViewModel2.loadMiniProfile(userId, source, subjectId)
         ).subscribeBy(StateCallback(this, 3) as (Throwable) -> Unit, ProfileLoadHandler(this, 0) as (Any) -> Unit)
 
-        // Kept in the composite so the load subscription can be disposed with the dialog.
+        // Kept in a field so the load subscription can be disposed when the dialog stops.
         DisposableTextUtils.addToNewComposite(disposable)
+        loadDisposable = disposable
         binding.photoBookButton.setOnClickListener(onCloseClick)
+    }
+
+    override fun onStop() {
+        loadDisposable?.dispose()
+        loadDisposable = null
+        super.onStop()
     }
 }
