@@ -204,9 +204,8 @@ public final class NStationManager {
             ArrayList list = campInfo.ctvList;
             StationItem stationItem;
             Integer num;
-            // Only the first creative's id is sent; a non-null but empty list throws
-            // IndexOutOfBoundsException.
-            if (list != null && (stationItem = (StationItem) list.get(0)) != null) {
+            // Only the first creative's id is sent; an empty list sends no creative id.
+            if (list != null && !list.isEmpty() && (stationItem = (StationItem) list.get(0)) != null) {
                 num = stationItem.code;
             } else {
                 num = null;
@@ -277,7 +276,7 @@ public final class NStationManager {
         int campId = campInfo.campId;
         ArrayList list = campInfo.ctvList;
         Integer num = null;
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             StationItem stationItem = (StationItem) list.get(0);
             if (stationItem != null) {
                 num = stationItem.code;

@@ -118,6 +118,16 @@ class NStationListTest {
         assertEquals(detail.getString(R.string.ns_406), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun aCampaignWithoutCreativesOpensItsDetail() {
+        val intent = openDetail()
+        val camp = intent.getParcelableExtra("INTENT_CAMP_PARCELABLE", CampInfo::class.java)!!
+        camp.ctvList.clear()
+        intent.putExtra("INTENT_CAMP_PARCELABLE", camp)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        assertEquals(View.VISIBLE, detail.requireViewById<View>(R.id.iv_icon).visibility)
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 200) {
             if (done()) return

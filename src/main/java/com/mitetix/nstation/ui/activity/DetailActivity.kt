@@ -22,7 +22,6 @@ import unnamed.ContextCompatUtils
 import unnamed.DetailFinishReceiver
 import unnamed.DetailViewCallback
 import unnamed.IntentExtras
-import unnamed.ListUtils
 import unnamed.NStationManager
 import unnamed.PriceFormatter
 import unnamed.StringBuilderUtils
@@ -66,15 +65,17 @@ internal class DetailActivity : AppCompatActivity() {
 
         // The icon stays hidden unless the first item has neither an image URL nor a name.
         ivIcon.visibility = View.GONE
-        // The image choice and the ctvid parameter all read the item at DEFAULT_INDEX.
-        if ((ListUtils.getItem(DEFAULT_INDEX, camp.ctvList) as StationItem).imageUrl.isNotEmpty()) {
-            com.bumptech.glide.Glide.with(this).load((ListUtils.getItem(DEFAULT_INDEX, camp.ctvList) as StationItem).imageUrl).into(ivDetail)
-        } else if ((ListUtils.getItem(DEFAULT_INDEX, camp.ctvList) as StationItem).name.isNotEmpty()) {
-            com.bumptech.glide.Glide.with(this).load((ListUtils.getItem(DEFAULT_INDEX, camp.ctvList) as StationItem).name).into(ivDetail)
+        // The image choice and the ctvid parameter all read the item at DEFAULT_INDEX; an empty
+        // list has none, and sends no creative id.
+        val ctv: StationItem? = camp.ctvList?.getOrNull(DEFAULT_INDEX)
+        if (ctv != null && ctv.imageUrl.isNotEmpty()) {
+            com.bumptech.glide.Glide.with(this).load(ctv.imageUrl).into(ivDetail)
+        } else if (ctv != null && ctv.name.isNotEmpty()) {
+            com.bumptech.glide.Glide.with(this).load(ctv.name).into(ivDetail)
         } else {
             ivDetail.visibility = View.GONE
             ivIcon.visibility = View.VISIBLE
-            com.bumptech.glide.Glide.with(this).load((ListUtils.getItem(DEFAULT_INDEX, camp.ctvList) as StationItem).linkUrl).into(ivIcon)
+            com.bumptech.glide.Glide.with(this).load(ctv?.linkUrl).into(ivIcon)
         }
 
         tvName.text = Html.fromHtml(camp.title, Html.FROM_HTML_MODE_LEGACY)
@@ -111,7 +112,7 @@ internal class DetailActivity : AppCompatActivity() {
         request.params.put("mckey", request.mcKey)
         request.params.put("userid", request.userId)
         request.params.put("campid", camp.campId)
-        request.params.put("ctvid", (ListUtils.getItem(DEFAULT_INDEX, camp.ctvList) as StationItem).code)
+        request.params.put("ctvid", ctv?.code)
 
         request.send()
         val filter = IntentFilter("action_detail_finish")
