@@ -28,16 +28,16 @@ class OrientedOffset(var orientation: Orientation? = null) {
             if (orientation == null) {
                 // Shortens along its own direction. For example, (30, 40) with threshold 10
                 // normalizes to (0.6, 0.8) and returns (24, 32).
-                val normalized = offset.div(offset.getDistance())
+                val normalized = updatedOffset.div(updatedOffset.getDistance())
                 val threshOffset = Offset(normalized.x * threshold, normalized.y * threshold)
-                offset - threshOffset
+                updatedOffset - threshOffset
             } else {
                 // Moves the major component toward zero by threshold. For example, horizontal x =
                 // -25 with threshold 10 gives -15, and y is kept.
                 val remaining =
-                    offset.getComponent()
-                        .plus(-offset.getComponent().sign * threshold)
-                val cross = if (orientation == Orientation.Horizontal) offset.y else offset.x
+                    updatedOffset.getComponent()
+                        .plus(-updatedOffset.getComponent().sign * threshold)
+                val cross = if (orientation == Orientation.Horizontal) updatedOffset.y else updatedOffset.x
                 if (orientation == Orientation.Horizontal) Offset(remaining, cross) else Offset(cross, remaining)
             }
         } else {
