@@ -48,6 +48,7 @@ public final class PaymentOtpTask implements Runnable {
                     } else {
                         message = json.getString("ErrMsg");
                     }
+                    paymentActivity.runOnUiThread(new PaymentResultTask(paymentActivity, message, success));
                     return;
                 } catch (IOException e) {
                     paymentActivity.toast(paymentActivity.getString(R.string.server_disconnect_please_retry));
@@ -55,8 +56,6 @@ public final class PaymentOtpTask implements Runnable {
                 } catch (JSONException e) {
                     paymentActivity.toast(paymentActivity.getString(R.string.Payment_fail_Please_retry));
                     return;
-                } finally {
-                    paymentActivity.runOnUiThread(new PaymentResultTask(paymentActivity, message, success));
                 }
             default:
                 // Types 0 and 2 and up were Firestore's lambdas merged into this task; nothing
