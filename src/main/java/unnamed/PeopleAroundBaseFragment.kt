@@ -160,9 +160,8 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         FlowLaunch.collectIn(viewModel.isLoading, viewLifecycleOwner.lifecycle.coroutineScope, PageStateCollector(this, null))
         FlowLaunch.collectIn(viewModel.searchErrorEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, ErrorsCollector(this, null))
         FlowLaunch.collectIn(viewModel.refreshEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, NoticesCollector(this, null))
-        // Unlike the other flows, results is collected in the fragment's scope, which outlives the
-        // view.
-        viewModel.userProfileEventsFlow.onEach(ResultsCollector(this, null)).launchIn(lifecycleScope)
+        // Like the other flows, results is collected in the view's lifecycle scope.
+        viewModel.userProfileEventsFlow.onEach(ResultsCollector(this, null)).launchIn(viewLifecycleOwner.lifecycleScope)
         FlowLaunch.collectIn(viewModel.searchResultEventsFlow, viewLifecycleOwner.lifecycle.coroutineScope, UpdatesCollector(this, null))
 
         // With coarse location granted, the first load starts at once and no permission request is
