@@ -136,7 +136,11 @@ class PeopleAroundFragment : PeopleAroundBaseFragment(), Releasable3 {
                         .setTitleRes(R.string.people_around_looking_for_people_not_enough_pool_title)
                         .setMessageRes(R.string.people_around_looking_for_people_not_enough_pool_message)
                         .setThirdButtonRes(R.string.notification_encourage_on) {
-                            startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS))
+                            // Older releases read the package and uid extras, newer ones APP_PACKAGE.
+                            startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                                .putExtra("app_package", requireContext().packageName)
+                                .putExtra("app_uid", requireContext().applicationInfo.uid)
+                                .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName))
                             true
                         }
                         .setFirstButtonRes(R.string.notification_encourage_later)
