@@ -10,7 +10,6 @@ class PeopleAroundRepository(
 
     override fun getPeopleAroundLiveList(): Single<BaseModelV2<PeopleAroundEntity.PeopleAroundLiveList>> = api
         .getPeopleAroundLiveList()
-        .onErrorResumeNext { Single.just(BaseModelV2(1, "This is error")) }
 
     override fun fetchPeopleAround(
         latitude: Double,
