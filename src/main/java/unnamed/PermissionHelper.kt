@@ -39,7 +39,7 @@ class PermissionHelper(private val activity: Activity) {
 
     /** Asks for [permissions] and hands [callback] the request code and each permission's result (0: granted). */
     fun request(requestCode: Int, callback: (Int, PendingActionQueue.ReadOnlyIntMap) -> Unit, vararg permissions: String) {
-        request({ granted -> callback(requestCode, PendingActionQueue.ReadOnlyIntMap(permissions.associateWith { if (granted) 0 else -1 })) }, null, arrayOf(*permissions))
+        request({ _ -> callback(requestCode, PendingActionQueue.ReadOnlyIntMap(permissions.associateWith { ContextCompat.checkSelfPermission(activity, it) })) }, null, arrayOf(*permissions))
     }
 
     fun handleResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
