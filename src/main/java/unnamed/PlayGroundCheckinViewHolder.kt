@@ -27,6 +27,7 @@ class PlayGroundCheckinViewHolder(
                     // The countdown is rebuilt only when the new label differs from the one
                     // already shown.
                     if (viValueItemCheckinLabel.label == null || viValueItemCheckinLabel.label != currentLabel) {
+                        this@PlayGroundCheckinViewHolder.release()
                         currentLabel?.apply {
                             // expireTime is in seconds, so the millisecond clock is divided by
                             // 1000. For example, expireTime 1000 with a clock of 940000 ms leaves
@@ -66,7 +67,7 @@ class PlayGroundCheckinViewHolder(
 
                     // setValue runs even when the label is unchanged or expired.
                     viValueItemCheckinLabel.setValue(currentLabel)
-                }
+                } ?: this@PlayGroundCheckinViewHolder.release()
 
             }
         }
