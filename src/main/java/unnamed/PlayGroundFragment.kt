@@ -94,6 +94,7 @@ class PlayGroundFragment : TabChoiceBaseFragment(), PlayGroundActions {
         // Sends payload 1001 to every row as the view goes away; the adapter's payload handling
         // decides what the rows do with it.
         adapter.notifyItemRangeChanged(0, adapter.grounds.size, 1001)
+        binding.recyclerView.adapter = null
     }
 
     override fun onDetach() {
@@ -311,10 +312,10 @@ class PlayGroundFragment : TabChoiceBaseFragment(), PlayGroundActions {
             }
             // A full refresh is used because the entire list was rebuilt.
             adapter.notifyDataSetChanged()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.enabled.onEach { enabled ->
             binding.accountPauseView.isVisible = enabled
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
