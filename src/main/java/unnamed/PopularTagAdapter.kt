@@ -34,6 +34,7 @@ class PopularTagAdapter(
         holder.titleView.text = item.title
         // Each tag becomes its own chip view appended to the FlexboxLayout, so the row wraps as
         // the chips fill the width.
+        holder.tagsLayout.removeAllViews()
         item.tags.forEach { tag ->
             holder.tagsLayout.addTag(tag, holder.onTagClick)
         }
