@@ -13,7 +13,8 @@ public final class ProfileSearchTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Action 0 (down) clears disposables, stopping the pending timer. Action 1 (up) restarts it.
+     * Action 0 (down) clears disposables, stopping the pending timer. Action 1 (up) or 3 (cancel)
+     * restarts it.
      * Returns false so the view still handles the touch.
      */
     @Override
@@ -22,7 +23,7 @@ public final class ProfileSearchTouchListener implements View.OnTouchListener {
         int actionMasked = motionEvent.getAction();
         ProfileSearchSplashActivity splashActivity = this.activity;
         if (actionMasked != 0) {
-            if (actionMasked == 1) {
+            if (actionMasked == 1 || actionMasked == MotionEvent.ACTION_CANCEL) {
                 splashActivity.startSplashTimer();
             }
         } else {
