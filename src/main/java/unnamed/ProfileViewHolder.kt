@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.view.isVisible
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.norlanor.dorvalia.data.entity.profile.Profile
@@ -32,18 +33,22 @@ class ProfileViewHolder(private val binding: ProfileItemBinding) : BaseViewHolde
         binding.textInterestMessage.text = interestInfo.interestMessage.trim().split("\n").firstOrNull().orEmpty()
 
         // Only the first media item's photo is loaded, with 16 dp corners; with no media the image
-        // is left untouched.
+        // is cleared.
         if (profile.media.mediaItems.isNotEmpty()) {
             com.bumptech.glide.Glide.with(itemView.context)
                 .load(profile.media.mediaItems[0].photoUrl)
                 .apply(RequestOptions().centerCrop())
                 .apply(
                     RequestOptions().transform(
+                        CenterCrop(),
                         RoundedCorners(DimensionUtils.dpToPx(16))
                     )
                 )
                 .into(binding.imagePhoto)
                 .clearOnDetach()
+        } else {
+            com.bumptech.glide.Glide.with(itemView.context).clear(binding.imagePhoto)
+            binding.imagePhoto.setImageDrawable(null)
         }
     }
 }
