@@ -172,7 +172,7 @@ class ProfileViewModel(
             }
         }
         val result = try {
-            Result.success(LanguageIdentification.getClient().identifyLanguage(text).await())
+            Result.success(LanguageIdentification.getClient().use { it.identifyLanguage(text).await() })
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -395,7 +395,8 @@ class ProfileViewModel(
     }
 
     fun report(reason: String, details: String?) {
-        reportService.delete(reason, details.orEmpty()).subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
+        reportService.delete(reason, details.orEmpty()).subscribeOn(Schedulers.io())
+            .subscribe({}, { e -> viewModelScope.launch { onFailure(e) } })
     }
 
     /** Missing candy opens the candy dialog; the server's message is shown as it is; any other failure is a network error. */
