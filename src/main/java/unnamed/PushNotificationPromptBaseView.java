@@ -18,7 +18,7 @@ public abstract class PushNotificationPromptBaseView extends ConstraintLayout im
     public boolean injected = false;
 
     public PushNotificationPromptBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyleAttr);
         // Layout preview (edit mode) skips injection, and the flag keeps show from running twice.
         if (!isInEditMode() && !injected) {
             injected = true;
