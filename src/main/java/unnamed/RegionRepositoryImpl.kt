@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.Configuration
 import com.DorvaLia.R
 import com.google.gson.Gson
 import com.norlanor.dorvalia.data.entity.location.FindAddress
@@ -119,7 +120,7 @@ class RegionRepositoryImpl(
     private fun loadDefaultRegion(): Result<RegionConfig> {
         return runCatching {
             // 기본 context 의 locale 은 OS 의 설정을 따르므로, 제공된 locale 로 바꾼 context 가 필요함
-            val configuration = context.resources.configuration
+            val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(localeProvider.currentLocale())
             val localizedContext = context.createConfigurationContext(configuration)
 
