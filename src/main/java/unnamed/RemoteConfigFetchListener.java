@@ -22,25 +22,29 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Void>
      */
     @Override
     public final void onComplete(Task<Void> task) {
-        DownloadListener resultCallback = this.callback;
+        final DownloadListener resultCallback = this.callback;
         if (task.isSuccessful()) {
-            this.remoteConfig.activate();
-            try {
-                // All four keys are read after activating the fetched values. Each read may return
-                // null.
-                DelayedAlarmConfig delayedAlarmConfig = (DelayedAlarmConfig) RemoteConfigReader.read(DelayedAlarmConfig.class, "dorvalia_reminder_alarm_delayed");
-                DelayedAlarmConfig delayedAlarmConfig2 = (DelayedAlarmConfig) RemoteConfigReader.read(DelayedAlarmConfig.class, "dorvalia_reminder_alarm_delayed_after_phone");
-                HoursAlarmConfig hoursAlarmConfig = (HoursAlarmConfig) RemoteConfigReader.read(HoursAlarmConfig.class, "dorvalia_reminder_alarm_hours");
-                CountdownAlarmConfig countdownAlarmConfig = (CountdownAlarmConfig) RemoteConfigReader.read(CountdownAlarmConfig.class, "dorvalia_reminder_alarm_countdown");
-                if (delayedAlarmConfig == null || delayedAlarmConfig2 == null || hoursAlarmConfig == null || countdownAlarmConfig == null) {
-                    new IllegalArgumentException();
-                    return;
+            this.remoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                @Override
+                public void onComplete(Task<Boolean> activateTask) {
+                    try {
+                        // All four keys are read after activating the fetched values. Each read may return
+                        // null.
+                        DelayedAlarmConfig delayedAlarmConfig = (DelayedAlarmConfig) RemoteConfigReader.read(DelayedAlarmConfig.class, "dorvalia_reminder_alarm_delayed");
+                        DelayedAlarmConfig delayedAlarmConfig2 = (DelayedAlarmConfig) RemoteConfigReader.read(DelayedAlarmConfig.class, "dorvalia_reminder_alarm_delayed_after_phone");
+                        HoursAlarmConfig hoursAlarmConfig = (HoursAlarmConfig) RemoteConfigReader.read(HoursAlarmConfig.class, "dorvalia_reminder_alarm_hours");
+                        CountdownAlarmConfig countdownAlarmConfig = (CountdownAlarmConfig) RemoteConfigReader.read(CountdownAlarmConfig.class, "dorvalia_reminder_alarm_countdown");
+                        if (delayedAlarmConfig == null || delayedAlarmConfig2 == null || hoursAlarmConfig == null || countdownAlarmConfig == null) {
+                            new IllegalArgumentException();
+                            return;
+                        }
+                        // Status 200 and the bundle go to the callback. This is the only place the
+                        // callback is invoked.
+                        resultCallback.onDownloaded(200, new AlarmConfigBundle(delayedAlarmConfig, delayedAlarmConfig2, hoursAlarmConfig, countdownAlarmConfig));
+                    } catch (Exception unused) {
+                    }
                 }
-                // Status 200 and the bundle go to the callback. This is the only place the
-                // callback is invoked.
-                resultCallback.onDownloaded(200, new AlarmConfigBundle(delayedAlarmConfig, delayedAlarmConfig2, hoursAlarmConfig, countdownAlarmConfig));
-            } catch (Exception unused) {
-            }
+            });
         } else {
             new IllegalStateException();
         }
