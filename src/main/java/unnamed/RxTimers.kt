@@ -12,7 +12,7 @@ object RxTimers {
         // Ticks every 200 ms on the main thread; errors are swallowed. Dispose the result to stop.
         val ticker = Observable.interval(TICKER_PERIOD, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ block() }, { })
+            .subscribe({ try { block() } catch (e: Exception) { } }, { })
         return ticker
     }
 
