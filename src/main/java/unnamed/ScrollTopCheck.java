@@ -19,7 +19,7 @@ public final class ScrollTopCheck implements Runnable {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (((RecyclerView) binding.itemList).canScrollVertically(-1)) {
+        } else if (!((RecyclerView) binding.itemList).canScrollVertically(-1)) {
             profileSearchActivity.showAppBar();
         }
     }
