@@ -24,6 +24,8 @@ class SelfIntroductionInputViewModel(
                     val current = _state.value
                     val updated = current.copy(text = profile.selfIntroduction)
                 } while (!_state.compareAndSet(current, updated))
+            }.onFailure {
+                _events.emit(Result3.Message(it.message ?: "Unknown error"))
             }
         }
     }
