@@ -33,6 +33,10 @@ class SelfMeetingAdapter(
         holder.textTitle.text = item.title
         holder.textLikeCount.text = item.likeCount.toString()
         item.user?.thumbnail?.takeIf { it.isNotEmpty() }?.let { Glide.with(holder.imageProfile).load(it).into(holder.imageProfile) }
+            ?: run {
+                Glide.with(holder.imageProfile).clear(holder.imageProfile)
+                holder.imageProfile.setImageDrawable(null)
+            }
         holder.itemView.setOnClickListener { onItemClick(item) }
         holder.textLikeCount.setOnClickListener { onItemLikeCountClick(item) }
     }
