@@ -133,16 +133,16 @@ class SelfMeetingFragment : InjectableFragment(), Releasable3 {
         binding.imageLocker.setOnClickListener { viewModel.publishEvent(SelfMeetingViewModel.SelfMeetingEvent.ClickLocker) }
         // The first fetch starts before state collection begins.
         viewModel.fetchAllSelfMeetingInfo()
-        // This runs in the fragment's lifecycle scope rather than the view's, so it lives until
-        // the fragment is destroyed.
-        lifecycle.coroutineScope.launch {
+        // This runs in the view's lifecycle scope, so it lives until the view is destroyed.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.state.collect { state ->
+                binding.refresh.isRefreshing = false
                 adapter.submitList(state.list)
                 // The counter reads as today's likes over the total, for example "3 / 10".
                 binding.textTodayValue.text = "${state.todayLikeCount} / ${state.todayTotalCount}"
             }
         }
-        lifecycle.coroutineScope.launch { viewModel.event.collect(::onEvent) }
+        viewLifecycleOwner.lifecycle.coroutineScope.launch { viewModel.event.collect(::onEvent) }
     }
 
     private fun onEvent(event: SelfMeetingViewModel.SelfMeetingEvent) {
