@@ -136,7 +136,6 @@ class SelfMeetingFragment : InjectableFragment(), Releasable3 {
         // This runs in the view's lifecycle scope, so it lives until the view is destroyed.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.state.collect { state ->
-                binding.refresh.isRefreshing = false
                 adapter.submitList(state.list)
                 // The counter reads as today's likes over the total, for example "3 / 10".
                 binding.textTodayValue.text = "${state.todayLikeCount} / ${state.todayTotalCount}"
@@ -165,6 +164,7 @@ class SelfMeetingFragment : InjectableFragment(), Releasable3 {
             SelfMeetingViewModel.SelfMeetingEvent.ClickLockerMyBlindDate -> openMetaPage(intentLauncher) { it.postWriteUrl }
             is SelfMeetingViewModel.SelfMeetingEvent.Error -> Toast.makeText(requireContext(),
                 (event.throwable as? ApiErrorException)?.errorMessage ?: getString(R.string.network_error), Toast.LENGTH_SHORT).show()
+            SelfMeetingViewModel.SelfMeetingEvent.Loaded -> binding.refresh.isRefreshing = false
         }
     }
 

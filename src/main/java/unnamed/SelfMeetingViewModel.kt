@@ -6,6 +6,7 @@ import com.DorvaLia.community.page.selfmeeting.filter.FilterLocation
 import com.DorvaLia.community.page.selfmeeting.filter.FilterStatus
 import com.DorvaLia.community.page.selfmeeting.filter.GenderType
 import com.norlanor.dorvalia.data.entity.community.CommunityEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -34,6 +36,8 @@ class SelfMeetingViewModel(val communityRepository: SelfMeetingRepository) : Bas
         object ClickFilter : SelfMeetingEvent()
         object ClickLocker : SelfMeetingEvent()
         data class Error(val throwable: Throwable) : SelfMeetingEvent()
+        /** A list request ended, with a reply or an error: the refresh spinner stops. */
+        object Loaded : SelfMeetingEvent()
     }
 
     private val _state = MutableStateFlow(SelfMeetingState())
@@ -48,6 +52,9 @@ class SelfMeetingViewModel(val communityRepository: SelfMeetingRepository) : Bas
 
     /** The regions the board can be filtered by, as the meta lists them. */
     private var filterLocations: List<CommunityEntity.FilterLocation> = emptyList()
+
+    /** The request whose reply currently feeds the list. */
+    private var infoJob: Job? = null
 
     fun publishEvent(event: SelfMeetingEvent) {
         viewModelScope.launch { _event.emit(event) }
@@ -90,11 +97,13 @@ class SelfMeetingViewModel(val communityRepository: SelfMeetingRepository) : Bas
     }
 
     private fun collectInfo(info: Flow<com.norlanor.dorvalia.data.entity.BaseModelV2<SelfMeetingInfo>>) {
-        viewModelScope.launch {
+        infoJob?.cancel()
+        infoJob = viewModelScope.launch {
             info.onEach { reply ->
                 val data = reply.data ?: return@onEach
                 _state.value = SelfMeetingState(data.items, data.todayLikeCount, data.todayTotalCount)
             }.catch { _event.emit(SelfMeetingEvent.Error(it)) }
+                .onCompletion { if (it == null) _event.emit(SelfMeetingEvent.Loaded) }
                 .collect()
         }
     }

@@ -141,6 +141,17 @@ class SelfMeetingFragmentTest {
     }
 
     @Test
+    fun aBadgeAddedOnTheWritePageRefetchesTheBoardAndItsSpinnerStops() {
+        val (activity, list) = boardWithBsIntroduction()
+        activity.findViewById<View>(R.id.fab)!!.performClick()
+        idle()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Coffee2BaseUpgradeActivity.RESULT_ADD_BADGE, Intent())
+        idle()
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(false, activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refresh)!!.isRefreshing)
+    }
+
+    @Test
     fun theFilterButtonOpensTheFilterWhoseChoiceFiltersTheBoard() {
         val (activity, list) = boardWithBsIntroduction()
         assertEquals(1, list.adapter!!.itemCount)
