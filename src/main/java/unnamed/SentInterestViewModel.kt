@@ -40,7 +40,7 @@ class SentInterestViewModel(
                 .onFailure {
                     if (it !is HttpException) return@launch
                     val json = it.response()?.errorBody()?.string() ?: return@launch
-                    val o = JSONObject(json)
+                    val o = runCatching { JSONObject(json) }.getOrNull() ?: return@launch
                     if (o.has("message")) _message.update { o.getString("message") }
                 }
         }
