@@ -22,7 +22,7 @@ public final class SessionDisconnectTask implements Runnable {
         VoiceChatCallHandler voiceChatCallHandler = this.handler;
 
         voiceChatCallHandler.callStarted.set(false);
-        voiceChatCallHandler.offerSent.set(true);
+        voiceChatCallHandler.offerSent.set(false);
 
         SurfaceViewRenderer surfaceViewRenderer = voiceChatCallHandler.localRenderer;
         // Each renderer is nulled after release, so a second run of this task skips it.
