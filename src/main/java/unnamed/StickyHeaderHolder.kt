@@ -33,7 +33,7 @@ class StickyHeaderHolder {
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val first = manager.findFirstVisibleItemPosition()
         var header = RecyclerView.NO_POSITION
-        if (first != RecyclerView.NO_POSITION) {
+        if (first != RecyclerView.NO_POSITION && !adapter.isToolTipPosition(first)) {
             for (position in first - 1 downTo 0) {
                 if (adapter.isToolTipPosition(position)) {
                     header = position
