@@ -23,7 +23,7 @@ class StoreProductRepository(
         block: suspend () -> Result<T>,
     ): Result<T> {
         var currentDelay = initialDelayMs
-        repeat(attempts) { attemptIndex ->
+        repeat(attempts - 1) { attemptIndex ->
             val result = block()
             if (result.isSuccess) return result
             val error = result.exceptionOrNull()
@@ -31,8 +31,8 @@ class StoreProductRepository(
             if (error != null && !shouldRetry(error)) return result
             if (attemptIndex < attempts) {
                 delay(currentDelay.milliseconds)
-                // Waits grow by factor each round: 1000 ms with 2.0 gives 1000, 2000, then 4000
-                // ms.
+                // Waits grow by factor each round: 1000 ms with 2.0 and 3 attempts gives 1000,
+                // then 2000 ms before the last attempt.
                 currentDelay = (currentDelay * factor).toLong()
             }
         }
