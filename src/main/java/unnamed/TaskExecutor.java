@@ -12,8 +12,8 @@ public final class TaskExecutor {
     public final ExecutorService executor = Executors.newFixedThreadPool(threadCount);
 
     public final void execute(Runnable task) {
-        // submit keeps task exceptions in the discarded Future, so they are never rethrown here.
-        executor.submit(task);
+        // execute hands task exceptions to the worker thread's uncaught exception handler.
+        executor.execute(task);
     }
 
     /**
