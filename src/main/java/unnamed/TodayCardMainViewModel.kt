@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -117,8 +116,8 @@ class TodayCardMainViewModel (
 		val disposable: Disposable = request.subscribe(
 			{ stateFlow.value = TodayCardMainState(it.data, null) },
 			{
-				// Only an unknown-host error changes the state; other errors are ignored.
-				if (it is UnknownHostException) stateFlow.value = TodayCardMainState(null, it)
+				// Any error changes the state, so the UI can show the failure.
+				stateFlow.value = TodayCardMainState(null, it)
 			}
 		)
 		// Kept so onCleared can dispose the request.

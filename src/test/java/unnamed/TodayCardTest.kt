@@ -5,6 +5,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,15 @@ class TodayCardTest {
 
         runBlocking { cards.requestCardChange(1, 4, false) }
         assertEquals(listOf(2), load())
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedGivesTheErrorTheScreenShows() {
+        val viewModel = newViewModel()
+        server.stop()
+        viewModel.loadTodayCards()
+        for (i in 0 until 100) if (viewModel.uiState.value.error == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertTrue(viewModel.uiState.value.error is java.io.IOException)
     }
 
     @Test
