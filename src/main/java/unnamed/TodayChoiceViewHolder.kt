@@ -21,6 +21,8 @@ class TodayChoiceViewHolder(private val binding: TodayChoiceItemBinding) :
             binding.moreText.setOnSingleClickListener(500) {
                 TodayChoiceListEvents.changePageToTodayChoice()
             }
+        } else {
+            binding.moreText.setOnClickListener(null)
         }
     }
 }
