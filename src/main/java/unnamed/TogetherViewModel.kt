@@ -42,19 +42,20 @@ class TogetherViewModel(
     fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
             // A refresh cancels the running load so an older page cannot write its posts after the
-            // refreshed list.
+            // refreshed list; a cancelled page load leaves isLoading set, so it is cleared here.
             loadJob?.cancel()
+            _uiState.update { it.copy(isLoading = false) }
         }
         loadJob = viewModelScope.launch {
-            // A lastId of 0 means no further page, and every failure sets it, so later calls stop
-            // here until lastId is set non-zero.
-            if (_uiState.value.isLoading || _uiState.value.posts.lastId == 0) {
+            // A lastId of 0 means no further page, and every failure sets it, so later page loads
+            // stop here until lastId is set non-zero.
+            if (_uiState.value.isLoading || (!isRefresh && _uiState.value.posts.lastId == 0)) {
                 if (_uiState.value.posts.lastId == 0) {
                     _uiState.update { it.copy(isRefreshing = false) }
                 }
                 return@launch
             }
-            val lastId = _uiState.value.posts.lastId
+            val lastId = if (isRefresh) TogetherState().posts.lastId else _uiState.value.posts.lastId
             // Only paging sets isLoading; a refresh runs without blocking on the loading flag.
             if (!isRefresh) {
                 _uiState.update { it.copy(isLoading = true) }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.norlanor.dorvalia.data.entity.together.TogetherSendStatus
 import com.norlanor.dorvalia.data.entity.together.TogetherWriteRequest
 import io.reactivex.Single
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -98,5 +99,34 @@ class TogetherTest {
         idleUntil { vm.uiState.value.posts.posts.size == 2 }
         assertEquals(listOf("Far away", "Lunch at noon?"), vm.uiState.value.posts.posts.map { it.content })
         assertEquals(0, vm.uiState.value.uiData.searchFilter.distance)
+    }
+
+    @Test
+    fun aPullToRefreshWhileTheNextPageWaitsForTheLocationLoadsTheFirstPageAgain() {
+        actAs(1)
+        runBlocking { repeat(11) { together.writePost(TogetherWriteRequest(null, "lunch", "Lunch $it", 37.5, 127.0, "Seoul")) } }
+
+        actAs(2)
+        val users = UserRepositoryImpl(object : DeviceInfo {
+            override val userAgent = "test"
+            override val deviceId = "device-1"
+        }, RetrofitCreator.create(retrofit, UserApi3::class.java), preferences, AppInfoProviderImpl(RuntimeEnvironment.getApplication()))
+        val here = place(37.501, 127.0)
+        var located = true
+        val vm = TogetherViewModel(users, together, object : ConfigProvider by here {
+            override suspend fun getConfig(): Result<DeviceLocationData> = if (located) here.getConfig() else awaitCancellation()
+        }, preferences)
+        vm.updateLocationPermission(true)
+        vm.refresh(false)
+        idleUntil { vm.uiState.value.posts.posts.size == 10 }
+
+        // The next page waits for a location fix when the user pulls to refresh.
+        located = false
+        vm.loadData(false)
+        located = true
+        vm.refresh(true)
+        idleUntil { vm.uiState.value.posts.posts.size == 10 }
+        assertEquals((10 downTo 1).map { "Lunch $it" }, vm.uiState.value.posts.posts.map { it.content })
+        assertEquals(false, vm.uiState.value.isLoading)
     }
 }
