@@ -34,6 +34,7 @@ class VoiceChatCallFragment : BaseHiltFragment() {
      */
     val viewModel: VoiceChatViewModel2 by activityViewModels()
     private val disposables = CompositeDisposable()
+    private val profileDisposables = CompositeDisposable()
     private val audioRouter = AudioRouter(Global.instance) { }
     private val timer: CountDownHelper by lazy(QuitCallTimerProvider(this, 0))
     private var expandAnimator: ValueAnimator? = null
@@ -53,9 +54,15 @@ class VoiceChatCallFragment : BaseHiltFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        profileDisposables.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // clear() disposes the subscriptions but keeps the container usable, so bindProfile can
+        // clear() disposes the subscriptions but keeps the container usable, so onViewCreated can
         // add to it again.
         disposables.clear()
     }
@@ -225,12 +232,13 @@ class VoiceChatCallFragment : BaseHiltFragment() {
         }
         // In blind mode no profile click handlers are added. An opened profile reacts to its
         // image; otherwise the other-profile view and the candy button react.
+        profileDisposables.clear()
         if (!blindMode) {
             if (isOpened) {
-                disposables.add(binding.voiceChatCallProfile.click())
+                profileDisposables.add(binding.voiceChatCallProfile.click())
             } else {
-                disposables.add(alternativeViewClick())
-                disposables.add(binding.voiceChatCallProfileOpenCandy.click())
+                profileDisposables.add(alternativeViewClick())
+                profileDisposables.add(binding.voiceChatCallProfileOpenCandy.click())
             }
         }
         val texts = viewModel.metadata?.texts
@@ -267,7 +275,7 @@ class VoiceChatCallFragment : BaseHiltFragment() {
     }
 
     /**
-     * Clicks are throttled to one per 500 ms. The caller adds the result to disposables.
+     * Clicks are throttled to one per 500 ms. The caller adds the result to profileDisposables.
      */
     fun View.click(): Disposable {
         return ClickObservable(this).throttleFirst(500, TimeUnit.MILLISECONDS)
