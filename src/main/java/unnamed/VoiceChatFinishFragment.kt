@@ -33,6 +33,11 @@ class VoiceChatFinishFragment : HiltFragment() {
         return FragmentVoiceChatFinishBinding.inflate(inflater).apply { binding = this }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+    }
+
     override fun onDetach() {
         super.onDetach()
         // clear disposes every subscription but leaves the container usable, so a later view can
