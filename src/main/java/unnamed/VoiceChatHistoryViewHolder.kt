@@ -83,10 +83,10 @@ internal class VoiceChatHistoryViewHolder(view: View, activity: VoiceChatHistory
                 } else {
                     clHistoryBox.setVisibility(View.VISIBLE)
                 }
-                // A null candy count leaves the text from the row's previous item.
+                // A null candy count clears the text.
                 item.profileCandy?.let {
                     tvGiveCandy.setText(it.toString())
-                }
+                } ?: tvGiveCandy.setText("")
                 val isQuickMatch: Boolean = item.quickMatch
                 if (isQuickMatch) {
                     ivIsFast.setImageDrawable(ContextCompat.getDrawable(ivIsFast.getContext(), R.drawable.ic_voicechat_history_calltype_quick))
