@@ -15,6 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -39,7 +40,7 @@ class VoiceChatViewModel2(
     var connectDisposable: Disposable? = null
 
     var timerDisposable: Disposable? = null
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     val metadataEvents = MutableLiveData<VoiceChatMetadata>()
     val profileEvents = MutableLiveData<VoiceChatProfile>()
@@ -126,6 +127,7 @@ class VoiceChatViewModel2(
         timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .filter { it < totalSeconds }
             .map { timeFormat.format((totalSeconds - it) * 1000L) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { textEvents.setValue(it) },
                 { }
