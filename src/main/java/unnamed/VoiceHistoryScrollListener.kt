@@ -16,7 +16,7 @@ class VoiceHistoryScrollListener(private val activity: VoiceChatHistoryPeopleWit
         if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
             val data = activity.viewModel.historyState.value ?: return
             val next = data.next
-            if (next == null || next.length > 0)
+            if (next == null || next.length == 0)
                 return
             val layoutManager = activity.binding.recyclerView.layoutManager
             if (layoutManager is LinearLayoutManager) {
