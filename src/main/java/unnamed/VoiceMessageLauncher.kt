@@ -16,8 +16,8 @@ class VoiceMessageLauncher {
         }
 
         fun requestMessage(memberId: Int, text: String) {
-                // Subscribed with no handlers; the response is not read here.
-                messageService.completeCardAction(text, memberId).subscribe()
+                // Subscribed with empty handlers; the response and any error are not read here.
+                messageService.completeCardAction(text, memberId).subscribe({}, {})
         }
 
         companion object {
