@@ -60,4 +60,9 @@ class VoiceMessageViewModel(
                                 )
                 )
         }
+
+        override fun onCleared() {
+                disposables.clear()
+                super.onCleared()
+        }
 }
