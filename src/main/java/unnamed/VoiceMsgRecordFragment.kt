@@ -13,6 +13,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -22,6 +23,8 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
     val viewModel : VoiceMsgRecordViewModel by viewModels()
 
     lateinit var binding : FragmentVoiceMsgRecordBinding
+
+    private val viewDisposable = CompositeDisposable()
 
     @Inject
     lateinit var toaster: Toaster
@@ -43,21 +46,21 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
         viewModel.from = arguments?.getString("from")
 
         // Each button takes at most one click per 500 ms on the main thread, so a double tap
-        // cannot start and stop the recorder at once. Subscriptions go into the view model's
-        // composite disposable.
-        viewModel.compositeDisposable.add(
+        // cannot start and stop the recorder at once. Subscriptions go into the fragment's
+        // view disposable.
+        viewDisposable.add(
             binding.voiceMsgRecordRecBtn.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(RecordAudioPermissionConsumer(this), MissingErrorHandler())
         )
 
-        viewModel.compositeDisposable.add(
+        viewDisposable.add(
             binding.voiceMsgRecordReRec.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(ReRecordClick(this), MissingErrorHandler())
         )
 
-        viewModel.compositeDisposable.add(
+        viewDisposable.add(
             binding.voiceMsgRecordRegister.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(RegisterClick(this), MissingErrorHandler())
@@ -146,10 +149,10 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
                         recorder.mediaRecorder?.setOnInfoListener(
                             RecorderInfoHandler(infoListener)
                         )
-                        startRecordTimer()
                         // The recorder is started and the UI switched to recording only when the
                         // checker allows it.
                         if(recorder.checker.canRecord()){
+                            startRecordTimer()
                             recorder.mediaRecorder!!.start() // start recorder
                             recorder.recordingState = PlayerCondition.START
                             isRecording.postValue(true)
@@ -251,6 +254,11 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
         return view.root
     }
 
+    override fun onDestroyView() {
+        viewDisposable.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Clearing these values keeps the last permission layout, toast, alert and progress from being
      * replayed to observers of a new view. The player is stopped before it is released.
@@ -274,12 +282,13 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
      */
     override fun onStop() {
         super.onStop()
+        val wasPlaying = viewModel.player.isPlaying()
         viewModel.stopPlayer()
         if (viewModel.recorder.recordingState == PlayerCondition.START) {
             viewModel.stopRecording()
             return
         }
-        if (viewModel.player.isPlaying()) {
+        if (wasPlaying) {
             viewModel.stopPlayer()
             viewModel.state.postValue(State.STATE_VOICE_STOP)
         }

@@ -1,6 +1,8 @@
 package com.norlanor.presenter.voicemessage
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,15 +21,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
+import unnamed.PlayerCondition
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
 import unnamed.VoiceMsgRecordFragment
 import unnamed.stubRetrofit
+import java.io.File
 import java.time.Duration
 
-/** dorvalia://your_voice opens the voice screen: the server's tabs show, and the record tab opens the recorder with its guide. */
+/** dorvalia://your_voice opens the voice screen: the server's tabs show, and the record tab opens the recorder with its guide; playback there shows stopped once the screen is left. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceMessageActivityTest {
     private val server = StubServer.start(0)
@@ -51,7 +57,8 @@ class VoiceMessageActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         CommonDorvaliaCommandManager.executeCommand(host, "your_voice")
-        val screen = Robolectric.buildActivity(VoiceMessageActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(VoiceMessageActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val screen = controller.get()
         val tabs = screen.findViewById<RecyclerView>(R.id.voice_message_tabs)!!
         idleUntil { (tabs.adapter?.itemCount ?: 0) > 0 }
         tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST))
@@ -65,6 +72,19 @@ class VoiceMessageActivityTest {
             screen.findViewById<TextView>(R.id.voice_msg_record_title)?.text?.isNotEmpty() == true }
         assert(screen.supportFragmentManager.findFragmentById(R.id.voice_message_main_container) is VoiceMsgRecordFragment)
         assertEquals("Tell us about yourself", screen.findViewById<TextView>(R.id.voice_msg_record_title)!!.text.toString())
+
+        // a finished recording is played, then the screen is left: playback shows stopped
+        val record = screen.supportFragmentManager.findFragmentById(R.id.voice_message_main_container) as VoiceMsgRecordFragment
+        val path = record.viewModel.outputPath!!
+        File(path).writeBytes(ByteArray(2048))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        record.viewModel.recorder.recordingState = PlayerCondition.STOP
+        record.onRequestPermissionsResult(1002, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(VoiceMsgRecordFragment.State.STATE_VOICE_PLAY, record.viewModel.state.value)
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(VoiceMsgRecordFragment.State.STATE_VOICE_STOP, record.viewModel.state.value)
     }
 
     @Test
