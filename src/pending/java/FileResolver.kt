@@ -14,7 +14,7 @@ class FileResolver : mj3 {
         @JvmStatic
         fun resolveElement(source: kotlinx.serialization.descriptors.SerialDescriptor): kotlin.reflect.KClass<*>? {
             if (source is kotlinx.serialization.descriptors.ContextDescriptor) {
-                return null
+                return source.kClass
             }
             if (source is kotlinx.serialization.internal.SerialDescriptorForNullable) {
                 return resolveElement(source.original)
