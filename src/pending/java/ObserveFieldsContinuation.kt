@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ObserveFieldsContinuation(
     val activity: LoginHomeActivity,
     t: Continuation<ObserveFieldsContinuation>?
-) : SuspendLambda(2, t as Continuation<Any?>?), Function3<Any?, Any?, Any?> {
+) : SuspendLambda(2, t as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var state: Any? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
