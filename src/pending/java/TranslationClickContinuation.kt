@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * label 0 starts the translation, 1 resumes with its result, and 2 or 3 resume after an effect has
  * been emitted.
  */
-class TranslationClickContinuation(val viewModel: ProfileViewModel2, t: Continuation<TranslationClickContinuation>?) : SuspendLambda(2, t as Continuation<Any?>?), Function3<Any?, Any?, Any?> {
+class TranslationClickContinuation(val viewModel: ProfileViewModel2, t: Continuation<TranslationClickContinuation>?) : SuspendLambda(2, t as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var savedResult: Any? = null
     var label : Int = 0
 
