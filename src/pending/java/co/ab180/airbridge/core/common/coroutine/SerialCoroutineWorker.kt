@@ -1,6 +1,7 @@
 package co.ab180.airbridge.core.common.coroutine
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -16,7 +17,7 @@ class SerialCoroutineWorker(
 
     data class WorkItem(
         val block: suspend CoroutineScope.() -> Unit,
-        val job: Job
+        val job: CompletableJob
     )
 
     /**
@@ -43,6 +44,7 @@ class SerialCoroutineWorker(
                 try {
                     // Waiting here before taking the next item is what keeps execution serial.
                     childJob.join()
+                    item.job.complete()
                 } catch (e: Throwable) {
                     // A failing item must not stop the queue from being processed.
                 }
