@@ -1,6 +1,7 @@
 package com.DorvaLia
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -68,7 +69,7 @@ class Global : Application() {
         instance = this
         inject = Injector(this, "DorvaLia")
         try {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             // setDataDirectorySuffix needs API 28. Non-main processes get their own WebView data
             // directory, because one directory cannot be shared across processes.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
