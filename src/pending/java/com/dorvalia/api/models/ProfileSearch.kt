@@ -166,9 +166,10 @@ sealed class ProfileSearch {
             // canHi is a var and feeds this hash, so changing it changes equality and the hash of
             // any Content holding this profile.
             list.add(HashHelper.hashBoolean(canHi))
-            // Both style lists are appended into one flat list, so moving a style from one list to
-            // the other can leave the hash unchanged. A null list and an empty list contribute the
-            // same nothing.
+            // Both style lists are appended into one flat list, led by the summary list's size so
+            // moving a style from one list to the other changes the hash. A null list and an empty
+            // list contribute the same.
+            list.add(HashHelper.hashInt(summeryStyles?.size ?: 0))
             summeryStyles?.let { styles -> list.addAll(styles.map { it.hashCode() }) }
             introStyles?.let { styles -> list.addAll(styles.map { it.hashCode() }) }
             return list
