@@ -113,9 +113,23 @@ data class Description(
     }
 
     /**
-     * Only bodyType feeds the hash, so descriptions that differ in other fields hash alike.
+     * Every field feeds the hash, so descriptions that differ in any field hash differently.
      */
     override fun hashedValue(): ArrayList<Int> {
-        return arrayOf(HashHelper.hasher.hash(this.bodyType)).toArrayList()
+        return arrayOf(
+            HashHelper.hasher.hash(this.bodyType),
+            HashHelper.hasher.hash(this.job),
+            HashHelper.hasher.hash(this.school),
+            HashHelper.hasher.hash(this.style),
+            HashHelper.hasher.hash(this.bloodType),
+            HashHelper.hasher.hash(this.mbti ?: ""),
+            HashHelper.hasher.hash(this.mbtiCompatibilityUrl ?: ""),
+            HashHelper.hasher.hash(this.religion),
+            HashHelper.hasher.hash(this.ethnicity ?: ""),
+            HashHelper.hasher.hash(this.smokingDrinking),
+            HashHelper.hasher.hash(this.isMyJobExisted.toString()),
+            HashHelper.hasher.hash(this.isMySchoolExisted.toString()),
+            HashHelper.hasher.hash(this.userIdx.toString())
+        ).toArrayList()
     }
 }
