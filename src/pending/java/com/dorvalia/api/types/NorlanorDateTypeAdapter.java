@@ -47,7 +47,9 @@ public class NorlanorDateTypeAdapter implements JsonSerializer, JsonDeserializer
             SimpleDateFormat simpleDateFormat = (SimpleDateFormat) it.next();
             String asString = jsonElement.getAsString();
             try {
-                return simpleDateFormat.parse(asString);
+                synchronized (simpleDateFormat) {
+                    return simpleDateFormat.parse(asString);
+                }
             } catch (ParseException e) {
                 parseException = e;
             }
@@ -57,6 +59,9 @@ public class NorlanorDateTypeAdapter implements JsonSerializer, JsonDeserializer
 
     @Override // com.google.gson.JsonSerializer
     public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
-        return new JsonPrimitive(((SimpleDateFormat) dateFormats.get(0)).format((Date) obj));
+        SimpleDateFormat simpleDateFormat = (SimpleDateFormat) dateFormats.get(0);
+        synchronized (simpleDateFormat) {
+            return new JsonPrimitive(simpleDateFormat.format((Date) obj));
+        }
     }
 }
