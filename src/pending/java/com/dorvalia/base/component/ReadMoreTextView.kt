@@ -97,12 +97,12 @@ class ReadMoreTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
    */
   private fun changeState(newState: ReadMoreState) {
     state = newState
-    animate().alphaBy(0f).setDuration(300).start()
+    alpha = 0f
     text = when (newState) {
       ReadMoreState.EXPANDED -> expandedText
       ReadMoreState.COLLAPSED -> collapsedText
     }
-    animate().alphaBy(1f).setDuration(300).start()
+    animate().alpha(1f).setDuration(300).start()
     // The listener is told only after the text has been swapped.
     changeListener?.onStateChanged(newState)
   }
