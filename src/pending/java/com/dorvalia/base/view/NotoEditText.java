@@ -42,6 +42,7 @@ public class NotoEditText extends AppCompatEditText {
             // NullPointerException.
             if (TextUtils.isEmpty(style)) {
                 setTypeface(Typeface.createFromAsset(getContext().getAssets(), "NotoSansRegular.otf"));
+                attributes.recycle();
                 return;
             }
             switch (style) {
