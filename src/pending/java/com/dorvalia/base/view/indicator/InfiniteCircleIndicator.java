@@ -150,7 +150,8 @@ public class InfiniteCircleIndicator extends LinearIndicatorView {
         if (adapter != null && adapter.getItemCount() > 1) {
             itemCount = adapter.getItemCount() - 2;
         }
-        int currentPosition = viewPager.getCurrentItem();
+        // Page i maps to dot i - 1, as in the page change callback.
+        int currentPosition = viewPager.getCurrentItem() - 1;
 
         // Stop running animations
         if (immediateSelectAnimator.isRunning()) {
@@ -209,7 +210,7 @@ public class InfiniteCircleIndicator extends LinearIndicatorView {
                 immediateDeselectAnimator.end();
             }
         }
-        // lastPosition is left at the raw pager index, not the dot index.
+        // lastPosition holds the dot index, not the raw pager index.
         lastPosition = currentPosition;
     }
 
@@ -229,9 +230,8 @@ public class InfiniteCircleIndicator extends LinearIndicatorView {
 
             viewPager.unregisterOnPageChangeCallback(pageChangeListener);
             viewPager.registerOnPageChangeCallback(pageChangeListener);
-            // Replays the current page through the callback. rebuildDots highlighted the dot at
-            // the raw index, so pager item 2 first lights dot 2, and this call moves the highlight
-            // to dot 1.
+            // Replays the current page through the callback. rebuildDots already highlighted the
+            // dot for the current page, so pager item 2 lights dot 1 and this call leaves it there.
             pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         }
     }
