@@ -88,7 +88,7 @@ class SelfMeetingPlayerActivity : BaseActivity() {
         // Volume up while muted raises the player to full volume once; the key still goes to
         // super, so the system volume changes as well.
         return if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && muted) {
-            mediaPlayer.setVolume(1f, 1f)
+            if (::mediaPlayer.isInitialized) mediaPlayer.setVolume(1f, 1f)
             muteIcon.setImageResource(2131232354)
             muted = false
             super.onKeyDown(keyCode, event)
