@@ -212,8 +212,8 @@ class DorvaLiaSmallButton(
         // A new background is fetched each refresh. Both drawables must be GradientDrawables or
         // the cast below throws.
         root.background = when (roundType) {
-            RoundType.ROUND -> AppCompatResources.getDrawable(context, R.drawable.bg_14_radius)
-            RoundType.OVER -> AppCompatResources.getDrawable(context, R.drawable.bg_50_radius)
+            RoundType.ROUND -> AppCompatResources.getDrawable(context, R.drawable.bg_14_radius)?.mutate()
+            RoundType.OVER -> AppCompatResources.getDrawable(context, R.drawable.bg_50_radius)?.mutate()
         }
         (root.background as GradientDrawable).apply {
             setColor(backgroundColor)
@@ -239,7 +239,7 @@ class DorvaLiaSmallButton(
         }
         iconDrawable?.setBounds(0, 0, iconSize, iconSize)
         iconDrawable?.setTint(textColor)
-        text.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
+        text.setCompoundDrawables(iconDrawable, null, null, null)
         // The icon gap is 8dp when there is no prefix and 4dp when there is one.
         text.compoundDrawablePadding = if (prefixText.isEmpty()) 8.dpToPx() else 4.dpToPx()
     }
@@ -278,6 +278,7 @@ class DorvaLiaSmallButton(
             l?.onClick(view)
             // Cancelling the shared job stops the first tap's pending three-second reset.
             scope.cancel()
+            scope = SupervisorJob() + Dispatchers.Main
             currentType = ButtonType.TAB
             refresh()
         } else {
