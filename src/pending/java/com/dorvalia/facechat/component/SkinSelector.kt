@@ -112,6 +112,8 @@ class SkinSelector : ConstraintLayout {
             binding.rvFaceChatSkinSelectorList.visibility = GONE
             binding.vFaceChatSkinSelectorCircle.visibility = GONE
             visibility = GONE
+            skinAdapter.items.clear()
+            skinAdapter.notifyDataSetChanged()
         } else {
             with(binding) {
                 rvFaceChatSkinSelectorList.visibility = VISIBLE
