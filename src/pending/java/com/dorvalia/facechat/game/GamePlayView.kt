@@ -136,4 +136,10 @@ class GamePlayView(context: Context, attrs: AttributeSet?) : BaseGameView(contex
 
     override fun getTimerTextView(): TextView = binding.timer
 
+    override fun onDetachedFromWindow() {
+        // Stops the per-question countdown once the view leaves the window.
+        disposables.clear()
+        super.onDetachedFromWindow()
+    }
+
 }
