@@ -85,6 +85,7 @@ class GameTotalResultView(context: Context, attrs: AttributeSet?) : BaseGameView
                 // as it already was.
                 binding.totalResultMessage.setTextColor(binding.totalResultMessage.context.getColor(R.color.yellow_fffe00))
             }
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
             (binding.viewPager.adapter as GameViewPagerAdapter).updateContents(gameData.results)
 
