@@ -31,6 +31,7 @@ import g5.CallFragment
 import g5.CallViewCallback
 import i6.PermissionHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import l1.BannerRunnable
 import l3.BackClickListener
@@ -61,6 +62,8 @@ class FaceChatMainActivity : BaseActivity(), CallViewCallback {
     private val permissionHelper by lazy {
         PermissionHelper(this)
     }
+
+    private var cameraClicks: Disposable? = null
 
     /**
      * The order must match CallPageType: calling at 0, waiting at 1 and intro at 2. The pager,
@@ -293,7 +296,8 @@ class FaceChatMainActivity : BaseActivity(), CallViewCallback {
             viewModel.disposables.add(
                 RxViewClicks.clicks(this)
                     .throttleFirst(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .subscribe(UnitsHelper(this@FaceChatMainActivity), RxViewClicks.ClickErrorConsumer(ErrorHandler.INSTANCE)))
+                    .subscribe(UnitsHelper(this@FaceChatMainActivity), RxViewClicks.ClickErrorConsumer(ErrorHandler.INSTANCE))
+                    .also { cameraClicks = it })
         }
 
         viewModel.apply {
@@ -345,6 +349,7 @@ class FaceChatMainActivity : BaseActivity(), CallViewCallback {
         viewModel.rtcManager.disconnect(DisconnectReason.QUIT_ACTIVITY)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.fragmentContainer.unregisterOnPageChangeCallback(pageChangeListener)
+        cameraClicks?.dispose()
     }
 
     override fun onRequestPermissionsResult(
