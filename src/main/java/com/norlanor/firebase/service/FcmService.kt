@@ -34,7 +34,7 @@ internal class FcmService : BaseFcmService() {
         val data = AnalyticsLogger.BundleBuilder()
             .run {
               put("identifier", pushData.pushIdentifier)
-              put("message_exist", pushData.contents.toString())
+              put("message_exist", (!pushData.contents.isNullOrEmpty()).toString())
               build()
         }
         AnalyticsLogger.logEvent2("push_data_received", data)

@@ -52,7 +52,7 @@ class FcmService : FirebaseMessagingService() {
                 val eventParams = HashMap<String, String>()
 
                 eventParams["identifier"] = pushData.identifier
-                eventParams["message_exist"] = pushData.message.toString()
+                eventParams["message_exist"] = (!pushData.message.isNullOrEmpty()).toString()
 
                 val bundle = Bundle()
                 for ((key, value) in eventParams) {
