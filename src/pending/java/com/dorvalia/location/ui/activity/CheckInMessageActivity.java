@@ -62,9 +62,8 @@ public class CheckInMessageActivity extends BaseActivity {
         for (CheckInMessageMetadata checkInMessage : checkInMessageList) {
             receivedMessages.add(new messages.CheckInMessageItem(checkInMessage));
         }
-        // The cursor advances only when a page has at least two items; a one-item page leaves it
-        // unchanged.
-        if (checkInMessageList.size() > 1) {
+        // The cursor advances to the last item of every non-empty page.
+        if (checkInMessageList.size() > 0) {
             CheckInMessageMetadata lastMessage = checkInMessageList.get(checkInMessageList.size() - 1);
             receivedLastRowIdx = lastMessage.getRowIdx();
         }
@@ -78,7 +77,7 @@ public class CheckInMessageActivity extends BaseActivity {
         for (CheckInMessageMetadata checkInMessage : checkInMessageList) {
             sentMessages.add(new messages.CheckInMessageItem(checkInMessage));
         }
-        if (checkInMessageList.size() > 1) {
+        if (checkInMessageList.size() > 0) {
             CheckInMessageMetadata lastMessage = checkInMessageList.get(checkInMessageList.size() - 1);
             sentLastRowIdx = lastMessage.getRowIdx();
         }
@@ -241,8 +240,7 @@ public class CheckInMessageActivity extends BaseActivity {
     }
 
     /**
-     * Sent-list counterpart of deleteReceivedMessage, which passes kind 1 and has no error
-     * consumer.
+     * Sent-list counterpart of deleteReceivedMessage, which passes kind 1.
      */
     public static void deleteSentMessage(final CheckInMessageActivity thiz, final int position) {
         Gson gson = ApiClient.gson;
@@ -252,6 +250,7 @@ public class CheckInMessageActivity extends BaseActivity {
                                 ((messages.CheckInMessageItem) thiz.sentMessages.get(position)).messageId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new handlers.ItemActionHandler(thiz, position, 1)));
+                        .subscribe(new handlers.ItemActionHandler(thiz, position, 1),
+                                new DefaultErrorConsumer(1)));
     }
 }

@@ -208,8 +208,8 @@ public class CheckInMessageActivity extends CheckInMessageBase {
             receiveMessages.add(new CheckInItem(message));
         }
 
-        // A page with only one message leaves receiveLastRowIdx unchanged.
-        if(messages.size() > 1) {
+        // Every non-empty page moves receiveLastRowIdx to its last message.
+        if(messages.size() > 0) {
             CheckInMessageMetadata metadata = FlowHelpers.getFromEnd(1, messages);
             receiveLastRowIdx = metadata.getRowIdx();
         }
@@ -227,8 +227,8 @@ public class CheckInMessageActivity extends CheckInMessageBase {
         for (CheckInMessageMetadata message : messages) {
             sendMessages.add(new CheckInItem(message));
         }
-        // A page with only one message leaves sendLastRowIdx unchanged.
-        if(messages.size() > 1) {
+        // Every non-empty page moves sendLastRowIdx to its last message.
+        if(messages.size() > 0) {
             CheckInMessageMetadata metadata = FlowHelpers.getFromEnd(1, messages);
             sendLastRowIdx = metadata.getRowIdx();
         }

@@ -70,4 +70,26 @@ class CheckInMessageActivityTest {
         idle()
         assertEquals(0, activity.sendMessages.size)
     }
+
+    @Test
+    fun aOneMessageLastPageIsNotLoadedAgain() {
+        val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, preferences)
+        val tokens = listOf("a@x.example", "b@x.example").map {
+            RetrofitCreator.create(retrofit, UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", it).add("password", "pw").build()).blockingGet().token!!
+        }
+        for (i in 1..21) server.home.leaveCheckInMessage(i, 2, 1, "Hello $i", "Seoul")
+        preferences.putString("facebook_token", tokens[0])
+
+        val activity = Robolectric.buildActivity(CheckInMessageActivity::class.java).setup().get()
+        idle()
+        assertEquals(20, activity.receiveMessages.size)
+        // "more" brings the last message; reaching the list's end then asks for the next page
+        activity.receiveFooter.performClick()
+        idle()
+        CheckInMessageActivity.loadToMeMessages(activity)
+        idle()
+        assertEquals(21, activity.receiveMessages.size)
+    }
 }
