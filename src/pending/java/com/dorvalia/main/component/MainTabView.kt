@@ -63,7 +63,7 @@ class MainTabView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             selectTab(data.tabIndex)
         }
 
-        val fragment = fragments[data.tabIndex]
+        val fragment = fragments.getOrNull(data.tabIndex)
         // A position below 0 means there is nothing to land on.
         if (fragment is LandingFragment && data.position > -1) {
             // Runs 200 ms later on the main thread rather than inline, because commit() only
