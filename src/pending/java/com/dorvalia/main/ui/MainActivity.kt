@@ -511,14 +511,18 @@ class MainActivity : BaseActivity2(), RightDrawerOpener {
         }
 
         val eventLog = viewModel.intentData.bundle.getString("eventLog", "")
-        // The value must be JSON. Malformed text makes JsonParser throw out of this method, and
-        // the refreshes below would then be skipped.
+        // The value must be JSON. Malformed text is recorded and not logged, and the refreshes
+        // below still run.
         if (eventLog.isNotEmpty()) {
-            EventLogger.instance.log(
-                JsonParser().parse(
-                    viewModel.intentData.bundle.getString("eventLog", "")
+            try {
+                EventLogger.instance.log(
+                    JsonParser().parse(
+                        viewModel.intentData.bundle.getString("eventLog", "")
+                    )
                 )
-            )
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
         }
 
         // Runs on every path that reaches startup, including after the permission tutorial
