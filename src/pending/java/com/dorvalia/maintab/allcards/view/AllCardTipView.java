@@ -135,7 +135,8 @@ public class AllCardTipView extends LinearLayout {
         popupWindow.showAsDropDown(preImage);
 
         // Auto-dismiss after 3000 ms. The runnable does nothing if the popup is already gone.
-        tooltipLayout.postDelayed(dismissRunnable, 3000);
+        removeCallbacks(dismissRunnable);
+        postDelayed(dismissRunnable, 3000);
     }
 
     @Override
