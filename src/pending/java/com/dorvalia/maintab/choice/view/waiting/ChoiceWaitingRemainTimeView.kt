@@ -68,7 +68,7 @@ class ChoiceWaitingRemainTimeView(
             }
         }
 
-        if (event.isAnimation && refreshCallback == null) {
+        if (event.isAnimation) {
             animateScale(0f, 1.1f, ANIMATION_DURATION, ScaleEndAction(this))
         }
 
