@@ -200,7 +200,7 @@ class CommonDorvaliaCommandManager private constructor(
         if(isDorvaLiaScheme(uri)) {
             startCommand(uri, context, callback)
         } else {
-            val path = uri.path
+            val path = uri.toString()
             if (!TextUtils.isEmpty(path)) {
                 context.startActivity(WebActivity.getWebOpenIntent(context, path))
             }
@@ -816,7 +816,7 @@ class CommonDorvaliaCommandManager private constructor(
     override fun cmd_shareLink(uri: Uri) {
         try {
             val queryParameter = uri.getQueryParameter("text")
-            val intent = Intent(Intent.ACTION_SENDTO)
+            val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_TEXT, queryParameter)
             val pi: PendingIntent =
