@@ -20,6 +20,8 @@ class PreviewSettingActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityPreviewSettingBinding
 
+    private var startDialog: PreviewDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -42,11 +44,11 @@ class PreviewSettingActivity : AppCompatActivity() {
         binding.activityPreviewSettingLocationView.setOnClickAdditionalListener(SelectionChangeAction(action = 2, host = this))
         binding.activityPreviewSettingGoSignUpButton.setOnClickListener(SettingClickListener(action = 2, host = this))
 
-        PreviewDialog(this).apply {
+        startDialog = PreviewDialog(this).apply {
             setImage(R.drawable.img_todayscard_preview_popup_start)
             setMessage(R.string.preview_main_dialog_start)
             setButton(R.string.preview_main_dialog_confirm, null)
-            if (!isShowing) {
+            if (!isShowing && (savedInstanceState == null || savedInstanceState.getBoolean("start_dialog_showing"))) {
                 show()
             }
         }
@@ -54,6 +56,17 @@ class PreviewSettingActivity : AppCompatActivity() {
         // Logged on every onCreate, including recreation after a configuration change.
         FirebaseAnalytics.getInstance(this)
             .logEvent("instant_preview_view", Bundle().apply { putString("KEY_INSTANT_APP_AD", "preview") })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("start_dialog_showing", startDialog?.isShowing == true)
+    }
+
+    override fun onDestroy() {
+        startDialog?.dismiss()
+        startDialog = null
+        super.onDestroy()
     }
 
     private fun updateShowButton() {
