@@ -236,6 +236,7 @@ class ProfileActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (userIdx < 0) return
         try {
             val evt = Bundle()
             evt.putString("screen_name", "other_profile")
@@ -396,10 +397,11 @@ class ProfileActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         callManager.release()
+        disposables.dispose()
     }
 
     override fun onBackPressed() {
-        handleBackNavigation(shouldShowEvaluationPopup)
+        handleBackNavigation(shouldShowEvaluationPopup && userIdx >= 0)
     }
 
     /**
