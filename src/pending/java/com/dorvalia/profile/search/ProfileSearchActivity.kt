@@ -90,7 +90,7 @@ class ProfileSearchActivity : BaseActivity() {
         }
     )
 
-    private val layoutManager = LinearLayoutManager()
+    private val layoutManager = LinearLayoutManager(this)
 
     private lateinit var searchWatcher: TextWatcher
 
@@ -161,7 +161,7 @@ class ProfileSearchActivity : BaseActivity() {
             button.setOnClickListener(ClickListener(owner, 0))
             back.setOnClickListener(ClickListener(owner, 1))
             cancelableFlexbox.setCancelListener(CancelListener(owner))
-            popularWordList.layoutManager = LinearLayoutManager()
+            popularWordList.layoutManager = LinearLayoutManager(owner)
             popularWordList.adapter = popularWordAdapter
             itemList.adapter = profileAdapter
             itemList.layoutManager = layoutManager
@@ -323,7 +323,7 @@ class ProfileSearchActivity : BaseActivity() {
     }
 
     private fun expandAppBar() {
-        binding.appBar.setExpanded(false, false)
+        binding.appBar.setExpanded(true, false)
         binding.appBar.isActivated = true
         (binding.appBar.layoutParams as? CoordinatorLayout.LayoutParams)?.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }

@@ -111,7 +111,7 @@ class ProfileSearchActivity : BaseComponentActivity() {
     }
 
     fun showAppBar() {
-        binding.appBar.setExpanded(false, false)
+        binding.appBar.setExpanded(true, false)
         binding.appBar.isActivated = true
         (binding.appBar.layoutParams as? CoordinatorLayout.LayoutParams)?.height =
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -132,6 +132,17 @@ class ProfileSearchActivityTest {
     }
 
     @Test
+    fun theResultBarShowsOnceTheResultsCome() {
+        val (screen, _) = searchChefs()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = screen.findViewById<View>(R.id.profile_search_appbar)!!
+
+        // expanded: laid out with its height, not scrolled away above the list
+        assertEquals(true, bar.height > 0)
+        assertEquals(0, bar.top)
+    }
+
+    @Test
     fun aRowsTapOpensThatMembersProfile() {
         val (screen, list) = searchChefs()
         list.getChildAt(0).performClick()
