@@ -109,5 +109,6 @@ class ProfileDescriptionTextPairView(context: Context, attrs: AttributeSet?) : C
       val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ProfileDescriptionTextPairView)
       buttonMbtiCompatibility.visibility =
         if (typedArray.getBoolean(DEFAULT_INDEX, false)) VISIBLE else GONE
+      typedArray.recycle()
   }
 }
