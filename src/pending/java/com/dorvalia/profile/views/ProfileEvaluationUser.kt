@@ -104,6 +104,7 @@ class ProfileEvaluationUser(context: Context, attr: AttributeSet?) :
         recommendUser = user
 
         user?.let {
+            this.visibility = View.VISIBLE
             if (animate) {
                 setUserWithAnimation(user)
             } else {
