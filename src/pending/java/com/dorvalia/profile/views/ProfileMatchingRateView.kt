@@ -83,6 +83,7 @@ class ProfileMatchingRateView @JvmOverloads constructor(context: Context, attrs:
             }
             else                -> {
                 // show 캔디 받기 버튼
+                progressAnimator.cancel()
                 candyButton.visibility = View.VISIBLE
                 number.visibility = View.INVISIBLE
                 candyLoading.visibility = View.INVISIBLE
