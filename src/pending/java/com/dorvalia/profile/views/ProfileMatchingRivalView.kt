@@ -58,8 +58,8 @@ class ProfileMatchingRivalView @JvmOverloads constructor(context: Context, attrs
                 setMarginSide(binding.profileMatchingRivalAfterOtherContainer, "left")
             }
             else             -> {
-                binding.afterOtherCover.visibility = View.GONE
-                binding.afterMeCover.visibility = View.VISIBLE
+                binding.afterOtherCover.visibility = View.VISIBLE
+                binding.afterMeCover.visibility = View.GONE
                 setMarginSide(binding.profileMatchingRivalAfterMeContainer, "right")
             }
         }
