@@ -169,7 +169,7 @@ public class SignUpPhotoActivity extends BaseActivity {
         photoRecyclerView.setAdapter(photoAdapter);
 
         photoRecyclerView.addItemDecoration(new PhotoItemDecoration(this));
-        photoRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL, false));
+        photoRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
         photoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         photoRecyclerView.addOnScrollListener(new PhotoScrollListener(this));
 
@@ -265,7 +265,7 @@ public class SignUpPhotoActivity extends BaseActivity {
      * the left.
      */
     public final void setPhotoAtSelected(ProfilePhoto photo) {
-        if (firstEmptySlot() >= 0) {
+        if (firstEmptySlot() < 6) {
             selectedIndex = firstEmptySlot();
         }
 
@@ -434,8 +434,8 @@ public class SignUpPhotoActivity extends BaseActivity {
 
     /**
      * Runs only when the photo permission is granted. It asks the Graph API for the user's large
-     * picture and, when "picture" is present, downloads it. A response without a picture does
-     * nothing, and parse errors are only printed.
+     * picture and, when "picture" is present, downloads it. A response without a picture, a parse
+     * error or a denied permission hides the loading dialog; parse errors are also printed.
      */
     public Unit fetchFacebookPhoto(Integer input, PermissionRequest.PermissionCheck permissionCheck) {
         if (permissionCheck.isGranted()) {
@@ -456,9 +456,12 @@ public class SignUpPhotoActivity extends BaseActivity {
                                 if (data.has("picture")) {
                                     String profilePicUrl = data.getJSONObject("picture").getJSONObject("data").getString("url");
                                     downloadFacebookProfile(profilePicUrl);
+                                } else {
+                                    hideLoadingDialog();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideLoadingDialog();
                             }
 
                         }
@@ -466,6 +469,8 @@ public class SignUpPhotoActivity extends BaseActivity {
             );
 
             request.executeAsync();
+        } else {
+            hideLoadingDialog();
         }
         // The callback is Kotlin Unit-returning, so null is returned.
         return null;
@@ -492,6 +497,7 @@ public class SignUpPhotoActivity extends BaseActivity {
                 Log.e("SignUpPhotoActivity", "downloadFacebookProfile : ", exception);
                 FirebaseCrashlytics.getInstance().log("downloadFacebookProfile error : " + callbackId);
                 FirebaseCrashlytics.getInstance().recordException(exception);
+                hideLoadingDialog();
             }
 
         };
@@ -587,9 +593,12 @@ public class SignUpPhotoActivity extends BaseActivity {
                     break;
                 case 5:
                 case 6:
-                    ReceiptData<Intent> fileIntentProvider = () -> getVideoIntent(data, requestCode);
+                    Intent nextIntent = getVideoIntent(data, requestCode);
+                    boolean toUpload = nextIntent.getComponent() != null
+                            && VideoUploadActivity.class.getName().equals(nextIntent.getComponent().getClassName());
+                    ReceiptData<Intent> fileIntentProvider = () -> nextIntent;
 
-                    startActivityWithPhotoPermission(fileIntentProvider, 7);
+                    startActivityWithPhotoPermission(fileIntentProvider, toUpload ? 7 : requestCode);
 
                     break;
                 case 7:
@@ -622,6 +631,12 @@ public class SignUpPhotoActivity extends BaseActivity {
             duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             // duration stays 0
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // nothing more to free
+            }
         }
 
         Intent videoIntent;
@@ -658,8 +673,7 @@ public class SignUpPhotoActivity extends BaseActivity {
                 final RecyclerView.ViewHolder childHolder = photoRecyclerView
                     .getChildViewHolder(mediaQueueObj);
                 if (childHolder instanceof VideoViewHolder && i != selectedIndex) {
-                    VideoViewHolder holder2 = (VideoViewHolder) photoRecyclerView
-                        .findViewHolderForAdapterPosition(selectedIndex);
+                    VideoViewHolder holder2 = (VideoViewHolder) childHolder;
                     holder2.pause();
 
                 }
