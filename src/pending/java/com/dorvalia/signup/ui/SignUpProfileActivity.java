@@ -440,13 +440,13 @@ public class SignUpProfileActivity extends BaseActivity {
         });
 
         // The pre-increment moves at least one step, then skips filled fields. Landing on the last
-        // index focuses nothing.
+        // index focuses it only when it is empty.
         findViewById(R.id.tv_profile_next).setOnClickListener(v -> {
             if (options != null) {
                 //找到第一個沒有資料的選項並focus
                 while (mTabIndex < options.size() - 1 && !TextUtils.isEmpty(options.get(++mTabIndex).getText())) {
                 }
-                if (mTabIndex < options.size() - 1) {
+                if (mTabIndex < options.size() - 1 || TextUtils.isEmpty(options.get(mTabIndex).getText())) {
                     options.get(mTabIndex).requestFocus();
                     focusForKeyboard(options.get(mTabIndex));
                 }
@@ -934,7 +934,8 @@ public class SignUpProfileActivity extends BaseActivity {
                 ((TextView)findViewById(R.id.tv_height)).setTextColor(ContextCompat.getColor(this, R.color.black));
             }
         } catch (Exception e) {
-            ((TextView)findViewById(R.id.tv_height)).setText("");
+            ((TextView)findViewById(R.id.tv_height)).setTextColor(ContextCompat.getColor(this, R.color.signup_email_warning));
+            isValid = false;
         }
 
         return isValid;
@@ -1201,13 +1202,12 @@ public class SignUpProfileActivity extends BaseActivity {
     public final void focusForKeyboard(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         int id = view.getId();
-        // Only height, job, job title and school toggle the soft keyboard here. toggleSoftInput
-        // flips the current state rather than forcing it open, so the result depends on whether
-        // the keyboard is already up.
+        // Only height, job, job title and school open the soft keyboard here. showSoftInput
+        // opens it and leaves a keyboard that is already up open.
         if (id == R.id.et_height || id == R.id.et_job || id == R.id.et_job_name || id == R.id.et_school) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }
