@@ -406,7 +406,7 @@ class SologramCommentActivity: BaseActivity(), CommentView {
                     feedIdx,
                     ownerIdx,
                     commentsWithoutRemoved
-                )?.let(adapter::submitList)
+                ).let(adapter::submitList)
             }
         }
     }

@@ -87,8 +87,9 @@ class SologramCommentActivity : StackedActivity() {
                 remaining.add(comment)
             }
 
-            // The adapter is not resubmitted on this path; only the empty view changes.
+            // With none left, the list is emptied and the empty view shows.
             if (remaining.isEmpty()) {
+                adapter.submitList(null)
                 binding.emptyView.visibility = View.VISIBLE
                 return
             }

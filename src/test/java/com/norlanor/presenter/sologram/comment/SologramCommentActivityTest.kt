@@ -33,7 +33,7 @@ import unnamed.stubRetrofit
 
 /**
  * A sologram post's comment link opens its comments; a comment written there shows in the list and its count goes back
- * to the screen that opened it; an empty one is refused.
+ * to the screen that opened it; an empty one is refused; blocking its writer takes it off the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class SologramCommentActivityTest {
@@ -91,5 +91,10 @@ class SologramCommentActivityTest {
 
         screen.finish()
         assertEquals(1, shadowOf(screen).resultIntent.getIntExtra("comment_count", -1))
+
+        // blocking the comment's writer (the result of their profile) takes the comment off the list
+        val writer = (list.adapter as CommentAdapter).currentList!!.single().userInfo.userIdx
+        shadowOf(screen).callOnActivityResult(1938, 10384, android.content.Intent().putExtra("user_idx", writer))
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }
