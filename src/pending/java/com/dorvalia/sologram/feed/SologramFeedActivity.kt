@@ -75,8 +75,8 @@ class SologramFeedActivity : FeedBaseActivity() {
 
   private val loadMoreListener = object : PaginationScrollListener(2) {
     override fun onLoadMore() {
-      // The flag is set before the request goes out, so repeated scroll callbacks return early
-      // instead of asking for the same page again.
+      // The flag guards this call against re-entry. Once the trailing progress item is replaced by
+      // the loading item, later scroll callbacks send no request for the same page.
       if (isLoadingMore.get()) return
       isLoadingMore.set(true)
 
@@ -88,6 +88,7 @@ class SologramFeedActivity : FeedBaseActivity() {
           viewModel.getMoreFeedList(authorIdx, feedIdx, referFrom, cursorIdx)
         }
       }
+      isLoadingMore.set(false)
     }
   }
 
