@@ -29,8 +29,8 @@ public class LikeModalActivity extends BaseWebActivity {
 
         // Every extra becomes a request parameter read through getString, so non-string extras
         // arrive as null.
-        for (String key : getIntent().getExtras().keySet()) {
-            request.addParam(key, getIntent().getExtras().getString(key));
+        for (String key : bundle.keySet()) {
+            request.addParam(key, bundle.getString(key));
         }
 
         loadPage(request);
