@@ -58,6 +58,7 @@ class SplashActivity : BaseActivity2() {
 
     override fun onCreate(b_3: Bundle?) {
         super.onCreate(b_3)
+        var settingsRequested = false
         try {
             binding = ActivitySplashBinding.inflate(layoutInflater)
             setContentView(binding.root)
@@ -66,6 +67,7 @@ class SplashActivity : BaseActivity2() {
             initAnalytics()
             parseIntentExtras()
             fetchAppSettings()
+            settingsRequested = true
 
             val intent = intent
             io.branch.referral.Branch.InitSessionBuilder(this, null).apply {
@@ -73,13 +75,16 @@ class SplashActivity : BaseActivity2() {
                 b = intent.data
             }.a()
         } catch (e: Exception) {
-            fetchAppSettings()
+            if (!settingsRequested) {
+                fetchAppSettings()
+            }
             FirebaseCrashlytics.getInstance().log("splash onCreate error")
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
     override fun onDestroy() {
+        disposables.dispose()
         super.onDestroy()
     }
 
