@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Menu
@@ -87,7 +88,7 @@ class StoryPhotoUploadActivity : BaseActivity() {
 				// The picker opens only from the permission callback, so it runs once the grant
 				// result comes back through onRequestPermissionsResult.
 				permissionRequester.request(PermissionCallback(this, { imagePicker.openGallery() }, 2, 1),
-						1004, listOf(Manifest.permission.CAMERA).toTypedArray())
+						1004, listOf(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE).toTypedArray())
 			}
 			// take a photo with the camera
 			1 -> {
@@ -170,7 +171,7 @@ class StoryPhotoUploadActivity : BaseActivity() {
 									.addFormDataPart("photo", "photo.jpg", File(photoPath).asRequestBody("image/jpeg".toMediaTypeOrNull()))
 									.addFormDataPart("token", token())
 									.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-							.subscribe(UploadError(this, 0), UploadSuccess(this, 0))
+							.subscribe(UploadSuccess(this, 0), UploadError(this, 0))
 					compositeDisposable.add(api)
 				}
 			}
