@@ -105,6 +105,10 @@ class UserCardView : FrameLayout {
         set(user) {
             // A non-null user clears any blur and timer and rebinds all media. Setting null leaves
             // the previous user's content on screen.
+            if (field?.isVideo == false && field?.isSlideshow == false && user?.isSlideshow == true) {
+                slideshowAnimator?.cancel()
+                slideshowAnimator = null
+            }
             field = user
             if (user != null) {
                 // 카드 상태 초기화
@@ -202,7 +206,7 @@ class UserCardView : FrameLayout {
             if (user?.hasSmallProfile == true && this.user?.smallProfile!!.photoUrlList.size >= 2) {
                 defaultProfileView.visibility = View.VISIBLE
                 defaultProfileView.alpha = 1F
-                subProfileView.visibility = View.VISIBLE
+                subProfileView.visibility = View.INVISIBLE
                 subProfileView.alpha = 1F
                 if (slideshowAnimator == null) {
                     val mainView = mainSmallProfileView
@@ -225,11 +229,11 @@ class UserCardView : FrameLayout {
     fun stopMedia() {
         if (user?.isVideo == true) {
             if (user?.matchingStatus == MatchingStatus.STATUS_NOTHING.status) {
-                videoView.play()
+                videoView.pause()
             } else {
                 videoView.pause()
             }
-        }else if (user?.isSlideshow == true) {
+        } else {
             slideshowAnimator?.cancel()
             // Clearing the animator makes the next startMedia build a fresh one for the current
             // views.

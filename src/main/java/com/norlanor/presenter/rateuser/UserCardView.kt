@@ -116,7 +116,7 @@ class UserCardView @JvmOverloads constructor(
     fun stopAnimation() {
         user?.let {
             if (it.isVideo) {
-                playVideo()
+                binding.videoView.stopVideo()
             } else {
                 slideshowAnimator?.let { animator ->
                     animator.cancel()
@@ -238,6 +238,8 @@ class UserCardView @JvmOverloads constructor(
                 // otherwise it throws.
                 if (user?.smallProfile!!.photoUrlList.size >= 2) {
                     showSlideImages()
+                    // The slide image holds no photo of this user.
+                    binding.slideImage.visibility = View.INVISIBLE
                     if (slideshowAnimator == null) {
                         slideshowAnimator =
                             TransitionUtils.createTransitionAnimator(
