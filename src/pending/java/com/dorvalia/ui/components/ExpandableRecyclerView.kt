@@ -35,10 +35,13 @@ class ExpandableRecyclerView : RecyclerView {
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        // Animators are built once, on the first measure that has a child and a layout manager.
+        super.onMeasure(widthSpec, heightSpec)
+        // Animators are rebuilt on each measure that has a child and a layout manager while
+        // expanded and not animating; collapsed, they are only built if missing, as the height may
+        // then be held at the collapsed value.
         // Every row is sized like the first child: a 120 px child with visibleItemCount 3 gives
-        // 360. measuredHeight here still holds the previous pass's value.
-        if ((expandAnimator == null || collapseAnimator == null) && childCount > 0 && layoutManager != null) {
+        // 360. measuredHeight here holds this pass's full height.
+        if (!isAnimating && (expanded || expandAnimator == null) && childCount > 0 && layoutManager != null) {
             requireNotNull(this.layoutManager)
             collapsedHeight = RecyclerView.n_2.L(getChildAt(0)) * visibleItemCount
             // With a zero collapsed height no animators are created, and the view keeps measuring
