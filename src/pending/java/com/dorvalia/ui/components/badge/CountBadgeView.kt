@@ -16,7 +16,7 @@ class CountBadgeView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attributeSet, StyleableAttrs.CountBadgeView).apply {
-            maxCount = getInt(0, 0)
+            maxCount = getInt(0, maxCount)
             recycle()
         }
         gravity = Gravity.CENTER
