@@ -48,8 +48,8 @@ class DotBadgeView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         // Without a key there is nothing to observe, and the liveData getter would throw on the
         // null key.
-        badgeKey ?: return
-        val owner = context.lifecycleOwner() ?: return
+        badgeKey ?: return super.onAttachedToWindow()
+        val owner = context.lifecycleOwner() ?: return super.onAttachedToWindow()
         liveData?.observe(
                 owner,
                 badgeObserver
@@ -59,7 +59,7 @@ class DotBadgeView @JvmOverloads constructor(
 
 
     override fun onDetachedFromWindow() {
-        badgeKey ?: return
+        badgeKey ?: return super.onDetachedFromWindow()
         // Unregistering lets the shared live data stop holding this view once it leaves the
         // window.
         liveData?.removeObserver(badgeObserver)
