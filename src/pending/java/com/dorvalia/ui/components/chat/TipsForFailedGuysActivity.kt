@@ -21,6 +21,7 @@ class TipsForFailedGuysActivity: BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        if (supportFragmentManager.findFragmentById(R.id.activity_tips_for_failed_guys_container) != null) return
         // If extras exist but lack FRAGMENT_KEY, getInt returns 0, which goes to the else branch
         // and shows TipsFragment1.
         intent.extras?.getInt("FRAGMENT_KEY")?.let { fragmentKey ->
