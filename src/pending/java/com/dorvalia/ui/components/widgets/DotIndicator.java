@@ -87,13 +87,16 @@ public class DotIndicator extends LinearLayout {
 
     /**
      * Clears both the list and the child views so they stay the same length. selectedIndex is
-     * kept, so it must be below newCount, or enabling it in addDots fails and is recorded.
+     * kept when below newCount, and otherwise moved to the last new dot.
      */
     public final void rebuildDots(int newCount) {
         dotCount = 0;
         dots.clear();
         removeAllViews();
         dotCount = newCount;
+        if (selectedIndex >= newCount) {
+            selectedIndex = Math.max(0, newCount - 1);
+        }
         addDots(getContext());
     }
 
