@@ -233,6 +233,7 @@ open class MainNavigationView(context: Context, attrs: AttributeSet?) : Navigati
         // The tip shows only when it is marked for display and has both a link and text.
         if (tip != null && tip.display && tip.link != null && tip.text != null) {
             freeCandyContainer.visibility = View.VISIBLE
+            freeCandyText.visibility = View.VISIBLE
             val underlined = SpannableString(tip.text)
             // The underline spans the whole tip text.
             underlined.setSpan(UnderlineSpan(), 0, tip.text.length, 0)
@@ -247,6 +248,7 @@ open class MainNavigationView(context: Context, attrs: AttributeSet?) : Navigati
             }
         } else {
             freeCandyText.visibility = View.GONE
+            freeCandyContainer.visibility = View.GONE
         }
 
         // When refreshBadges is false, badge state is left exactly as it was.
