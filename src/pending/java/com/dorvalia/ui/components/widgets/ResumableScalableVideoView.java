@@ -77,7 +77,7 @@ public class ResumableScalableVideoView extends BaseVideoView {
 
     /**
      * Resumes if a pause is pending. Otherwise it returns on an empty source, loads the source if
-     * not prepared, and calls prepareAsync only when the player is neither playing nor looping.
+     * not prepared, and calls prepareAsync only when the player is not playing.
      */
     public final void prepareAndPlay(MediaPlayer.OnPreparedListener externalListener) {
         if (this.resumeRequested.get()) {
@@ -100,7 +100,7 @@ public class ResumableScalableVideoView extends BaseVideoView {
             if (this.mediaPlayer != null) {
                 try {
                     PreparedListenerWrapper listenerWrapper = new PreparedListenerWrapper(this, externalListener);
-                    if (!this.mediaPlayer.isPlaying() && !this.mediaPlayer.isLooping()) {
+                    if (!this.mediaPlayer.isPlaying()) {
                         this.mediaPlayer.setOnPreparedListener(listenerWrapper);
                         this.mediaPlayer.prepareAsync();
                     }
