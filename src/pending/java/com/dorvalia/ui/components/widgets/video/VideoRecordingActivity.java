@@ -70,4 +70,10 @@ public class VideoRecordingActivity extends AppCompatActivity
         recordButton = findViewById(R.id.activity_video_recording_button);
         recordButton.setOnClickListener(new RecordButtonListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        recorder.release();
+        super.onDestroy();
+    }
 }
