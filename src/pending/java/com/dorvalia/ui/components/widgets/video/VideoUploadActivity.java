@@ -105,6 +105,13 @@ public class VideoUploadActivity extends AppCompatActivity {
         }
 
         @Override
+        public final Object instantiateItem(final ViewGroup container, int position) {
+            final Fragment fragment = (Fragment)super.instantiateItem(container, position);
+            fragments.put(Integer.valueOf(position), fragment);
+            return fragment;
+        }
+
+        @Override
         public final void destroyItem(final ViewGroup viewPager, int position, Object obj) {
             super.destroyItem(viewPager, position, obj);
             fragments.remove(Integer.valueOf(position));
