@@ -73,7 +73,7 @@ public class VideoSeekBarView extends View {
         int leftX = (int) ((float)width*progressLeft) + thumbPadding;
         int rightX = (int) ((float)width*progressRight) - thumbPadding;
         if (rightX - leftX > selectedWidth) {
-            progressRight = (float)selectedWidth/(rightX - leftX);
+            progressRight = (float)(leftX + selectedWidth + thumbPadding)/width;
             rightX = leftX + selectedWidth;
         }
 
