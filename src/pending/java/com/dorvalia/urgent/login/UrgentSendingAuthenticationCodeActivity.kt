@@ -139,15 +139,17 @@ class UrgentSendingAuthenticationCodeActivity : BaseActivity() {
     }
 
     internal class SendCodeSuccessHandler(private val activity: UrgentSendingAuthenticationCodeActivity) : (BaseModelV2<*>?) -> Unit {
+        private val sentPhoneNumber = activity.getFullPhoneNumber()
+
         override fun invoke(result: BaseModelV2<*>?) {
             activity.hideLoadingDialog()
             if (result != null) {
                 // Only codes 200 to 299 open the next screen. Other codes show the server's
                 // message, and a null result only hides the loading dialog.
                 if (result.code >= 200 && result.code <= 299) {
-                    // The number is read when the response arrives, not when the request was sent,
-                    // so later edits to the inputs are what gets passed on.
-                    val fullPhoneNumber = activity.getFullPhoneNumber()
+                    // The number is read when the handler is created with the request, not when the
+                    // response arrives, so later edits to the inputs are not passed on.
+                    val fullPhoneNumber = sentPhoneNumber
                     val nextActivity = Intent(activity, UrgentReceivingAuthenticationCodeActivity::class.java).apply {
                         // The receiving screen gets the number under the "phone_num" key.
                         putExtra("phone_num", fullPhoneNumber)
