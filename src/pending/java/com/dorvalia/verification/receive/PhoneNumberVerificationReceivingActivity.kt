@@ -85,7 +85,7 @@ class PhoneNumberVerificationReceivingActivity : BaseActivity(), VerificationVie
     }
 
     override fun finish() {
-        if (smsReceiver.isOrderedBroadcast) {
+        if (!isFinishing) {
             unregisterReceiver(smsReceiver)
         }
         super.finish()
@@ -155,6 +155,10 @@ class PhoneNumberVerificationReceivingActivity : BaseActivity(), VerificationVie
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
 
         repository.disposables.clear()
     }

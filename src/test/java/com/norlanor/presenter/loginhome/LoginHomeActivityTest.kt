@@ -230,6 +230,24 @@ class LoginHomeActivityTest {
         assertTrue(prefs.getAuthToken().isNotEmpty())
     }
 
+    /** The texted PIN entered just as the code screen goes to the background still verifies the number once it is back. */
+    @Test
+    fun aPinEnteredAsTheCodeScreenStopsStillVerifiesTheNumber() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager(app)
+        prefs.putString("host_url", server.url())
+        ApiConfig.load(prefs)
+        val pin = RetrofitCreator.create(stubRetrofit(server, prefs), UserApi2::class.java).sendPin("82", "1055556666").blockingGet().data!!
+        val screen = Robolectric.buildActivity(PhoneNumberVerificationReceivingActivity::class.java,
+            Intent(app, PhoneNumberVerificationReceivingActivity::class.java).putExtra(PhoneNumberVerificationReceivingActivity.VERIFY_PIN, pin)).setup()
+        screen.get().binding.codeInput.setCode(Regex("[0-9]{4}").find(server.account.sms["821055556666"]!!)!!.value)
+        screen.pause().stop()
+        screen.restart().resume()
+        waitFor { screen.get().isFinishing }
+        assertTrue(screen.get().isFinishing)
+        assertEquals("1055556666", shadowOf(screen.get()).resultIntent.getStringExtra("phone_number"))
+    }
+
     private fun openLogInForm(home: LoginHomeActivity): LoginActivity {
         val choices = home.binding.mainButtonList
         waitFor { choices.childCount == 4 }

@@ -196,13 +196,6 @@ class PhoneNumberVerificationReceivingActivity : PhoneVerificationReceiverBase()
         AnalyticsLogger.logScreenName("signup_phone_auth_code")
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Presenter subscriptions are cleared whenever the screen stops, which drops their pending
-        // results.
-        presenter.disposables.clear()
-    }
-
     fun showResendButton() {
         binding.resendText.isClickable = true
         binding.resendText.text = getString(R.string.verification_do_not_get_verification_code)
@@ -231,6 +224,9 @@ class PhoneNumberVerificationReceivingActivity : PhoneVerificationReceiverBase()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // Presenter subscriptions live until the screen is gone, so a result that comes in while
+        // it is stopped still ends the loading.
+        presenter.disposables.clear()
         super.onDestroy()
     }
 
