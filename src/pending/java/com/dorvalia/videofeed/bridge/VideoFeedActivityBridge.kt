@@ -70,6 +70,8 @@ class VideoFeedActivityBridge(
         }
     }
 
+    private var tabMediator: TabLayoutMediator? = null
+
     fun getPagerAdapter() = host.viewPager.adapter as? VideoFeedPagerAdapter
 
     override fun observe(lifecycleOwner: LifecycleOwner) {
@@ -78,14 +80,14 @@ class VideoFeedActivityBridge(
                 val bindings = (it as VideoFeedTabState)
                 host.let { binding ->
                     val tabBinding = binding.badgeTab
-                    // A new mediator is created on every tabBadgeState emission. Titles are fixed:
-                    // position 0 is "Today" and every other position is "LIVE".
-                    TabLayoutMediator(
+                    // The mediator is created and attached on the first tabBadgeState emission only.
+                    // Titles are fixed: position 0 is "Today" and every other position is "LIVE".
+                    tabMediator = tabMediator ?: TabLayoutMediator(
                         binding.tabLayout,
                         binding.viewPager
                     ) { tab, position ->
                         tab.text = if (position == 0) "Today" else "LIVE"
-                    }.attach()
+                    }.apply { attach() }
 
                     bindings.badgeInfo.text().let { newItems ->
                         (tabBinding.badge as DotBadgeView).let {
