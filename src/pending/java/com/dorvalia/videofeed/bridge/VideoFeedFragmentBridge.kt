@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Handler
 import android.view.View
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.common.MediaItem
@@ -91,17 +93,30 @@ class VideoFeedFragmentBridge(
         // All three report receivers share one intent filter, so each receives every broadcast;
         // each `as?` check lets only its own result type act.
         val profileOpenChannel = b.profileOpenChannel
+        val profileOpenReceiver = ProfileOpenReceiver(this@VideoFeedFragmentBridge)
         LocalBroadcastManager.getInstance(profileOpenChannel.context)
-            .registerReceiver(ProfileOpenReceiver(this@VideoFeedFragmentBridge), profileOpenChannel.intentFilter)
+            .registerReceiver(profileOpenReceiver, profileOpenChannel.intentFilter)
         b.headerData.observe(lifecycleOwner, headerObserver)
         b.footerData.observe(lifecycleOwner, footerObserver)
         val reportChannel = b.reportChannel
+        val reportResultReceiver = ReportResultReceiver(this@VideoFeedFragmentBridge)
+        val profileUserDeleteReceiver = ProfileUserDeleteReceiver(this@VideoFeedFragmentBridge)
+        val profileReportReceiver = ProfileReportReceiver(this@VideoFeedFragmentBridge)
         LocalBroadcastManager.getInstance(reportChannel.context)
-            .registerReceiver(ReportResultReceiver(this@VideoFeedFragmentBridge), reportChannel.intentFilter)
+            .registerReceiver(reportResultReceiver, reportChannel.intentFilter)
         LocalBroadcastManager.getInstance(reportChannel.context)
-            .registerReceiver(ProfileUserDeleteReceiver(this@VideoFeedFragmentBridge), reportChannel.intentFilter)
+            .registerReceiver(profileUserDeleteReceiver, reportChannel.intentFilter)
         LocalBroadcastManager.getInstance(reportChannel.context)
-            .registerReceiver(ProfileReportReceiver(this@VideoFeedFragmentBridge), reportChannel.intentFilter)
+            .registerReceiver(profileReportReceiver, reportChannel.intentFilter)
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                LocalBroadcastManager.getInstance(profileOpenChannel.context).unregisterReceiver(profileOpenReceiver)
+                val manager = LocalBroadcastManager.getInstance(reportChannel.context)
+                manager.unregisterReceiver(reportResultReceiver)
+                manager.unregisterReceiver(profileUserDeleteReceiver)
+                manager.unregisterReceiver(profileReportReceiver)
+            }
+        })
 
         updateStream.observe(lifecycleOwner, feedListObserver)
 
