@@ -46,6 +46,7 @@ class VideoFeedToggleDescription(context: Context, attributeSet: AttributeSet?) 
                 // The arrow follows the text's rotation, kept below one full turn: 540 becomes
                 // 180.
                 binding.dropDown.rotation = rotation % 360
+                binding.dropDown.visibility = if (rotation == ReadMoreTextView.DEFAULT_ROTATION) View.GONE else View.VISIBLE
             }
         })
     }
