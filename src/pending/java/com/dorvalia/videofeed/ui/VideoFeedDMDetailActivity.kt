@@ -101,7 +101,7 @@ class VideoFeedDMDetailActivity : BindingActivity<VideoDmDetailActivityBinding>(
                 VideoDMInfo.DmType.REPLY -> ReplyDmFragment()
                 VideoDMInfo.DmType.OPEN_CHAT -> OpenChatDmFragment()
                 VideoDMInfo.DmType.CONNECTED -> OpenChatDmFragment()
-            }.also { f ->
+            }.takeIf { savedInstanceState == null }?.also { f ->
                 supportFragmentManager.beginTransaction().apply {
                     // The fragment is tagged with its class's simple name. OPEN_CHAT and CONNECTED
                     // share the same fragment type.
