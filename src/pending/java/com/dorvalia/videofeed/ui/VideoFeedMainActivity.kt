@@ -58,7 +58,7 @@ class VideoFeedMainActivity : BindingActivity<VideoFeedMainBinding>() {
      * Launchers are registered when the activity is constructed, because registration must happen
      * before the activity is started.
      */
-    private val dmSendLauncher: ActivityResultLauncher<VideoDMSendResult> =
+    private val dmSendLauncher =
         registerForActivityResult(VideoFeedDMSendActivity.SendContract()) { viewModel.resetPage() }
     private val myFeedLauncher: ActivityResultLauncher<VideoFeedLanding> =
         registerForActivityResult(VideoFeedMyActivity.LandingContract()) { viewModel.refresh() }
