@@ -47,7 +47,7 @@ class VideoFeedModifyActivity : BindingActivity<VideoFeedModifyBinding>() {
         val feed = feedLazy
 
         if (feed != null) {
-            supportFragmentManager.beginTransaction().apply {
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
                 add(
                     R.id.frame_layout,
                     VideoFeedFragment.newInstance(VideoFeedFragment.Mode.MODIFY).apply {
