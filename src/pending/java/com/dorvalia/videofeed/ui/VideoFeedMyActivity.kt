@@ -87,7 +87,7 @@ class VideoFeedMyActivity : AppCompatActivity() {
             emptyState.observe(this@VideoFeedMyActivity, Observer(OnEmptyChanged(this@VideoFeedMyActivity)))
             itemsState.observe(this@VideoFeedMyActivity, Observer(OnItemsChanged(this@VideoFeedMyActivity)))
         }
-        supportFragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
             val fragment = VideoFeedTabFragment().apply { arguments = Bundle() }
             add(R.id.my_video_contents, fragment)
             commit()
