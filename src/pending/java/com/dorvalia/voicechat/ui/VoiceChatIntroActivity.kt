@@ -22,6 +22,7 @@ import intromodel.VoiceChatIntroSuccessConsumer
 import intromodel.VoiceChatIntroViewModel
 import intromodel.VoiceChatIntroViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.ViewCompatWriter
@@ -32,6 +33,8 @@ import viewevents.RxViewClicks
 class VoiceChatIntroActivity : BaseActivity() {
 
     lateinit var binding: VoiceChatIntroBinding
+
+    private val clickDisposables = CompositeDisposable()
 
     val viewModel: VoiceChatIntroViewModel by lazy {
         ViewModelProviders.of(this, VoiceChatIntroViewModelFactory()).get(VoiceChatIntroViewModel::class.java)
@@ -75,8 +78,8 @@ class VoiceChatIntroActivity : BaseActivity() {
         }
 
         // Taps within 500 ms of the first are dropped, so a quick double tap starts only one
-        // action. The subscription goes into the view model's disposables, not the activity's.
-        viewModel.disposables.add(
+        // action. The subscription goes into the activity's disposables, cleared in onDestroy.
+        clickDisposables.add(
             RxViewClicks.clicks(binding.voiceChatIntroStart)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(VoiceChatIntroStartAction(this), RxViewClicks.ClickErrorConsumer(ErrorHandler))
@@ -85,7 +88,7 @@ class VoiceChatIntroActivity : BaseActivity() {
         binding.voiceChatIntroBack.setOnClickListener(VoiceChatIntroClickListener(this, 0))
         binding.voiceChatIntroBlindTooltip.setOnClickListener(VoiceChatIntroTapListener(this, 0))
         binding.interestingTooltipArrow.setOnClickListener(VoiceChatIntroClickListener(this, 1))
-        viewModel.disposables.add(
+        clickDisposables.add(
             RxViewClicks.clicks(binding.voiceChatIntroShowUsing)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(VoiceChatIntroShowUsingAction(this), RxViewClicks.ClickErrorConsumer(ErrorHandler))
@@ -108,5 +111,10 @@ class VoiceChatIntroActivity : BaseActivity() {
                 ErrorConsumerWrapper(25, VoiceChatIntroErrorConsumer(model))
             )
         model.disposables.add(disposable)
+    }
+
+    override fun onDestroy() {
+        clickDisposables.clear()
+        super.onDestroy()
     }
 }
