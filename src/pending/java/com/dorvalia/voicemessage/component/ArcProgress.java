@@ -294,9 +294,9 @@ public class ArcProgress extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // drawArc angles run clockwise from 3 o'clock, so the arc is centered on 90°, the bottom.
-        // For arcAngle 270 it starts at -45° and ends at 225°, leaving the gap at the top.
-        float arcStart = 90.0f - arcAngle / 2.0f;
+        // drawArc angles run clockwise from 3 o'clock, so the arc is centered on 270°, the top.
+        // For arcAngle 270 it starts at 135° and ends at 405°, leaving the gap at the bottom.
+        float arcStart = 270.0f - arcAngle / 2.0f;
         // The float cast keeps the ratio from truncating to 0. Example: progress 25, max 100 and
         // arcAngle 360 give a 90° sweep.
         float arcFinish = ((float) this.progress / this.getMax()) * arcAngle;
@@ -422,6 +422,7 @@ public class ArcProgress extends View {
             finishedStrokeColor = bundle.getInt("finished_stroke_color");
             unfinishedStrokeColor = bundle.getInt("unfinished_stroke_color");
             endOptionStrokeColor = bundle.getInt("end_option_stroke_color");
+            arcAngle = bundle.getFloat("arc_angle");
             suffix = bundle.getString("suffix");
             // Runs after all fields are restored so the paints use the restored widths and colors.
             initPaints();
