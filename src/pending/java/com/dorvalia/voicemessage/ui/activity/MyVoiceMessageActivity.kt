@@ -155,7 +155,7 @@ class MyVoiceMessageActivity : BaseActivity() {
         // once.
         val position = manager?.findFirstVisibleItemPosition()
         // Scroll back to the top first, leave only when already there
-        if (position != null && position != 0) {
+        if (position != null && position > 0) {
             binding.myVoiceMessageItemContainer.scrollToPosition(0)
             return
         }
