@@ -88,6 +88,18 @@ class VoiceMessageActivityTest {
     }
 
     @Test
+    fun theDetailTabEndsOnTheStoreWithTheServersPrices() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
+        val intent = VoiceMessageActivity.VoiceMessageIntents.createIntent(RuntimeEnvironment.getApplication(), "my_voice_detail")
+        val screen = Robolectric.buildActivity(VoiceMessageActivity::class.java, intent).setup().get()
+        idleUntil { screen.findViewById<TextView>(R.id.voice_store_profile_select) != null }
+        assertEquals("Open a profile: 10 candy", screen.findViewById<TextView>(R.id.voice_store_profile_select)!!.text.toString())
+    }
+
+    @Test
     fun backLeavesAnEmptyVoiceList() {
         val screen = Robolectric.buildActivity(MyVoiceMessageActivity::class.java).setup().get()
         screen.onBackPressedDispatcher.onBackPressed()

@@ -29,6 +29,7 @@ import fragments.MainFragment
 import fragments.RecordFragment
 import unnamed.StoreFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.internal.ImageBinding
 import listeners.TabClickSubscriber
 import rx.ErrorHandler
@@ -166,9 +167,9 @@ class VoiceMessageActivity : BaseActivity() {
         viewModel.tabsStatusLiveData.observe(this@VoiceMessageActivity) {
             when (it) {
                 Status.SUCCESS -> {
-                    // STORE is left to the candy observer below, so the lazy storeFragment reads
-                    // candyLiveData only after it has a value.
-                    if (currentTab != TabType.STORE) showTab(currentTab)
+                    // STORE, and MY_VOICE_DETAIL which ends on it, are left to the candy observer
+                    // below, so the lazy storeFragment reads candyLiveData only after it has a value.
+                    if (currentTab != TabType.STORE && currentTab != TabType.MY_VOICE_DETAIL) showTab(currentTab)
                 }
                 Status.ERROR -> {
                     // Without tabs the screen has nothing to show, so it closes.
@@ -186,9 +187,9 @@ class VoiceMessageActivity : BaseActivity() {
                 Status.SUCCESS -> {
                 }
                 Status.ERROR -> {
-                    // A failed popup load still shows the tab, except STORE, which waits for candy
-                    // data.
-                    if (currentTab != TabType.STORE) showTab(currentTab)
+                    // A failed popup load still shows the tab, except STORE and MY_VOICE_DETAIL,
+                    // which wait for candy data.
+                    if (currentTab != TabType.STORE && currentTab != TabType.MY_VOICE_DETAIL) showTab(currentTab)
                 }
                 else -> {
                     // Do nothing.
@@ -244,6 +245,11 @@ class VoiceMessageActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onDestroy() {
+        adapter.disposables.clear()
+        super.onDestroy()
     }
 
     private fun onClick(view: View) {
@@ -315,6 +321,7 @@ class VoiceMessageActivity : BaseActivity() {
         val onTabClick: (tab: TabType) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val tabs = ArrayList<TabInfo>()
+        val disposables = CompositeDisposable()
 
         override fun getItemCount(): Int {
             return tabs.size
@@ -350,10 +357,10 @@ class VoiceMessageActivity : BaseActivity() {
             val holder = TabViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_voice_msg_tab, parent, false)
             )
-            // The subscription is kept in the view model's disposables, not per holder, so it is
-            // tracked with the other view model subscriptions. throttleFirst drops taps within 500
+            // The subscription is kept in the adapter's disposables, not per holder, and is
+            // cleared when the activity is destroyed. throttleFirst drops taps within 500
             // ms of the last accepted one.
-            viewModel.disposables.add(
+            disposables.add(
                 holder.container.clicks()
                     .throttleFirst(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(

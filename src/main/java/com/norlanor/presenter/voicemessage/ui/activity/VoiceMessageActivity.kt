@@ -16,6 +16,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +55,17 @@ class VoiceMessageActivity : InjectableActivity() {
      */
     private val mainFragment by lazy { VoiceListenFragment() }
     private val recordFragment by lazy { VoiceMsgRecordFragment() }
-    private val storeFragment by lazy { StoreFragment() }
+    // Built with the prices, so the store tab is shown only once they have loaded.
+    private val storeFragment by lazy {
+        val candy = viewModel.candyState.value
+        StoreFragment().apply {
+            arguments = bundleOf(
+                StoreFragment.StoreFragmentArgs.CANDY_PROFILE_SELECT.key to (candy?.profileOpenCandy ?: 0),
+                StoreFragment.StoreFragmentArgs.CANDY_PREV_VOICE.key to (candy?.previousUserCandy ?: 0),
+                StoreFragment.StoreFragmentArgs.CANDY_STORY_VOICE.key to (candy?.playStoryVoice ?: 0),
+            )
+        }
+    }
     private val fragmentManagerLazy by lazy { supportFragmentManager }
     private val viewModel by viewModels<VoiceMessageViewModel>()
 
@@ -94,7 +105,8 @@ class VoiceMessageActivity : InjectableActivity() {
         setContentView(binding.root)
         binding.root.applyWindowInsetsPadding()
 
-        // A missing or unknown "tab" extra falls back to MAIN; the end of onCreate opens it.
+        // A missing or unknown "tab" extra falls back to MAIN; the end of onCreate opens it, or
+        // the prices' arrival for STORE and MY_VOICE_DETAIL.
         currentTab = savedInstanceState?.getString("current_tab")?.let { Tab.fromView(it) }
             ?: Tab.entries.firstOrNull { it.view == intent?.extras?.getString("tab") } ?: Tab.MAIN
 
@@ -118,6 +130,11 @@ class VoiceMessageActivity : InjectableActivity() {
 
             titleState.observe(this@VoiceMessageActivity) {
                 tabAdapter.notifyDataSetChanged()
+            }
+
+            // STORE, and MY_VOICE_DETAIL which ends on it, open once the prices are in.
+            candyState.observe(this@VoiceMessageActivity) {
+                if (currentTab == Tab.STORE || currentTab == Tab.MY_VOICE_DETAIL) showTab(currentTab)
             }
 
             // The tab list is replaced wholesale; a null list clears every tab.
@@ -163,7 +180,7 @@ class VoiceMessageActivity : InjectableActivity() {
                     ),
             )
         }
-        showTab(currentTab)
+        if (currentTab != Tab.STORE && currentTab != Tab.MY_VOICE_DETAIL) showTab(currentTab)
     }
 
     private fun showTab(tab: Tab) {
