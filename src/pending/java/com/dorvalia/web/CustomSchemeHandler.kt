@@ -40,7 +40,7 @@ open class CustomSchemeHandler : BaseWebActivity() {
         if (host.equals("credit_end")) {
             val request = ApiRequest("gift/credit_end", 1)
             // Commas in the query become ampersands, so "a=1,b=2" is sent as "a=1&b=2".
-            request.content = uri.query!!.replace(',', '&')
+            request.content = uri.query.orEmpty().replace(',', '&')
             loadPage(request)
         } else {
             // Only the instant_installed host reads the parameter. Other hosts leave it null and
