@@ -39,7 +39,7 @@ public final class VideoTranscodeCallback extends TranscodeListener {
         UploadRepository repository = new UploadRepository(api);
         String videoPath = outputFile.getAbsolutePath();
         String thumbnailSourcePath = outputFile.getAbsolutePath();
-        String thumbnailPath = Global.appContext.getCacheDir() + "Thumbnail_" + System.currentTimeMillis() + ".png";
+        String thumbnailPath = Global.appContext.getCacheDir() + File.separator + "Thumbnail_" + System.currentTimeMillis() + ".png";
         File file = new File(thumbnailPath);
         OutputStream fileOutputStream = null;
         try {
@@ -48,6 +48,10 @@ public final class VideoTranscodeCallback extends TranscodeListener {
             ThumbnailUtils.createVideoThumbnail(thumbnailSourcePath, 1).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            Toast.makeText(activity.getApplicationContext(),
+                    activity.getString(R.string.video_transcode_fail), Toast.LENGTH_SHORT).show();
+            return;
         } finally {
             if (fileOutputStream != null) {
                 try {
