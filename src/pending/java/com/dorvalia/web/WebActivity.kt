@@ -121,7 +121,7 @@ open class WebActivity : BaseWebActivity() {
                     val root: CachedJsonString
                     try {
                         // JSON errors are turned into IOException so one catch handles both.
-                        // Neither case shows a toast.
+                        // Both cases show a generic failure toast.
                         root = request.execute()
                     } catch (e: JSONException) {
                         throw IOException()
@@ -146,6 +146,7 @@ open class WebActivity : BaseWebActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    toast(getString(R.string.Fail_to_signup))
                 }
 
                 if (completeExit) {
