@@ -81,8 +81,9 @@ class AdCarouselPagerView(context: Context, attrs: AttributeSet?) :
      */
     fun setList(list: ArrayList<Campaign>) {
         sourceList = list
+        val copy = ArrayList(sourceList)
         items.clear()
-        items.addAll(sourceList)
+        items.addAll(copy)
         adapter.items = items
         adapter.notifyDataSetChanged()
         viewPager.setCurrentItem(DEFAULT_PAGE)
