@@ -33,6 +33,7 @@ public class InfinitiVideoView extends TextureView implements TextureView.Surfac
 	public MediaPlayer mediaPlayer;
 	public AtomicBoolean playing;
 	public SignUpVideoHost host;
+	private Surface videoSurface;
 
 	public InfinitiVideoView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
@@ -93,6 +94,7 @@ public class InfinitiVideoView extends TextureView implements TextureView.Surfac
 						mediaPlayer.stop();
 						mediaPlayer.reset();
 						mediaPlayer.release();
+						this.mediaPlayer = null;
 						playing.set(false);
 					}
 				} catch (Exception e) {
@@ -110,11 +112,16 @@ public class InfinitiVideoView extends TextureView implements TextureView.Surfac
 			} catch (Exception ignore) {
 			}
 		}
+		if (videoSurface != null) {
+			videoSurface.release();
+			videoSurface = null;
+		}
 	}
 
 	@Override
 	public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
 		final Surface s = new Surface(surface);
+		this.videoSurface = s;
 		final MediaPlayer mediaPlayer = new MediaPlayer();
 
 		// Attaches a SubtitleController with its own Handler through the hidden MediaPlayer API.
@@ -159,13 +166,13 @@ public class InfinitiVideoView extends TextureView implements TextureView.Surfac
 		try {
 			// Any exception here silently skips all remaining settings. Volume 0 on both channels
 			// keeps playback silent.
-			mediaPlayer.setDataSource((String) null);
 			mediaPlayer.setLooping(false);
 			mediaPlayer.setVolume(0f, 0f);
 			mediaPlayer.setOnVideoSizeChangedListener(this);
 			mediaPlayer.setSurface(s);
 			mediaPlayer.setOnErrorListener(new InfinitiVideoErrorListener(this));
 			mediaPlayer.setOnBufferingUpdateListener(new InfinitiVideoBufferingListener(this));
+			mediaPlayer.setDataSource((String) null);
 		} catch (Exception ignore) {
 		}
 	}
@@ -178,6 +185,10 @@ public class InfinitiVideoView extends TextureView implements TextureView.Surfac
 	@Override
 	public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
 		// Returning true lets the system release the SurfaceTexture after this callback.
+		if (videoSurface != null) {
+			videoSurface.release();
+			videoSurface = null;
+		}
 		return true;
 	}
 
