@@ -20,15 +20,13 @@ sealed class AllCard {
     ) : Parcelable, AllCard()
 
     /**
-     * With no default for more there is no no-argument constructor, so Gson skips every default
-     * here and in AllCardImpressedToYou; an absent JSON field leaves its property null despite the
-     * type.
+     * Every parameter has a default, so Gson starts from these values for absent JSON fields.
      */
     @Parcelize
     data class AllCardImpressedToMe(
         @SerializedName("filter") val allCardFilter: AllCardFilter? = null,
         @SerializedName("open_all_impressed_to_me_visible") val isOpenAllCardToMe: Boolean = false,
-        @SerializedName("more") var more: Boolean,
+        @SerializedName("more") var more: Boolean = false,
         @SerializedName("description") val description: String = "",
         @SerializedName("need_candy") val needCandy: Int = 0,
         @SerializedName("tooltip") val tooltip: String = "",
@@ -38,7 +36,7 @@ sealed class AllCard {
 
     @Parcelize
     data class AllCardImpressedToYou(
-        @SerializedName("more") val more: Boolean,
+        @SerializedName("more") val more: Boolean = false,
         @SerializedName("description") val description: String = "",
         @SerializedName("need_candy") val needCandy: Int = 0,
         @SerializedName("tooltip") val tooltip: String = "",

@@ -11,12 +11,11 @@ import kotlinx.parcelize.Parcelize
 sealed class AllCard {
 
   /**
-   * "more" has no default, so Gson cannot use a no-arg constructor and skips these defaults; an
-   * absent JSON field stays null or zero.
+   * Every parameter has a default, so Gson starts from these values for absent JSON fields.
    */
   @Parcelize
   data class AllCardImpressedToYou(
-    @SerializedName("more") val more: Boolean,
+    @SerializedName("more") val more: Boolean = false,
     @SerializedName("description") val description: String = "",
     @SerializedName("need_candy") val needCandy: Int = 0,
     @SerializedName("tooltip") val tooltip: String = "",
@@ -25,13 +24,13 @@ sealed class AllCard {
   ) : AllCard(), Parcelable
 
   /**
-   * Here too, the required "more" makes Gson bypass these defaults.
+   * Here too, every parameter has a default, so Gson keeps these for absent JSON fields.
    */
   @Parcelize
   data class AllCardImpressedToMe(
     @SerializedName("filter") val allCardFilter: AllCardFilter? = null,
     @SerializedName("open_all_impressed_to_me_visible") val isOpenAllCardToMe: Boolean = false,
-    @SerializedName("more") var more: Boolean,
+    @SerializedName("more") var more: Boolean = false,
     @SerializedName("description") val description: String = "",
     @SerializedName("need_candy") val needCandy: Int = 0,
     @SerializedName("tooltip") val tooltip: String = "",
