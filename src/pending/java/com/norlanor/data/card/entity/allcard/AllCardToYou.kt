@@ -21,7 +21,7 @@ data class AllCardToYou(
 		 */
 		override fun createFromParcel(parcel: Parcel) = AllCardToYou(
 				parcel.readInt(),
-				AllCard.AllCardImpressedToYou.CREATOR.createFromParcel(parcel)
+				(AllCard.AllCardImpressedToYou::class.java.getField("CREATOR").get(null) as Parcelable.Creator<AllCard.AllCardImpressedToYou>).createFromParcel(parcel)
 		)
 
 		override fun newArray(size: Int): Array<AllCardToYou?> = arrayOfNulls(size)
