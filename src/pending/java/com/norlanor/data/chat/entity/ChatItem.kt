@@ -53,7 +53,7 @@ data class ChatItem (
         other as ChatItem
 
         if (type != other.type) return false
-        if (timestamp != other.timestamp) return false
+        if (timestamp != other.timestamp && !(timestamp.isNaN() && other.timestamp.isNaN())) return false
         if (chatMessage != other.chatMessage) return false
         if (chatDate != other.chatDate) return false
         if (chatComment != other.chatComment) return false
