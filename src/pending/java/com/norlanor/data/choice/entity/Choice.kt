@@ -32,10 +32,9 @@ class Choice {
 
     /**
      * Every parameter has a default, so Kotlin emits a no-arg constructor and Gson starts from
-     * these values: a missing profile_candy reads as 5 and chat_candy as 20. update() passes
-     * eleven fields by position, so reordering same-typed parameters shifts its arguments
-     * silently. additionalItemCount lies outside the constructor and comes back null on the
-     * rebuilt User.
+     * these values: a missing profile_candy reads as 5 and chat_candy as 20. update() copies
+     * every field, and additionalItemCount, which lies outside the constructor, is carried
+     * over to the new User by hand.
      */
     data class User(
         @SerializedName("idx") val idx: Int = 0,
@@ -68,20 +67,9 @@ class Choice {
         // that matches no constant.
         fun isImpressedToMe(): Boolean = (badgeType == BadgeType.IMPRESSED_TO_ME)
 
-        // 나머지 값(캔디, 설명, 배지 등)은 기본값으로 돌아간다
-        fun update(opened: Boolean, chatStatus: String): User = User(
-            idx,
-            nickname,
-            info,
-            age,
-            location,
-            job,
-            thumbnail,
-            opened,
-            isCrossChoice,
-            chatStatus,
-            badgeType,
-        )
+        // 나머지 값(캔디, 설명, 배지 등)은 그대로 유지된다
+        fun update(opened: Boolean, chatStatus: String): User =
+            copy(isOpened = opened, chatStatus = chatStatus).also { it.additionalItemCount = additionalItemCount }
 
         // Constants are matched by their @SerializedName text, not by the enum name.
         enum class BadgeType {
@@ -176,8 +164,8 @@ class Choice {
         @SerializedName("chat_candy") val chatCandy: Int,
     ) : BaseModel() {
         /**
-         * Same result as copy(isOpened = opened). Every other field is carried over, unlike
-         * User.update, which resets the rest to defaults.
+         * Same result as copy(isOpened = opened). Every other field is carried over, as in
+         * User.update.
          */
         fun update(opened: Boolean): Modal = Modal(
             otherUserIdx,
