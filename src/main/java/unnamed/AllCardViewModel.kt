@@ -190,9 +190,9 @@ class AllCardViewModel(
         val dividers = items.filterIsInstance<AllCardItem.Divider>()
         val firstDivider = if (dividers.isNotEmpty()) dividers.firstOrNull() else null
         val secondDivider = if (dividers.isNotEmpty() && dividers.size >= 2) dividers[1] else null
-        // With one profile left, the header, the profiles row and the first two Divider items
-        // found anywhere in the list are removed before that profile is taken out.
-        if (profiles != null && profiles.profileList.size == 1) {
+        // With this user as the one profile left, the header, the profiles row and the first two
+        // Divider items found anywhere in the list are removed before that profile is taken out.
+        if (profiles != null && profiles.profileList.size == 1 && profiles.profileList[0].userIdx == userIdx) {
             // the last profile leaves, so the whole section goes
             if (header != null) {
                 items.remove(header)
@@ -205,8 +205,9 @@ class AllCardViewModel(
                 items.remove(secondDivider)
             }
         }
-        if (header != null) {
-            // The header count drops by one even when the header was just removed from the list.
+        if (header != null && profiles != null && profiles.profileList.any { it.userIdx == userIdx }) {
+            // The header count drops by one for a listed profile, even when the header was just
+            // removed from the list.
             header.count--
         }
         // Removes every profile with this userIdx, not only the first.

@@ -247,15 +247,15 @@ class TabAllCardViewModel(
             }
         }
 
-        if (interested != null && interested.profileList?.size == 1) {
+        if (interested != null && interested.profileList?.size == 1 && interested.profileList?.firstOrNull()?.userIdx == userIdx) {
             toolTip?.let { items.remove(it) }
             items.remove(interested)
             dividerTop?.let { items.remove(it) }
             dividerBottom?.let { items.remove(it) }
         } else {
-            toolTip?.let { it.count -= 1 }
             interested?.profileList?.let { interestedList ->
                 val findProfile = interestedList.firstOrNull { profile -> profile.userIdx == userIdx } ?: return items
+                toolTip?.let { it.count -= 1 }
                 val indexOf = interested.profileList.indexOf(findProfile)
                 // If the removed profile was last in the list, the position steps back one so it
                 // stays in range. Example: three profiles, removing index 2 gives position 1;
@@ -342,6 +342,8 @@ class TabAllCardViewModel(
 
         val pagedList = (mutableCardList.value ?: mutableToMeList.value) ?: return
         val cards = pagedList.filterIsInstance<AllCardItem.ToMeCard>().toMutableList()
+        if (cards.isEmpty())
+            return
         val userInfoGender = Global.instance.prefs.store.getInt(1, "USER_INFO_GENDER")
         // Outside the combined layout, a request for the same cursor as the last one is dropped,
         // so repeated scroll triggers don't fetch the same page twice. refreshToMeCards clears the
@@ -391,7 +393,7 @@ class TabAllCardViewModel(
                                 }
                             }
                             val updateCards = pagedCards.filterIsInstance<AllCardItem.ToMeCard>().map { it.card }.toMutableList()
-                            val lastCards = pagedCards.filterIsInstance<AllCardItem.ToolTip>().let { it.last() }
+                            val lastCards = pagedCards.take(pagedCards.indexOf(comparedCards.last())).filterIsInstance<AllCardItem.ToolTip>().let { it.last() }
                             lastCards.enableOpenAllCardToMe = updateCards.isNotEmpty() && (updateCards.any { it.mode == CardMode.MODE_CLOSED.mode || it.mode == CardMode.MODE_CLOSED_CHOICE.mode })
                             lastCards.lastUpdateTime = updateCards.last().updatedTime
                         }
@@ -416,6 +418,8 @@ class TabAllCardViewModel(
 
         val pagedList = (mutableToYouCards.value ?: mutableToMeList.value) ?: return
         val cards = pagedList.filterIsInstance<AllCardItem.ToYouCard>().toMutableList()
+        if (cards.isEmpty())
+            return
         this.repository.getMoreToYou(cards.last().card.updatedTime, cards.size)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -620,10 +624,12 @@ class TabAllCardViewModel(
             }
         }
         if (interestDetail.profileList.isEmpty()) {
-            toolTip?.let { items.remove(it) }
-            interested?.let { items.remove(it) }
-            dividerTop?.let { items.remove(it) }
-            dividerBottom?.let { items.remove(it) }
+            if (interested != null) {
+                toolTip?.let { items.remove(it) }
+                interested?.let { items.remove(it) }
+                dividerTop?.let { items.remove(it) }
+                dividerBottom?.let { items.remove(it) }
+            }
         } else {
             toolTip?.let { it.count = interestDetail.profileList.count() }
             // ArrayList equality compares elements, so the profile list is replaced only when its
