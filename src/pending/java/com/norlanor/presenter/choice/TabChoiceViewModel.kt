@@ -400,7 +400,7 @@ class TabChoiceViewModel(
 
     /**
      * Choices and history page 1 are zipped, so both must succeed or neither result is applied.
-     * Errors are swallowed here.
+     * Errors are reported to Crashlytics.
      */
     fun loadChoices(init: Boolean) {
         val disposable = repository.run {
@@ -433,7 +433,10 @@ class TabChoiceViewModel(
                             _choiceHistoryData.updateValue { data }
                         }
                     },
-                    onError = {}
+                    onError = { e ->
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
                 )
         }
         addDisposable(compositeDisposable, disposable)
