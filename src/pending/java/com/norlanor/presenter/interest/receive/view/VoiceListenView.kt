@@ -85,6 +85,7 @@ class VoiceListenView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // An out-of-range index gives null here, so the tap does nothing and the counter keeps its
         // text.
         item ?: return
+        currentIndex = position
         // prepare runs on the main thread, and start follows only if prepare returns without
         // throwing. Errors go to ErrorLogger, and nothing plays.
         val disposable = Completable.create {
@@ -118,7 +119,8 @@ class VoiceListenView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                                 disposables.add(
                                     GsonProvider.retrofit.create(VoiceApi::class.java)
                                         .reportPlay(it, item.userIdx)
-                                        .observeOn(AndroidSchedulers.mainThread()).subscribe()
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe({}, ErrorLogger)
                                 )
                             }
                         }
@@ -163,6 +165,7 @@ class VoiceListenView(context: Context, attrs: AttributeSet?) : ConstraintLayout
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        progressTimer?.let { disposables.remove(it) }
         binding.voiceVisualizer.clearSubscriptions()
         voicePlayer.release()
     }
