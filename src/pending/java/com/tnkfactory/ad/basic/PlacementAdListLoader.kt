@@ -38,7 +38,9 @@ internal class PlacementAdListLoader(
                     if (resultCode != 0) {
                         // 광고 가져오기 실패
                         ErrorCodes.getErrorMessage(resultCode)
-                        view.placementEventListener?.didFailedToLoad(placementId)
+                        withContext(Dispatchers.Main) {
+                            view.placementEventListener?.didFailedToLoad(placementId)
+                        }
                         return
                     }
 
@@ -74,7 +76,9 @@ internal class PlacementAdListLoader(
                 } catch (e: Exception) {
                     // 로딩중 알 수 없는 에러 발생
                     e.printStackTrace()
-                    view.placementEventListener?.didFailedToLoad(placementId)
+                    withContext(Dispatchers.Main) {
+                        view.placementEventListener?.didFailedToLoad(placementId)
+                    }
                 }
             }
             is ResultState.Error -> {
