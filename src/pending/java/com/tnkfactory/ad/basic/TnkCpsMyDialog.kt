@@ -72,15 +72,7 @@ class TnkCpsMyDialog(
             model.setPosition(i)
         }
         adapter.addAll(items)
-        TnkCore.offRepository.run {
-            // Only a true value triggers a full list refresh, and the observer follows this
-            // dialog's lifecycle.
-            dataChanged.observe(this@TnkCpsMyDialog) {
-                if (it) {
-                    adapter.notifyDataSetChanged()
-                }
-            }
-        }
+        observeDataChanged()
         comTnkOffCpsOrder.setOnClickListener(this::onTabSelected)
         comTnkOffCpsMyLike.setOnClickListener(this::onTabSelected)
         comTnkOffCpsMyRecent.setOnClickListener(this::onTabSelected)
@@ -92,11 +84,26 @@ class TnkCpsMyDialog(
     override fun onStart() {
         super.onStart()
         lazyLifecycle.value.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        observeDataChanged()
     }
 
     override fun onStop() {
         super.onStop()
         lazyLifecycle.value.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        TnkCore.offRepository.dataChanged.removeObservers(this)
+    }
+
+    private fun observeDataChanged() {
+        TnkCore.offRepository.run {
+            dataChanged.removeObservers(this@TnkCpsMyDialog)
+            // Only a true value triggers a full list refresh, and the observer follows this
+            // dialog's lifecycle.
+            dataChanged.observe(this@TnkCpsMyDialog) {
+                if (it) {
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
     }
 
     /**
