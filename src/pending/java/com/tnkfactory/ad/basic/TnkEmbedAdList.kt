@@ -122,9 +122,9 @@ class TnkEmbedAdList(private val context: TnkContext): LinearLayout(context.acti
                 recyclerview.layoutManager = GridLayoutManager(context.activity, 5)
                 popularList.subList(0, 5)
             } else {
-                // An empty list gives a span count of 0, which GridLayoutManager rejects; the
-                // catch below then leaves the old items shown.
-                recyclerview.layoutManager = GridLayoutManager(context.activity, popularList.size)
+                // An empty list still uses a span count of 1, since GridLayoutManager rejects 0;
+                // the adapter is then cleared.
+                recyclerview.layoutManager = GridLayoutManager(context.activity, popularList.size.coerceAtLeast(1))
                 popularList
             }.map {
                 getBasicAdItem(it)
