@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,12 @@ class TnkEmbedNewList(private val context: TnkContext) : LinearLayout(context.ac
 
 
 	private val lifecycleRegistry : LifecycleRegistry by lazy { LifecycleRegistry(this) }
+
+	private val dataObserver = Observer<Boolean> { isChanged -> // repository -> data -> 화면 반영
+		if (isChanged) {
+			addItems(TnkCore.offRepository.newsList)
+		}
+	}
 
 
 	init {
@@ -91,11 +98,15 @@ class TnkEmbedNewList(private val context: TnkContext) : LinearLayout(context.ac
 			}
 			// LiveData only delivers to an owner that is at least STARTED, so these updates arrive
 			// once the view is attached and the registry has reached RESUMED.
-			TnkCore.offRepository.dataChanged.observe(this)  { isChanged -> // repository -> data -> 화면 반영
-				if (isChanged) {
-					adapter.notifyDataSetChanged()
+			TnkCore.offRepository.dataChanged.observe(this, dataObserver)
+			addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+				override fun onViewAttachedToWindow(p0: View) {
+					TnkCore.offRepository.dataChanged.observe(this@TnkEmbedNewList, dataObserver)
 				}
-			}
+				override fun onViewDetachedFromWindow(p0: View) {
+					TnkCore.offRepository.dataChanged.removeObserver(dataObserver)
+				}
+			})
 		}else{
 			addItems(TnkCore.offRepository.newsList)
 		}
