@@ -26,6 +26,7 @@ internal class TnkEventItemB(
 
     override fun bind(vh: z85, idx: Int) {
         vh.a_4.let { v ->
+            (v as ViewGroup).removeAllViews()
             val layout = LayoutInflater.from(v.context).inflate(R.layout.com_tnk_event_item_b, v as ViewGroup, true) as ViewGroup
             val iconStatus = layout.findViewById<TextView>(R.id.tv_ad_status_icon)
             val itemIcon = layout.findViewById<ImageView>(R.id.v_ad_item_icon)
