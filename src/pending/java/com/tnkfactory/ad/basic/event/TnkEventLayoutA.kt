@@ -23,8 +23,9 @@ internal class TnkEventLayoutA(
     override fun bind(vh: ItemViewHolder, position: Int) {
         vh.itemView
             .let { view ->
-                val root = LayoutInflater.from(view.context)
-                    .inflate(R.layout.com_tnk_event_item_a, view as ViewGroup, true) as ViewGroup
+                val root = view as ViewGroup
+                if (root.findViewById<RecyclerView>(R.id.com_tnk_off_vp_event_list) == null)
+                    LayoutInflater.from(view.context).inflate(R.layout.com_tnk_event_item_a, root, true)
                 root.findViewById<RecyclerView>(R.id.com_tnk_off_vp_event_list).apply {
                     // One span in horizontal orientation gives a single scrolling row of cards.
                     layoutManager = GridLayoutManager(root.context, 1, RecyclerView.HORIZONTAL, false)
