@@ -19,7 +19,7 @@ public abstract class AbstractSetBase extends BaseCollection implements Set {
       } else {
          if (other instanceof AbstractSetBase) {
             ((AbstractSetBase)other).ensureState();
-            if (other.hashCode() != 0) {
+            if (other.hashCode() != this.hashCode()) {
                return false;
             }
          }
