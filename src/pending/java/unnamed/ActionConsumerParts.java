@@ -11,16 +11,16 @@ final class ActionConsumerParts {
     static Object invoke(Object target, Object obj, int variant) {
         switch (variant) {
             case 0: {
-                ToggleScreen screen = (ToggleScreen) this.target;
+                ToggleScreen screen = (ToggleScreen) target;
                 boolean enabled = (Boolean) obj;
                 screen.getController().setEnabled(enabled);
                 return Unit.INSTANCE;
             }
             case 1:
-                ((ValueHolder) this.target).value = (StoredValue) obj;
+                ((ValueHolder) target).value = (StoredValue) obj;
                 return Unit.INSTANCE;
             case 2: {
-                String text = (String) this.target;
+                String text = (String) target;
                 SemanticsReceiver receiver = (SemanticsReceiver) obj;
                 SemanticsKey labelKey = SemanticsKeys.labelKey;
                 PropertyRef<Object>[] properties = SemanticsDelegates.properties;
@@ -33,7 +33,7 @@ final class ActionConsumerParts {
                 return Unit.INSTANCE;
             }
             case 3:
-                ((IndexSink) this.target).accept((Integer) obj);
+                ((IndexSink) target).accept((Integer) obj);
                 return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
