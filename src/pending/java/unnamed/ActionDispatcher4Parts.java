@@ -24,7 +24,7 @@ final class ActionDispatcher4Parts {
                 // Cards are appended only when the response succeeded and carries data. Otherwise
                 // the response code and message go to the holder's error handling.
                 if (it.isResponseSuccessful() && it.getData() != null) {
-                    MyIdealTypeActivity myIdealTypeActivity = ((MyIdealTypeHolder) this.target).view;
+                    MyIdealTypeActivity myIdealTypeActivity = ((MyIdealTypeHolder) target).view;
                     if (myIdealTypeActivity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
@@ -32,7 +32,7 @@ final class ActionDispatcher4Parts {
                     Object data = it.getData();
                     Objects.requireNonNull(data);
                     myIdealTypeActivity.showMoreTitle(((MarkerMoreCard) data).getMoreTitle());
-                    MyIdealTypeActivity myIdealTypeActivity2 = ((MyIdealTypeHolder) this.target).view;
+                    MyIdealTypeActivity myIdealTypeActivity2 = ((MyIdealTypeHolder) target).view;
                     if (myIdealTypeActivity2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
@@ -57,11 +57,11 @@ final class ActionDispatcher4Parts {
                     items.addAll(cards);
                     userCardAdapter.notifyItemRangeInserted(size, cards.size());
                 } else {
-                    ((MyIdealTypeHolder) this.target).handleError(it.getCode(), it.getMessage());
+                    ((MyIdealTypeHolder) target).handleError(it.getCode(), it.getMessage());
                 }
                 // Runs after both outcomes, so a failed response still returns the result of
                 // another loadCards call with false as its last argument.
-                return ((MyIdealTypeHolder) this.target).repository.loadCards(((MyIdealTypeHolder) this.target).requestKey, ((MyIdealTypeHolder) this.target).requestValue, false);
+                return ((MyIdealTypeHolder) target).repository.loadCards(((MyIdealTypeHolder) target).requestKey, ((MyIdealTypeHolder) target).requestValue, false);
             default:
                 return unit;
         }
