@@ -14,13 +14,13 @@ fun Context?.activityOf(): LifecycleOwner? {
     if (this is LifecycleOwner) return this
     // A wrapper may hold the owner as its base context
     if (this is ContextWrapper) {
-        // Only one wrapper level is checked. Any other ContextWrapper returns null without trying
-        // unwrap.
+        // Nested wrappers are walked through their base contexts; if none yields an owner,
+        // unwrap is tried below.
         val baseContext = this.baseContext
-        return if (baseContext is LifecycleOwner) baseContext
-        else null
+        if (baseContext is LifecycleOwner) return baseContext
+        baseContext.activityOf()?.let { return it }
     }
-    // Reached only for contexts that are not a ContextWrapper.
+    // Reached for non-wrapper contexts and for wrappers whose base chain holds no owner.
     val unwrapped = ComponentManager.unwrap(this)
     if (unwrapped is LifecycleOwner) return unwrapped
     return null
