@@ -3,9 +3,9 @@ package unnamed;
 import com.tnkfactory.ad.TnkAdLayoutConfig;
 
 import java.util.HashMap;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class AdLayoutConfigInvoker implements Function2 {
+public final class AdLayoutConfigInvoker implements Function3 {
     public final HashMap map;
 
     public AdLayoutConfigInvoker(HashMap map) {
