@@ -14,7 +14,7 @@ public final class AlphaScaleValue extends ValueBuilder {
     @Override
     public final Object getValue(FrameInfo frameInfo) {
         // A null value means no override and is passed on; 40 becomes 102.
-        Float alphaValue = (Float) (Object) valueCallback.value;
+        Float alphaValue = (Float) (Object) valueCallback.getValue(frameInfo);
         if (alphaValue == null) {
             return null;
         }
