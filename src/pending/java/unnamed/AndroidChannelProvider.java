@@ -4,6 +4,11 @@ import io.grpc.ManagedChannelProvider;
 
 public final class AndroidChannelProvider extends ManagedChannelProvider {
     @Override // io.grpc.ManagedChannelProvider
+    protected final boolean isAvailable() {
+        return true;
+    }
+
+    @Override // io.grpc.ManagedChannelProvider
     public final TargetChannelBuilder builderForTarget(String target) {
         return new TargetChannelBuilder(target);
     }
