@@ -3,7 +3,7 @@ package unnamed;
 import retrofit2.Retrofit;
 import kotlinx.coroutines.flow.SharedFlow;
 
-public final class ApiServiceProvider implements SharedFlow {
+public final class ApiServiceProvider {
 
     /**
      * Builds the ApiService implementation from the given Retrofit instance.
