@@ -31,7 +31,7 @@ fun rememberStateHolder(composer: Composer): SaveableStateHolderImpl {
     val stateHolder = StateFactoryImpl.rememberSaveable(
         inputs,
         SaveableStateHolderImpl.SAVER,
-        init as Function0,
+        init as Function0<*>,
         composer,
         384
     ) as SaveableStateHolderImpl
