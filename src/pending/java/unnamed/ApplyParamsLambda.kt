@@ -11,7 +11,7 @@ internal class ApplyParamsLambda(
      */
     override fun invoke(layerScope: LayerScope) {
         layerScope.run {
-            scaleX = toPx(params.elevation)
+            shadowElevation = toPx(params.elevation)
             clip = params.clip
             ambientShadowColor = params.ambientColor
             spotShadowColor = params.spotColor
