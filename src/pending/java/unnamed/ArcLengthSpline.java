@@ -206,8 +206,12 @@ public final class ArcLengthSpline extends SplineInterpolator {
         if (t > segs[segs.length - 1].endT) {
             double endT = segs[segs.length - 1].endT;
             int last = segs.length - 1;
-            double x0 = segs[last].xAt(endT);
-            return (t - endT) * segs[last].offsetX + x0;
+            if (segs[last].linear) {
+                double x0 = segs[last].xAt(endT);
+                return (t - endT) * segs[last].offsetX + x0;
+            }
+            segs[last].updateAngle(t);
+            return segs[last].derivativeX() * (t - endT) + segs[last].currentX();
         }
         for (; i < segs.length; i++) {
             ArcSegment seg = segs[i];
