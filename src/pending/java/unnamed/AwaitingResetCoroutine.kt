@@ -38,7 +38,7 @@ class AwaitingResetCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         return (create(scope as CoroutineScope, completion as Continuation<*>) as AwaitingResetCoroutine)
-            .invokeSuspend(Unit.INSTANCE)
+            .invokeSuspend(Unit)
     }
 
     /**
@@ -53,7 +53,7 @@ class AwaitingResetCoroutine(
             if (label != 1) {
                 if (label == 2) {
                     ResultChecks.throwOnFailure(result)
-                    return Unit.INSTANCE
+                    return Unit
                 }
                 StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -77,6 +77,6 @@ class AwaitingResetCoroutine(
         if (block.invoke(scope, this) === suspended) {
             return suspended
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }
