@@ -37,7 +37,7 @@ fun VerificationBadge(
         placement,
         modifier,
         false,
-        BadgeAnchorContent(showLabel, scope, placement, status, 16f, 13.5f)
+        BadgeAnchorContent(showLabel, scope, placement, status, horizontalPadding, spacing)
     )
 }
 
