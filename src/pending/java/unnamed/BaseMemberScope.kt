@@ -17,7 +17,7 @@ abstract class BaseMemberScope : MemberLookupScope {
         .filterIsInstance<FunctionEntry>().mapTo(LinkedHashSet()) { it.name }
 
     override fun getVariableNames(): Set<AccountName> = getContributedDescriptors(DescriptorKinds.VARIABLES, DefaultNameFilter.INSTANCE)
-        .filterIsInstance<FunctionEntry>().mapTo(LinkedHashSet()) { it.name }
+        .filterIsInstance<Account2>().mapTo(LinkedHashSet()) { it.name }
 
     override fun getClassNames(): Set<AccountName>? = null
 }
