@@ -71,7 +71,7 @@ public final class BranchingLambda implements Function1 {
 
                 // Writes the target extent divided by the source extent. A zero source writes 1
                 // instead of an infinite or NaN result.
-                kappa.setTranslationX((elecErm == 0.0F ? 1.0F : LUL / elecErm));
+                kappa.setScaleX((elecErm == 0.0F ? 1.0F : LUL / elecErm));
                 kappa.setTransformOrigin(LayerTransforms.transformOrigin);
                 return Unit.INSTANCE;
             }
