@@ -9,8 +9,8 @@ class BubbleTailShape(
     private val tipOffset: Int,
 ) : TimedJobStarter {
     /**
-     * The tail is drawn pointing up, with the body below it. For a TOP tip the whole path is
-     * mirrored vertically.
+     * The tail is drawn pointing up, with the body below it. For a tip on any side other than
+     * TOP the whole path is mirrored vertically.
      */
     override fun start(
         size:            Long,
@@ -74,7 +74,7 @@ class BubbleTailShape(
             ),
         )
 
-        if (tipSide == TailSide.TOP) {
+        if (tipSide != TailSide.TOP) {
             val matrixValues = MatrixValues.identity()
             // With cos −1 and sin near 0, this negates entries 1, 2, 5, 6, 9, 10, 13 and 14,
             // turning y into −y and z into −z.
