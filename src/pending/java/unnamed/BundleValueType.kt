@@ -49,13 +49,13 @@ public abstract class BundleValueType<T>(
 
     public companion object {
         @JvmField
-        public val BoolType: IntegerNavType = IntegerNavType(false)
+        public val BoolType: BooleanNavType = BooleanNavType(false)
 
         @JvmField
-        public val IntType: LongNavType = LongNavType(false)
+        public val IntType: IntegerNavType = IntegerNavType(false)
 
         @JvmField
-        public val StringType: BooleanNavType = BooleanNavType(false)
+        public val StringType: StringNavType = StringNavType(false)
 
         // This is the only shared instance built with isNullableAllowed set to true.
         @JvmField
