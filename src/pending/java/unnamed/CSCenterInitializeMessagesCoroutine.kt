@@ -25,7 +25,7 @@ private suspend fun CSCenterViewModel.initializeMessages() {
         }
         // AUTO_RESPONSE replaces the messages with a time line and the operator guide, with one
         // callback per category carrying its categoryId. CHAT marks the chat as started and
-        // disables input.
+        // enables input.
         when (metadata.chatMode) {
             CsChatMode.AUTO_RESPONSE -> {
                 val result = csRepository.getCategory()
@@ -57,7 +57,7 @@ private suspend fun CSCenterViewModel.initializeMessages() {
 
             CsChatMode.CHAT -> {
                 chatStarted = true
-                _state.update { it.copy(inputEnabled = false) }
+                _state.update { it.copy(inputEnabled = true) }
             }
         }
     }
