@@ -1,12 +1,13 @@
 package unnamed
 
 /**
- * Reuses the last offset while window size, layout direction and popup content size stay equal.
+ * Reuses the last offset while anchor bounds, window size, layout direction and popup content size stay equal.
  */
 class CachingPositionProvider(private val delegate: AnchorPositionCalculator) : PositionProvider {
     private var cachedWindowSize: IntSize? = null
     private var cachedLayoutDirection: LayoutDirection? = null
     private var cachedPopupContentSize: IntSize? = null
+    private var cachedAnchorBounds: IntRect? = null
     private var cachedResult: IntOffset? = null
 
     override fun calculatePosition(
@@ -15,9 +16,10 @@ class CachingPositionProvider(private val delegate: AnchorPositionCalculator) : 
         layoutDirection: LayoutDirection,
         popupContentSize: IntSize
     ): IntOffset {
-        // anchorBounds is not compared, so an anchor move alone returns the cached offset.
+        // anchorBounds is compared too, so an anchor move alone recomputes the offset.
         cachedResult?.let { result ->
-            val isSynchronized = cachedWindowSize == windowSize &&
+            val isSynchronized = cachedAnchorBounds == anchorBounds &&
+                cachedWindowSize == windowSize &&
                 cachedLayoutDirection == layoutDirection &&
                 cachedPopupContentSize == popupContentSize
 
@@ -36,6 +38,7 @@ class CachingPositionProvider(private val delegate: AnchorPositionCalculator) : 
         cachedWindowSize = windowSize
         cachedLayoutDirection = layoutDirection
         cachedPopupContentSize = popupContentSize
+        cachedAnchorBounds = anchorBounds
         cachedResult = nextPosition
 
         return nextPosition
