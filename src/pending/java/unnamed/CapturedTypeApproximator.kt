@@ -133,9 +133,10 @@ object CapturedTypeApproximator
                 upperArguments.add(BoundsPair(boundsParameter, lowLow, highHigh))
             }
 
-            // The lower bound collapses to Nothing when any lower argument has differing bounds.
+            // The lower bound collapses to Nothing when any lower argument has a lower bound that
+            // is not a subtype of its upper bound.
             val lowerIsNothing = lowerArguments.any {
-                !TypeChecker.DEFAULT.equalTypes(it.lower, it.upper)
+                !TypeChecker.DEFAULT.isSubtypeOf(it.lower, it.upper)
             }
 
             // The upper result is always substituted. Only the lower result can collapse to
