@@ -43,7 +43,7 @@ class ClickActionHandler : BoundFunctionReference, () -> Unit {
                         )
                         // Translation starts only after the state shows TRANSLATING, and that
                         // state ignores further clicks.
-                        viewModel.viewModelScope.launch(null, null, TranslateCoroutine(viewModel, null), 3)
+                        viewModel.viewModelScope.launch(block = TranslateCoroutine(viewModel, null))
                     }
                     // A second click on a translated item reverts to TRANSLATABLE without
                     // launching work.
