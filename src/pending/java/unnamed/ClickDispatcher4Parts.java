@@ -15,7 +15,7 @@ final class ClickDispatcher4Parts {
     static void onClick(Object observServer, View view, int kind) {
         switch (kind) {
             default: {
-                VoiceListenFragment fragment = (VoiceListenFragment) this.observServer;
+                VoiceListenFragment fragment = (VoiceListenFragment) observServer;
                 String commandUrl = fragment.getContent().commandUrl;
                 // Without a command URL the click does nothing.
                 if (commandUrl != null) {
