@@ -93,7 +93,7 @@ class ClickHandlerNode(
                 if (downChange == null) {
                     for (i in changes.indices) {
                         if (VelocityTracking.isDownOnly(changes[i])) {
-                            val change = changes[0] // Use first pointer
+                            val change = changes[i]
                             change.consumed = true
                             downChange = change
                             if (enabled) {
