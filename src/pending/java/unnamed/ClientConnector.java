@@ -23,9 +23,9 @@ public final class ClientConnector {
 
     public ClientConnector(Context context, Looper looper, HandlerFactory handlerFactory) {
         new ContextHolder(context.getApplicationContext());
-        handlerFactory.createHandler(looper, null);
+        primaryCallback = handlerFactory.createHandler(looper, null);
         Looper mainLooper = Looper.getMainLooper();
-        handlerFactory.createHandler(mainLooper, null);
+        secondaryCallback = handlerFactory.createHandler(mainLooper, null);
     }
 
     public final void setConnected(boolean connected) {
