@@ -115,8 +115,13 @@ public final class ColorStateListInflater {
                     try {
                         // A referenced color state list is inflated with the same theme. Only its
                         // default color is kept, so its own states are dropped.
-                        ColorStateList stateList = createFromXml(r, r.getXml(baseColor), theme);
-                        color = stateList.getDefaultColor();
+                        XmlResourceParser xml = r.getXml(baseColor);
+                        try {
+                            ColorStateList stateList = createFromXml(r, xml, theme);
+                            color = stateList.getDefaultColor();
+                        } finally {
+                            xml.close();
+                        }
                     } catch (Exception ex) {
                         // Failed to resolve color, use fallback.
                         color = a.getColor(0, 0xffff00ff);
@@ -152,7 +157,7 @@ public final class ColorStateListInflater {
             int[] stateSpec = new int[attrs.getAttributeCount()];
             for (int i = 0; i < stateSpec.length; i++) {
                 final int stateResId = attrs.getAttributeNameResource(i);
-                if (stateResId == android.R.attr.color || stateResId == android.R.attr.alpha || stateResId == R.attr.alpha || stateResId == R.attr.lStar) {
+                if (stateResId == android.R.attr.color || stateResId == android.R.attr.alpha || stateResId == R.attr.alpha || stateResId == R.attr.lStar || stateResId == android.R.attr.lStar) {
                     // Filter out the non-state-set attributes.
                     continue;
                 } else {
