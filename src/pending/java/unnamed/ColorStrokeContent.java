@@ -55,7 +55,7 @@ public final class ColorStrokeContent extends StrokeContentBase {
             ValueCallbackAnimation filterAnimation = new ValueCallbackAnimation(valueCallback, null);
             this.colorFilterAnimation = filterAnimation;
             filterAnimation.addListener(this);
-            this.layer.addAnimation(keyframeAnimation);
+            this.layer.addAnimation(filterAnimation);
         }
     }
 
