@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norlanor.dorvalia.data.entity.community.CommunityPost
@@ -23,6 +24,7 @@ class CommunityBannerViewHolder(
 
     private val disposables = CompositeDisposable()
     private var timerDisposable: Disposable? = null
+    private var autoScrollRequested = false
 
     init {
         with(binding.viewPager) {
@@ -30,6 +32,15 @@ class CommunityBannerViewHolder(
             registerOnPageChangeCallback(BannerPageChangeCallback(this@CommunityBannerViewHolder))
             adapter = this@CommunityBannerViewHolder.adapter
         }
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (autoScrollRequested && disposables.size() == 0) startAutoScroll()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                disposables.clear()
+            }
+        })
     }
 
     /**
@@ -38,6 +49,7 @@ class CommunityBannerViewHolder(
      */
     fun startAutoScroll() {
         disposables.clear()
+        autoScrollRequested = true
         // Advance the banner to the next page periodically
         disposables += Observable
             .interval(3500, TimeUnit.MILLISECONDS)
