@@ -23,7 +23,27 @@ class CompactSet<T : Any> : AbstractMutableSet<T>() {
                 @Suppress("UNCHECKED_CAST")
                 SingleElementIterator(storage as T)
             in 2..INITIAL_SIZE -> ArrayElementIterator(storage as Array<T>)
-            else -> (storage!! as MutableSet<T>).iterator()
+            else -> {
+                val set = storage!! as MutableSet<T>
+                val delegate = set.iterator()
+                object : MutableIterator<T> {
+                    override fun hasNext(): Boolean = delegate.hasNext()
+
+                    override fun next(): T = delegate.next()
+
+                    override fun remove() {
+                        delegate.remove()
+                        elementCount = set.size
+                        // Below the set threshold the remaining elements move back to the smaller forms.
+                        storage = when (set.size) {
+                            0 -> null
+                            1 -> set.first()
+                            in 2..INITIAL_SIZE -> set.toTypedArray<Any>()
+                            else -> set
+                        }
+                    }
+                }
+            }
         }
     }
 
@@ -75,7 +95,7 @@ class CompactSet<T : Any> : AbstractMutableSet<T>() {
     }
 
     override fun clear() {
-        // The set never shrinks back to a smaller form, and only clear resets it to empty.
+        // Removal from the set form may move back to a smaller form, and clear resets it to empty.
         storage = null
         elementCount = 0
     }
