@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.CallableReference
 import kotlin.jvm.internal.FunctionReference
 
 class ComponentTypeProperty(
@@ -8,7 +9,7 @@ class ComponentTypeProperty(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReference(arity, owner, name, signature, flags), (Any?) -> Any? {
+) : FunctionReference(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * A non-Class argument throws ClassCastException; non-array classes yield null.
