@@ -11,7 +11,7 @@ class ComposableContentLambda2(
     private val onSelect: Function1<Any, Unit>,
     private val onDismiss: Function1<Any, Unit>,
     private val changedFlags: Int
-) : IntArgLambdaBase(2), Function2 {
+) : IntArgLambdaBase(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         (p2 as Number).toInt()
