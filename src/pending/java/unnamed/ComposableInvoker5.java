@@ -1,8 +1,8 @@
 package unnamed;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableInvoker5 implements Function3 {
+public final class ComposableInvoker5 implements Function2 {
     public final int key;
     public final long value;
     public final int flags;
