@@ -4,13 +4,13 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of SelectionPanel so the same call can be replayed with identical
  * values.
  */
-public final class ComposableWrapper3 implements Function3 {
+public final class ComposableWrapper3 implements Function2 {
 
     public final PagerState2 state;
     public final Modifier actions;
