@@ -1,8 +1,8 @@
 package unnamed;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeCardLambda implements Function2 {
+public final class ComposeCardLambda implements Function3 {
 
     public final TogetherStorageUiState state;
     public final androidx.compose.material3.pulltorefresh.PullToRefreshState content;
