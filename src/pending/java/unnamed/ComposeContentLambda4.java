@@ -1,8 +1,8 @@
 package unnamed;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentLambda4 implements Function3 {
+public final class ComposeContentLambda4 implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object changed) {
