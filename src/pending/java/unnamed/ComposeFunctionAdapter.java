@@ -3,13 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of one LazyColumn call, so the call can be repeated later with a supplied
  * Composer.
  */
-public final class ComposeFunctionAdapter implements Function3 {
+public final class ComposeFunctionAdapter implements Function2 {
     public final androidx.compose.ui.Modifier stateHolder;
     public final androidx.compose.foundation.lazy.LazyListState dataSource;
     public final androidx.compose.foundation.layout.PaddingValues controller;
