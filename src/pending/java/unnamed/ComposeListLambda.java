@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeListLambda implements Function3 {
+public final class ComposeListLambda implements Function2 {
     public final List items;
     public final androidx.compose.ui.Modifier listener;
 
