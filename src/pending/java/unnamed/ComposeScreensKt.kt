@@ -250,7 +250,7 @@ fun ScreenContent(
         containerColor = AppTheme.colors.background,
         contentWindowInsets = WindowInsets.safeDrawing
     ) { innerPadding ->
-        Column(modifier = modifier.padding(innerPadding)) {
+        Column(modifier = Modifier.padding(innerPadding)) {
         }
     }
 }
