@@ -2,12 +2,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Branch 0 lays out an 80 by 45 box around an o11.c call. Any other branch draws the PullToRefreshDefaults indicator
  * from the TogetherState refresh flag.
  */
-public final class ComposeSwitchLambda implements Function2 {
+public final class ComposeSwitchLambda implements Function3 {
 
     public final Object first;
     public final Object second;
