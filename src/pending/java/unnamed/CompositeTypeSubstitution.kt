@@ -3,10 +3,10 @@ package unnamed
 class CompositeTypeSubstitution(private val first: TypeSubstitution, private val second: TypeSubstitution) :
   TypeSubstitution() {
   /**
-   * True when either part is empty.
+   * True when both parts are empty.
    */
   override val isEmpty: Boolean
-    get() = first.isEmpty || second.isEmpty
+    get() = first.isEmpty && second.isEmpty
 
   override fun approximateSuperType(): Boolean = first.approximateSuperType() || second.approximateSuperType()
 
