@@ -46,10 +46,14 @@ public final class ConnectionSession {
         knownJids.clear();
         allowedJids.clear();
         WeakHashMap sessions = ConnectionSession.sessionsByConnection;
-        sessions.remove(connection);
+        boolean empty;
+        synchronized (ConnectionSession.class) {
+            sessions.remove(connection);
+            empty = sessions.size() == 0;
+        }
         // When the last session goes away, the shared LocalProxy is created if absent and started
         // if enabled, only to be stopped right after.
-        if (sessions.size() == 0) {
+        if (empty) {
             // Last session gone: get (or create) the shared local proxy and stop it.
             LocalProxy proxy;
             synchronized (LocalProxy.class) {
