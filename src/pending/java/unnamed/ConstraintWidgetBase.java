@@ -131,7 +131,7 @@ public abstract class ConstraintWidgetBase implements UpdateListener {
             final int maxWidth = widget.maxWidth;
             int clamped = Math.max(widget.minWidth, value);
             if (maxWidth > 0) {
-                clamped = Math.min(maxWidth, value);
+                clamped = Math.min(maxWidth, clamped);
             }
             if (clamped != value) {
                 return clamped;
@@ -141,7 +141,7 @@ public abstract class ConstraintWidgetBase implements UpdateListener {
             final int maxHeight = widget.maxHeight;
             int clamped = Math.max(widget.minHeight, value);
             if (maxHeight > 0) {
-                clamped = Math.min(maxHeight, value);
+                clamped = Math.min(maxHeight, clamped);
             }
             if (clamped != value) {
                 return clamped;
