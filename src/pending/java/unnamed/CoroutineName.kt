@@ -1,7 +1,7 @@
 package unnamed
 
 public class CoroutineName
-protected constructor() : AbstractCoroutineContextElement(null) {
+protected constructor() : AbstractCoroutineContextElement(Key) {
     /**
      * Key for [CoroutineName] instance in the coroutine context.
      */
@@ -14,8 +14,8 @@ protected constructor() : AbstractCoroutineContextElement(null) {
         return true
     }
 
-    // No name is stored, so hashing always fails.
-    override fun hashCode(): Int = throw NullPointerException()
+    // No name is stored, so every instance shares one hash code.
+    override fun hashCode(): Int = 0
 
     /**
      * Returns a string representation of the object.
