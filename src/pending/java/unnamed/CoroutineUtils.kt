@@ -40,7 +40,7 @@ fun rewrapWith(copyable: CopyableModifier, type: CachedHashType?): CopyableModif
  * A type that is not a ResourceProvider becomes null, so the modifier comes back unchanged.
  */
 fun wrapIfNeeded(copyable: CopyableModifier, type: CachedHashType?): CopyableModifier? {
-    return rewrapWith(copyable, unwrapOrNull(type))
+    return rewrapWith(copyable, type?.let { unwrapOrNull(it) })
 }
 
 /**
