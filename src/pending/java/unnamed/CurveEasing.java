@@ -14,6 +14,6 @@ public final class CurveEasing extends EasingFunction {
         if (x < midpoint) {
             return (midpoint * x) / (((midpoint - x) * sharpness) + x);
         }
-        return ((x - 1.0d) * (1.0d - midpoint)) / ((1.0d - x) - ((midpoint - x) * sharpness));
+        return 1.0d + (((x - 1.0d) * (1.0d - midpoint)) / ((1.0d - x) - ((midpoint - x) * sharpness)));
     }
 }
