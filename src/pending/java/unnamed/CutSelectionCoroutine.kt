@@ -21,8 +21,8 @@ internal suspend fun cutSelection(selectionManager: TextFieldSelectionManager) {
         builder0.append(textAfter)
         val annotatedTextTrimmed = builder0.build()
 
-        // 光标放在原选区起点，例如选中 [3,7) 后光标位于 3。
-        val t = selectionManager.value.selection.start
+        // 光标放在原选区较小的一端，例如选中 [3,7) 后光标位于 3。
+        val t = minOf(selectionManager.value.selection.start, selectionManager.value.selection.end)
         val updatedValue: TextFieldValue = TextFieldSelectionManager.buildPayload(
             annotatedTextTrimmed,
             Ranges.pack(t, t)
