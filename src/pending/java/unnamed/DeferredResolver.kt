@@ -6,7 +6,7 @@ import android.view.View
  * kind 0 requires source to be an ItemHolder, and any other kind requires a View. A mismatch
  * throws ClassCastException.
  */
-class DeferredResolver(private val source: Any?, private val kind: Int) : Function0 {
+class DeferredResolver(private val source: Any?, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
