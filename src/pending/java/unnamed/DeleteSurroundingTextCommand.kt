@@ -49,13 +49,13 @@ class DeleteSurroundingTextCommand(
         // length 8 delete 5 until 8.
         val deleteEnd = min(end, text.length)
         buffer.replace(deleteStart, deleteEnd)
-        val selectionEnd = buffer.selectionEnd
-        val difference = selectionEnd - lengthBeforeCursor
+        val selectionStart = buffer.selectionStart
+        val difference = selectionStart - lengthBeforeCursor
         // Falls back to 0 when the subtraction overflows.
-        val start = if (((lengthBeforeCursor xor selectionEnd) and (selectionEnd xor difference)) < 0) 0 else difference
-        // Clamped at 0. For example, selectionEnd 3 with lengthBeforeCursor 5 deletes from 0.
+        val start = if (((lengthBeforeCursor xor selectionStart) and (selectionStart xor difference)) < 0) 0 else difference
+        // Clamped at 0. For example, selectionStart 3 with lengthBeforeCursor 5 deletes from 0.
         val deleteStartBefore = max(0, start)
-        buffer.replace(deleteStartBefore, buffer.selectionEnd)
+        buffer.replace(deleteStartBefore, buffer.selectionStart)
     }
 
     override fun equals(other: Any?): Boolean {
