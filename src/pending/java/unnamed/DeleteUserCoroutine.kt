@@ -19,9 +19,9 @@ suspend fun ProfileViewModel2.deleteUser() {
                     if (errJsonStr != null) {
                         // Parse failures are swallowed and no toast is shown.
                         runCatching {
-                            Gson().fromJson(errJsonStr, JsonObject::class.java).get("message")
-                        }.onSuccess { element ->
-                            eventChannel.emit(UiEffect.ShowToast(element.asString))
+                            Gson().fromJson(errJsonStr, JsonObject::class.java).get("message").asString
+                        }.onSuccess { message ->
+                            eventChannel.emit(UiEffect.ShowToast(message))
                         }
                     }
                 }
