@@ -19,7 +19,7 @@ public final class DevelopmentTaskListener implements OnCompleteListener {
         int i = DevelopmentModeActivity.DEFAULT_FLAG;
         TextView textView = activity.getBinding().resultText;
         // getResult throws if the task failed. A null result is shown as empty text.
-        String str = (String) task.getResult();
+        String str = task.isSuccessful() ? (String) task.getResult() : null;
         if (str == null) {
             str = "";
         }
