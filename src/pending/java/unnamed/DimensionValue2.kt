@@ -32,10 +32,10 @@ internal class DimensionValue2 : Cancellable {
     }
 
     /**
-     * The state is never changed here, so every cancel runs the action unless the state is 1.
+     * The state moves from 0 to 1 on the first cancel, so the action runs only once.
      */
     override fun cancel() {
-        // compareAndSet(1, 1) only succeeds when the state already is 1
-        if (!state.compareAndSet(1, 1)) action()
+        // compareAndSet(0, 1) only succeeds on the first cancel
+        if (state.compareAndSet(0, 1)) action()
     }
 }
