@@ -31,8 +31,10 @@ public final class DownloadCallback implements Callback {
 
   @Override
   public final void onFailure(Call call, IOException e) {
-    // Network failures are only printed here; the listener is never told about them.
+    // Network failures are printed and reported to the listener.
     if (e != null) e.printStackTrace();
+    DownloadListener listener = this.listener;
+    listener.onDownloadFailure(e, 9473);
   }
 
   @Override
@@ -53,9 +55,9 @@ public final class DownloadCallback implements Callback {
     try {
       // Copy the body into the target file; both streams are closed before the response
       try (InputStream input = body.byteStream();
-           OutputStream output = new FileOutputStream(file)) {
-        // The file is opened before this check, so an unsuccessful response still leaves the
-        // target file created or emptied.
+           OutputStream output = response.isSuccessful() ? new FileOutputStream(file) : null) {
+        // The file is opened only for a successful response, so an unsuccessful response leaves
+        // the target file untouched.
         if (response.isSuccessful()) {
           byte[] buffer = new byte[2048];
           while (true) {
