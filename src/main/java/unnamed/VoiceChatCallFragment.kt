@@ -56,14 +56,14 @@ class VoiceChatCallFragment : BaseHiltFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // clear() disposes the subscriptions but keeps the containers usable, so onViewCreated can
+        // add to them again.
         disposables.clear()
         profileDisposables.clear()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // clear() disposes the subscriptions but keeps the container usable, so onViewCreated can
-        // add to it again.
         disposables.clear()
     }
 
