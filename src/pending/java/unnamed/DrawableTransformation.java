@@ -23,8 +23,7 @@ public final class DrawableTransformation implements Transformation<Drawable> {
         BitmapResource bitmapResource = DrawableConverter.toBitmapResource(bitmapPool, drawable, outWidth, outHeight);
         if (bitmapResource == null) {
             if (this.fallbackToOriginal) {
-                Logger.warn("Unable to convert ", drawable, " to a Bitmap");
-                return null;
+                throw new IllegalArgumentException("Unable to convert " + drawable + " to a Bitmap");
             }
             return resourceHolder;
         }
