@@ -25,6 +25,7 @@ object DropDownMenus {
         val c1 = composer.startRestartGroup(848986741)
         // Bit flags recording which arguments changed since the last composition.
         val dirty = changed or (if (c1.changed(modifier)) 4 else 2) or (if (c1.changed(state)) 32 else 16) or
+                (if (c1.changed(setter)) 256 else 128) or
                 (if (c1.changed(textStyle)) 2048 else 1024) or (if (c1.changed(colors)) 16384 else 8192) or
                 (if (c1.changed(interactionSource)) 131072 else 65536) or (if (c1.changed(0.0f)) 1048576 else 524288) or
                 (if (c1.changed(maxHeight)) 8388608 else 4194304) or (if (c1.changed(null)) 67108864 else 33554432) or
@@ -92,8 +93,9 @@ object DropDownMenus {
             )
             val inspectionMode = c1.consume(LocalModes.inspectionMode) as Boolean
             // The layer block is rebuilt when inspection mode, scale or alpha changes, or when
-            // state's slot in dirty is 32.
-            val invalid = c1.changed(inspectionMode) or c1.changed(scale) or ((dirty and 0x70) == 32) or c1.changed(alpha)
+            // state's slot in dirty is 32 or setter's slot is 256.
+            val invalid = c1.changed(inspectionMode) or c1.changed(scale) or ((dirty and 0x70) == 32) or
+                    ((dirty and 0x380) == 256) or c1.changed(alpha)
             var remembered = c1.rememberedValue()
             // When nothing forces a rebuild, the stored block is reused, so graphicsLayer gets the
             // same instance each time.
