@@ -4,6 +4,7 @@ import org.jivesoftware.smack.packet.PacketExtension;
 import org.jivesoftware.smack.provider.PacketExtensionProvider;
 import org.jivesoftware.smack.provider.ProviderManager;
 import org.jivesoftware.smack.util.PacketParserUtils;
+import org.jivesoftware.smack.util.StringUtils;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class ExtensionParser implements PacketExtensionProvider {
@@ -43,7 +44,7 @@ public final class ExtensionParser implements PacketExtensionProvider {
                     }
 
                     for (int i = 0; i < parser.getAttributeCount(); i++) {
-                        outerXml.append(" ").append(parser.getAttributeName(i)).append("=\"").append(parser.getAttributeValue(i)).append("\"");
+                        outerXml.append(" ").append(parser.getAttributeName(i)).append("=\"").append(StringUtils.escapeForXML(parser.getAttributeValue(i))).append("\"");
                     }
 
                     // A self-closing tag is written as "/>" here, so the END_TAG the parser
@@ -61,8 +62,8 @@ public final class ExtensionParser implements PacketExtensionProvider {
                         outerXml.append("</").append(parser.getName()).append(">");
                     }
                 } else if (parser.getEventType() == XmlPullParser.TEXT) {
-                    // Text is appended exactly as the parser returns it.
-                    outerXml.append(parser.getText());
+                    // Text is appended XML-escaped, as the parser returns it decoded.
+                    outerXml.append(StringUtils.escapeForXML(parser.getText()));
                 }
                 eventType = parser.next();
             }
