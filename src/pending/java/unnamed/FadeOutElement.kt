@@ -16,7 +16,7 @@ internal data class FadeOutEffectElement(val key: HostState, val durationMs: Int
      * Mutates the existing node instead of recreating it, so the node keeps its state.
      */
     override fun update(node: FadeOutEffectNode) {
-        node.key = key
-        node.durationMs = durationMs
+        node.state = key
+        node.duration = durationMs
     }
 }
