@@ -49,7 +49,7 @@ public final class FeedDetailCallback implements Function1 {
         SpannableStringBuilder text = content == null ? new SpannableStringBuilder("") : content;
         ReactionCallback reactionCallback = viewModel.reactionCallback;
         ItemCallback itemCallback = viewModel.itemCallback;
-        FeedRecyclerModel model = ((FeedRecyclerModel.Companion) null).create(this.key, z, detailFeed, text, reactionCallback, itemCallback);
+        FeedRecyclerModel model = FeedRecyclerModel.Companion.create(this.key, z, detailFeed, text, reactionCallback, itemCallback);
         // A null model also returns before completion, so the emitter is not completed here.
         if (model == null) {
             return Unit.INSTANCE;
