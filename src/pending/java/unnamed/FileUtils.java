@@ -82,8 +82,8 @@ public final class FileUtils {
       String host = "";
       if (url != null) {
          int startIdx = url.indexOf("//") + 2;
-         int endIdx = url.lastIndexOf("/");
-         host = url.substring(startIdx, endIdx);
+         int endIdx = url.indexOf("/", startIdx);
+         host = url.substring(startIdx, endIdx < 0 ? url.length() : endIdx);
       }
 
       return host;
