@@ -63,7 +63,7 @@ class FlowMeasurePolicy(
         var mainAxisOffset = 0
         val helperOrientation = helper.orientation
 
-        while (index < measurables.size) {
+        while (cellCount > 0 && index < measurables.size) {
             val runPlaceables = ArrayList<MeasuredCell>()
             var runMainSize = 0
             var itemIndex = 0
