@@ -112,7 +112,7 @@ public final class HevcReader implements ElementaryStreamReader {
                 int startCodeLength = 3;
                 // A zero just before the code makes it a four-byte start code, so that zero is not
                 // counted as part of the previous NAL.
-                if (index > 0 && data[index - 1] == 0) {
+                if (index > position && data[index - 1] == 0) {
                     index--;
                     startCodeLength = 4;
                 }
