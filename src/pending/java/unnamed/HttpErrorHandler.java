@@ -5,6 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
@@ -32,8 +33,8 @@ public final class HttpErrorHandler implements Function1 {
                 ResponseBody errorBody = response != null ? response.errorBody() : null;
                 String string = errorBody != null ? errorBody.string() : null;
                 // A missing response or body leaves the message null. A body that is not JSON
-                // throws JSONException.
-                JSONObject jSONObject2 = string != null ? new JSONObject(string) : null;
+                // also leaves it null.
+                JSONObject jSONObject2 = string != null ? parseJson(string) : null;
                 MutableLiveData valueChannel = this.viewModel.messageState;
                 valueChannel.getClass();
                 String cast = (String) valueChannel.getValue();
@@ -41,8 +42,8 @@ public final class HttpErrorHandler implements Function1 {
                     jSONObject = jSONObject2;
                 }
                 // Posts the "message" field, or null when there was no body. A body without that
-                // key throws.
-                LiveDataUtils.setValue(valueChannel, jSONObject != null ? jSONObject.getString("message") : null);
+                // key posts null.
+                LiveDataUtils.setValue(valueChannel, jSONObject != null ? jSONObject.optString("message", null) : null);
             }
             FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(throwable);
             return Unit.INSTANCE;
@@ -50,6 +51,14 @@ public final class HttpErrorHandler implements Function1 {
             // Checked exceptions, such as IOException from reading the body, propagate without
             // wrapping.
             throw rethrow(th);
+        }
+    }
+
+    private static JSONObject parseJson(String string) {
+        try {
+            return new JSONObject(string);
+        } catch (JSONException e) {
+            return null;
         }
     }
 
