@@ -157,18 +157,18 @@ public final class ImageScaleMatrix {
             case RIGHT_BOTTOM_CROP:
                 return cropMatrix(PivotPoint.RIGHT_BOTTOM);
             case START_INSIDE:
-                // The test compares the target height with both source dimensions.
-                if (height2 > width || height2 > height) {
+                // The test compares the target width and height with the source dimensions.
+                if (this.target.width > width || height2 > height) {
                     return fitMatrix(PivotPoint.LEFT_TOP);
                 }
                 return fillPivotMatrix(PivotPoint.LEFT_TOP);
             case CENTER_INSIDE:
-                if (height2 > width || height2 > height) {
+                if (this.target.width > width || height2 > height) {
                     return fitMatrix(PivotPoint.CENTER);
                 }
                 return fillPivotMatrix(PivotPoint.CENTER);
             case END_INSIDE:
-                if (height2 > width || height2 > height) {
+                if (this.target.width > width || height2 > height) {
                     return fitMatrix(PivotPoint.RIGHT_BOTTOM);
                 }
                 return fillPivotMatrix(PivotPoint.RIGHT_BOTTOM);
