@@ -25,13 +25,13 @@ fun ProgressIndicatorContent(
         AppTheme.colors().barContent,
         AppTheme.colors().barContent
     )
-    // The bar is always drawn 44 high; the height parameter is not applied.
+    // The bar is drawn at the given height.
     AppTopBar.compose(
         ComposableLambdas.rememberLambda(-2033288598, TopBarTitleContent(title)),
         modifier,
         ComposableLambdas.rememberLambda(-1505894548, TopBarNavigationContent(onNavigationClick)),
         ComposableLambdas.rememberLambda(952529301, TopBarActionsContent(actions)),
-        44.0f,
+        height,
         null,
         colors
     )
