@@ -24,11 +24,11 @@ public final class InfoIconContent implements Function3 {
                     ModifierChain paddedModifier = ModifierFactory.padding(ModifierChain.Companion.INSTANCE, 20.0F);
                     RippleEffect ripple = IndicationFactory.ripple(6, false);
                     HostState hostState = this.onInfoClick;
+                    boolean hostChanged = composer.changed(hostState);
                     Object clickAction = composer.rememberedValue();
-                    // Not keyed on onInfoClick: the action is built only when the slot holds the
-                    // Empty marker, so a different HostState instance passed later is not picked
-                    // up.
-                    if (clickAction == Composer.Companion.getEmpty()) {
+                    // Keyed on onInfoClick: the action is rebuilt when the slot holds the Empty
+                    // marker or when a different HostState instance is passed.
+                    if (hostChanged || clickAction == Composer.Companion.getEmpty()) {
                         clickAction = new StateCaseAction(hostState, 0);
                         composer.updateRememberedValue(clickAction);
                     }
