@@ -18,9 +18,9 @@ fun InputMBTIScreen(
     onBack: () -> Unit,
     readOnly: Boolean = LocalDefaultState.current,
 ) {
-    // Plain remembered flag, not state; it is cleared below after one automatic return so a later
+    // Remembered state flag; it is cleared below after one automatic return so a later
     // edit does not close again.
-    var isClickedAutoComplete = remember { config.autoNext }
+    var isClickedAutoComplete by remember { mutableStateOf(config.autoNext) }
     // "XXXX" marks all four letters as unset; any remaining X means the choice is incomplete.
     var mbti by remember {
         mutableStateOf(
