@@ -8,7 +8,7 @@ class InspectableLambdaElement(
 ) : ModifierNodeElement<ModifierNodeBase>(), InspectableModifier {
     override fun create(): ModifierNodeBase = ModifierNode(
         clearAndSetSemantics = false,
-        mergeDescendants = true,
+        mergeDescendants = false,
         properties = properties
     )
 
