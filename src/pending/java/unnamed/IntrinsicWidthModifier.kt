@@ -22,9 +22,9 @@ class IntrinsicWidthModifier : IntrinsicModifierBase() {
         // A null intrinsicSize is treated as not Min, so the max intrinsic width is used.
         val size: Int = (
                 if ((intrinsicSize == RangeBound.Min))
-                    ticker.minIntrinsicWidth(ConstraintValues.maxWidth(constraints))
+                    ticker.minIntrinsicWidth(ConstraintValues.maxHeight(constraints))
                 else
-                    ticker.maxIntrinsicWidth(ConstraintValues.maxWidth(constraints))
+                    ticker.maxIntrinsicWidth(ConstraintValues.maxHeight(constraints))
                 ).coerceAtLeast(0)
         if (size < 0) {
             MeasurePreconditions.throwIllegalArgument("width must be >= 0")
