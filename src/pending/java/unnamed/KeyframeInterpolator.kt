@@ -117,9 +117,10 @@ class KeyframeInterpolator<V : NumericVector>(
         // units.
         val before = elapsed - 1L
         val v1 = valueAt(before * 1_000_000L, initial, target, current)
+        for (i in 0 until v1.size()) out.set(v1.get(i), i)
         val v2 = valueAt(elapsed * 1_000_000L, initial, target, current)
         for (i in 0 until v1.size()) {
-            out.set((v1.get(i) - v2.get(i)) * 1_000f, i)
+            out.set((v2.get(i) - out.get(i)) * 1_000f, i)
         }
         return out
     }
