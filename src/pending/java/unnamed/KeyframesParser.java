@@ -18,7 +18,7 @@ public final class KeyframesParser {
 
          while(reader.hasNext()) {
             boolean isObject = reader.peek() == JsonTokenReader.Token.BEGIN_OBJECT;
-            Keyframe keyframe = SingleKeyframeParser.parse(reader, composition, PathUtils.getDensity(), FloatValueReader.instance, isObject, false);
+            Keyframe keyframe = SingleKeyframeParser.parse(reader, composition, PathUtils.getDensity(), ValueReader::readPoint, isObject, true);
             keyframes.add(new PathKeyframe(composition, keyframe));
          }
 
