@@ -30,7 +30,7 @@ class LazyItemsProvider(
     }
 
     override fun getIndex(key: Any?): Int {
-        return lazyItemProvider.getIndex(key)
+        return if (key == null) -1 else lazyItemProvider.getIndex(key)
     }
 
     override fun getKey(index: Int): Any {
