@@ -72,9 +72,9 @@ class LegacyPagingSource<Key : Any, Value : Any>(
                     null
                 }
 
-                // The key is the closest page's nextKey plus the offset, with 0 when there is no
+                // The key is the closest page's prevKey plus the offset, with 0 when there is no
                 // page or key.
-                val convertedKey = closestPage?.nextKey as Int? ?: 0
+                val convertedKey = closestPage?.prevKey as Int? ?: 0
                 (convertedKey + localIndex) as Key
             }
 
