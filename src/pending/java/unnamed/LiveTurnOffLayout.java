@@ -12,7 +12,7 @@ public abstract class LiveTurnOffLayout extends ConstraintLayout implements Gene
     public boolean injected;
 
     public LiveTurnOffLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, 0);
+        super(context, attributeSet, i);
         // Layout previews skip injection, and the flag limits each instance to one injection. The
         // cast requires this to be a LiveTurnOffView.
         if (!isInEditMode() && !this.injected) {
