@@ -35,6 +35,7 @@ public final class LockActions implements Runnable {
                 String passWord = preferences.getString(key, "");
                 if (passWord.length() == 0) {
                     lockActivity.getOnBackPressedDispatcher().d();
+                    return;
                 }
                 // contentEquals compares the characters, so input held in any CharSequence
                 // matches. On a mismatch the input is cleared and the screen stays.
