@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class LoginLoadingObserver(
     val activity: LoginHomeActivity,
     completion: Continuation<LoginLoadingObserver>?
-) : SuspendLambda(2, completion), Function2 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var loading = false
 
