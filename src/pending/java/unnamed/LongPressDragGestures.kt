@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
@@ -13,7 +14,10 @@ suspend fun PointerInputScope.detectDownAndDragGesturesWithObserver(observer: Po
         // UNDISPATCHED starts each detector immediately, so both wait for pointer events before
         // this function first suspends.
         launch(start = CoroutineStart.UNDISPATCHED) {
-            this@detectDownAndDragGesturesWithObserver.awaitEachGesture { observer.onDown() }
+            this@detectDownAndDragGesturesWithObserver.awaitEachGesture {
+                awaitFirstDown()
+                observer.onDown()
+            }
         }
         launch(start = CoroutineStart.UNDISPATCHED) {
             detectDragGestures(
