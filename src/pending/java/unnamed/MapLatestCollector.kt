@@ -9,9 +9,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Coroutine body of mapLatest: maps each value with [transform] and emits the result to the collector.
  */
 class MapLatestCollector(
-    @JvmField val transform: Function3<Any?, Continuation<Any?>, Any?>,
+    @JvmField val transform: Function2<Any?, Continuation<Any?>, Any?>,
     continuation: Continuation<Any?>?
-) : SuspendLambda(3, continuation), Function2<Any?, Any?, Any?, Any?> {
+) : SuspendLambda(3, continuation), Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     var savedCollector: FlowCollector<Any?>? = null
 
