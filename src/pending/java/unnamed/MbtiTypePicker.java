@@ -113,7 +113,7 @@ public final class MbtiTypePicker implements Function3 {
             // Pairs are separated by 24-unit spacers, while each label sits 8 units above its
             // items.
             SpacerKt.Spacer(FillModifiers.paddingVertical(modifierCompanion, 24.0f), composer);
-            String string2 = FeatureCallback2.concatThree(AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_sensing), "/", AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_intuition));
+            String string2 = FeatureCallback2.concatThree(AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_intuition), "/", AndroidUtils.stringResource(composer, com.DorvaLia.R.string.mbti_sensing));
             Constraints3 constraints32 = MaterialTheme.typography(composer).bodyStyle;
             TextLayoutConfig textLayoutConfig2 = new TextLayoutConfig(1);
             StyledText.text(string2, null, MaterialTheme.colors(composer).contentColor, 0L, null, null, 0L, null, textLayoutConfig2, 0L, 0, false, 0, 0, null, constraints32, composer, 0, 0, 130042);
