@@ -83,8 +83,8 @@ public abstract class MediaRepresentation {
         long timescale = segmentBase.timescale;
         String deviceDescription = ColorFormat.deviceDescription;
         // Scaled from presentationTimeOffset with the timescale and 1,000,000, rounding down.
-        this.durationUs = ColorFormat.scaleLargeValue(timescale, 1000000L,
-                segmentBase.presentationTimeOffset, RoundingMode.DOWN);
+        this.durationUs = ColorFormat.scaleLargeValue(segmentBase.presentationTimeOffset, 1000000L,
+                timescale, RoundingMode.DOWN);
     }
 
     /**
