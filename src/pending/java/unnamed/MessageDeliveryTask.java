@@ -18,6 +18,10 @@ public final class MessageDeliveryTask implements Runnable {
             // writes made under it are visible here.
             synchronized (pending) {}
 
+            if (pending.isCanceled()) {
+                return;
+            }
+
             try {
                 pending.target.handleMessage(pending.type, pending.payload);
             } finally {
