@@ -132,7 +132,7 @@ public final class Mp2pVideoReader implements PesStreamReader {
           if (!header.setForHeaderData(headerData)) {
             // We thought we'd found a frame, but we hadn't.
             bytesRead = 0;
-            state = STATE_READING_HEADER_REMAINDER;
+            state = STATE_FINDING_HEADER;
             continue;
           }
 
