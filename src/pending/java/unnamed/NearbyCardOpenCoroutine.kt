@@ -32,7 +32,7 @@ class NearbyCardOpenCoroutine(
     override fun invoke(value: Any?, completion: Any?): Any? {
         val position = (value as Number).toInt()
         val continuation = completion as Continuation<*>
-        return (create(position, continuation) as NearbyCardOpenCoroutine).invokeSuspend(Unit.INSTANCE)
+        return (create(position, continuation) as NearbyCardOpenCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -45,6 +45,6 @@ class NearbyCardOpenCoroutine(
         val args = ProfileArgs("check_in", position, null, false, false, 60)
         val intent = ProfileActivityContract.INSTANCE.createIntent(context, args)
         fragment.settingsLauncher.launch(intent)
-        return Unit.INSTANCE
+        return Unit
     }
 }

@@ -23,7 +23,7 @@ class OpenProfileCoroutine(
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // Each call runs on a new instance, so calls share no state.
         return (create(scope as CoroutineScope, completion as Continuation<*>) as OpenProfileCoroutine)
-            .invokeSuspend(Unit.INSTANCE)
+            .invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -59,7 +59,7 @@ class OpenProfileCoroutine(
                 postsWithLiked.add(item)
             }
         } while (!uiState.compareAndSet(oldState, state.copy(postsData = postsData.copy(posts = postsWithLiked))))
-        return Unit.INSTANCE
+        return Unit
 
     }
 
