@@ -62,6 +62,13 @@ suspend fun updateNickname(
         }
     }
 
+    if (e != null) {
+        locState.update {
+            it.copy(nickname = InputFieldUiState(isError = true, value = nickname))
+        }
+        return
+    }
+
     // Fallback
     locState.update {
         it.copy(nickname = InputFieldUiState(value = nickname))
