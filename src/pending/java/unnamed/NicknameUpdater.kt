@@ -43,7 +43,7 @@ class NicknameUpdater(
             } else {
                 val scope = receiver.viewModelScope
                 val block = CheckNicknameBlock(receiver, nickname, null)
-                receiver.submitJob = scope.launch(null, null, block, 3)
+                receiver.submitJob = scope.launch(block = block)
             }
         }
     }
