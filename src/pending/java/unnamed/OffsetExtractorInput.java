@@ -40,7 +40,7 @@ public final class OffsetExtractorInput implements ExtractorInput {
 
     @Override
     public final boolean d(int i, boolean flag) throws IOException {
-        return this.delegate.d(i, true);
+        return this.delegate.d(i, flag);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class OffsetExtractorInput implements ExtractorInput {
 
     @Override
     public final boolean readFully(byte[] buffer, int i, int i2, boolean flag) throws IOException {
-        return this.delegate.readFully(buffer, 0, i2, flag);
+        return this.delegate.readFully(buffer, i, i2, flag);
     }
 
     @Override
