@@ -112,10 +112,10 @@ abstract class PagedList<T : Any>(
     }
 
     /**
-     * Immutable exactly when contiguous, unless a subclass overrides this.
+     * Mutable unless a subclass overrides this.
      */
     open val isImmutable: Boolean
-        get() = isContiguous()
+        get() = false
 
     abstract fun isContiguous(): Boolean
 
