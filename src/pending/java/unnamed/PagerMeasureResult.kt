@@ -42,7 +42,7 @@ public class PagerMeasureResult(
         get() = -viewportStart
 
     override val reversed: Boolean
-        get() = false
+        get() = isReversed
 
     // Shifts the current pages by delta without a new measure pass, or returns null if that is not possible
     public fun withScrollDelta(delta: Int): PagerMeasureResult? {
