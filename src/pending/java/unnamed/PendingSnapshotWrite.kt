@@ -77,7 +77,6 @@ class PendingSnapshotWrite(
                 }
                 // The pin now belongs to the target, so this snapshot no longer holds it.
                 pinnedId = -1
-                synchronized(SnapshotGlobals.lock) { target.invalid = target.invalid.merge(invalid) }
 
                 if (previousPinnedIds.isNotEmpty()) {
                     target.previousPinnedIds =
