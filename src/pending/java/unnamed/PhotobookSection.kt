@@ -122,7 +122,7 @@ fun PhotobookSection(
                 val isLast = index == 2
                 val photoUrl = photobookPhotoUrls.getOrNull(index) as String?
                 val cellModifier = tv6(1.0f, true).aspectRatio(1.0f).clip(androidx.compose.foundation.shape.RoundedCornerShape(16.0f.dp))
-                val cellColor: Long
+                val cellColor: androidx.compose.ui.graphics.Color
                 if (photoUrl != null) {
                     // Both colour branches open and close their own group, so the group structure
                     // stays the same whether or not a URL is present.
