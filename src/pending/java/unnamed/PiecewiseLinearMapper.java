@@ -31,7 +31,7 @@ public final class PiecewiseLinearMapper {
                     value = this.outputs[0];
                 } else {
                     int[] outputs = this.outputs;
-                    if (insertionPoint == outputs.length - 1) {
+                    if (insertionPoint == outputs.length) {
                         value = outputs[outputs.length - 1];
                     } else {
                         int lower = insertionPoint - 1;
