@@ -119,8 +119,8 @@ class PointerInputModifierNode(
         val event = pendingEvent ?: return
         val anyPressed = event.changes.any { it.pressed }
         if (anyPressed) {
-            // Each change is rebuilt with its positions and pressed state unchanged and not
-            // consumed; the on-screen positions reuse the local ones.
+            // Each change is rebuilt with its positions unchanged, released and not consumed;
+            // the on-screen positions reuse the local ones.
             val changes = arrayListOf<ShortClickHandler.AnchorInfo>().apply {
                 repeat(event.changes.size) {
                     val change = event.changes[it]
@@ -134,7 +134,7 @@ class PointerInputModifierNode(
                             previousPositionOnScreen = change.previousPosition,
                             currentPositionOnScreen = change.position,
                             previousDown = change.pressed,
-                            currentDown = change.pressed,
+                            currentDown = false,
                             type = change.type
                         )
                     )
