@@ -26,6 +26,7 @@ public final class PositionPeriodTable {
         double[] dArr = this.positions;
         // Shifts the tail one slot right before the new point is written.
         System.arraycopy(dArr, iBinarySearch, dArr, iBinarySearch + 1, (length - iBinarySearch) - 1);
+        System.arraycopy(this.periods, iBinarySearch, this.periods, iBinarySearch + 1, (length - iBinarySearch) - 1);
         this.positions[iBinarySearch] = d;
         this.periods[iBinarySearch] = f;
     }
