@@ -106,9 +106,9 @@ public final class ProfileBinderFactory implements Function0 {
                                                                             LinearLayout linearLayout = (LinearLayout) inflate;
                                                                             viewId = R.id.layout_sexual;
                                                                             // layout_sexual must exist for binding to succeed,
-                                                                            // but only its presence is checked; the result of
-                                                                            // this lookup is not kept.
-                                                                            if (((LinearLayout) ChildViews.find(R.id.layout_sexual, inflate)) != null) {
+                                                                            // and the view found is kept for the binding.
+                                                                            LinearLayout layoutSexual = (LinearLayout) ChildViews.find(R.id.layout_sexual, inflate);
+                                                                            if (layoutSexual != null) {
                                                                                 viewId = R.id.layout_sexual_man;
                                                                                 LinearLayout linearLayout2 = (LinearLayout) ChildViews.find(R.id.layout_sexual_man, inflate);
                                                                                 if (linearLayout2 != null) {
@@ -129,7 +129,7 @@ public final class ProfileBinderFactory implements Function0 {
                                                                                                     // binding constructor exactly, because most
                                                                                                     // arguments share a type and a swap would still
                                                                                                     // compile.
-                                                                                                    return new ActivitySignupProfileBinding(linearLayout, dorvaLiaButton, signUpInputField, signUpInputField2, signUpInputField3, signUpInputField4, signUpInputField5, signUpInputField6, signUpInputField7, signUpInputField8, signUpInputField9, signUpInputField10, signUpInputField11, signUpInputField12, signUpInputField13, appbarBinding, linearLayout, linearLayout2, linearLayout3, scrollView, textView, textView2);
+                                                                                                    return new ActivitySignupProfileBinding(linearLayout, dorvaLiaButton, signUpInputField, signUpInputField2, signUpInputField3, signUpInputField4, signUpInputField5, signUpInputField6, signUpInputField7, signUpInputField8, signUpInputField9, signUpInputField10, signUpInputField11, signUpInputField12, signUpInputField13, appbarBinding, layoutSexual, linearLayout2, linearLayout3, scrollView, textView, textView2);
                                                                                                 }
                                                                                             }
                                                                                         }
