@@ -16,9 +16,9 @@ import com.DorvaLia.R
 fun ProfileCard(
     message: String,
     label: String,
-    labelModifier: Function1,
-    field: Function1,
-    edittext: Function1,
+    labelModifier: Function1<*, *>,
+    field: Function1<*, *>,
+    edittext: Function1<*, *>,
     modifier: Modifier,
     questionModifier: List<*>,
     profilePhoto: List<*>,
@@ -193,7 +193,7 @@ fun ProfileCard(
                     current.updateRememberedValue(onClick)
                 }
                 val pillClickable = Paddings.symmetric(
-                    Clickables.clickable(pillModifier, false, null, onClick as Function0, 15), 12.0f, 9.5f)
+                    Clickables.clickable(pillModifier, false, null, onClick as Function0<Unit>, 15), 12.0f, 9.5f)
                 // The pill shows drawable.label and sends clicks to edittext with that drawable.
                 val pillText = drawable.label
                 val pillColor = MaterialTheme.colors(current).background
@@ -287,7 +287,7 @@ fun ProfileCard(
                     current.updateRememberedValue(itemClick)
                 }
                 val itemClickable = Paddings.symmetric(
-                    Clickables.clickable(itemModifier, false, null, itemClick as Function0, 15), 12.0f, 12.0f)
+                    Clickables.clickable(itemModifier, false, null, itemClick as Function0<Unit>, 15), 12.0f, 12.0f)
                 val itemText = item.content
                 val itemColor = MaterialTheme.colors(current).textPrimary
                 val itemStyle = MaterialTheme.typography(current).label
