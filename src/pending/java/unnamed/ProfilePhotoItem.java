@@ -210,7 +210,7 @@ public final class ProfilePhotoItem implements ComposableContent {
             boolean addInvalid = contextChanged | composer.changedInstance(picker);
             Object onAddClick = composer.rememberedValue();
             if (addInvalid || onAddClick == emptyValue) {
-                onAddClick = new ActivityResultLauncher(2, context, picker);
+                onAddClick = new unnamed.ActivityResultLauncher(2, context, picker);
                 composer.updateRememberedValue(onAddClick);
             }
 
