@@ -78,7 +78,7 @@ public final class ProfileSearchStateUpdater implements Function1 {
             ((MutableLiveValue) viewModel.loading.getValue()).setValue(Boolean.FALSE);
             ((MutableLiveValue) viewModel.loadingMore.getValue()).setValue(Boolean.FALSE);
         }
-        ProfileSearch.Content profileData = ((ProfileSearch.ContentParent) results.first).getData();
+        ProfileSearch.Content profileData = results.first != null ? ((ProfileSearch.ContentParent) results.first).getData() : null;
         ProfileSearch.Content photoBookData = ((ProfileSearch.ContentParent) results.second).getData();
         // Items are built only when both responses carry data, whatever the status branch above
         // decided.
