@@ -61,8 +61,10 @@ class ProfileSearchViewModel2(val repository: ProfileSearchRepository) :
                 }
 
             }, rg@{
-                // NullPointerException, e.g. from a missing page, is ignored without a dialog.
+                // NullPointerException, e.g. from a missing page, is reported with a dialog too.
                 if (it is NullPointerException) {
+                    progressState.value.onError(it.toString())
+                    dialogState.value.setValue(true)
                     return@rg
                 }
                 progressState.value.onError(it.toString())
