@@ -4,9 +4,9 @@ package unnamed;
 import com.DorvaLia.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileTooltipContent implements Function3 {
+public final class ProfileTooltipContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
