@@ -35,7 +35,7 @@ public final class PurchaseAndDragHandler implements Function1 {
                 float delta = -((Float) obj).floatValue();
                 // Scrolling toward an edge that cannot move further is dropped entirely, so the
                 // caller sees nothing consumed.
-                if (delta < 0.0f && !scrollState.canScrollBackward() || delta > 0.0f && !scrollState.canScrollForward()) {
+                if (delta < 0.0f && !scrollState.canScrollForward() || delta > 0.0f && !scrollState.canScrollBackward()) {
                     delta = 0.0f;
                 } else {
                     // More than half a pixel still pending means an earlier drag was never
