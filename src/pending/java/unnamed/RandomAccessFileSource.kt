@@ -19,7 +19,7 @@ class RandomAccessFileSource(val file: RandomAccessFile) : ByteSource() {
     file.seek(position)
     var totalRead = 0
     while (totalRead < length) {
-      val read = file.read(buffer, offset, length - totalRead)
+      val read = file.read(buffer, offset + totalRead, length - totalRead)
       if (read == -1) {
         // -1 only when end of file comes before any byte; otherwise the partial count.
         return if (totalRead == 0) -1 else totalRead
