@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Random
 
-class RandomProvider : RandomSource() {
+internal class RandomProvider : RandomSource() {
     /**
      * Each thread gets its own Random, created on first use, so no two threads share an instance.
      */
