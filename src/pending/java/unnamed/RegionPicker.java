@@ -5,9 +5,9 @@ import com.norlanor.dorvalia.data.entity.location.Region;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class RegionPicker implements Function3 {
+public final class RegionPicker implements Function2 {
     public final Region region;
     public final String text;
     public final List items;
