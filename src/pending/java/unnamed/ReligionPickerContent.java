@@ -8,14 +8,14 @@ import com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KFunction;
 
 /**
  * Religion picker content: reads the religion field from the UI state and routes changes to
  * updateReligion.
  */
-public final class ReligionPickerContent implements Function2 {
+public final class ReligionPickerContent implements Function3 {
     public final NewSignUpProfileViewModel religionState;
     public final NewSignUpProfileActivity activity;
     public final MutableState viewModelHolder;
