@@ -69,7 +69,7 @@ public final class RoundedPathModifier
                     PointF cornerPoint = (index != 0 || closed) ? previous.vertex : initialPoint;
                     PointF inPoint = (index != 0 || closed) ? previous.controlPoint2 : cornerPoint;
                     PointF outPoint = current.controlPoint1;
-                    boolean isOpenEnd = (!shape.closed && index == 0) && index == inputCurves.size() - 1;
+                    boolean isOpenEnd = !shape.closed && (index == 0 || index == inputCurves.size() - 1);
                     // A vertex counts as sharp only when both control points sit on it, and only
                     // sharp vertices are rounded.
                     if (!inPoint.equals(cornerPoint) || !outPoint.equals(cornerPoint) || isOpenEnd) {
@@ -105,7 +105,7 @@ public final class RoundedPathModifier
                     PointF outPoint = current.controlPoint1;
                     PointF previousCorner = beforePrevious.vertex;
                     PointF nextCorner = current.vertex;
-                    boolean isOpenEnd = !shape.closed && i == 0 && i == curves.size() - 1;
+                    boolean isOpenEnd = !shape.closed && (i == 0 || i == curves.size() - 1);
                     if (inPoint.equals(cornerPoint) && outPoint.equals(cornerPoint) && !isOpenEnd) {
                         float x = cornerPoint.x;
                         float dxIn = x - previousCorner.x;
