@@ -1,8 +1,8 @@
 package unnamed;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class ScrollFlingAnimation implements Function3 {
+public final class ScrollFlingAnimation implements Function2 {
     public final androidx.compose.ui.Modifier scrollState;
     public final float thresholdDp;
     public final long timeoutMs;
