@@ -12,11 +12,11 @@ class SendLikeContinuation(val viewModel: ProfileViewModel, val profileIdx: Stri
                     likeResult.message
                 )
             )
-            // Retries compareAndSet until no concurrent update intervenes; the stored state is the
-            // inverse of like.
+            // Retries compareAndSet until no concurrent update intervenes; the stored state matches
+            // like.
             while (true) {
                 val current = viewModel.state.value
-                val copyResult = viewModel.state.compareAndSet(current, current.copy(likeState = LikeStatus.Loaded(!like, false)))
+                val copyResult = viewModel.state.compareAndSet(current, current.copy(likeState = LikeStatus.Loaded(like, false)))
                 if (copyResult) break
             }
         }
