@@ -4,7 +4,7 @@ import com.norlanor.presenter.notification_setting.SettingNotificationActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class SettingNotificationObserveContinuation(val activity: SettingNotificationActivity, completion : Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?> {
+class SettingNotificationObserveContinuation(val activity: SettingNotificationActivity, completion : Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var enabled = false
 
