@@ -25,6 +25,5 @@ fun addShareTargetItems(
             val item = ShareTargetEntry(key, label, 0, action)
             menu.items.add(item)
         }
-        menu.clear()
     }
 }
