@@ -17,7 +17,7 @@ class SignUpFieldReference(
      * and the result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val state = p1 as InputFieldUiState
+        val state = p1 as InputFieldUiState<*>
         val inputField = this.receiver as SignUpInputField
         val defaultState = SignUpProfileActivity.DEFAULT_STATE
         SignUpInputFieldBinder.bindError(inputField, state)

@@ -20,7 +20,7 @@ class SignUpInputBinder(
     override fun invoke(state: Any?, continuation: Any?): Any? {
         // The bound receiver must be a SignUpInputField, or this cast throws.
         val inputField = receiver as SignUpInputField
-        bindInputState(inputField, state as InputFieldUiState)
+        bindInputState(inputField, state as InputFieldUiState<*>)
         return Unit
     }
 }
