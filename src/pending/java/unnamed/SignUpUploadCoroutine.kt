@@ -5,6 +5,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.norlanor.presenter.photo.ProfilePhotoRegistrationActivity
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,10 @@ internal class SignUpUploadCoroutine(private val activity: ProfilePhotoRegistrat
             // recorded as failed, and null is added so files stays one entry per item.
             kotlin.runCatching { withContext(Dispatchers.IO) { UploadFileCoroutine(current, registrationActivity)() } }
                 .getOrElse { e ->
+                    if (e is CancellationException) {
+                        registrationActivity.viewModel.setLoading(false)
+                        throw e
+                    }
                     Firebase.crashlytics.log("Decode Image Failed")
                     Firebase.crashlytics.recordException(e)
                     failedItems.add(current)
