@@ -11,9 +11,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class SimpleTransformLatest(
     @JvmField val flow: kotlinx.coroutines.flow.Flow<Any?>,
-    @JvmField val transform: Function2<FlowCollector<Any?>, Any?, Continuation<in Unit>, Any?>,
+    @JvmField val transform: Function3<FlowCollector<Any?>, Any?, Continuation<in Unit>, Any?>,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * Resume point of this coroutine: 0 means not started, 1 means suspended inside collectLatest. Any
      * other value goes to throwIllegalState and returns null.
