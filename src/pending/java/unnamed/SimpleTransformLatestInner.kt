@@ -9,10 +9,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Per-value step of [SimpleTransformLatest]: runs [transform] on the received value with [collector] as receiver.
  */
 class SimpleTransformLatestInner(
-    @JvmField val transform: Function2<FlowCollector<Any?>, Any?, Continuation<in Unit>, Any?>,
+    @JvmField val transform: Function3<FlowCollector<Any?>, Any?, Continuation<in Unit>, Any?>,
     @JvmField val collector: androidx.paging.ChannelFlowCollector<Any?>,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * 0 before the transform runs, 1 while it is suspended. Any other label is rejected through
      * throwIllegalState.
