@@ -27,22 +27,22 @@ class SizeMeasurePolicy(
         // result fills the oriented size.
         return if (this.orientation === Dimension2.Width) {
             val width = if (this.alignment === IntrinsicSize2.Max) {
-                intrinsics.countFrom(Constraints2.maxWidth(w1440))
+                intrinsics.countFrom(Constraints2.maxHeight(w1440))
             } else {
-                intrinsics.photoAt(Constraints2.maxWidth(w1440))
+                intrinsics.photoAt(Constraints2.maxHeight(w1440))
             }
             SizedPlaceable(
                 width,
-                if (Constraints2.hasBoundedWidth(w1440)) Constraints2.maxWidth(w1440) else 32767
+                if (Constraints2.hasBoundedHeight(w1440)) Constraints2.maxHeight(w1440) else 32767
             )
         } else {
             val height = if (this.alignment === IntrinsicSize2.Max) {
-                intrinsics.rowOf(Constraints2.maxHeight(w1440))
+                intrinsics.rowOf(Constraints2.maxWidth(w1440))
             } else {
-                intrinsics.indexOfPhoto(Constraints2.maxHeight(w1440))
+                intrinsics.indexOfPhoto(Constraints2.maxWidth(w1440))
             }
             SizedPlaceable(
-                if (Constraints2.hasBoundedHeight(w1440)) Constraints2.maxHeight(w1440) else 32767,
+                if (Constraints2.hasBoundedWidth(w1440)) Constraints2.maxWidth(w1440) else 32767,
                 height
             )
         }
