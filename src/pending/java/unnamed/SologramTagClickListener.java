@@ -26,7 +26,7 @@ public final class SologramTagClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SologramTagViewHolder viewHolder = this.viewHolder;
-        AtomicBoolean atomicBoolean = viewHolder.enabled;
+        AtomicBoolean atomicBoolean = viewHolder.isEnabled();
         CompositeDisposable compositeDisposable = viewHolder.disposable;
         // The holder flag works as a busy guard. While it is set, clicks are ignored, so each
         // holder has only one request in flight. Nothing in this class clears it.
@@ -34,7 +34,7 @@ public final class SologramTagClickListener implements View.OnClickListener {
             return;
         }
         atomicBoolean.set(true);
-        boolean bookmarked = viewHolder.bookmarked;
+        boolean bookmarked = viewHolder.isBookmarked();
         LazyValue repositoryLazy = viewHolder.repositoryLazy;
         SologramEntity.SearchMetadataTag tag = this.tag;
         if (bookmarked) {
