@@ -14,6 +14,8 @@ internal suspend fun StoreViewModel.startTimer() {
     var needDelay = false
     var clockChanged = false
     while (true) {
+        needDelay = false
+        clockChanged = false
         val oldState = stateFlow.value
         val newList = mutableListOf<StoreBannerData>()
         oldState.banners.forEach { bannerData ->
