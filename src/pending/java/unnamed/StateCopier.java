@@ -35,9 +35,9 @@ public final class StateCopier extends ValueBuilder {
         target.fraction = fraction;
         target.extra = extra;
 
-        // The text always comes from the source default and never from either item. Only the
-        // styling follows the frame.
-        String defaultText = (String) source.defaultValue;
+        // The text comes from the source, resolved against the copied frame. The styling
+        // follows the frame.
+        String defaultText = (String) source.resolve(target);
         // A finished transition takes its style from the end item
         TextStyle3 style = (TextStyle3) (pm.fraction == 1.0F ? pm.endItem : pm.startItem);
         TextStyle3 result = this.result;
