@@ -9,4 +9,8 @@ internal class StubFlowCollector<T>(): FlowCollector<T> {
     suspend fun emit() {
         throw NullPointerException()
     }
+
+    override suspend fun emit(value: T) {
+        throw NullPointerException()
+    }
 }
