@@ -83,6 +83,9 @@ public final class TextStyle2 {
             if (localeList == null) {
                 localeList = other.localeList;
             }
+            if (fontFeatureSettings == null) {
+                fontFeatureSettings = other.fontFeatureSettings;
+            }
             if (background == null) {
                 background = other.background;
             }
