@@ -50,8 +50,8 @@ class TimedEasingSpec(
         if (clippedPlayTime == 0L) return initialVelocity
         // Change over the last millisecond, scaled to one second
         val endVal =
-            valueAt(initialValue, targetValue, initialVelocity, clippedPlayTime - 1_000_000L)
-        val endVal2 = valueAt(initialValue, targetValue, initialVelocity, clippedPlayTime)
+            valueAt(initialValue, targetValue, initialVelocity, clippedPlayTime + delayInNanos - 1_000_000L)
+        val endVal2 = valueAt(initialValue, targetValue, initialVelocity, clippedPlayTime + delayInNanos)
         return (endVal2 - endVal) * 1_000f
     }
 }
