@@ -116,6 +116,7 @@ public final class TimestampOrderedSampleBuffer {
      */
     public final void clear() {
         pendingEntries.clear();
+        lastPending = null;
     }
 
     public final void flush() {
