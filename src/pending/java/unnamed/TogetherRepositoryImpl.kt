@@ -60,7 +60,7 @@ class TogetherRepositoryImpl(val remoteService: TogetherRemoteService) : Togethe
     override suspend fun fetchTogether() =
         remoteService.fetchTogether()
 
-    override suspend fun fetchFriendRequests(pageIndex: Int, perPage: Int) =
+    override suspend fun fetchFriendRequests(pageIndex: Int, perPage: Int?) =
         remoteService.fetchFriendRequests(pageIndex, perPage)
 
     override suspend fun fetchFriends(pageIndex: Int, perPage: Int) =
