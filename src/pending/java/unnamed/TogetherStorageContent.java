@@ -5,9 +5,9 @@ import com.norlanor.presenter.together.storage.TogetherStorageActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class TogetherStorageContent implements Function3 {
+public final class TogetherStorageContent implements Function2 {
     public final TogetherStorageActivity activity;
     public final boolean enabled;
 
@@ -32,13 +32,13 @@ public final class TogetherStorageContent implements Function3 {
                 eventsAction = new TogetherStorageActivity.CollectStorageEventsAction(togetherStorageActivity, null);
                 composer.updateRememberedValue(eventsAction);
             }
-            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function3) eventsAction, composer, 0);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function2) eventsAction, composer, 0);
             Object trackingAction = composer.rememberedValue();
             if (trackingAction == empty) {
                 trackingAction = new TogetherStorageActivity.InboxTrackingAction(2, null);
                 composer.updateRememberedValue(trackingAction);
             }
-            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function3) trackingAction, composer, 0);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function2) trackingAction, composer, 0);
             TogetherStorageUiState togetherStorageUiState = (TogetherStorageUiState) uiStateHolder.getValue();
             boolean activityChanged2 = composer.changedInstance(togetherStorageActivity);
             Object firstCallback = composer.rememberedValue();
