@@ -8,7 +8,7 @@ class TooltipKeyboardBehaviorCollector(
     @JvmField val focusState: androidx.compose.ui.focus.FocusState,
     @JvmField val tooltipState: androidx.compose.material3.TooltipState,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function3<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
