@@ -29,7 +29,7 @@ abstract class TopicsManagerFutures {
             // The extension version is read only on API 33 and up; below that it counts as 0, so
             // none of the first three branches can match.
             val adServicesVersion = if (sdkInt >= 33) extensionVersion.version() else 0
-            val topicsManager: TopicsApiImpl?
+            var topicsManager: TopicsApiImpl?
             if (adServicesVersion >= 11) {
                 // The !! throws if the system service is unavailable.
                 val service = context.getSystemService(TopicsSystemService::class.java)!!
@@ -42,15 +42,14 @@ abstract class TopicsManagerFutures {
                 topicsManager = TopicsApiV4(service)
             } else {
                 val sdkExtension = SdkExtensionVersion
+                topicsManager = null
                 // This only applies on API 31 and 32: version 11 and up, or 9 and 10, try a
                 // factory; every other case leaves the manager null.
                 if ((if (sdkInt == 31 || sdkInt == 32) sdkExtension.version() else 0) < 11) {
                     if ((if (sdkInt == 31 || sdkInt == 32) sdkExtension.version() else 0) >= 9) {
                         val factory = LegacyExtensionApiImpl(context)
                         try {
-                            factory.invoke(context)
-                            // the created manager is dropped and this path fails
-                            throw NullPointerException()
+                            topicsManager = factory.invoke(context)
                         } catch (e: NoClassDefFoundError) {
                             val currentSdk = Build.VERSION.SDK_INT
                             if (currentSdk == 31 || currentSdk == 32) {
@@ -61,9 +60,7 @@ abstract class TopicsManagerFutures {
                 } else {
                     val factory = ExtensionApiImpl(context)
                     try {
-                        factory.invoke(context)
-                        // the created manager is dropped and this path fails
-                        throw NullPointerException()
+                        topicsManager = factory.invoke(context)
                     } catch (e: NoClassDefFoundError) {
                         val currentSdk = Build.VERSION.SDK_INT
                         if (currentSdk == 31 || currentSdk == 32) {
@@ -71,7 +68,6 @@ abstract class TopicsManagerFutures {
                         }
                     }
                 }
-                topicsManager = null
             }
             // A null result means no topics manager could be chosen for this device.
             return if (topicsManager != null) {
