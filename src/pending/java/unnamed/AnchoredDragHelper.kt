@@ -7,8 +7,8 @@ open class AnchoredDragHelper {
     companion object {
         @JvmStatic
         suspend fun runScoped(
-            supplier: Function0,
-            action: Function2
+            supplier: Function0<Any?>,
+            action: Function2<Any?, Any?, Any?>
         ) {
             // AnchoredDragFinishedSignal marks a finished drag and returns normally. Other
             // exceptions propagate.

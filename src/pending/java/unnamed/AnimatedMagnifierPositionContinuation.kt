@@ -7,7 +7,7 @@ class AnimatedMagnifierPositionContinuation(
     val positionState: ValueHolder3<TimestampEvent>,
     val animatable: AnimatedValue<TimestampEvent, VectorState>,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var scope: Any? = null
 

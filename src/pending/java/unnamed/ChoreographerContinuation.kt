@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ChoreographerContinuation(arity: Int, completion: Continuation<Any?>?) :
-    SuspendLambda(arity, completion), Function2 {
+    SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ChoreographerContinuation(2, completion as Continuation<Any?>) as Continuation<Unit>
 

@@ -4,7 +4,7 @@ import java.io.File
 
 class CoroutineFileFactory(
     @JvmField val scope: CoroutineScope2
-) : IntArgLambdaBase(1), Function1 {
+) : IntArgLambdaBase(1), Function1<Any?, Any?> {
 
     /**
      * The argument must be a File, or the cast throws ClassCastException. The directory is bound

@@ -1,7 +1,7 @@
 package unnamed
 
 class EqualTypesFunction(arity: Int, receiver: Any?) :
-    FunctionReference(arity, receiver), Function2 {
+    FunctionReference(arity, receiver), Function2<Any?, Any?, Any?> {
         override fun getName(): String {
             return "equalTypes"
         }

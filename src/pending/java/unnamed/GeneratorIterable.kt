@@ -1,6 +1,6 @@
 package unnamed
 
-class GeneratorIterable(val producer: Function2) : IterableProvider<Any> {
+class GeneratorIterable(val producer: Function2<Any?, Any?, Any?>) : IterableProvider<Any> {
 
     /**
      * Each call starts a new iterator over the same producer.

@@ -11,7 +11,7 @@ class InputFieldLambda(
     val prefix: ComposableSlot?,
     val placeholder: String?,
     val valueContent: ComposableAction,
-    val onValueChange: Function1
+    val onValueChange: Function1<Any?, Any?>
 ) : IntArgLambdaBase(2), Function2<Any?, Any?, Any?>
 {
     override fun invoke(p1: Any?, p2: Any?): Any {
@@ -65,7 +65,7 @@ class InputFieldLambda(
                     constraints = PrefixConstraints(fieldRef)
                     composer.updateRememberedValue(constraints)
                 }
-                val prefixModifier = MultiValueState.constrainAs(modifier, prefixRef, constraints as Function1)
+                val prefixModifier = MultiValueState.constrainAs(modifier, prefixRef, constraints as Function1<*, *>)
                 AnimatedVisibilityHelper.animate(
                     visible.value as Boolean,
                     prefixModifier,
@@ -104,7 +104,7 @@ class InputFieldLambda(
                     constraints = PlaceholderConstraints(fieldRef)
                     composer.updateRememberedValue(constraints)
                 }
-                val placeholderModifier = MultiValueState.constrainAs(modifier, placeholderRef, constraints as Function1)
+                val placeholderModifier = MultiValueState.constrainAs(modifier, placeholderRef, constraints as Function1<*, *>)
                 AnimatedVisibilityHelper.animate(
                     visible.value as Boolean,
                     placeholderModifier,
@@ -146,7 +146,7 @@ class InputFieldLambda(
             }
             // The shadow modifier is the base, so the shadow follows the field's constrained
             // bounds.
-            val fieldModifier = MultiValueState.constrainAs(shadowModifier, fieldRef, fieldConstraints as Function1)
+            val fieldModifier = MultiValueState.constrainAs(shadowModifier, fieldRef, fieldConstraints as Function1<*, *>)
             val backgroundColor = AppTheme.colors(composer).backgroundColor
             Surfaces.surface(
                 valueContent,

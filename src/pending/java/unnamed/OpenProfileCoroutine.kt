@@ -9,7 +9,7 @@ class OpenProfileCoroutine(
     val viewModel: TogetherViewModel,
     val post: TogetherPost,
     continuation: Continuation<in OpenProfileCoroutine>,
-) : SuspendLambda(2, continuation), Function2 {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -17,7 +17,7 @@ object ReferentialEqualityPolicy : EqualityPolicy<Any?> {
     @JvmStatic
     fun getAllUncoveredSemanticsNodesToIntObjectMap(
         owner: SemanticsOwner,
-        filter: Function1,
+        filter: Function1<SemanticsNode, Any?>,
     ): MutableIntObjectMap<SemanticsNodeWithAdjustedBounds> {
         // The section is always closed in finally, including on the early empty return and on
         // exceptions.
@@ -47,7 +47,7 @@ object ReferentialEqualityPolicy : EqualityPolicy<Any?> {
     /** Collects the nodes below a clipping ancestor; the root is stored under -1. */
     @JvmStatic
     fun findAllSemanticNodesWithinClip(
-        filter: Function1,
+        filter: Function1<SemanticsNode, Any?>,
         nodes: MutableIntObjectMap<SemanticsNodeWithAdjustedBounds>,
         region: ClipRegion,
         clipSpace: ClipRegion,
@@ -123,7 +123,7 @@ object ReferentialEqualityPolicy : EqualityPolicy<Any?> {
 
     @JvmStatic
     fun findAllSemanticNodesRecursive(
-        filter: Function1,
+        filter: Function1<SemanticsNode, Any?>,
         nodes: MutableIntObjectMap<SemanticsNodeWithAdjustedBounds>,
         region: ClipRegion,
         unaccountedSpace: ClipRegion,

@@ -12,7 +12,7 @@ class TextFieldComposable(
   val transitionProperty: ComposableLambdaImpl,
   changed: Int,
   val hasTransition: Int,
-) : IntArgLambdaBase(2), Function2 {
+) : IntArgLambdaBase(2), Function2<Any?, Any?, Any?> {
   /**
    * p1 must be the Composer. p2 is ignored, and the flags come from the fixed
    * ChangedFlags.update(24577) on every call.

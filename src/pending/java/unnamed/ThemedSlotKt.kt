@@ -6,8 +6,8 @@ package unnamed
 
 fun ThemedSlot(
     modifier: LifecycleOwner,
-    onFlowCollect: Function1,
-    onMessageEvent: Function0,
+    onFlowCollect: Function1<Any?, Any?>,
+    onMessageEvent: Function0<Any?>,
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
@@ -24,7 +24,7 @@ fun ThemedSlot(
             effect = ThemedSlotLambda(modifier, onFlowCollect, onMessageEvent)
             current.updateRememberedValue(effect)
         }
-        EffectHelper.keyedEffect(modifier, effect as Function1, current)
+        EffectHelper.keyedEffect(modifier, effect as Function1<*, *>, current)
     } else {
         current.skipToGroupEnd()
     }

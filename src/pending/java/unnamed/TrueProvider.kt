@@ -3,7 +3,7 @@ package unnamed
 /**
  * A function of the given arity that always returns true.
  */
-class TrueProvider(arity: Int) : IntArgLambdaBase(arity), Function0 {
+class TrueProvider(arity: Int) : IntArgLambdaBase(arity), Function0<Boolean> {
 
     override fun invoke() = true
 

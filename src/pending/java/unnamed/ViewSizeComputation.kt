@@ -9,7 +9,7 @@ import android.inputmethodservice.InputMethodService
 /**
  * Returns a LongPair: a packed pixel size and its dp size for the window of node.view.
  */
-class ViewSizeComputation(@JvmField val node: SizeModifierNode) : IntArgLambdaBase(0), Function0 {
+class ViewSizeComputation(@JvmField val node: SizeModifierNode) : IntArgLambdaBase(0), Function0<Any> {
 
     override fun invoke(): Any {
         val isZeroSize = PackedSize.equalsPacked(0L, 0L)
