@@ -174,7 +174,7 @@ public final class TsExtractor implements Extractor {
                     pesReader.finishReadDuration(extractorInput);
                     return 0;
                 }
-                long firstTimeUs = timestampAdjuster.toTimeUs(firstPcrValue);
+                long firstTimeUs = timestampAdjuster.adjustTimestamp(firstPcrValue);
                 // e.g. first and last PCRs mapping to 1 000 000 µs and 61 000 000 µs give a 60 s
                 // duration.
                 pesReader.durationUs = timestampAdjuster.adjustTimestamp(pesReader.lastPcrValue) - firstTimeUs;
