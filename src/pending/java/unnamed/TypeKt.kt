@@ -6,7 +6,7 @@ internal fun ItemRepository.createType(nullable: Boolean): TypeResult? {
 	val parameters = typeConstructor.parameters
 	// A type is built only for classes that declare no type parameters.
 	if (parameters.size == 0) {
-		val type: Unit = TypeFactory.simpleType(
+		val type = TypeFactory.simpleType(
 				Annotation2.EMPTY,
 				typeConstructor,
 				ArrayList(),
