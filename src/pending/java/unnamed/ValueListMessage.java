@@ -81,7 +81,7 @@ public final class ValueListMessage extends GeneratedMessageLite<ValueListMessag
     }
 
     public static ValueListMessage newInstance() {
-        return DEFAULT_INSTANCE;
+        return new ValueListMessage();
     }
 
     public static Builder newBuilder() {
