@@ -26,7 +26,7 @@ class VerifyFacebookCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         return (create(scope as CoroutineScope, completion as Continuation<*>) as VerifyFacebookCoroutine)
-            .invokeSuspend(Unit.INSTANCE)
+            .invokeSuspend(Unit)
     }
 
     /**
@@ -52,6 +52,6 @@ class VerifyFacebookCoroutine(
                 return suspended
             }
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }
