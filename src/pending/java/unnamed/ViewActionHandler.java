@@ -93,8 +93,8 @@ public final class ViewActionHandler implements Function1 {
                         uploadActivity.finish();
                     }
                 } else {
-                    int code = baseModel.getCode();
-                    Throwable illegalStateException = new IllegalStateException(baseModel.getMessage());
+                    int code = baseModel != null ? baseModel.getCode() : 0;
+                    Throwable illegalStateException = new IllegalStateException(baseModel != null ? baseModel.getMessage() : null);
                     // Only a 400 shows the server message. A null message, and every other code,
                     // shows the offline text.
                     if (code == 400) {
