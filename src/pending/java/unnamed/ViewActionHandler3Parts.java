@@ -14,7 +14,7 @@ final class ViewActionHandler3Parts {
     static Object invoke(Object target, Object obj, int classId) {
         switch (classId) {
             case 1:
-                Fragment fragment = (ExecuteMainLandingFragment) this.target;
+                Fragment fragment = (ExecuteMainLandingFragment) target;
                 String str2 = (String) obj;
                 // A null message shows no dialog and returns normally.
                 if (str2 == null) {
@@ -23,7 +23,7 @@ final class ViewActionHandler3Parts {
                 DialogHelper.Companion.instance.showConfirmDialog(fragment.requireContext(), str2, "확인", new FragmentConfirmAction(fragment, 1));
                 return Unit.INSTANCE;
             default:
-                ContentHost contentHost = (ContentHost) this.target;
+                ContentHost contentHost = (ContentHost) target;
                 // Binds the passed item to the host, with both int arguments 0.
                 ContentHost.Item.bind((ContentHost.Item) obj, contentHost, 0, 0);
                 return Unit.INSTANCE;
