@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 internal class ViewModelExtrasProvider2(
     val ownerLazy: Lazy<ViewModelStoreOwner>
-) : Function0 {
+) : Function0<Any> {
     /**
      * The lazy owner is first resolved on the first invoke, not at construction.
      */
