@@ -2,7 +2,7 @@ package unnamed
 
 class ViewModelFactoryProvider3(
     private val ownerLazy: Lazy<ViewModelStoreOwner>,
-) : Function0 {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * The owner resolves on first call; the cast throws unless it provides a default factory.
      */
