@@ -28,7 +28,7 @@ public final class ViewRemovalCallback implements CallbackAdapter {
             CategoryViews categoryViews = contentLoader.categoryViews;
             ViewGroup contentGroup = categoryViews.itemGroup;
             int childCount = contentGroup.getChildCount();
-            for (int i = 0; i < childCount; i++) {
+            for (int i = childCount - 1; i >= 0; i--) {
                 if (contentGroup.getChildAt(i) instanceof ContentLoader.TagView) {
                     View childView = contentGroup.getChildAt(i);
                     childView.getClass();
