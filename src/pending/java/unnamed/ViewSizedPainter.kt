@@ -31,7 +31,7 @@ class GlesSurfaceViewPainter(
             ctx.transform.scale(widthScaleRatio, heightScaleRatio, Offset.Zero)
             view.drawTo(drawContext.canvas.nativeCanvas)
         } finally {
-            ctx.restoreToCount(size)
+            ctx.canvas.restore()
         }
     }
 }
