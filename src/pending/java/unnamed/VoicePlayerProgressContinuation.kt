@@ -31,7 +31,7 @@ class VoicePlayerProgressContinuation(
             timeText: HostState<String>,
         ) {
             val progress = player.currentPosition.toFloat() / player.duration
-            progressState.setFloatValue(progress)
+            if (player.duration > 0) progressState.setFloatValue(progress)
             // Whole seconds, truncated. For example, 75,500 ms gives 75, shown as 01:15. Past 99
             // minutes the field grows.
             val elapsedTimeSec = player.currentPosition / 1000
