@@ -120,7 +120,7 @@ class VoiceStorageAdapter(private val presenter: VoiceStoragePresenter, private 
                 storageItems.clear()
                 storageItems.addAll(items)
             }
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { if (it) presenter.submitList() else presenter.purgeUnchanged() },
