@@ -20,7 +20,12 @@ public final class WorkNameInsertionAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         WorkName workName = (WorkName) obj;
         workName.getClass();
-        statement.bindNull(1);
+        String name = workName.getName();
+        if (name == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, name);
+        }
         String str = workName.getWorkSpecId();
         // A null field is bound as SQL NULL at placeholder 2.
         if (str == null) {
