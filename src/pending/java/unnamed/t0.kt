@@ -3,6 +3,6 @@ package unnamed
 class FocusStartEffect(val node: ClickableNodeBase, val focus: FocusEvent.Focus) {
     suspend fun run() {
         // Does nothing when the node has no interaction source.
-        node.interactionSource?.emit(FocusEvent.Unfocus(focus))
+        node.interactionSource?.emit(focus)
     }
 }
