@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One pager page: the photo for the page index, a dim layer when locked, a bottom fade, left and

@@ -24,7 +24,6 @@ class GlesSurfaceViewPainter(
         else
             1f
         val ctx = drawContext
-        val size = ctx.size
         ctx.canvas.save()
         try {
             // Scale from the top-left corner so the view fills the draw area.
