@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * ConsumerAdapter3's selectors other than 0: the value passed straight to a ResultHandler (its app kind is a "toYou" page merge
+ * LoginFindIdConsumer's selectors other than 0: the value passed straight to a ResultHandler (its app kind is a "toYou" page merge
  * for an all-card view model that AllCardViewModel.kt does not use); nothing in the app creates it, so it stays out of
  * the build.
  */

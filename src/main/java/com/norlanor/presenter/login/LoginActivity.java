@@ -60,7 +60,7 @@ import unnamed.LayoutInflaterProvider;
 import unnamed.IndexedDialogAction;
 import android.util.Pair;
 import unnamed.FindPasswordDialogAction;
-import unnamed.ConsumerAdapter3;
+import unnamed.LoginFindIdConsumer;
 import unnamed.LoginErrorHandler;
 import unnamed.LoginSuccessConsumer;
 import kotlin.Unit;
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseLoginActivity {
         Disposable disposable = authRepository.findId(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConsumerAdapter3(this, 0), new LoginErrorHandler(this));
+                .subscribe(new LoginFindIdConsumer(this, 0), new LoginErrorHandler(this));
         compositeDisposable.add(disposable);
     }
 

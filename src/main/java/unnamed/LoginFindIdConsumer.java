@@ -7,11 +7,11 @@ import com.norlanor.presenter.signup.email.SignUpEmailActivity;
 
 import io.reactivex.functions.Consumer;
 
-public final class ConsumerAdapter3 implements Consumer {
+public final class LoginFindIdConsumer implements Consumer {
     public final Object target;
     public final int selector;
 
-    public ConsumerAdapter3(Object target, int selector) {
+    public LoginFindIdConsumer(Object target, int selector) {
         this.selector = selector;
         this.target = target;
     }
