@@ -7,7 +7,7 @@ public abstract class InjectableChatActivity extends BaseActivity {
         super();
         this.injected = false;
         // Injection waits until a context is available.
-        addOnContextAvailableListener(new ContextInjector3(this));
+        addOnContextAvailableListener(new ChatActivityContextInjector(this));
     }
 
     public boolean injected;

@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Injects the activity as soon as a context is available. The context itself is unused.
  */
-public final class ContextInjector3 implements OnContextAvailableListener
+public final class ChatActivityContextInjector implements OnContextAvailableListener
 {
     @Override
     public final void onContextAvailable(final Context context)
@@ -15,7 +15,7 @@ public final class ContextInjector3 implements OnContextAvailableListener
         injector.inject();
     }
 
-    public ContextInjector3(final InjectableChatActivity activity)
+    public ChatActivityContextInjector(final InjectableChatActivity activity)
     {
         injector = activity;
     }
