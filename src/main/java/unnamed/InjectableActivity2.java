@@ -10,7 +10,7 @@ public abstract class InjectableActivity2 extends BaseActivity {
     public boolean injected = false;
 
     public InjectableActivity2() {
-        addOnContextAvailableListener(new ContextInjector6(this));
+        addOnContextAvailableListener(new SignUpTermsContextInjector(this));
     }
 
     @Override

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextInjector6
+public final class SignUpTermsContextInjector
     implements androidx.activity.contextaware.OnContextAvailableListener
 {
 
     public final InjectableActivity2 injector;
 
-    public ContextInjector6(InjectableActivity2 injectableactivity2)
+    public SignUpTermsContextInjector(InjectableActivity2 injectableactivity2)
     {
         injector = injectableactivity2;
     }
