@@ -8,7 +8,7 @@ public abstract class InjectableActivity4 extends BaseActivity {
 
     public InjectableActivity4() {
         // Registers injection so it runs as soon as a context is available.
-        addOnContextAvailableListener(new ContextInjector8(this));
+        addOnContextAvailableListener(new ReceiveInterestMessageContextInjector(this));
     }
 
     @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextInjector8 implements androidx.activity.contextaware.OnContextAvailableListener {
+public final class ReceiveInterestMessageContextInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final InjectableActivity4 component;
 
-  public ContextInjector8(InjectableActivity4 component) {
+  public ReceiveInterestMessageContextInjector(InjectableActivity4 component) {
     this.component = component;
   }
 
