@@ -29,7 +29,7 @@ public final class ViewActionHandler3 implements Function1 {
                 dorvaLiaModal.setIcon(com.DorvaLia.R.drawable.ic_verification_id_60dp);
                 dorvaLiaModal.setTitleRes(com.DorvaLia.R.string.my_profile_id_verification_title);
                 dorvaLiaModal.setMessageRes(com.DorvaLia.R.string.my_profile_id_verification_description);
-                dorvaLiaModal.setThirdButtonRes(com.DorvaLia.R.string.common_confirm, new ContextProvider2(context, 1));
+                dorvaLiaModal.setThirdButtonRes(com.DorvaLia.R.string.common_confirm, new WorkplacePageOpener(context, 1));
                 DorvaLiaModal.setFirstButtonRes(dorvaLiaModal, com.DorvaLia.R.string.common_cancel);
                 dorvaLiaModal.show();
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * ContextProvider2's type 0: what an activity entry point provides for a context, a lambda merged into the
+ * WorkplacePageOpener's type 0: what an activity entry point provides for a context, a lambda merged into the
  * verification opener by the shrinker; nothing in the app creates it, and it uses classes the tree lacks
  * (EntryPointAccessor and a provide() entry point), so it stays out of the build.
  */

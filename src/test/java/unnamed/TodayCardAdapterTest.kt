@@ -25,7 +25,7 @@ class TodayCardAdapterTest {
     @Test
     fun theHomeOrderLaysOutEachSectionAndAMarkerCardOpensTheProfile() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val adapter = TodayCardAdapter(activity, {}, { _: Any?, _: Any?, _: Any? -> null }, { _, _ -> }, ContextProvider2(activity, 1))
+        val adapter = TodayCardAdapter(activity, {}, { _: Any?, _: Any?, _: Any? -> null }, { _, _ -> }, WorkplacePageOpener(activity, 1))
         val list = RecyclerView(activity)
         list.layoutManager = NoPredictAnimationGridLayoutManager(activity, adapter)
         list.adapter = adapter

@@ -19,7 +19,7 @@ import com.norlanor.dorvalia.data.entity.home.HomeOrder
 import com.norlanor.presenter.todaycard.util.NoPredictAnimationGridLayoutManager
 import unnamed.AnalyticsLogger
 import unnamed.CardApi
-import unnamed.ContextProvider2
+import unnamed.WorkplacePageOpener
 import unnamed.DownloadListener
 import unnamed.GeneratedComponentLinearLayout
 import unnamed.HomeOrderApplier
@@ -149,7 +149,7 @@ class TodayCardMainView @JvmOverloads constructor(
                 0
             ),
             this::rateUser,
-            ContextProvider2(context, 1)
+            WorkplacePageOpener(context, 1)
         )
         layoutManager = NoPredictAnimationGridLayoutManager(context, cardAdapter)
         scrollListener = TodayCardListener(this)

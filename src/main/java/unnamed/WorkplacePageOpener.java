@@ -4,11 +4,11 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ContextProvider2 implements Function0 {
+public final class WorkplacePageOpener implements Function0 {
     public final int type;
     public final Context context;
 
-    public ContextProvider2(Context context, int type) {
+    public WorkplacePageOpener(Context context, int type) {
         this.type = type;
         this.context = context;
     }
