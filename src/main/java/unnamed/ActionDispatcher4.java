@@ -57,8 +57,8 @@ public final class ActionDispatcher4 implements Function1 {
                 MainLiveUserViewHolder viewHolder = (MainLiveUserViewHolder) this.target;
                 Long tick = (Long) obj;
                 // The tick value is unused. Each emission starts a 500 ms animation whose end
-                // action runs a DispatchRunnable of kind 1.
-                viewHolder.binding.statusView.animate().alphaBy(0.0F).setDuration(500L).withEndAction(new DeferredAction6(viewHolder, 1));
+                // action runs a LiveUserStatusHider of kind 1.
+                viewHolder.binding.statusView.animate().alphaBy(0.0F).setDuration(500L).withEndAction(new LiveUserStatusHider(viewHolder, 1));
                 return unit;
         }
     }

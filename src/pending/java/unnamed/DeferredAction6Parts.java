@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * DeferredAction6's kind 0: update(true) on a controller of a class the tree does not hold (UpdatableController);
+ * LiveUserStatusHider's kind 0: update(true) on a controller of a class the tree does not hold (UpdatableController);
  * nothing in the app creates that kind, so it stays out of the build.
  */
 final class DeferredAction6Parts {

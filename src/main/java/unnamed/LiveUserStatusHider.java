@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class DeferredAction6 implements Runnable {
+public final class LiveUserStatusHider implements Runnable {
    public final int kind;
    public final Object target;
 
-   public DeferredAction6(Object target, int kind) {
+   public LiveUserStatusHider(Object target, int kind) {
       this.kind = kind;
       this.target = target;
    }
