@@ -7,10 +7,10 @@ package unnamed
 class MeasurePolicyWrapper(
     val measurable: IntrinsicSource,
     val sizeMode: IntrinsicMode,
-    val dimension: Dimension3
+    val dimension: IntrinsicWidthHeight
 ) : MeasurableNode {
     override fun measure(constraints: Long): MeasuredLayout {
-        if (dimension == Dimension3.Width) {
+        if (dimension == IntrinsicWidthHeight.Width) {
             val widthMax = if (sizeMode == IntrinsicMode.Max) {
                 // Intrinsic width is queried for the maximum available height.
                 measurable.maxWidthFor(ConstraintsBits.maxHeight(constraints))

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Ordinals: Width is 0, Height is 1.
  */
-enum class Dimension3 {
+enum class IntrinsicWidthHeight {
     Width, Height
 }
