@@ -8,7 +8,7 @@ import com.DorvaLia.R
 
 /**
  * The recording tab's permission dialog: the settings button opens the app's settings page, cancel
- * closes the screen (DismissClickListener2).
+ * closes the screen (VoiceRecordPermissionCancelListener).
  */
 class VoicePermissionConfig(private val fragment: VoiceMsgRecordFragment) : VoicePermissionDialog.Config {
     override fun apply(builder: AlertDialog.Builder) {
@@ -22,6 +22,6 @@ class VoicePermissionConfig(private val fragment: VoiceMsgRecordFragment) : Voic
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName))
                 )
             }
-            .setNegativeButton(R.string.voice_msg_record_cancel, DismissClickListener2(fragment))
+            .setNegativeButton(R.string.voice_msg_record_cancel, VoiceRecordPermissionCancelListener(fragment))
     }
 }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * Dismisses the dialog, then finishes the fragment's activity. getActivity is null when the
  * fragment is detached, and then only the dismiss happens.
  */
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
+public final class VoiceRecordPermissionCancelListener implements DialogInterface.OnClickListener {
 
     public final VoiceMsgRecordFragment fragment;
-    public DismissClickListener2(VoiceMsgRecordFragment fragment) {
+    public VoiceRecordPermissionCancelListener(VoiceMsgRecordFragment fragment) {
         this.fragment = fragment;
     }
 
