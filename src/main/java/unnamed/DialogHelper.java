@@ -55,7 +55,7 @@ public final class DialogHelper {
             dialog.dismiss();
         }
         dialog = new AlertDialog.Builder(context).setMessage(message)
-                .setPositiveButton(context.getString(R.string.confirm), new DismissClickListener5()).create();
+                .setPositiveButton(context.getString(R.string.confirm), new DialogHelperDismissListener()).create();
         showDialogSafely(dialog);
     }
 
@@ -81,7 +81,7 @@ public final class DialogHelper {
         }
         dialog = new AlertDialog.Builder(context).setMessage(message)
                 .setPositiveButton(context.getString(R.string.Buy_candy), new BuyCandyClickListener(context))
-                .setNegativeButton(context.getString(R.string.Cancel), new DismissClickListener5()).create();
+                .setNegativeButton(context.getString(R.string.Cancel), new DialogHelperDismissListener()).create();
         showDialogSafely(dialog);
     }
 
@@ -91,7 +91,7 @@ public final class DialogHelper {
             dialog.dismiss();
         }
         dialog = new AlertDialog.Builder(host).setTitle(title).setMessage(message)
-                .setPositiveButton(host.getString(R.string.confirm), new DismissClickListener5()).create();
+                .setPositiveButton(host.getString(R.string.confirm), new DialogHelperDismissListener()).create();
         showDialogSafely(dialog);
     }
 
@@ -114,7 +114,7 @@ public final class DialogHelper {
         // Has a title but no message. The caller's action sits on the negative button, and the
         // positive button cancels.
         dialog = new AlertDialog.Builder(host).setTitle(title).setNegativeButton(text, onClickListener)
-                .setPositiveButton(host.getString(R.string.Cancel), new DismissClickListener5()).create();
+                .setPositiveButton(host.getString(R.string.Cancel), new DialogHelperDismissListener()).create();
         showDialogSafely(dialog);
     }
 
