@@ -96,7 +96,7 @@ class VoiceListenFragment : HiltFragment3() {
             ListenEvent.NETWORK_ERROR -> AlertDialog.Builder(requireContext())
                 .setMessage(R.string.network_error)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, FinishOnClickListener2(this))
+                .setPositiveButton(android.R.string.ok, VoiceListenNetworkErrorListener(this))
                 .show()
         }
     }

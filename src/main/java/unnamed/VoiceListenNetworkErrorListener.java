@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /** Dismisses the dialog and finishes the fragment's activity. */
-public final class FinishOnClickListener2 implements DialogInterface.OnClickListener {
+public final class VoiceListenNetworkErrorListener implements DialogInterface.OnClickListener {
 
   public final VoiceListenFragment fragment;
 
-  public FinishOnClickListener2(VoiceListenFragment fragment) {
+  public VoiceListenNetworkErrorListener(VoiceListenFragment fragment) {
     this.fragment = fragment;
   }
 
