@@ -50,7 +50,7 @@ public final class NavigationConsumer implements Consumer {
                     if (findId.getUserAccounts().isEmpty()) {
                         new AccountNotFoundDialog(loginActivity, new AccountNotFoundListener(loginActivity, userKey)).show();
                     } else {
-                        FindIdClickListener2 findIdListener = new FindIdClickListener2(loginActivity, findId);
+                        FindIdFeedbackMailListener findIdListener = new FindIdFeedbackMailListener(loginActivity, findId);
                         NoAccountClickListener continueClickListener = new NoAccountClickListener(loginActivity, 1);
                         ClickDispatcher6 switchAccountClickListener = new ClickDispatcher6(loginActivity, 1);
                         // status is used as an index into the enum entries, so it must lie within

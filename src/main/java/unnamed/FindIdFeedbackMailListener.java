@@ -8,7 +8,7 @@ import com.norlanor.presenter.login.LoginActivity;
 /**
  * The type Find id click listener.
  */
-public final class FindIdClickListener2 implements View.OnClickListener {
+public final class FindIdFeedbackMailListener implements View.OnClickListener {
     public final LoginActivity activity;
     public final FindId findId;
 
@@ -18,7 +18,7 @@ public final class FindIdClickListener2 implements View.OnClickListener {
      * @param activity the activity
      * @param findId   the find id
      */
-    public FindIdClickListener2(LoginActivity activity, FindId findId) {
+    public FindIdFeedbackMailListener(LoginActivity activity, FindId findId) {
         this.activity = activity;
         this.findId = findId;
     }
