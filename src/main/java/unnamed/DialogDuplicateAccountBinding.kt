@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.DorvaLia.R
 
-/** The views of R.layout.dialog_duplicate_account that DuplicateAccountDialog2 binds. */
+/** The views of R.layout.dialog_duplicate_account that DuplicateAccountSwitchDialog binds. */
 class DialogDuplicateAccountBinding(
     private val rootView: LinearLayout,
     val message: TextView,

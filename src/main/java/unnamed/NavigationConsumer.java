@@ -58,7 +58,7 @@ public final class NavigationConsumer implements Consumer {
                         // default branch.
                         switch ((FindId.Status) FindId.Status.getEntries().get(findId.getStatus())) {
                             case DUPLICATED:
-                                new DuplicateAccountDialog2(loginActivity, findId.getUserAccounts(), continueClickListener, switchAccountClickListener, findIdListener).show();
+                                new DuplicateAccountSwitchDialog(loginActivity, findId.getUserAccounts(), continueClickListener, switchAccountClickListener, findIdListener).show();
                                 break;
                             case BEFORE_3_DAY:
                                 new DuplicateAccountDialog(loginActivity, findId.getUserAccounts(), continueClickListener, findIdListener).show();

@@ -28,7 +28,7 @@ public final class FindIdConsumer implements Consumer {
             IndexedActivityListener activityListener = new IndexedActivityListener(activity, 1);
             switch (FindId.Status.values()[findId.getStatus()]) {
                 case DUPLICATED:
-                    new DuplicateAccountDialog2(activity, findId.getUserAccounts(), signUpHandler, activityListener, accountHandler).show();
+                    new DuplicateAccountSwitchDialog(activity, findId.getUserAccounts(), signUpHandler, activityListener, accountHandler).show();
                     return;
                 case BEFORE_3_DAY:
                     new DuplicateAccountDialog(activity, findId.getUserAccounts(), signUpHandler, accountHandler).show();

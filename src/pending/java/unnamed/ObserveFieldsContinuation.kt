@@ -49,7 +49,7 @@ class ObserveFieldsContinuation(
                 // Only these three statuses open a dialog, and only DUPLICATED adds a long-click
                 // handler using loginType; any other status throws NoWhenBranchMatchedException.
                 when (status) {
-                    FindId.Status.DUPLICATED -> DuplicateAccountDialog2(context = activity, list = findIdResponse.userAccounts, onClick = DuplicateAccountClick(activity, 0), onLongClick = DuplicateAccountLongClick(0, activity, loginType), next = next)
+                    FindId.Status.DUPLICATED -> DuplicateAccountSwitchDialog(context = activity, list = findIdResponse.userAccounts, onClick = DuplicateAccountClick(activity, 0), onLongClick = DuplicateAccountLongClick(0, activity, loginType), next = next)
 
                     FindId.Status.BEFORE_3_DAY -> DuplicateAccountDialog(context = activity, list = findIdResponse.userAccounts, onClick = Before3DayAccountClick(activity), next = next)
 

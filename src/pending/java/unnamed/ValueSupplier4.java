@@ -19,7 +19,7 @@ public final class ValueSupplier4 implements Function0 {
     public Object invoke() {
         switch (tag) {
             case 0: {
-                DuplicateAccountDialog2 dlg = (DuplicateAccountDialog2) target;
+                DuplicateAccountSwitchDialog dlg = (DuplicateAccountSwitchDialog) target;
                 // Each call builds a new adapter filled with the dialog's accounts.
                 androidx.recyclerview.widget.ListAdapter<UserAccount, DuplicateUserViewHolder> adapter2 = new DuplicateUserAdapter();
                 adapter2.submitList(dlg.accounts);

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.ApiConfig
 import unnamed.LocaleSource
 import unnamed.LoginHomeRepository
-import unnamed.DuplicateAccountDialog2
+import unnamed.DuplicateAccountSwitchDialog
 import unnamed.AccountNotFoundDialog
 import android.net.Uri
 import android.text.Spanned
@@ -338,8 +338,8 @@ class LoginHomeActivityTest {
         login.requireViewById<View>(R.id.activity_log_in_find_email).performClick()
         val sendIntent = nextOf(login)!!
         shadowOf(login).receiveResult(sendIntent, Activity.RESULT_OK, verifyPhone(login, sendIntent, "1055556666"))
-        waitFor { ShadowDialog.getLatestDialog() is DuplicateAccountDialog2 }
-        val dialog = ShadowDialog.getLatestDialog() as DuplicateAccountDialog2
+        waitFor { ShadowDialog.getLatestDialog() is DuplicateAccountSwitchDialog }
+        val dialog = ShadowDialog.getLatestDialog() as DuplicateAccountSwitchDialog
         assertEquals(2, dialog.binding.recycler.adapter!!.itemCount)
         dialog.binding.switchButton.performClick()
         assertEquals(LoginHomeActivity::class.java.name, nextOf(login)!!.component!!.className)

@@ -11,7 +11,7 @@ import com.DorvaLia.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norlanor.dorvalia.data.entity.user.UserAccount
 
-class DuplicateAccountDialog2(
+class DuplicateAccountSwitchDialog(
     context: Context,
     val accounts: List<UserAccount>,
     val onContinueClick: View.OnClickListener,
