@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.DorvaLia.R
 
-/** The views of R.layout.dialog_duplicated_user that DuplicateAccountDialog3 binds. */
+/** The views of R.layout.dialog_duplicated_user that DuplicateAccountWarningDialog binds. */
 class DialogDuplicatedUserBinding(
     private val rootView: LinearLayout,
     val message: TextView,

@@ -23,7 +23,7 @@ public final class ItemHistoryClickAction implements View.OnClickListener {
 
         switch (actionType) {
             case 0:
-                ((DuplicateAccountDialog3) target).dismiss();
+                ((DuplicateAccountWarningDialog) target).dismiss();
                 break;
 
             default:

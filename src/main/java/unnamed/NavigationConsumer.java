@@ -64,7 +64,7 @@ public final class NavigationConsumer implements Consumer {
                                 new DuplicateAccountDialog(loginActivity, findId.getUserAccounts(), continueClickListener, findIdListener).show();
                                 break;
                             case WARNING:
-                                new DuplicateAccountDialog3(loginActivity, findId.getUserAccounts(), continueClickListener, findIdListener).show();
+                                new DuplicateAccountWarningDialog(loginActivity, findId.getUserAccounts(), continueClickListener, findIdListener).show();
                                 break;
                             default:
                                 ErrorThrower3.throwWithMessage(FindId.Status.getEntries().get(findId.getStatus()), "Unexpected value: ");

@@ -34,7 +34,7 @@ public final class FindIdConsumer implements Consumer {
                     new DuplicateAccountDialog(activity, findId.getUserAccounts(), signUpHandler, accountHandler).show();
                     return;
                 case WARNING:
-                    new DuplicateAccountDialog3(activity, findId.getUserAccounts(), signUpHandler, accountHandler).show();
+                    new DuplicateAccountWarningDialog(activity, findId.getUserAccounts(), signUpHandler, accountHandler).show();
                     return;
                 default:
                     ErrorThrower3.throwWithMessage(FindId.Status.values()[findId.getStatus()], "Unexpected value: ");

@@ -53,7 +53,7 @@ class ObserveFieldsContinuation(
 
                     FindId.Status.BEFORE_3_DAY -> DuplicateAccountDialog(context = activity, list = findIdResponse.userAccounts, onClick = Before3DayAccountClick(activity), next = next)
 
-                    FindId.Status.WARNING -> DuplicateAccountDialog3(context = activity, list = findIdResponse.userAccounts, onClick = WarningAccountClick(activity, 0), next = next)
+                    FindId.Status.WARNING -> DuplicateAccountWarningDialog(context = activity, list = findIdResponse.userAccounts, onClick = WarningAccountClick(activity, 0), next = next)
 
                     else -> throw NoWhenBranchMatchedException()
                 }.show()

@@ -17,7 +17,7 @@ import com.norlanor.dorvalia.data.entity.user.UserAccount
  * Shows the given accounts in a list. Both listeners are optional, and each button closes the
  * dialog before it notifies one of them.
  */
-class DuplicateAccountDialog3(
+class DuplicateAccountWarningDialog(
     context: Context,
     val accounts: List<UserAccount>,
     val confirmListener: View.OnClickListener?,
