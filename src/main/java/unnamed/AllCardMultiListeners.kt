@@ -57,17 +57,17 @@ class ToYouCountHandler(private val fragment: AllCardMultiFragment) : Observer<I
     }
 }
 
-/** A server message shows in a dialog (ErrorHandler2's card screen kind). */
+/** A server message shows in a dialog (ErrorMessageDisplayer's card screen kind). */
 class ErrorMessageObserver(private val fragment: AllCardMultiFragment) : Observer<String> {
     override fun onChanged(value: String) {
-        ErrorHandler2(fragment, 2).invoke(value)
+        ErrorMessageDisplayer(fragment, 2).invoke(value)
     }
 }
 
 /** A failed request shows its message in a dialog, or the server error text when it has none. */
 class ErrorEventHandler(private val fragment: AllCardMultiFragment) : Observer<Throwable> {
     override fun onChanged(value: Throwable) {
-        ErrorHandler2(fragment, 2).invoke(value.message)
+        ErrorMessageDisplayer(fragment, 2).invoke(value.message)
     }
 }
 

@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import unnamed.BaseComponentActivity
-import unnamed.ErrorHandler2
+import unnamed.ErrorMessageDisplayer
 import unnamed.PhotoBookUploadActivityInjector
 import unnamed.PhotoBookUploadConsumer
 import unnamed.VoiceRoomRepository
@@ -81,7 +81,7 @@ class PhotoBookUploadActivity : BaseComponentActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PhotoBookUploadConsumer(this)) {
                         uploading = false
-                        ErrorHandler2(this, 0).invoke(it)
+                        ErrorMessageDisplayer(this, 0).invoke(it)
                     }
             )
         }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  * kind picks the screen. 0 is photo-book upload and 1 is sologram search. Any other value is a
  * card fragment, and it receives a message string instead of a Throwable.
  */
-public final class ErrorHandler2 implements Function1 {
+public final class ErrorMessageDisplayer implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ErrorHandler2(Object target, int kind) {
+    public ErrorMessageDisplayer(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
