@@ -2,11 +2,11 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorReporter2 implements Function1 {
+public final class ProfileSearchLoadErrorHandler implements Function1 {
     public final ProfileSearchViewHolder viewHolder;
     public final boolean refresh;
 
-    public ErrorReporter2(ProfileSearchViewHolder profileSearchPresenter, boolean refresh) {
+    public ProfileSearchLoadErrorHandler(ProfileSearchViewHolder profileSearchPresenter, boolean refresh) {
         this.viewHolder = profileSearchPresenter;
         this.refresh = refresh;
     }
