@@ -4,11 +4,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 
-public final class ContextAvailableListener2 implements OnContextAvailableListener {
+public final class InjectableActivityContextInjector implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
-    public ContextAvailableListener2(InjectableActivity activity) {
+    public InjectableActivityContextInjector(InjectableActivity activity) {
         this.activity = activity;
     }
 
