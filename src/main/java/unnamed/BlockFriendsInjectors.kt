@@ -10,7 +10,7 @@ object BlockFriendsInjectors {
     }
 
     @JvmStatic
-    fun injectSearchRepository(activity: BlockFriendsMainActivity, repository: SettingApi2) {
+    fun injectSearchRepository(activity: BlockFriendsMainActivity, repository: SettingRepository) {
         activity.settingRepository = repository
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 
 class ChoiceViewModel(
     val choiceRepository: ChoiceService,
-    val settingsStore: SettingApi2,
+    val settingsStore: SettingRepository,
     private val trackingHelper: RemoteApi,
     private val resourceProvider: PreferenceManager,
 ) : BaseViewModel() {

@@ -19,7 +19,7 @@ class EditBasicInfoViewModel(
     internal val regionRepository: RegionRepository,
     private val locationProvider: ConfigProvider,
     private val addressFinder: AddressFinder,
-    internal val settingApi: SettingApi2,
+    internal val settingApi: SettingRepository,
     private val preferenceManager: PreferenceManager,
     private val eventBus: EventBus,
 ) : ViewModel() {

@@ -11,7 +11,7 @@ import java.net.UnknownHostException
 
 class LiveViewModel2(
     val repository: SectionSource,
-    val settingRepository: SettingApi2,
+    val settingRepository: SettingRepository,
 ) : BaseViewModel() {
     /**
      * Stays null until one fetch returns both page data and metadata.

@@ -27,10 +27,10 @@ import androidx.lifecycle.ViewModel
 
 class MainViewModel(
     private val context: Application,
-    private val popupRepository: SettingApi2,
+    private val popupRepository: SettingRepository,
     private val userRepository: FindIdRepository,
     private val settingRepository: UserApi,
-    private val referralRepository: SettingApi2,
+    private val referralRepository: SettingRepository,
     private val preferences: PreferenceManager,
     val analyticsTracker: PushTokenRegistrar,
     private val reviewStatusUseCase: MyProfileRepository,

@@ -98,7 +98,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
     public final Provider<ProfileSearchApi> wishStore;
     public final Provider<ProfileSearchRepository> wishRepository;
     public final Provider<SettingApi> searchStore;
-    public final Provider<SettingApi2> searchRepository;
+    public final Provider<SettingRepository> searchRepository;
     public final Provider<SologramApi> bookingStore;
     public final Provider<SologramRepository> bookingRepository;
     public final Provider<UserApi2> chatStore;
@@ -370,7 +370,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
     }
 
     @Override
-    public final SettingApi2 provide() {
+    public final SettingRepository provide() {
         return this.searchRepository.get();
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 class PushNotificationManager(
     val context: Context,
     val pushType: String,
-    private val settingRepository: SettingApi2,
+    private val settingRepository: SettingRepository,
 ) {
     val preferenceManager = PreferenceManager(context)
 

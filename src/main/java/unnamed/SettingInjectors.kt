@@ -10,7 +10,7 @@ object SettingInjectors {
     }
 
     @JvmStatic
-    fun injectSearchRepository(activity: SettingActivity, searchRepository: SettingApi2) {
+    fun injectSearchRepository(activity: SettingActivity, searchRepository: SettingRepository) {
         activity.searchRepository = searchRepository
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
 class SettingNotificationViewModel(
-    private val repository: SettingApi2,
+    private val repository: SettingRepository,
     private val pushSettings: ChangeListener,
     preferenceManager: PreferenceManager,
 ) : BaseViewModel() {

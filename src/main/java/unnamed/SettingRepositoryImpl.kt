@@ -27,7 +27,7 @@ private inline fun <T> runCatchingCancellable(block: () -> T): Result<T> =
 
 class SettingRepositoryImpl(
     private val api: SettingApi,
-) : SettingApi2 {
+) : SettingRepository {
     override suspend fun syncSettings() = api.getAppSettings()
 
     override suspend fun observeSettings() = api.getOAuthStatus()

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class TodayCardMainViewModel (
 	private val repository: CardApi,
-	val tracker: SettingApi2,
+	val tracker: SettingRepository,
 	private val converter: ApiInterface,
 	internal val router: RemoteApi
 ) : ViewModel() {

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * A single-method supplier of a SettingApi2 instance.
+ * A single-method supplier of a SettingRepository instance.
  */
 interface ValueProvider6 {
-    fun provide(): SettingApi2
+    fun provide(): SettingRepository
 }

@@ -140,7 +140,7 @@ public class ApiStackTest {
                 (scope, cont) -> ProfileApiFactory.create(retrofit).getProfile(me, null, cont));
         assertEquals(me, profile.getData().getUserIdx());
 
-        SettingApi2 settingRepository = new SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi.class));
+        SettingRepository settingRepository = new SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi.class));
         settingRepository.getBaseModel(false).blockingGet();
         AppFunctionSetting functions = settingRepository.getAppFunctionSetting().blockingGet();
         assertEquals(false, functions.getLive());

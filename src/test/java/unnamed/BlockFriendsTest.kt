@@ -23,7 +23,7 @@ class BlockFriendsTest {
     private lateinit var server: StubServer
     private lateinit var contacts: ContactsRepository
     private lateinit var users: UserApi2
-    private lateinit var settings: SettingApi2
+    private lateinit var settings: SettingRepository
     private lateinit var preferences: PreferenceManager
     private lateinit var cards: CardRemoteApi
 

@@ -37,7 +37,7 @@ class ChoiceAdapter3Test {
         val choices = ChoiceServiceImpl(RetrofitCreator.create(retrofit, ChoiceApi::class.java))
         choices.selectChoice(3).blockingGet()
         val history = choices.fetchChoiceHistory(9, null).blockingGet()
-        val viewModel = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingApi2::class.java),
+        val viewModel = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingRepository::class.java),
             RetrofitCreator.create(retrofit, RemoteApi::class.java), preferences)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

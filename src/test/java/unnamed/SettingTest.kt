@@ -18,7 +18,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     private lateinit var server: StubServer
-    private lateinit var settings: SettingApi2
+    private lateinit var settings: SettingRepository
     private lateinit var preferences: PreferenceManager
 
     @Before

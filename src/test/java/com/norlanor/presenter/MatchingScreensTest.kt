@@ -61,7 +61,7 @@ import unnamed.ReceiveInterestMessageViewModel
 import unnamed.RemoteApiWrapper
 import unnamed.RetrofitCreator
 import unnamed.SafeRequestWrapper
-import unnamed.SettingApi2
+import unnamed.SettingRepository
 import unnamed.UserApi2
 import unnamed.WriteInterestMessageViewModel
 import unnamed.stubRetrofit
@@ -103,7 +103,7 @@ class MatchingScreensTest {
 
     @Test
     fun choosingMovesAUserToTheHistoryAndPassingTheRestWaitsOnTheChosen() {
-        val choice = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingApi2::class.java),
+        val choice = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingRepository::class.java),
             RemoteApiWrapper(RetrofitCreator.create(retrofit, ProfileApi::class.java)), preferences)
         choice.choiceViewState.observeForever { }
         choice.onStatusChanged(ChoiceStatusCode.CHOICE, null)
@@ -123,7 +123,7 @@ class MatchingScreensTest {
     @Test
     fun theIntroCountsDownToTheFirstRoundAndATapOpensIt() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val choice = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingApi2::class.java),
+        val choice = ChoiceViewModel(choices, RetrofitCreator.create(retrofit, SettingRepository::class.java),
             RemoteApiWrapper(RetrofitCreator.create(retrofit, ProfileApi::class.java)), preferences)
         ViewModelProvider(activity, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -27,7 +27,7 @@ import unnamed.FacebookPermissionCallback
 import unnamed.LoginHomeRepository
 import unnamed.PermissionClickListener
 import unnamed.PermissionHelper
-import unnamed.SettingApi2
+import unnamed.SettingRepository
 import unnamed.UserApi
 import unnamed.ViewLookup
 import unnamed.applyBarInsets
@@ -36,7 +36,7 @@ import com.norlanor.presenter.phone_verification.send.PhoneNumberVerificationSen
 class BlockFriendsMainActivity : BaseActivity() {
     lateinit var binding: BlockFriendsMainBinding
     @Inject
-    lateinit var settingRepository: SettingApi2
+    lateinit var settingRepository: SettingRepository
     @Inject
     lateinit var userRxRepository: UserApi
     @Inject

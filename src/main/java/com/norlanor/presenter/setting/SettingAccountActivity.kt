@@ -10,12 +10,12 @@ import io.reactivex.disposables.CompositeDisposable
 import unnamed.BaseComponentActivity
 import unnamed.RxSchedulers
 import unnamed.SettingAccountActivityInjector
-import unnamed.SettingApi2
+import unnamed.SettingRepository
 
 /** The account: its e-mail and pausing it; dorvalia://dropOut signs the deleted account out. */
 class SettingAccountActivity : BaseComponentActivity() {
 
-    lateinit var searchRepository: SettingApi2
+    lateinit var searchRepository: SettingRepository
 
     private val disposables = CompositeDisposable()
 

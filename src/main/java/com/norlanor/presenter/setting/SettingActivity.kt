@@ -9,7 +9,7 @@ import com.norlanor.presenter.notification_setting.SettingNotificationActivity
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.LocaleSource
 import unnamed.RxSchedulers
-import unnamed.SettingApi2
+import unnamed.SettingRepository
 import unnamed.SettingBaseActivity
 import unnamed.SwitchClickListener3
 
@@ -18,7 +18,7 @@ class SettingActivity : SettingBaseActivity() {
 
     lateinit var sessionStore: LocaleSource
 
-    lateinit var searchRepository: SettingApi2
+    lateinit var searchRepository: SettingRepository
 
     private val disposables = CompositeDisposable()
 

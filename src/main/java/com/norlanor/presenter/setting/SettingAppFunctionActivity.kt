@@ -14,7 +14,7 @@ import unnamed.BaseComponentActivity
 import unnamed.MultiActionCallback2
 import unnamed.MultiCaseCallback
 import unnamed.RxSchedulers
-import unnamed.SettingApi2
+import unnamed.SettingRepository
 import unnamed.SettingAppFunctionActivityInjector
 import unnamed.SwitchFunction
 import unnamed.SwitchRowBinding
@@ -22,7 +22,7 @@ import unnamed.SwitchRowBinding
 /** Which of the app's functions the member takes part in: choice, live and today's card. */
 class SettingAppFunctionActivity : BaseComponentActivity() {
 
-    lateinit var searchRepository: SettingApi2
+    lateinit var searchRepository: SettingRepository
 
     lateinit var binding: SwitchRowBinding
 

@@ -5,7 +5,7 @@ import com.norlanor.dorvalia.data.entity.location.findRegionById
 import com.norlanor.dorvalia.data.entity.setting.SignUpControl
 import unnamed.AddressFinder
 import unnamed.ConfigProvider
-import unnamed.SettingApi2
+import unnamed.SettingRepository
 import com.norlanor.dorvalia.data.repository.SignUpRepository
 import unnamed.ConfigStorage
 import unnamed.Gender
@@ -35,7 +35,7 @@ class NewSignUpProfileViewModel(
     val registrationStore: ConfigStorage,
     private val regionRepository: AddressFinder,
     private val locationProvider: ConfigProvider,
-    private val signUpControlRepository: SettingApi2
+    private val signUpControlRepository: SettingRepository
 ) : ViewModel() {
 
     internal val mutableState: MutableStateFlow<SignUpViewState> = MutableStateFlow(SignUpViewState())

@@ -13,7 +13,7 @@ import unnamed.PushKeys
 import unnamed.PushNotificationManager
 import unnamed.PushNotificationPromptBaseView
 import unnamed.ScheduleStore as PushNotificationScheduler
-import unnamed.SettingApi2 as SettingRepository
+import unnamed.SettingRepository
 import unnamed.Styleables
 import unnamed.Toaster
 

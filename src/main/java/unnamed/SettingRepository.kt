@@ -15,7 +15,7 @@ import io.reactivex.Single
  * Mixes RxJava Single calls, which run only on subscription, with suspend calls that run when
  * awaited; callers must use the matching style.
  */
-interface SettingApi2 {
+interface SettingRepository {
 
     /**
      * The emitted type is unchecked, so callers cast the value.
