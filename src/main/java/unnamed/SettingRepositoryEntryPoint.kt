@@ -3,6 +3,6 @@ package unnamed
 /**
  * A single-method supplier of a SettingRepository instance.
  */
-interface ValueProvider6 {
+interface SettingRepositoryEntryPoint {
     fun provide(): SettingRepository
 }
