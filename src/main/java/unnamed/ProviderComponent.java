@@ -621,7 +621,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
                     throw new AssertionError(this.providerId);
                 }
                 case 99: {
-                    return (T)RetrofitServiceFactory3.createService((Retrofit)providerComponent.retrofit.get());
+                    return (T)ProfileVoiceApiFactory.createService((Retrofit)providerComponent.retrofit.get());
                 }
                 case 98: {
                     return (T)new SafeRequestWrapper((ProfileVoiceApi)providerComponent.syncStore.get());

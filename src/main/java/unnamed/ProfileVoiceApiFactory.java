@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 /**
  * Creates the profile voice API from a Retrofit instance.
  */
-public final class RetrofitServiceFactory3 {
+public final class ProfileVoiceApiFactory {
 
     /**
      * Each call creates a new ProfileVoiceApi from the given Retrofit; nothing is cached.
