@@ -715,7 +715,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
                     return (T)new SelfieLabRepository((DeviceIdProvider)providerComponent.timerStore.get(), (SelfieLabApi)providerComponent.mediaStore.get(), (SelfieLabUploadApi)providerComponent.mediaCache.get(), (PreferenceManager)providerComponent.appContext.get());
                 }
                 case 70: {
-                    return (T)RetrofitServiceFactory4.createService((Retrofit)providerComponent.retrofit.get());
+                    return (T)VoiceRoomApiFactory.createService((Retrofit)providerComponent.retrofit.get());
                 }
                 case 69: {
                     return (T)new VoiceRoomRepositoryImpl((VoiceRoomApi)providerComponent.voiceStore.get(), (PreferenceManager)providerComponent.appContext.get());
