@@ -16,7 +16,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String itemId = this.itemId;
-        // A mutual tag opens the same tag search as a normal one (SearchClickListener2).
+        // A mutual tag opens the same tag search as a normal one (HashTagSearchClickListener).
         presenter.getView().searchByTag(itemId);
     }
 }

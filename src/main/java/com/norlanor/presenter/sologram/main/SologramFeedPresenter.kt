@@ -34,7 +34,7 @@ import unnamed.ReactionResultAction
 import unnamed.ReactionSuccessAdapter
 import unnamed.RequestErrorLambda
 import unnamed.RxSchedulers
-import unnamed.SearchClickListener2
+import unnamed.HashTagSearchClickListener
 import unnamed.SologramFeedModel
 import unnamed.SologramFeedView
 import unnamed.SologramLoadCallback
@@ -297,7 +297,7 @@ class SologramFeedPresenter(
                     )
                 } else {
                     val normalHashTag = "#$shared "
-                    val clickListener = SearchClickListener2(this, shared)
+                    val clickListener = HashTagSearchClickListener(this, shared)
                     val start = hashTags.length
                     hashTags.append(normalHashTag)
                     hashTags.setSpan(

@@ -7,11 +7,11 @@ import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
 /**
  * The query is fixed when the listener is built, so every click searches that same string.
  */
-public final class SearchClickListener2 implements View.OnClickListener {
+public final class HashTagSearchClickListener implements View.OnClickListener {
     public final SologramFeedPresenter presenter;
     public final String query;
 
-    public SearchClickListener2(SologramFeedPresenter sologramFeedPresenter, String str) {
+    public HashTagSearchClickListener(SologramFeedPresenter sologramFeedPresenter, String str) {
         this.presenter = sologramFeedPresenter;
         this.query = str;
     }
