@@ -49,8 +49,8 @@ public final class SelfieProfileAdapter extends RecyclerView.Adapter<RecyclerVie
             baseViewHolder.setData(list.get(i));
         }
         // Holders that accept a callback get a click action bound to this adapter and position.
-        if (baseViewHolder instanceof ResultCallback8) {
-            ((ResultCallback8) baseViewHolder).onResult(new ItemClickAction(this, i));
+        if (baseViewHolder instanceof SelfieSlotClickReceiver) {
+            ((SelfieSlotClickReceiver) baseViewHolder).onResult(new ItemClickAction(this, i));
         }
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback that receives the ItemClickAction produced for an item.
  */
-public interface ResultCallback8 {
+public interface SelfieSlotClickReceiver {
     void onResult(ItemClickAction itemClickAction);
 }
