@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * One voice call's connection: the signaling socket, the peer connection and the call's audio.
  * VoiceChatViewModel2 holds it (voiceChatRtcManager) and is its listener for the call's events.
  * Written from its callers: VoiceChatViewModel2, SessionDisconnectTask (the teardown),
- * ProviderCallAction, TogetherPostAction2, ResettingAction.
+ * ProviderCallAction, VoiceCallExitAction, ResettingAction.
  */
 class VoiceChatCallHandler(
     @JvmField val activity: VoiceChatActivity,

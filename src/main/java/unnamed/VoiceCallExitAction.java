@@ -2,12 +2,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class TogetherPostAction2 implements Function0 {
+public final class VoiceCallExitAction implements Function0 {
     public final VoiceChatCallHandler host;
     public final ExitReason post;
 
     //ctor
-    public TogetherPostAction2(VoiceChatCallHandler _host, ExitReason _post) {
+    public VoiceCallExitAction(VoiceChatCallHandler _host, ExitReason _post) {
         super();
         this.host = _host;
         this.post = _post;
