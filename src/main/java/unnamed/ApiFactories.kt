@@ -46,5 +46,5 @@ object VoiceApiFactory {
 
 object VoiceChatApiFactory {
     @JvmStatic
-    fun create(retrofit: Retrofit): VoiceChatApi2 = RetrofitCreator.create(retrofit, VoiceChatApi2::class.java)
+    fun create(retrofit: Retrofit): VoiceChatService = RetrofitCreator.create(retrofit, VoiceChatService::class.java)
 }

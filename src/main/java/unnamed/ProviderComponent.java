@@ -189,7 +189,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
     public final Provider<HomeTabsRepository> networkRepository;
     public final Provider<TogetherRemoteService> telemetryStore;
     public final Provider<TogetherDataSource> telemetryRepository;
-    public final Provider<VoiceChatApi2> tagStore;
+    public final Provider<VoiceChatService> tagStore;
     public final Provider<VoiceChatApi> tagRepository;
     public final Provider<ShareApi> shareStore;
     public final Provider<ShareRepository> shareRepository;
@@ -559,7 +559,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
                             return (T)VoiceChatApiFactory.create((Retrofit)providerComponent.retrofit.get());
                         }
                         case 115: {
-                            return (T)new VoiceChatRepository((VoiceChatApi2)providerComponent.tagStore.get());
+                            return (T)new VoiceChatRepository((VoiceChatService)providerComponent.tagStore.get());
                         }
                         case 114: {
                             return (T)ApiServiceFactory.createService((Retrofit)providerComponent.retrofit.get());

@@ -13,7 +13,7 @@ import io.reactivex.Single
  * Every call delegates to the service. Only the calls with a mapper recover from errors; the rest
  * pass errors straight to subscribers.
  */
-class VoiceChatRepository(private val service: VoiceChatApi2) : VoiceChatApi {
+class VoiceChatRepository(private val service: VoiceChatService) : VoiceChatApi {
     override fun requestQuickMatch(): Single<BaseModelV2<Any>> {
         return service.requestQuickMatch().onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }

@@ -28,7 +28,7 @@ class VoiceChatFinishTest {
             .normalSignUp(FormBody.Builder().add("id", "call@x.example").add("password", "pw").build()).blockingGet().token!!
         preferences.putString("facebook_token", token)
         viewModel = VoiceChatViewModel2(
-            VoiceChatRepository(RetrofitCreator.create(retrofit, VoiceChatApi2::class.java)),
+            VoiceChatRepository(RetrofitCreator.create(retrofit, VoiceChatService::class.java)),
             CardRepositoryImpl(RetrofitCreator.create(retrofit, CardRemoteApi::class.java), preferences),
             preferences
         )

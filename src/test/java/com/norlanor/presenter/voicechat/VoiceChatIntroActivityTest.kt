@@ -25,7 +25,7 @@ import unnamed.CardRepositoryImpl
 import unnamed.PreferenceManager
 import unnamed.RetrofitCreator
 import unnamed.UserApi2
-import unnamed.VoiceChatApi2
+import unnamed.VoiceChatService
 import unnamed.VoiceChatRepository
 import unnamed.VoiceChatViewModel2
 import unnamed.stubRetrofit
@@ -56,7 +56,7 @@ class VoiceChatIntroActivityTest {
         val retrofit = stubRetrofit(server, prefs)
         val users = RetrofitCreator.create(retrofit, UserApi2::class.java)
         fun call() = VoiceChatViewModel2(
-            VoiceChatRepository(RetrofitCreator.create(retrofit, VoiceChatApi2::class.java)),
+            VoiceChatRepository(RetrofitCreator.create(retrofit, VoiceChatService::class.java)),
             CardRepositoryImpl(RetrofitCreator.create(retrofit, CardRemoteApi::class.java), prefs),
             prefs
         )

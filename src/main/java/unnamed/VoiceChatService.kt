@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface VoiceChatApi2 {
+interface VoiceChatService {
 
     @POST("/voice_chat/quick")
     fun requestQuickMatch(
