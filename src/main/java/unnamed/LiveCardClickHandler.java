@@ -51,9 +51,9 @@ public final class LiveCardClickHandler implements Function1 {
                 Single<Long> timer = Single.timer(3000L, TimeUnit.MILLISECONDS);
                 HolderCallback subscribeCallback = new HolderCallback(holder, 3);
                 // doOnSubscribe runs the callback at subscription, before the 3 s timer fires.
-                Single delayed = timer.doOnSubscribe(new SwitchConsumer2(1, subscribeCallback));
+                Single delayed = timer.doOnSubscribe(new KotlinFunctionConsumer(1, subscribeCallback));
                 ActionDispatcher4 tickCallback = new ActionDispatcher4(holder, 2);
-                SwitchConsumer2 tickConsumer = new SwitchConsumer2(0, tickCallback);
+                KotlinFunctionConsumer tickConsumer = new KotlinFunctionConsumer(0, tickCallback);
                 ErrorIgnoringConsumer errorSink = new ErrorIgnoringConsumer();
                 disposable = delayed.subscribe(tickConsumer, errorSink);
                 disposable.getClass();
@@ -61,9 +61,9 @@ public final class LiveCardClickHandler implements Function1 {
                 int idx = liveUser.getIdx();
                 Single request = RxSchedulers.INSTANCE.applyIoMainSingle(((LiveCardRepository) holder.repositoryLazy.getValue()).selectCard(idx, "select_live_card"));
                 CandyLiveCardClickHandler selectCallback = new CandyLiveCardClickHandler(holder, idx);
-                SwitchConsumer2 resultConsumer = new SwitchConsumer2(1, selectCallback);
+                KotlinFunctionConsumer resultConsumer = new KotlinFunctionConsumer(1, selectCallback);
                 ErrorAndSearchCallback errorCallback = new ErrorAndSearchCallback(holder, 2);
-                disposable = request.subscribe(resultConsumer, new SwitchConsumer2(1, errorCallback));
+                disposable = request.subscribe(resultConsumer, new KotlinFunctionConsumer(1, errorCallback));
                 disposable.getClass();
             }
             // Both branches assign the disposable, so it is always tracked here.

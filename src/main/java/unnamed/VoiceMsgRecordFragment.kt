@@ -97,8 +97,8 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate(GuideTerminateAction(it))
                     .subscribe(
-                        SwitchConsumer2(1, GuideLoadedHandler(it, 3)),
-                        SwitchConsumer2(2, GuideErrorHandler(it, 2))
+                        KotlinFunctionConsumer(1, GuideLoadedHandler(it, 3)),
+                        KotlinFunctionConsumer(2, GuideErrorHandler(it, 2))
                     )
             it.compositeDisposable.add(disposable)
         }
@@ -204,7 +204,7 @@ class VoiceMsgRecordFragment : HiltFragmentBase(){
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     PlayRecordingComplete(this),
-                                    SwitchConsumer2(2, PlayErrorHandler(this, 3))
+                                    KotlinFunctionConsumer(2, PlayErrorHandler(this, 3))
                                 )
                         )
                     }

@@ -27,7 +27,7 @@ public final class ProfileLoadHandler2 implements Function1 {
             // The fetch runs on the io scheduler, and results are delivered on the main thread, so
             // both consumers may touch views.
             Single single = ((CheckInRepository) baseSendDialog.repositoryLiveData.getValue()).fetchCheckIn(idx).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            Disposable disposable = single.subscribe(new ResultConsumer(2, new OpenProfileAction(0, baseSendDialog, this.resultHandler)), new SwitchConsumer2(0, new ScreenCallbacks(baseSendDialog, 1)));
+            Disposable disposable = single.subscribe(new ResultConsumer(2, new OpenProfileAction(0, baseSendDialog, this.resultHandler)), new KotlinFunctionConsumer(0, new ScreenCallbacks(baseSendDialog, 1)));
             // The subscription is added to the dialog's disposables so it is disposed together
             // with them.
             DisposableKt.addTo(disposable, baseSendDialog.disposables);

@@ -46,7 +46,7 @@ class VoiceMessageTest {
         // the record tab loads its guide as VoiceMsgRecordFragment does
         record.repository.fetchRecordGuide()
             .doAfterTerminate(GuideTerminateAction(record))
-            .subscribe(SwitchConsumer2(1, GuideLoadedHandler(record, 3)), SwitchConsumer2(2, GuideErrorHandler(record, 2)))
+            .subscribe(KotlinFunctionConsumer(1, GuideLoadedHandler(record, 3)), KotlinFunctionConsumer(2, GuideErrorHandler(record, 2)))
         idle()
         assertEquals("Tell us about yourself", record.title.value)
         assertEquals(60, record.recordLimit!!.max)

@@ -9,7 +9,7 @@ import com.DorvaLia.R
 import com.dorvalia.designsystem.component.DorvaLiaButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
-import unnamed.SwitchConsumer2
+import unnamed.KotlinFunctionConsumer
 import unnamed.TodayCardMainViewModel
 import unnamed.ErrorReporter
 import unnamed.ViewFinder
@@ -60,6 +60,6 @@ class TodayCardTurnOffView @JvmOverloads constructor(
         val viewModel = this.viewModel
         viewModel.disposables += viewModel.tracker.revokeConsent(true)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SwitchConsumer2(1, ViewModelResultHandler(viewModel, 3)))
+            .subscribe(KotlinFunctionConsumer(1, ViewModelResultHandler(viewModel, 3)))
     }
 }

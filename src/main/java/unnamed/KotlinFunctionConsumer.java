@@ -3,11 +3,11 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class SwitchConsumer2 implements Consumer {
+public final class KotlinFunctionConsumer implements Consumer {
     public final int kind;
     public final Function1 target;
 
-    public SwitchConsumer2(int kind, Function1 target) {
+    public KotlinFunctionConsumer(int kind, Function1 target) {
         this.kind = kind;
         this.target = target;
     }
