@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StyleableAttrs2 {
+public final class RoundedImageViewAttrs {
     /**
      * Order matters here, because styleable indices refer to positions in this array.
      */
