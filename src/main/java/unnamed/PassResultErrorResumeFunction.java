@@ -3,10 +3,10 @@ package unnamed;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
-public final class SingleMapFunction2 implements Function {
+public final class PassResultErrorResumeFunction implements Function {
     public final PassResultExceptionMapper mapper;
 
-    public SingleMapFunction2(PassResultExceptionMapper passResultExceptionMapper) {
+    public PassResultErrorResumeFunction(PassResultExceptionMapper passResultExceptionMapper) {
         this.mapper = passResultExceptionMapper;
     }
 
