@@ -98,7 +98,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
     public final Provider<ProfileSearchApi> wishStore;
     public final Provider<ProfileSearchRepository> wishRepository;
     public final Provider<SettingApi> searchStore;
-    public final Provider<SettingApi2> searchRepository;
+    public final Provider<SettingRepository> searchRepository;
     public final Provider<SologramApi> bookingStore;
     public final Provider<SologramRepository> bookingRepository;
     public final Provider<UserApi2> chatStore;
@@ -189,7 +189,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
     public final Provider<HomeTabsRepository> networkRepository;
     public final Provider<TogetherRemoteService> telemetryStore;
     public final Provider<TogetherDataSource> telemetryRepository;
-    public final Provider<VoiceChatApi2> tagStore;
+    public final Provider<VoiceChatService> tagStore;
     public final Provider<VoiceChatApi> tagRepository;
     public final Provider<ShareApi> shareStore;
     public final Provider<ShareRepository> shareRepository;
@@ -370,7 +370,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
     }
 
     @Override
-    public final SettingApi2 provide() {
+    public final SettingRepository provide() {
         return this.searchRepository.get();
     }
 
@@ -559,7 +559,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
                             return (T)VoiceChatApiFactory.create((Retrofit)providerComponent.retrofit.get());
                         }
                         case 115: {
-                            return (T)new VoiceChatRepository((VoiceChatApi2)providerComponent.tagStore.get());
+                            return (T)new VoiceChatRepository((VoiceChatService)providerComponent.tagStore.get());
                         }
                         case 114: {
                             return (T)ApiServiceFactory.createService((Retrofit)providerComponent.retrofit.get());
@@ -621,7 +621,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
                     throw new AssertionError(this.providerId);
                 }
                 case 99: {
-                    return (T)RetrofitServiceFactory3.createService((Retrofit)providerComponent.retrofit.get());
+                    return (T)ProfileVoiceApiFactory.createService((Retrofit)providerComponent.retrofit.get());
                 }
                 case 98: {
                     return (T)new SafeRequestWrapper((ProfileVoiceApi)providerComponent.syncStore.get());
@@ -715,7 +715,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
                     return (T)new SelfieLabRepository((DeviceIdProvider)providerComponent.timerStore.get(), (SelfieLabApi)providerComponent.mediaStore.get(), (SelfieLabUploadApi)providerComponent.mediaCache.get(), (PreferenceManager)providerComponent.appContext.get());
                 }
                 case 70: {
-                    return (T)RetrofitServiceFactory4.createService((Retrofit)providerComponent.retrofit.get());
+                    return (T)VoiceRoomApiFactory.createService((Retrofit)providerComponent.retrofit.get());
                 }
                 case 69: {
                     return (T)new VoiceRoomRepositoryImpl((VoiceRoomApi)providerComponent.voiceStore.get(), (PreferenceManager)providerComponent.appContext.get());

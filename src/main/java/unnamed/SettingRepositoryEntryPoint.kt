@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A single-method supplier of a SettingRepository instance.
+ */
+interface SettingRepositoryEntryPoint {
+    fun provide(): SettingRepository
+}

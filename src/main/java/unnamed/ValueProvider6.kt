@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * A single-method supplier of a SettingApi2 instance.
- */
-interface ValueProvider6 {
-    fun provide(): SettingApi2
-}
