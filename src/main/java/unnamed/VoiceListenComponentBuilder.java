@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Injects the voice message screen's listen tab (HiltFragment3 casts its fragment component to it). */
+/** Injects the voice message screen's listen tab (InjectableVoiceListenFragment casts its fragment component to it). */
 public interface VoiceListenComponentBuilder {
     void injectVoiceListenFragment(VoiceListenFragment fragment);
 }

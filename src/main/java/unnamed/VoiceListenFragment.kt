@@ -21,7 +21,7 @@ import javax.inject.Inject
  * matched when the tab first shows; the user plays it, likes it, opens its owner's profile for
  * candy, or moves on to the next voice and back to the ones heard before.
  */
-class VoiceListenFragment : HiltFragment3() {
+class VoiceListenFragment : InjectableVoiceListenFragment() {
     val viewModel: VoiceListenViewModel by viewModels()
 
     lateinit var binding: VoiceListenFragmentBinding

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base fragment that builds its dependency component lazily and injects the subclass once on
  * attach. The subclass must be a VoiceListenFragment, or the cast in onAttach throws.
  */
-public abstract class HiltFragment3 extends Fragment implements GeneratedComponentManager {
+public abstract class InjectableVoiceListenFragment extends Fragment implements GeneratedComponentManager {
     public boolean disableGetContextFix;
 
     public ContextWrapper contextWrapper;
@@ -101,7 +101,7 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
         }
     }
 
-    public HiltFragment3() {
+    public InjectableVoiceListenFragment() {
         super();
         this.disableGetContextFix = false;
         this.componentLock = new Object();
