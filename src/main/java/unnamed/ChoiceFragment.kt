@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
  * Shows one child view per ChoiceStatusCode and reloads choices when the view model signals a
  * change or the screen closes.
  */
-class ChoiceFragment : HiltFragmentBase2() {
+class ChoiceFragment : InjectableChoiceFragment() {
     private lateinit var binding: FragmentChoiceBinding
     val mainViewModel: MainViewModel by activityViewModels()
     val choiceViewModel: ChoiceViewModel by activityViewModels()

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Injects the choice tab (HiltFragmentBase2 calls it on attach). */
+/** Injects the choice tab (InjectableChoiceFragment calls it on attach). */
 public interface ChoiceFragmentComponent {
     void inject(ChoiceFragment fragment);
 }

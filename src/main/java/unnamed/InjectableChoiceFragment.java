@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragmentBase2 extends TabChoiceBaseFragment {
+public abstract class InjectableChoiceFragment extends TabChoiceBaseFragment {
     public ContextWrapper componentContext;
     public boolean injected = false;
     public boolean contextInjected = false;
