@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
  * Implements Releasable; dispose() reloads the cards and onReleased() acts on the list's
  * RecyclerView.
  */
-class TodayCardFragment : HiltFragmentBase3(),
+class TodayCardFragment : InjectableTodayCardFragment(),
     Releasable3 {
 
     lateinit var binding: FragmentTodayCardBinding

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection casts this to TodayCardFragment, so only that subclass can extend this base without a
  * ClassCastException.
  */
-public abstract class HiltFragmentBase3 extends Fragment implements GeneratedComponent {
+public abstract class InjectableTodayCardFragment extends Fragment implements GeneratedComponent {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentCache;
     public boolean injectedFlag = false;
