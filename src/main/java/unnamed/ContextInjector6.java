@@ -6,11 +6,11 @@ public final class ContextInjector6
     implements androidx.activity.contextaware.OnContextAvailableListener
 {
 
-    public final InjectableActivity2 injector;
+    public final InjectableSignUpTermsActivity injector;
 
-    public ContextInjector6(InjectableActivity2 injectableactivity2)
+    public ContextInjector6(InjectableSignUpTermsActivity activity)
     {
-        injector = injectableactivity2;
+        injector = activity;
     }
 
     @Override

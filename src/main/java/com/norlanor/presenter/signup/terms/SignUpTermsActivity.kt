@@ -6,7 +6,7 @@ import unnamed.AllAgreeCheckedListener
 import unnamed.AllAgreeClickListener
 import unnamed.AnalyticsLogger
 import unnamed.ClickAction
-import unnamed.InjectableActivity2
+import unnamed.InjectableSignUpTermsActivity
 import unnamed.LiveViewModel
 import unnamed.LoadingObserver
 import unnamed.SignUpTermsEnableObserver
@@ -18,7 +18,7 @@ import unnamed.changeStatusBarTextColor
 import unnamed.collectInLifecycle
 import androidx.lifecycle.coroutineScope
 
-class SignUpTermsActivity : InjectableActivity2() {
+class SignUpTermsActivity : InjectableSignUpTermsActivity() {
     val viewModel by viewModels<LiveViewModel>()
     /**
      * Created lazily on first access in setContentView, which runs after super.onCreate.

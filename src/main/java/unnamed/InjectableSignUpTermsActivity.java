@@ -6,10 +6,10 @@ import com.norlanor.presenter.signup.terms.SignUpTermsActivity;
  * Injection waits until a context is available, and the flag makes it run once. Only
  * SignUpTermsActivity passes the cast.
  */
-public abstract class InjectableActivity2 extends BaseActivity {
+public abstract class InjectableSignUpTermsActivity extends BaseActivity {
     public boolean injected = false;
 
-    public InjectableActivity2() {
+    public InjectableSignUpTermsActivity() {
         addOnContextAvailableListener(new ContextInjector6(this));
     }
 
