@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public final class ContextInjector8 implements androidx.activity.contextaware.OnContextAvailableListener {
-  public final InjectableActivity4 component;
+  public final InjectableReceiveInterestMessageActivity component;
 
-  public ContextInjector8(InjectableActivity4 component) {
+  public ContextInjector8(InjectableReceiveInterestMessageActivity component) {
     this.component = component;
   }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityReceiveInterestMessageBinding
 import unnamed.EventsObserver
-import unnamed.InjectableActivity4
+import unnamed.InjectableReceiveInterestMessageActivity
 import unnamed.InterestMessageObserver
 import unnamed.InterestMessageObserver2
 import unnamed.LetterSkinSelector
@@ -28,7 +28,7 @@ import unnamed.collectIn
  * Shows received interest letters one profile per page. It always returns a result when closed
  * through system back.
  */
-class ReceiveInterestMessageActivity : InjectableActivity4() {
+class ReceiveInterestMessageActivity : InjectableReceiveInterestMessageActivity() {
 
   lateinit var binding: ActivityReceiveInterestMessageBinding
 

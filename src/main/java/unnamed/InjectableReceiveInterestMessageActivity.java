@@ -2,11 +2,11 @@ package unnamed;
 
 import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity;
 
-public abstract class InjectableActivity4 extends BaseActivity {
+public abstract class InjectableReceiveInterestMessageActivity extends BaseActivity {
 
     public boolean injected = false;
 
-    public InjectableActivity4() {
+    public InjectableReceiveInterestMessageActivity() {
         // Registers injection so it runs as soon as a context is available.
         addOnContextAvailableListener(new ContextInjector8(this));
     }
