@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base fragment that wraps its context for dependency injection and injects at most once on
  * attach.
  */
-public abstract class HiltFragment2 extends Fragment implements GeneratedComponent {
+public abstract class NoInjectionHiltFragment extends Fragment implements GeneratedComponent {
 
     public ContextWrapper contextWrapper;
     public boolean contextAvailable;
@@ -27,7 +27,7 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
 
     public boolean injected;
 
-    public HiltFragment2() {
+    public NoInjectionHiltFragment() {
         super();
         this.contextAvailable = false;
         this.componentLock = new Object();
