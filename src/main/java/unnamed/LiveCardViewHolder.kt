@@ -122,13 +122,13 @@ class LiveCardViewHolder(val binding: HolderLiveSectionCardBinding) : BaseViewHo
                 // Reads indices 0 and 1, so a slideshow card needs at least two photos.
                 val urls = card.slidePhotos
 
-                ImageLoader3.load(
+                CroppedImageLoader.load(
                     binding.mainImage,
                     PhotoUrls.resolve(urls[0]),
                     false,
                     ImageLoadListener(0),
                 )
-                ImageLoader3.load(
+                CroppedImageLoader.load(
                     binding.subImage,
                     PhotoUrls.resolve(urls[1]),
                     false,
@@ -144,7 +144,7 @@ class LiveCardViewHolder(val binding: HolderLiveSectionCardBinding) : BaseViewHo
                 }
                 handler.postDelayed(slideshowRunnable, 0L)
             } else {
-                ImageLoader3.load(
+                CroppedImageLoader.load(
                     binding.mainImage,
                     PhotoUrls.resolve(card.profileUrl),
                     false,

@@ -48,7 +48,7 @@ class RateUserViewHolder(
                 // A missing key counts as not shown, so the tooltip stays visible until the flag
                 // is saved as true.
                 tooltipContainer.visibility = if (tooltipPrefs.value.getPreferences().getBoolean("is_rate_user_tooltip_shown", false)) View.GONE else View.VISIBLE
-                ImageLoader3.loadInto(profileImage, card.photoUrl, null, 6)
+                CroppedImageLoader.loadInto(profileImage, card.photoUrl, null, 6)
                 clickArea.setOnClickListener(RateUserCardClickListener(this@RateUserViewHolder, card))
                 // The holder is reused, so the rating resets to zero on every bind. The new card's
                 // listener is attached only after that reset.

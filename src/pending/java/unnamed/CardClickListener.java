@@ -128,7 +128,7 @@ public final class CardClickListener implements View.OnClickListener {
                                     RoundedImageView roundedImageView = views.photoView;
                                     AllCardToMeToYou card8 = holder.card;
                                     if (card8 != null) {
-                                        ImageLoader3.load(roundedImageView, card8.getPhotoUrl(), new FeedActionHandler(0), 2);
+                                        CroppedImageLoader.load(roundedImageView, card8.getPhotoUrl(), new FeedActionHandler(0), 2);
                                     } else {
                                         LimitedExpiredPair3.throwUninitialized("card");
                                         throw null;

@@ -33,7 +33,7 @@ class DetailFeedAdapter(
         val contentUrl = getItem(position).contentUrl
         // No image request is made when contentUrl is null.
         if (contentUrl != null) {
-            ImageLoader3.loadImageWithDefaults(holder.binding.image, contentUrl, {  }, 2)
+            CroppedImageLoader.loadImageWithDefaults(holder.binding.image, contentUrl, {  }, 2)
         }
     }
 

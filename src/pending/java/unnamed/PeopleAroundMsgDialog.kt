@@ -65,10 +65,10 @@ class PeopleAroundMsgDialog(val builder: Builder) : BaseDialog(builder) {
             // text.
             builder.locationProfileInfoByPeople.run {
                 this?.cImgUserLocate?.also {
-                    ImageLoader3.load(ivProfile, it, CircleCropOption(), 2)
+                    CroppedImageLoader.load(ivProfile, it, CircleCropOption(), 2)
                 }
                 this?.thumbUrl?.also {
-                    ImageLoader3.load(ivLocationStatus, it, null, 6)
+                    CroppedImageLoader.load(ivLocationStatus, it, null, 6)
                 }
                 tvLocationNickname.text = this?.nickname
                 tvLocationTime.text =  context.getString(R.string.location_msg_last_locate).format(this?.lastLoginUser)

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 
 /** Loads a picture URL into an image view with Glide, cropped to the view and with rounded corners. */
-object ImageLoader3 {
+object CroppedImageLoader {
     /** [cornerDp] is the corner radius in dp; [listener], when given, hears whether the picture loaded. */
     @JvmStatic
     fun loadInto(imageView: ImageView, url: String?, listener: RequestListener<Drawable>?, cornerDp: Int) {
