@@ -13,7 +13,7 @@ import unnamed.ActivityReceiveInterestMessageBinding
 import unnamed.EventsObserver
 import unnamed.InjectableReceiveInterestMessageActivity
 import unnamed.InterestMessageObserver
-import unnamed.InterestMessageObserver2
+import unnamed.InterestTitleTextObserver
 import unnamed.LetterSkinSelector
 import androidx.viewpager2.widget.ViewPager2
 import unnamed.ProfileLetterAdapter
@@ -116,7 +116,7 @@ class ReceiveInterestMessageActivity : InjectableReceiveInterestMessageActivity(
         viewModel.eventsFlow.collectIn(lifecycle.coroutineScope, EventsObserver(this@ReceiveInterestMessageActivity))
         viewModel.profilesFlow.collectIn(lifecycle.coroutineScope, InterestMessageObserver(this@ReceiveInterestMessageActivity))
         viewModel.selectedIndexFlow.collectIn(lifecycle.coroutineScope, SelectedIndexObserver(this@ReceiveInterestMessageActivity))
-        viewModel.titleTextFlow.collectIn(lifecycle.coroutineScope, InterestMessageObserver2(this@ReceiveInterestMessageActivity))
+        viewModel.titleTextFlow.collectIn(lifecycle.coroutineScope, InterestTitleTextObserver(this@ReceiveInterestMessageActivity))
         viewModel.showErrorFlow
           .onEach(SetObserveVisibilityCoroutine(this@ReceiveInterestMessageActivity))
           .launchIn(lifecycle.coroutineScope)

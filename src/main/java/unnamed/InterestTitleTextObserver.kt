@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.norlanor.presenter.interest.receive.ReceiveInterestMessageActivity
 
-class InterestMessageObserver2(private val activity: ReceiveInterestMessageActivity) : suspend (String) -> Unit {
+class InterestTitleTextObserver(private val activity: ReceiveInterestMessageActivity) : suspend (String) -> Unit {
 	override suspend fun invoke(message: String) {
 		// Empty messages change neither the text nor the tooltip.
 		if (message.isEmpty()) return
