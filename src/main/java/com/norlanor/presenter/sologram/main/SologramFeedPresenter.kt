@@ -42,7 +42,7 @@ import unnamed.SologramLoadErrorCallback
 import unnamed.SologramLoadSuccessCallback
 import unnamed.ErrorHandlerLambda
 import unnamed.FeedLoadSuccessCallback
-import unnamed.ItemClickListener3
+import unnamed.MutualTagClickListener
 import unnamed.ViewCallbackInvoker
 
 class SologramFeedPresenter(
@@ -282,7 +282,7 @@ class SologramFeedPresenter(
                 val hashTag = content.mutual?.firstOrNull { it == shared }
                 if (hashTag != null) {
                     val sharedHashTag = "#$hashTag "
-                    val clickListener = ItemClickListener3(this, hashTag)
+                    val clickListener = MutualTagClickListener(this, hashTag)
 
                     val start = hashTags.length
                     hashTags.append(sharedHashTag)

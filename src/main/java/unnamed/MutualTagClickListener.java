@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norlanor.presenter.sologram.main.SologramFeedPresenter;
 
-public final class ItemClickListener3 implements View.OnClickListener {
+public final class MutualTagClickListener implements View.OnClickListener {
     public final SologramFeedPresenter presenter;
     public final String itemId;
 
-    public ItemClickListener3(SologramFeedPresenter presenter, String itemId) {
+    public MutualTagClickListener(SologramFeedPresenter presenter, String itemId) {
         this.presenter = presenter;
         this.itemId = itemId;
     }
