@@ -80,7 +80,7 @@ class RecommendStateCallback(private val kind: Int, private val view: ChoiceReco
             binding.buttonNext.tapMainText = context.getString(R.string.next)
         }
         binding.buttonNext.setOnClickListener(RecommendClickListener(value, user, view))
-        binding.buttonPrevious.setOnClickListener(RecommendClickListener2(value, view))
+        binding.buttonPrevious.setOnClickListener(RecommendPreviousClickListener(value, view))
     }
 }
 

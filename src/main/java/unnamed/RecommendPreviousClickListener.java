@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norlanor.presenter.choice.view.recommend.ChoiceRecommendView;
 
-public final class RecommendClickListener2 implements View.OnClickListener {
+public final class RecommendPreviousClickListener implements View.OnClickListener {
     public final ChoiceViewModel.RecommendUiState item;
     public final ChoiceRecommendView view;
 
-    public RecommendClickListener2(ChoiceViewModel.RecommendUiState recommendUiState, ChoiceRecommendView choiceRecommendView) {
+    public RecommendPreviousClickListener(ChoiceViewModel.RecommendUiState recommendUiState, ChoiceRecommendView choiceRecommendView) {
         this.item = recommendUiState;
         this.view = choiceRecommendView;
     }
