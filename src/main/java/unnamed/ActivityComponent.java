@@ -678,7 +678,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     builder.put("unnamed.VoiceMessageViewModel", value);
     builder.put("unnamed.VoiceChatIntroViewModel", value);
     builder.put("unnamed.SelfMeetingViewModel", value);
-    builder.put("unnamed.LiveViewModel2", value);
+    builder.put("unnamed.LiveSectionsViewModel", value);
     builder.put("unnamed.VoiceChatViewModel2", value);
     builder.put("unnamed.EditBasicInfoViewModel", value);
     builder.put("unnamed.SelfIntroductionInputViewModel", value);

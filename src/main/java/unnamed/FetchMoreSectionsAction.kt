@@ -3,20 +3,20 @@ package unnamed
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.UnknownHostException
 
-class FetchMoreSectionsAction(private val viewModel: LiveViewModel2) {
+class FetchMoreSectionsAction(private val viewModel: LiveSectionsViewModel) {
 
     suspend operator fun invoke() {
         val result = viewModel.repository.fetchSections()
         // Success returns early, so StoreMoreButton is sent once, after FetchSections.
         if (result.isSuccess) {
-            viewModel.emitEvent(LiveViewModel2.Effect.FetchSections)
-            viewModel.emitEvent(LiveViewModel2.Effect.StoreMoreButton)
+            viewModel.emitEvent(LiveSectionsViewModel.Effect.FetchSections)
+            viewModel.emitEvent(LiveSectionsViewModel.Effect.StoreMoreButton)
             return
         }
         result.onFailure { exxxxc ->
             when (exxxxc) {
                 is HttpPaymentRequiredException -> {
-                    viewModel.emitEvent(LiveViewModel2.Effect.ShowCandyNotEnoughException(exxxxc.details))
+                    viewModel.emitEvent(LiveSectionsViewModel.Effect.ShowCandyNotEnoughException(exxxxc.details))
                 }
                 is ApiErrorException -> {
                     val errorMessage = exxxxc.errorMessage
@@ -26,26 +26,26 @@ class FetchMoreSectionsAction(private val viewModel: LiveViewModel2) {
                     // are not recorded.
                     if (statusCode == 403) {
                         viewModel.emitEvent(
-                            LiveViewModel2.Effect.ShowNotEnoughCard(
+                            LiveSectionsViewModel.Effect.ShowNotEnoughCard(
                                 errorMessage
                             )
                         )
                     } else if (statusCode == 404) {
                         viewModel.emitEvent(
-                            LiveViewModel2.Effect.ShowNotEnoughCandy(
+                            LiveSectionsViewModel.Effect.ShowNotEnoughCandy(
                                 errorMessage
                             )
                         )
                     }
                 }
                 is UnknownHostException -> {
-                    viewModel.emitEvent(LiveViewModel2.Effect.ShowOfflineFragment)
+                    viewModel.emitEvent(LiveSectionsViewModel.Effect.ShowOfflineFragment)
                 }
                 else -> FirebaseCrashlytics.getInstance().recordException(exxxxc)
             }
         }
         // Every failure path ends by sending StoreMoreButton.
-        viewModel.emitEvent(LiveViewModel2.Effect.StoreMoreButton)
+        viewModel.emitEvent(LiveSectionsViewModel.Effect.StoreMoreButton)
     }
 
 }

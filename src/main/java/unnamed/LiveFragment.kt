@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 class LiveFragment : NoInjectionHiltFragment(), Releasable3 {
 
     private val adapter by lazy { LiveSectionAdapter() }
-    private val viewModel: LiveViewModel2 by viewModels()
+    private val viewModel: LiveSectionsViewModel by viewModels()
 
     /**
      * Only valid between onCreateView and onDestroyView; every binding!! below throws if reached

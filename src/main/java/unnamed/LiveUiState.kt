@@ -3,7 +3,7 @@ package unnamed
 import com.norlanor.dorvalia.data.entity.live.Live
 import com.norlanor.dorvalia.data.entity.live.Section
 
-/** The live list as LiveViewModel2 last loaded it: its sections, candy prices, live switch and free more-matches. */
+/** The live list as LiveSectionsViewModel last loaded it: its sections, candy prices, live switch and free more-matches. */
 data class LiveUiState(
     val sections: List<Section>,
     val profilePoint: Int,

@@ -83,7 +83,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 singletonComponent.featureFlagState.get(), singletonComponent.appContext.get(), singletonComponent.gameStore.get(),
                 singletonComponent.sessionStore.get(), singletonComponent.eventBus.get(), singletonComponent.networkConfig.get());
         Provider<ViewModel> selfMeeting = () -> new SelfMeetingViewModel(new SelfMeetingRepository(singletonComponent.stickerStore.get(), singletonComponent.retrofit.get().create(SelfMeetingApi.class)));
-        Provider<ViewModel> live = () -> new LiveViewModel2(singletonComponent.audioRepository.get(), singletonComponent.searchRepository.get());
+        Provider<ViewModel> live = () -> new LiveSectionsViewModel(singletonComponent.audioRepository.get(), singletonComponent.searchRepository.get());
         Provider<ViewModel> togetherStorage = () -> new com.norlanor.presenter.together.storage.TogetherStorageViewModel(singletonComponent.telemetryRepository.get());
         Provider<ViewModel> togetherFriends = () -> new com.norlanor.presenter.together.friends.TogetherFriendsViewModel(NavArgs.from(savedStateHandle), singletonComponent.telemetryRepository.get());
         Provider<ViewModel> together = () -> new TogetherViewModel(singletonComponent.routeStore.get(), singletonComponent.telemetryRepository.get(), singletonComponent.locationTracker.get(), singletonComponent.appContext.get());
@@ -145,7 +145,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put("com.norlanor.presenter.signup.renewal.NewSignUpProfileViewModel", newSignUpProfile)
                 .put("com.norlanor.presenter.photo.ProfilePhotoRegistrationViewModel", profilePhotoRegistration)
                 .put("unnamed.SelfMeetingViewModel", selfMeeting)
-                .put("unnamed.LiveViewModel2", live)
+                .put("unnamed.LiveSectionsViewModel", live)
                 .put("unnamed.TogetherViewModel", together)
                 .put("com.norlanor.presenter.together.storage.TogetherStorageViewModel", togetherStorage)
                 .put("com.norlanor.presenter.together.friends.TogetherFriendsViewModel", togetherFriends)

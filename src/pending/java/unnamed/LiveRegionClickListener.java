@@ -21,7 +21,7 @@ public final class LiveRegionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnalyticsLogger.logEvent("live_other_region_click");
-        LiveViewModel2 liveViewModel2 = this.viewModel.getViewModel();
+        LiveSectionsViewModel liveViewModel2 = this.viewModel.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(liveViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchMoreSectionsAction(liveViewModel2, null));
     }
 

@@ -10,13 +10,13 @@ class LiveStateCollector(private val fragment: LiveFragment) {
      */
     fun collect(state: ScreenEvent) {
         when (state) {
-            is LiveViewModel2.Effect.ShowCandyNotEnoughException -> show2(state.response, fragment.requireActivity())
-            is LiveViewModel2.Effect.ShowNotEnoughCandy -> DialogHelper.showCandyDialog(fragment.requireActivity(), state.message)
-            is LiveViewModel2.Effect.ShowNotEnoughCard -> DialogHelper.showMessage(fragment.requireActivity(), state.message)
-            is LiveViewModel2.Effect.StoreMoreButton -> fragment.binding.moreButton.refresh()
-            is LiveViewModel2.Effect.FetchSections -> fragment.viewModel.fetchSections()
-            is LiveViewModel2.Effect.ShowWarningFragment -> fragment.binding.accountWarnView.visibility = View.VISIBLE
-            is LiveViewModel2.Effect.ShowOfflineFragment -> fragment.binding.offlineView.visibility = View.VISIBLE
+            is LiveSectionsViewModel.Effect.ShowCandyNotEnoughException -> show2(state.response, fragment.requireActivity())
+            is LiveSectionsViewModel.Effect.ShowNotEnoughCandy -> DialogHelper.showCandyDialog(fragment.requireActivity(), state.message)
+            is LiveSectionsViewModel.Effect.ShowNotEnoughCard -> DialogHelper.showMessage(fragment.requireActivity(), state.message)
+            is LiveSectionsViewModel.Effect.StoreMoreButton -> fragment.binding.moreButton.refresh()
+            is LiveSectionsViewModel.Effect.FetchSections -> fragment.viewModel.fetchSections()
+            is LiveSectionsViewModel.Effect.ShowWarningFragment -> fragment.binding.accountWarnView.visibility = View.VISIBLE
+            is LiveSectionsViewModel.Effect.ShowOfflineFragment -> fragment.binding.offlineView.visibility = View.VISIBLE
         }
     }
 }

@@ -21,7 +21,7 @@ class LiveOfflineTest {
         val retrofit = Retrofit.Builder().baseUrl("http://live.invalid/")
             .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson)).build()
         val settings = SettingRepositoryImpl(RetrofitCreator.create(retrofit, SettingApi::class.java))
-        val model = LiveViewModel2(SectionSourceImpl(RetrofitCreator.create(retrofit, SectionApi::class.java)), settings)
+        val model = LiveSectionsViewModel(SectionSourceImpl(RetrofitCreator.create(retrofit, SectionApi::class.java)), settings)
         val events = mutableListOf<ScreenEvent>()
         val collector = CoroutineScope(Dispatchers.Main.immediate).launch { model.eventFlow.collect { events += it } }
 
@@ -29,6 +29,6 @@ class LiveOfflineTest {
         for (i in 0 until 100) if (events.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         collector.cancel()
 
-        assertEquals(listOf<ScreenEvent>(LiveViewModel2.Effect.ShowOfflineFragment), events)
+        assertEquals(listOf<ScreenEvent>(LiveSectionsViewModel.Effect.ShowOfflineFragment), events)
     }
 }

@@ -39,7 +39,7 @@ class LiveTabTest {
         settings.getBaseModel(false).blockingGet()
         signUp("me@x.example")
 
-        val model = LiveViewModel2(SectionSourceImpl(RetrofitCreator.create(retrofit, SectionApi::class.java)), settings)
+        val model = LiveSectionsViewModel(SectionSourceImpl(RetrofitCreator.create(retrofit, SectionApi::class.java)), settings)
         model.fetchSections()
         for (i in 0 until 50) if (model.state2.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 

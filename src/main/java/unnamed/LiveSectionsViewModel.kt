@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 
-class LiveViewModel2(
+class LiveSectionsViewModel(
     val repository: SectionSource,
     val settingRepository: SettingApi2,
 ) : BaseViewModel() {
@@ -70,7 +70,7 @@ class LiveViewModel2(
 
     /** The more button's request (free or paid): more live cards, then the list and the button reload. */
     fun loadMoreLiveList() {
-        viewModelScope.launch { FetchMoreSectionsAction(this@LiveViewModel2).invoke() }
+        viewModelScope.launch { FetchMoreSectionsAction(this@LiveSectionsViewModel).invoke() }
     }
 
     /** The free more-match countdown ended: the list reloads with the new remaining count. */
