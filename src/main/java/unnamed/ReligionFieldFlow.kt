@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each emitted SignUpProfileUiState to its religion field.
  */
-class MappedFlow2(val source: Flow<SignUpProfileUiState>) : Flow<InputFieldUiState<Int>> {
+class ReligionFieldFlow(val source: Flow<SignUpProfileUiState>) : Flow<InputFieldUiState<Int>> {
 
   /**
    * Each collect subscribes to source anew and emits one religion value per upstream state. Equal
