@@ -7,7 +7,7 @@ import java.util.concurrent.Executor
 /**
  * Executor that uses the main thread.
  */
-object MainThreadExecutor2 : Executor {
+object MainHandlerExecutor : Executor {
     val mainHandler = Handler(Looper.getMainLooper())
     override fun execute(command: Runnable) {
         // post always queues the command, so it never runs inline, even when called on the main
