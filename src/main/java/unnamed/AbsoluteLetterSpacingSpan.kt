@@ -3,7 +3,7 @@ package unnamed
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
-class LetterSpacingSpan2(val letterSpacing: Float) : MetricAffectingSpan() {
+class AbsoluteLetterSpacingSpan(val letterSpacing: Float) : MetricAffectingSpan() {
     override fun updateDrawState(tp: TextPaint) = apply(tp)
 
     override fun updateMeasureState(tp: TextPaint) = apply(tp)
