@@ -14,14 +14,14 @@ public final class DialogClickListener2 implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        // Index 1 expects a PeopleAroundBaseFragment, and any other index a MiniProfileDialog2 (index 0, the TNK ad
+        // Index 1 expects a PeopleAroundBaseFragment, and any other index a SologramMiniProfileDialog (index 0, the TNK ad
         // SDK's web view click, is kept in DialogClickListener2Parts). A mismatch throws ClassCastException.
         switch (this.index) {
             case 1:
                 ((PeopleAroundBaseFragment)this.target).openCheckInMessage();
                 return;
             default:
-                Dialog dialog = (MiniProfileDialog2)
+                Dialog dialog = (SologramMiniProfileDialog)
                         this.target;
 
                 // Dismisses only a showing dialog, so clicks after it is hidden do nothing.

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvalia.designsystem.component.DorvaLiaButton
 
 /**
- * The views of R.layout.view_sologram_mini_profile that MiniProfileDialog2 binds (the dialog inflates the layout and
+ * The views of R.layout.view_sologram_mini_profile that SologramMiniProfileDialog binds (the dialog inflates the layout and
  * looks each view up itself). [layout] is the root again, under the layout's own name.
  */
 class MiniProfileBinding(

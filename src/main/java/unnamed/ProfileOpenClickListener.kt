@@ -6,7 +6,7 @@ import android.view.View
  * The mini profile's profile button: runs the dialog's close callback, opens the member's profile (the profile
  * screen asks for candy itself where a closed profile needs it) and closes the dialog.
  */
-class ProfileOpenClickListener(private val dialog: MiniProfileDialog2) : View.OnClickListener {
+class ProfileOpenClickListener(private val dialog: SologramMiniProfileDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         dialog.onClose?.invoke()
         val context = dialog.context

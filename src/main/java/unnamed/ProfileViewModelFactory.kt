@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /**
- * The sologram repository for a dialog that has no injection of its own (MiniProfileDialog2 loads the member's
+ * The sologram repository for a dialog that has no injection of its own (SologramMiniProfileDialog loads the member's
  * mini profile through it), on the app's Retrofit as the community tab's sologram grid makes it. Only [kind] 0
  * is asked for.
  */

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * type 2 expects a ProfileSearchSplashActivity, and any other value a MiniProfileDialog2 (types 0 and 1, Compose
+ * type 2 expects a ProfileSearchSplashActivity, and any other value a SologramMiniProfileDialog (types 0 and 1, Compose
  * library lambdas, are kept in StateCallbackParts).
  */
 public final class StateCallback implements Function1 {
@@ -81,7 +81,7 @@ public final class StateCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                MiniProfileDialog2 dialog = (MiniProfileDialog2) target;
+                SologramMiniProfileDialog dialog = (SologramMiniProfileDialog) target;
                 dispatch = p0;
                 Toaster viewModel = dialog.getEventLogger();
                 String message = dialog.getContext().getString(com.DorvaLia.R.string.InApp_error);

@@ -26,7 +26,7 @@ public final class NavigationHandler implements Function1 {
     public Object invoke(Object p) {
         switch (tag) {
             case 0: {
-                MiniProfileDialog2 dlg = (MiniProfileDialog2) target;
+                SologramMiniProfileDialog dlg = (SologramMiniProfileDialog) target;
                 ((BaseModelV2)p).getClass();
                 Function0<Unit> onClose = dlg.onClose;
                 // The close callback runs before navigation, but only if one is set.

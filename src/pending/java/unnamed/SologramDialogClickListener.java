@@ -31,7 +31,7 @@ public final class SologramDialogClickListener implements View.OnClickListener {
       if (feedIdx != null) {
         // The dialog gets the activity, the user and feed indices, and the model's referTo,
         // profile and photo-book flags.
-        new MiniProfileDialog2(
+        new SologramMiniProfileDialog(
                 this.activity,
                 userIdx,
                 false,

@@ -16,7 +16,7 @@ import com.DorvaLia.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
-class MiniProfileDialog2(
+class SologramMiniProfileDialog(
     @JvmField val context: Context,
     @JvmField val userId: Int,
     isPhotoBook: Boolean,

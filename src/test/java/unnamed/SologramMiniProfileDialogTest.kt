@@ -26,7 +26,7 @@ import java.io.File
 
 /** The sologram mini profile of a post's author, loaded from the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class MiniProfileDialog2Test {
+class SologramMiniProfileDialogTest {
     private lateinit var server: StubServer
     private lateinit var preferences: PreferenceManager
     private val tokens = mutableListOf<String>()
@@ -44,8 +44,8 @@ class MiniProfileDialog2Test {
     fun tearDown() = server.stop()
 
     /** Shows member 1's mini profile and waits for its load (Rx on the io scheduler, then the main looper). */
-    private fun show(activity: FragmentActivity): MiniProfileDialog2 {
-        val dialog = MiniProfileDialog2(activity, 1, false, "sologram", true, true)
+    private fun show(activity: FragmentActivity): SologramMiniProfileDialog {
+        val dialog = SologramMiniProfileDialog(activity, 1, false, "sologram", true, true)
         dialog.show()
         var waits = 0
         do {
