@@ -120,7 +120,7 @@ class AllCardMultiFragment : TabChoiceBaseFragment() {
         val currentFragment =
             pagerAdapter.fragments[binding.viewPager.currentItem]
         if (currentFragment.isAdded) {
-            if (currentFragment is Releasable3) {
+            if (currentFragment is ReloadableTabPage) {
                 currentFragment.dispose()
             }
         }

@@ -11,7 +11,7 @@ import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
 import org.json.JSONArray
 
-class CardMarkersFragment : Fragment(), Releasable3 {
+class CardMarkersFragment : Fragment(), ReloadableTabPage {
 
     @JvmField
     val baseUrl = "${ApiConfig.baseUrl}marker/cards"

@@ -33,7 +33,7 @@ class CommunityFragment : HiltBaseFragment() {
     override fun onOpen() {
         val position = binding.pager.currentItem
         val fragment = adapter.getFragment(position)
-        if (fragment != null && fragment.isAdded && fragment is Releasable3) {
+        if (fragment != null && fragment.isAdded && fragment is ReloadableTabPage) {
             fragment.onReleased()
         }
     }
@@ -53,7 +53,7 @@ class CommunityFragment : HiltBaseFragment() {
 
         val position = binding.pager.currentItem
         val fragment = adapter.getFragment(position)
-        if (fragment != null && fragment.isAdded && fragment is Releasable3) {
+        if (fragment != null && fragment.isAdded && fragment is ReloadableTabPage) {
             fragment.dispose()
         }
     }

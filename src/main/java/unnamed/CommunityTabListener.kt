@@ -23,7 +23,7 @@ class CommunityTabListener(private val activity: CommunityActivity) : TabLayout.
 
         // Only fragments that are already added are disposed.
         activity.adapter.getFragment(tab.position).let { fragment ->
-            if (fragment is Releasable3 && fragment.isAdded) {
+            if (fragment is ReloadableTabPage && fragment.isAdded) {
                 fragment.dispose()
             }
         }

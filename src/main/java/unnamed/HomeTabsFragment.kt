@@ -81,7 +81,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
 
     override fun onOpen() {
         currentFragment?.let {
-            if (it.isAdded && it is Releasable3) {
+            if (it.isAdded && it is ReloadableTabPage) {
                 it.onReleased()
             }
         }
@@ -100,7 +100,7 @@ class HomeTabsFragment : InjectableFragmentBase() {
     override fun onFailed() {
         viewModel.reset()
         currentFragment?.let {
-            if (it.isAdded && it is Releasable3) {
+            if (it.isAdded && it is ReloadableTabPage) {
                 it.dispose()
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class LiveFragment : NoInjectionHiltFragment(), Releasable3 {
+class LiveFragment : NoInjectionHiltFragment(), ReloadableTabPage {
 
     private val adapter by lazy { LiveSectionAdapter() }
     private val viewModel: LiveSectionsViewModel by viewModels()

@@ -32,7 +32,7 @@ import unnamed.DorvaLiaModal.Companion.setConfirmButton
  * Hosts the people-around screen. Views are looked up by ID and bundled into PeopleAroundViews for
  * the error handlers below.
  */
-class PeopleAroundFragment : PeopleAroundBaseFragment(), Releasable3 {
+class PeopleAroundFragment : PeopleAroundBaseFragment(), ReloadableTabPage {
 
     private lateinit var homeBinding: PeopleAroundViews
 

@@ -20,7 +20,7 @@ import unnamed.DorvaLiaModal.Companion.setFirstButtonRes
  * Shared by two screens: the card list in AllCardToMeFragment and the plain list in every other
  * subclass. The load, paging and refresh steps each branch on that subclass.
  */
-open class ProfileListFragment : BaseFragment(), Releasable3 {
+open class ProfileListFragment : BaseFragment(), ReloadableTabPage {
 
     lateinit var preferenceManager: ConfigStorage
 

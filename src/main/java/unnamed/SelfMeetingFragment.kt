@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class SelfMeetingFragment : InjectableFragment(), Releasable3 {
+class SelfMeetingFragment : InjectableFragment(), ReloadableTabPage {
     private lateinit var binding: FragmentSelfBlindDateBinding
 
     private val viewModel: SelfMeetingViewModel by viewModels()

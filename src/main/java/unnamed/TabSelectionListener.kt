@@ -25,7 +25,7 @@ class TabSelectionListener(val fragmentHost: AllCardMultiFragment) : TabLayout.O
         // Dispose any releasable fragments
         val fragment = fragmentHost.adapter.getFragment(tab.position)
         if (fragment != null && fragment.isAdded) {
-            (fragment as? Releasable3)?.dispose()
+            (fragment as? ReloadableTabPage)?.dispose()
         }
     }
 

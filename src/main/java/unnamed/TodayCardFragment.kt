@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Implements Releasable; dispose() reloads the cards and onReleased() acts on the list's
+ * Implements ReloadableTabPage; dispose() reloads the cards and onReleased() acts on the list's
  * RecyclerView.
  */
 class TodayCardFragment : InjectableTodayCardFragment(),
-    Releasable3 {
+    ReloadableTabPage {
 
     lateinit var binding: FragmentTodayCardBinding
     lateinit var toaster: Toaster

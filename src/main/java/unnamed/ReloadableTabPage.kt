@@ -1,6 +1,6 @@
 package unnamed
 
-interface Releasable3 {
+interface ReloadableTabPage {
     /**
      * Implementers must provide dispose, while onReleased is optional.
      */
