@@ -1,7 +1,7 @@
 package unnamed
 
 internal class ItemList2(names: List<String>, status: Map<String, PermissionResult>)
-    : ItemSource2 {
+    : PermissionsState {
 
     override val items: MutableList<StatusProvider>
 

@@ -16,14 +16,14 @@ import kotlin.collections.EmptyList;
 public final class RegionSelectorContent implements Function3 {
     public final boolean $showCurrent;
     public final FirstRegion $firstRegion;
-    public final ItemSource2 $selectedRegion;
+    public final PermissionsState $selectedRegion;
     public final Function0 onLocate;
     public final List $firstRegions;
     public final Function1 onSelect;
     public final SecondRegion $secondRegion;
     public final ThirdRegion $thirdRegion;
 
-    public RegionSelectorContent(boolean z, FirstRegion firstRegion, ItemSource2 itemSource2, Function0 function0, List list, Function1 function1, SecondRegion secondRegion, ThirdRegion thirdRegion) {
+    public RegionSelectorContent(boolean z, FirstRegion firstRegion, PermissionsState itemSource2, Function0 function0, List list, Function1 function1, SecondRegion secondRegion, ThirdRegion thirdRegion) {
         this.$showCurrent = z;
         this.$firstRegion = firstRegion;
         this.$selectedRegion = itemSource2;
@@ -53,7 +53,7 @@ public final class RegionSelectorContent implements Function3 {
                     // D, so the calls stay paired on each path.
                     composer.startReplaceGroup(1115708507);
                     Modifier clipped = TransferFunctions.clip(ModifierExtensions.padding(ModifierFactory.horizontalFillSize(companion, 1.0F), 0.0F, 0.0F, 0.0F, 24.0F, 7), ShapeFactory.rounded(12.0F));
-                    ItemSource2 itemSource2 = this.$selectedRegion;
+                    PermissionsState itemSource2 = this.$selectedRegion;
                     boolean changed = composer.changed(itemSource2);
                     Function0 onLocate = this.onLocate;
                     boolean anyChanged = changed | composer.changed(onLocate);

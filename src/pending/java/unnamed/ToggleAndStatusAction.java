@@ -33,7 +33,7 @@ public final class ToggleAndStatusAction implements Function0 {
                 hostState2.setValue(((String) hostState2.getValue()).substring(3, 4).equals("P") ? StringUtils3.replaceRange((String) hostState2.getValue(), 3, 4, "X").toString() : StringUtils3.replaceRange((String) hostState2.getValue(), 3, 4, "P").toString());
                 return Unit.INSTANCE;
             default:
-                ItemSource2 itemSource2 = (ItemSource2) obj2;
+                PermissionsState itemSource2 = (PermissionsState) obj2;
                 Function0 onGranted = (Function0) obj;
                 List<StatusProvider> list = itemSource2.getItems();
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Source of StatusProvider items that can be emptied with clear().
  */
-interface ItemSource2 {
+interface PermissionsState {
 
     fun getItems(): List<StatusProvider>
 
