@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class LiveFragment : HiltFragment2(), Releasable3 {
+class LiveFragment : NoInjectionHiltFragment(), ReloadableTabPage {
 
     private val adapter by lazy { LiveSectionAdapter() }
-    private val viewModel: LiveViewModel2 by viewModels()
+    private val viewModel: LiveSectionsViewModel by viewModels()
 
     /**
      * Only valid between onCreateView and onDestroyView; every binding!! below throws if reached

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public final class ReceiveInterestMessageContextInjector implements androidx.activity.contextaware.OnContextAvailableListener {
-  public final InjectableActivity4 component;
+  public final InjectableReceiveInterestMessageActivity component;
 
-  public ReceiveInterestMessageContextInjector(InjectableActivity4 component) {
+  public ReceiveInterestMessageContextInjector(InjectableReceiveInterestMessageActivity component) {
     this.component = component;
   }
 

@@ -6,11 +6,11 @@ public final class SignUpTermsContextInjector
     implements androidx.activity.contextaware.OnContextAvailableListener
 {
 
-    public final InjectableActivity2 injector;
+    public final InjectableSignUpTermsActivity injector;
 
-    public SignUpTermsContextInjector(InjectableActivity2 injectableactivity2)
+    public SignUpTermsContextInjector(InjectableSignUpTermsActivity activity)
     {
-        injector = injectableactivity2;
+        injector = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityReceiveInterestMessageBinding
 import unnamed.EventsObserver
-import unnamed.InjectableActivity4
+import unnamed.InjectableReceiveInterestMessageActivity
 import unnamed.InterestMessageObserver
-import unnamed.InterestMessageObserver2
+import unnamed.InterestTitleTextObserver
 import unnamed.LetterSkinSelector
 import androidx.viewpager2.widget.ViewPager2
 import unnamed.ProfileLetterAdapter
@@ -28,7 +28,7 @@ import unnamed.collectIn
  * Shows received interest letters one profile per page. It always returns a result when closed
  * through system back.
  */
-class ReceiveInterestMessageActivity : InjectableActivity4() {
+class ReceiveInterestMessageActivity : InjectableReceiveInterestMessageActivity() {
 
   lateinit var binding: ActivityReceiveInterestMessageBinding
 
@@ -116,7 +116,7 @@ class ReceiveInterestMessageActivity : InjectableActivity4() {
         viewModel.eventsFlow.collectIn(lifecycle.coroutineScope, EventsObserver(this@ReceiveInterestMessageActivity))
         viewModel.profilesFlow.collectIn(lifecycle.coroutineScope, InterestMessageObserver(this@ReceiveInterestMessageActivity))
         viewModel.selectedIndexFlow.collectIn(lifecycle.coroutineScope, SelectedIndexObserver(this@ReceiveInterestMessageActivity))
-        viewModel.titleTextFlow.collectIn(lifecycle.coroutineScope, InterestMessageObserver2(this@ReceiveInterestMessageActivity))
+        viewModel.titleTextFlow.collectIn(lifecycle.coroutineScope, InterestTitleTextObserver(this@ReceiveInterestMessageActivity))
         viewModel.showErrorFlow
           .onEach(SetObserveVisibilityCoroutine(this@ReceiveInterestMessageActivity))
           .launchIn(lifecycle.coroutineScope)
