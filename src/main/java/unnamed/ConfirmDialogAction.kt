@@ -9,7 +9,7 @@ import com.norlanor.presenter.web.DropOutCallback
 /**
  * Gson fills these fields from JSON, and any of them may be null.
  */
-class ConfirmDialogAction : ActionHandler2 {
+class ConfirmDialogAction : WebPageCommand {
     @SerializedName("next_action")
     private var nextAction: String? = null
 

@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 import com.norlanor.presenter.web.BaseWebActivity
 
-class HideLoadingCommand : ActionHandler2 {
+class HideLoadingCommand : WebPageCommand {
     /**
      * Always passes Uri.EMPTY; no URI is taken from the invoker.
      */

@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 import com.norlanor.presenter.web.BaseWebActivity
 
-class LoadingWebCommand : ActionHandler2 {
+class LoadingWebCommand : WebPageCommand {
     /**
      * The command argument is ignored; loading is always shown with Uri.EMPTY.
      */

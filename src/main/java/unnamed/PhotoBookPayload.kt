@@ -6,7 +6,7 @@ import com.norlanor.manager.CommonDorvaliaCommandManager
 import com.norlanor.presenter.web.BaseWebActivity
 
 /** The page's photobook action: opens the photobook as dorvalia://photobook does. */
-class PhotoBookPayload : ActionHandler2 {
+class PhotoBookPayload : WebPageCommand {
     @SerializedName("other_user_idx")
     private val otherUserIdx: String? = null
 

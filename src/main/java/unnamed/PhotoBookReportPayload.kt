@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
  * ReportCardCommand posts a card's (the same report endpoint; the page's fields name the
  * photobook), and the answer goes back to the page through UploadResponseHandler.
  */
-class PhotoBookReportPayload : ActionHandler2 {
+class PhotoBookReportPayload : WebPageCommand {
     @SerializedName("data")
     private val data: String? = null
 

@@ -10,7 +10,7 @@ import com.norlanor.presenter.web.BaseWebActivity
  * The profile page's fullProfilePhoto: Gson fills these fields from the JSON keys named in SerializedName, readPhotos
  * the page's photos (photo0…, video0…, available0… up to count), and execute opens them full screen at index.
  */
-class PhotoPointState : ActionHandler2 {
+class PhotoPointState : WebPageCommand {
     @SerializedName("index")
     private var index = 0
 

@@ -47,7 +47,7 @@ class WebActionBridge(activity: BaseWebActivity) {
 
         // Null means there is no typed handler. POST_WITH_PHOTO and unknown actions both drop
         // through to the URI builder below.
-        val handler: ActionHandler2? = when {
+        val handler: WebPageCommand? = when {
             action == UiAction.PICK_ALBUM_PHOTO.title -> request.gson.fromJson(
                 json,
                 PickAlbumPhotoCommand::class.java

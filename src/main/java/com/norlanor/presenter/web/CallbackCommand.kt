@@ -1,10 +1,10 @@
 package com.norlanor.presenter.web
 
 import com.google.gson.annotations.SerializedName
-import unnamed.ActionHandler2
+import unnamed.WebPageCommand
 import unnamed.JavascriptCallbackInvoker
 
-class CallbackCommand : ActionHandler2 {
+class CallbackCommand : WebPageCommand {
     @SerializedName("callback")
     private val callback: String? = null
 

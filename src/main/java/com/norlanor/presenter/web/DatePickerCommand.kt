@@ -3,10 +3,10 @@ package com.norlanor.presenter.web
 import android.app.AlertDialog.THEME_HOLO_LIGHT
 import android.app.DatePickerDialog
 import com.google.gson.annotations.SerializedName
-import unnamed.ActionHandler2
+import unnamed.WebPageCommand
 import unnamed.JavascriptCallbackInvoker
 
-class DatePickerCommand : ActionHandler2 {
+class DatePickerCommand : WebPageCommand {
 
     @SerializedName("callback")
     private val callback: String? = null

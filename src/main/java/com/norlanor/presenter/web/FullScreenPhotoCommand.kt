@@ -3,12 +3,12 @@ package com.norlanor.presenter.web
 import android.content.Intent
 import com.google.gson.annotations.SerializedName
 import com.norlanor.presenter.full_screen_photo.FullScreenPhotoActivity
-import unnamed.ActionHandler2
+import unnamed.WebPageCommand
 import unnamed.FunctionAdapter
 import unnamed.JavascriptCallbackInvoker
 import unnamed.RequestAction
 
-class FullScreenPhotoCommand : ActionHandler2 {
+class FullScreenPhotoCommand : WebPageCommand {
     @SerializedName("photo_url")
     private val photoUrl: String? = null
 

@@ -1,11 +1,11 @@
 package com.norlanor.presenter.web
 
 import com.google.gson.annotations.SerializedName
-import unnamed.ActionHandler2
+import unnamed.WebPageCommand
 import unnamed.JavascriptCallbackInvoker
 import unnamed.FunctionAdapter
 
-class PickAlbumPhotoCommand : ActionHandler2 {
+class PickAlbumPhotoCommand : WebPageCommand {
 
     @SerializedName("callback")
     private val callback: String? = null

@@ -3,13 +3,13 @@ package com.norlanor.presenter.web
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
-import unnamed.ActionHandler2
+import unnamed.WebPageCommand
 import unnamed.JavascriptCallbackInvoker
 import unnamed.JsonFieldReader
 import unnamed.PopupDialogs
 import unnamed.PopupMenuItem
 
-class PopupMenuCommand : ActionHandler2 {
+class PopupMenuCommand : WebPageCommand {
     /**
      * parseMenuItems must run before execute, or this throws UninitializedPropertyAccessException.
      */

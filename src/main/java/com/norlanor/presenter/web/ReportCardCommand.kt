@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import unnamed.ActionHandler2
+import unnamed.WebPageCommand
 import unnamed.JavascriptCallbackInvoker
 import unnamed.JavascriptResult
 import unnamed.UploadResponseHandler
 
-class ReportCardCommand : ActionHandler2 {
+class ReportCardCommand : WebPageCommand {
     @SerializedName("data")
     private val data: String? = null
 

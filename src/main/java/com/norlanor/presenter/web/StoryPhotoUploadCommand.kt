@@ -3,7 +3,7 @@ package com.norlanor.presenter.web
 import android.content.Intent
 import com.google.gson.annotations.SerializedName
 import com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity
-import unnamed.ActionHandler2
+import unnamed.WebPageCommand
 import unnamed.JavascriptCallbackInvoker
 import unnamed.FunctionAdapter
 import unnamed.RequestAction
@@ -12,7 +12,7 @@ import unnamed.RequestAction
  * The profile page's editStoryPhoto, Gson-filled: opens the story upload screen to edit that story's comment over its
  * photo. idx is sent as story_idx and kind is fixed at 3.
  */
-class StoryPhotoUploadCommand : ActionHandler2 {
+class StoryPhotoUploadCommand : WebPageCommand {
 
     @SerializedName("idx")
     private val idx = 0
