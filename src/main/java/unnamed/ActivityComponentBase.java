@@ -77,7 +77,7 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         BaseComponentActivityInjector, SplashActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         // the injector types that screens' bases cast their component to
-        ActivityComponent2,
+        StoryPhotoUploadActivityInjector,
         CSCenterActivityInjector,
         EditBasicInfoActivityInjector,
         ProfilePreviewActivityInjector,

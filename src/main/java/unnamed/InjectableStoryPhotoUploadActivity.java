@@ -16,7 +16,7 @@ public abstract class InjectableStoryPhotoUploadActivity extends BaseComponentAc
         // only once.
         if (!injected) {
             injected = true;
-            ((ActivityComponent2) generatedComponent()).injectStoryPhotoUploadActivity((StoryPhotoUploadActivity) this);
+            ((StoryPhotoUploadActivityInjector) generatedComponent()).injectStoryPhotoUploadActivity((StoryPhotoUploadActivity) this);
         }
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 import com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity;
 
 /** The activity component's injection of the story photo upload screen. */
-public interface ActivityComponent2 {
+public interface StoryPhotoUploadActivityInjector {
     void injectStoryPhotoUploadActivity(StoryPhotoUploadActivity storyPhotoUploadActivity);
 }
