@@ -26,9 +26,9 @@ public final class ActionRunner implements Function0 {
         Unit localModel= Unit.INSTANCE;
         switch (type){
             case 0:{
-                AnalyticsLogger2 logger=(AnalyticsLogger2)(arg0);
+                AnalyticsEventLogger logger=(AnalyticsEventLogger)(arg0);
                 Context context=(Context)(arg1);
-                AnalyticsLogger2.Companion.logEvent(logger,"photo_swipe_restriction_add_photo");
+                AnalyticsEventLogger.Companion.logEvent(logger,"photo_swipe_restriction_add_photo");
                 context.startActivity(new Intent(context, MyProfileActivity.class));
                 return localModel;
             }

@@ -11,7 +11,7 @@ fun injectCommander(activity: CSCenterActivity, commander: Commander) {
     activity.commander = commander
 }
 
-fun injectEventTracker(activity: CSCenterActivity, eventTracker: AnalyticsLogger2) {
+fun injectEventTracker(activity: CSCenterActivity, eventTracker: AnalyticsEventLogger) {
     activity.eventTracker = eventTracker
 }
 

@@ -11,7 +11,7 @@ fun List<*>.haveSameElements(other: List<*>): Boolean {
     return other.size == this.size && this.containsAll(other)
 }
 
-fun injectMapsStore(activity: ProfilePreviewActivity, analyticsLogger: AnalyticsLogger2) {
+fun injectMapsStore(activity: ProfilePreviewActivity, analyticsLogger: AnalyticsEventLogger) {
     activity.analyticsLogger = analyticsLogger
 }
 

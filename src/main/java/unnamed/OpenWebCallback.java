@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * For each FreePass, logs an event and opens link.url in WebActivity using the stored context.
  */
 public final class OpenWebCallback implements Function1 {
-    public final AnalyticsLogger2 profile;
+    public final AnalyticsEventLogger profile;
     public final ProfileInput userInfo;
     public final Context context;
 
-    public OpenWebCallback(AnalyticsLogger2 profile, ProfileInput userInfo, Context context) {
+    public OpenWebCallback(AnalyticsEventLogger profile, ProfileInput userInfo, Context context) {
         this.profile = profile;
         this.userInfo = userInfo;
         this.context = context;
@@ -25,10 +25,10 @@ public final class OpenWebCallback implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         FreePass link = (FreePass) p0;
-        AnalyticsLogger2 logger = this.profile;
+        AnalyticsEventLogger logger = this.profile;
         Context context = this.context;
         // The event is logged before startActivity, so it is still recorded if the launch throws.
-        AnalyticsLogger2.logEvent(logger, "other_profile_freepass");
+        AnalyticsEventLogger.logEvent(logger, "other_profile_freepass");
         Intent webOpenIntent = WebActivity.getWebOpenIntent(context, link.getUrl());
         context.startActivity(webOpenIntent);
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ public final class ProfileActivityInjector {
         target.candyNotEnoughHandler = loadingState;
     }
 
-    public static void setRepository(ProfileActivity target, AnalyticsLogger2 repository) {
+    public static void setRepository(ProfileActivity target, AnalyticsEventLogger repository) {
         target.eventTracker = repository;
     }
 

@@ -135,7 +135,7 @@ fun ProfileExitBottomSheet(
     state: ProfileUiState,
     viewModel: ProfileViewModel,
     modifier: Modifier = Modifier,
-    analytics: AnalyticsLogger2 = LocalAnalyticsLogger.current
+    analytics: AnalyticsEventLogger = LocalAnalyticsLogger.current
 ) {
     ModalBottomSheet(
         onDismissRequest = { onDismiss() },

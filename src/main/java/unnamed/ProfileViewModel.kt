@@ -36,7 +36,7 @@ class ProfileViewModel(
     private val reportService: ActionRepository,
     private val prefs: PreferenceManager,
     private val featureToggles: FeatureFlagState,
-    val tracker: AnalyticsLogger2,
+    val tracker: AnalyticsEventLogger,
 ) : ViewModel() {
 
     /**

@@ -118,7 +118,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
     public final Provider<ProfileInput> settingsStore;
     public final Provider<ActionLogApi> logStore;
     public final Provider<ActionLogRepository> imageLoader;
-    public final Provider<AnalyticsLogger2> mapsStore;
+    public final Provider<AnalyticsEventLogger> mapsStore;
     public final Provider<MapsApi> mapsRepository;
     public final Provider<MapsSource> sessionRepository;
     public final Provider<ContactApi> feedStore;

@@ -30,13 +30,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger2.Companion.logEvent
+import unnamed.AnalyticsEventLogger.Companion.logEvent
 
 class StoreBillingManager(
     val context: Context,
     val billingClient: StoreBillingHelper,
     val receiptValidator: ApiService,
-    val analytics: AnalyticsLogger2
+    val analytics: AnalyticsEventLogger
 ) {
     /**
      * SupervisorJob keeps one failing child, such as the recovery launched on an already-owned

@@ -27,7 +27,7 @@ public final class EventActionHandler implements Function1 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                AnalyticsLogger2 logger = (AnalyticsLogger2) first;
+                AnalyticsEventLogger logger = (AnalyticsEventLogger) first;
                 ProfileViewModel profileViewModel = (ProfileViewModel) second;
                 int intValue = ((Integer) obj).intValue();
                 Bundle bundle = new Bundle();

@@ -4,7 +4,7 @@ import android.os.Bundle
 import kotlinx.coroutines.flow.FlowCollector
 
 class PhotoSwipeCollector<T>(
-    val analytics: AnalyticsLogger2,
+    val analytics: AnalyticsEventLogger,
     val photoState: HostState,
 ) : FlowCollector<T> {
     override suspend fun emit(index: T) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.drop
 
 class PhotoSwipeLogger(
     val state: PagerState2,
-    val analytics: AnalyticsLogger2,
+    val analytics: AnalyticsEventLogger,
     val photoState: HostState,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

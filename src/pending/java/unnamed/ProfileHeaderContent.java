@@ -17,12 +17,12 @@ public final class ProfileHeaderContent implements ComposableContent {
     public final HostState profileState;
     public final Density profile;
     public final PagerState2 viewModel;
-    public final AnalyticsLogger2 navigator;
+    public final AnalyticsEventLogger navigator;
     public final Context context;
     public final ViewContext permissionHelper;
     public final ProfileViewModel2 photoRouter;
 
-    public ProfileHeaderContent(HostState profileState, Density profile, PagerStateImpl viewModel, AnalyticsLogger2 navigator, Context context, ViewContext permissionHelper, ProfileViewModel2 photoRouter) {
+    public ProfileHeaderContent(HostState profileState, Density profile, PagerStateImpl viewModel, AnalyticsEventLogger navigator, Context context, ViewContext permissionHelper, ProfileViewModel2 photoRouter) {
         this.profileState = profileState;
         this.profile = profile;
         this.viewModel = viewModel;
@@ -178,7 +178,7 @@ public final class ProfileHeaderContent implements ComposableContent {
             StyledTexts.text(needMorePhotoText, null, MaterialTheme.colors(composer2).caption, 0L, null, null, 0L, null, new TextOverflowHolder(3), 0L, 0, false, 0, 0, null, style, composer2, 0, 0, 130042);
             Modifier it7 = ModifierExtensions.paddingWithDefaults(ModifierExtensions.symmetricPadding(companion, 46.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             String addPhotoText = StringResources.get(composer2, com.DorvaLia.R.string.profile_header_add_photo);
-            AnalyticsLogger2 navigator = this.navigator;
+            AnalyticsEventLogger navigator = this.navigator;
             boolean navigatorChanged = composer2.changedInstance(navigator);
             Context context = this.context;
             // The add-photo action is rebuilt when the navigator, the context or the permission

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function3;
  */
 public final class RateCheckContent implements Function3 {
 
-    public final AnalyticsLogger2 viewModel;
+    public final AnalyticsEventLogger viewModel;
     public final Function0 onClose;
     public final ProfileUiState profile;
     public final ProfileViewModel2 onRate;
 
-    public RateCheckContent(AnalyticsLogger2 viewModel, Function0 onClose, ProfileUiState profile, ProfileViewModel2 onRate) {
+    public RateCheckContent(AnalyticsEventLogger viewModel, Function0 onClose, ProfileUiState profile, ProfileViewModel2 onRate) {
         this.viewModel = viewModel;
         this.onClose = onClose;
         this.profile = profile;
@@ -35,7 +35,7 @@ public final class RateCheckContent implements Function3 {
         // group is skipped.
         if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Unit unit = Unit.INSTANCE;
-            AnalyticsLogger2 viewModel = this.viewModel;
+            AnalyticsEventLogger viewModel = this.viewModel;
             boolean changed2 = composerImpl.changedInstance(viewModel);
 
             Object rememberedValue = composerImpl.rememberedValue();

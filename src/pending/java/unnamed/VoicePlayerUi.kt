@@ -77,7 +77,7 @@ fun VoicePlayerContent(
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
     context: Context = LocalContext.current,
-    analyticsLogger: AnalyticsLogger2 = LocalAnalyticsLogger2.current
+    analyticsLogger: AnalyticsEventLogger = LocalAnalyticsLogger2.current
 ) {
     // ExoPlayer instance
     val player = remember {

@@ -80,7 +80,7 @@ class ProfilesTest {
         RelationCompletableAdapter(RetrofitCreator.create(retrofit, RelationApi::class.java)),
         preferences,
         FeatureFlagState(preferences),
-        object : AnalyticsLogger2 {
+        object : AnalyticsEventLogger {
             override fun logEvent(eventName: String, bundle: android.os.Bundle) = Unit
             override fun logEventWithParams(params: android.os.Bundle, eventName: String) = Unit
         },

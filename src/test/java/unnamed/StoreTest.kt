@@ -52,7 +52,7 @@ class StoreTest {
         // The app acts as user 2 from here on.
         val activity = Robolectric.setupActivity(Activity::class.java)
         helper = StoreBillingHelper(activity)
-        manager = StoreBillingManager(activity, helper, store(), object : AnalyticsLogger2 {
+        manager = StoreBillingManager(activity, helper, store(), object : AnalyticsEventLogger {
             override fun logEvent(eventName: String, bundle: Bundle) {}
             override fun logEventWithParams(params: Bundle, eventName: String) {}
         })

@@ -3,7 +3,7 @@ package com.norlanor.presenter.profile
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import unnamed.AnalyticsLogger2
+import unnamed.AnalyticsEventLogger
 import unnamed.ProfileInput
 import unnamed.ProfilePreviewActivityBase
 import unnamed.ProfilePreviewBody
@@ -11,7 +11,7 @@ import unnamed.StateHolderViewModel
 
 /** My profile as other users see it. */
 class ProfilePreviewActivity : ProfilePreviewActivityBase() {
-    lateinit var analyticsLogger: AnalyticsLogger2
+    lateinit var analyticsLogger: AnalyticsEventLogger
 
     lateinit var viewContext: ProfileInput
 

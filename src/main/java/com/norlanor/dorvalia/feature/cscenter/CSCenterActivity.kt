@@ -10,7 +10,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.DorvaLia.R
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger2
+import unnamed.AnalyticsEventLogger
 import unnamed.BaseComponentActivity
 import unnamed.CSCenterActivityInjector
 import unnamed.CSCenterViewModel
@@ -24,7 +24,7 @@ class CSCenterActivity : BaseComponentActivity() {
 
     lateinit var commander: Commander
 
-    lateinit var eventTracker: AnalyticsLogger2
+    lateinit var eventTracker: AnalyticsEventLogger
 
     override fun inject() {
         (generatedComponent() as CSCenterActivityInjector).injectCSCenterActivity(this)

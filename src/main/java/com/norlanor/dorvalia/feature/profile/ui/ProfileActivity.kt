@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityHelper
-import unnamed.AnalyticsLogger2
+import unnamed.AnalyticsEventLogger
 import unnamed.AppStateStore
 import unnamed.ConfigStorage
 import unnamed.FeatureFlagState
@@ -305,7 +305,7 @@ class ProfileActivity : InjectableBaseActivity() {
     lateinit var viewModelFactory: ConfigStorage
 
     @Inject
-    lateinit var eventTracker: AnalyticsLogger2
+    lateinit var eventTracker: AnalyticsEventLogger
 
     @Inject
     lateinit var userInfoManager: FeatureFlagState

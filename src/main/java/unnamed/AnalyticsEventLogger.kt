@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 
-interface AnalyticsLogger2 {
+interface AnalyticsEventLogger {
 
     fun logEvent(eventName: String, bundle: Bundle)
 
@@ -13,7 +13,7 @@ interface AnalyticsLogger2 {
 
     companion object {
         @JvmStatic
-        fun AnalyticsLogger2.logEvent(
+        fun AnalyticsEventLogger.logEvent(
             eventName: String
         ) = this.logEvent(eventName, Bundle())
     }
