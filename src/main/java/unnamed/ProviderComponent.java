@@ -778,7 +778,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
                     AppModule module = providerComponent.module;
                     // Returns a fixed INSTANCE, so every call yields the same object whatever
                     // wraps this id.
-                    return (T)AnalyticsLogger3.INSTANCE;
+                    return (T)FirebaseEventLogger.INSTANCE;
                 }
                 case 51: {
                     return (T)ActionLogApiFactory.create((Retrofit)providerComponent.retrofit.get());

@@ -45,7 +45,7 @@ public final class ScreenContentFunction implements Function2 {
                     int intValue = (Integer) value1;
                     // defaultFlag is always false, so this matches the test in the other branch.
                     if (composer.shouldExecute((intValue & 3) != 2 ? true : defaultFlag, intValue & 1)) {
-                        ProvideCompositionLocals.provide(LocalsHolder.local.provides(AnalyticsLogger3.INSTANCE), ComposableLambdaFactory.composableLambda(-1030806739, new UserContent(state), composer), composer, 56);
+                        ProvideCompositionLocals.provide(LocalsHolder.local.provides(FirebaseEventLogger.INSTANCE), ComposableLambdaFactory.composableLambda(-1030806739, new UserContent(state), composer), composer, 56);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 
-object AnalyticsLogger3 : AnalyticsEventLogger {
+object FirebaseEventLogger : AnalyticsEventLogger {
     /**
      * Despite its name, this logs a screen view, not an event.
      */
