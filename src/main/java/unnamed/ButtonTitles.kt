@@ -24,10 +24,10 @@ class ButtonTitles {
      * fallback to the other language.
      */
     val okTitle: String?
-        get() = if (AppConfig2.locale.language == "ko") _ok else _okEng
+        get() = if (UserAgentConfig.locale.language == "ko") _ok else _okEng
 
     val skipTitle: String?
-        get() = if (AppConfig2.locale.language == "ko") _skip else _skipEng
+        get() = if (UserAgentConfig.locale.language == "ko") _skip else _skipEng
 
     /**
      * Compares the raw fields, not the locale-picked titles.

@@ -47,7 +47,7 @@ class CardMarkersFragment : Fragment(), Releasable3 {
         val lol = binding.webView
         lol.settings.apply {
             setSupportZoom(false)
-            userAgentString = AppConfig2.userAgent
+            userAgentString = UserAgentConfig.userAgent
             cacheMode = WebSettings.LOAD_DEFAULT
             mediaPlaybackRequiresUserGesture = false
             useWideViewPort = true

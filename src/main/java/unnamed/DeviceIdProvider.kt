@@ -6,11 +6,11 @@ import com.norlanor.Global
 
 class DeviceIdProvider(private val storage: PreferenceManager) : DeviceInfo {
     override val userAgent: String
-        get() = AppConfig2.userAgent
+        get() = UserAgentConfig.userAgent
 
     override val deviceId: String
         get() {
-            val appSuffix = AppConfig2.appSuffix.get()
+            val appSuffix = UserAgentConfig.appSuffix.get()
             // ANDROID_ID is read only when the suffix is exactly "0"; any other suffix is returned
             // as the id.
             if (appSuffix.isNotEmpty() && appSuffix == "0") {

@@ -80,7 +80,7 @@ object FeedbackMailer {
             val version = context.getString(R.string.gmail_app_version)
             val userKey = context.getString(R.string.gmail_device_uuid)
             // The cast throws if appSuffix holds null or a value that is not a String.
-            val userKeyValue = AppConfig2.appSuffix.get() as String
+            val userKeyValue = UserAgentConfig.appSuffix.get() as String
             val displayLabel = context.getString(R.string.gmail_Display)
             // The sizes come from the system Resources, not from the passed context.
             val displayWidth = Resources.getSystem().displayMetrics.widthPixels

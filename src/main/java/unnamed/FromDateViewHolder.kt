@@ -10,10 +10,10 @@ class FromDateViewHolder(
     private val binding: HolderLiveSectionFromDateBinding
 ) : BaseViewHolder<Any>(binding.root) {
     /**
-     * The pattern comes from a string resource and the locale from AppConfig2, so the text follows
+     * The pattern comes from a string resource and the locale from UserAgentConfig, so the text follows
      * the app's locale.
      */
-    private val dateFormat = SimpleDateFormat(context.getString(R.string.live_section_from), AppConfig2.locale)
+    private val dateFormat = SimpleDateFormat(context.getString(R.string.live_section_from), UserAgentConfig.locale)
     override fun setData(data: Any?) {
         val item = data as LiveCardItem?
         val selected = if (item != null) {

@@ -9,7 +9,7 @@ class HeaderInterceptor(private val tokenStore: PreferenceManager) : Interceptor
         val token = tokenStore.getUserToken()
         val builder = chain.request().newBuilder()
         // Non-breaking spaces become plain spaces in the User-Agent.
-        val builder1 = builder.header("User-Agent", AppConfig2.userAgent.replace('\u00A0', ' '))
+        val builder1 = builder.header("User-Agent", UserAgentConfig.userAgent.replace('\u00A0', ' '))
         // The token header is sent only when the token is non-empty.
         if (!token.isNullOrEmpty()) builder1.header("X-NORLANOR-USER-TOKEN", token)
 

@@ -2,6 +2,6 @@ package unnamed;
 
 public final class ParsedDoubleConfig {
 
-    public static final double value = Double.parseDouble(AppConfig2.getAppVersion());
+    public static final double value = Double.parseDouble(UserAgentConfig.getAppVersion());
 
 }

@@ -50,7 +50,7 @@ public class ApiStackTest {
     public void setUp() throws Exception {
         server = ChatUsersKt.ownChatUsers(StubServer.start(0));
         preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
-        AppConfig2.INSTANCE.updateUserAgent();
+        UserAgentConfig.INSTANCE.updateUserAgent();
         // The developer server switch stores the chosen server as host_url.
         preferences.putString("host_url", server.url());
         ApiConfig.load(preferences);
@@ -89,7 +89,7 @@ public class ApiStackTest {
         List<StubServer.Request> seen = server.requests();
         StubServer.Request last = seen.get(seen.size() - 1);
         assertEquals(token, last.token);
-        assertEquals(AppConfig2.INSTANCE.getUserAgent(), last.userAgent);
+        assertEquals(UserAgentConfig.INSTANCE.getUserAgent(), last.userAgent);
     }
 
     @Test

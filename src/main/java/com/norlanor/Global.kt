@@ -26,7 +26,7 @@ import unnamed.AndroidIdProvider
 import unnamed.ApiConfig
 import unnamed.ApiRequest
 import unnamed.AppStorage
-import unnamed.AppConfig2
+import unnamed.UserAgentConfig
 import unnamed.ColorTheme
 import unnamed.DefaultFactory
 import unnamed.ErrorConsumer
@@ -64,14 +64,14 @@ open class Global : InjectedApplication() {
         preferenceManager.putString("device_id_local", androidId)
 
         val locale = localeManager.currentLocale()
-        AppConfig2.currentLocale.set(locale)
-        AppConfig2.appSuffix.set(androidId)
+        UserAgentConfig.currentLocale.set(locale)
+        UserAgentConfig.appSuffix.set(androidId)
 
         // Must follow both sets above so the rebuilt user agent picks up the new locale and
         // suffix.
-        AppConfig2.updateUserAgent()
+        UserAgentConfig.updateUserAgent()
 
-        ApiRequest.userAgent = AppConfig2.userAgent
+        ApiRequest.userAgent = UserAgentConfig.userAgent
     }
 
     override fun onCreate() {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import unnamed.AppBadgeManager
-import unnamed.AppConfig2
+import unnamed.UserAgentConfig
 import unnamed.BadgeBinder
 import unnamed.BadgeTab
 import unnamed.ItemHistoryClickAction
@@ -303,7 +303,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet?) :
                     val latestVersion = appVersion.version
                     // An app version that does not parse as a number counts as 0.0, so any
                     // published version is treated as newer.
-                    val currentVersion = AppConfig2.getAppVersion().toDoubleOrNull() ?: 0.0
+                    val currentVersion = UserAgentConfig.getAppVersion().toDoubleOrNull() ?: 0.0
                     if (latestVersion > currentVersion) {
                         val lastCheckVersion = (PreferenceManager(context).prefs
                             .getString("last_checked_version", "0") ?: "0").toDoubleOrNull() ?: 0.0

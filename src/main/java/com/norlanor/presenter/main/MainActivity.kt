@@ -43,7 +43,7 @@ import org.json.JSONObject
 import unnamed.AdPopupDialogFragment
 import unnamed.AlarmOptionsCallback
 import unnamed.AlarmPermissions
-import unnamed.AppConfig2
+import unnamed.UserAgentConfig
 import unnamed.EventChannels
 import unnamed.BaseMainActivity
 import unnamed.CommandType
@@ -151,11 +151,11 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
                 // version 1.2.3 the query is app_version=1.2.3.
                 val intent = WebActivity.getWebOpenIntent(
                     this,
-                    Uri.parse("mpage/faq/" + AppConfig2.locale.language)
+                    Uri.parse("mpage/faq/" + UserAgentConfig.locale.language)
                         .buildUpon()
                         .appendQueryParameter(
                             "app_version",
-                            AppConfig2.getAppVersion()
+                            UserAgentConfig.getAppVersion()
                         )
                         .build()
                         .toString()

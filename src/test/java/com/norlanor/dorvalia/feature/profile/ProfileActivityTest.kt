@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import unnamed.AppConfig2
+import unnamed.UserAgentConfig
 import unnamed.MyProfileRepositoryImpl
 import unnamed.InterestApi
 import unnamed.PreferenceManager
@@ -67,7 +67,7 @@ class ProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         // the stub server marks the text with the language the app's User-Agent names
-        val translated = "[${AppConfig2.locale.toLanguageTag()}] 등산을 좋아해요."
+        val translated = "[${UserAgentConfig.locale.toLanguageTag()}] 등산을 좋아해요."
         assertEquals(translated, model.uiState.value.translatedDescription)
     }
 

@@ -5,7 +5,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
 /** The app's locale and device suffix, and the User-Agent built from them. */
-object AppConfig2 {
+object UserAgentConfig {
     val currentLocale = AtomicReference<Locale>(Locale.getDefault())
 
     val appSuffix = AtomicReference("")
