@@ -33,7 +33,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             default:
                 // Any other action (the voice chat intro's blind-mode help) waits in ClickHandler2Parts: it
-                // reads CandyLackDialog2.Builder's and VoiceChatIntroViewModel's private fields; nothing creates it.
+                // reads VoiceChatCandyLackDialog.Builder's and VoiceChatIntroViewModel's private fields; nothing creates it.
                 return;
         }
     }

@@ -21,7 +21,7 @@ final class ClickHandler2Parts {
                     if (blindMode != null) {
                         BlindModeHelp help = blindMode.getHelp();
                         if (help != null) {
-                            CandyLackDialog2.Builder builder = new CandyLackDialog2.Builder(introActivity);
+                            VoiceChatCandyLackDialog.Builder builder = new VoiceChatCandyLackDialog.Builder(introActivity);
                             String title = help.getTitle();
                             // Title and description must be non-null. getClass() throws
                             // NullPointerException otherwise.
@@ -34,7 +34,7 @@ final class ClickHandler2Parts {
                             DismissClickListener listener = new DismissClickListener(2);
                             builder.buttonText = buttonText;
                             builder.listener = listener;
-                            new CandyLackDialog2(builder).show();
+                            new VoiceChatCandyLackDialog(builder).show();
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.tnkfactory.ad.basic.CpsDetailWebDialog;
 
 /**
  * Kind 0 forwards the click to the web dialog's static handler. Any other kind expects a
- * CandyLackDialog2 and dismisses it.
+ * VoiceChatCandyLackDialog and dismisses it.
  */
 public final class DismissClickListener6 implements View.OnClickListener {
     public final int kind;
@@ -28,7 +28,7 @@ public final class DismissClickListener6 implements View.OnClickListener {
                 CpsDetailWebDialog.b((CpsDetailWebDialog) dialog, view);
                 return;
             default:
-                ((CandyLackDialog2) dialog).dismiss();
+                ((VoiceChatCandyLackDialog) dialog).dismiss();
                 return;
         }
     }

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-class CandyLackDialog2(builder: Builder) : AppCompatDialog(builder.context) {
+class VoiceChatCandyLackDialog(builder: Builder) : AppCompatDialog(builder.context) {
     val disposables = CompositeDisposable()
     val type: String = "type_blind_help"
     val listener: DialogInterface.OnClickListener? = builder.listener
