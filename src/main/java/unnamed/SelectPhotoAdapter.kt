@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 /**
- * Photo registration's slots (ProfilePhotoRegistrationViewModel.photoSlots), each in a CardViewHolder2: a tap on the
+ * Photo registration's slots (ProfilePhotoRegistrationViewModel.photoSlots), each in a SelectPhotoSlotViewHolder: a tap on the
  * slot goes to [onSlotClick], one on its delete button to [onDeleteClick].
  */
 class SelectPhotoAdapter(
     private val onSlotClick: (SelectPhotoUiState) -> Unit,
     private val onDeleteClick: (SelectPhotoUiState) -> Unit,
-) : ListAdapter<SelectPhotoUiState, CardViewHolder2>(SameSlot) {
+) : ListAdapter<SelectPhotoUiState, SelectPhotoSlotViewHolder>(SameSlot) {
 
     // The holder's third callback is not given: nothing in the tree tells what it did.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        CardViewHolder2(SelectPhotoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), onSlotClick, onDeleteClick, {})
+        SelectPhotoSlotViewHolder(SelectPhotoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), onSlotClick, onDeleteClick, {})
 
-    override fun onBindViewHolder(holder: CardViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: SelectPhotoSlotViewHolder, position: Int) {
         val slot = getItem(position)
         holder.binding.imagePhoto.loadImageWithDefaults(slot.uri)
         holder.binding.buttonDelete.visibility = if (slot.uri == null) View.GONE else View.VISIBLE

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Holds the item binding and three click callbacks, each called with the item's
  * SelectPhotoUiState.
  */
-class CardViewHolder2(
+class SelectPhotoSlotViewHolder(
   val binding: SelectPhotoItemBinding,
   val onPrimaryClick: (SelectPhotoUiState) -> Unit,
   val onSecondaryClick: (SelectPhotoUiState) -> Unit,
