@@ -5,11 +5,11 @@ import com.norlanor.presenter.chat.ChatActivity;
 
 import io.reactivex.functions.Consumer;
 
-public final class ChatAuthConsumer2 implements Consumer {
+public final class ChatCredentialsConsumer implements Consumer {
 
     public final ChatActivity activity;
 
-    public ChatAuthConsumer2(ChatActivity chatActivity) {
+    public ChatCredentialsConsumer(ChatActivity chatActivity) {
         this.activity = chatActivity;
     }
 
