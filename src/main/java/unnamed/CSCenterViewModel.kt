@@ -52,7 +52,7 @@ class CSCenterViewModel(
     var toJid = ""
     var chat: Chat? = null
 
-    /** Shows each operator message that ChatMessageListener2 receives. */
+    /** Shows each operator message that CSCenterMessageListener receives. */
     @JvmField val messageListener = ChatActivity.MessageReceiver { _, body -> addMessage(Message2.Operator(content = body)) }
 
     init {
@@ -94,7 +94,7 @@ class CSCenterViewModel(
         userId = data.id.toInt()
         fromJid = "${data.id}@${data.host}"
         connection.addConnectionListener(ReconnectNotifier(this@CSCenterViewModel))
-        connection.addPacketListener(ChatMessageListener2(this@CSCenterViewModel), PacketTypeFilter(Message::class.java))
+        connection.addPacketListener(CSCenterMessageListener(this@CSCenterViewModel), PacketTypeFilter(Message::class.java))
         connection.sendPacket(Presence(Presence.Type.available))
         this@CSCenterViewModel.connection = connection
         FetchNewMessagesCoroutine(this@CSCenterViewModel)(this)

@@ -14,10 +14,10 @@ import org.jivesoftware.smack.packet.Packet;
  * Serves two roles, and the owner is cast differently on each path: to Invocable in call() and to
  * CSCenterViewModel for packets.
  */
-public final class ChatMessageListener2 implements PacketListener, Producer {
+public final class CSCenterMessageListener implements PacketListener, Producer {
     public final Object owner;
 
-    public ChatMessageListener2(Object obj) {
+    public CSCenterMessageListener(Object obj) {
         this.owner = obj;
     }
 
