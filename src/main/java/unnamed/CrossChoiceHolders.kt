@@ -17,7 +17,7 @@ data class ChoiceUserItem(val user: Choice.User) : ChoiceListItem()
 /** The row after the history. */
 object ChoiceFooterItem : ChoiceListItem()
 
-// The select list (ChoiceAdapter2) and the waiting list (ChoiceAdapter) name the same rows so.
+// The select list (ChoiceSelectViewAdapter) and the waiting list (ChoiceAdapter) name the same rows so.
 typealias CrossChoiceHeaderItem = ChoiceHistoryItem
 typealias ChoiceBottomListItem = ChoiceHistoryItem
 typealias CrossChoiceItemData = ChoiceUserItem

@@ -11,7 +11,7 @@ import com.norlanor.dorvalia.data.entity.choice.ChoiceStatusCode
 import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView
 import java.util.concurrent.CountDownLatch
 
-/** The views of layout holder_choice_select that ChoiceAdapter2 looks up and keeps. */
+/** The views of layout holder_choice_select that ChoiceSelectViewAdapter looks up and keeps. */
 class HolderChoiceSelectBinding(
     val root: ConstraintLayout,
     val back: TextView,
@@ -83,7 +83,7 @@ class SelectHolder(val binding: HolderChoiceSelectBinding, clickListener: Choice
 }
 
 /** The pass button: the pair is passed and the next one loads. */
-class ChoiceSelectListener(private val adapter: ChoiceAdapter2) : View.OnClickListener {
+class ChoiceSelectListener(private val adapter: ChoiceSelectViewAdapter) : View.OnClickListener {
     override fun onClick(v: View) = adapter.viewModel.refresh()
 }
 
@@ -94,7 +94,7 @@ typealias SecondUserChoiceAction = UserChoiceAction
 typealias SecondSessionCleanupAction = SessionCleanupAction
 
 /** Either profile's tap stops the selection countdown. */
-class StopTimerAction(private val adapter: ChoiceAdapter2) : () -> Unit {
+class StopTimerAction(private val adapter: ChoiceSelectViewAdapter) : () -> Unit {
     override fun invoke() = adapter.viewModel.cancelTimer()
 }
 
@@ -108,6 +108,6 @@ class DisableOtherViewAction(private val holder: SelectHolder, private val kind:
 typealias SecondDisableOtherViewAction = DisableOtherViewAction
 
 /** The select row's reload: the choice and its history load again. */
-class ReloadStateAction(private val adapter: ChoiceAdapter2) : () -> Unit {
+class ReloadStateAction(private val adapter: ChoiceSelectViewAdapter) : () -> Unit {
     override fun invoke() = adapter.viewModel.loadProfileAndHistory()
 }

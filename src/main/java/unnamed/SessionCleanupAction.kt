@@ -2,7 +2,7 @@ package unnamed
 
 class SessionCleanupAction(
     val session: SelectHolder,
-    val coordinator: ChoiceAdapter2
+    val coordinator: ChoiceSelectViewAdapter
 ) : () -> Unit {
     override fun invoke() {
         session.apply {

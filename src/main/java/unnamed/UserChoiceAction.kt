@@ -4,7 +4,7 @@ import com.norlanor.dorvalia.data.entity.choice.Choice
 
 class UserChoiceAction(
     val view: SelectHolder,
-    val presenter: ChoiceAdapter2
+    val presenter: ChoiceSelectViewAdapter
 ) : Function1<Choice.User, Unit> {
     override fun invoke(user: Choice.User) {
         // The view is closed before the chosen user reaches the host.

@@ -1,6 +1,6 @@
 package unnamed
 
-class InvalidateAction(private val composition: ChoiceAdapter2) : () -> Unit {
+class InvalidateAction(private val composition: ChoiceSelectViewAdapter) : () -> Unit {
     override fun invoke() {
         // Each call only forwards to host.invalidate and keeps no state.
         composition.host.invalidate()

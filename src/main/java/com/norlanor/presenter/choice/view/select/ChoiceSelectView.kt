@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ActivityUtils
 import unnamed.BaseView
 import unnamed.Toaster
-import unnamed.ChoiceAdapter2
+import unnamed.ChoiceSelectViewAdapter
 import unnamed.ChoiceListItem
 import unnamed.ChoiceSelectResult
 import unnamed.ChoiceTimerPayload
@@ -56,8 +56,8 @@ class ChoiceSelectView @JvmOverloads constructor(
      * Created on first access, which is the assignment in init, so the view model is resolved by
      * then.
      */
-    private val adapter: ChoiceAdapter2 by lazy {
-        ChoiceAdapter2(viewModel)
+    private val adapter: ChoiceSelectViewAdapter by lazy {
+        ChoiceSelectViewAdapter(viewModel)
     }
 
     val binding: ViewChoiceSelectBinding

@@ -18,7 +18,7 @@ import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView
  * Each item class maps to one ChoiceViewType. onCreateViewHolder dispatches on typeId, so the ids
  * must stay distinct.
  */
-class ChoiceAdapter2(
+class ChoiceSelectViewAdapter(
     val viewModel: ChoiceViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -154,15 +154,15 @@ class ChoiceAdapter2(
                                                                         // side.
                                                                         with(holder.profileViews) {
                                                                             first.notifyProfileSelected =
-                                                                                UserChoiceAction(holder, this@ChoiceAdapter2)
+                                                                                UserChoiceAction(holder, this@ChoiceSelectViewAdapter)
                                                                             second.notifyProfileSelected =
-                                                                                SecondUserChoiceAction(holder, this@ChoiceAdapter2)
+                                                                                SecondUserChoiceAction(holder, this@ChoiceSelectViewAdapter)
                                                                             first.notifyProfilePassed =
-                                                                                SessionCleanupAction(holder, this@ChoiceAdapter2)
+                                                                                SessionCleanupAction(holder, this@ChoiceSelectViewAdapter)
                                                                             second.notifyProfilePassed =
-                                                                                SecondSessionCleanupAction(holder, this@ChoiceAdapter2)
-                                                                            first.stopTimer = StopTimerAction(this@ChoiceAdapter2)
-                                                                            second.stopTimer = SecondStopTimerAction(this@ChoiceAdapter2)
+                                                                                SecondSessionCleanupAction(holder, this@ChoiceSelectViewAdapter)
+                                                                            first.stopTimer = StopTimerAction(this@ChoiceSelectViewAdapter)
+                                                                            second.stopTimer = SecondStopTimerAction(this@ChoiceSelectViewAdapter)
                                                                             first.disableOtherView = DisableOtherViewAction(holder)
                                                                             second.disableOtherView =
                                                                                 SecondDisableOtherViewAction(holder, 0)
