@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class ItemClickListener implements DialogInterface.OnClickListener {
-    public final ChoiceDialog2 dialog;
+    public final ActionListDialog dialog;
 
-    public ItemClickListener(ChoiceDialog2 choiceDialog) {
+    public ItemClickListener(ActionListDialog choiceDialog) {
         this.dialog = choiceDialog;
     }
 

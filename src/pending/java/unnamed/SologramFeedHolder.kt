@@ -90,15 +90,15 @@ class SologramFeedHolder(view: View) : BaseViewHolder<FeedRecyclerModel>(view) {
      * Only the first two strings of the array get entries, in the order more then delete. Any
      * further strings are dropped.
      */
-    private val moreDialog = ChoiceDialog2(context,
-        ArrayList<ChoiceDialog2.ClickEntry>().apply {
+    private val moreDialog = ActionListDialog(context,
+        ArrayList<ActionListDialog.ClickEntry>().apply {
             context.resources.getStringArray(R.array.sologram_more_dialog).forEachIndexed { index, s ->
                 when (index) {
                     0 -> {
-                        add(ChoiceDialog2.ClickEntry(SpannableString(s), moreClickListener))
+                        add(ActionListDialog.ClickEntry(SpannableString(s), moreClickListener))
                     }
                     1 -> {
-                        add(ChoiceDialog2.ClickEntry(SpannableString(s), deleteClickListener))
+                        add(ActionListDialog.ClickEntry(SpannableString(s), deleteClickListener))
                     }
                 }
             }

@@ -27,7 +27,7 @@ import unnamed.ActivitySologramMainBinding
 import unnamed.ArgumentKey
 import unnamed.BaseActivity
 import unnamed.CardApi
-import unnamed.ChoiceDialog2
+import unnamed.ActionListDialog
 import unnamed.CountDownHelper
 import unnamed.EndlessGridScrollListener
 import unnamed.FeedRecyclerModel
@@ -781,14 +781,14 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
 
     private fun showPhotoPickerDialog() {
         val entries = listOf(
-                ChoiceDialog2.ClickEntry(SpannableString(getString(R.string.common_action_take_photo_btn))) { _, _ ->
+                ActionListDialog.ClickEntry(SpannableString(getString(R.string.common_action_take_photo_btn))) { _, _ ->
                     imageCropper.takePhoto(::openPhotoBookUpload)
                 },
-                ChoiceDialog2.ClickEntry(SpannableString(getString(R.string.common_action_pick_album_btn))) { _, _ ->
+                ActionListDialog.ClickEntry(SpannableString(getString(R.string.common_action_pick_album_btn))) { _, _ ->
                     imageCropper.pickFromAlbum(::openPhotoBookUpload)
                 }
         )
-        ChoiceDialog2(this, entries).show()
+        ActionListDialog(this, entries).show()
     }
 
     /** The cropped picture goes to the photo book's upload screen; its RESULT_OK reloads the book. */

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.text.Spanned
 import android.widget.ArrayAdapter
 
-class ChoiceDialog2(
+class ActionListDialog(
     context: Context,
     @JvmField val items: List<ClickEntry>
 ) {
