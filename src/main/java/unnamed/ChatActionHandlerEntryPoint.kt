@@ -3,6 +3,6 @@ package unnamed
 /**
  * Implementations expose one ChatActionHandler through config.
  */
-interface ConfigProvider2 {
+interface ChatActionHandlerEntryPoint {
     val config: ChatActionHandler
 }
