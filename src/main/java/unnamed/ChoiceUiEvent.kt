@@ -2,7 +2,7 @@ package unnamed
 
 import com.norlanor.dorvalia.data.entity.choice.Choice
 
-/** What the empty tab's list (ChoiceAdapter3) asks of ChoiceViewModel.onEvent. */
+/** What the empty tab's list (ChoiceEmptyViewAdapter) asks of ChoiceViewModel.onEvent. */
 sealed class ChoiceUiEvent {
     object OnShowMoreUserClick : ChoiceUiEvent()
     data class CongratulateChoiceEvent(val choice: Choice.User, val index: Int) : ChoiceUiEvent()

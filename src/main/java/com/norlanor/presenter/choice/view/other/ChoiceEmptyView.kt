@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
-import unnamed.ChoiceAdapter3
+import unnamed.ChoiceEmptyViewAdapter
 import unnamed.ChoiceViewModel
 import unnamed.ErrorReporter
 import androidx.lifecycle.LifecycleOwner
@@ -101,7 +101,7 @@ class ChoiceEmptyView @JvmOverloads constructor(
 
         @JvmStatic
         fun createAdapter(view: ChoiceEmptyView) =
-            ChoiceAdapter3(view.viewModel)
+            ChoiceEmptyViewAdapter(view.viewModel)
 
         @JvmStatic
         fun updateItems(view: ChoiceEmptyView, items: List<ChoiceListItem>) {

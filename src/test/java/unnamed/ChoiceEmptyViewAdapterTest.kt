@@ -19,7 +19,7 @@ import stubserver.StubServer
 
 /** The empty tab's list: the stub's choice history as rows; a user's tap asks for the profile, the footer loads the next page. */
 @RunWith(RobolectricTestRunner::class)
-class ChoiceAdapter3Test {
+class ChoiceEmptyViewAdapterTest {
     private val server = StubServer.start(0)
     private val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
     private val retrofit = stubRetrofit(server, preferences)
@@ -41,7 +41,7 @@ class ChoiceAdapter3Test {
             RetrofitCreator.create(retrofit, RemoteApi::class.java), preferences)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val adapter = ChoiceAdapter3(viewModel)
+        val adapter = ChoiceEmptyViewAdapter(viewModel)
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list, FrameLayout.LayoutParams(1080, 4000))
         adapter.submitList(listOf(AllowedAreasItem(Choice.AllowedOtherAreas(false, history)),

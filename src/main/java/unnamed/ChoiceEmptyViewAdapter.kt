@@ -15,7 +15,7 @@ import unnamed.ChoiceUserViewHolder as ChoiceViewHolder
  * Items are diffed through DiffCallback; every click from any holder is forwarded to the view
  * model as a ChoiceUiEvent.
  */
-class ChoiceAdapter3(val listener: ChoiceViewModel) :
+class ChoiceEmptyViewAdapter(val listener: ChoiceViewModel) :
     ListAdapter<ChoiceListItem, BaseViewHolder<*>>(DiffCallback()) {
 
     /**
