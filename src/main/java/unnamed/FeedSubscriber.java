@@ -49,7 +49,7 @@ public final class FeedSubscriber implements Function3 {
             Single<BaseModelV2<Object>> single = repository.deleteFeed(targetId);
             Consumer<BaseModelV2<Object>> consumer = (new SuccessHandler(viewModel, 2))::invoke;
             ViewActionFunction2 errorAction = new ViewActionFunction2(viewModel, 1);
-            disposables.add(single.subscribe(consumer, new ActionConsumer2(1, errorAction)));
+            disposables.add(single.subscribe(consumer, new ViewActionConsumer(1, errorAction)));
          }
       }
       return Unit.INSTANCE;

@@ -3,11 +3,11 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class ActionConsumer2 implements Consumer {
+public final class ViewActionConsumer implements Consumer {
     public final int mode;
     public final Function1 action;
 
-    public ActionConsumer2(int mode, Function1 action) {
+    public ViewActionConsumer(int mode, Function1 action) {
         this.mode = mode;
         this.action = action;
     }
