@@ -118,7 +118,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
     public final Provider<ProfileInput> settingsStore;
     public final Provider<ActionLogApi> logStore;
     public final Provider<ActionLogRepository> imageLoader;
-    public final Provider<AnalyticsLogger2> mapsStore;
+    public final Provider<AnalyticsEventLogger> mapsStore;
     public final Provider<MapsApi> mapsRepository;
     public final Provider<MapsSource> sessionRepository;
     public final Provider<ContactApi> feedStore;
@@ -778,7 +778,7 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
                     AppModule module = providerComponent.module;
                     // Returns a fixed INSTANCE, so every call yields the same object whatever
                     // wraps this id.
-                    return (T)AnalyticsLogger3.INSTANCE;
+                    return (T)FirebaseEventLogger.INSTANCE;
                 }
                 case 51: {
                     return (T)ActionLogApiFactory.create((Retrofit)providerComponent.retrofit.get());
