@@ -3,7 +3,7 @@ package unnamed
 /**
  * Removes the listener from the listeners of its owner when [dispose] is called.
  */
-class ListenerDisposable3(
+class VoiceListenerDisposable(
     val owner: VoiceRepository, val listener: VoiceRepository.Listener?) : Disposable4 {
     /**
      * Removes the listener from the [VoiceRepository.listeners] set.
