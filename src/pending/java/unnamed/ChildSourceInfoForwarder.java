@@ -4,11 +4,11 @@ package unnamed;
  * Forwards each source update to delegate.onChildSourceInfoRefreshed and adds the tag given at construction as the first
  * argument.
  */
-public final class MediaSourceEventForwarder2 implements androidx.media3.exoplayer.source.MediaSource.MediaSourceCaller {
+public final class ChildSourceInfoForwarder implements androidx.media3.exoplayer.source.MediaSource.MediaSourceCaller {
     public final androidx.media3.exoplayer.source.CompositeMediaSource delegate;
     public final Object tag;
 
-    public MediaSourceEventForwarder2(androidx.media3.exoplayer.source.CompositeMediaSource delegate, Object tag) {
+    public ChildSourceInfoForwarder(androidx.media3.exoplayer.source.CompositeMediaSource delegate, Object tag) {
         this.delegate = delegate;
         this.tag = tag;
     }
