@@ -1,6 +1,6 @@
 package unnamed
 
-class PersistentVectorIterator2<E : Any>(root: Array<Any?>, index: Int, size: Int, var rootShift: Int) : IndexedListIterator(index, size, 1) {
+class TrieIterator<E : Any>(root: Array<Any?>, index: Int, size: Int, var rootShift: Int) : IndexedListIterator(index, size, 1) {
   /**
    * One slot per trie level: slot 0 is the root, the last slot the leaf holding index.
    */
