@@ -1,11 +1,11 @@
 package unnamed;
 import androidx.media3.common.Player;
 
-public final class ResultCallback5 implements androidx.media3.common.util.ListenerSet.Event {
+public final class TimelineChangedEvent implements androidx.media3.common.util.ListenerSet.Event {
     public final androidx.media3.exoplayer.PlaybackInfo owner;
     public final int index;
 
-    public ResultCallback5(androidx.media3.exoplayer.PlaybackInfo owner, int index) {
+    public TimelineChangedEvent(androidx.media3.exoplayer.PlaybackInfo owner, int index) {
         this.owner = owner;
         this.index = index;
     }
