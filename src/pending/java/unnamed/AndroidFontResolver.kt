@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import androidx.compose.runtime.Composer
 import java.util.ArrayList
 
-class AndroidFontResolver : TypefaceLoader2 {
+class AndroidFontResolver : PlatformTypefaces {
     /**
      * Picks a suffix from weight/100. For example, 300 gives 3, so "-light" is joined. 0–199 gives
      * thin, 500 medium, and 800–1099 black. 400 and 600–799 keep the plain label.

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 /**
  * Both methods may return null. The two methods take fontStyle and fontWeight in opposite orders.
  */
-interface TypefaceLoader2 {
+interface PlatformTypefaces {
     fun createDefaultTypeface(fontStyle: Int, fontWeight: FontWeight): Typeface?
 
     fun createTypeface(
