@@ -97,7 +97,7 @@ object ContentUtils {
      * Looks up the serializer registered under [stateKey], failing when there is none.
      */
     fun ProviderBase.resolveNamedDependency(
-        readState: ValueReader2,
+        readState: CompositeDecoder,
         stateKey: String?,
     ): Serializer {
         // Returns the serializer or fails; a null stateKey is passed to both the lookup and the

@@ -16,7 +16,7 @@ internal abstract class ft7<Key, Value, Collection, Builder : MutableMap<Key, Va
     protected val valueSerializer: Serializer<Value> = valueSerializer
 
     final override fun readElement(
-        decoder: ValueReader2,
+        decoder: CompositeDecoder,
         index: Int,
         builder: Builder,
     ) {

@@ -8,7 +8,7 @@ public object ShortArraySerializer : ArraySerializer<ShortArrayBuilder>(ShortSer
         return (o as ShortArray).size
     }
 
-    override fun readElement(reader: ValueReader2, i: Int, o: Any) {
+    override fun readElement(reader: CompositeDecoder, i: Int, o: Any) {
         val builder = o as ShortArrayBuilder
         val value = reader.readShort(descriptor, i)
         // The builder is checked before the element is stored and size advanced.

@@ -13,7 +13,7 @@ import kotlinx.serialization.SerializationException;
  * Base codec in which each element write pushes a tag from the descriptor and index, then calls
  * the matching primitive encoder. Element reads push no tag and call the plain decode method.
  */
-public abstract class TaggedSerialCodec implements ValueDecoder, ValueReader2, ValueEncoder, StructureDecoder {
+public abstract class TaggedSerialCodec implements ValueDecoder, CompositeDecoder, ValueEncoder, StructureDecoder {
     public TaggedSerialCodec() {}
 
     @Override
@@ -131,7 +131,7 @@ public abstract class TaggedSerialCodec implements ValueDecoder, ValueReader2, V
     }
 
     @Override
-    public ValueReader2 beginStructure(Descriptor descriptor) {
+    public CompositeDecoder beginStructure(Descriptor descriptor) {
         descriptor.getClass();
         return this;
     }

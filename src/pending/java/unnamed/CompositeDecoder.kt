@@ -4,7 +4,7 @@ package unnamed
  * Each read takes a descriptor plus an element index; some use ElementDescriptor, others
  * StructureDescriptor.
  */
-interface ValueReader2 {
+interface CompositeDecoder {
     fun readBoolean(descriptor: ElementDescriptor, index: Int): Boolean
 
     fun readLong(descriptor: StructureDescriptor, index: Int): Long
