@@ -3,13 +3,13 @@ package unnamed
 import java.io.DataInputStream
 import java.io.InputStream
 
-class Version2(vararg components: Int) : NumericVersion(*components) {
+class BuiltInsBinaryVersion(vararg components: Int) : NumericVersion(*components) {
     companion object {
         @JvmField
-        val CURRENT = Version2(1, 0, 7)
+        val CURRENT = BuiltInsBinaryVersion(1, 0, 7)
 
         init {
-            Version2()
+            BuiltInsBinaryVersion()
         }
     }
 
@@ -17,7 +17,7 @@ class Version2(vararg components: Int) : NumericVersion(*components) {
 
         companion object {
             @JvmStatic
-            fun read(input: InputStream): Version2 {
+            fun read(input: InputStream): BuiltInsBinaryVersion {
                 val stream = DataInputStream(input)
 
                 // Reads an int count followed by that many big-endian ints. A count of 0 or less
@@ -25,7 +25,7 @@ class Version2(vararg components: Int) : NumericVersion(*components) {
                 val size = stream.readInt()
                 val components = (1..size).map { stream.readInt() }
 
-                return Version2(*components.toIntArray())
+                return BuiltInsBinaryVersion(*components.toIntArray())
             }
         }
 
