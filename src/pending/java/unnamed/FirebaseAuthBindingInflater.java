@@ -3,10 +3,10 @@ package unnamed;
 import com.norlanor.presenter.firebase_auth.FirebaseAuthActivity;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewBindingFactory2 implements Function0 {
+public final class FirebaseAuthBindingInflater implements Function0 {
     public final FirebaseAuthActivity activity;
 
-    public ViewBindingFactory2(final FirebaseAuthActivity activity) {
+    public FirebaseAuthBindingInflater(final FirebaseAuthActivity activity) {
         this.activity = activity;
     }
 
