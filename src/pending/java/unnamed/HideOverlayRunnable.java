@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class HideViewRunnable2 implements Runnable {
+public final class HideOverlayRunnable implements Runnable {
     public final HideableScreen owner;
 
-    public HideViewRunnable2(HideableScreen owner) {
+    public HideOverlayRunnable(HideableScreen owner) {
         this.owner = owner;
     }
 
