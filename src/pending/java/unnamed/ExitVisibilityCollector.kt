@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 class ExitVisibilityCollector<T>(
-	private val scope: StateSource2<Boolean>,
+	private val scope: ProduceStateScope<Boolean>,
 	private val transitionState: TooltipTransition<EnterExitState>,
 	private val exitCondition: HostState<(EnterExitState, EnterExitState) -> Boolean>
 ) : FlowCollector<T> {

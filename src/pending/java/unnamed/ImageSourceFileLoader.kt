@@ -5,7 +5,7 @@ import com.skydoves.landscapist.DataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun StateSource2<Any?>.loadImageSourceFile(
+suspend fun ProduceStateScope<Any?>.loadImageSourceFile(
     context: Context,
     model: Any,
     dataSource: DataSource

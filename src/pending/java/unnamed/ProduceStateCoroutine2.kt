@@ -1,7 +1,7 @@
 package unnamed
 
 class ProduceStateCoroutine2(
-    val producer: suspend StateSource2<Any?>.() -> Unit,
+    val producer: suspend ProduceStateScope<Any?>.() -> Unit,
     val state: HostState<Any?>,
 ) : suspend (CoroutineScope2) -> Unit {
     override suspend fun invoke(p1: CoroutineScope2) {
