@@ -7,5 +7,5 @@ class AllValueArgumentsAnnotation(
     /**
      * Delegated to a lazy value created from the shared ValueArgumentsFactory.instance.
      */
-    override val allValueArguments: Map<AccountName, ValueHolder2<*>> by context.components.storageManager.createLazyValue(ValueArgumentsFactory.instance)
+    override val allValueArguments: Map<AccountName, ConstantValue<*>> by context.components.storageManager.createLazyValue(ValueArgumentsFactory.instance)
 }

@@ -4,5 +4,5 @@ class AnnotationWithValueArguments(semantics: SemanticsContext, context: ScopeCo
     /**
      * Built through the storage's lazy value on first access, not at construction.
      */
-    override val allValueArguments: Map<AccountName, ValueHolder2<*>> by context.components.storage.createLazyValue(AllValueArgumentsFactory(this))
+    override val allValueArguments: Map<AccountName, ConstantValue<*>> by context.components.storage.createLazyValue(AllValueArgumentsFactory(this))
 }

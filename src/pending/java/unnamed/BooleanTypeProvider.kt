@@ -1,7 +1,7 @@
 package unnamed
 
 internal class BooleanTypeProvider(module: Any) :
-    ValueHolder2<Boolean>(module) {
+    ConstantValue<Boolean>(module) {
     /**
      * Always resolves to the built-in boolean primitive type, whatever the descriptor holds.
      */

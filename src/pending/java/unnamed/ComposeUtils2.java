@@ -164,7 +164,7 @@ public final class ComposeUtils2 {
         Iterable items = IterableUtils.toList(list);
         ArrayList values = new ArrayList();
         for (Object item : items) {
-            ValueHolder2 value = toAnnotationValue(item, null);
+            ConstantValue value = toAnnotationValue(item, null);
             if (value != null) {
                 values.add(value);
             }
@@ -179,7 +179,7 @@ public final class ComposeUtils2 {
      * Converts boxed primitives, String and primitive arrays into constant values. Null input
      * gives a NullValue; any other type gives null.
      */
-    public static ValueHolder2 toAnnotationValue(Object value, ModuleDescriptorBase module) {
+    public static ConstantValue toAnnotationValue(Object value, ModuleDescriptorBase module) {
         if (value instanceof Byte) {
             return new ByteLiteral(((Number) value).byteValue());
         }

@@ -2,7 +2,7 @@ package unnamed
 
 abstract class ErrorExpression(
     value: Any
-) : ValueHolder2(value) {
+) : ConstantValue(value) {
     /**
      * Reading value always throws. Error expressions carry no usable value.
      */

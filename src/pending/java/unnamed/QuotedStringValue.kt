@@ -1,6 +1,6 @@
 package unnamed
 
-class QuotedStringValue(value: String) : ValueHolder2<String>(value) {
+class QuotedStringValue(value: String) : ConstantValue<String>(value) {
     override fun transform(descriptor: ModuleDescriptorBase): CachedHashType = descriptor.container.cachedHashType
 
     /**

@@ -1,16 +1,16 @@
 package unnamed
 
-abstract class ValueHolder2<T>(open val value : T) {
+abstract class ConstantValue<T>(open val value : T) {
     abstract fun transform(sod: ModuleDescriptorBase): CachedHashType
 
     /**
-     * Equal to any ValueHolder2 with an equal value, whatever its subclass. hashCode likewise uses
+     * Equal to any ConstantValue with an equal value, whatever its subclass. hashCode likewise uses
      * only value.
      */
     final override fun equals(other: Any?): Boolean {
         if (this !== other) {
             var tmp : Any? = value
-            return (tmp == (other  as? ValueHolder2<*>)?.value)
+            return (tmp == (other  as? ConstantValue<*>)?.value)
         }
         return true
     }
