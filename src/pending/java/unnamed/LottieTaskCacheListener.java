@@ -3,11 +3,11 @@ package unnamed;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ResultCallback6 implements ResultListener {
+public final class LottieTaskCacheListener implements ResultListener {
     public final AtomicBoolean done;
     public final String key;
 
-    public ResultCallback6(String str, AtomicBoolean atomicBoolean) {
+    public LottieTaskCacheListener(String str, AtomicBoolean atomicBoolean) {
         this.key = str;
         this.done = atomicBoolean;
     }
