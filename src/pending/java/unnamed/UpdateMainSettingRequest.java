@@ -6,12 +6,12 @@ import com.norlanor.Global;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
-public final class RequestInvoker2 implements Function1 {
+public final class UpdateMainSettingRequest implements Function1 {
     public final MainViewModel viewModel;
     public final Map settings;
     public final String category;
 
-    public RequestInvoker2(MainViewModel viewModel, Map settings, String category) {
+    public UpdateMainSettingRequest(MainViewModel viewModel, Map settings, String category) {
         this.viewModel = viewModel;
         this.settings = settings;
         this.category = category;
