@@ -1,6 +1,6 @@
 package unnamed
 
-class ReceiverInvoker3(
+class SubmitOldBasicInfoReference(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,
