@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
 
-public final class TouchExplorationListener2 implements View.OnAttachStateChangeListener {
+public final class DetachTouchExplorationListener implements View.OnAttachStateChangeListener {
     public final HideViewOnScrollBehavior behavior;
 
-    public TouchExplorationListener2(HideViewOnScrollBehavior behavior) {
+    public DetachTouchExplorationListener(HideViewOnScrollBehavior behavior) {
         this.behavior = behavior;
     }
 
