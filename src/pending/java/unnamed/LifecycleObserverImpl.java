@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Iterator;
 
-public final class LifecycleObserverImpl implements ListenerRegistry2, LifecycleObserver {
+public final class LifecycleObserverImpl implements GlideLifecycle, LifecycleObserver {
     public final HashSet observers = new HashSet<>();
     public final LifecycleEvent lifecycle;
 
@@ -21,7 +21,7 @@ public final class LifecycleObserverImpl implements ListenerRegistry2, Lifecycle
      * STARTED or later gives onStart, and anything earlier gives onStop. Adding the same listener
      * again still replays.
      */
-    @Override // unnamed.ListenerRegistry2
+    @Override // unnamed.GlideLifecycle
     public final void addListener(LifecycleListener listener) {
         this.observers.add(listener);
         LifecycleEvent lifecycle = this.lifecycle;
@@ -34,7 +34,7 @@ public final class LifecycleObserverImpl implements ListenerRegistry2, Lifecycle
         }
     }
 
-    @Override // unnamed.ListenerRegistry2
+    @Override // unnamed.GlideLifecycle
     public final void removeListener(LifecycleListener listener) {
         this.observers.remove(listener);
     }

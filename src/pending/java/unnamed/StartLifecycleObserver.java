@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StartLifecycleObserver implements ListenerRegistry2 {
+public final class StartLifecycleObserver implements GlideLifecycle {
     public static final int STATE_START = 0;
 
     @Override

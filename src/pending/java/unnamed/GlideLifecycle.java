@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Registration of RegistryListener callbacks.
  */
-public interface ListenerRegistry2 {
+public interface GlideLifecycle {
     void addListener(RegistryListener listener);
 
     void removeListener(RegistryListener listener);
