@@ -5,7 +5,7 @@ import java.util.Locale
 
 class AssetFetcher(
     private val data: Uri,
-    private val options: ImageOptions3,
+    private val options: CoilOptions,
 ) : Fetcher {
 
     override suspend fun fetch(): FetchResult {
@@ -36,7 +36,7 @@ class AssetFetcher(
 
     class Factory : Fetcher.Factory<Uri> {
 
-        override fun create(data: Uri, options: ImageOptions3, owner: Owner): Fetcher? {
+        override fun create(data: Uri, options: CoilOptions, owner: Owner): Fetcher? {
             if (!(data.scheme == "file" && data.pathSegments.firstOrNull() == "android_asset")) return null
             return AssetFetcher(data, options)
         }

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 
 class BitmapImageFetcher(
     val bitmap: Bitmap,
-    val options: ImageOptions3
+    val options: CoilOptions
 ) : ImageFetcher {
     /**
      * The bitmap is wrapped as it is, with no decoding or resizing, so the result is never sampled
@@ -30,7 +30,7 @@ class BitmapImageFetcher(
     class BitmapImageFactory : ImageFetcher.Factory<Bitmap> {
         override fun create(
             data: Bitmap,
-            options: ImageOptions3,
+            options: CoilOptions,
             imageLoader: Owner
         ): ImageFetcher {
             return BitmapImageFetcher(

@@ -2,7 +2,7 @@ package unnamed
 
 class ByteArrayFetcher(
 	private val bytes: ByteArray,
-	private val fetcher: ImageOptions3
+	private val fetcher: CoilOptions
 ) : Fetcher {
 
 	override suspend fun fetch(): FetchResult {
@@ -28,7 +28,7 @@ class ByteArrayFetcher(
 	class ByteArrayFetcherFactory : Fetcher.Factory<ByteArray> {
 		override fun create(
 			data: ByteArray,
-			options: ImageOptions3,
+			options: CoilOptions,
             owner: Owner
 		): Fetcher {
 			val bs = data

@@ -8,7 +8,7 @@ interface Fetcher {
         // A null result means no Fetcher for this source and options.
         fun create(
             source: Source,
-            options: ImageOptions3,
+            options: CoilOptions,
         ): Fetcher?
     }
 }

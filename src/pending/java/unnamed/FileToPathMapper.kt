@@ -6,5 +6,5 @@ class FileToPathMapper : Mapper<File, Uri> {
   /**
    * Only the file's path string is used to build the Uri.
    */
-  override fun map(data: File, options: ImageOptions3): Uri = UrlUtils.fileUri(data.path)
+  override fun map(data: File, options: CoilOptions): Uri = UrlUtils.fileUri(data.path)
 }

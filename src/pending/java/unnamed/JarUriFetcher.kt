@@ -9,7 +9,7 @@ import java.util.Locale
  */
 class JarUriFetcher(
     val fileUri: FileUri,
-    val options: ImageOptions3
+    val options: CoilOptions
 ) : Fetcher {
 
     override suspend fun fetch(): FetchResult? {
@@ -48,7 +48,7 @@ class JarUriFetcher(
 
     class Factory : Fetcher.Factory<FileUri> {
 
-        override fun create(data: Any, options: ImageOptions3, imageLoader: Owner): Fetcher? {
+        override fun create(data: Any, options: CoilOptions, imageLoader: Owner): Fetcher? {
             val uri = data as FileUri
             // Other schemes return null so another fetcher can take the URI.
             if (uri.scheme != "jar:file") return null

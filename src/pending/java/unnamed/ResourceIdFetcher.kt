@@ -5,7 +5,7 @@ import android.content.res.Resources
 class ResourceIdFetcher : DataMapper<Int, ParsedUri> {
 
     @Override
-    public override fun fetch(data: Any, options: ImageOptions3): ParsedUri? {
+    public override fun fetch(data: Any, options: CoilOptions): ParsedUri? {
         val i = (data as Number).toInt()
         val context = options.context
 

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /** The options when requesting an image. */
-data class ImageOptions3(
+data class CoilOptions(
     val context: Context,
     val size: MeasuredSize,
     val scale: ContentFit,
