@@ -78,7 +78,7 @@ public final class ConstraintSolver {
    /**
     * Gives final left/right positions to every widget attached to this widget's left or right
     * anchor, then recurses into each of them. The done flag is set only after both loops run. A
-    * Guideline2 never gets the flag, and its right-side dependents are never walked.
+    * Guideline never gets the flag, and its right-side dependents are never walked.
     */
    public static void resolveHorizontal(int level, BasicMeasure.SolverSystem measurer, ConstraintWidget widget, boolean optimize) {
       if (!widget.horizontalSolvingPassDone) {
@@ -165,7 +165,7 @@ public final class ConstraintSolver {
             }
          }
 
-         if (!(widget instanceof Guideline2)) {
+         if (!(widget instanceof Guideline)) {
             HashSet<Anchor2> rightDependents = right.dependents;
             if (rightDependents != null && right.hasFinalValue) {
                for (Anchor2 anchor : rightDependents) {
@@ -378,7 +378,7 @@ public final class ConstraintSolver {
 
    /**
     * Mirrors resolveHorizontal for top and bottom, then also moves widgets aligned to this
-    * widget's baseline. The same done-flag and Guideline2 rules apply.
+    * widget's baseline. The same done-flag and Guideline rules apply.
     */
    public static void resolveVertical(int level, BasicMeasure.SolverSystem measurer, ConstraintWidget widget) {
       if (!widget.verticalSolvingPassDone) {
@@ -446,7 +446,7 @@ public final class ConstraintSolver {
             }
          }
 
-         if (!(widget instanceof Guideline2)) {
+         if (!(widget instanceof Guideline)) {
             HashSet<Anchor2> bottomDependents = bottom.dependents;
             if (bottomDependents != null && bottom.hasFinalValue) {
                for (Anchor2 anchor : bottomDependents) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
  * mTop otherwise) is the only entry in mAnchors and fills every slot of mListAnchors, so any side
  * lookup resolves to it.
  */
-public final class Guideline2 extends ConstraintWidget {
+public final class Guideline extends ConstraintWidget {
 
     public ConstraintAnchor anchor;
     public boolean dirty;
@@ -25,7 +25,7 @@ public final class Guideline2 extends ConstraintWidget {
      * Starts with orientation 0 and anchor mTop. The anchor is added to mAnchors and copied into
      * every slot of mListAnchors before any solve runs.
      */
-    public Guideline2() {
+    public Guideline() {
         orientation = 0;
         anchor = mTop;
         mAnchors.clear();
