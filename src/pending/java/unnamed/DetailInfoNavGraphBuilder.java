@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function1;
  * Registers four profile input destinations on the navigation graph; all of them share the edit
  * flag and the callbacks.
  */
-public final class ProfileInputContent2 implements Function1 {
+public final class DetailInfoNavGraphBuilder implements Function1 {
     public final boolean editable;
     public final Function0 onBack;
     public final NavigationHandler state;
     public final Function0 onSubmit;
     public final Function1 content;
 
-    public ProfileInputContent2(boolean editable, Function0 onBack, NavigationHandler state, Function0 onSubmit, Function1 content) {
+    public DetailInfoNavGraphBuilder(boolean editable, Function0 onBack, NavigationHandler state, Function0 onSubmit, Function1 content) {
         this.editable = editable;
         this.onBack = onBack;
         this.state = state;
