@@ -8,11 +8,11 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ProfileLoadHandler2 implements Function1 {
+public final class OpenCheckInProfileAction implements Function1 {
     public final BaseSendDialog viewModel;
     public final ResultHandler resultHandler;
 
-    public ProfileLoadHandler2(BaseSendDialog baseSendDialog, ResultHandler resultHandler) {
+    public OpenCheckInProfileAction(BaseSendDialog baseSendDialog, ResultHandler resultHandler) {
         this.viewModel = baseSendDialog;
         this.resultHandler = resultHandler;
     }
