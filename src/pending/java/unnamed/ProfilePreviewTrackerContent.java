@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfilePreviewContent2 implements Function2 {
+public final class ProfilePreviewTrackerContent implements Function2 {
     public final ProfilePreviewActivity activity;
 
-    public ProfilePreviewContent2(ProfilePreviewActivity activity) {
+    public ProfilePreviewTrackerContent(ProfilePreviewActivity activity) {
         this.activity = activity;
     }
 
