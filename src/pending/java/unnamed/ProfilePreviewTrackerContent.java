@@ -27,9 +27,9 @@ public final class ProfilePreviewTrackerContent implements Function2 {
                 throw null;
             }
             // Makes the logger available as LocalEventTracker to everything composed inside
-            // ProfilePreviewContent3.
+            // ProfilePreviewThemedContent.
             ProvideCompositionLocals.provide(it.provides(logger),
-                ComposableLambdaFactory.create(1027569647, new ProfilePreviewContent3(activity), $composer),
+                ComposableLambdaFactory.create(1027569647, new ProfilePreviewThemedContent(activity), $composer),
                     $composer, 56);
         } else {
             $composer.skipToGroupEnd();

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Root content for the profile preview screen, wrapping ProfilePreviewBody in AppTheme.
  */
-public final class ProfilePreviewContent3 implements Function2 {
+public final class ProfilePreviewThemedContent implements Function2 {
     public final ProfilePreviewActivity activity;
 
-    public ProfilePreviewContent3(ProfilePreviewActivity activity) {
+    public ProfilePreviewThemedContent(ProfilePreviewActivity activity) {
         this.activity = activity;
     }
 
