@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes code and data to the installer's callback when run, on whichever thread runs it.
  */
-public final class ProfileInstallerRunnable2 implements Runnable {
+public final class DiagnosticResultRunnable implements Runnable {
 
     public final androidx.profileinstaller.DeviceProfileWriter installer;
 
@@ -11,7 +11,7 @@ public final class ProfileInstallerRunnable2 implements Runnable {
 
     public final Object data;
 
-    public ProfileInstallerRunnable2(androidx.profileinstaller.DeviceProfileWriter installer, int code, Object data) {
+    public DiagnosticResultRunnable(androidx.profileinstaller.DeviceProfileWriter installer, int code, Object data) {
         this.installer = installer;
         this.code = code;
         this.data = data;
