@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable body that shows the verification dialog.
  */
-public final class ScreenContent3 implements Function2 {
+public final class FbVerificationDialogContent implements Function2 {
     public final HostState viewModel;
     public final CoroutineScope2 navigator;
     public final ProfileDataSource dataSource;
@@ -19,7 +19,7 @@ public final class ScreenContent3 implements Function2 {
     /**
      * Parameter order differs from field order: navigator comes first and viewModel third.
      */
-    public ScreenContent3(CoroutineScope2 navigator, Function1 onRetry, HostState viewModel, ProfileDataSource dataSource) {
+    public FbVerificationDialogContent(CoroutineScope2 navigator, Function1 onRetry, HostState viewModel, ProfileDataSource dataSource) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.dataSource = dataSource;
