@@ -13,7 +13,7 @@ public final class KeyframeEvaluator extends ListBackedSource {
         // Produces a keyframe's value, either through the value callback or by stepping from start
         // to end.
         Object startValue = keyframe.startValue;
-        ValueBuilder<TextStyle3> callback = this.valueCallback;
+        ValueBuilder<DocumentData> callback = this.valueCallback;
         if (callback != null) {
             float startFrame = keyframe.startFrame;
             Float endFrameValue = keyframe.endFrame;
@@ -26,27 +26,27 @@ public final class KeyframeEvaluator extends ListBackedSource {
                 endFrame = endFrameValue.floatValue();
             }
 
-            TextStyle3 start = (TextStyle3)startValue;
+            DocumentData start = (DocumentData)startValue;
             Object endValue = keyframe.endValue;
-            TextStyle3 end;
+            DocumentData end;
             if (endValue == null) {
                 end = start;
             } else {
-                end = (TextStyle3)endValue;
+                end = (DocumentData)endValue;
             }
 
-            return (TextStyle3)callback.update(startFrame, endFrame, start, end, keyframeProgress, this.getInterpolatedProgress(), this.progress);
+            return (DocumentData)callback.update(startFrame, endFrame, start, end, keyframeProgress, this.getInterpolatedProgress(), this.progress);
         } else {
             // With no callback there is no interpolation. The end value appears only at exactly
             // 1.0, so 0.99 still returns the start value.
             if (keyframeProgress == 1.0F) {
                 Object endValue = keyframe.endValue;
                 if (endValue != null) {
-                    return (TextStyle3)endValue;
+                    return (DocumentData)endValue;
                 }
             }
 
-            return (TextStyle3)startValue;
+            return (DocumentData)startValue;
         }
     }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 /**
  * Resolves a frame by copying it into the shared target and filling one reused result object.
- * Every call returns the same TextStyle3 instance, so a result that is still held changes on the
+ * Every call returns the same DocumentData instance, so a result that is still held changes on the
  * next resolve.
  */
 public final class StateCopier extends ValueBuilder {
     public final FrameInfo target;
     public final ValueBuilder source;
-    public final TextStyle3 result;
+    public final DocumentData result;
 
-    public StateCopier(FrameInfo target, ValueBuilder source, TextStyle3 result) {
+    public StateCopier(FrameInfo target, ValueBuilder source, DocumentData result) {
         this.target = target;
         this.source = source;
         this.result = result;
@@ -20,8 +20,8 @@ public final class StateCopier extends ValueBuilder {
     public final Object resolve(FrameInfo pm) {
         float startValue = pm.start;
         float endValue = pm.end;
-        String firstFontFamily = ((TextStyle3) pm.startItem).text;
-        String secondFontFamily = ((TextStyle3) pm.endItem).text;
+        String firstFontFamily = ((DocumentData) pm.startItem).text;
+        String secondFontFamily = ((DocumentData) pm.endItem).text;
         float offset = pm.offset;
         float fraction = pm.fraction;
         float extra = pm.extra;
@@ -39,8 +39,8 @@ public final class StateCopier extends ValueBuilder {
         // follows the frame.
         String defaultText = (String) source.resolve(target);
         // A finished transition takes its style from the end item
-        TextStyle3 style = (TextStyle3) (pm.fraction == 1.0F ? pm.endItem : pm.startItem);
-        TextStyle3 result = this.result;
+        DocumentData style = (DocumentData) (pm.fraction == 1.0F ? pm.endItem : pm.startItem);
+        DocumentData result = this.result;
         result.text = defaultText;
         result.fontName = style.fontName;
         result.size = style.size;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public final class TextStyle3 {
+public final class DocumentData {
 
   public String fontFamily;
   public float size;
@@ -18,9 +18,9 @@ public final class TextStyle3 {
   public PointF offsetEnd;
   public int shadowColor;
 
-  public TextStyle3() {}
+  public DocumentData() {}
 
-  public TextStyle3(int i) {}
+  public DocumentData(int i) {}
 
   @Override
   public final int hashCode() {
