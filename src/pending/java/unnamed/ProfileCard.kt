@@ -1,6 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
-@file:JvmName("ProfileCardKt2")
+@file:JvmName("ProfileCardKt")
 
 package unnamed
 
