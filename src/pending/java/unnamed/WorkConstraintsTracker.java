@@ -24,13 +24,13 @@ public final class WorkConstraintsTracker implements ConstraintController.Listen
       Context applicationContext = context.getApplicationContext();
       this.listener = listener;
       this.trackers = new ConstraintController[]{
-            new StateConstraintController(ServiceLocator2.getInstance(applicationContext, executor).keyValueStore, 0),
-            new FileExtensionLabeler(ServiceLocator2.getInstance(applicationContext, executor).memoryCache),
-            new StateConstraintController(ServiceLocator2.getInstance(applicationContext, executor).fileStore, 1),
-            new ConnectedNetworkConstraint(ServiceLocator2.getInstance(applicationContext, executor).pendingStore),
-            new UnmeteredNetworkConstraint(ServiceLocator2.getInstance(applicationContext, executor).pendingStore),
-            new NotRoamingConstraintController(ServiceLocator2.getInstance(applicationContext, executor).pendingStore),
-            new MeteredNetworkConstraint(ServiceLocator2.getInstance(applicationContext, executor).pendingStore)};
+            new StateConstraintController(Trackers.getInstance(applicationContext, executor).keyValueStore, 0),
+            new FileExtensionLabeler(Trackers.getInstance(applicationContext, executor).memoryCache),
+            new StateConstraintController(Trackers.getInstance(applicationContext, executor).fileStore, 1),
+            new ConnectedNetworkConstraint(Trackers.getInstance(applicationContext, executor).pendingStore),
+            new UnmeteredNetworkConstraint(Trackers.getInstance(applicationContext, executor).pendingStore),
+            new NotRoamingConstraintController(Trackers.getInstance(applicationContext, executor).pendingStore),
+            new MeteredNetworkConstraint(Trackers.getInstance(applicationContext, executor).pendingStore)};
       this.lock = new Object();
    }
 

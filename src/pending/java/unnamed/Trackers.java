@@ -5,17 +5,17 @@ import android.content.Context;
 /**
  * Locator of application components.
  */
-public final class ServiceLocator2 {
+public final class Trackers {
 
-    public static ServiceLocator2 instance;
+    public static Trackers instance;
 
     /**
      * Builds the instance on the first call only. Later calls return that same instance and ignore
      * their arguments.
      */
-    public static synchronized ServiceLocator2 getInstance(Context context, ServiceConfig serviceConfig) {
+    public static synchronized Trackers getInstance(Context context, ServiceConfig serviceConfig) {
         if (instance == null) {
-            ServiceLocator2 locator = new ServiceLocator2();
+            Trackers locator = new Trackers();
             // The services get the application context, so no Activity is held by the singleton.
             Context applicationContext = context.getApplicationContext();
             locator.keyValueStore = new KeyValueStore(
