@@ -3,9 +3,9 @@ package unnamed
 import android.content.Context
 
 /**
- * Builds a WindowMetrics2 from a context and view holder params.
+ * Builds a WindowMetrics from a context and view holder params.
  */
 interface HolderFactory2 {
 
-    fun create(context: Context, params: ViewHolderParams): WindowMetrics2
+    fun create(context: Context, params: ViewHolderParams): WindowMetrics
 }

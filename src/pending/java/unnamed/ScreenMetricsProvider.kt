@@ -13,7 +13,7 @@ class ScreenMetricsProvider : WindowMetricsSource {
         CollectionUtil.of(arrayOf(1, 2, 4, 8, 16, 32, 64, 128))
     }
 
-    override fun computeCurrentWindowMetrics2(context: Context): WindowMetrics2 {
+    override fun computeCurrentWindowMetrics2(context: Context): WindowMetrics {
         val sdkInt = Build.VERSION.SDK_INT
         // The calculator is chosen on every call: one for API 34 and up, one for 30 to 33, and a
         // base one for older versions.
