@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfilePreviewContent2 implements Function2 {
+public final class ProfilePreviewTrackerContent implements Function2 {
     public final ProfilePreviewActivity activity;
 
-    public ProfilePreviewContent2(ProfilePreviewActivity activity) {
+    public ProfilePreviewTrackerContent(ProfilePreviewActivity activity) {
         this.activity = activity;
     }
 
@@ -27,9 +27,9 @@ public final class ProfilePreviewContent2 implements Function2 {
                 throw null;
             }
             // Makes the logger available as LocalEventTracker to everything composed inside
-            // ProfilePreviewContent3.
+            // ProfilePreviewThemedContent.
             ProvideCompositionLocals.provide(it.provides(logger),
-                ComposableLambdaFactory.create(1027569647, new ProfilePreviewContent3(activity), $composer),
+                ComposableLambdaFactory.create(1027569647, new ProfilePreviewThemedContent(activity), $composer),
                     $composer, 56);
         } else {
             $composer.skipToGroupEnd();
