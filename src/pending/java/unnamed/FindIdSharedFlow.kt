@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FindIdSharedFlow<T>(
     private val block: suspend FlowCollector<T>.() -> Unit
-) : AbstractFlow2<T>()
+) : AbstractFlow<T>()

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 
-abstract class AbstractFlow2<T> : ValueStream<T> {
+abstract class AbstractFlow<T> : ValueStream<T> {
     override suspend fun collect(collector: StreamCollector<T>) {
         val safeCollector = SafeStreamCollector(collector, coroutineContext)
         try {
