@@ -19,7 +19,7 @@ public final class EngineProvider implements TypedListener {
     public final Object get() {
         EngineOptions options = new EngineOptions();
         EngineState state = new EngineState();
-        ActionCallback3 actionCallback = (ActionCallback3) this.actionCallbackProvider.get();
+        TransportScheduler actionCallback = (TransportScheduler) this.actionCallbackProvider.get();
         EngineSource source = (EngineSource) this.sourceProvider.get();
         ExecutorConfig executorConfig = (ExecutorConfig) this.executorConfigProvider.get();
         return new Engine(options, state, actionCallback, source, executorConfig);

@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * onEvent returns at once. The work is wrapped in ExecutingDispatcher$task, so its thread and
  * ordering follow the given executor.
  */
-public final class ExecutingDispatcher implements ActionCallback3 {
+public final class ExecutingDispatcher implements TransportScheduler {
 
     /**
      * The logger is named after DispatchRuntime, so its output appears under that name.
