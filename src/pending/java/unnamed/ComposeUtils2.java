@@ -89,14 +89,14 @@ public final class ComposeUtils2 {
             Object callbackValue = restartComposer.rememberedValue();
             if (callbackChanged || callbackValue == empty) {
                 BackHandlerOwnerKey ownerKey = new BackHandlerOwnerKey(owner, keyHash);
-                ActionCallback5 newCallback = new ActionCallback5(ownerKey);
+                BackHandlerActionCallback newCallback = new BackHandlerActionCallback(ownerKey);
                 callbackValue = newCallback;
                 // The callback starts with a ConstantLambda(0) action; onBack reaches it only
                 // through BackHandlerCallback below.
                 newCallback.action = new ConstantLambda(0);
                 restartComposer.updateRememberedValue(callbackValue);
             }
-            ActionCallback5 callback = (ActionCallback5) callbackValue;
+            BackHandlerActionCallback callback = (BackHandlerActionCallback) callbackValue;
             restartComposer.startReplaceGroup(-585307852);
             // Rebuilt when the callback changes or onBack was reported changed (bit 32), so a new
             // onBack is never dropped.

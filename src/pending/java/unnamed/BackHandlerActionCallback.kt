@@ -1,6 +1,6 @@
 package unnamed
 
-class ActionCallback5(owner: ActionOwner) : ActionCallback(owner) {
+class BackHandlerActionCallback(owner: ActionOwner) : ActionCallback(owner) {
     /**
      * Must be assigned before onAction runs, or access throws
      * UninitializedPropertyAccessException.
