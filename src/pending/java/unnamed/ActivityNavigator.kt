@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 
 @NavigatorBase.Name("activity")
-class ActivityHost2(val context: Context) : NavigatorBase() {
+class ActivityNavigator(val context: Context) : NavigatorBase() {
 
     // First Activity found while unwrapping the context chain
     val activity: Activity? = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
