@@ -6,10 +6,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleKt;
 
-public final class ActivityResultHandler2 implements ActivityResultCallback {
+public final class SelfMeetingResultCallback implements ActivityResultCallback {
     public final SelfMeetingFragment fragment;
 
-    public ActivityResultHandler2(SelfMeetingFragment selfMeetingFragment) {
+    public SelfMeetingResultCallback(SelfMeetingFragment selfMeetingFragment) {
         this.fragment = selfMeetingFragment;
     }
 
