@@ -9,7 +9,7 @@ internal class DensityScope : Density {
     /**
      * Creates a holder for [block] and keeps it as [drawBuilder].
      */
-    fun createLayer(block: (ActionCallback6) -> Unit): InsetsListenerHolder {
+    fun createLayer(block: (ContentDrawScope) -> Unit): InsetsListenerHolder {
         val holder = InsetsListenerHolder()
         holder.listener = block
         // Any earlier holder is replaced. Only the most recent layer is kept.

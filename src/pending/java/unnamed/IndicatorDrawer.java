@@ -15,7 +15,7 @@ public final class IndicatorDrawer implements Function1 {
 
     @Override
     public Object invoke(final Object o) {
-        final ActionCallback6 scope = (ActionCallback6)o;
+        final ContentDrawScope scope = (ContentDrawScope)o;
         // Width in the high 32 bits, height in the low 32 bits.
         final long size = ((PackedSize)this.sizeProvider.get()).packedValue;
         // Width comes from the high 32 bits. With zero or negative width the content is drawn

@@ -1,7 +1,7 @@
 package unnamed
 
 private class PointerInputElement(
-	val handler: Function1<ActionCallback6, Unit>
+	val handler: Function1<ContentDrawScope, Unit>
 ) : ModifierNodeElement<DrawCallbackNode>() {
 
 	override fun create(): DrawCallbackNode {

@@ -17,7 +17,7 @@ public final class RotationDraw implements Function1 {
 
   @Override
   public final Object invoke(Object v1) {
-    ActionCallback6 scope = (ActionCallback6) v1;
+    ContentDrawScope scope = (ContentDrawScope) v1;
     // Child content is drawn first, so the shape lands on top of it.
     scope.drawContent();
     DrawScopeImpl.Context context = scope.getDrawContext();

@@ -25,7 +25,7 @@ public final class TranslatedDraw implements Function1 {
         Ref.ObjectRef target = this.target;
         long duration = this.duration;
         CanvasState canvasState = this.canvasState;
-        ActionCallback6 drawScope = (ActionCallback6) scope;
+        ContentDrawScope drawScope = (ContentDrawScope) scope;
         drawScope.onDismiss();
         RawParams rawParams = this.transform;
         float dx = rawParams.x;

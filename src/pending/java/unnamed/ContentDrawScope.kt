@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds a dismiss notification to ActionCallback.
  */
-interface ActionCallback6 : ActionCallback {
+interface ContentDrawScope : ActionCallback {
     fun onDismiss()
 }
