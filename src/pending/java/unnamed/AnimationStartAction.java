@@ -12,11 +12,11 @@ public final class AnimationStartAction implements Function1 {
     public final float targetValue;
     public final ValueConverter converter;
     public final AnimationSpec spec;
-    public final AnimationState2 valueState;
+    public final ComposeAnimationState valueState;
     public final Function1 onFinished;
     public final Ref.ObjectRef holder;
 
-    public AnimationStartAction(Ref.ObjectRef holder, Object startValue, AnimationSpec animationSpec, ValueConverter valueConverter, AnimationState2 animationState, float targetValue, Function1 function1) {
+    public AnimationStartAction(Ref.ObjectRef holder, Object startValue, AnimationSpec animationSpec, ValueConverter valueConverter, ComposeAnimationState animationState, float targetValue, Function1 function1) {
         this.holder = holder;
         this.startValue = startValue;
         this.spec = animationSpec;
@@ -36,7 +36,7 @@ public final class AnimationStartAction implements Function1 {
         AnimationSpec animationSpec = this.spec;
         Interpolator interpolator = animationSpec.e();
         Object endValue = animationSpec.g();
-        AnimationState2 animationState = this.valueState;
+        ComposeAnimationState animationState = this.valueState;
         DispatchThunk thunk = new DispatchThunk(animationState, 0);
         Object initialValue = this.startValue;
         ValueConverter valueConverter = this.converter;

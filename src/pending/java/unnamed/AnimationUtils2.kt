@@ -8,18 +8,18 @@ import java.util.ArrayList
  * Copies the state with a new value and velocity, keeping the converter, both times and the
  * running flag.
  */
-fun AnimationState2<Float, FloatVector1D>.copySpring(
+fun ComposeAnimationState<Float, FloatVector1D>.copySpring(
     value: Float = this.valueState.value,
     velocity: Float = this.velocityVector.value
-): AnimationState2<Float, FloatVector1D> {
-    return AnimationState2(typeConverter, value, FloatVector1D(velocity), durationNanos, lastFrameTimeNanos, running)
+): ComposeAnimationState<Float, FloatVector1D> {
+    return ComposeAnimationState(typeConverter, value, FloatVector1D(velocity), durationNanos, lastFrameTimeNanos, running)
 }
 
 /**
  * Long.MIN_VALUE times mark that no frame has run yet. The state starts not running.
  */
-fun createFloatSpring(value: Float, velocity: Float = 0f): AnimationState2<Float, FloatVector1D> {
-    return AnimationState2(
+fun createFloatSpring(value: Float, velocity: Float = 0f): ComposeAnimationState<Float, FloatVector1D> {
+    return ComposeAnimationState(
         VectorConverters2.floatConverter,
         value,
         FloatVector1D(velocity),

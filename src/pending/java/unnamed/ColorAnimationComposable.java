@@ -50,7 +50,7 @@ public final class ColorAnimationComposable implements Function3 {
             composer.updateRememberedValue(rememberedEffect);
         }
         EffectHelper.launch((Function2) rememberedEffect, composer, unit);
-        AnimationState2 animationState2 = animationUtil.state;
+        ComposeAnimationState animationState2 = animationUtil.state;
         boolean stateChanged = composer.changed(animationState2);
         Object rememberedReader = composer.rememberedValue();
         if (stateChanged || rememberedReader == empty) {

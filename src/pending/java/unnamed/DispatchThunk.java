@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
- * kind selects the action and the type owner must have. 0 expects AnimationState2 and any other
+ * kind selects the action and the type owner must have. 0 expects ComposeAnimationState and any other
  * value expects ManagedActivityResultLauncher. A mismatch throws ClassCastException.
  */
 public final class DispatchThunk implements Function0 {
@@ -21,7 +21,7 @@ public final class DispatchThunk implements Function0 {
         Object target = owner;
         switch(kind) {
             case 0: {
-                AnimationState2 state = (AnimationState2) target;
+                ComposeAnimationState state = (ComposeAnimationState) target;
                 state.isRunning = false;
                 return Unit.INSTANCE;
             }

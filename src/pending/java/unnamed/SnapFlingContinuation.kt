@@ -13,7 +13,7 @@ internal class SnapFlingContinuation(
      */
     var snapState: SnapState? = null
 
-    var decay: AnimationState2<Float, AnimationVector1D>? = null
+    var decay: ComposeAnimationState<Float, AnimationVector1D>? = null
 
     var startVelocity: Float = 0f
 

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
-class AnimationState2<T, V : AnimationVector>(
+class ComposeAnimationState<T, V : AnimationVector>(
     val converter: TwoWayConverter<T, V>,
     initialValue: T,
     initialVelocityVector: V?,
