@@ -1,13 +1,13 @@
 package unnamed
 
-interface Brush2 {
+interface TextForegroundStyle {
     val packedColor: Long
 
     val shader: Brush?
 
     val alpha: Float
 
-    fun merge(other: Brush2): Brush2 {
+    fun merge(other: TextForegroundStyle): TextForegroundStyle {
         // When both are BrushStyle, other's value wins. Its alpha also wins unless that alpha is
         // NaN, in which case this alpha is kept.
         if (other is BrushStyle && this is BrushStyle) {
@@ -24,13 +24,13 @@ interface Brush2 {
         return other.orElse(MergedStyleSupplier(this))
     }
 
-    fun orElse(fallback: Function0<out Brush2>): Brush2 {
+    fun orElse(fallback: Function0<out TextForegroundStyle>): TextForegroundStyle {
         // Compares by identity with the Unspecified object, so only that object triggers the
         // fallback.
         return if (this != Unspecified) this else fallback.invoke()
     }
 
-    object Unspecified : Brush2 {
+    object Unspecified : TextForegroundStyle {
         override val packedColor: Long
             get() = ColorValue.unspecified
         override val shader: Brush?
