@@ -12,11 +12,11 @@ import org.jivesoftware.smack.packet.Packet;
 /**
  * Sends one reaction message while the activity's connecting flag is set.
  */
-public final class ChatMessageSender2 implements Producer {
+public final class ReactionMessageSender implements Producer {
     public final ChatActivity activity;
     public final ChatMetadataCandidates metadata;
 
-    public ChatMessageSender2(ChatActivity activity, ChatMetadataCandidates roomMetadata) {
+    public ReactionMessageSender(ChatActivity activity, ChatMetadataCandidates roomMetadata) {
         this.activity = activity;
         this.metadata = roomMetadata;
     }
