@@ -2,12 +2,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ActionInvoker4 implements Function1 {
+public final class MediaLinkReplaceCallback implements Function1 {
 
     public final BaseBarcodeWriter host;
     public final MediaLink item;
 
-    public ActionInvoker4(BaseBarcodeWriter host, MediaLink item) {
+    public MediaLinkReplaceCallback(BaseBarcodeWriter host, MediaLink item) {
         this.host = host;
         this.item = item;
     }
