@@ -13,7 +13,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
      * available.
      */
     public HiltBaseActivity() {
-        this.addOnContextAvailableListener(new ActivityContextListener2(this));
+        this.addOnContextAvailableListener(new TogetherCreateInjectListener(this));
     }
 
     public final ActivityComponentManager componentManager() {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.norlanor.presenter.together.create.TogetherCreateActivity;
 
-public final class ActivityContextListener2 implements ContextAvailableListener {
+public final class TogetherCreateInjectListener implements ContextAvailableListener {
    public final HiltBaseActivity activity;
 
-   public ActivityContextListener2(HiltBaseActivity activity) {
+   public TogetherCreateInjectListener(HiltBaseActivity activity) {
       this.activity = activity;
    }
 
