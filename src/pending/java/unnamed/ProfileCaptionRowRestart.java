@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Holds the arguments of one ProfileCaptionRow call so it can be run again with the same values.
  */
-public final class ComposableContent2 implements Function2 {
+public final class ProfileCaptionRowRestart implements Function2 {
 
   public final Modifier style;
   public final boolean enabled;
@@ -22,7 +22,7 @@ public final class ComposableContent2 implements Function2 {
   public final int changed;
   public final int flags;
 
-  public ComposableContent2(String value,
+  public ProfileCaptionRowRestart(String value,
                             Modifier style,
                             float alpha,
                             boolean enabled,
