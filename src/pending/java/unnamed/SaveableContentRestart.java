@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableContent3 implements Function2 {
+public final class SaveableContentRestart implements Function2 {
     public final SaveableStateHolderImpl owner;
     public final Object state;
     public final ComposableLambdaImpl modifier;
     public final int flags;
 
-    public ComposableContent3(SaveableStateHolderImpl owner, Object state, ComposableLambdaImpl modifier, int flags) {
+    public SaveableContentRestart(SaveableStateHolderImpl owner, Object state, ComposableLambdaImpl modifier, int flags) {
         this.owner = owner;
         this.state = state;
         this.modifier = modifier;
