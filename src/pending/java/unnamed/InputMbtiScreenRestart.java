@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Holds the arguments of one InputMbtiScreen call so it can run again with a new composer.
  */
-public final class ComposableContent5 implements Function2 {
+public final class InputMbtiScreenRestart implements Function2 {
     public final InputMbtiScreenState state;
     public final Function1 onEvent;
     public final Modifier modifier;
@@ -18,7 +18,7 @@ public final class ComposableContent5 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposableContent5(int i, int i2, Function0 colors, Function1 function1, Modifier modifier, InputMbtiScreenState inputMbtiScreenState, boolean z) {
+    public InputMbtiScreenRestart(int i, int i2, Function0 colors, Function1 function1, Modifier modifier, InputMbtiScreenState inputMbtiScreenState, boolean z) {
         this.state = inputMbtiScreenState;
         this.onEvent = function1;
         this.modifier = modifier;
