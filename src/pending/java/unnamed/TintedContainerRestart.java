@@ -2,13 +2,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableWrapper2 implements Function2 {
+public final class TintedContainerRestart implements Function2 {
     public final long backgroundColor;
     public final TextRangeValue padding;
     public final int changed;
     public final Function2 content;
 
-    public ComposableWrapper2(long textColorLong, TextRangeValue textRangeValue, Function2 function2, int changed) {
+    public TintedContainerRestart(long textColorLong, TextRangeValue textRangeValue, Function2 function2, int changed) {
         this.backgroundColor = textColorLong;
         this.padding = textRangeValue;
         this.content = function2;
