@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Captures every argument of SelectionPanel so the same call can be replayed with identical
  * values.
  */
-public final class ComposableWrapper3 implements Function2 {
+public final class SelectionPanelRestart implements Function2 {
 
     public final PagerState2 state;
     public final Modifier actions;
@@ -27,7 +27,7 @@ public final class ComposableWrapper3 implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ComposableWrapper3(PagerState2 state,
+    public SelectionPanelRestart(PagerState2 state,
                               Modifier actions,
                               androidx.compose.foundation.layout.PaddingValues pagingItems,
                               IntTransform navigation,
