@@ -4,14 +4,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposeInvoker2 implements Function2 {
+public final class ThemedContentRestart implements Function2 {
     public final TooltipPlacement theme;
     public final HostState typography;
     public final Modifier modifier;
     public final ComposableContent content;
     public final int flags;
 
-    public ComposeInvoker2(TooltipPlacement tooltipPlacement, HostState hostState, Modifier modifier2, ComposableContent composableContent, int i) {
+    public ThemedContentRestart(TooltipPlacement tooltipPlacement, HostState hostState, Modifier modifier2, ComposableContent composableContent, int i) {
         this.theme = tooltipPlacement;
         this.typography = hostState;
         this.modifier = modifier2;
