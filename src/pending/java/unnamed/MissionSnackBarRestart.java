@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda that reruns MissionSnackBar with the captured arguments.
  */
-public final class ContentComposable3 implements Function2 {
+public final class MissionSnackBarRestart implements Function2 {
     public final Function0 onSnackBarActionButtonClick;
     public final long color;
     public final MissionStep missionStep;
@@ -16,7 +16,7 @@ public final class ContentComposable3 implements Function2 {
     public final ComposableBlock snackBarActionButtonContent;
     public final int changed;
 
-    public ContentComposable3(Function0 onSnackBarActionButtonClick, long color, MissionStep missionStep, AnimationUtil modifier, ComposableBlock snackBarActionButtonContent, int changed) {
+    public MissionSnackBarRestart(Function0 onSnackBarActionButtonClick, long color, MissionStep missionStep, AnimationUtil modifier, ComposableBlock snackBarActionButtonContent, int changed) {
         this.onSnackBarActionButtonClick = onSnackBarActionButtonClick;
         this.color = color;
         this.missionStep = missionStep;
