@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class ContentLambda2 implements Function2 {
+public final class DistanceOptionListRestart implements Function2 {
     public final List items;
 
     public final Function1 onSelect;
@@ -16,7 +16,7 @@ public final class ContentLambda2 implements Function2 {
 
     public final Modifier modifier;
 
-    public ContentLambda2(Modifier modifier, int width, List items, Function1 onSelect, int times) {
+    public DistanceOptionListRestart(Modifier modifier, int width, List items, Function1 onSelect, int times) {
         this.modifier = modifier;
         this.index = width;
         this.items = items;
