@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda that reruns IconTextRow with the captured arguments.
  */
-public final class ContentLambda4 implements Function2 {
+public final class IconTextRowRestart implements Function2 {
     public final Placeholder padding;
     public final String text;
     public final Modifier textStyle;
@@ -22,7 +22,7 @@ public final class ContentLambda4 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContentLambda4(Placeholder padding, String text, Modifier textStyle, boolean enabled, Function0 onClick, boolean selected, long color, ItemState iconTextRowColors, int changed, int defaults) {
+    public IconTextRowRestart(Placeholder padding, String text, Modifier textStyle, boolean enabled, Function0 onClick, boolean selected, long color, ItemState iconTextRowColors, int changed, int defaults) {
         this.padding = padding;
         this.text = text;
         this.textStyle = textStyle;
