@@ -54,7 +54,7 @@ public final class MbtiTypePicker implements Function3 {
             // Should invalidApplier return, throw null raises a NullPointerException, so nothing
             // below runs when j() is null.
             if (composer.getApplier() == null) {
-                CompositionUtilsKt2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // The calls from z() through q() form one block. All four pairs repeat the same
@@ -125,7 +125,7 @@ public final class MbtiTypePicker implements Function3 {
             Density currentDensity2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ThemeProvider.materialize(modifierCompanion, composer);
             if (composer.getApplier() == null) {
-                CompositionUtilsKt2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -176,7 +176,7 @@ public final class MbtiTypePicker implements Function3 {
             Density currentDensity3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ThemeProvider.materialize(modifierCompanion, composer);
             if (composer.getApplier() == null) {
-                CompositionUtilsKt2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -221,7 +221,7 @@ public final class MbtiTypePicker implements Function3 {
             Density currentDensity4 = composer.getCurrentCompositionLocalMap();
             Modifier materialized4 = ThemeProvider.materialize(modifierCompanion, composer);
             if (composer.getApplier() == null) {
-                CompositionUtilsKt2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -106,7 +106,7 @@ public final class MembershipItemsContent implements Function3 {
                 composer.endReplaceGroup();
                 composer.endNode();
             } else {
-                CompositionUtilsKt2.throwInvalidApplier();
+                ComposablesKt.throwInvalidApplier();
                 throw null;
             }
         } else {

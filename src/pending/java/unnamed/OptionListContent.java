@@ -56,7 +56,7 @@ public final class OptionListContent implements Function3 {
             LayoutNodes.ThemeColor themeColor = ComposeUi.Companion.nodeFactory;
             // A null result ends in the invalid-applier exception before any node is built.
             if (composer.getApplier() == null) {
-                CompositionUtilsKt2.throwInvalidApplier();
+                ComposablesKt.throwInvalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -57,7 +57,7 @@ public final class ProfileHeaderContent implements ComposableContent {
         ThemeColor factory = ComposeUi.Companion.Constructor;
         // A null result here always ends in an exception, and nothing below is emitted.
         if (composer2.getApplier() == null) {
-            CompositionUtilsKt2.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         // The box, column and row in this method repeat the same sequence of setter calls; keep
@@ -113,7 +113,7 @@ public final class ProfileHeaderContent implements ComposableContent {
         CompositionValues locals2 = composer2.getCurrentCompositionLocalMap();
         Modifier elements2 = ThemeProvider.materialize(it3, composer2);
         if (composer2.getApplier() == null) {
-            CompositionUtilsKt2.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer2.startReusableNode();
@@ -160,7 +160,7 @@ public final class ProfileHeaderContent implements ComposableContent {
             CompositionValues locals3 = composer2.getCurrentCompositionLocalMap();
             Modifier elements3 = ThemeProvider.materialize(it6, composer2);
             if (composer2.getApplier() == null) {
-                CompositionUtilsKt2.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer2.startReusableNode();

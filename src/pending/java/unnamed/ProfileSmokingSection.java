@@ -42,7 +42,7 @@ public final class ProfileSmokingSection implements Function3 {
             NodeConstructor.Factory create = ComposeUi.Companion.nodeFactory;
             // A null result throws here, before any node is emitted.
             if (it.getApplier() == null) {
-                CompositionUtilsKt2.throwInvalidApplier();
+                ComposablesKt.throwInvalidApplier();
                 throw null;
             }
             it.startReusableNode();

@@ -63,7 +63,7 @@ public final class RateCheckContent implements Function3 {
 
             // Composing this column without an applier throws before any node work begins.
             if (composerImpl.getApplier() == null) {
-                CompositionUtilsKt2.throwInvalidApplier();
+                ComposablesKt.throwInvalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();

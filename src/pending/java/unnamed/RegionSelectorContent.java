@@ -73,7 +73,7 @@ public final class RegionSelectorContent implements Function3 {
                     Modifier update = ModifierMaterializer.materialize(padding, composer);
                     ThemeColor nodeFactory = ComposeUi.Updaters.constructor;
                     if (composer.getApplier() == null) {
-                        CompositionUtilsKt2.throwInvalidApplier();
+                        ComposablesKt.throwInvalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -128,7 +128,7 @@ public final class RegionSelectorContent implements Function3 {
                 Modifier update2 = ModifierMaterializer.materialize(padding3, composer);
                 ThemeColor nodeFactory2 = ComposeUi.Updaters.constructor;
                 if (composer.getApplier() == null) {
-                    CompositionUtilsKt2.throwInvalidApplier();
+                    ComposablesKt.throwInvalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();

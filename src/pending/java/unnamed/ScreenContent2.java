@@ -55,7 +55,7 @@ public final class ScreenContent2 implements Function2 {
       // If throwInvalidApplier returns, throw null still ends the method with a
       // NullPointerException.
       if (composer.getApplier() == null) {
-        CompositionUtilsKt2.throwInvalidApplier();
+        ComposablesKt.throwInvalidApplier();
         throw null;
       }
       composer.startReusableNode();

@@ -29,7 +29,7 @@ public final class ScreenContentComposable2 implements Function3 {
         final ThemeColor constructor = ComposeUi.Companion.constructor;
         // With a null j(), throwInvalidApplier is called.
         if (composer.getApplier() == null) {
-            CompositionUtilsKt2.throwInvalidApplier();
+            ComposablesKt.throwInvalidApplier();
             // Reached only if the helper returns; it then throws NullPointerException.
             throw null;
         } else {
@@ -53,7 +53,7 @@ public final class ScreenContentComposable2 implements Function3 {
             final Density locals2 = composer.getCurrentCompositionLocalMap();
             final Modifier resolvedColumnModifier = ThemeProvider.resolve(columnModifier, composer);
             if (composer.getApplier() == null) {
-                CompositionUtilsKt2.throwInvalidApplier();
+                ComposablesKt.throwInvalidApplier();
                 throw null;
             } else {
                 composer.startReusableNode();
