@@ -9,7 +9,7 @@ import java.util.List;
  * Converters are grouped by name. names keeps first-seen order, so findConverters scans the groups
  * in a stable order.
  */
-public final class ConverterRegistry2 {
+public final class ResourceDecoderRegistry {
 
     public final ArrayList<String> names = new ArrayList<>();
 
