@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.norlanor.presenter.community.CommunityActivity;
 
-public final class ContextInjector7 implements ContextAvailableListener {
+public final class CommunityActivityInjectListener implements ContextAvailableListener {
     public final InjectableActivity3 activity;
 
-    public ContextInjector7(InjectableActivity3 injectableActivity3) {
+    public CommunityActivityInjectListener(InjectableActivity3 injectableActivity3) {
         this.activity = injectableActivity3;
     }
 
