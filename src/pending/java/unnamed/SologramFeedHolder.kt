@@ -83,7 +83,7 @@ class SologramFeedHolder(view: View) : BaseViewHolder<FeedRecyclerModel>(view) {
         view.findRequiredView<RoundTextView>(R.id.view_sologram_feed_time_left)
     )
 
-    private val deleteClickListener = DialogClickListener7(this)
+    private val deleteClickListener = BlockUserDialogListener(this)
     private val moreClickListener = MoreClickListener(this)
 
     /**

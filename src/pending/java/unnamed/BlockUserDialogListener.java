@@ -3,10 +3,10 @@ package unnamed;
 import android.content.DialogInterface;
 import kotlin.jvm.functions.Function3;
 
-public final class DialogClickListener7 implements DialogInterface.OnClickListener {
+public final class BlockUserDialogListener implements DialogInterface.OnClickListener {
     public final SologramFeedHolder holder;
 
-    public DialogClickListener7(SologramFeedHolder holder) {
+    public BlockUserDialogListener(SologramFeedHolder holder) {
         this.holder = holder;
     }
 
