@@ -23,7 +23,7 @@ private class DimensionDescription(
     }
 }
 
-internal class DimensionValue2 : Cancellable {
+internal class OnceCancellable : Cancellable {
     private val action: CounterDecrementAction
     private val state = AtomicInteger(0)
 
