@@ -50,7 +50,7 @@ public final class DistanceSettingContent implements Function2 {
                 if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Context context = (Context) composer.consume(AndroidLocals.localContext);
                     HostState uiState = StateCollector.collect(togetherFragment.getViewModel().uiState, composer);
-                    ListScrollState listState = DefaultStyles2.rememberItem(0, composer, 0, 3);
+                    ListScrollState listState = LazyListStateKt.rememberItem(0, composer, 0, 3);
                     Unit unit = Unit.INSTANCE;
                     // Each block below follows one pattern. A new object is built only when a
                     // change flag is set or the obtained value is the empty marker. Otherwise the

@@ -1,4 +1,4 @@
-@file:JvmName("DefaultStyles2")
+@file:JvmName("LazyListStateKt")
 
 package unnamed
 
