@@ -10,5 +10,5 @@ public abstract class EncodableLogRequest {
      * Encoded under the key "logRequest", whatever the method is called.
      */
     @Encodable.Field(name = "logRequest")
-    public abstract List<EventPayload2> logRequest();
+    public abstract List<LogRequest> logRequest();
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Encoded as a batch of log records, with the list written under the field name logEvent.
  */
-public abstract class EventPayload2 {
+public abstract class LogRequest {
 
     public abstract DeviceInfo getDeviceInfo();
 
