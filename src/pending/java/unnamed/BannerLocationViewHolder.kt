@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 class BannerLocationViewHolder(view: View) : ViewHolderBase(view) {
     private val binding: InAppBannerLocationBinding
     private val requestManager: LazyValue<*>
-    var imageRequest: DrawableImageTarget2? = null
+    var imageRequest: CircleBitmapImageTarget? = null
 
     var banner: BannerCheckIn? = null
 

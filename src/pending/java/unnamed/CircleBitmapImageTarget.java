@@ -3,10 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public final class DrawableImageTarget2 extends SizeTarget {
+public final class CircleBitmapImageTarget extends SizeTarget {
     public final ImageView imageView;
 
-    public DrawableImageTarget2(ImageView imageView) {
+    public CircleBitmapImageTarget(ImageView imageView) {
         this.imageView = imageView;
     }
 
