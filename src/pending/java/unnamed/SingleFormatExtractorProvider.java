@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExtractorProvider2 implements ExtractorProvider {
+public final class SingleFormatExtractorProvider implements ExtractorProvider {
     @Override
     public final Extractor[] createExtractors() {
         return new Extractor[]{new SingleFormatExtractor()};
