@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-public final class FieldExtractor2 implements Function {
+public final class DataItemValueFunction implements Function {
 
     /**
      * Maps each element to its value field. Non-DataItem input throws ClassCastException.
