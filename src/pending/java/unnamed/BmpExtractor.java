@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Every call is passed to a SingleSampleExtractor built with 16973, 2 and "image/bmp".
  */
-public final class gu0 implements Extractor {
+public final class BmpExtractor implements Extractor {
     public final SingleSampleExtractor a = new SingleSampleExtractor(16973, 2, "image/bmp");
 
     @Override
