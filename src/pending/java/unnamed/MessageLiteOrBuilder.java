@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implementers supply a default instance of their message type and an initialization check.
  */
-public interface r28 {
+public interface MessageLiteOrBuilder {
     MessageType getDefaultInstanceForType();
 
     boolean isInitialized();
