@@ -3,7 +3,7 @@ package unnamed
 /**
  * Byte serializer using the primitive descriptor named "kotlin.Byte".
  */
-object k21 : kotlinx.serialization.KSerializer<Byte> {
+object ByteSerializer : kotlinx.serialization.KSerializer<Byte> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = kotlinx.serialization.internal.PrimitiveSerialDescriptor("kotlin.Byte", kotlinx.serialization.descriptors.PrimitiveKind.BYTE)
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Byte) {
         encoder.encodeByte(value)
