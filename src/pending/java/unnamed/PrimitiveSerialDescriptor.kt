@@ -3,7 +3,7 @@ package unnamed
 /**
  * Primitive descriptor with zero elements. Every element query throws IllegalStateException.
  */
-class k2a(val a: String, val b: kotlinx.serialization.descriptors.PrimitiveKind) : kotlinx.serialization.descriptors.SerialDescriptor {
+class PrimitiveSerialDescriptor(val a: String, val b: kotlinx.serialization.descriptors.PrimitiveKind) : kotlinx.serialization.descriptors.SerialDescriptor {
     override val elementsCount: Int get() = 0
 
     override val kind: kotlinx.serialization.descriptors.SerialKind get() = b
@@ -21,7 +21,7 @@ class k2a(val a: String, val b: kotlinx.serialization.descriptors.PrimitiveKind)
      * pair.
      */
     override fun equals(other: Any?): Boolean =
-        this === other || other is k2a && a == other.a && b == other.b
+        this === other || other is PrimitiveSerialDescriptor && a == other.a && b == other.b
 
     override fun hashCode(): Int = a.hashCode() + 31 * b.hashCode()
 
