@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 /**
  * Keyed option holding a value and a digest updater.
  */
-public final class s59<T> {
+public final class Option<T> {
     public static final Updater<Object> EMPTY_UPDATER = new Updater<Object>() {
         @Override
         public final void update(byte[] bytes, Object value, MessageDigest messageDigest) {
@@ -25,11 +25,11 @@ public final class s59<T> {
     /**
      * Uses the updater that leaves the digest untouched.
      */
-    public static s59 of(Object value, String key) {
-        return new s59<>(key, value, EMPTY_UPDATER);
+    public static Option of(Object value, String key) {
+        return new Option<>(key, value, EMPTY_UPDATER);
     }
 
-    public s59(String str, T t, Updater<T> updater2) {
+    public Option(String str, T t, Updater<T> updater2) {
         // A null or empty key is rejected.
         if (TextUtils.isEmpty(str)) {
             IllegalArgument.fail("Must not be null or empty");
@@ -41,8 +41,8 @@ public final class s59<T> {
     }
 
     public final boolean equals(Object obj) {
-        if (obj instanceof s59) {
-            return this.key.equals(((s59) obj).key);
+        if (obj instanceof Option) {
+            return this.key.equals(((Option) obj).key);
         }
         return false;
     }
