@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public final class gu implements com.airbnb.lottie.model.content.ContentModel {
+public final class AnimatableTransform implements com.airbnb.lottie.model.content.ContentModel {
     public final com.airbnb.lottie.model.animatable.AnimatablePathValue anchorPoint;
     public final com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position;
     public final com.airbnb.lottie.model.animatable.AnimatableScaleValue scale;
@@ -16,7 +16,7 @@ public final class gu implements com.airbnb.lottie.model.content.ContentModel {
     /**
      * startOpacity and endOpacity come before skew and skewAngle in the parameter list; callers must pass them in that order.
      */
-    public gu(com.airbnb.lottie.model.animatable.AnimatablePathValue anchorPoint, com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position, com.airbnb.lottie.model.animatable.AnimatableScaleValue scale, com.airbnb.lottie.model.animatable.AnimatableFloatValue rotation, com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue startOpacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue endOpacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue skew, com.airbnb.lottie.model.animatable.AnimatableFloatValue skewAngle) {
+    public AnimatableTransform(com.airbnb.lottie.model.animatable.AnimatablePathValue anchorPoint, com.airbnb.lottie.model.animatable.AnimatableValue<PointF, PointF> position, com.airbnb.lottie.model.animatable.AnimatableScaleValue scale, com.airbnb.lottie.model.animatable.AnimatableFloatValue rotation, com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue startOpacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue endOpacity, com.airbnb.lottie.model.animatable.AnimatableFloatValue skew, com.airbnb.lottie.model.animatable.AnimatableFloatValue skewAngle) {
         this.anchorPoint = anchorPoint;
         this.position = position;
         this.scale = scale;
