@@ -34,7 +34,7 @@ fun GlideImage(
         GlideLoadTarget(context.applicationContext, sizeResolver, false)
     }
     val target = loadTarget.sizeResolver
-    com.skydoves.landscapist.c.a(
+    com.skydoves.landscapist.ImageLoad(
         model.value,
         remember(target, requestManager, requestType, model, requestBuilder, requestListener, options) {
             // Rebuilt whenever any key changes, including a new model, builder or listener holder.

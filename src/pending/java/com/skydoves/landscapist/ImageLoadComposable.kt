@@ -1,5 +1,3 @@
-@file:JvmName("c")
-
 package com.skydoves.landscapist
 
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -25,7 +23,7 @@ import unnamed.HostState
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun a(
+fun ImageLoad(
   model: Any?,
   load: suspend () -> Flow<ImageLoadState>,
   modifier: Modifier,
