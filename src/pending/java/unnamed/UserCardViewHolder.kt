@@ -113,7 +113,7 @@ class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(bin
             binding.ageText.text = ", $age"
             binding.infoText.text = "$locationDesc・$jobDesc"
             // The listener is replaced on every bind, so clicks use the current data.
-            binding.root.setOnClickListener(CardClickListener2(this@UserCardViewHolder, this))
+            binding.root.setOnClickListener(UserCardClickListener(this@UserCardViewHolder, this))
             binding.pointText.text = point.toString()
         }
     }

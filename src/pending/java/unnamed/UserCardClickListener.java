@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
  * Click on one user card. A selected card is opened, an ended or neighbor-selected card spends
  * candy, and any other card is selected.
  */
-public final class CardClickListener2 implements View.OnClickListener {
+public final class UserCardClickListener implements View.OnClickListener {
     public final UserCardViewHolder viewHolder;
     public final UserCard userCard;
 
-    public CardClickListener2(UserCardViewHolder userCardViewHolder, UserCard userCard) {
+    public UserCardClickListener(UserCardViewHolder userCardViewHolder, UserCard userCard) {
         this.viewHolder = userCardViewHolder;
         this.userCard = userCard;
     }
