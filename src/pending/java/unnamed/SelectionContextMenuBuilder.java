@@ -4,11 +4,11 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ClickHandler3 implements Function2 {
+public final class SelectionContextMenuBuilder implements Function2 {
 
     public final SelectionManager selectionManager;
 
-    public ClickHandler3(SelectionManager selectionManager) {
+    public SelectionContextMenuBuilder(SelectionManager selectionManager) {
         this.selectionManager = selectionManager;
     }
 
