@@ -3,11 +3,11 @@ package unnamed;
 /**
  * When run, logs and then hands the captured WorkSpec to the owner's scheduler.
  */
-public final class DispatchRunnable3 implements Runnable {
+public final class DelayedWorkScheduleRunnable implements Runnable {
   public final DelayedWorkTracker owner;
   public final WorkSpec request;
 
-  public DispatchRunnable3(final DelayedWorkTracker armWork, final WorkSpec ownerHandle) {
+  public DelayedWorkScheduleRunnable(final DelayedWorkTracker armWork, final WorkSpec ownerHandle) {
     this.owner = armWork;
     this.request = ownerHandle;
   }
