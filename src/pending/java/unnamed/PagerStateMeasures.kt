@@ -6,7 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 internal class PagerStateMeasures(
 	private val state: PagerState,
 	private val isVertical: Boolean
-) : Animatable2 {
+) : LazyLayoutSemanticState {
 	private val cellCount: State<Int> = derivedStateOf { cellCountOf(state, 0) }
 
 	override fun getFrameCount(): Int {

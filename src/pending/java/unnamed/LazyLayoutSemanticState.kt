@@ -1,6 +1,6 @@
 package unnamed
 
-interface Animatable2 {
+interface LazyLayoutSemanticState {
     val frameCount: Int
     val speed: Float
     val currentKeyframe: CollectionInfo?
