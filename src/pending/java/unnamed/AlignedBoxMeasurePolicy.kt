@@ -1,6 +1,6 @@
 package unnamed
 
-class BoxMeasurePolicy2(private val alignment: Alignment, private val propagateMinConstraints: Boolean) : StateHolder2 {
+class AlignedBoxMeasurePolicy(private val alignment: Alignment, private val propagateMinConstraints: Boolean) : StateHolder2 {
 
     override fun measure(context: MeasureContext, measurables: List<Measurable>, constraints: Long): MeasureLayoutResult {
         // With no children, the box takes the minimum width and height of the constraints.
@@ -67,7 +67,7 @@ class BoxMeasurePolicy2(private val alignment: Alignment, private val propagateM
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is BoxMeasurePolicy2) return false
+        if (other !is AlignedBoxMeasurePolicy) return false
         return alignment == other.alignment && propagateMinConstraints == other.propagateMinConstraints
     }
 
