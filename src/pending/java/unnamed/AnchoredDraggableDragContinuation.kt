@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class AnchoredDragContinuation2(
+class AnchoredDraggableDragContinuation(
     val state: AnchoredDraggableState<Any?>,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
