@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * This captures every argument of one TextInputField call, so it can be invoked again with a
  * Composer.
  */
-public final class ComposableInvoker6 implements Function2 {
+public final class TextInputFieldRestart implements Function2 {
     public final float weight;
     public final Function3 content;
     public final ComposableLambdaImpl modifier;
@@ -30,7 +30,7 @@ public final class ComposableInvoker6 implements Function2 {
     public final ProgressScrollState visualTransformation;
     public final boolean isError;
 
-    public ComposableInvoker6(String str, Function0 supplier2, Modifier modifier2, String str2, boolean z, boolean z2, boolean z3, String str3, ProgressScrollState progressScrollState, boolean z4, float f, Function3 triFunction, ComposableLambdaImpl composableLambdaImpl, int i, int i2, int i3) {
+    public TextInputFieldRestart(String str, Function0 supplier2, Modifier modifier2, String str2, boolean z, boolean z2, boolean z3, String str3, ProgressScrollState progressScrollState, boolean z4, float f, Function3 triFunction, ComposableLambdaImpl composableLambdaImpl, int i, int i2, int i3) {
         this.label = str;
         this.onAction = supplier2;
         this.style = modifier2;
