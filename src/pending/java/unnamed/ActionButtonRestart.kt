@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
-internal class ComposeContentLambda5(
+internal class ActionButtonRestart(
     private val enabled: Boolean,
     private val modifier: Modifier,
     private val colors: ActionButtonColors,
