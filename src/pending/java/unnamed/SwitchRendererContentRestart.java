@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes the renderer's Content with the captured arguments. The default mask is passed
  * unchanged, and the change flags get their low bit set.
  */
-public final class ComposeWrapperLambda2 implements Function2 {
+public final class SwitchRendererContentRestart implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final AnimatedFloatState $colors;
@@ -19,7 +19,7 @@ public final class ComposeWrapperLambda2 implements Function2 {
     public final long $trackColor;
     public final SwitchRenderer renderer;
 
-    public ComposeWrapperLambda2(SwitchRenderer switchRenderer, AnimatedFloatState animatedFloatState, boolean enabled, Modifier modifier2, long thumbColor, long trackColor, float fraction, int changed, int defaults) {
+    public SwitchRendererContentRestart(SwitchRenderer switchRenderer, AnimatedFloatState animatedFloatState, boolean enabled, Modifier modifier2, long thumbColor, long trackColor, float fraction, int changed, int defaults) {
         this.renderer = switchRenderer;
         this.$colors = animatedFloatState;
         this.$enabled = enabled;
