@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * Replays ThemedLottieSlot with the captured arguments. It always passes updateChangedFlags(1),
  * whatever int it receives.
  */
-public final class ContentWrapper2 implements Function2 {
+public final class ThemedLottieSlotRestart implements Function2 {
     public final LifecycleOwner2 owner;
     public final Function1 callback;
     public final Function0 action;
 
-    public ContentWrapper2(LifecycleOwner2 lifecycleOwner, Function1 function1, Function0 supplier2, int flags) {
+    public ThemedLottieSlotRestart(LifecycleOwner2 lifecycleOwner, Function1 function1, Function0 supplier2, int flags) {
         this.owner = lifecycleOwner;
         this.callback = function1;
         this.action = supplier2;
