@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds a dismiss notification to ActionCallback.
+ */
+interface ContentDrawScope : ActionCallback {
+    fun onDismiss()
+}

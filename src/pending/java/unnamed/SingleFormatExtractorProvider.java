@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SingleFormatExtractorProvider implements ExtractorProvider {
+    @Override
+    public final Extractor[] createExtractors() {
+        return new Extractor[]{new SingleFormatExtractor()};
+    }
+}
