@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.Density
 
 object ComposableSingletonsKt {
     @JvmField
@@ -16,7 +17,7 @@ object ComposableSingletonsKt {
     /**
      * Builds a new instance on each call, with both arguments set to 1.
      */
-    fun squareSize(): DensityImpl {
-        return DensityImpl(1.0f, 1.0f)
+    fun squareSize(): Density {
+        return Density(1.0f, 1.0f)
     }
 }
