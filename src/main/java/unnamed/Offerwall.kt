@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 object Offerwall {
 
     /**
-     * Together these decide which onReady callbacks go on to b().
+     * Together these decide which onReady callbacks go on to showContent().
      */
     var isShowing = false
     private var skipShow = false
@@ -22,15 +22,15 @@ object Offerwall {
     private val listener = object : ServiceLoaderKey() {
         //트리거 호출 준비 완료시 호출
         override fun onReady(placement: TJPlacement) {
-            // While isShowing, b() is called regardless of any pending skip.
+            // While isShowing, showContent() is called regardless of any pending skip.
             if (isShowing) {
-                placement.b()
+                placement.showContent()
             } else {
                 // A pending skip swallows exactly one ready callback and is then cleared.
                 if (skipShow) {
                     skipShow = false
                 } else {
-                    placement.b()
+                    placement.showContent()
                 }
             }
         }
@@ -43,9 +43,9 @@ object Offerwall {
         }
 
         override fun onRequested(placement: TJPlacement) {
-            // Set before a(), so the next onReady after this request is skipped.
+            // Set before requestContent(), so the next onReady after this request is skipped.
             skipShow = true
-            placement.a()
+            placement.requestContent()
         }
     }
 
@@ -71,7 +71,7 @@ object Offerwall {
             override fun onConnectSuccess() {
                 // With autoShow true, the first onReady after connecting is skipped.
                 skipShow = autoShow
-                placement.a()
+                placement.requestContent()
             }
         }
         // Status reset and connect happen together under the lock held on TapjoyConnection's class.

@@ -1,6 +1,6 @@
 // Stand-in for the Tapjoy offerwall SDK (com.tapjoy:tapjoy-android-sdk, not served by Maven Central; its offers come
-// from Tapjoy's servers). A named placement; the tree keeps the SDK's shrunk names a() (request
-// content) and b() (show content). There is no offer server, so a request reports that no content is available and
+// from Tapjoy's servers). A named placement, with the SDK's requestContent() and
+// showContent(). There is no offer server, so a request reports that no content is available and
 // nothing is ever ready to show. Results come on the main thread, as in the SDK.
 package com.tapjoy;
 
@@ -18,11 +18,11 @@ public class TJPlacement {
         this.listener = listener;
     }
 
-    public void a() {
+    public void requestContent() {
         new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(new NamedValue("No content available for placement " + name)));
     }
 
-    public void b() {
+    public void showContent() {
     }
 
     /** Whether requested content is ready to show; no content ever arrives here. */

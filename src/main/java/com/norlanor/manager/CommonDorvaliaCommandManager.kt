@@ -1070,11 +1070,11 @@ class CommonDorvaliaCommandManager private constructor(
             "tap_joy" -> {
                 if (TapjoyConnection.current().isConnected) {
                     if (Offerwall.placement.isContentReady) {
-                        Offerwall.placement.b()
+                        Offerwall.placement.showContent()
                         return
                     }
                     Offerwall.isShowing = true
-                    Offerwall.placement.a()
+                    Offerwall.placement.requestContent()
                     return
                 }
                 Offerwall.setup(context, referenceID, false)
