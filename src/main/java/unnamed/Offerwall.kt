@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.coroutineScope
+import com.tapjoy.TJError
 import com.tapjoy.TJPlacement
 import com.tnkfactory.ad.TnkAdConfig
 import com.tnkfactory.ad.TnkOfferwall
@@ -35,7 +36,7 @@ object Offerwall {
             }
         }
 
-        override fun onFailure(error: NamedValue) {
+        override fun onFailure(error: TJError) {
         }
 
         override fun onDismissed() {

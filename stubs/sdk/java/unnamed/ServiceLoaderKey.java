@@ -3,13 +3,14 @@
 // name and callbacks the tree gives it: content ready, request failed, content dismissed, request sent.
 package unnamed;
 
+import com.tapjoy.TJError;
 import com.tapjoy.TJPlacement;
 
 public abstract class ServiceLoaderKey {
     public void onReady(TJPlacement placement) {
     }
 
-    public void onFailure(NamedValue error) {
+    public void onFailure(TJError error) {
     }
 
     public void onDismissed() {

@@ -6,7 +6,6 @@ package com.tapjoy;
 
 import android.os.Handler;
 import android.os.Looper;
-import unnamed.NamedValue;
 import unnamed.ServiceLoaderKey;
 
 public class TJPlacement {
@@ -19,7 +18,7 @@ public class TJPlacement {
     }
 
     public void requestContent() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(new NamedValue("No content available for placement " + name)));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(new TJError("No content available for placement " + name)));
     }
 
     public void showContent() {
