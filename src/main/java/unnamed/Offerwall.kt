@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.coroutineScope
 import com.tapjoy.TJError
 import com.tapjoy.TJPlacement
+import com.tapjoy.TJPlacementListener
 import com.tnkfactory.ad.TnkAdConfig
 import com.tnkfactory.ad.TnkOfferwall
 import java.util.Hashtable
@@ -15,14 +16,14 @@ import kotlinx.coroutines.withContext
 object Offerwall {
 
     /**
-     * Together these decide which onReady callbacks go on to showContent().
+     * Together these decide which onContentReady callbacks go on to showContent().
      */
     var isShowing = false
     private var skipShow = false
 
-    private val listener = object : ServiceLoaderKey() {
+    private val listener = object : TJPlacementListener {
         //트리거 호출 준비 완료시 호출
-        override fun onReady(placement: TJPlacement) {
+        override fun onContentReady(placement: TJPlacement) {
             // While isShowing, showContent() is called regardless of any pending skip.
             if (isShowing) {
                 placement.showContent()
@@ -36,15 +37,15 @@ object Offerwall {
             }
         }
 
-        override fun onFailure(error: TJError) {
+        override fun onRequestFailure(placement: TJPlacement, error: TJError) {
         }
 
-        override fun onDismissed() {
+        override fun onContentDismiss(placement: TJPlacement) {
             isShowing = false
         }
 
         override fun onRequested(placement: TJPlacement) {
-            // Set before requestContent(), so the next onReady after this request is skipped.
+            // Set before requestContent(), so the next onContentReady after this request is skipped.
             skipShow = true
             placement.requestContent()
         }
@@ -70,7 +71,7 @@ object Offerwall {
             }
 
             override fun onConnectSuccess() {
-                // With autoShow true, the first onReady after connecting is skipped.
+                // With autoShow true, the first onContentReady after connecting is skipped.
                 skipShow = autoShow
                 placement.requestContent()
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementListener;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -19,7 +20,7 @@ public final class LazyServiceProvider implements Function0 {
         switch (this.kind) {
             // Case 0 builds a placement named "Test" while holding the registry lock.
             case 0:
-                ServiceLoaderKey key = Offerwall.placementKey;
+                TJPlacementListener key = Offerwall.placementKey;
                 PlacementSettings.INSTANCE.getClass();
                 synchronized (PlacementRegistry.lock) {
                     PlacementRequest request = PlacementRegistry.obtain("Test", false);

@@ -6,19 +6,18 @@ package com.tapjoy;
 
 import android.os.Handler;
 import android.os.Looper;
-import unnamed.ServiceLoaderKey;
 
 public class TJPlacement {
     private final String name;
-    private final ServiceLoaderKey listener;
+    private final TJPlacementListener listener;
 
-    public TJPlacement(String name, ServiceLoaderKey listener) {
+    public TJPlacement(String name, TJPlacementListener listener) {
         this.name = name;
         this.listener = listener;
     }
 
     public void requestContent() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(new TJError("No content available for placement " + name)));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onRequestFailure(this, new TJError("No content available for placement " + name)));
     }
 
     public void showContent() {
