@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.coroutineScope
+import com.tapjoy.TJConnectListener
 import com.tapjoy.TJError
 import com.tapjoy.TJPlacement
 import com.tapjoy.TJPlacementListener
@@ -65,7 +66,7 @@ object Offerwall {
             put("TJC_OPTION_USER_ID", userId)
         }
         val applicationContext = context.applicationContext
-        val connectListener = object : TapjoyConnection.ConnectListener {
+        val connectListener = object : TJConnectListener {
             override fun onConnectFailure(code: Int, message: String?) {
                 Log.e("", "onConnectFailure $code $message")
             }

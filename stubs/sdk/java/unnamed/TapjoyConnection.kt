@@ -6,16 +6,10 @@ package unnamed
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.tapjoy.TJConnectListener
 import java.util.Hashtable
 
 class TapjoyConnection {
-    /** Tapjoy's TJConnectListener. */
-    interface ConnectListener {
-        fun onConnectSuccess()
-
-        fun onConnectFailure(code: Int, message: String?)
-    }
-
     /** 0 not connected, 1 connected. */
     @Volatile
     var status = 0
@@ -23,7 +17,7 @@ class TapjoyConnection {
     val isConnected: Boolean
         get() = status == 1
 
-    fun connect(context: Context, options: Hashtable<String, Any?>, listener: ConnectListener) {
+    fun connect(context: Context, options: Hashtable<String, Any?>, listener: TJConnectListener) {
         Handler(Looper.getMainLooper()).post { listener.onConnectFailure(-1, "Tapjoy server unreachable") }
     }
 
