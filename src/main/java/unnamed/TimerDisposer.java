@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.socket.client.On;
 import java.util.Timer;
 
-public final class TimerDisposer implements Disposable2 {
+public final class TimerDisposer implements On.Handle {
     public final Timer timer;
 
     public TimerDisposer(Timer receiver) {
