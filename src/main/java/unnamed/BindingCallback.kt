@@ -3,14 +3,14 @@ package unnamed
 import android.view.View
 
 internal class BindingCallback(private val obj: VoiceChatFinishFragment) :
-    CountDownHelper.Callback2 {
+    CountDownHelper.Callback {
     /**
      * Ticks are ignored; only the finish hides the countdown view.
      */
-    override fun onTick2(millisUntilFinished: Long) {
+    override fun onTick(millisUntilFinished: Long) {
     }
 
-    override fun onFinish2() {
+    override fun onFinish() {
         obj.binding.countdownView.visibility = View.GONE
     }
 }

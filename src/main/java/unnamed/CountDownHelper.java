@@ -4,11 +4,11 @@ import android.os.CountDownTimer;
 
 public final class CountDownHelper {
 
-    public final Callback2 callback;
+    public final Callback callback;
     public CountDownTimer timer;
     public final long millisInFuture;
 
-    public CountDownHelper(long millisInFuture, Callback2 callback) {
+    public CountDownHelper(long millisInFuture, Callback callback) {
         this.millisInFuture = millisInFuture;
         this.callback = callback;
     }
@@ -16,12 +16,12 @@ public final class CountDownHelper {
     /**
      * The argument is in seconds despite its name. For example, 5 becomes 5000 ms.
      */
-    public static CountDownHelper fromSeconds(long millisInFuture, Callback2 callback) {
+    public static CountDownHelper fromSeconds(long millisInFuture, Callback callback) {
         return new CountDownHelper(millisInFuture * 1000L, callback);
     }
 
     /**
-     * With callback true, onFinish2 fires even when no timer was running.
+     * With callback true, onFinish fires even when no timer was running.
      */
     public final void cancel(boolean callback) {
         if (timer != null) {
@@ -29,15 +29,15 @@ public final class CountDownHelper {
             timer = null;
         }
         if (callback) {
-            this.callback.onFinish2();
+            this.callback.onFinish();
         }
     }
 
-    public final void start2() {
+    public final void start() {
         // Any running timer is stopped silently first, so a restart never leaves two timers
         // ticking.
         cancel(false);
-        // A zero or negative duration finishes at once through onFinish2, with no ticks.
+        // A zero or negative duration finishes at once through onFinish, with no ticks.
         if (millisInFuture <= 0) {
             cancel(true);
             return;
@@ -46,21 +46,21 @@ public final class CountDownHelper {
         timer = new CountDownTimer(millisInFuture, 1000L) {
             @Override
             public final void onFinish() {
-                callback.onFinish2();
+                callback.onFinish();
             }
 
             @Override
             public final void onTick(long millisUntilFinished) {
-                callback.onTick2(millisUntilFinished);
+                callback.onTick(millisUntilFinished);
             }
         }.start();
     }
 
-    public interface Callback2 {
+    public interface Callback {
 
-        void onFinish2();
+        void onFinish();
 
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
 
     }
 

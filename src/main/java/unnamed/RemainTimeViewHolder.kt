@@ -16,7 +16,7 @@ class RemainTimeViewHolder(val binding: RemainTimeBinding) :
     init {
         itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
-                attachedTimer?.start2()
+                attachedTimer?.start()
             }
 
             override fun onViewDetachedFromWindow(view: View) {

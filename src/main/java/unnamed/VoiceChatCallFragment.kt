@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Shows the running call. The quit button starts dimmed and disabled, and
- * CallTimerListener.onFinish2 turns it back on.
+ * CallTimerListener.onFinish turns it back on.
  */
 class VoiceChatCallFragment : BaseHiltFragment() {
     lateinit var binding: FragmentVoiceChatCallBinding
@@ -201,7 +201,7 @@ class VoiceChatCallFragment : BaseHiltFragment() {
         // The quit button stays dimmed and disabled until the timer finishes.
         binding.voiceChatCallQuitCall.alpha = 0.3f
         binding.voiceChatCallQuitCall.isEnabled = false
-        timer.start2()
+        timer.start()
     }
 
     fun bindProfile(profile: VoiceChatProfile?) {
@@ -293,12 +293,12 @@ class VoiceChatCallFragment : BaseHiltFragment() {
     /**
      * Re-enables the quit button when the countdown ends. Ticks are ignored.
      */
-    class CallTimerListener(private val fragment: VoiceChatCallFragment) : CountDownHelper.Callback2 {
-        override fun onFinish2() {
+    class CallTimerListener(private val fragment: VoiceChatCallFragment) : CountDownHelper.Callback {
+        override fun onFinish() {
             fragment.binding.voiceChatCallQuitCall.alpha = 1.0f
             fragment.binding.voiceChatCallQuitCall.isEnabled = true
         }
 
-        override fun onTick2(millisUntilFinished: Long) { }
+        override fun onTick(millisUntilFinished: Long) { }
     }
 }

@@ -57,12 +57,12 @@ class CardClickObserver(private val fragment: VoiceChatCallFragment) : Consumer<
 }
 
 /** The 3-second delay after a notice: the snackbar goes away. */
-class DelayTimerListener(private val fragment: VoiceChatCallFragment) : CountDownHelper.Callback2 {
-    override fun onFinish2() {
+class DelayTimerListener(private val fragment: VoiceChatCallFragment) : CountDownHelper.Callback {
+    override fun onFinish() {
         fragment.binding.voiceChatCallSnackbar.visibility = View.GONE
     }
 
-    override fun onTick2(millisUntilFinished: Long) {}
+    override fun onTick(millisUntilFinished: Long) {}
 }
 
 /** The screen cover over the call: it takes every touch, so nothing under it reacts. */

@@ -996,13 +996,13 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
      * When the countdown ends, the pending-change flag is cleared and the button is redrawn from
      * the last selected state.
      */
-    inner class ToggleStateListener : CountDownHelper.Callback2 {
-        override fun onFinish2() {
+    inner class ToggleStateListener : CountDownHelper.Callback {
+        override fun onFinish() {
             profileChanged.set(false)
             updateProfileButton(profileSelected.get())
         }
 
-        override fun onTick2(millisUntilFinished: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             //no-op
         }
     }
