@@ -12,7 +12,7 @@ interface MyIdealTypeView {
     fun showNotEnoughCandy(candyNotEnoughResponse: CandyNotEnoughResponse)
     fun resetCandyButton()
     fun disableMoreButton()
-    fun setMoreTitle2(moreTitle: String)
+    fun setMoreTitle(moreTitle: String)
     fun updateEmptyState(showEmpty: Boolean, showPush: Boolean)
     fun showCards(tip: String, styles: List<TextStyleConfig>?, cards: List<UserCard>?)
     fun appendCards(cards: List<UserCard>)

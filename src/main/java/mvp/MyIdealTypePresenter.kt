@@ -47,7 +47,7 @@ class MyIdealTypePresenter(val markerType: Int, val markerIdx: Int) {
             is MarkerMeta -> {
                 view.setTip(data.situation)
                 view.showPoints(data.points)
-                view.setMoreTitle2(data.points.moreTitle)
+                view.setMoreTitle(data.points.moreTitle)
                 view.resetCandyButton()
             }
         }
@@ -83,7 +83,7 @@ class MyIdealTypePresenter(val markerType: Int, val markerIdx: Int) {
             view.showError(response.message)
             return
         }
-        view.setMoreTitle2(data.moreTitle)
+        view.setMoreTitle(data.moreTitle)
         view.appendCards(data.newCards)
     }
 

@@ -154,7 +154,7 @@ class MyIdealTypeActivity : InjectableAppCompatActivity(), MyIdealTypeView {
     binding.myIdealTypeMore.isEnabled = false
   }
 
-  override fun setMoreTitle2(moreTitle: String) {
+  override fun setMoreTitle(moreTitle: String) {
     binding.myIdealTypeMore.setMoreTitle(moreTitle)
   }
 
