@@ -21,7 +21,7 @@ object PushNotificationHelper {
     /**
      * Create channel if necessary (Android O and up)
      */
-    fun createNotificationChannel2(activity: MainActivity) {
+    fun createNotificationChannel(activity: MainActivity) {
         // SDK version 26 is Android "Oreo", the minimum required to use Notification Channels
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id is prefixed with the package name, and the name and id are fixed, so

@@ -520,7 +520,7 @@ class MainActivity : BaseMainActivity(), MainDrawerController, MainLandingListen
             ) -1 else 1
         locationRepository.updatePermissionState(locationPermissionState).subscribe()
 
-        PushNotificationHelper.createNotificationChannel2(this)
+        PushNotificationHelper.createNotificationChannel(this)
 
         updateTabPosition()
 
