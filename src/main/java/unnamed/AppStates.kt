@@ -8,7 +8,7 @@ object AppStates {
     val firstStore = lazy(FirstStoreFactory())
     val secondStore = lazy(NewDataProvider())
     @JvmField
-    val secondStore2 = lazy(StoreFactory(1))
+    val booleanStore = lazy(StoreFactory(1))
 
     open class MutableStore<T> {
         private val mutableValue = MutableLiveData<T>()
@@ -28,10 +28,10 @@ object AppStates {
     class StringStore : MutableStore<String>()
 
     /**
-     * The cast throws if secondStore2 does not produce a BooleanStore.
+     * The cast throws if booleanStore does not produce a BooleanStore.
      */
     @JvmStatic
     fun getAppState(): BooleanStore {
-        return secondStore2.value as BooleanStore
+        return booleanStore.value as BooleanStore
     }
 }
