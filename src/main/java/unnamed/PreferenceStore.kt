@@ -32,7 +32,7 @@ open class PreferenceStore(context: Context) {
         putString(key, Gson().toJson(obj))
     }
 
-    fun getString2(key: String): String? {
+    fun getStringOrNull(key: String): String? {
         return prefs.getString(key, null)
     }
 

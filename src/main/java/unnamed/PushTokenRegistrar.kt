@@ -10,7 +10,7 @@ class PushTokenRegistrar(
 
     // Evaluated once: true when the stored key id differs from the current build's
     val isTokenStale: Boolean =
-        prefs.getString2("fcm_last_register_key_id") != BuildConfig.KEY_BUILD_ID.toString()
+        prefs.getStringOrNull("fcm_last_register_key_id") != BuildConfig.KEY_BUILD_ID.toString()
 
     fun registerToken(fcmToken: String?) {
         if (fcmToken != null) {

@@ -23,7 +23,7 @@ class PushTokenTest {
 
             PushTokenRegistrar(UserRepository(users, preferences), preferences).registerToken("fcm-token-1")
 
-            assertEquals("fcm-token-1", preferences.getString2("fcm_id"))
+            assertEquals("fcm-token-1", preferences.getStringOrNull("fcm_id"))
             assertEquals(listOf(token), server.requests().filter { it.path == "/user/setdevtoken" }.map { it.token })
         } finally {
             server.stop()
