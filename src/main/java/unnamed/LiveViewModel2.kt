@@ -16,7 +16,7 @@ class LiveViewModel2(
     /**
      * Stays null until one fetch returns both page data and metadata.
      */
-    val state2 = MutableStateFlow<LiveUiState?>(null)
+    val _state = MutableStateFlow<LiveUiState?>(null)
 
     /**
      * Loads the first page and then the section metadata on viewModelScope. Payment-required, HTTP
@@ -38,7 +38,7 @@ class LiveViewModel2(
                 }
                 data to meta
             }.onSuccess { (data, meta) ->
-                state2.update {
+                _state.update {
                     LiveUiState(
                         data.sections,
                         meta.points.profile,
@@ -63,10 +63,10 @@ class LiveViewModel2(
     }
 
     /** The list's state for the screen: loaded once a fetch set it, empty when it holds no section. */
-    val state: StateFlow<LiveUiState?> get() = state2
+    val state: StateFlow<LiveUiState?> get() = _state
 
     /** The sections to show, none until loaded. */
-    val sections = state2.map { it?.sections.orEmpty() }
+    val sections = _state.map { it?.sections.orEmpty() }
 
     /** The more button's request (free or paid): more live cards, then the list and the button reload. */
     fun loadMoreLiveList() {

@@ -41,9 +41,9 @@ class LiveTabTest {
 
         val model = LiveViewModel2(SectionSourceImpl(RetrofitCreator.create(retrofit, SectionApi::class.java)), settings)
         model.fetchSections()
-        for (i in 0 until 50) if (model.state2.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        for (i in 0 until 50) if (model._state.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
-        val state = model.state2.value!!
+        val state = model._state.value!!
         assertEquals(listOf(1), state.sections.flatMap { section -> section.cards.map { it.idx } })
         assertEquals(3, state.profilePoint)
     }
