@@ -113,12 +113,12 @@ object AnalyticsLogger {
         }
     }
 
-    /** The name most callers use for [logEvent2]. */
+    /** The name most callers use for [logEventAsync]. */
     @JvmStatic
-    fun logEvent(event: String, bundle: Bundle) = logEvent2(event, bundle)
+    fun logEvent(event: String, bundle: Bundle) = logEventAsync(event, bundle)
 
     @JvmStatic
-    fun logEvent2(event: String, bundle: Bundle) {
+    fun logEventAsync(event: String, bundle: Bundle) {
         bundle.toString()
         // Logged on the IO scheduler; errors are swallowed.
         Completable.fromCallable {
@@ -134,7 +134,7 @@ object AnalyticsLogger {
         event: String
     ) {
         val bundle = Bundle()
-        logEvent2(
+        logEventAsync(
             event,
             bundle
         )

@@ -11,6 +11,6 @@ object AnalyticsLogger3 : AnalyticsLogger2 {
     }
 
     override fun logEvent(event: String, params: Bundle) {
-        AnalyticsLogger.logEvent2(event, params)
+        AnalyticsLogger.logEventAsync(event, params)
     }
 }

@@ -118,7 +118,7 @@ class EncourageNotificationDialog(
                         putString(k, v)
                     }
                 }
-                AnalyticsLogger.logEvent2(name, bundle)
+                AnalyticsLogger.logEventAsync(name, bundle)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

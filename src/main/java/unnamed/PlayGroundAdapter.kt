@@ -926,7 +926,7 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
             }
             // Logged under the event name "select_content". The order in which the map's entries
             // go into the Bundle does not affect the result.
-            AnalyticsLogger.logEvent2("select_content", bundle)
+            AnalyticsLogger.logEventAsync("select_content", bundle)
         }
     }
 }

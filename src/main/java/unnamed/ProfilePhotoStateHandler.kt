@@ -57,7 +57,7 @@ class ProfilePhotoStateHandler(
                 val bundle = Bundle()
                 // When isGenderZero is true this logs male_sign_up, otherwise female_sign_up. The
                 // bundle is empty.
-                AnalyticsLogger.logEvent2(if (cache.isGenderZero) {
+                AnalyticsLogger.logEventAsync(if (cache.isGenderZero) {
                     "male_sign_up"
                 } else {
                     "female_sign_up"
@@ -73,7 +73,7 @@ class ProfilePhotoStateHandler(
                 for ((key, value) in signUpParams) {
                     signUpBundle.putString(key, value)
                 }
-                AnalyticsLogger.logEvent2("sign_up", signUpBundle)
+                AnalyticsLogger.logEventAsync("sign_up", signUpBundle)
 
                 val isMale = cache.isGenderZero
                 val trackerHolder: SignUpTracker.Holder? = SignUpTracker.Holder { SignUpTracker() }

@@ -86,7 +86,7 @@ class PurchaseTracker(
         ).forEach {
             bundle.putString(it.key, it.value)
         }
-        AnalyticsTracker.logEvent2("purchase", bundle)
+        AnalyticsTracker.logEventAsync("purchase", bundle)
     }
 
 }

@@ -53,7 +53,7 @@ public final class SquareBannerClickAction implements Function1 {
         // The identifier may be null.
         bundle.putString("identifier", identifier);
         // Logged before routing, so the event is recorded even if routing fails.
-        AnalyticsLogger.logEvent2("select_content", bundle);
+        AnalyticsLogger.logEventAsync("select_content", bundle);
         CommonDorvaliaCommandManager.CommandRouter commandRouter = CommonDorvaliaCommandManager.Companion;
         Uri parse = Uri.parse(cmdUrl);
         Context context = this.container.getContext();

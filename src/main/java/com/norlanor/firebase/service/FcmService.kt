@@ -37,7 +37,7 @@ internal class FcmService : BaseFcmService() {
               put("message_exist", (!pushData.contents.isNullOrEmpty()).toString())
               build()
         }
-        AnalyticsLogger.logEvent2("push_data_received", data)
+        AnalyticsLogger.logEventAsync("push_data_received", data)
       }
 
       pushData.badge?.let {

@@ -125,7 +125,7 @@ class LoginHomeActivity : BaseActivity() {
                 val bundle = Bundle().apply {
                     putString("loginType", type.name.lowercase(Locale.ROOT))
                 }
-                AnalyticsLogger.logEvent2("onboarding_click_relogin", bundle)
+                AnalyticsLogger.logEventAsync("onboarding_click_relogin", bundle)
                 viewModel.relogin()
                 return@launch
             }
@@ -134,12 +134,12 @@ class LoginHomeActivity : BaseActivity() {
                 val bundle = Bundle().apply {
                     putString("loginType", type.name.lowercase(Locale.ROOT))
                 }
-                AnalyticsLogger.logEvent2("onboarding_bottom_sheet_click_login", bundle)
+                AnalyticsLogger.logEventAsync("onboarding_bottom_sheet_click_login", bundle)
             } else {
                 val bundle = Bundle().apply {
                     putString("loginType", type.name.lowercase(Locale.ROOT))
                 }
-                AnalyticsLogger.logEvent2("onboarding_click_login", bundle)
+                AnalyticsLogger.logEventAsync("onboarding_click_login", bundle)
             }
 
             val previousLoginType = preferenceManager.getRegistrationCache().snsType
