@@ -12,10 +12,10 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class AsyncTask2<Result> {
-    public enum Status2 {PENDING, RUNNING, FINISHED}
+    public enum Status {PENDING, RUNNING, FINISHED}
     public final FutureTask<Result> worker;
     public static Handler sHandler;
-    public volatile Status2 status = Status2.PENDING;
+    public volatile Status status = Status.PENDING;
     public final AtomicBoolean cancelled = new AtomicBoolean();
     public final AtomicBoolean taskInvoked = new AtomicBoolean();
 
@@ -28,7 +28,7 @@ public abstract class AsyncTask2<Result> {
                 Result mResult = null;
                 try {
                     android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-                    mResult = doInBackground2();
+                    mResult = doInBackground();
                     Binder.flushPendingCommands();
                 } catch (Throwable tr) {
                     cancelled.set(true);
@@ -66,7 +66,7 @@ public abstract class AsyncTask2<Result> {
         };
     }
 
-    public abstract Result doInBackground2();
+    public abstract Result doInBackground();
 
     public final void postResult(Result result) {
         Handler handler;
@@ -85,7 +85,7 @@ public abstract class AsyncTask2<Result> {
                 } else {
                     onPostExecute(mResult);
                 }
-                status = Status2.FINISHED;
+                status = Status.FINISHED;
             }
         });
     }
