@@ -19,7 +19,7 @@ public interface ResourceRequest {
      * Only SUCCESS and FAILED count as complete. RUNNING, PAUSED and CLEARED all report
      * isComplete() as false.
      */
-    public static enum Status2 {
+    public static enum RequestState {
         RUNNING(false),
         PAUSED(false),
         CLEARED(false),
@@ -28,7 +28,7 @@ public interface ResourceRequest {
 
         private final boolean isComplete;
 
-        private Status2(boolean isComplete) {
+        private RequestState(boolean isComplete) {
             this.isComplete = isComplete;
         }
 
