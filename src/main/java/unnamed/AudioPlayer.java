@@ -68,7 +68,7 @@ public final class AudioPlayer {
         return duration > 0 ? duration : 1;
     }
 
-    public final void setDataSource2(String dataSource) throws IOException {
+    public final void setDataSource(String dataSource) throws IOException {
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setDataSource(dataSource);
         this.mediaPlayer.setAudioAttributes(
@@ -107,7 +107,7 @@ public final class AudioPlayer {
     public final void prepare(final String dataSource, final Producer onPrepared, final Producer onError) throws IOException {
         // When the gate refuses, nothing happens and neither callback is ever invoked.
         if (this.focusGate.canPrepare()) {
-            this.setDataSource2(dataSource);
+            this.setDataSource(dataSource);
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.prepareAsync();
                 this.mediaPlayer.setOnErrorListener(new PlayerErrorListener(onError));
