@@ -57,7 +57,7 @@ public final class StateListParser {
                     Dimension dimension = null;
 
                     Resources resources = context.getResources();
-                    final int[] androidStyles = ThemeAttrIds.attrIds38;
+                    final int[] androidStyles = ThemeAttrIds.stateListSizeChange;
                     TypedArray a =
                             null == theme ? resources.obtainAttributes(inflateAttributes,
                                     androidStyles)

@@ -74,7 +74,7 @@ public final class ThemeAttrIds {
             2130969449, 2130969454, 2130969455, 2130969456, 2130969457, 2130969458, 2130969459, 2130969460, 2130969461,
             2130969465, 2130969467, 2130969469, 2130969470, 2130969708, 2130969987, 2130969998, 2130970084, 2130970107,
             2130970108, 2130970109, 2130970110, 2130970319};
-    public static final int[] attrIds30 = {2130969662};
+    public static final int[] radialViewGroup = {2130969662};
     public static final int[] attrIds31 = {2130969716, 2130970384};
     public static final int[] attrIds32 = {2130969419};
     public static final int[] attrIds33 = {2130968735};
@@ -89,7 +89,7 @@ public final class ThemeAttrIds {
             2130970337, 2130970338, 2130970339, 2130970340, 2130970342, 2130970344};
     public static final int[] attrIds37 = {16843039, 2130968615, 2130968643, 2130968691, 2130968695, 2130968696, 2130969165,
             2130969688, 2130969987, 2130969998};
-    public static final int[] attrIds38 = {2130970408};
+    public static final int[] stateListSizeChange = {2130970408};
     public static final int[] attrIds39 = {2130970381};
     public static final int[] attrIds40 = {16842754, 16842994, 16843087};
     public static final int[] attrIds41 = {2130970131, 2130970132, 2130970133, 2130970134, 2130970135, 2130970136, 2130970137,

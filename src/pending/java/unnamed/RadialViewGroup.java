@@ -52,7 +52,7 @@ public class RadialViewGroup extends ConstraintLayout {
         backgroundDrawable.setFillColor(ColorStateList.valueOf(-1));
         setBackground(backgroundDrawable);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ThemeAttrIds.attrIds30, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, ThemeAttrIds.radialViewGroup, defStyleAttr, 0);
         // Radius in pixels from the first styled attribute; 0 stacks every child on the center.
         radius = a.getDimensionPixelSize(0, 0);
 
