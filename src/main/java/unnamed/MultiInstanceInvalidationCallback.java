@@ -12,7 +12,7 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
     public abstract class Stub extends Binder implements MultiInstanceInvalidationCallback {
         public static final int DEFAULT_CODE = 0;
 
-        public static final class Proxy2 implements MultiInstanceInvalidationCallback {
+        public static final class Proxy implements MultiInstanceInvalidationCallback {
             public IBinder remote;
 
             @Override // unnamed.MultiInstanceInvalidationCallback
