@@ -16,21 +16,21 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
      */
     public final WeakHashMap<SupportRemove<K, V>, Boolean> mIterators = new WeakHashMap<>();
     public int size = 0;
-    public Node2<K, V> head = null;
-    public Node2<K, V> tail = null;
+    public Entry<K, V> head = null;
+    public Entry<K, V> tail = null;
 
     public static final class AscendingIterator<K, V> extends AbstractNodeIterator<K, V> {
-        public AscendingIterator(Node2<K, V> node, Node2<K, V> node2) {
+        public AscendingIterator(Entry<K, V> node, Entry<K, V> node2) {
             super(node, node2);
         }
 
         @Override // unnamed.SafeIterableMap.AbstractNodeIterator
-        public final Node2<K, V> advanceLink(Node2<K, V> node) {
+        public final Entry<K, V> advanceLink(Entry<K, V> node) {
             return node.next;
         }
 
         @Override // unnamed.SafeIterableMap.AbstractNodeIterator
-        public final Node2<K, V> retreatLink(Node2<K, V> node) {
+        public final Entry<K, V> retreatLink(Entry<K, V> node) {
             return node.prev;
         }
     }
@@ -39,13 +39,13 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * Immutable entry: key and value are final, and setValue throws. equals and hashCode call
      * methods on both key and value.
      */
-    public static final class Node2<K, V> implements Map.Entry<K, V> {
+    public static final class Entry<K, V> implements Map.Entry<K, V> {
         public final K key;
         public final V value;
-        public Node2<K, V> next;
-        public Node2<K, V> prev;
+        public Entry<K, V> next;
+        public Entry<K, V> prev;
 
-        public Node2(K k, V v) {
+        public Entry(K k, V v) {
             this.key = k;
             this.value = v;
         }
@@ -55,10 +55,10 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             if (obj == this) {
                 return true;
             }
-            if (!(obj instanceof Node2)) {
+            if (!(obj instanceof Entry)) {
                 return false;
             }
-            Node2 node2 = (Node2) obj;
+            Entry node2 = (Entry) obj;
             return this.key.equals(node2.key) && this.value.equals(node2.value);
         }
 
@@ -90,21 +90,21 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
     }
 
     public static abstract class SupportRemove<K, V> {
-        public abstract void onNodeRemoved(Node2<K, V> node);
+        public abstract void onNodeRemoved(Entry<K, V> node);
     }
 
     public static final class DescendingIterator<K, V> extends AbstractNodeIterator<K, V> {
-        public DescendingIterator(Node2<K, V> node, Node2<K, V> node2) {
+        public DescendingIterator(Entry<K, V> node, Entry<K, V> node2) {
             super(node, node2);
         }
 
         @Override // unnamed.SafeIterableMap.AbstractNodeIterator
-        public final Node2<K, V> advanceLink(Node2<K, V> node) {
+        public final Entry<K, V> advanceLink(Entry<K, V> node) {
             return node.prev;
         }
 
         @Override // unnamed.SafeIterableMap.AbstractNodeIterator
-        public final Node2<K, V> retreatLink(Node2<K, V> node) {
+        public final Entry<K, V> retreatLink(Entry<K, V> node) {
             return node.next;
         }
     }
@@ -114,16 +114,16 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * forward.
      */
     public abstract static class AbstractNodeIterator<K, V> extends SupportRemove<K, V> implements Iterator {
-        public Node2<K, V> mExpectedEnd;
-        public Node2<K, V> mCursor;
+        public Entry<K, V> mExpectedEnd;
+        public Entry<K, V> mCursor;
 
-        public AbstractNodeIterator(Node2<K, V> node, Node2<K, V> node2) {
+        public AbstractNodeIterator(Entry<K, V> node, Entry<K, V> node2) {
             this.mExpectedEnd = node2;
             this.mCursor = node;
         }
 
         @Override // unnamed.SafeIterableMap.SupportRemove
-        public final void onNodeRemoved(Node2<K, V> node) {
+        public final void onNodeRemoved(Entry<K, V> node) {
             // Removing the only node left between cursor and end ends the iteration.
             if (this.mExpectedEnd == node && node == this.mCursor) {
                 this.mCursor = null;
@@ -136,13 +136,13 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             }
             // A removed cursor moves on to the following node, or stops if it was also the end.
             if (this.mCursor == node) {
-                Node2 node2 = this.mCursor;
-                Node2<K, V> node22 = this.mExpectedEnd;
+                Entry node2 = this.mCursor;
+                Entry<K, V> node22 = this.mExpectedEnd;
                 this.mCursor = (node2 == node22 || node22 == null) ? null : retreatLink(node2);
             }
         }
 
-        public abstract Node2<K, V> advanceLink(Node2<K, V> node);
+        public abstract Entry<K, V> advanceLink(Entry<K, V> node);
 
         @Override // java.util.Iterator
         public final boolean hasNext() {
@@ -151,15 +151,15 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
         @Override // java.util.Iterator
         public final Object next() {
-            Node2<K, V> node = this.mCursor;
-            Node2<K, V> node2 = this.mExpectedEnd;
+            Entry<K, V> node = this.mCursor;
+            Entry<K, V> node2 = this.mExpectedEnd;
             // Returns the current node and then steps on. Reaching the end, or a null end, makes
             // hasNext false.
             this.mCursor = (node == node2 || node2 == null) ? null : retreatLink(node);
             return node;
         }
 
-        public abstract Node2<K, V> retreatLink(Node2<K, V> node);
+        public abstract Entry<K, V> retreatLink(Entry<K, V> node);
     }
 
     /**
@@ -167,19 +167,19 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * from head.
      */
     public final class ForwardIterator extends SupportRemove<K, V> implements Iterator {
-        public Node2<K, V> mNext;
+        public Entry<K, V> mNext;
         public boolean mStart = true;
 
         public ForwardIterator() {
         }
 
         @Override // unnamed.SafeIterableMap.SupportRemove
-        public final void onNodeRemoved(Node2<K, V> node) {
-            Node2<K, V> node2 = this.mNext;
+        public final void onNodeRemoved(Entry<K, V> node) {
+            Entry<K, V> node2 = this.mNext;
             // Stepping back to prev makes the next call to next() land on the removed node's
             // successor.
             if (node == node2) {
-                Node2<K, V> node22 = node2.prev;
+                Entry<K, V> node22 = node2.prev;
                 this.mNext = node22;
                 this.mStart = node22 == null;
             }
@@ -190,7 +190,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             if (this.mStart) {
                 return SafeIterableMap.this.head != null;
             }
-            Node2<K, V> node = this.mNext;
+            Entry<K, V> node = this.mNext;
             return (node == null || node.next == null) ? false : true;
         }
 
@@ -200,7 +200,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
                 this.mStart = false;
                 this.mNext = SafeIterableMap.this.head;
             } else {
-                Node2<K, V> node2 = this.mNext;
+                Entry<K, V> node2 = this.mNext;
                 this.mNext = node2 != null ? node2.next : null;
             }
             return this.mNext;
@@ -210,8 +210,8 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
     /**
      * Returns the node, not the value, and returns null when the key is absent.
      */
-    public Node2<K, V> get(K k) {
-        Node2<K, V> node2 = this.head;
+    public Entry<K, V> get(K k) {
+        Entry<K, V> node2 = this.head;
         while (node2 != null && !node2.key.equals(k)) {
             node2 = node2.next;
         }
@@ -219,7 +219,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
     }
 
     public V remove(K k) {
-        Node2<K, V> node2 = get(k);
+        Entry<K, V> node2 = get(k);
         if (node2 != null) {
             this.size--;
             // Iterators are notified before unlinking, while the removed node's prev and next are
@@ -231,14 +231,14 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
                     it.next().onNodeRemoved(node2);
                 }
             }
-            Node2<K, V> node22 = node2.prev;
-            Node2<K, V> node23 = node2.next;
+            Entry<K, V> node22 = node2.prev;
+            Entry<K, V> node23 = node2.next;
             if (node22 != null) {
                 node22.next = node23;
             } else {
                 this.head = node23;
             }
-            Node2<K, V> node24 = node2.next;
+            Entry<K, V> node24 = node2.next;
             if (node24 != null) {
                 node24.prev = node22;
             } else {
