@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface TaskRunner3 {
 
-    <T> T run(Task2<T> task);
+    <T> T run(Task<T> task);
 
-    public static interface Task2<T> {
+    public static interface Task<T> {
 
         T execute();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelayedSaveTask implements TaskRunner3.Task2 {
+public final class DelayedSaveTask implements TaskRunner3.Task {
     public final UploadScheduler scheduler;
     public final Iterable events;
     public final TransportContextBuilder context;
@@ -13,7 +13,7 @@ public final class DelayedSaveTask implements TaskRunner3.Task2 {
         this.delay = j;
     }
 
-    @Override // unnamed.TaskRunner3.Task2
+    @Override // unnamed.TaskRunner3.Task
     public final Object execute() {
         UploadScheduler scheduler = this.scheduler;
         Iterable iterable = this.events;

@@ -4,7 +4,7 @@ package unnamed;
  * Queries the repository's store with the captured context builder and returns the result
  * unchanged.
  */
-public final class ExecuteTask implements TaskRunner3.Task2 {
+public final class ExecuteTask implements TaskRunner3.Task {
     public final TaskRepository repository;
     public final TransportContextBuilder contextBuilder;
 
