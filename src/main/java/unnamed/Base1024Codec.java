@@ -7,30 +7,30 @@ import java.util.Arrays;
 
 public final class Base1024Codec {
 
-    public final static byte[] EMPTY_BYTES = {};
-    public final static byte[] alphabetIndex;
-    public final static byte[] reverseAlphabetIndex;
-    public final static byte[] EMPTY_BYTES_2 = {};
+    public final static byte[] TEXT_MIXED_RAW = {};
+    public final static byte[] MIXED;
+    public final static byte[] PUNCTUATION;
+    public final static byte[] TEXT_PUNCTUATION_RAW = {};
     public final static Charset ISO_CHARSET = StandardCharsets.ISO_8859_1;
 
     static {
-        alphabetIndex = new byte[128];
-        Arrays.fill(alphabetIndex, (byte) -1);
-        for (int i = 0; i < EMPTY_BYTES.length; i++) {
-            byte b = EMPTY_BYTES[i];
+        MIXED = new byte[128];
+        Arrays.fill(MIXED, (byte) -1);
+        for (int i = 0; i < TEXT_MIXED_RAW.length; i++) {
+            byte b = TEXT_MIXED_RAW[i];
             if (b > 0) {
-                alphabetIndex[b] = (byte) i;
+                MIXED[b] = (byte) i;
             }
         }
     }
 
     static {
-        reverseAlphabetIndex = new byte[128];
-        Arrays.fill(reverseAlphabetIndex, (byte) -1);
-        for (int i = 0; i < EMPTY_BYTES_2.length; i++) {
-            byte b = EMPTY_BYTES_2[i];
+        PUNCTUATION = new byte[128];
+        Arrays.fill(PUNCTUATION, (byte) -1);
+        for (int i = 0; i < TEXT_PUNCTUATION_RAW.length; i++) {
+            byte b = TEXT_PUNCTUATION_RAW[i];
             if (b > 0) {
-                reverseAlphabetIndex[b] = (byte) i;
+                PUNCTUATION[b] = (byte) i;
             }
         }
     }
@@ -87,13 +87,13 @@ public final class Base1024Codec {
                         currentMode = 1;
                         continue;
                     } else {
-                        if (alphabetIndex[c] != -1) {
+                        if (MIXED[c] != -1) {
                             builder.append((char)0x1C);
                             currentMode = 2;
                             continue;
                         } else {
                             builder.append((char)0x1D);
-                            builder.append((char)reverseAlphabetIndex[c]);
+                            builder.append((char)PUNCTUATION[c]);
                         }
                     }
                 }
@@ -108,17 +108,17 @@ public final class Base1024Codec {
                     builder.append((char)0x1B);
                     builder.append((char)(c - 'A'));
                } else {
-                    if (alphabetIndex[c] != -1) {
+                    if (MIXED[c] != -1) {
                         builder.append((char)0x1C);
                         currentMode = 2;
                         continue;
                     } else {
                         builder.append((char)0x1D);
-                        builder.append((char)reverseAlphabetIndex[c]);
+                        builder.append((char)PUNCTUATION[c]);
                     }
                 }
             } else if (currentMode == 2) {
-                byte index = alphabetIndex[c];
+                byte index = MIXED[c];
                 if (index != -1) {
                     builder.append((char)index);
                 } else {
@@ -132,19 +132,19 @@ public final class Base1024Codec {
                         continue;
                     } else {
                         int nextIndex = i + offset + 1;
-                        if (nextIndex < len && reverseAlphabetIndex[data.charAt(nextIndex)] != -1) {
+                        if (nextIndex < len && PUNCTUATION[data.charAt(nextIndex)] != -1) {
                             builder.append((char)0x19);
                             currentMode = 3;
                             continue;
                         } else {
                             builder.append((char)0x1D);
-                            builder.append((char)reverseAlphabetIndex[c]);
+                            builder.append((char)PUNCTUATION[c]);
                         }
                     }
                 }
             } else {
                 //mode 3
-                byte index = reverseAlphabetIndex[c];
+                byte index = PUNCTUATION[c];
                 if (index != -1) {
                     builder.append((char)index);
                 } else {
