@@ -109,7 +109,7 @@ public final class InterestedCardViewHolderBinding implements androidx.viewbindi
         }
         ErrorReporter.report("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(id)));
-        // Reached only when a view is missing; callers then get null if ErrorReporter.a returns.
+        // Reached only when a view is missing; callers then get null if ErrorReporter.report returns.
         return null;
     }
 }
