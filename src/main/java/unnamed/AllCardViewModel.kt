@@ -149,7 +149,7 @@ class AllCardViewModel(
             )
         } else {
             // The guide shows unless the ToolTipStatus preference has been stored as false.
-            if (prefStore._prefs.getBoolean("ToolTipStatus", true)) {
+            if (prefStore.sharedPreferences.getBoolean("ToolTipStatus", true)) {
                 list.add(
                     AllCardItem.ToolTipToYou(
                         you.impressedToYou.tooltip,
@@ -529,7 +529,7 @@ class AllCardViewModel(
 
     /** The to-you guide is closed for good: the preference it is shown by is stored false and the guide row leaves the list. */
     fun closeToYouTip() {
-        prefStore._prefs.edit().putBoolean("ToolTipStatus", false).apply()
+        prefStore.sharedPreferences.edit().putBoolean("ToolTipStatus", false).apply()
         val list = _toYouCardsLive.value ?: return
         list.filterIsInstance<AllCardItem.ToolTipToYou>().lastOrNull()?.let { list.remove(it) }
         // A new list, so the adapter sees the change

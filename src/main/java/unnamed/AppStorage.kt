@@ -10,7 +10,7 @@ class AppStorage(context: Context) {
 
 /** Plain values in the app's preferences (e.g. the sign-up screen's measured heights). */
 class KeyValueCache(context: Context) : PreferenceStore(context) {
-    fun contains(key: String): Boolean = _prefs.contains(key)
+    fun contains(key: String): Boolean = sharedPreferences.contains(key)
 
-    fun getInt(key: String, default: Int): Int = _prefs.getInt(key, default)
+    fun getInt(key: String, default: Int): Int = sharedPreferences.getInt(key, default)
 }

@@ -11,18 +11,18 @@ import com.norlanor.dorvalia.preference.ServerConfigPreference
 class PreferenceManager(val context: Context) : PreferenceStore(context) {
 
     val prefs: SharedPreferences
-        get() = _prefs
+        get() = sharedPreferences
 
-    fun getPreferences(): SharedPreferences = _prefs
+    fun getPreferences(): SharedPreferences = sharedPreferences
 
     /** The main toolbar hides its chat area once "is_recent_checked" is stored true. */
-    fun isRecentChecked(): Boolean = _prefs.getBoolean("is_recent_checked", false)
+    fun isRecentChecked(): Boolean = sharedPreferences.getBoolean("is_recent_checked", false)
 
     /** Keeps the last profile the server sent for this user. */
     fun saveProfileUserInfo(info: ProfileUserInfo) = putObject(info, "profile_user_info")
 
     /** The login token saved under "facebook_token" after a login; empty when logged out. */
-    fun loadUserToken(): String = _prefs.getString("facebook_token", null) ?: ""
+    fun loadUserToken(): String = sharedPreferences.getString("facebook_token", null) ?: ""
 
     fun getAccessToken(): String = loadUserToken()
 
@@ -47,10 +47,10 @@ class PreferenceManager(val context: Context) : PreferenceStore(context) {
     }
 
     /** A purchase token kept for recovery when a payment could not be credited; empty when none is kept. */
-    fun backupToken(): String = _prefs.getString("backup_token", null) ?: ""
+    fun backupToken(): String = sharedPreferences.getString("backup_token", null) ?: ""
 
     /** Whether the user has edited the profile since signing up. */
-    fun hasEditProfile(): Boolean = _prefs.getBoolean("has_edit_profile", false)
+    fun hasEditProfile(): Boolean = sharedPreferences.getBoolean("has_edit_profile", false)
 
     fun put(key: String, value: Boolean) {
         putBoolean(key, value)
@@ -61,6 +61,6 @@ class PreferenceManager(val context: Context) : PreferenceStore(context) {
 
     /** Forgets every stored setting, the login token included. */
     fun clear() {
-        _prefs.edit().clear().apply()
+        sharedPreferences.edit().clear().apply()
     }
 }

@@ -12,7 +12,7 @@ open class PreferenceStore(context: Context) {
      */
     private val prefs by lazy { PreferencesProvider(context).invoke() as SharedPreferences }
 
-    val _prefs: SharedPreferences
+    val sharedPreferences: SharedPreferences
         get() = prefs
 
     fun putString(key: String, value: String) {
