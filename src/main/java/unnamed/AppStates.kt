@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 
 object AppStates {
     @JvmField
-    val firstStore = lazy(FirstStoreFactory())
-    val secondStore = lazy(NewDataProvider())
+    val scrollStateStore = lazy(FirstStoreFactory())
+    val stringStore = lazy(NewDataProvider())
     @JvmField
     val booleanStore = lazy(StoreFactory(1))
 

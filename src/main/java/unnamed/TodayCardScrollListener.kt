@@ -13,7 +13,7 @@ class TodayCardScrollListener(
 		// Any pending scrollListener callback is cancelled before the new state is recorded.
 		view.mainHandler.removeCallbacks(view.scrollListener)
 		scrollState = newState
-		AppStates.firstStore.value.setValue(newState)
+		AppStates.scrollStateStore.value.setValue(newState)
 
 		// Offscreen cards are paused only once scrolling settles to idle.
 		if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {

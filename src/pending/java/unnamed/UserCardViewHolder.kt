@@ -122,7 +122,7 @@ class UserCardViewHolder(val binding: UserPhotoCardBinding) : ViewHolderBase(bin
         // Subscribes only when j3f.a returns non-null. Otherwise subscription keeps its earlier
         // value.
         itemView.findViewTreeLifecycleOwner()?.let {
-            subscription = AppStates.firstStore.value.liveValue
+            subscription = AppStates.scrollStateStore.value.liveValue
             subscription?.observe(it, listener)
         }
     }
