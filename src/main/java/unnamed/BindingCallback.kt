@@ -2,15 +2,15 @@ package unnamed
 
 import android.view.View
 
-internal class BindingCallback(private val obj: VoiceChatFinishFragment) :
-    CountDownHelper.Callback2 {
+internal class BindingCallback(private val fragment: VoiceChatFinishFragment) :
+    CountDownHelper.Callback {
     /**
      * Ticks are ignored; only the finish hides the countdown view.
      */
-    override fun onTick2(millisUntilFinished: Long) {
+    override fun onTick(millisUntilFinished: Long) {
     }
 
-    override fun onFinish2() {
-        obj.binding.countdownView.visibility = View.GONE
+    override fun onFinish() {
+        fragment.binding.countdownView.visibility = View.GONE
     }
 }

@@ -12,7 +12,7 @@ open class PreferenceStore(context: Context) {
      */
     private val prefs by lazy { PreferencesProvider(context).invoke() as SharedPreferences }
 
-    val _prefs: SharedPreferences
+    val sharedPreferences: SharedPreferences
         get() = prefs
 
     fun putString(key: String, value: String) {
@@ -32,7 +32,7 @@ open class PreferenceStore(context: Context) {
         putString(key, Gson().toJson(obj))
     }
 
-    fun getString2(key: String): String? {
+    fun getStringOrNull(key: String): String? {
         return prefs.getString(key, null)
     }
 
