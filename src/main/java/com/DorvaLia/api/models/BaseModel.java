@@ -22,8 +22,8 @@ public class BaseModel implements Parcelable, IntegerAsBoolean {
         }
 
         @Override
-        public BaseModel[] newArray(int i) {
-            return new BaseModel[i];
+        public BaseModel[] newArray(int size) {
+            return new BaseModel[size];
         }
     };
     protected static final int VALUE_NOT_EXIST = 0;
@@ -40,12 +40,12 @@ public class BaseModel implements Parcelable, IntegerAsBoolean {
      * True for 100, 200 or the unset default of -1. Any other code, including 0, is false.
      */
     public boolean isSuccessful() {
-        int i = this.retCode;
-        return i == 100 || i == RET_NOT_NECESSARY || i == 200;
+        int code = this.retCode;
+        return code == 100 || code == RET_NOT_NECESSARY || code == 200;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Subclasses call this first, so retCode is always the first int in their parcels.
         parcel.writeInt(this.retCode);
     }

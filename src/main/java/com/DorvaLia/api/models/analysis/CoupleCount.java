@@ -17,8 +17,8 @@ public class CoupleCount extends BaseModel {
         }
 
         @Override
-        public CoupleCount[] newArray(int i) {
-            return new CoupleCount[i];
+        public CoupleCount[] newArray(int size) {
+            return new CoupleCount[size];
         }
     };
     @SerializedName("total")
@@ -50,10 +50,10 @@ public class CoupleCount extends BaseModel {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel layout is retCode, yesterday, total. The Parcel constructor must read in that
         // same order.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.yesterday);
         parcel.writeInt(this.total);
     }

@@ -17,8 +17,8 @@ public class TutorialCount extends BaseModel {
         }
 
         @Override
-        public TutorialCount[] newArray(int i) {
-            return new TutorialCount[i];
+        public TutorialCount[] newArray(int size) {
+            return new TutorialCount[size];
         }
     };
     @SerializedName("marriage_count")
@@ -57,10 +57,10 @@ public class TutorialCount extends BaseModel {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The inherited retCode goes first, then the two counts in the order the constructor reads
         // them.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.userCount);
         parcel.writeInt(this.marriageCount);
     }

@@ -19,8 +19,8 @@ public class EnjoyApp extends BaseModel {
         }
 
         @Override
-        public EnjoyApp[] newArray(int i) {
-            return new EnjoyApp[i];
+        public EnjoyApp[] newArray(int size) {
+            return new EnjoyApp[size];
         }
     };
     @SerializedName("icon")
@@ -79,10 +79,10 @@ public class EnjoyApp extends BaseModel {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Any change to this order must be made in the Parcel constructor too, or the fields
         // shift.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeString(this.icon);
         parcel.writeString(this.title);
         parcel.writeString(this.link);

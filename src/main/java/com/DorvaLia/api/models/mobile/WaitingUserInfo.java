@@ -20,8 +20,8 @@ public class WaitingUserInfo extends BaseModel {
         }
 
         @Override
-        public WaitingUserInfo[] newArray(int i) {
-            return new WaitingUserInfo[i];
+        public WaitingUserInfo[] newArray(int size) {
+            return new WaitingUserInfo[size];
         }
     };
     @SerializedName("fb_verified")
@@ -142,9 +142,9 @@ public class WaitingUserInfo extends BaseModel {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // remainTime is written last as a long, matching the final readLong in the constructor.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeString(this.url);
         parcel.writeString(this.nickname);
         parcel.writeString(this.photoUrl);

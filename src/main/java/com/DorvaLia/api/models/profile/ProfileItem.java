@@ -17,8 +17,8 @@ public class ProfileItem implements Parcelable, IntegerAsBoolean {
         }
 
         @Override
-        public ProfileItem[] newArray(int i) {
-            return new ProfileItem[i];
+        public ProfileItem[] newArray(int size) {
+            return new ProfileItem[size];
         }
     };
     private boolean isAvailable;
@@ -60,7 +60,7 @@ public class ProfileItem implements Parcelable, IntegerAsBoolean {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Layout is photo, video, availability int, otherUserId, morePhotoPoint. The Parcel
         // constructor reads the same order.
         parcel.writeString(this.photo);

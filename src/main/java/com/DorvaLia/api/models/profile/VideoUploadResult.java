@@ -17,8 +17,8 @@ public class VideoUploadResult extends BaseModel {
         }
 
         @Override
-        public VideoUploadResult[] newArray(int i) {
-            return new VideoUploadResult[i];
+        public VideoUploadResult[] newArray(int size) {
+            return new VideoUploadResult[size];
         }
     };
     @SerializedName("photo_name")
@@ -64,9 +64,9 @@ public class VideoUploadResult extends BaseModel {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The super call writes retCode first, as the Parcel constructor expects.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeString(this.photoName);
         parcel.writeString(this.photoUrl);
         parcel.writeString(this.videoName);

@@ -61,7 +61,7 @@ data class MarkerUser(
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // Stored by enum name, so renaming a MainLiveViewType constant makes valueOf throw on a
         // parcel written with the old name.
         out.writeString(liveType.name)

@@ -31,7 +31,7 @@ data class WarnReasonText(
      * Any change to these writes must be mirrored in createFromParcel and in WarnData, which nests
      * this data inside its own parcel.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(title)
         out.writeString(detail)
     }

@@ -70,8 +70,8 @@ data class BannerCards(
                 )
             }
 
-            override fun newArray(i: Int): Array<BannerCards?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<BannerCards?> {
+                return arrayOfNulls(size)
             }
         }
     }
