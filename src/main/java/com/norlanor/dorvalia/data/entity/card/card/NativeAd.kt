@@ -40,15 +40,13 @@ data class NativeAd(
     // Compares the "open_type" entry of the options JSON with the given type
     fun isOpenType(type: String): Boolean =
         try {
-            val obj = JSONObject(options)
-            val openType = obj["open_type"]
-            val str = openType.toString()
+            val openType = JSONObject(options)["open_type"].toString()
 
             // An empty "open_type" never matches, even when type is also empty.
-            if (TextUtils.isEmpty(str))
+            if (TextUtils.isEmpty(openType))
                 false
             else
-                type == str
+                type == openType
         } catch (e: JSONException) {
             false
         }
