@@ -73,12 +73,12 @@ public class LockActivity extends BaseActivity {
         for (TextView view : numberViews) {
             view.setOnClickListener(v -> {
                 // Each number view's tag must be its digit as a String, or this cast throws.
-                String str = (String) v.getTag();
+                String digit = (String) v.getTag();
 
                 // Input is capped at four digits, and the fourth digit triggers saving or checking
                 // right away.
                 if (inputPassword.length() < 4) {
-                    inputPassword += str;
+                    inputPassword += digit;
 
                     updateHearts();
 
