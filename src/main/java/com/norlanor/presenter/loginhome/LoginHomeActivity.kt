@@ -264,8 +264,7 @@ class LoginHomeActivity : BaseActivity() {
 
         fcmTokenManager.registerToken(null)
 
-        val str = getString(R.string.sign_up_rule)
-        val spannableString = Spannable.Factory.getInstance().newSpannable(str)
+        val spannableString = Spannable.Factory.getInstance().newSpannable(getString(R.string.sign_up_rule))
 
         val termStr = getString(R.string.service_rule)
         // Only the service_rule substring inside sign_up_rule becomes clickable. The same applies
