@@ -32,8 +32,8 @@ public enum CardStatusEnum {
     /**
      * Any code not listed, such as from(5), returns null, so callers must handle null.
      */
-    public static CardStatusEnum from(int i) {
-        return statusMap.get(i);
+    public static CardStatusEnum from(int status) {
+        return statusMap.get(status);
     }
 
     public int getStatus() {
