@@ -72,7 +72,6 @@ class ChoiceSelectBottomListView(context: Context, attrs: AttributeSet?) : Const
                 .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        val i = ChoiceHistoryActivity.INITIAL_INDEX
                         context.startActivity(Intent(context, ChoiceHistoryActivity::class.java))
                     },
                     ErrorLogConsumer()
