@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.DorvaLia.R
+import com.norlanor.presenter.sologram.main.SologramMainActivity
 import unnamed.DimensionUtils
 import unnamed.BaseActivity
 
@@ -140,7 +141,7 @@ class ProfileSearchPhotoBookActivity : BaseActivity() {
 
         when (requestCode) {
             1004 -> {
-                if (resultCode == 10384) {
+                if (resultCode == SologramMainActivity.RESULT_CODE_FINISH_PHOTOBOOK_WITH_USER) {
                     // A missing extra reads as 0, and 0 counts as no user.
                     val userIndex = data?.getIntExtra("user_idx", 0).takeIf { it != 0 }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity
+import com.norlanor.presenter.sologram.main.SologramMainActivity
 import java.util.ArrayList
 import java.util.Vector
 import java.util.concurrent.Executor
@@ -66,7 +67,7 @@ class SologramCommentActivity : StackedActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 1938 && resultCode == 10384 && data != null) {
+        if (requestCode == 1938 && resultCode == SologramMainActivity.RESULT_CODE_FINISH_PHOTOBOOK_WITH_USER && data != null) {
             // getIntExtra returns 0 when the extra is absent, so 0 counts as "no user" and nothing
             // is filtered.
             val blockedUserIdx = data.getIntExtra("user_idx", 0)

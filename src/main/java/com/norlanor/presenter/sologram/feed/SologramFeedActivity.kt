@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.google.android.material.snackbar.Snackbar
+import com.norlanor.presenter.sologram.main.SologramMainActivity
 import com.norlanor.view.WrapLinearLayoutManager
 import com.dorvalia.designsystem.component.DorvaLiaButton
 import de.hdodenhof.circleimageview.CircleImageView
@@ -161,7 +162,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         // Only result 10384 for request 1938 closes this screen. It returns the author's index
         // under "userIdx", and only when that index is positive.
         if (requestCode == 1938) {
-            if (resultCode == 10384) {
+            if (resultCode == SologramMainActivity.RESULT_CODE_FINISH_PHOTOBOOK_WITH_USER) {
                 val targetIdx = authorIdx
                 if (targetIdx > 0) {
                     setResult(
