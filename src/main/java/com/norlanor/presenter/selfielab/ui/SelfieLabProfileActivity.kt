@@ -310,9 +310,8 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         // This runs before the result checks so the loading dialog closes even when the pick was
         // cancelled.
         hideLoadingDialog()
-        // -1 is Activity.RESULT_OK, so cancelled picks and empty results do nothing beyond closing
-        // the loading dialog above.
-        if (data == null || resultCode != -1) return
+        // Cancelled picks and empty results do nothing beyond closing the loading dialog above.
+        if (data == null || resultCode != RESULT_OK) return
         when (requestCode) {
             0 -> {
                 val uri = data.data
