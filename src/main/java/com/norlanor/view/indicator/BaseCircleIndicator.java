@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
@@ -120,13 +121,13 @@ public class BaseCircleIndicator extends LinearLayout {
         unselectedDrawable = backgroundUnselectedId != 0 ? backgroundUnselectedId : selectedDrawable;
 
         // Only 1 gives vertical, and any other value, including unset -1, gives horizontal.
-        int layoutOrientation = orientationId != 1 ? 0 : 1;
+        int layoutOrientation = orientationId != VERTICAL ? HORIZONTAL : VERTICAL;
         setOrientation(layoutOrientation);
 
-        int _gravity = 17;
-        // A negative, unset gravity falls back to 17.
-        _gravity = gravityId >= 0 ? gravityId : _gravity;
-        setGravity(_gravity);
+        int layoutGravity = Gravity.CENTER;
+        // A negative, unset gravity falls back to CENTER.
+        layoutGravity = gravityId >= 0 ? gravityId : layoutGravity;
+        setGravity(layoutGravity);
     }
 
     public void setIndicatorCreatedListener(IndicatorCreatedListener indicatorCreatedListener) {
