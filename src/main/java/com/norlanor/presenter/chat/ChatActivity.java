@@ -160,8 +160,8 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
     /**
      * The "friendIdx" key must match the key onCreate reads.
      */
-    public static Intent createIntent(int friendIdx, Context c) {
-        Intent intent = new Intent(c, ChatActivity.class);
+    public static Intent createIntent(int friendIdx, Context context) {
+        Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra("friendIdx", friendIdx);
         return intent;
     }
@@ -226,10 +226,10 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
             boolean refresh = data.getBooleanExtra("refresh", false);
 
             if (refresh) {
-                Intent d = WebDialogActivity.getDialog(this, friendIdx, "open_chat");
-                d.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                d.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivityForResult(d, 1);
+                Intent dialogIntent = WebDialogActivity.getDialog(this, friendIdx, "open_chat");
+                dialogIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                dialogIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivityForResult(dialogIntent, 1);
             }
             return;
         }
@@ -363,18 +363,17 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
 
                                                             viewBinding.appbar.setBackButtonClickListener(new ChatClickListener(this, 0));
 
-                                                            // -2 is WRAP_CONTENT in both dimensions. The info
-                                                            // icon gets a 12 dp end margin inside the app bar's
-                                                            // action container.
-                                                            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
+                                                            // The info icon gets a 12 dp end margin inside the
+                                                            // app bar's action container.
+                                                            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                             params.setMarginEnd(DisplayUtils.dpToPx(12));
                                                             AppCompatImageView infoButton = new AppCompatImageView(this);
                                                             infoButton.setImageResource(R.drawable.ic_imformation);
                                                             infoButton.setImageTintList(ColorStateList.valueOf(ColorTheme.current().accent));
                                                             infoButton.setOnClickListener(new ChatInfoClickListener(this, 1));
-                                                            DorvaLiaAppBar appBarIdx = viewBinding.appbar;
+                                                            DorvaLiaAppBar chatAppBar = viewBinding.appbar;
                                                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(params);
-                                                            appBarIdx.binding.actionContainer.addView(infoButton, layoutParams);
+                                                            chatAppBar.binding.actionContainer.addView(infoButton, layoutParams);
                                                             this.pendingItems = new CopyOnWriteArrayList<>();
                                                             this.messages = new CopyOnWriteArrayList<>();
                                                             ChatAdapter adapter = new ChatAdapter(new ChatItemList<>());
