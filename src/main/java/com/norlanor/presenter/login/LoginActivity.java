@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,7 +62,6 @@ import unnamed.FindPasswordDialogAction;
 import unnamed.ConsumerAdapter3;
 import unnamed.LoginErrorHandler;
 import unnamed.LoginSuccessConsumer;
-import kotlin.Unit;
 import unnamed.UserApi;
 
 /**
@@ -121,13 +119,13 @@ public class LoginActivity extends BaseLoginActivity {
 
     /**
      * Shows the message only while the container is attached to a window and the message is
-     * non-null. Otherwise it is silently dropped. Duration 0 is Snackbar's long length.
+     * non-null. Otherwise it is silently dropped.
      */
     public final void showMessage(String message) {
         final View view = container;
 
         if (view != null && view.isAttachedToWindow() && message != null) {
-            Snackbar.make(view, message, 0).show();
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -153,7 +151,6 @@ public class LoginActivity extends BaseLoginActivity {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new NavigationConsumer(this, 1), new ErrorConsumer2(this, 2));
                     compositeDisposable.add(disposable);
-                    Unit unit = Unit.INSTANCE;
                     return;
                 }
                 // Reached when data is null or either extra is missing or blank. The verification
@@ -251,11 +248,7 @@ public class LoginActivity extends BaseLoginActivity {
         if (keyboardWatcher != null) {
            GlobalLayoutListener watcher = keyboardWatcher;
 
-           View view = watcher.rootView;
-
-           ViewTreeObserver viewtreeobserver = view.getViewTreeObserver();
-
-           viewtreeobserver.removeOnGlobalLayoutListener(watcher.listener);
+           watcher.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(watcher.listener);
         }
     }
 
@@ -376,26 +369,26 @@ public class LoginActivity extends BaseLoginActivity {
                 }
             }
         } else if (code == 401) {
-            DialogHelper instance = DialogHelper.instance;
+            DialogHelper dialogHelper = DialogHelper.instance;
             String message = response.getMessage();
             // The server's message is preferred; the local string is only a fallback.
             if (message == null) {
                 message = activity.getString(R.string.login_email_error);
             }
-            instance.showLoginDialog(
+            dialogHelper.showLoginDialog(
                     activity,
                     message,
                     activity.getString(R.string.log_in_find_email),
                      new IndexedDialogAction(activity, 1));
         } else if (code == 402) {
-            DialogHelper instance2 = DialogHelper.instance;
-            String message2 = response.getMessage();
-            if (message2 == null) {
-                message2 = activity.getString(R.string.login_password_error);
+            DialogHelper dialogHelper = DialogHelper.instance;
+            String message = response.getMessage();
+            if (message == null) {
+                message = activity.getString(R.string.login_password_error);
             }
-            instance2.showLoginDialog(
+            dialogHelper.showLoginDialog(
                     activity,
-                    message2,
+                    message,
                     activity.getString(R.string.find_password),
                     new FindPasswordDialogAction(activity));
         } else if (response.getMessage() != null) {
