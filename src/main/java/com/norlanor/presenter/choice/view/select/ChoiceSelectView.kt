@@ -65,13 +65,13 @@ class ChoiceSelectView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_choice_select, this)
         // Inflation fails fast if the layout has no recycler view.
-        val recyclerView1 =
+        val recyclerView =
             ViewLookup.findChildViewById(R.id.view_choice_select_recyclerview, this) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         resources.getResourceName(R.id.view_choice_select_recyclerview)
                 )
-        binding = ViewChoiceSelectBinding(this, recyclerView1)
+        binding = ViewChoiceSelectBinding(this, recyclerView)
 
         // The context must be a LifecycleOwner, or this cast throws; observers stop with its
         // lifecycle.
@@ -81,11 +81,11 @@ class ChoiceSelectView @JvmOverloads constructor(
         viewModel.countdownEventsView.observe(owner, Observer { onTimerRefresh(this, it?.let(::ChoiceTimerPayload)) })
         viewModel.dialogStateView.observe(owner, Observer { onItemsChanged(this, it) })
         viewModel.choiceViewState.observe(owner, Observer { onItemsChanged(this, it?.let { state -> listOf(state.data) }) })
-        recyclerView1.adapter = adapter
-        recyclerView1.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // With no item animator, the timer payload updates rebind the row without a change
         // animation on every tick.
-        recyclerView1.itemAnimator = null
+        recyclerView.itemAnimator = null
     }
 
     /**

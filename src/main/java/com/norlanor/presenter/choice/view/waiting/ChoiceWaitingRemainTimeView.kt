@@ -76,14 +76,14 @@ class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
         timerDisposable?.dispose()
     }
 
-    fun setData(t: RemainTime) {
+    fun setData(remainTime: RemainTime) {
         // The running timer reads these fields, so a new bind swaps the callbacks it invokes.
-        onTick = t.onTick
-        refresh = t.refresh
-        val a1 = t.remainSecond
+        onTick = remainTime.onTick
+        refresh = remainTime.refresh
+        val seconds = remainTime.remainSecond
         // Disposing first keeps two countdowns from writing the same text after a rebind.
         timerDisposable?.dispose()
-        val observable: Observable<Long> = TimerUtil.countdownTimer(a1)
+        val observable: Observable<Long> = TimerUtil.countdownTimer(seconds)
             .observeOn(AndroidSchedulers.mainThread())
         // Seconds are dropped: 3725 shows as 1 hour and 2 minutes (3725 / 3600 = 1, 125 / 60 = 2).
         val onNext: (Long) -> Unit = { remain ->
@@ -98,7 +98,7 @@ class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
             }
             .subscribe()
 
-        val moreItem = t.choiceMoreItem
+        val moreItem = remainTime.choiceMoreItem
         if (moreItem != null) {
             binding.button.visibility = View.VISIBLE
             if (moreItem.enabled) {
@@ -106,7 +106,7 @@ class ChoiceWaitingRemainTimeView @JvmOverloads constructor(
                 binding.button.tapMainText = moreItem.buttonText
                 // Taps within 500 ms are collapsed; the handler gets the bound data and this view.
                 binding.button.debounce(500L) {
-                    t.onClickListener(t, this)
+                    remainTime.onClickListener(remainTime, this)
                 }
             } else {
                 binding.button.doubleTapMainText = ""
