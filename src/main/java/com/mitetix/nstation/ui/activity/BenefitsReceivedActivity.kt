@@ -131,16 +131,16 @@ internal class BenefitsReceivedActivity : AppCompatActivity() {
         rankRequest.params.put("mkey", rankRequest.mKey)
         rankRequest.params.put("mckey", rankRequest.mcKey)
         // Type 0 means all kinds, sent by leaving the rewardtype parameter out.
-        if (rewardType != 0)
+        if (rewardType != REWARD_TYPE_ALL)
             rankRequest.params.put("rewardtype", rewardType)
         rankRequest.params.put("sdate", match)
         rankRequest.params.put("edate", toDate)
         rankRequest.send()
         // The term label reuses the same calendar and today, so it shows the requested range with
         // dashes.
-        val sdf1 = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
-        match = sdf1.format(cal.time)
-        val to = sdf1.format(today)
+        val labelFormat = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
+        match = labelFormat.format(cal.time)
+        val to = labelFormat.format(today)
         // 3 is the number of format arguments; the text reads "<term label> : start ~ end".
         TextFormatUtils.setFormatted(arrayOf<Any>(getString(R.string.ns_term), match, to), 3, "%s : %s ~ %s", tvTerm)
     }
