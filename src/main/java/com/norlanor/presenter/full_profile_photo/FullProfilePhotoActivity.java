@@ -95,11 +95,11 @@ public class FullProfilePhotoActivity extends BaseActivity implements ViewPager.
         indicator.setText((index + 1) + "/" + count);
 
         if (index == 0) {
-            PhotoPagerAdapter photoPagerAdapter2 = (PhotoPagerAdapter) pager.getAdapter();
+            PhotoPagerAdapter currentAdapter = (PhotoPagerAdapter) pager.getAdapter();
 
             ProfileMediaView firstPageView;
-            if (photoPagerAdapter2 != null) {
-                firstPageView = photoPagerAdapter2.getPageView(0);
+            if (currentAdapter != null) {
+                firstPageView = currentAdapter.getPageView(0);
 
                 if (firstPageView.videoPending) {
                     firstPageView.videoView.prepare(new MediaPreparedListener(firstPageView));
