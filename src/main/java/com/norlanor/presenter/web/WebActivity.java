@@ -40,8 +40,8 @@ public class WebActivity extends BaseWebActivity {
 
 	public void cmd_finalize_edit(Uri uri) {
 		final String query = uri.getQuery();
-		String fin = uri.getQueryParameter("pop_flag");
-		final String finish = fin == null ? "false" : fin;
+		String popFlag = uri.getQueryParameter("pop_flag");
+		final String finish = popFlag == null ? "false" : popFlag;
 		new Thread() {
 			@Override
 			public final void run() {

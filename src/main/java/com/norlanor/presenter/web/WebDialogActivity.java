@@ -65,12 +65,12 @@ public class WebDialogActivity extends BaseWebActivity {
 		super.onFirstSet();
 		this.keepStatusBar();
 		this.setTransparent(true);
-		final ApiRequest r = ApiRequest.Factory.INSTANCE.createWithToken(this, "mobile/dialog");
+		final ApiRequest request = ApiRequest.Factory.INSTANCE.createWithToken(this, "mobile/dialog");
 		final Bundle data = getIntent().getExtras();
 		for (String key : data.keySet()) {
-			r.addFormField(key, data.getString(key));
+			request.addFormField(key, data.getString(key));
 		}
-		this.loadPage(r);
+		this.loadPage(request);
 	}
 
 	public void cmd_dialogFinished(Uri uri) {
