@@ -139,10 +139,10 @@ public class DotIndicator extends LinearLayout {
 				this.dots.add(dot);
 			}
 
-			Iterator ex = this.dots.iterator();
+			Iterator dotIterator = this.dots.iterator();
 
-			while (ex.hasNext()) {
-				IndicatorDotView dot = (IndicatorDotView) ex.next();
+			while (dotIterator.hasNext()) {
+				IndicatorDotView dot = (IndicatorDotView) dotIterator.next();
 				this.addView(dot);
 			}
 
