@@ -24,7 +24,7 @@ public final class JsonUriBuilderRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WebSettings settings = ((BaseWebActivity) owner.activity).mWebView.getSettings();
+		WebSettings settings = owner.activity.mWebView.getSettings();
 		JsonObject params = data.params;
 		Set<String> keys = params.keySet();
 		// rebuild the request as an app-scheme uri with the json fields as query parameters
@@ -39,7 +39,7 @@ public final class JsonUriBuilderRunnable implements Runnable {
 			builder.appendQueryParameter(key, element.toString());
 		}
 		Uri uri = builder.build();
-		((BaseWebActivity) owner.activity).parseAndExecuteUri(settings, uri.toString(), settings.getUserAgentString(),
+		owner.activity.parseAndExecuteUri(settings, uri.toString(), settings.getUserAgentString(),
 				new ProfileResultHandler(callback));
 	}
 }
