@@ -91,7 +91,7 @@ class RemindAlarmReceiver : RemindAlarmReceiverBase() {
         val message = intent.getStringExtra("notification_alarm_message") ?: ""
         val identifier = intent.getStringExtra("notification_alarm_identifier") ?: ""
         val bitmap =
-            BitmapFactory.decodeResource(context.resources, 2131232221)
+            BitmapFactory.decodeResource(context.resources, R.drawable.reminder_large_icon)
 
         val intent = Intent(context, SplashActivity::class.java).apply {
             putExtra("pushText", message)

@@ -76,7 +76,7 @@ public class SelfMeetingPlayerActivity extends BaseComponentActivity {
                             mp.setVolume(0, 0);
                         } else {
                             mp.setVolume(1, 1);
-                            muteStateIcon.setImageResource(2131232585);
+                            muteStateIcon.setImageResource(R.drawable.ic_self_meeting_sound_on);
                         }
                         // The loading dialog stays up and playback starts only once a video size
                         // is reported, not at prepare time.
@@ -131,7 +131,7 @@ public class SelfMeetingPlayerActivity extends BaseComponentActivity {
         // super, so the system volume changes as well.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && muted && mediaPlayer != null) {
             mediaPlayer.setVolume(1, 1);
-            muteStateIcon.setImageResource(2131232585);
+            muteStateIcon.setImageResource(R.drawable.ic_self_meeting_sound_on);
             muted = false;
         }
         return super.onKeyDown(keyCode, event);

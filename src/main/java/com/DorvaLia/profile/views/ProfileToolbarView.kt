@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import c5.ProfileToolbarBinding
+import com.DorvaLia.R
 
 class ProfileToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0) {
     val binding = ProfileToolbarBinding.inflate(LayoutInflater.from(context), this, true)
@@ -23,9 +24,8 @@ class ProfileToolbarView @JvmOverloads constructor(context: Context, attrs: Attr
      * shown otherwise.
      */
     fun setExpanded(expanded: Boolean) {
-        // drawable resource ids of the back and more icons
-        binding.back.setImageResource(2131232194)
-        binding.more.setImageResource(2131232197)
+        binding.back.setImageResource(R.drawable.ic_profile_toolbar_back)
+        binding.more.setImageResource(R.drawable.ic_profile_toolbar_more)
 
         binding.nickname.visibility = if (expanded) View.INVISIBLE else View.VISIBLE
         binding.icon.visibility = if (expanded) View.INVISIBLE else View.VISIBLE

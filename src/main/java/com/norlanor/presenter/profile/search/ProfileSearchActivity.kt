@@ -291,7 +291,7 @@ class ProfileSearchActivity : BaseComponentActivity() {
         val snackbar = Snackbar.make(parentContainer, msg, Snackbar.LENGTH_SHORT)
         val tv = (snackbar.view).findViewById<TextView>(R.id.snackbar_text)
         if (tv != null) {
-            tv.setCompoundDrawablesWithIntrinsicBounds(2131232556, 0, 0, 0)
+            tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_profile_search_snackbar, 0, 0, 0)
             tv.compoundDrawablePadding = dpToPx(8)
             tv.textAlignment = View.TEXT_ALIGNMENT_CENTER
             val p = tv.layoutParams

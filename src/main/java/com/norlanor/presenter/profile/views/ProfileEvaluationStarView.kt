@@ -32,8 +32,8 @@ class ProfileEvaluationStarView(context: Context, attrs: AttributeSet?) : Constr
     private fun updateStars() {
         starViews
             .forEachIndexed { index, view ->
-                view.setImageResource(if (index < partialStar) 2131232470 else 2131232469)
-                if (index < checkedStar) view.setImageResource(2131232468)
+                view.setImageResource(if (index < partialStar) R.drawable.ic_evaluation_star_half else R.drawable.ic_evaluation_star_empty)
+                if (index < checkedStar) view.setImageResource(R.drawable.ic_evaluation_star_full)
             }
     }
 

@@ -346,7 +346,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
                     txtView.setCompoundDrawablesWithIntrinsicBounds(
                         when (_type) {
                             "coin" -> ContextCompat.getDrawable(this@SologramFeedActivity, R.drawable.ic_toast_coin)
-                            "candy" -> ContextCompat.getDrawable(this@SologramFeedActivity, 2131232553)
+                            "candy" -> ContextCompat.getDrawable(this@SologramFeedActivity, R.drawable.ic_toast_candy)
                             "match" -> ContextCompat.getDrawable(this@SologramFeedActivity, R.drawable.ic_toast_matching)
                             else -> null
                         },
