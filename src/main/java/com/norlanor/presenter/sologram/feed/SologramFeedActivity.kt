@@ -333,10 +333,10 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         // attached.
         loadFeed()
 
-        val _msg = snackbarMessage
-        val _type = snackbarType
-        if (_msg != null && _type != null) {
-            Snackbar.make(window.decorView.rootView, _msg, Snackbar.LENGTH_LONG)
+        val message = snackbarMessage
+        val type = snackbarType
+        if (message != null && type != null) {
+            Snackbar.make(window.decorView.rootView, message, Snackbar.LENGTH_LONG)
                 .apply {
                     // If the snackbar has no text view with this id, styling is skipped and the
                     // plain snackbar is still shown.
@@ -344,7 +344,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
                     // The snackbar type picks a leading icon. An unrecognized type leaves the text
                     // without an icon.
                     txtView.setCompoundDrawablesWithIntrinsicBounds(
-                        when (_type) {
+                        when (type) {
                             "coin" -> ContextCompat.getDrawable(this@SologramFeedActivity, R.drawable.ic_toast_coin)
                             "candy" -> ContextCompat.getDrawable(this@SologramFeedActivity, R.drawable.ic_toast_candy)
                             "match" -> ContextCompat.getDrawable(this@SologramFeedActivity, R.drawable.ic_toast_matching)
