@@ -41,7 +41,7 @@ public class BaseModel implements Parcelable, IntegerAsBoolean {
      */
     public boolean isSuccessful() {
         int code = this.retCode;
-        return code == 100 || code == RET_NOT_NECESSARY || code == 200;
+        return code == RET_SUCCESS || code == RET_NOT_NECESSARY || code == RET_ANOTHER_SUCCESS;
     }
 
     @Override

@@ -14,7 +14,7 @@ data class ChatLeaveMessage(
          * false.
          */
         @JvmStatic
-        fun notEnoughLeaveLimitTime(responseCode: Int) = (responseCode == 403)
+        fun notEnoughLeaveLimitTime(responseCode: Int) = (responseCode == RESPONSE_CODE_LEAVE_ERROR_MESSAGE)
     }
 
 }
