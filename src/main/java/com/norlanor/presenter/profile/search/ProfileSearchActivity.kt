@@ -122,8 +122,7 @@ class ProfileSearchActivity : BaseComponentActivity() {
         val list: List<String> = container.allChildren.map { it.text }
         // Returns null instead of an empty string when no chips exist, so callers can tell "no
         // keywords" apart by a null check.
-        val res: String? = if (list.isEmpty()) null else list.joinToString()
-        return res
+        return if (list.isEmpty()) null else list.joinToString()
     }
 
 
