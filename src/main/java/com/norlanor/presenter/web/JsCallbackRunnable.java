@@ -19,7 +19,7 @@ public final class JsCallbackRunnable implements Runnable {
 		Function1<? super JavascriptResult, Unit> jsCallback = owner.activity.jsCallback;
 		if (jsCallback != null) {
 			JavascriptResult response = new JavascriptResult(flag, payload, false, 8);
-			Unit result = jsCallback.invoke(response);
+			jsCallback.invoke(response);
 		}
 	}
 }
