@@ -92,8 +92,8 @@ class AuthCodeInputView(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
             digitViews.add(editText)
             // 스택이 아니므로 배열은 바뀔 수도 있다. (추가 삭제로)
-            val update_index = digitViews.indexOf(editText)
-            editText.setOnKeyListener(DigitKeyListener(editText, update_index, this))
+            val digitIndex = digitViews.indexOf(editText)
+            editText.setOnKeyListener(DigitKeyListener(editText, digitIndex, this))
             editText.addTextChangedListener(DigitTextWatcher(this, editText))
             addView(editText)
         }
