@@ -50,28 +50,28 @@ class ChoiceIntroView @JvmOverloads constructor(
         // Attaches the inflated children to this view; the findViewById calls below depend on
         // that.
         LayoutInflater.from(context).inflate(R.layout.view_choice_intro, this)
-        val view_choice_intro_banner_icon =
+        val viewChoiceIntroBannerIcon =
             this.findViewById<AppCompatImageView>(R.id.view_choice_intro_banner_icon)
                 ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.view_choice_intro_banner_icon)}")
-        val view_choice_intro_banner_text =
+        val viewChoiceIntroBannerText =
             this.findViewById<TextView>(R.id.view_choice_intro_banner_text)
                 ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.view_choice_intro_banner_text)}")
-        val view_choice_intro_sub_title =
+        val viewChoiceIntroSubTitle =
             this.findViewById<TextView>(R.id.view_choice_intro_sub_title)
                 ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.view_choice_intro_sub_title)}")
-        val view_choice_intro_timer = this.findViewById<CardView>(R.id.view_choice_intro_timer)
+        val viewChoiceIntroTimer = this.findViewById<CardView>(R.id.view_choice_intro_timer)
             ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.view_choice_intro_timer)}")
-        val view_choice_intro_timer_text =
+        val viewChoiceIntroTimerText =
             this.findViewById<AppCompatTextView>(R.id.view_choice_intro_timer_text)
                 ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.view_choice_intro_timer_text)}")
-        val view_choice_intro_title = this.findViewById<TextView>(R.id.view_choice_intro_title)
+        val viewChoiceIntroTitle = this.findViewById<TextView>(R.id.view_choice_intro_title)
             ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.view_choice_intro_title)}")
         this.binding = ViewChoiceIntroBinding(
             this@ChoiceIntroView,
-            view_choice_intro_banner_text,
-            view_choice_intro_sub_title,
-            view_choice_intro_timer_text,
-            view_choice_intro_title
+            viewChoiceIntroBannerText,
+            viewChoiceIntroSubTitle,
+            viewChoiceIntroTimerText,
+            viewChoiceIntroTitle
         )
         this@ChoiceIntroView.setOnClickListener { proceedToNextStatus(this@ChoiceIntroView) }
         // The context must be a LifecycleOwner; any other context makes this cast throw

@@ -24,12 +24,12 @@ class ChoiceCrossPopupView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_choice_cross_bottom_area, this)
-        val point_message =
+        val pointMessage =
             this.findViewById<TextView>(R.id.point_message) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.point_message)}")
-        val profile_image_me = this.findViewById<CircleImageView>(R.id.profile_image_me) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.profile_image_me)}")
-        val profile_image_you = this.findViewById<CircleImageView>(R.id.profile_image_you) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.profile_image_you)}")
-        val top_nickname = this.findViewById<TextView>(R.id.top_nickname) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.top_nickname)}")
-            this.binding = ViewChoiceCrossBottomAreaBinding(this, point_message, profile_image_me, profile_image_you, top_nickname)
+        val profileImageMe = this.findViewById<CircleImageView>(R.id.profile_image_me) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.profile_image_me)}")
+        val profileImageYou = this.findViewById<CircleImageView>(R.id.profile_image_you) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.profile_image_you)}")
+        val topNickname = this.findViewById<TextView>(R.id.top_nickname) ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(R.id.top_nickname)}")
+            this.binding = ViewChoiceCrossBottomAreaBinding(this, pointMessage, profileImageMe, profileImageYou, topNickname)
 
         // Built before the show animation because the show listener is given this instance.
         val hideAnimation = AnimationUtils.loadAnimation(

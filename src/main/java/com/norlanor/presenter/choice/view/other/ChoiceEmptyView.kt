@@ -52,7 +52,7 @@ class ChoiceEmptyView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_choice_empty, this)
-        val view_choice_empty_recyclerview =
+        val viewChoiceEmptyRecyclerview =
             this.findViewById<RecyclerView>(R.id.view_choice_empty_recyclerview)
                 ?: ErrorReporter.fail("Missing required view with ID: ${resources.getResourceName(
                     R.id.view_choice_empty_recyclerview
@@ -82,12 +82,12 @@ class ChoiceEmptyView @JvmOverloads constructor(
             FunctionObserver<Any?>(EventHandlerLambda(this, 0))
         )
         // First access of adapter here creates it with the view model resolved above.
-        view_choice_empty_recyclerview.adapter = adapter
-        view_choice_empty_recyclerview.layoutManager = LinearLayoutManager(context)
+        viewChoiceEmptyRecyclerview.adapter = adapter
+        viewChoiceEmptyRecyclerview.layoutManager = LinearLayoutManager(context)
         // With no item animator, list changes from updateItems appear without change animations.
-        view_choice_empty_recyclerview.itemAnimator = null
+        viewChoiceEmptyRecyclerview.itemAnimator = null
 
-        view_choice_empty_recyclerview.addItemDecoration(
+        viewChoiceEmptyRecyclerview.addItemDecoration(
             SpaceItemDecoration(RecyclerView.VERTICAL, 8)
         )
     }
