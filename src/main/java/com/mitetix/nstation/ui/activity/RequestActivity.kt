@@ -84,7 +84,7 @@ class RequestActivity : AppCompatActivity() {
 
         prefs = getSharedPreferences("NStationSDK", MODE_PRIVATE)
 
-        val prefer_system_dialog = prefs.getBoolean("PREFER_SYSTEM_DIALOG", false)
+        val preferSystemDialog = prefs.getBoolean("PREFER_SYSTEM_DIALOG", false)
 
         // The layout must be set before any findViewById call below.
         setContentView(R.layout.activity_quest)
@@ -116,14 +116,14 @@ class RequestActivity : AppCompatActivity() {
         val agreeCheckBox = requireViewById<CheckBox>(R.id.cb_agree)
         val negativeButton = requireViewById<TextView>(R.id.tv_negative)
         val positiveButton = requireViewById<TextView>(R.id.tv_positive)
-        // prefer_system_dialog is read once here. A changed preference takes effect only when the
+        // preferSystemDialog is read once here. A changed preference takes effect only when the
         // activity is created again.
-        requestTypeLayout.setOnClickListener(DialogClickListener8(this, prefer_system_dialog))
+        requestTypeLayout.setOnClickListener(DialogClickListener8(this, preferSystemDialog))
 
         // ── 광고 선택 ──────────────────────────────────────────────────────────
         adSelectView = requireViewById(R.id.tv_ad_select)
 
-        adSelectLayout.setOnClickListener(AdSelectClickListener(this, prefer_system_dialog))
+        adSelectLayout.setOnClickListener(AdSelectClickListener(this, preferSystemDialog))
 
         // ── 첨부파일 ───────────────────────────────────────────────────────────
         requireViewById<ImageView>(R.id.iv_attach).setOnClickListener(ClickRouter(this, 2))

@@ -113,14 +113,14 @@ class MoreButton(context: Context, attr: AttributeSet?) :
             .doOnEach {
                 // The remaining time is written back so a later redraw resumes from it.
                 updateData.remainTime = it.value ?: 0L
-                val next_notice = context.getString(R.string.more_button_next_update)
+                val nextNotice = context.getString(R.string.more_button_next_update)
                 val seconds = it.value ?: 0L
 
                 val res = try {
                     // For example, 3725 s gives 1 h, 3725 % 3600 = 125, so 2 min and 5 s.
                     val hours = seconds / 3600
                     val rest = seconds % 3600
-                    String.format(next_notice, hours, rest / 60, rest % 60)
+                    String.format(nextNotice, hours, rest / 60, rest % 60)
                 } catch (e: Exception) {
                     ""
                 }
