@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.activity.SystemBarStyle;
 
 import com.DorvaLia.R;
+import com.norlanor.manager.CommonDorvaliaCommandManager;
 
 import unnamed.ApiRequest;
 import unnamed.LayoutInflaterProvider;
@@ -90,7 +91,7 @@ public class WebDialogActivity extends BaseWebActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 5123) {
+		if (requestCode == CommonDorvaliaCommandManager.OPEN_PROFILE_REQ_CODE) {
 			getOnBackPressedDispatcher().onBackPressed();
 			Intent refreshIntent = new Intent();
 			refreshIntent.putExtra(REFRESH, true);
