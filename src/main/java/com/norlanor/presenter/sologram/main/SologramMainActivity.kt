@@ -1,6 +1,7 @@
 package com.norlanor.presenter.sologram.main
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -734,8 +735,7 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
 
     /**
      * The filled style appears while no change is pending or when bgColorFilled is true. Otherwise
-     * the button is outlined and the candy views are shown. The color -1 is opaque white (ARGB
-     * 0xFFFFFFFF).
+     * the button is outlined and the candy views are shown.
      */
     fun updateProfileButton(bgColorFilled: Boolean) {
         profileSelected.set(bgColorFilled)
@@ -746,7 +746,7 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
 
         if (!profileChanged.get()) {
             binding.sologramMainProfileButton.setCardBackgroundColor(backgroundColor)
-            binding.sologramMainProfileButtonText.setTextColor(-1)
+            binding.sologramMainProfileButtonText.setTextColor(Color.WHITE)
             binding.sologramMainProfileCandyText.visibility = View.GONE
             binding.sologramMainProfileCandyImage.visibility = View.GONE
             return
@@ -754,7 +754,7 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
 
         if (bgColorFilled) {
             binding.sologramMainProfileButton.setCardBackgroundColor(backgroundColor)
-            binding.sologramMainProfileButtonText.setTextColor(-1)
+            binding.sologramMainProfileButtonText.setTextColor(Color.WHITE)
             binding.sologramMainProfileCandyText.visibility = View.GONE
             binding.sologramMainProfileCandyImage.visibility = View.GONE
             return
