@@ -257,7 +257,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         types.add(Manifest.permission.CAMERA)
         // From API 33 the granular media permissions replace the storage ones. Camera is requested
         // on every version.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             types.add(Manifest.permission.READ_MEDIA_IMAGES)
             types.add(Manifest.permission.READ_MEDIA_VIDEO)
         } else {
@@ -331,7 +331,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
                 subtitleText.text = getString(R.string.selfie_lab_profile_loading_subtitle)
                 val uri = Uri.parse(resultUri)
                 val stream: InputStream? =
-                    if (Build.VERSION.SDK_INT >= 24) contentResolver.openInputStream(uri)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) contentResolver.openInputStream(uri)
                     else FileInputStream(uri.path?.let { File(it) })
                 // Copy the picked image into a temporary cache file for upload
                 val file: File?
