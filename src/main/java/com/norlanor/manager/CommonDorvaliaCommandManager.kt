@@ -1309,7 +1309,7 @@ class CommonDorvaliaCommandManager private constructor(
             val killActivity = uri.getQueryParameter("kill_parent")?.toBoolean() ?: false
 
             URLDecoder.decode(encodedUrl, "utf-8")
-                .run { Base64.decode(this, 0) }
+                .run { Base64.decode(this, Base64.DEFAULT) }
                 .run { String(bytes=this, charset=Charsets.UTF_8) }
                 .also {
                     WebLauncher.openUrl(context, 12, it)
