@@ -5,6 +5,7 @@ import unnamed.SelfieProfileAdapter
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -13,6 +14,8 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.ImageView
@@ -276,16 +279,16 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         if (holder.dialog == null) {
             val dialog = SelfieLoadingDialog(this)
             holder.dialog = dialog
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_selfie_loading)
             val params = holder.layoutParams
-            // -1 is MATCH_PARENT, so the dialog fills the window, and ColorDrawable(0) below gives
-            // it a transparent background.
-            params.width = -1
-            params.height = -1
+            // The dialog fills the window, and the ColorDrawable below gives it a transparent
+            // background.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.MATCH_PARENT
             dialog.window!!.attributes = holder.layoutParams
             dialog.setCanceledOnTouchOutside(false)
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             holder.lottieView = dialog.findViewById<LottieAnimationView>(R.id.dialog_selfie_lottie)
         }
         val lottieView = holder.lottieView
