@@ -1,5 +1,6 @@
 package com.norlanor.presenter.location.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -91,9 +92,9 @@ public class CheckInMessageActivity extends CheckInMessageBase {
             bundle.getInt("message_point");
         }
 
-        DorvaLiaAppBar mAppBarWrapper = findViewById(R.id.app_bar);
-        mAppBarWrapper.setAppBarBackgroundColor(0);
-        mAppBarWrapper.setBackButtonClickListener(new BackClickListener(this, 0));
+        DorvaLiaAppBar appBar = findViewById(R.id.app_bar);
+        appBar.setAppBarBackgroundColor(Color.TRANSPARENT);
+        appBar.setBackButtonClickListener(new BackClickListener(this, 0));
 
         receiveRecyclerView = findViewById(R.id.rv_location_message_recieve);
         sendRecyclerView = findViewById(R.id.rv_location_message_send);
