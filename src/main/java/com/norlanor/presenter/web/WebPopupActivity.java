@@ -12,7 +12,7 @@ public class WebPopupActivity extends WebActivity {
 	public final void setContentView() {
 		this.setContentView(R.layout.webview_popup);
 		super.onFirstSet();
-		this.mWebView.setBackgroundColor(0);
+		this.mWebView.setBackgroundColor(Color.TRANSPARENT);
 		EdgeToEdge.enable(this, SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT));
 	}
 }
