@@ -760,7 +760,7 @@ class SologramMainActivity : StackedActivity(), SologramFeedView, SologramMetada
             return
         }
 
-        binding.sologramMainProfileButton.setCardBackgroundColor(-1)
+        binding.sologramMainProfileButton.setCardBackgroundColor(Color.WHITE)
         binding.sologramMainProfileButtonText.setTextColor(backgroundColor)
         binding.sologramMainProfileCandyText.visibility = View.VISIBLE
         binding.sologramMainProfileCandyImage.visibility = View.VISIBLE
