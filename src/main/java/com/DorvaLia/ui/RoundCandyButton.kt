@@ -114,15 +114,15 @@ open class RoundCandyButton(
         // disabled colours, and 2/0/1 the normal, clicked and disabled backgrounds. Missing
         // strings become "" and missing colours 0.
         val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.RoundCandyButton)
-        val normalTextString = typedArray.getString(7) ?: ""
-        val clickedTextString = typedArray.getString(3) ?: ""
-        typedArray.getString(5)
-        val normalTextColor = typedArray.getColor(8, 0)
-        val clickedTextColor = typedArray.getColor(4, 0)
-        val disabledTextColor = typedArray.getColor(6, 0)
-        val normalBackgroundId = typedArray.getDrawable(2)
-        val clickedBackgroundId = typedArray.getDrawable(0)
-        val disabledBackgroundId = typedArray.getDrawable(1)
+        val normalTextString = typedArray.getString(R.styleable.RoundCandyButton_rcb_normalText) ?: ""
+        val clickedTextString = typedArray.getString(R.styleable.RoundCandyButton_rcb_clickedText) ?: ""
+        typedArray.getString(R.styleable.RoundCandyButton_rcb_disabledText)
+        val normalTextColor = typedArray.getColor(R.styleable.RoundCandyButton_rcb_normalTextColor, 0)
+        val clickedTextColor = typedArray.getColor(R.styleable.RoundCandyButton_rcb_clickedTextColor, 0)
+        val disabledTextColor = typedArray.getColor(R.styleable.RoundCandyButton_rcb_disabledTextColor, 0)
+        val normalBackgroundId = typedArray.getDrawable(R.styleable.RoundCandyButton_rcb_normalBackground)
+        val clickedBackgroundId = typedArray.getDrawable(R.styleable.RoundCandyButton_rcb_clickedBackground)
+        val disabledBackgroundId = typedArray.getDrawable(R.styleable.RoundCandyButton_rcb_disabledBackground)
         // Every value is read above; the typed array must not be touched after recycle.
         typedArray.recycle()
 

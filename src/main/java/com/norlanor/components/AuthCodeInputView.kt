@@ -45,7 +45,7 @@ class AuthCodeInputView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             val styleAttr =
                 context.obtainStyledAttributes(attrs, R.styleable.AuthCodeInputView)
             codeLength =
-                styleAttr.getInt(0, 4)
+                styleAttr.getInt(R.styleable.AuthCodeInputView_codeLength, 4)
             styleAttr.recycle()
         }
 

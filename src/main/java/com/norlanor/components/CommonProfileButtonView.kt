@@ -71,23 +71,23 @@ class CommonProfileButtonView(context: Context, attrs: AttributeSet?) : LinearLa
         // Attribute indices are 0 border width, 1 opened background, 2 corner radius, 3 opened
         // text, 4 label, 5 candy icon, 6/7 closed text/background, 8/9 closed stroke color/width
         // and 10 default text color. A missing color reads as 0.
-        borderWidth = styleAttr.getDimension(0, 0f)
-        cornerRadius = styleAttr.getDimension(2, 0f)
+        borderWidth = styleAttr.getDimension(R.styleable.CommonProfileButtonView_cpbBorderWidth, 0f)
+        cornerRadius = styleAttr.getDimension(R.styleable.CommonProfileButtonView_cpbCornerRadius, 0f)
 
-        openedBgColor = styleAttr.getColor(1, 0)
-        openedTextColor = styleAttr.getColor(3,0)
+        openedBgColor = styleAttr.getColor(R.styleable.CommonProfileButtonView_cpbOpenedBgColor, 0)
+        openedTextColor = styleAttr.getColor(R.styleable.CommonProfileButtonView_cpbOpenedTextColor,0)
 
-        closedBgColor = styleAttr.getColor(7, 0)
-        closedTextColor = styleAttr.getColor(6, 0)
+        closedBgColor = styleAttr.getColor(R.styleable.CommonProfileButtonView_cpbClosedBgColor, 0)
+        closedTextColor = styleAttr.getColor(R.styleable.CommonProfileButtonView_cpbClosedTextColor, 0)
 
-        defaultTextColor = styleAttr.getColor(10, 0)
+        defaultTextColor = styleAttr.getColor(R.styleable.CommonProfileButtonView_cpbDefaultTextColor, 0)
 
-        closedStrokeColor = styleAttr.getColor(8, 0)
+        closedStrokeColor = styleAttr.getColor(R.styleable.CommonProfileButtonView_cpbClosedStrokeColor, 0)
         // This is read as a plain float, not a dimension, so no density scaling is applied.
-        closedStrokeWidth = styleAttr.getFloat(9, 0f)
+        closedStrokeWidth = styleAttr.getFloat(R.styleable.CommonProfileButtonView_cpbClosedStrokeWidth, 0f)
 
-        val candyIconSrc = styleAttr.getDrawable(5)
-        this.btnText = styleAttr.getString(4)
+        val candyIconSrc = styleAttr.getDrawable(R.styleable.CommonProfileButtonView_cpbCandyIcon)
+        this.btnText = styleAttr.getString(R.styleable.CommonProfileButtonView_cpbText)
         styleAttr.recycle()
 
         // Without an icon attribute, the icon is hidden rather than left blank.

@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
+import com.DorvaLia.R
 import unnamed.ExpandAnimationUpdateListener
 import unnamed.ProfileBadgeViewStyleable
 
@@ -46,8 +47,8 @@ class ExpandableRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
 
         try {
             // Index 1 holds the collapsed item count and index 0 the initial expanded flag.
-            itemsToShow = a.getInteger(1, DEFAULT_SPAN)
-            expanded = a.getBoolean(0, true)
+            itemsToShow = a.getInteger(R.styleable.ExpandableRecyclerView_ervItemsToShow, DEFAULT_SPAN)
+            expanded = a.getBoolean(R.styleable.ExpandableRecyclerView_ervExpanded, true)
         } finally {
             a.recycle()
         }

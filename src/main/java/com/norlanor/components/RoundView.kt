@@ -7,6 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import com.DorvaLia.R
 import unnamed.ProfileBadgeViewStyleable
 
 class RoundView : View {
@@ -45,10 +46,10 @@ class RoundView : View {
 
         // Attribute indices are 0 fill color, 1 radius, 2 stroke color and 3 stroke width. All
         // default to 0, so a view with no attributes is transparent and has no stroke.
-        val radius = a.getDimension(1, 0f)
-        val strokeWidth = a.getDimension(3, 0f)
-        val fillColor = a.getColor(0, 0)
-        val strokeColor = a.getColor(2, 0)
+        val radius = a.getDimension(R.styleable.RoundView_round_radius, 0f)
+        val strokeWidth = a.getDimension(R.styleable.RoundView_round_strokeWidth, 0f)
+        val fillColor = a.getColor(R.styleable.RoundView_round_fillColor, 0)
+        val strokeColor = a.getColor(R.styleable.RoundView_round_strokeColor, 0)
 
         a.recycle()
 

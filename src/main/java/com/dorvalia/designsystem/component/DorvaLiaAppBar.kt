@@ -36,7 +36,7 @@ class DorvaLiaAppBar(
         binding.buttonBack.setOnClickListener(BackClickListener(context, 1))
 
         // A missing title attribute yields null, which leaves the title empty.
-        binding.title.text = typedArray.getString(0)
+        binding.title.text = typedArray.getString(R.styleable.DorvaLiaAppBar_nds_appBarTitle)
         typedArray.recycle()
     }
 

@@ -257,16 +257,16 @@ class DorvaLiaButton(
             // Unset margin attributes default to 0, so every update resets these margins to 0
             // unless they are set in XML.
             pt.marginStart =
-                attributes.getDimensionPixelSize(15, 0)
+                attributes.getDimensionPixelSize(R.styleable.DorvaLiaButton_nds_innerMarginStart, 0)
 
             pt.topMargin =
-                attributes.getDimensionPixelSize(16, 0)
+                attributes.getDimensionPixelSize(R.styleable.DorvaLiaButton_nds_innerMarginTop, 0)
 
             pt.marginEnd =
-                attributes.getDimensionPixelSize(14, 0)
+                attributes.getDimensionPixelSize(R.styleable.DorvaLiaButton_nds_innerMarginEnd, 0)
 
             pt.bottomMargin =
-                attributes.getDimensionPixelSize(13, 0)
+                attributes.getDimensionPixelSize(R.styleable.DorvaLiaButton_nds_innerMarginBottom, 0)
 
             layoutParams = pt
         }
@@ -387,7 +387,7 @@ class DorvaLiaButton(
     /**
      * The attribute's int indexes entries, so a value outside 0..1 throws during inflation.
      */
-    var buttonType: ButtonType = ButtonType.entries[attributes.getInt(30, 0)]
+    var buttonType: ButtonType = ButtonType.entries[attributes.getInt(R.styleable.DorvaLiaButton_nds_type, 0)]
         set(value) {
             field = value
             updateViews()
@@ -401,19 +401,19 @@ class DorvaLiaButton(
         this.buttonType = if (isDoubleTabButton) ButtonType.DOUBLE_TAB else ButtonType.TAB
     }
 
-    var buttonSize: ButtonSize = ButtonSize.entries[attributes.getInt(1, 1)]
+    var buttonSize: ButtonSize = ButtonSize.entries[attributes.getInt(R.styleable.DorvaLiaButton_nds_buttonSize, 1)]
         set(value) {
             field = value
             updateViews()
         }
 
-    var roundType: RoundType = RoundType.values()[attributes.getInt(18, 0)]
+    var roundType: RoundType = RoundType.values()[attributes.getInt(R.styleable.DorvaLiaButton_nds_roundType, 0)]
         set(value) {
             field = value
             updateViews()
         }
 
-    private val isRippleEnable: Boolean = attributes.getBoolean(17, false)
+    private val isRippleEnable: Boolean = attributes.getBoolean(R.styleable.DorvaLiaButton_nds_ripple, false)
 
     fun setRippleEffect(value: Boolean) {
         if (value) {
@@ -450,7 +450,7 @@ class DorvaLiaButton(
      * A missing attribute becomes an empty string, which hides the matching text view.
      */
     @set:JvmName("updateTapMainText")
-    var tapMainText: CharSequence = attributes.getText(23) ?: ""
+    var tapMainText: CharSequence = attributes.getText(R.styleable.DorvaLiaButton_nds_tapMainText) ?: ""
         set(value) {
             field = value
             updateViews()
@@ -461,31 +461,31 @@ class DorvaLiaButton(
         tapMainText = text
     }
 
-    var tapSubText: CharSequence = attributes.getText(27) ?: ""
+    var tapSubText: CharSequence = attributes.getText(R.styleable.DorvaLiaButton_nds_tapSubText) ?: ""
         set(value) {
             field = value
             updateViews()
         }
 
-    var tapPrefixText: CharSequence = attributes.getText(24) ?: ""
+    var tapPrefixText: CharSequence = attributes.getText(R.styleable.DorvaLiaButton_nds_tapPrefixText) ?: ""
         set(value) {
             field = value
             updateViews()
         }
 
-    var tapSuffixText: CharSequence = attributes.getText(28) ?: ""
+    var tapSuffixText: CharSequence = attributes.getText(R.styleable.DorvaLiaButton_nds_tapSuffixText) ?: ""
         set(value) {
             field = value
             updateViews()
         }
 
-    var tapStartIconDrawable: Drawable? = attributes.getDrawable(25)
+    var tapStartIconDrawable: Drawable? = attributes.getDrawable(R.styleable.DorvaLiaButton_nds_tapStartIcon)
         set(value) {
             field = value
             updateViews()
         }
 
-    var tapEndIconDrawable: Drawable? = attributes.getDrawable(21)
+    var tapEndIconDrawable: Drawable? = attributes.getDrawable(R.styleable.DorvaLiaButton_nds_tapEndIcon)
         set(value) {
             field = value
             updateViews()
@@ -495,7 +495,7 @@ class DorvaLiaButton(
      * Read with getInt as a size in dp, converted to pixels for the icon bounds; the default is
      * 24.
      */
-    var tapIconSize: Int = attributes.getInt(22, 24)
+    var tapIconSize: Int = attributes.getInt(R.styleable.DorvaLiaButton_nds_tapIconSize, 24)
         set(value) {
             field = value
             updateViews()
@@ -523,49 +523,49 @@ class DorvaLiaButton(
      * Reapplies the views through updateViews, which shows whichever drawable matches
      * currentType.
      */
-    var tapBackgroundDrawable: Drawable? = attributes.getDrawable(20)
+    var tapBackgroundDrawable: Drawable? = attributes.getDrawable(R.styleable.DorvaLiaButton_nds_tapBackgroundDrawable)
         set(value) {
             field = value
             updateViews()
         }
 
-    var doubleTapMainText: CharSequence = attributes.getText(6) ?: ""
+    var doubleTapMainText: CharSequence = attributes.getText(R.styleable.DorvaLiaButton_nds_doubleTapMainText) ?: ""
         set(value) {
             field = value
             updateViews()
         }
 
-    var doubleTapSubText: CharSequence = attributes.getText(10) ?: ""
+    var doubleTapSubText: CharSequence = attributes.getText(R.styleable.DorvaLiaButton_nds_doubleTapSubText) ?: ""
         set(value) {
             field = value
             updateViews()
         }
 
-    var doubleTapPrefixText: CharSequence = attributes.getText(7) ?: ""
+    var doubleTapPrefixText: CharSequence = attributes.getText(R.styleable.DorvaLiaButton_nds_doubleTapPrefixText) ?: ""
         set(value) {
             field = value
             updateViews()
         }
 
-    var doubleTapSuffixText: CharSequence = attributes.getText(11) ?: ""
+    var doubleTapSuffixText: CharSequence = attributes.getText(R.styleable.DorvaLiaButton_nds_doubleTapSuffixText) ?: ""
         set(value) {
             field = value
             updateViews()
         }
 
-    var doubleTapStartIconDrawable: Drawable? = attributes.getDrawable(8)
+    var doubleTapStartIconDrawable: Drawable? = attributes.getDrawable(R.styleable.DorvaLiaButton_nds_doubleTapStartIcon)
         set(value) {
             field = value
             updateViews()
         }
 
-    var doubleTapEndIconDrawable: Drawable? = attributes.getDrawable(4)
+    var doubleTapEndIconDrawable: Drawable? = attributes.getDrawable(R.styleable.DorvaLiaButton_nds_doubleTapEndIcon)
         set(value) {
             field = value
             updateViews()
         }
 
-    var doubleTapIconSize: Int = attributes.getInt(5, 24)
+    var doubleTapIconSize: Int = attributes.getInt(R.styleable.DorvaLiaButton_nds_doubleTapIconSize, 24)
         set(value) {
             field = value
             updateViews()
@@ -589,7 +589,7 @@ class DorvaLiaButton(
             updateViews()
         }
 
-    var doubleTapBackgroundDrawable: Drawable? = attributes.getDrawable(3)
+    var doubleTapBackgroundDrawable: Drawable? = attributes.getDrawable(R.styleable.DorvaLiaButton_nds_doubleTapBackgroundDrawable)
         set(value) {
             field = value
             updateViews()
@@ -598,7 +598,7 @@ class DorvaLiaButton(
     init {
         // This block must stay below every property initializer, because setEnabled calls
         // updateViews, which reads all of them.
-        isEnabled = attributes.getBoolean(0, true)
+        isEnabled = attributes.getBoolean(R.styleable.DorvaLiaButton_nds_enabled, true)
 
         setRippleEffect(isRippleEnable)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.DorvaLia.R
 import unnamed.BadgeTab
 import unnamed.ProfileBadgeViewStyleable
 
@@ -22,7 +23,7 @@ open class BadgeView(context: Context, attrs: AttributeSet?) : AppCompatTextView
             if (keyAssigned) return field
             // A missing attribute and a string absent from badgeKeyMap both give null.
             var key: BadgeTab? = null
-            styledAttributes.getString(0)
+            styledAttributes.getString(R.styleable.BadgeView_badgeKey)
                 ?.let { key = BadgeTab.badgeKeyMap[it] }
             return key
         }

@@ -15,7 +15,7 @@ class CountBadgeView(context: Context, attrs: AttributeSet?) : AppCompatTextView
     init {
         context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.COUNT_BADGE_VIEW).let {
             // Falls back to 99 when the layout leaves the attribute unset.
-            maxCount = it.getInt(0, 99)
+            maxCount = it.getInt(R.styleable.CountBadgeView_countBadgeMaxCount, 99)
             it.recycle()
         }
         gravity = Gravity.CENTER

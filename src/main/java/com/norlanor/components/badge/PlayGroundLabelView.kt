@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
+import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundItemLabel
 import unnamed.ProfileBadgeViewStyleable
 
@@ -21,7 +22,7 @@ class PlayGroundLabelView(
     init {
         val array = context.obtainStyledAttributes(set, ProfileBadgeViewStyleable.PLAY_GROUND_LABEL_VIEW)
         // Corner radius in pixels from the layout. The default of 0 gives square corners.
-        cornerRadius = array.getDimension(0, 0f)
+        cornerRadius = array.getDimension(R.styleable.PlayGroundLabelView_labelCornerRadius, 0f)
         array.recycle()
     }
 

@@ -101,11 +101,11 @@ public class DotIndicator extends LinearLayout {
 		inflate(context, R.layout.view_dot_indicator, this);
 		if (attrs != null) {
 			TypedArray attributes = context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.dotIndicatorAttrs);
-			this.dotCount = attributes.getInt(1, 0);
-			this.dotSize = attributes.getDimensionPixelSize(3, 0);
-			this.dotSpacing = attributes.getDimensionPixelOffset(2, 0);
-			this.emptyDrawableRes = attributes.getResourceId(0, R.drawable.empty_circle);
-			this.filledDrawableRes = attributes.getResourceId(4, R.drawable.filled_circle);
+			this.dotCount = attributes.getInt(R.styleable.DotIndicator_dotCount, 0);
+			this.dotSize = attributes.getDimensionPixelSize(R.styleable.DotIndicator_dotSize, 0);
+			this.dotSpacing = attributes.getDimensionPixelOffset(R.styleable.DotIndicator_dotSpacing, 0);
+			this.emptyDrawableRes = attributes.getResourceId(R.styleable.DotIndicator_dotEmptyDrawable, R.drawable.empty_circle);
+			this.filledDrawableRes = attributes.getResourceId(R.styleable.DotIndicator_dotFilledDrawable, R.drawable.filled_circle);
 
 			// A zero count or a zero size means no dots. For example, dotCount 5 with dotSize 0
 			// gives 0 dots.

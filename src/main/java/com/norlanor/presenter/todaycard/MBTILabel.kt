@@ -68,7 +68,7 @@ class MBTILabel @JvmOverloads constructor(
         )
         // This must stay after the three style fields are set, because the setter reads them. A
         // missing attribute becomes "", and the labels are still styled.
-        mbti = array.getString(2).orEmpty()
+        mbti = array.getString(R.styleable.MBTILabel_mbtiLabelTextInitial).orEmpty()
         // Every value is read before recycling, since the array must not be used afterwards.
         array.recycle()
     }

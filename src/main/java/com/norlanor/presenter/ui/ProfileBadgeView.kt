@@ -42,7 +42,7 @@ class ProfileBadgeView : ConstraintLayout {
             )
             // Badge size in dp, 14 when unset; the phone, Facebook and work icons become squares
             // of this size.
-            val badgeSize = typeArray.getInt(0, 14)
+            val badgeSize = typeArray.getInt(R.styleable.ProfileBadgeView_profileBadgeSize, 14)
 
             setIconSize(binding.profilePhoneCertIcon, badgeSize)
             setIconSize(binding.profileFacebookIcon, badgeSize)
@@ -61,10 +61,10 @@ class ProfileBadgeView : ConstraintLayout {
             }
 
             // Indices follow the styleable array order, not the order of these flags.
-            val phone = typeArray.getBoolean(2, false)
-            val facebook = typeArray.getBoolean(1, false)
-            val workCert = typeArray.getBoolean(4, false)
-            val userVoice = typeArray.getBoolean(3, false)
+            val phone = typeArray.getBoolean(R.styleable.ProfileBadgeView_profileBadgePhone, false)
+            val facebook = typeArray.getBoolean(R.styleable.ProfileBadgeView_profileBadgeFacebook, false)
+            val workCert = typeArray.getBoolean(R.styleable.ProfileBadgeView_profileBadgeWorkCert, false)
+            val userVoice = typeArray.getBoolean(R.styleable.ProfileBadgeView_profileBadgeUserVoice, false)
 
             setBadgeVisibility(phone, facebook, workCert, userVoice)
 

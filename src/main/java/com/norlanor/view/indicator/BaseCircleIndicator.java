@@ -64,18 +64,18 @@ public class BaseCircleIndicator extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.CIRCLE_INDICATOR);
 
-            dotWidth = typedArray.getDimensionPixelSize(8, dotWidth);
-            dotHeight = typedArray.getDimensionPixelSize(5, dotHeight);
-            margin = typedArray.getDimensionPixelSize(6, margin);
+            dotWidth = typedArray.getDimensionPixelSize(R.styleable.CircleIndicator_ci_width, dotWidth);
+            dotHeight = typedArray.getDimensionPixelSize(R.styleable.CircleIndicator_ci_height, dotHeight);
+            margin = typedArray.getDimensionPixelSize(R.styleable.CircleIndicator_ci_margin, margin);
 
-            animatorId = typedArray.getResourceId(0, animatorResId);
-            animatorReverseId = typedArray.getResourceId(1, animatorReverseResId);
-            backgroundId = typedArray.getResourceId(2, indicatorBackgroundResId);
+            animatorId = typedArray.getResourceId(R.styleable.CircleIndicator_ci_animator, animatorResId);
+            animatorReverseId = typedArray.getResourceId(R.styleable.CircleIndicator_ci_animator_reverse, animatorReverseResId);
+            backgroundId = typedArray.getResourceId(R.styleable.CircleIndicator_ci_drawable, indicatorBackgroundResId);
             // The unselected background falls back to the selected one when not given.
-            backgroundUnselectedId = typedArray.getResourceId(3, backgroundId);
+            backgroundUnselectedId = typedArray.getResourceId(R.styleable.CircleIndicator_ci_drawable_unselected, backgroundId);
 
-            orientationId = typedArray.getInt(7, orientation);
-            gravityId = typedArray.getInt(4, gravity);
+            orientationId = typedArray.getInt(R.styleable.CircleIndicator_ci_orientation, orientation);
+            gravityId = typedArray.getInt(R.styleable.CircleIndicator_ci_gravity, gravity);
 
             typedArray.recycle();
         }

@@ -68,10 +68,10 @@ class ProfileEvaluationStarView(context: Context, attrs: AttributeSet?) : Constr
         // shows the empty image.
         if (!isInEditMode && attrs != null) {
             context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.PROFILE_EVALUATION_STAR_VIEW).apply {
-                isReadOnly = getBoolean(3, false)
-                checkedStar = getInt(0, 0)
-                partialStar = getInt(1, 0)
-                isFixed = getBoolean(2, false)
+                isReadOnly = getBoolean(R.styleable.ProfileEvaluationStarView_pes_isReadOnly, false)
+                checkedStar = getInt(R.styleable.ProfileEvaluationStarView_pes_checkedStar, 0)
+                partialStar = getInt(R.styleable.ProfileEvaluationStarView_pes_partialStar, 0)
+                isFixed = getBoolean(R.styleable.ProfileEvaluationStarView_pes_isFixed, false)
                 recycle()
             }
         }

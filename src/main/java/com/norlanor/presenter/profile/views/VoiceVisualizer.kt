@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
+import com.DorvaLia.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -192,11 +193,11 @@ class VoiceVisualizer(context: Context, private val attrs: AttributeSet?) : View
         // their defaults. The finally block still recycles the array.
         context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.VoiceVisualizer).apply {
             try {
-                gradientStartColor = getColor(3, 0x00000000)
-                gradientEndColor = getColor(2, 0x00000000)
-                barWidth = getDimension(1, barWidth)
-                barColor = getColor(0, Color.WHITE)
-                isAmplified = getBoolean(4, false)
+                gradientStartColor = getColor(R.styleable.VoiceVisualizer_vv_gradient_start_color, 0x00000000)
+                gradientEndColor = getColor(R.styleable.VoiceVisualizer_vv_gradient_end_color, 0x00000000)
+                barWidth = getDimension(R.styleable.VoiceVisualizer_vv_bar_width, barWidth)
+                barColor = getColor(R.styleable.VoiceVisualizer_vv_bar_color, Color.WHITE)
+                isAmplified = getBoolean(R.styleable.VoiceVisualizer_vv_is_amplified, false)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {

@@ -28,7 +28,7 @@ class BaseFragmentWarnView(
 
         val array = this.context.obtainStyledAttributes(attrs, StyleableAttrs.BaseFragmentWarnView)
         // Index 0 is the first attribute in the styleable, and 8 is the value of View.GONE.
-        TextBinding.bindTextWithVisibility(text, array.getString(0), 8)
+        TextBinding.bindTextWithVisibility(text, array.getString(R.styleable.BaseFragmentWarnView_warnText), 8)
         // The typed array is recycled only after its one read, since it must not be used
         // afterwards.
         array.recycle()

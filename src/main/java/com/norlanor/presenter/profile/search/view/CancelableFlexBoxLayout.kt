@@ -42,10 +42,10 @@ class CancelableFlexBoxLayout(context: Context?, attrs: AttributeSet?) : Flexbox
     init {
         // styled attributes are read once and recycled afterwards
         val array = context?.obtainStyledAttributes(attrs, R.styleable.CancelableFlexBoxLayout)
-        backgroundColor = array?.getColor(0, DEFAULT_BACKGROUND_COLOR) ?: DEFAULT_BACKGROUND_COLOR
-        textColor = array?.getColor(1, DEFAULT_TEXT_COLOR) ?: DEFAULT_TEXT_COLOR
+        backgroundColor = array?.getColor(R.styleable.CancelableFlexBoxLayout_cancelable_chip_bg_color, DEFAULT_BACKGROUND_COLOR) ?: DEFAULT_BACKGROUND_COLOR
+        textColor = array?.getColor(R.styleable.CancelableFlexBoxLayout_cancelable_chip_fg_color, DEFAULT_TEXT_COLOR) ?: DEFAULT_TEXT_COLOR
         // The radius falls back to the 13-unit size converted through DimensionProvider.
-        cornerRadius = array?.getDimensionPixelSize(2, MEDIUM_TEXT_SIZE) ?: MEDIUM_TEXT_SIZE
+        cornerRadius = array?.getDimensionPixelSize(R.styleable.CancelableFlexBoxLayout_cancelable_chip_radius, MEDIUM_TEXT_SIZE) ?: MEDIUM_TEXT_SIZE
         array?.recycle()
     }
 

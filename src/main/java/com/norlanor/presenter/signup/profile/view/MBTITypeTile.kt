@@ -26,7 +26,7 @@ class MBTITypeTile(context: Context, attrs: AttributeSet?) :
         // binding must be set before isSelected is assigned, since the overridden setSelected
         // calls updateViews, which reads binding.
         binding = ViewMbtiTileBinding.bind(value)
-        isSelected = attributes.getBoolean(0, false)
+        isSelected = attributes.getBoolean(R.styleable.MBTITypeTile_mbti_a_selected, false)
         updateViews()
     }
 
@@ -38,7 +38,7 @@ class MBTITypeTile(context: Context, attrs: AttributeSet?) :
     }
 
     private fun updateViews() {
-        val isTop = attributes.getBoolean(1, false)
+        val isTop = attributes.getBoolean(R.styleable.MBTITypeTile_mbti_b_top, false)
 
         binding.root.background = if (isTop) {
             AppCompatResources.getDrawable(context, R.drawable.bg_mbti_type_tile_top)
@@ -66,7 +66,7 @@ class MBTITypeTile(context: Context, attrs: AttributeSet?) :
         gradientDrawable.setColor(bgColor)
         binding.root.background = gradientDrawable
 
-        binding.textType.text = attributes.getString(2)
-        binding.textTypeDescription.text = attributes.getString(3)
+        binding.textType.text = attributes.getString(R.styleable.MBTITypeTile_mbti_c_type)
+        binding.textTypeDescription.text = attributes.getString(R.styleable.MBTITypeTile_mbti_d_description)
     }
 }

@@ -26,25 +26,25 @@ class SignUpInputField(context: Context, attrs: AttributeSet?) :
      * Defaults to TYPE_CLASS_TEXT, stored as a Byte in the companion and widened back here.
      */
     val inputType: Int
-        get() = attributes.getInt(1, DEFAULT_VALUE.toInt())
+        get() = attributes.getInt(R.styleable.SignUpInputField_sif_b_inputType, DEFAULT_VALUE.toInt())
 
     private val isRequire: Boolean
-        get() = attributes.getBoolean(6, false)
+        get() = attributes.getBoolean(R.styleable.SignUpInputField_sif_g_required, false)
 
     val label: String
-        get() = attributes.getString(7) ?: ""
+        get() = attributes.getString(R.styleable.SignUpInputField_sif_h_label) ?: ""
 
     /**
      * Initializers do not run setters, so binding is not touched before init; init applies the
      * initial state.
      */
-    var error: Boolean = attributes.getBoolean(5, false)
+    var error: Boolean = attributes.getBoolean(R.styleable.SignUpInputField_sif_f_error, false)
         set(value) {
             field = value
             updateErrorState()
         }
 
-    var errorText: String = attributes.getString(2) ?: ""
+    var errorText: String = attributes.getString(R.styleable.SignUpInputField_sif_c_errorText) ?: ""
         set(value) {
             field = value
             updateErrorState()
@@ -52,17 +52,17 @@ class SignUpInputField(context: Context, attrs: AttributeSet?) :
 
     private val mode: InputMode
         get() {
-            val id = attributes.getInt(4, 0)
+            val id = attributes.getInt(R.styleable.SignUpInputField_sif_e_mode, 0)
             // Throws if the XML value is outside InputMode.entries; the default 0 selects the
             // first entry.
             return InputMode.entries[id]
         }
 
     val hint: String
-        get() = attributes.getString(3) ?: ""
+        get() = attributes.getString(R.styleable.SignUpInputField_sif_d_hint) ?: ""
 
     val maxLength: Int
-        get() = attributes.getInt(0, 100)
+        get() = attributes.getInt(R.styleable.SignUpInputField_sif_a_maxLength, 100)
 
     private val binding: SignUpInputFieldBinding
     val editText: EditText
