@@ -3,6 +3,7 @@ package com.norlanor.presenter.home.base.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.DorvaLia.R
@@ -27,8 +28,7 @@ class BaseFragmentWarnView(
         isClickable = false
 
         val array = this.context.obtainStyledAttributes(attrs, StyleableAttrs.BaseFragmentWarnView)
-        // Index 0 is the first attribute in the styleable, and 8 is the value of View.GONE.
-        TextBinding.bindTextWithVisibility(text, array.getString(R.styleable.BaseFragmentWarnView_warnText), 8)
+        TextBinding.bindTextWithVisibility(text, array.getString(R.styleable.BaseFragmentWarnView_warnText), View.GONE)
         // The typed array is recycled only after its one read, since it must not be used
         // afterwards.
         array.recycle()
