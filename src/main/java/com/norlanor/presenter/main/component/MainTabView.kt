@@ -204,12 +204,12 @@ class MainTabView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             return
         }
 
-        val f = fragments[currentPosition]
+        val fragment = fragments[currentPosition]
 
         // Refreshing an open tab calls onReady and then onClose, in that order.
-        if (f.isAdded && f is TabChoiceBaseFragment) {
-            f.onReady()
-            f.onClose()
+        if (fragment.isAdded && fragment is TabChoiceBaseFragment) {
+            fragment.onReady()
+            fragment.onClose()
         }
     }
 
