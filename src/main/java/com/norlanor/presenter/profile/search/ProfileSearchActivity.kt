@@ -293,8 +293,8 @@ class ProfileSearchActivity : BaseComponentActivity() {
             tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_profile_search_snackbar, 0, 0, 0)
             tv.compoundDrawablePadding = dpToPx(8)
             tv.textAlignment = View.TEXT_ALIGNMENT_CENTER
-            val p = tv.layoutParams
-            if (p is LinearLayout.LayoutParams) {
+            val layoutParams = tv.layoutParams
+            if (layoutParams is LinearLayout.LayoutParams) {
                 tv.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
