@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.activity.SystemBarStyle;
 
 import com.DorvaLia.R;
+import com.norlanor.manager.CommonDorvaliaCommandManager;
 
 import unnamed.ApiRequest;
 import unnamed.LayoutInflaterProvider;
@@ -65,12 +66,12 @@ public class WebDialogActivity extends BaseWebActivity {
 		super.onFirstSet();
 		this.keepStatusBar();
 		this.setTransparent(true);
-		final ApiRequest r = ApiRequest.Factory.INSTANCE.createWithToken(this, "mobile/dialog");
+		final ApiRequest request = ApiRequest.Factory.INSTANCE.createWithToken(this, "mobile/dialog");
 		final Bundle data = getIntent().getExtras();
 		for (String key : data.keySet()) {
-			r.addFormField(key, data.getString(key));
+			request.addFormField(key, data.getString(key));
 		}
-		this.loadPage(r);
+		this.loadPage(request);
 	}
 
 	public void cmd_dialogFinished(Uri uri) {
@@ -90,7 +91,7 @@ public class WebDialogActivity extends BaseWebActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 5123) {
+		if (requestCode == CommonDorvaliaCommandManager.OPEN_PROFILE_REQ_CODE) {
 			getOnBackPressedDispatcher().onBackPressed();
 			Intent refreshIntent = new Intent();
 			refreshIntent.putExtra(REFRESH, true);

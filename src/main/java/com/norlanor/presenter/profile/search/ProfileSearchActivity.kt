@@ -122,8 +122,7 @@ class ProfileSearchActivity : BaseComponentActivity() {
         val list: List<String> = container.allChildren.map { it.text }
         // Returns null instead of an empty string when no chips exist, so callers can tell "no
         // keywords" apart by a null check.
-        val res: String? = if (list.isEmpty()) null else list.joinToString()
-        return res
+        return if (list.isEmpty()) null else list.joinToString()
     }
 
 
@@ -291,11 +290,11 @@ class ProfileSearchActivity : BaseComponentActivity() {
         val snackbar = Snackbar.make(parentContainer, msg, Snackbar.LENGTH_SHORT)
         val tv = (snackbar.view).findViewById<TextView>(R.id.snackbar_text)
         if (tv != null) {
-            tv.setCompoundDrawablesWithIntrinsicBounds(2131232556, 0, 0, 0)
+            tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_profile_search_snackbar, 0, 0, 0)
             tv.compoundDrawablePadding = dpToPx(8)
             tv.textAlignment = View.TEXT_ALIGNMENT_CENTER
-            val p = tv.layoutParams
-            if (p is LinearLayout.LayoutParams) {
+            val layoutParams = tv.layoutParams
+            if (layoutParams is LinearLayout.LayoutParams) {
                 tv.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT

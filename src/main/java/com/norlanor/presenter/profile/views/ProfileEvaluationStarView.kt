@@ -32,8 +32,8 @@ class ProfileEvaluationStarView(context: Context, attrs: AttributeSet?) : Constr
     private fun updateStars() {
         starViews
             .forEachIndexed { index, view ->
-                view.setImageResource(if (index < partialStar) 2131232470 else 2131232469)
-                if (index < checkedStar) view.setImageResource(2131232468)
+                view.setImageResource(if (index < partialStar) R.drawable.ic_evaluation_star_half else R.drawable.ic_evaluation_star_empty)
+                if (index < checkedStar) view.setImageResource(R.drawable.ic_evaluation_star_full)
             }
     }
 
@@ -68,10 +68,10 @@ class ProfileEvaluationStarView(context: Context, attrs: AttributeSet?) : Constr
         // shows the empty image.
         if (!isInEditMode && attrs != null) {
             context.obtainStyledAttributes(attrs, ProfileBadgeViewStyleable.PROFILE_EVALUATION_STAR_VIEW).apply {
-                isReadOnly = getBoolean(3, false)
-                checkedStar = getInt(0, 0)
-                partialStar = getInt(1, 0)
-                isFixed = getBoolean(2, false)
+                isReadOnly = getBoolean(R.styleable.ProfileEvaluationStarView_pes_isReadOnly, false)
+                checkedStar = getInt(R.styleable.ProfileEvaluationStarView_pes_checkedStar, 0)
+                partialStar = getInt(R.styleable.ProfileEvaluationStarView_pes_partialStar, 0)
+                isFixed = getBoolean(R.styleable.ProfileEvaluationStarView_pes_isFixed, false)
                 recycle()
             }
         }

@@ -5,6 +5,7 @@ import unnamed.SelfieProfileAdapter
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -13,6 +14,8 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.ImageView
@@ -257,7 +260,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         types.add(Manifest.permission.CAMERA)
         // From API 33 the granular media permissions replace the storage ones. Camera is requested
         // on every version.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             types.add(Manifest.permission.READ_MEDIA_IMAGES)
             types.add(Manifest.permission.READ_MEDIA_VIDEO)
         } else {
@@ -276,16 +279,16 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         if (holder.dialog == null) {
             val dialog = SelfieLoadingDialog(this)
             holder.dialog = dialog
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_selfie_loading)
             val params = holder.layoutParams
-            // -1 is MATCH_PARENT, so the dialog fills the window, and ColorDrawable(0) below gives
-            // it a transparent background.
-            params.width = -1
-            params.height = -1
+            // The dialog fills the window, and the ColorDrawable below gives it a transparent
+            // background.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.MATCH_PARENT
             dialog.window!!.attributes = holder.layoutParams
             dialog.setCanceledOnTouchOutside(false)
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             holder.lottieView = dialog.findViewById<LottieAnimationView>(R.id.dialog_selfie_lottie)
         }
         val lottieView = holder.lottieView
@@ -310,9 +313,8 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
         // This runs before the result checks so the loading dialog closes even when the pick was
         // cancelled.
         hideLoadingDialog()
-        // -1 is Activity.RESULT_OK, so cancelled picks and empty results do nothing beyond closing
-        // the loading dialog above.
-        if (data == null || resultCode != -1) return
+        // Cancelled picks and empty results do nothing beyond closing the loading dialog above.
+        if (data == null || resultCode != RESULT_OK) return
         when (requestCode) {
             0 -> {
                 val uri = data.data
@@ -332,7 +334,7 @@ class SelfieLabProfileActivity : SelfieLabBaseActivity() {
                 subtitleText.text = getString(R.string.selfie_lab_profile_loading_subtitle)
                 val uri = Uri.parse(resultUri)
                 val stream: InputStream? =
-                    if (Build.VERSION.SDK_INT >= 24) contentResolver.openInputStream(uri)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) contentResolver.openInputStream(uri)
                     else FileInputStream(uri.path?.let { File(it) })
                 // Copy the picked image into a temporary cache file for upload
                 val file: File?

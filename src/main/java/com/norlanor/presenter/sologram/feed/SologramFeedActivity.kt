@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.google.android.material.snackbar.Snackbar
+import com.norlanor.presenter.sologram.main.SologramMainActivity
 import com.norlanor.view.WrapLinearLayoutManager
 import com.dorvalia.designsystem.component.DorvaLiaButton
 import de.hdodenhof.circleimageview.CircleImageView
@@ -161,7 +162,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         // Only result 10384 for request 1938 closes this screen. It returns the author's index
         // under "userIdx", and only when that index is positive.
         if (requestCode == 1938) {
-            if (resultCode == 10384) {
+            if (resultCode == SologramMainActivity.RESULT_CODE_FINISH_PHOTOBOOK_WITH_USER) {
                 val targetIdx = authorIdx
                 if (targetIdx > 0) {
                     setResult(
@@ -332,10 +333,10 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
         // attached.
         loadFeed()
 
-        val _msg = snackbarMessage
-        val _type = snackbarType
-        if (_msg != null && _type != null) {
-            Snackbar.make(window.decorView.rootView, _msg, Snackbar.LENGTH_LONG)
+        val message = snackbarMessage
+        val type = snackbarType
+        if (message != null && type != null) {
+            Snackbar.make(window.decorView.rootView, message, Snackbar.LENGTH_LONG)
                 .apply {
                     // If the snackbar has no text view with this id, styling is skipped and the
                     // plain snackbar is still shown.
@@ -343,9 +344,9 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
                     // The snackbar type picks a leading icon. An unrecognized type leaves the text
                     // without an icon.
                     txtView.setCompoundDrawablesWithIntrinsicBounds(
-                        when (_type) {
+                        when (type) {
                             "coin" -> ContextCompat.getDrawable(this@SologramFeedActivity, R.drawable.ic_toast_coin)
-                            "candy" -> ContextCompat.getDrawable(this@SologramFeedActivity, 2131232553)
+                            "candy" -> ContextCompat.getDrawable(this@SologramFeedActivity, R.drawable.ic_toast_candy)
                             "match" -> ContextCompat.getDrawable(this@SologramFeedActivity, R.drawable.ic_toast_matching)
                             else -> null
                         },
