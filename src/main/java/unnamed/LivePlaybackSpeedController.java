@@ -30,29 +30,29 @@ public final class LivePlaybackSpeedController implements SpeedControl {
      * 5000 with a minimum of 6000 gives 6000.
      */
     public final void updateAdjustedTarget() {
-        long j;
-        long j2 = this.latestMediaTimeUs;
-        if (j2 == -9223372036854775807L) {
-            j = -9223372036854775807L;
+        long adjustedTargetUs;
+        long mediaTimeUs = this.latestMediaTimeUs;
+        if (mediaTimeUs == -9223372036854775807L) {
+            adjustedTargetUs = -9223372036854775807L;
         } else {
-            long j3 = this.targetPositionUs;
-            if (j3 != -9223372036854775807L) {
-                j = j3;
+            long explicitTargetUs = this.targetPositionUs;
+            if (explicitTargetUs != -9223372036854775807L) {
+                adjustedTargetUs = explicitTargetUs;
             } else {
-                long j4 = this.minPossiblePositionUs;
-                if (j4 != -9223372036854775807L && j2 < j4) {
-                    j2 = j4;
+                long minPositionUs = this.minPossiblePositionUs;
+                if (minPositionUs != -9223372036854775807L && mediaTimeUs < minPositionUs) {
+                    mediaTimeUs = minPositionUs;
                 }
-                long j5 = this.maxPossiblePositionUs;
-                j = (j5 == -9223372036854775807L || j2 <= j5) ? j2 : j5;
+                long maxPositionUs = this.maxPossiblePositionUs;
+                adjustedTargetUs = (maxPositionUs == -9223372036854775807L || mediaTimeUs <= maxPositionUs) ? mediaTimeUs : maxPositionUs;
             }
         }
         // An unchanged target keeps the timestamps; a new target resets them all to unset.
-        if (this.lastAdjustedUs == j) {
+        if (this.lastAdjustedUs == adjustedTargetUs) {
             return;
         }
-        this.lastAdjustedUs = j;
-        this.targetAdjustedUs = j;
+        this.lastAdjustedUs = adjustedTargetUs;
+        this.targetAdjustedUs = adjustedTargetUs;
         this.lastSpeedChangeUs = -9223372036854775807L;
         this.lastTargetChangeUs = -9223372036854775807L;
         this.lastUpdateUs = -9223372036854775807L;

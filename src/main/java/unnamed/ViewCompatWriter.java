@@ -22,21 +22,21 @@ public final class ViewCompatWriter {
         activity.repository = repository;
     }
 
-    public static final ViewTarget loadImage(ImageView imageView, Object obj, boolean clearOnDetach, Function1 transform) {
+    public static final ViewTarget loadImage(ImageView imageView, Object source, boolean clearOnDetach, Function1 transform) {
 
-        if (obj == null) {
+        if (source == null) {
             FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Load image with null url"));
         }
-        if (obj instanceof String && StringsKt.startsWith((String)obj, "http://", false)) {
-            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Load image with http protocol (" + obj + ")"));
+        if (source instanceof String && StringsKt.startsWith((String)source, "http://", false)) {
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Load image with http protocol (" + source + ")"));
         }
-        if (obj instanceof Uri && Intrinsics.areEqual(((Uri)obj).getScheme(), "http")) {
-            obj.toString();
-            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Load image with http protocol (" + obj + ")"));
+        if (source instanceof Uri && Intrinsics.areEqual(((Uri)source).getScheme(), "http")) {
+            source.toString();
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Load image with http protocol (" + source + ")"));
         }
-        imageView.setTag("ImageView" + obj);
+        imageView.setTag("ImageView" + source);
 
-        Object request = com.bumptech.glide.Glide.with(imageView.getContext()).load(obj);
+        Object request = com.bumptech.glide.Glide.with(imageView.getContext()).load(source);
 
         RequestBuilder builder = (RequestBuilder) transform.invoke(request);
         ViewTarget subject = builder.into(imageView);
@@ -46,12 +46,12 @@ public final class ViewCompatWriter {
         return subject;
     }
 
-    public static ViewTarget loadImageWithDefaults(ImageView imageView, Object obj, Function1 transform, int flag) {
+    public static ViewTarget loadImageWithDefaults(ImageView imageView, Object source, Function1 transform, int flag) {
         boolean clearOnDetach = true;
         Function1 closure = transform;
         if ((flag & 4) != 0) {
             closure = new DefaultImageTransform(0);
         }
-        return ViewCompatWriter.loadImage(imageView, obj, clearOnDetach, closure);
+        return ViewCompatWriter.loadImage(imageView, source, clearOnDetach, closure);
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VoiceChatMetadataObserver implements Function1 {
     public final VoiceChatActivity activity;
 
-    public VoiceChatMetadataObserver(VoiceChatActivity activity2) {
-        this.activity = activity2;
+    public VoiceChatMetadataObserver(VoiceChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class VoiceChatMetadataObserver implements Function1 {
                             // that reaches here.
                             // The profile image's listener (ThumbnailClickListener kind 1) is a class nothing in the
                             // tree holds, and its action is unknown: f11.profileImage.setOnClickListener(new ThumbnailClickListener(fastMatchingFragment, 1));
-                            ((PermissionHelper) this.activity.permissionHelperLazy.getValue()).request(1001, new DateSelectAction(this.activity, 2), "android.permission.RECORD_AUDIO");
+                            this.activity.permissionHelperLazy.getValue().request(1001, new DateSelectAction(this.activity, 2), "android.permission.RECORD_AUDIO");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
