@@ -30,18 +30,17 @@ public final class ChatAuthConsumer implements Consumer {
     public final int selector;
     public final Object target;
 
-    public ChatAuthConsumer(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public ChatAuthConsumer(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.selector;
-        Object obj2 = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.selector) {
             case 0:
-                ChatActivity chatActivity = (ChatActivity) obj2;
+                ChatActivity chatActivity = (ChatActivity) target;
                 ChatAuthData chatAuthData = (ChatAuthData) obj;
                 AtomicBoolean atomicBoolean = chatActivity.reconnecting;
                 ChatMetadataReaction chatMetadataReaction = chatActivity.reactionMetadata;
@@ -78,23 +77,23 @@ public final class ChatAuthConsumer implements Consumer {
                             // left untouched.
                             List lottieViews = CollectionsKt.listOf(selectBinding.firstLottie, selectBinding.secondLottie, selectBinding.thirdLottie);
                             chatLottieSelectView.candidates = candidates;
-                            int i2 = 0;
-                            for (Object obj3 : candidates) {
-                                int i3 = i2 + 1;
+                            int index = 0;
+                            for (Object item : candidates) {
+                                int nextIndex = index + 1;
                                 // The index goes negative only after wrapping past
                                 // Integer.MAX_VALUE, which this guard reports.
-                                if (i2 < 0) {
+                                if (index < 0) {
                                     CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                ChatMetadataCandidates chatMetadataCandidates = (ChatMetadataCandidates) obj3;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) CollectionsKt.getOrNull(lottieViews, i2);
+                                ChatMetadataCandidates chatMetadataCandidates = (ChatMetadataCandidates) item;
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) CollectionsKt.getOrNull(lottieViews, index);
                                 if (lottieAnimationView != null) {
                                     LottieTask<LottieComposition> task = LottieCompositionFactory.fromUrl(chatLottieSelectView.getContext(), chatMetadataCandidates.getJson());
                                     task.addListener(new LottieResultCallback(lottieAnimationView));
                                     task.addFailureListener(new LottieFailureCallback(chatLottieSelectView));
                                 }
-                                i2 = i3;
+                                index = nextIndex;
                             }
                             chatActivity.viewBinding.lottieSelectView.setAction(new LottieSelectAction(chatActivity, 1));
                             chatActivity.runOnUiThread(new ChatAnimationRunnable(chatActivity, 0));
@@ -116,7 +115,7 @@ public final class ChatAuthConsumer implements Consumer {
                 }
                 return;
             default:
-                ((Function1) obj2).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
         }
     }

@@ -22,16 +22,15 @@ public final class HistoryActionHandler implements Function1 {
     public final int mode;
     public final Object arg;
 
-    public HistoryActionHandler(Object obj, int i) {
-        this.mode = i;
-        this.arg = obj;
+    public HistoryActionHandler(Object arg, int mode) {
+        this.mode = mode;
+        this.arg = arg;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.mode;
-        Object obj2 = this.arg;
-        switch (i) {
+        Object arg = this.arg;
+        switch (this.mode) {
             case 0:
             default:
                 // Mode 0 (the choice history's events, which the built ChoiceHistoryActivity handles itself in onEvent)
@@ -39,37 +38,36 @@ public final class HistoryActionHandler implements Function1 {
                 // other lambdas merged into this function; nothing creates them, so they wait in HistoryActionHandlerParts.
                 return Unit.INSTANCE;
             case 1:
-                ProfilePhotoRegistrationActivity this$02 = (ProfilePhotoRegistrationActivity) obj2;
-                SelectPhotoUiState it2 = (SelectPhotoUiState) obj;
-                int i3 = ProfilePhotoRegistrationActivity.stableFlags;
+                ProfilePhotoRegistrationActivity activity = (ProfilePhotoRegistrationActivity) arg;
+                SelectPhotoUiState slot = (SelectPhotoUiState) obj;
                 // Only a tap on a slot with no photo opens a picker; filled slots do nothing.
-                if (it2.getUri() == null) {
-                    Iterable iterable = this$02.getViewModel().getPhotoSlots().getValue();
-                    int i4 = 0;
+                if (slot.getUri() == null) {
+                    Iterable iterable = activity.getViewModel().getPhotoSlots().getValue();
+                    int emptySlots = 0;
                     // Counts the slots without a uri. An empty collection skips the loop and
                     // leaves the count at 0. A counter that overflows to negative throws.
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                        Iterator it3 = iterable.iterator();
-                        int i5 = 0;
-                        while (it3.hasNext()) {
-                            if (((SelectPhotoUiState) it3.next()).getUri() == null && (i5 = i5 + 1) < 0) {
+                        Iterator slots = iterable.iterator();
+                        int count = 0;
+                        while (slots.hasNext()) {
+                            if (((SelectPhotoUiState) slots.next()).getUri() == null && (count = count + 1) < 0) {
                                 CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
-                        i4 = i5;
+                        emptySlots = count;
                     }
                     // (The slots joined with "/" here, a log line whose Log call the shrinker dropped, are not built.)
                     try {
                         // Exactly one empty slot uses the single-photo launcher. Any other count
                         // goes to the multi-photo launcher, with the count passed in.
-                        if (i4 == 1) {
-                            this$02.singlePhotoLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+                        if (emptySlots == 1) {
+                            activity.singlePhotoLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                         } else {
-                            this$02.multiPhotoLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).setMaxItems(i4).build());
+                            activity.multiPhotoLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).setMaxItems(emptySlots).build());
                         }
-                    } catch (Exception e4) {
-                        Log.e("TAG", "pickMediaLauncher.launch error", e4);
+                    } catch (Exception e) {
+                        Log.e("TAG", "pickMediaLauncher.launch error", e);
                     }
                 }
                 return Unit.INSTANCE;
