@@ -16,16 +16,15 @@ public final class ActionCallback4 implements Function1 {
     public final int actionType;
     public final Object target;
 
-    public ActionCallback4(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public ActionCallback4(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.actionType;
         Object target = this.target;
-        switch (i) {
+        switch (this.actionType) {
             case 1:
                 com.norlanor.presenter.sologram.feed.SologramFeedViewModel feedViewModel = (com.norlanor.presenter.sologram.feed.SologramFeedViewModel) target;
                 List list = (List) obj;

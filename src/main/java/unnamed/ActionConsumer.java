@@ -13,9 +13,9 @@ public final class ActionConsumer implements Function1 {
     public final int variant;
     public final Object target;
 
-    public ActionConsumer(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public ActionConsumer(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     public final int actionType;
     public final Object target;
 
-    public ActivityClickListener2(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public ActivityClickListener2(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override

@@ -18,10 +18,8 @@ public final class ActivityResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object p1) {
-
-        int k = this.kind;
         Object a = this.action;
-        switch (k) {
+        switch (this.kind) {
             case 0: {
                 ChatActivity chatActivity = (ChatActivity) a;
                 Throwable th = (Throwable) p1;

@@ -12,9 +12,9 @@ public final class BadgeViewHolder {
     public final FrameLayout badgeContainer;
     public final CountBadgeView countBadge;
 
-    public BadgeViewHolder(FrameLayout frameLayout, FrameLayout frameLayout2, CountBadgeView countBadgeView) {
+    public BadgeViewHolder(FrameLayout frameLayout, FrameLayout badgeContainer, CountBadgeView countBadgeView) {
         this.rootView = frameLayout;
-        this.badgeContainer = frameLayout2;
+        this.badgeContainer = badgeContainer;
         this.countBadge = countBadgeView;
     }
 }

@@ -12,9 +12,9 @@ public final class CallbackConsumer implements Consumer {
     public final int kind;
     public final Function1 handler;
 
-    public CallbackConsumer(int i, Function1 function1) {
-        this.kind = i;
-        this.handler = function1;
+    public CallbackConsumer(int kind, Function1 handler) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -35,9 +35,8 @@ public final class ChatAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 LottieAnimationView[] lottieViews = new LottieAnimationView[3];
                 CardView[] cardViews = new CardView[3];

@@ -11,18 +11,17 @@ public final class ChatConsumer implements Consumer {
     public final int type;
     public final Object target;
 
-    public ChatConsumer(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ChatConsumer(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object obj) {
         // Type 0 handles a connection error, and any other type forwards to the
         // Kotlin function it was given.
-        int currentType = this.type;
         Object currentTarget = this.target;
-        switch (currentType) {
+        switch (this.type) {
             case 0:
                 ChatActivity chatActivity = (ChatActivity) currentTarget;
                 Throwable it = (Throwable) obj;

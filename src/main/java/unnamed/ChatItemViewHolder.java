@@ -15,10 +15,10 @@ public final class ChatItemViewHolder {
     /**
      * The LinearLayout argument is not kept; only the four child views are held for rebinding.
      */
-    public ChatItemViewHolder(LinearLayout linearLayout, SafeChatTextView safeChatTextView, LottieAsyncView lottieAsyncView, TextView textView, TextView textView2) {
+    public ChatItemViewHolder(LinearLayout linearLayout, SafeChatTextView safeChatTextView, LottieAsyncView lottieAsyncView, TextView textView, TextView unreadText) {
         this.messageText = safeChatTextView;
         this.lottieView = lottieAsyncView;
         this.timeText = textView;
-        this.unreadText = textView2;
+        this.unreadText = unreadText;
     }
 }

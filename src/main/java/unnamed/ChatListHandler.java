@@ -16,16 +16,15 @@ public final class ChatListHandler implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ChatListHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ChatListHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         Object target = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ChatListFragment fragment = (ChatListFragment) target;
                 ChatRoomListResponse response = (ChatRoomListResponse) obj;

@@ -17,8 +17,8 @@ import org.jivesoftware.smack.packet.Packet;
 public final class ChatMessageListener2 implements PacketListener, Producer {
     public final Object owner;
 
-    public ChatMessageListener2(Object obj) {
-        this.owner = obj;
+    public ChatMessageListener2(Object owner) {
+        this.owner = owner;
     }
 
     @Override // unnamed.Producer

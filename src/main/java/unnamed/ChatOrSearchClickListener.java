@@ -13,9 +13,9 @@ public final class ChatOrSearchClickListener implements View.OnClickListener {
     public final int actionType;
     public final KeyEvent.Callback target;
 
-    public ChatOrSearchClickListener(KeyEvent.Callback obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public ChatOrSearchClickListener(KeyEvent.Callback target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override

@@ -9,19 +9,18 @@ import com.norlanor.presenter.chat.ChatActivity.ConnectivityReceiver;
 import org.jivesoftware.smack.Connection;
 
 public final class ChatRunnable implements Runnable {
-    public ChatRunnable(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public ChatRunnable(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
         // Kind 0 handles a connectivity change.
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        Object payload = this.payload;
+        switch (this.kind) {
             case 0:
-                ConnectivityReceiver connectivityReceiver = (ConnectivityReceiver) obj;
+                ConnectivityReceiver connectivityReceiver = (ConnectivityReceiver) payload;
                 ChatActivity chatActivity = connectivityReceiver.chatActivity;
                 // Without a network, messages are reloaded, a toast is shown and the chat
                 // connection is closed.

@@ -12,9 +12,9 @@ public final class CheckInItemBinding {
     /**
      * The root LinearLayout is accepted but not stored; only the three child views are kept.
      */
-    public CheckInItemBinding(LinearLayout linearLayout, CheckBox checkBox, TextView textView, TextView textView2) {
+    public CheckInItemBinding(LinearLayout linearLayout, CheckBox checkBox, TextView textView, TextView subLabel) {
         this.checkBox = checkBox;
         this.label = textView;
-        this.subLabel = textView2;
+        this.subLabel = subLabel;
     }
 }

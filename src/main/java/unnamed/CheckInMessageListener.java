@@ -12,8 +12,8 @@ import com.norlanor.presenter.location.ui.activity.CheckInMessageActivity;
 public final class CheckInMessageListener implements CheckInMessageAdapter.OnItemClickListener {
     public final Object target;
 
-    public CheckInMessageListener(Object obj) {
-        this.target = obj;
+    public CheckInMessageListener(Object target) {
+        this.target = target;
     }
 
     @Override

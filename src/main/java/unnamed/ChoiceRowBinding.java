@@ -14,10 +14,10 @@ public final class ChoiceRowBinding {
     public final ImageView endIcon;
     public final TextView titleView;
 
-    public ChoiceRowBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView) {
+    public ChoiceRowBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView endIcon, TextView textView) {
         this.root = constraintLayout;
         this.startIcon = imageView;
-        this.endIcon = imageView2;
+        this.endIcon = endIcon;
         this.titleView = textView;
     }
 }

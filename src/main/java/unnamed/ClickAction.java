@@ -13,8 +13,8 @@ public final class ClickAction implements View.OnClickListener {
     public final int type;
     public final BaseComponentActivity host;
 
-    public ClickAction(BaseComponentActivity baseComponentActivity, int i) {
-        this.type = i;
+    public ClickAction(BaseComponentActivity baseComponentActivity, int type) {
+        this.type = type;
         this.host = baseComponentActivity;
     }
 

@@ -10,8 +10,8 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int id;
     public final KeyEvent.Callback target;
 
-    public ClickActionListener(KeyEvent.Callback callback, int i) {
-        this.id = i;
+    public ClickActionListener(KeyEvent.Callback callback, int id) {
+        this.id = id;
         this.target = callback;
     }
 

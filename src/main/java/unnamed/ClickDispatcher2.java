@@ -10,9 +10,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ClickDispatcher2(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ClickDispatcher2(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -20,11 +20,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.type) {
             case 0:
-                LoginActivity activity = (LoginActivity) obj;
+                LoginActivity activity = (LoginActivity) target;
                 int i2 = LoginActivity.DEFAULT_FLAG;
                 activity.startActivity(new Intent(activity, PasswordResetActivity.class));
                 return;

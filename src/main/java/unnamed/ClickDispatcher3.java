@@ -19,9 +19,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 MainTabView.reset((MainTabView) target);
                 return;

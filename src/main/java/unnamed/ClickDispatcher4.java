@@ -13,9 +13,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
     public final int kind;
     public final Object observServer;
 
-    public ClickDispatcher4(Object obj, int i) {
-        this.kind = i;
-        this.observServer = obj;
+    public ClickDispatcher4(Object observServer, int kind) {
+        this.kind = kind;
+        this.observServer = observServer;
     }
 
     @Override

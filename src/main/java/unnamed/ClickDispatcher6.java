@@ -21,9 +21,8 @@ public final class ClickDispatcher6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
         Object target = this.target;
-        switch (type) {
+        switch (this.type) {
             case 1:
                 LoginActivity activity = (LoginActivity) target;
                 int i = LoginActivity.DEFAULT_FLAG;

@@ -17,8 +17,8 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final int action;
     public final BaseActivity activity;
 
-    public ClickHandler2(BaseActivity baseActivity, int i) {
-        this.action = i;
+    public ClickHandler2(BaseActivity baseActivity, int action) {
+        this.action = action;
         this.activity = baseActivity;
     }
 

@@ -13,16 +13,15 @@ public final class ClickHandler7 implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ClickHandler7(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ClickHandler7(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         Object target = this.target;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 // Mode 0 was TNK's ad list popup click, merged into this listener by the shrinker;
                 // nothing in the app creates it, so it waits in ClickHandler7Parts.

@@ -13,9 +13,9 @@ public final class ClickHandler8 implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ClickHandler8(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ClickHandler8(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

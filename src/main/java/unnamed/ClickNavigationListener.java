@@ -15,9 +15,9 @@ public final class ClickNavigationListener implements android.view.View.OnClickL
     public final int variant;
     public final Object target;
 
-    public ClickNavigationListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public ClickNavigationListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -11,21 +11,20 @@ public final class ConsumerAdapter implements Consumer {
     public final int kind;
     public final Function1 handler;
 
-    public ConsumerAdapter(int i, Function1 function1) {
-        this.kind = i;
-        this.handler = function1;
+    public ConsumerAdapter(int kind, Function1 handler) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        Function1 function1 = this.handler;
-        switch (i) {
+        Function1 handler = this.handler;
+        switch (this.kind) {
             case 0:
-                function1.invoke(obj);
+                handler.invoke(obj);
                 break;
             default:
-                function1.invoke(obj);
+                handler.invoke(obj);
                 break;
         }
     }

@@ -14,20 +14,19 @@ public final class DateSelectAction implements Function2 {
     public final int selector;
     public final Object target;
 
-    public DateSelectAction(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public DateSelectAction(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.selector;
-        Object obj3 = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.selector) {
             // Kinds 0 (a Compose dialog screen) and 1 (a held date), with their constructor, wait in
             // DateSelectActionParts: nothing built creates them.
             default:
-                VoiceChatActivity voiceChatActivity = (VoiceChatActivity) obj3;
+                VoiceChatActivity voiceChatActivity = (VoiceChatActivity) target;
                 int intValue2 = ((Number) obj).intValue();
                 PendingActionQueue.ReadOnlyIntMap readOnlyIntMap = (PendingActionQueue.ReadOnlyIntMap) obj2;
                 int i2 = VoiceChatActivity.DEFAULT_VALUE;

@@ -13,9 +13,9 @@ public final class DeferredViewTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredViewTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredViewTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

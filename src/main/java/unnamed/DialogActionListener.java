@@ -6,9 +6,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final String message;
     public final CardMarkersFragment presenter;
 
-    public DialogActionListener(CardMarkersFragment cardMarkersFragment, String str) {
+    public DialogActionListener(CardMarkersFragment cardMarkersFragment, String message) {
         this.presenter = cardMarkersFragment;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

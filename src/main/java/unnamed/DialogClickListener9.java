@@ -7,9 +7,9 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
     public final int type;
     public final Object target;
 
-    public DialogClickListener9(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DialogClickListener9(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

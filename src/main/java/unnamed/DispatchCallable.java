@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DispatchCallable implements Function0 {
-    public DispatchCallable(Object object, int i) {
-        this.kind = i;
+    public DispatchCallable(Object object, int kind) {
+        this.kind = kind;
         this.target = object;
     }
 

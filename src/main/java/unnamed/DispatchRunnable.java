@@ -11,18 +11,17 @@ public final class DispatchRunnable implements Runnable {
 
     public final Object target;
 
-    public DispatchRunnable(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.action) {
             case 0:
-                CardListAdapter cardListAdapter = (CardListAdapter) obj;
+                CardListAdapter cardListAdapter = (CardListAdapter) target;
                 // Throws NullPointerException when no tab listener is set; otherwise it does
                 // nothing.
                 Objects.requireNonNull(cardListAdapter.getTabListener());

@@ -19,17 +19,16 @@ public final class DispatchingCallback implements Function1 {
     public final int caseIndex;
     public final Object target;
 
-    public DispatchingCallback(Object target, int i) {
+    public DispatchingCallback(Object target, int caseIndex) {
 
-        this.caseIndex = i;
+        this.caseIndex = caseIndex;
         this.target = target;
     }
 
     @Override
     public final Object invoke(Object p) {
-        int result = this.caseIndex;
         Object target = this.target;
-        switch (result) {
+        switch (this.caseIndex) {
             case 2:
                 LargeUserPhotoCardViewHolder holder = (LargeUserPhotoCardViewHolder)target;
                 View view= (View)p;

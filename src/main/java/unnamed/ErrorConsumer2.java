@@ -13,9 +13,9 @@ public final class ErrorConsumer2 implements Consumer {
     public final int type;
     public final Object receiver;
 
-    public ErrorConsumer2(Object obj, int type) {
+    public ErrorConsumer2(Object receiver, int type) {
         this.type = type;
-        this.receiver = obj;
+        this.receiver = receiver;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ErrorHandler implements Function1 {
     public final int kind;
     public final Object source;
 
-    public ErrorHandler(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public ErrorHandler(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

@@ -24,9 +24,8 @@ public final class EventHandlerLambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      int kind = this.kind;
       Object target = this.target;
-      switch (kind) {
+      switch (this.kind) {
          case 0: {
             ChoiceEmptyView view = (ChoiceEmptyView) target;
             ViewState state = (ViewState) value;

@@ -11,9 +11,9 @@ public final class FailureHandler implements Function1 {
     public final Job s3UploadJob;
     public final Function0 onUploadFailed;
 
-    public FailureHandler(Job uploadJob, Function0 supplier2) {
+    public FailureHandler(Job uploadJob, Function0 onUploadFailed) {
         this.s3UploadJob = uploadJob;
-        this.onUploadFailed = supplier2;
+        this.onUploadFailed = onUploadFailed;
     }
 
     @Override

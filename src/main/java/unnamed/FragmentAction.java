@@ -8,9 +8,9 @@ public final class FragmentAction implements Function0 {
     public final Fragment fragment;
     public final int kind;
 
-    public FragmentAction(Fragment f, int kind) {
+    public FragmentAction(Fragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = f;
+        this.fragment = fragment;
 
     }
     @Override

@@ -21,13 +21,13 @@ public final class HolderAllcardToYouCardBinding {
     public final ConstraintLayout profileDimLayout;
     public final RoundedImageView profileImage;
 
-    public HolderAllcardToYouCardBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout2, RoundedImageView roundedImageView) {
+    public HolderAllcardToYouCardBinding(ConstraintLayout constraintLayout, TextView textView, TextView cardOpenCandy, AppCompatImageView appCompatImageView, AppCompatImageView cardVoice, ConstraintLayout profileDimLayout, RoundedImageView roundedImageView) {
         this.root = constraintLayout;
         this.cardDay = textView;
-        this.cardOpenCandy = textView2;
+        this.cardOpenCandy = cardOpenCandy;
         this.cardStatus = appCompatImageView;
-        this.cardVoice = appCompatImageView2;
-        this.profileDimLayout = constraintLayout2;
+        this.cardVoice = cardVoice;
+        this.profileDimLayout = profileDimLayout;
         this.profileImage = roundedImageView;
     }
 

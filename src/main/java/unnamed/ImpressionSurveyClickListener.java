@@ -15,8 +15,8 @@ public final class ImpressionSurveyClickListener implements View.OnClickListener
     public final RecyclerView.ViewHolder positionProvider;
     public final ViewGroup parent;
 
-    public ImpressionSurveyClickListener(PlayGroundAdapter member1, RecyclerView.ViewHolder position, ViewGroup viewGroup) {
-        this.presenter = member1;
+    public ImpressionSurveyClickListener(PlayGroundAdapter presenter, RecyclerView.ViewHolder position, ViewGroup viewGroup) {
+        this.presenter = presenter;
         this.positionProvider = position;
         this.parent = viewGroup;
     }

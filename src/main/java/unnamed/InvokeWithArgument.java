@@ -10,8 +10,8 @@ public final class InvokeWithArgument implements Function0 {
     public final Function1 callback;
     public final LandingInfo landingInfo;
 
-    public InvokeWithArgument(Function1 function1, LandingInfo landingInfo) {
-        this.callback = function1;
+    public InvokeWithArgument(Function1 callback, LandingInfo landingInfo) {
+        this.callback = callback;
         this.landingInfo = landingInfo;
     }
 

@@ -10,9 +10,9 @@ public final class JsonSuccessCallback implements Function1 {
     public final Function0 successAction;
     public final HangupBridge failureAction;
 
-    public JsonSuccessCallback(Function1 function1, Function0 supplier2, HangupBridge hangupBridge) {
-        this.onResult = function1;
-        this.successAction = supplier2;
+    public JsonSuccessCallback(Function1 onResult, Function0 successAction, HangupBridge hangupBridge) {
+        this.onResult = onResult;
+        this.successAction = successAction;
         this.failureAction = hangupBridge;
     }
 

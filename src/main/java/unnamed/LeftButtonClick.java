@@ -14,8 +14,8 @@ public final class LeftButtonClick implements Function1 {
     public final LargeUserPhotoCardViewHolder fragment;
     public final TodayLargeCard card;
 
-    public LeftButtonClick(boolean z, LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder, TodayLargeCard todayLargeCard) {
-        this.acceptInterest = z;
+    public LeftButtonClick(boolean acceptInterest, LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder, TodayLargeCard todayLargeCard) {
+        this.acceptInterest = acceptInterest;
         this.fragment = largeUserPhotoCardViewHolder;
         this.card = todayLargeCard;
     }

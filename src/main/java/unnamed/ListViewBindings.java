@@ -14,11 +14,11 @@ public final class ListViewBindings {
     public final EditText editText;
 
     /** The root, the add button (first TextView), the comment box, the second TextView as the empty view, and the list. */
-    public ListViewBindings(ConstraintLayout constraintLayout, TextView textView, EditText editText, TextView textView2, RecyclerView recyclerView) {
+    public ListViewBindings(ConstraintLayout constraintLayout, TextView textView, EditText editText, TextView emptyView, RecyclerView recyclerView) {
         this.root = constraintLayout;
         this.addView = textView;
         this.editText = editText;
-        this.emptyView = textView2;
+        this.emptyView = emptyView;
         this.listView = recyclerView;
     }
 }

@@ -43,9 +43,8 @@ public final class MultiActionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object in) {
-        int kind = this.kind;
         Object handler = this.handler;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 ChoiceEmptyView view = (ChoiceEmptyView) handler;
                 BaseModel status = (Choice.AllowOtherAreasStatus) in;

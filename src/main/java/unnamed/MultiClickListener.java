@@ -24,9 +24,8 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
             case 2:
                 // Kinds 0 (an interested card's refuse), 2 (the notification settings' start time, in an

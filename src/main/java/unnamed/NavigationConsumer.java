@@ -19,9 +19,9 @@ public final class NavigationConsumer implements Consumer {
     public final int type;
     public final Object target;
 
-    public NavigationConsumer(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public NavigationConsumer(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class OpenPhotobookAction implements Function1 {
     public final SologramMainActivity activity;
     public final int itemId;
 
-    public OpenPhotobookAction(SologramMainActivity activity, int i) {
+    public OpenPhotobookAction(SologramMainActivity activity, int itemId) {
         this.activity = activity;
-        this.itemId = i;
+        this.itemId = itemId;
     }
 
     @Override

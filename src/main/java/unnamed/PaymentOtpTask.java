@@ -17,18 +17,17 @@ public final class PaymentOtpTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public PaymentOtpTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public PaymentOtpTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.type) {
             case 1:
-                PaymentActivity paymentActivity = (PaymentActivity) obj;
+                PaymentActivity paymentActivity = (PaymentActivity) target;
                 int defaultFlag = PaymentActivity.DEFAULT_FLAG;
                 Lazy clientLazy = ApiRequest.Companion.getClientLazy();
                 // Builds an authenticated request to gift/pay_phone carrying the payment form and

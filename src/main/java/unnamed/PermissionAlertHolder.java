@@ -15,9 +15,9 @@ public final class PermissionAlertHolder {
      * The root view and the second image view are accepted but not kept, so icon is always the
      * first image view.
      */
-    public PermissionAlertHolder(PermissionAlertView permissionAlertView, AppCompatImageView appCompatImageView, TextView textView, AppCompatImageView appCompatImageView2, TextView textView2) {
+    public PermissionAlertHolder(PermissionAlertView permissionAlertView, AppCompatImageView appCompatImageView, TextView textView, AppCompatImageView appCompatImageView2, TextView message) {
         this.icon = appCompatImageView;
         this.title = textView;
-        this.message = textView2;
+        this.message = message;
     }
 }

@@ -12,9 +12,9 @@ public final class PhotoBookProvider implements Function0 {
     public final int type;
     public final Object receiver;
 
-    public PhotoBookProvider(Object obj, int type) {
+    public PhotoBookProvider(Object receiver, int type) {
         this.type = type;
-        this.receiver = obj;
+        this.receiver = receiver;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ProfileLoadHandler implements Function1 {
     public final int id;
     public final Object target;
 
-    public ProfileLoadHandler(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ProfileLoadHandler(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override // unnamed.Function1

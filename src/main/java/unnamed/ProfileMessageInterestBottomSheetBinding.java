@@ -42,10 +42,10 @@ public final class ProfileMessageInterestBottomSheetBinding {
     @NonNull
     public final TextView textTitle;
 
-    public ProfileMessageInterestBottomSheetBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull DorvaLiaButton dorvaLiaButton, @NonNull EditText editText, @NonNull CircleImageView circleImageView, @NonNull TextView textView) {
+    public ProfileMessageInterestBottomSheetBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView buttonClear, @NonNull DorvaLiaButton dorvaLiaButton, @NonNull EditText editText, @NonNull CircleImageView circleImageView, @NonNull TextView textView) {
         this.rootView = constraintLayout;
         this.buttonCancel = imageView;
-        this.buttonClear = imageView2;
+        this.buttonClear = buttonClear;
         this.buttonLike = dorvaLiaButton;
         this.editMessage = editText;
         this.imageProfile = circleImageView;

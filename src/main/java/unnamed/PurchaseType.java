@@ -9,8 +9,8 @@ public enum PurchaseType {
 
     private final String type;
 
-    PurchaseType(String str) {
-        this.type = str;
+    PurchaseType(String type) {
+        this.type = type;
     }
 
     public String getType() {

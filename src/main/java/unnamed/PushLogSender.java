@@ -13,9 +13,9 @@ public final class PushLogSender implements Function1 {
 
     public final String logKey;
 
-    public PushLogSender(RemindAlarmReceiver remindAlarmReceiver, String str) {
+    public PushLogSender(RemindAlarmReceiver remindAlarmReceiver, String logKey) {
         this.receiver = remindAlarmReceiver;
-        this.logKey = str;
+        this.logKey = logKey;
     }
 
     @Override

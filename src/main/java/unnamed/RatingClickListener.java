@@ -12,9 +12,9 @@ public final class RatingClickListener implements RatingView.Listener {
 
     public final RateUserCard card;
 
-    public RatingClickListener(RateUserViewHolder param, RateUserCard card1) {
+    public RatingClickListener(RateUserViewHolder param, RateUserCard card) {
         this.presenter = param;
-        this.card = card1;
+        this.card = card;
     }
 
     /** A score the user gave on the card goes to the holder with the rated member's idx. */

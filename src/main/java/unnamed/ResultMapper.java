@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class ResultMapper implements Function1 {
     public final int kind;
 
-    public ResultMapper(int i) {
-        this.kind = i;
+    public ResultMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override

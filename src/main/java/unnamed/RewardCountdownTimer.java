@@ -13,12 +13,12 @@ public final class RewardCountdownTimer extends CountDownTimer {
      * Runs for six seconds and ticks every second, so participation is checked several times in
      * one run.
      */
-    public RewardCountdownTimer(NStationManager nStationManager, int i, int i2, int i3) {
+    public RewardCountdownTimer(NStationManager nStationManager, int campId, int campType, int campFlag) {
         super(6000L, 1000L);
         this.manager = nStationManager;
-        this.campId = i;
-        this.campType = i2;
-        this.campFlag = i3;
+        this.campId = campId;
+        this.campType = campType;
+        this.campFlag = campFlag;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class SearchClickListener2 implements View.OnClickListener {
     public final SologramFeedPresenter presenter;
     public final String query;
 
-    public SearchClickListener2(SologramFeedPresenter sologramFeedPresenter, String str) {
+    public SearchClickListener2(SologramFeedPresenter sologramFeedPresenter, String query) {
         this.presenter = sologramFeedPresenter;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

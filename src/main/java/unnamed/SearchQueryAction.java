@@ -11,9 +11,9 @@ public final class SearchQueryAction implements Function1 {
     public final int kind;
     public final Object target;
 
-    public SearchQueryAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SearchQueryAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class SelectorFunction implements Function1 {
     public final int type;
 
-    public SelectorFunction(int i) {
-        this.type = i;
+    public SelectorFunction(int type) {
+        this.type = type;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class SessionDisconnectTask implements Runnable {
     public final VoiceChatCallHandler handler;
     public final Function0 onComplete;
 
-    public SessionDisconnectTask(VoiceChatCallHandler voiceChatCallHandler, Function0 supplier2) {
+    public SessionDisconnectTask(VoiceChatCallHandler voiceChatCallHandler, Function0 onComplete) {
         this.handler = voiceChatCallHandler;
-        this.onComplete = supplier2;
+        this.onComplete = onComplete;
     }
 
     @Override

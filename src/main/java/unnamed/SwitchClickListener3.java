@@ -15,28 +15,27 @@ public final class SwitchClickListener3 implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public SwitchClickListener3(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public SwitchClickListener3(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.caseId) {
             case 0:
                 // Case 0 (TNK's placement feed layout, an SDK part no registry serves) waits in
                 // SwitchClickListener3Parts.
                 return;
             case 1:
-                SettingActivity activity = (SettingActivity) obj;
+                SettingActivity activity = (SettingActivity) target;
                 int defaultCode = SettingActivity.DEFAULT_CODE;
                 // Opens the development-mode screen on top of settings without finishing settings.
                 activity.startActivity(new Intent(activity, DevelopmentModeActivity.class));
                 return;
             default:
-                SologramStoreActivity storeActivity = (SologramStoreActivity) obj;
+                SologramStoreActivity storeActivity = (SologramStoreActivity) target;
                 int defaultCode2 = SologramStoreActivity.DEFAULT_CODE;
                 storeActivity.finish();
                 return;

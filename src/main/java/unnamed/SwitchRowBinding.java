@@ -16,11 +16,11 @@ public final class SwitchRowBinding {
 
     public final Switch thirdSwitch;
 
-    public SwitchRowBinding(LinearLayout root, Switch switch0, Switch switch1, Switch switch2) {
+    public SwitchRowBinding(LinearLayout root, Switch firstSwitch, Switch secondSwitch, Switch thirdSwitch) {
         this.root = root;
-        this.firstSwitch = switch0;
-        this.secondSwitch = switch1;
-        this.thirdSwitch = switch2;
+        this.firstSwitch = firstSwitch;
+        this.secondSwitch = secondSwitch;
+        this.thirdSwitch = thirdSwitch;
     }
 
 }

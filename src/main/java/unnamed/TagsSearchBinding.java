@@ -47,11 +47,11 @@ public final class TagsSearchBinding {
         return null;
     }
 
-    public TagsSearchBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, RoundLinearLayout roundLinearLayout, TextView textView, TextView textView2) {
+    public TagsSearchBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, RoundLinearLayout roundLinearLayout, TextView textView, TextView textTitle) {
         this.rootView = constraintLayout;
         this.recyclerTags = recyclerView;
         this.rllSearchBar = roundLinearLayout;
         this.textPlaceholder = textView;
-        this.textTitle = textView2;
+        this.textTitle = textTitle;
     }
 }

@@ -9,9 +9,9 @@ public final class TaskRunner2 implements Runnable {
     public final int type;
     public final Object target;
 
-    public TaskRunner2(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TaskRunner2(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

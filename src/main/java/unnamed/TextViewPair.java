@@ -11,8 +11,8 @@ public final class TextViewPair {
     /**
      * The layout argument is not stored. Only the two text views are kept.
      */
-    public TextViewPair(ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+    public TextViewPair(ConstraintLayout constraintLayout, TextView textView, TextView second) {
         this.first = textView;
-        this.second = textView2;
+        this.second = second;
     }
 }

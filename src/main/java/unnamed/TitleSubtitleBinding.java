@@ -12,9 +12,9 @@ public final class TitleSubtitleBinding {
     /**
      * Mind the argument order: the second view becomes title and the third becomes subtitle.
      */
-    public TitleSubtitleBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+    public TitleSubtitleBinding(ConstraintLayout constraintLayout, TextView textView, TextView subtitle) {
         this.root = constraintLayout;
         this.title = textView;
-        this.subtitle = textView2;
+        this.subtitle = subtitle;
     }
 }

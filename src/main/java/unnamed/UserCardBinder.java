@@ -26,9 +26,9 @@ public final class UserCardBinder implements Function0 {
     public final Context context;
     public final UserCardView userCardView;
 
-    public UserCardBinder(Context context, UserCardView userCardView2) {
+    public UserCardBinder(Context context, UserCardView userCardView) {
         this.context = context;
-        this.userCardView = userCardView2;
+        this.userCardView = userCardView;
     }
 
     @Override

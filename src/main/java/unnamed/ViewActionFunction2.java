@@ -12,16 +12,15 @@ public final class ViewActionFunction2 implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ViewActionFunction2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewActionFunction2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         Object target = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 1:
                 ((SologramFeedViewModel) target).getError().setValue((Throwable) obj);
                 return Unit.INSTANCE;

@@ -10,9 +10,9 @@ public final class ViewActionHandler3 implements Function1 {
     public final int classId;
     public final Object target;
 
-    public ViewActionHandler3(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ViewActionHandler3(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ViewBindingHolder3 {
     public final TextView titleText;
     public final TextView descriptionText;
 
-    public ViewBindingHolder3(ConstraintLayout cl, Button button, TextView tv, TextView tv2) {
+    public ViewBindingHolder3(ConstraintLayout cl, Button button, TextView tv, TextView descriptionText) {
         this.root = cl;
         this.actionButton = button;
         this.titleText = tv;
-        this.descriptionText = tv2;
+        this.descriptionText = descriptionText;
     }
 }

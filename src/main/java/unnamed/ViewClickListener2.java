@@ -14,22 +14,21 @@ public final class ViewClickListener2 implements
     public final int selector;
     public final Object target;
 
-    public ViewClickListener2(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public ViewClickListener2(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.selector) {
             case 0:
                 // Selector 0 (a PopupMenuView's popup toggle) waits in ViewClickListener2Parts: PopupMenuView
                 // exists nowhere and nothing creates it.
                 return;
             default:
-                VoiceChatIntroActivity voiceChatIntroActivity = (VoiceChatIntroActivity) obj;
+                VoiceChatIntroActivity voiceChatIntroActivity = (VoiceChatIntroActivity) target;
                 int i2 = VoiceChatIntroActivity.DEFAULT_STATE;
                 voiceChatIntroActivity.finish();
                 return;

@@ -16,10 +16,10 @@ public final class ViewClickListener3 implements View.OnClickListener {
     public final KeyEvent.Callback source;
     public final Object target;
 
-    public ViewClickListener3(KeyEvent.Callback callback, Object obj2, int i) {
-        this.classId = i;
+    public ViewClickListener3(KeyEvent.Callback callback, Object target, int classId) {
+        this.classId = classId;
         this.source = callback;
-        this.target = obj2;
+        this.target = target;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class ViewClickRouter implements View.OnClickListener {
     public final int clickType;
     public final BaseComponentActivity target;
 
-    public ViewClickRouter(BaseComponentActivity bm, int i) {
-        this.clickType = i;
+    public ViewClickRouter(BaseComponentActivity bm, int clickType) {
+        this.clickType = clickType;
         this.target = bm;
     }
 
