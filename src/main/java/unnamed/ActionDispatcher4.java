@@ -33,7 +33,6 @@ public final class ActionDispatcher4 implements Function1 {
             case 1:
                 ProfileSearchActivity activity = (ProfileSearchActivity) this.target;
                 List it2 = (List) obj;
-                int initialState = ProfileSearchActivity.INITIAL_STATE;
                 // An empty word list hides the popular-word list and leaves the adapter alone. A
                 // non-empty list shows it (0 is VISIBLE) and submits the words.
                 boolean empty = it2.isEmpty();

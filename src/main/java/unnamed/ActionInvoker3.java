@@ -27,7 +27,6 @@ public final class ActionInvoker3 implements Function1 {
             case 1:
                 ProfileSearchActivity activity = (ProfileSearchActivity) target;
                 obj = p0;
-                int i = ProfileSearchActivity.INITIAL_STATE;
                 // p0 must be a Number; any other type throws ClassCastException.
                 int intValue = ((Number) obj).intValue();
                 activity.toast(intValue);

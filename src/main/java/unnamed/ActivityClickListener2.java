@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.norlanor.presenter.chat.ChatActivity;
 import com.norlanor.presenter.developer.DevelopmentModeActivity;
 
 public final class ActivityClickListener2 implements View.OnClickListener {
@@ -22,7 +21,6 @@ public final class ActivityClickListener2 implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 com.google.android.material.bottomsheet.BottomSheetDialog bVar = (com.google.android.material.bottomsheet.BottomSheetDialog) this.target;
-                int i = ChatActivity.INITIAL_POSITION;
                 bVar.cancel();
                 return;
             default:

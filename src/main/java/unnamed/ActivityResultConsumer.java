@@ -23,7 +23,6 @@ public final class ActivityResultConsumer implements Consumer {
             case 0: {
                 ChatActivity chatActivity = (ChatActivity) a;
                 Throwable th = (Throwable) p1;
-                int i = ChatActivity.INITIAL_POSITION;
                 // Only HTTP errors whose status code passes notEnoughLeaveLimitTime show a toast;
                 // all other errors are dropped.
                 if ((th instanceof HttpException) && ChatLeaveMessage.notEnoughLeaveLimitTime(((HttpException) th).code())) {

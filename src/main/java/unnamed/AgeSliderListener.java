@@ -22,7 +22,6 @@ public final class AgeSliderListener implements SliderCallback {
 
     @Override
     public final void onSliderChanged(RangeSlider baseSlider) {
-        int i = SelfMeetingFilterActivity.NO_VALUE;
         SelfMeetingFilterActivity selfMeetingFilterActivity = this.activity;
         String string = selfMeetingFilterActivity.getResources().getString(R.string.filter_activity_age_value);
         string.getClass();

@@ -15,7 +15,6 @@ public final class BlockFriendsOpenContactsListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int statusIndex = BlockFriendsMainActivity.statusIndex;
         // Opens the contact screen for a result; the result comes back under request code 34.
         this.activity.startActivityForResult(new Intent(this.activity, BlockFriendsContactActivity.class), 34);
     }

@@ -16,7 +16,6 @@ public final class ChatAuthConsumer2 implements Consumer {
     @Override
     public final void accept(Object obj) {
         ChatAuthData it = (ChatAuthData) obj;
-        int i = ChatActivity.INITIAL_POSITION;
         ChatActivity chatActivity = this.activity;
         // Credentials are stored first because domain and resource are built from username and
         // host. Example: id "u1", host "h" gives domain "u1@h".

@@ -25,7 +25,6 @@ public final class ChatConsumer implements Consumer {
             case 0:
                 ChatActivity chatActivity = (ChatActivity) currentTarget;
                 Throwable it = (Throwable) obj;
-                int i = ChatActivity.INITIAL_POSITION;
                 // The throwable's details are not shown. The user gets a fixed message and the
                 // activity finishes.
                 chatActivity.toast(chatActivity.getString(R.string.Fail_to_connect_server_please_change_wifi));

@@ -20,7 +20,6 @@ public final class ChatErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        int i = ChatActivity.INITIAL_POSITION;
         BaseComponentActivity baseComponentActivity = this.activity;
         baseComponentActivity.getClass();
         // Non-HTTP errors, and HTTP errors with other codes, are ignored without any feedback.

@@ -18,7 +18,6 @@ public final class ChatErrorToaster implements Consumer {
     @Override
     public final void accept(Object obj) {
         ChatActivity chatActivity = this.activity;
-        int position = ChatActivity.INITIAL_POSITION;
         Throwable error = (Throwable) obj;
         chatActivity.toast(chatActivity.getString(R.string.Fail_to_get_chat_server_information));
     }

@@ -16,7 +16,6 @@ public final class ChatLeaveHandler implements Consumer {
      */
     @Override
     public final void accept(Object message) {
-        int i = ChatActivity.INITIAL_POSITION;
         this.activity.finish();
     }
 }

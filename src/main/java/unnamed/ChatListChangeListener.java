@@ -13,7 +13,6 @@ public final class ChatListChangeListener implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ((Boolean) obj).getClass();
-        int i = ChatListActivity.CLASS_INIT;
         // Any non-null Boolean, true or false, refreshes the list. A null value throws first.
         this.activity.refreshChatList();
     }

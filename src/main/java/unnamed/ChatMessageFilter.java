@@ -23,7 +23,6 @@ public final class ChatMessageFilter implements PacketFilter {
     @Override
     public final boolean accept(Packet packet) {
         if (!(packet instanceof Message)) {
-            int i = ChatActivity.INITIAL_POSITION;
             return false;
         }
         ChatActivity activity = this.activity;

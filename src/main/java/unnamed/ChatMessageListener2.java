@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -23,7 +21,6 @@ public final class ChatMessageListener2 implements PacketListener, Producer {
 
     @Override // unnamed.Producer
     public Object call() {
-        int i = ChoiceMainProfileView.INITIAL_FLAG;
         return ((Function0) this.owner).invoke();
     }
 

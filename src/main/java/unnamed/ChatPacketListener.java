@@ -19,7 +19,6 @@ public final class ChatPacketListener implements PacketListener {
     @Override
     public final void processPacket(Packet packet) {
         ChatActivity chatActivity = this.activity;
-        int position = ChatActivity.INITIAL_POSITION;
         // A packet that is not a Message throws here, outside the try.
         Message message = (Message) packet;
         if (message != null) {

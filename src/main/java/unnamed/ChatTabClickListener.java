@@ -13,7 +13,6 @@ public final class ChatTabClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = MainTabView.DEFAULT_TAB;
         // The position comes from MainTab.CHAT_LIST, so a change in tab order needs no change
         // here.
         int position = MainTab.CHAT_LIST.getPosition();

@@ -31,7 +31,6 @@ public final class CheckInMetadataConsumer implements Consumer {
       CheckInMessageActivity activity = this.activity;
       int position = this.position;
       CheckInMessageMetadata metadata = (CheckInMessageMetadata)value;
-      int defaultValue = CheckInMessageActivity.defaultValue;
       // An unsuccessful result does nothing.
       if (metadata.isSuccessful()) {
          try {

@@ -20,7 +20,6 @@ public final class ChoiceProfileClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ChoiceMainProfileView.INIT_TRIGGER;
         Choice.User user = this.user;
         ChoiceMainProfileView profileView = this.profileView;
         ProfileOpener opener = new ProfileOpener(user, profileView);

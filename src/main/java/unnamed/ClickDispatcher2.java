@@ -24,7 +24,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 LoginActivity activity = (LoginActivity) target;
-                int i2 = LoginActivity.DEFAULT_FLAG;
                 activity.startActivity(new Intent(activity, PasswordResetActivity.class));
                 return;
 

@@ -25,7 +25,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
         switch (this.type) {
             case 1:
                 LoginActivity activity = (LoginActivity) target;
-                int i = LoginActivity.DEFAULT_FLAG;
                 Intent putExtra = new Intent(activity, LoginHomeActivity.class).putExtra("URL_PARAMS", "firstPass").putExtra("EXTRA_IS_RELOAD_APP_SETTING", false);
                 // CLEAR_TASK works only together with NEW_TASK. Both flags make LoginHomeActivity
                 // the root of a fresh task, so Back cannot return to the login screen.

@@ -37,7 +37,6 @@ public final class ClickDispatcher8 implements View.OnClickListener {
             case 0: {
                 PaymentActivity activity = (PaymentActivity) action;
 
-                int uu = PaymentActivity.DEFAULT_FLAG;
 
                 TaskExecutor.InstanceHolder.instance.execute(new PaymentOtpTask(activity, 1));
                 return;
@@ -50,7 +49,6 @@ public final class ClickDispatcher8 implements View.OnClickListener {
             // Every kind other than 0 and 1 lands here, so action must then be a WebViewActivity.
             default: {
                 WebViewActivity activity = (WebViewActivity) action;
-                int u = WebViewActivity.DEFAULT_VALUE;
 
                 activity.handleBack();
 

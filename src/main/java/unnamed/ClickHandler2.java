@@ -28,7 +28,6 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 0:
                 // The activity must match the action, or the cast throws ClassCastException.
                 SologramFeedActivity feedActivity = (SologramFeedActivity) this.activity;
-                int i = SologramFeedActivity.DEFAULT_VALUE;
                 feedActivity.finish();
                 return;
             default:

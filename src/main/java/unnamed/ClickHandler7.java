@@ -29,7 +29,6 @@ public final class ClickHandler7 implements View.OnClickListener {
             default:
                 {
                     BaseViewHolder holder = (ChoiceWaitingUserViewHolder) target;
-                    int initFlag = ChoiceHistoryActivity.INITIAL_INDEX;
                     // The activity is started from the holder's context, not from the clicked
                     // view's context.
                     Context context = holder.getContext();

@@ -25,7 +25,6 @@ public final class ClickNavigationListener implements android.view.View.OnClickL
         switch (this.variant) {
             case 0:
                 ProfileSearchSplashActivity profileSearchSplashActivity = (ProfileSearchSplashActivity) this.target;
-                int i = ProfileSearchSplashActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(profileSearchSplashActivity, (Class<?>) ProfileSearchActivity.class);
                 // The search_query extra is present but null, so the search screen starts with no
                 // query.

@@ -29,7 +29,6 @@ public final class DateSelectAction implements Function2 {
                 VoiceChatActivity voiceChatActivity = (VoiceChatActivity) target;
                 int intValue2 = ((Number) obj).intValue();
                 PendingActionQueue.ReadOnlyIntMap readOnlyIntMap = (PendingActionQueue.ReadOnlyIntMap) obj2;
-                int i2 = VoiceChatActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(readOnlyIntMap);
                 // Only code 1001 acts. If all values are zero, matching starts; otherwise the
                 // authority dialog shows. A null map throws first.

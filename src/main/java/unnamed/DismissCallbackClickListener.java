@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.norlanor.presenter.voicechat.ui.VoiceChatActivity;
 import kotlin.jvm.functions.Function0;
 
 public final class DismissCallbackClickListener implements DialogInterface.OnClickListener {
@@ -15,7 +14,6 @@ public final class DismissCallbackClickListener implements DialogInterface.OnCli
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		int defaultValue = VoiceChatActivity.DEFAULT_VALUE;
 		dialog.getClass();
 		// The dialog is dismissed before onConfirm runs. A null onConfirm only dismisses.
 		dialog.dismiss();

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.norlanor.presenter.setting.SettingAccountActivity;
-
 public final class DismissClickListener implements DialogInterface.OnClickListener {
 
     /**
@@ -11,7 +9,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int ignored = SettingAccountActivity.DIALOG_INDEX;
         dialogInterface.dismiss();
     }
 }

@@ -14,7 +14,6 @@ public final class EmailVerificationCloseListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = EmailVerificationActivity.initMarker;
         this.activity.finish();
     }
 }

@@ -37,7 +37,6 @@ public final class ErrorAndSearchCallback implements Function1 {
             case 1:
                 ProfileSearchActivity profileSearchActivity = (ProfileSearchActivity) target;
                 String text = (String) value;
-                int initialState = ProfileSearchActivity.INITIAL_STATE;
                 // Null or blank text hides the message view (8 is View.GONE) rather than showing
                 // an empty label.
                 if (text == null || StringsKt.isBlank(text)) {

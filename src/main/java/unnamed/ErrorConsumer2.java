@@ -24,7 +24,6 @@ public final class ErrorConsumer2 implements Consumer {
         // the error.
         switch (this.type) {
             case 0:
-                int i = ChatActivity.INITIAL_POSITION;
                 ChatActivity activity = (ChatActivity) this.receiver;
                 Throwable ex = (Throwable) obj;
                 // Only HTTP errors whose code fails the leave time limit are shown; all other
@@ -38,7 +37,6 @@ public final class ErrorConsumer2 implements Consumer {
                 ((ValueCallback) this.receiver).invoke(obj);
                 return;
             case 2:
-                int i2 = LoginActivity.DEFAULT_FLAG;
                 ((LoginActivity) this.receiver).hideLoadingDialog();
                 // Hiding the dialog first clears the loading UI for every error before it is
                 // recorded.

@@ -28,7 +28,6 @@ public final class ErrorHandler2 implements Function1 {
             case 0: {
                 PhotoBookUploadActivity activity = (PhotoBookUploadActivity) this.target;
                 Throwable th = (Throwable) o;
-                int stable = PhotoBookUploadActivity.STABLE;
                 // Only Exceptions show their own message. Errors and other Throwables always get
                 // the offline text.
                 if (th instanceof Exception) {

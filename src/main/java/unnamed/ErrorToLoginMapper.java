@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.user.NormalLogin;
-import com.norlanor.presenter.login.LoginActivity;
 
 import io.reactivex.functions.Function;
 
@@ -12,7 +11,6 @@ public final class ErrorToLoginMapper implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
-        int stability = LoginActivity.DEFAULT_FLAG;
         return ResponseUtils.errorToBaseModelSingle(th, NormalLogin.class);
     }
 }

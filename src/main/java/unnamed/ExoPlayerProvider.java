@@ -14,7 +14,6 @@ public final class ExoPlayerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = LoginHomeActivity.DEFAULT_VALUE;
         return new ExoPlayer.Builder(this.activity).build();
     }
 }

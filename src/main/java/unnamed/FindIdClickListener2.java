@@ -25,7 +25,6 @@ public final class FindIdClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultFlag = LoginActivity.DEFAULT_FLAG;
 
         // The user key is read when the view is clicked, not when the listener is built.
         FeedbackMailer.INSTANCE.createFeedbackMail(activity, findId.getUserKey())

@@ -25,7 +25,6 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
         switch (this.kind) {
             case 0:
                 MyIdealTypeIntroActivity introActivity = (MyIdealTypeIntroActivity) this.target;
-                int marker = MyIdealTypeIntroActivity.initMarker;
                 dialogInterface.dismiss();
                 introActivity.finish();
                 return;

@@ -15,7 +15,6 @@ public final class FinishOnDismissListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        int n2 = VoiceMessageActivity.DEFAULT_STATE;
         // The dialog is dismissed before the activity finishes. Every button closes both, whatever
         // the value of n.
         dialogInterface.dismiss();

@@ -16,7 +16,6 @@ public final class GenderFilterClickListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
-        int num = SelfMeetingFilterActivity.NO_VALUE;
         GenderFilterBinding binding = this.binding;
         // otherCheckBox is cleared on every click, whatever gender results.
         binding.otherCheckBox.setChecked(false);

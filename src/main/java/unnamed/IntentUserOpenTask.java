@@ -24,7 +24,6 @@ public final class IntentUserOpenTask implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         String otherUserIdx = "";
-        int i = MainActivity.UNSET_INDEX;
         Bundle extras;
         Intent intent = this.intent;
         // A null intent or an intent without extras falls back to an empty bundle, so the lookup

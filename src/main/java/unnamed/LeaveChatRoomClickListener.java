@@ -19,7 +19,6 @@ public final class LeaveChatRoomClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = ChatActivity.INITIAL_POSITION;
         ChatActivity activity = this.activity;
         DorvaLiaModal builder = new DorvaLiaModal(activity);
         builder.setTitleRes(R.string.leave_chat_room_title);

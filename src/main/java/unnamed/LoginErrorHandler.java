@@ -20,7 +20,6 @@ public final class LoginErrorHandler implements Consumer {
     @Override  // io.reactivex.functions.Consumer
     public final void accept(final Object value) {
         final Throwable error = (Throwable) value;
-        int classInit = LoginActivity.DEFAULT_FLAG;
         this.activity.hideLoadingDialog();
         FirebaseCrashlytics.getInstance().recordException(error);
     }

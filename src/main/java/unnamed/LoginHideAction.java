@@ -21,7 +21,6 @@ public final class LoginHideAction
     @Override
     public final void run()
     {
-        int i = LoginActivity.DEFAULT_FLAG;
         activity.hideLoadingDialog();
     }
 }

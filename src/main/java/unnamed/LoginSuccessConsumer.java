@@ -23,7 +23,6 @@ public final class LoginSuccessConsumer implements Consumer {
     public final void accept(Object obj) {
         LoginActivity activity = this.activity;
         ProfileUserInfo profileUserInfo = (ProfileUserInfo) obj;
-        int i = LoginActivity.DEFAULT_FLAG;
         try {
             // A missing gender counts as 0. A non-numeric gender throws, which is caught below, so
             // no navigation happens.

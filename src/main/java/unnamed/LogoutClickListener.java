@@ -16,7 +16,6 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.UNSET_INDEX;
         MainActivity mainActivity = this.activity;
         mainActivity.preferenceManager.remove("facebook_token");
         // The stored Facebook token and all web cookies are cleared before the app returns to the

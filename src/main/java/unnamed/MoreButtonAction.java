@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.norlanor.presenter.live.view.MoreButton;
-
 import io.reactivex.functions.Action;
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +12,6 @@ public final class MoreButtonAction implements Action {
 
     @Override
     public final void run() {
-        int stability = MoreButton.STABILITY;
         action.invoke();
     }
 }

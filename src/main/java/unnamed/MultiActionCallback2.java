@@ -27,7 +27,6 @@ public final class MultiActionCallback2
             case 0:
                 SettingAppFunctionActivity activity = (SettingAppFunctionActivity) target;
                 BaseModel it = (BaseModel) arg;
-                int stability = SettingAppFunctionActivity.stability;
                 it.getClass();
 
                 SwitchRowBinding binding = activity.binding;

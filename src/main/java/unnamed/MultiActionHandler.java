@@ -48,7 +48,6 @@ public final class MultiActionHandler implements Function1 {
             case 0: {
                 ChoiceEmptyView view = (ChoiceEmptyView) handler;
                 BaseModel status = (Choice.AllowOtherAreasStatus) in;
-                int defaultCode = ChoiceEmptyView.DEFAULT_CODE;
                 // Only a failed status is reported. A successful one does nothing.
                 if (!status.isSuccessful()) {
                     Context context = view.getContext();

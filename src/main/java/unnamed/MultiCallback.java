@@ -24,7 +24,6 @@ public final class MultiCallback implements ParticipationListener {
     @Override
     public void onResult(Object response, boolean success) {
         RequestActivity activity = (RequestActivity) this.target;
-        int i = RequestActivity.DEFAULT_VALUE;
         // Throws NullPointerException on a null response, even when success is false.
         response.getClass();
         if (success) {

@@ -30,7 +30,6 @@ public final class NavigationConsumer implements Consumer {
             case 0: {
                 Activity chatActivity = (ChatActivity) this.target;
                 ChatLeaveMessage message = (ChatLeaveMessage) obj;
-                int i = ChatActivity.INITIAL_POSITION;
                 // Sets result code 1 before finishing so that the calling activity receives it.
                 chatActivity.setResult(1);
                 chatActivity.finish();
@@ -39,7 +38,6 @@ public final class NavigationConsumer implements Consumer {
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 BaseModelV2 baseModelV2 = (BaseModelV2) obj;
-                int i2 = LoginActivity.DEFAULT_FLAG;
                 // The loading dialog is hidden first, even when the response carries no data.
                 loginActivity.hideLoadingDialog();
                 FindId findId = (FindId) baseModelV2.getData();

@@ -22,7 +22,6 @@ public final class OpenPhotobookAction implements Function1 {
         // here. After that check the profile is not used; the target id comes from the
         // constructor.
         BaseModelV2 profile = (BaseModelV2) obj;
-        int i = SologramMainActivity.DEFAULT_CODE;
         profile.getClass();
         SologramMainActivity sologramMainActivity = this.activity;
         int i2 = this.itemId;

@@ -15,7 +15,6 @@ public final class OpenProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SelfieLabMainActivity.REQUEST_CODE;
         SelfieLabMainActivity selfieLabMainActivity = this.activity;
         Intent intent = new Intent(selfieLabMainActivity, SelfieLabProfileActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 FLAG_ACTIVITY_SINGLE_TOP. Together

@@ -28,7 +28,6 @@ public final class PaymentOtpTask implements Runnable {
         switch (this.type) {
             case 1:
                 PaymentActivity paymentActivity = (PaymentActivity) target;
-                int defaultFlag = PaymentActivity.DEFAULT_FLAG;
                 Lazy clientLazy = ApiRequest.Companion.getClientLazy();
                 // Builds an authenticated request to gift/pay_phone carrying the payment form and
                 // the entered OTP code.

@@ -22,7 +22,6 @@ public final class PhotoBookProvider implements Function0 {
         switch (this.type) {
             case 0:
                 ProfileSearchPhotoBookActivity activity = (ProfileSearchPhotoBookActivity) this.receiver;
-                int i = ProfileSearchPhotoBookActivity.INITIAL_STATE;
                 new ProfilePhotoAdapter(new PhotoBookCallback(activity, 0));
                 return new ProfilePhotoAdapter(new PhotoBookItemHandler(activity));
             default:

@@ -16,7 +16,6 @@ public final class ProfileSearchCloseListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = ProfileSearchSplashActivity.DEFAULT_INDEX;
         this.activity.finish();
     }
 }

@@ -19,7 +19,6 @@ public final class ProfileSearchTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int defaultIndex = ProfileSearchSplashActivity.DEFAULT_INDEX;
         int actionMasked = motionEvent.getAction();
         ProfileSearchSplashActivity splashActivity = this.activity;
         if (actionMasked != 0) {

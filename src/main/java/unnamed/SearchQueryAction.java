@@ -23,7 +23,6 @@ public final class SearchQueryAction implements Function1 {
             case 0:
                 ProfileSearchSplashActivity profileSearchSplashActivity = (ProfileSearchSplashActivity) this.target;
                 String searchQuery = (String) obj;
-                int i = ProfileSearchSplashActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(profileSearchSplashActivity, ProfileSearchActivity.class);
                 intent.putExtra("search_query", searchQuery);
                 profileSearchSplashActivity.startActivity(intent);

@@ -22,7 +22,6 @@ public final class SearchQueryListener implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String query = (String) obj;
         boolean isLatestResultEmpty = ((Boolean) obj2);
-        int initialState = ProfileSearchActivity.INITIAL_STATE;
         ProfileSearchBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedProperty("binding");

@@ -17,7 +17,6 @@ public final class SologramFilterAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultCode = SologramMainActivity.DEFAULT_CODE;
         this.activity.getPresenter().loadProfileFeeds(this.feedKey, this.filter == null ? "all" : this.filter);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,6 @@ public final class SologramTimerAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultCode = SologramMainActivity.DEFAULT_CODE;
         // Each call builds a new three-second countdown tied to a fresh toggle listener for the
         // activity.
         return CountDownHelper.fromSeconds(3L, activity.new ToggleStateListener());

@@ -35,7 +35,6 @@ public final class StateCallback implements Function1 {
                 ProfileSearchSplashActivity activity = (ProfileSearchSplashActivity) target;
                 dispatch = p0;
                 List tagList = (List) dispatch;
-                int i = ProfileSearchSplashActivity.DEFAULT_INDEX;
                 ArrayList mainTag = new ArrayList();
                 // Keeps only tags whose isMain is true. A null isMain counts as false.
                 for (Object element : tagList) {

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.norlanor.presenter.together.storage.TogetherStorageActivity;
-
 public final class StorageDialogClickListener implements DialogInterface.OnClickListener {
 
     /**
@@ -15,7 +13,6 @@ public final class StorageDialogClickListener implements DialogInterface.OnClick
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = TogetherStorageActivity.INITIAL_INDEX;
         // Whichever button is clicked, the dialog is only dismissed. The value of which makes no
         // difference.
         dialog.dismiss();

@@ -30,13 +30,11 @@ public final class SwitchClickListener3 implements View.OnClickListener {
                 return;
             case 1:
                 SettingActivity activity = (SettingActivity) target;
-                int defaultCode = SettingActivity.DEFAULT_CODE;
                 // Opens the development-mode screen on top of settings without finishing settings.
                 activity.startActivity(new Intent(activity, DevelopmentModeActivity.class));
                 return;
             default:
                 SologramStoreActivity storeActivity = (SologramStoreActivity) target;
-                int defaultCode2 = SologramStoreActivity.DEFAULT_CODE;
                 storeActivity.finish();
                 return;
         }

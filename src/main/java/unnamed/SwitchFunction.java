@@ -50,7 +50,6 @@ public final class SwitchFunction implements Function1 {
             case 4:
                 SettingAppFunctionActivity settingActivity = (SettingAppFunctionActivity) this.target;
                 AppFunctionSetting functionSetting = (AppFunctionSetting) value;
-                int marker = SettingAppFunctionActivity.initMarker;
                 functionSetting.getClass();
                 SwitchRowBinding switchRowBinding = settingActivity.binding;
                 AtomicBoolean updating = settingActivity.updating;

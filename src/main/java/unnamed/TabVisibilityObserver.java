@@ -18,7 +18,6 @@ public final class TabVisibilityObserver implements Observer<AppBadgeManager.Bad
     @Override
     public final void onChanged(AppBadgeManager.BadgeEntry badgeEntry) {
         MainBottomBinding binding = this.tabView.binding;
-        int defaultTab = MainTabView.DEFAULT_TAB;
         switch (badgeEntry.key) {
             case TAB_CHOICE:
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden badge takes up no layout

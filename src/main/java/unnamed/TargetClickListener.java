@@ -35,7 +35,6 @@ public final class TargetClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 PermissionAlertView permissionAlertView = (PermissionAlertView) target;
-                int i = PermissionAlertView.DEFAULT_STATE;
                 // Slides the view up by its full height and hides it only when the animation ends.
                 // onClose runs right away, before the slide finishes.
                 permissionAlertView.animate()
@@ -51,7 +50,6 @@ public final class TargetClickListener implements View.OnClickListener {
             }
             default: {
                 ProfileSearchActivity profileSearchActivity = (ProfileSearchActivity) target;
-                int i2 = ProfileSearchActivity.INITIAL_STATE;
                 profileSearchActivity.search(null);
                 return;
             }

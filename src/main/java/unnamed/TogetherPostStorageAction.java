@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.together.TogetherPost;
-import com.norlanor.presenter.together.storage.TogetherStorageActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +8,6 @@ public final class TogetherPostStorageAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         TogetherPost post = (TogetherPost) value;
-        int i = TogetherStorageActivity.INITIAL_INDEX;
         post.getClass();
         return Unit.INSTANCE;
     }

@@ -24,7 +24,6 @@ public final class TogetherStorageStarter implements Function0 {
 
     @Override
     public final Object invoke() {
-        int requestCode = TogetherStorageActivity.INITIAL_INDEX;
         Context context = fragment.requireContext();
         Intent intent = (new Intent(context, TogetherStorageActivity.class))
                 .putExtra("EXTRA_TOGETHER_IDX", togetherIdx)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.norlanor.presenter.sologram.main.SologramMainActivity;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,7 +16,6 @@ public final class UserIdxMatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FeedRecyclerModel feedRecyclerModel = (FeedRecyclerModel) obj;
-        int defaultCode = SologramMainActivity.DEFAULT_CODE;
         return Boolean.valueOf(feedRecyclerModel.getUserIdx() == this.userIdx);
     }
 }

@@ -20,7 +20,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
      */
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        int i = CardVideoView.DEFAULT_STATE;
         mp.getClass();
         mp.start();
         // Both animators must be assigned before preparation finishes; a null one throws here.

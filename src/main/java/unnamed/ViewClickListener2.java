@@ -29,7 +29,6 @@ public final class ViewClickListener2 implements
                 return;
             default:
                 VoiceChatIntroActivity voiceChatIntroActivity = (VoiceChatIntroActivity) target;
-                int i2 = VoiceChatIntroActivity.DEFAULT_STATE;
                 voiceChatIntroActivity.finish();
                 return;
         }

@@ -26,7 +26,6 @@ public final class ViewClickRouter implements View.OnClickListener {
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int i = LoginActivity.DEFAULT_FLAG;
                 // finish() only schedules closing, so navigateToHome still runs on this instance.
                 loginActivity.finish();
                 loginActivity.navigateToHome();

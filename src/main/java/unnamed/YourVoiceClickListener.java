@@ -23,7 +23,6 @@ public final class YourVoiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.YOUR_VOICE_V2.getViewTypeKey());
-        int defaultIndex = VoiceMessageActivity.defaultIndex;
         Context context = container.getContext();
         VoiceMessageActivity.VoiceMessageIntents.INSTANCE.start(context, VoiceMessageActivity.Tab.RECORD.getView());
     }
