@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
@@ -34,7 +36,7 @@ public final class ActionDispatcher4 implements Function1 {
                 ProfileSearchActivity activity = (ProfileSearchActivity) this.target;
                 List it2 = (List) obj;
                 // An empty word list hides the popular-word list and leaves the adapter alone. A
-                // non-empty list shows it (0 is VISIBLE) and submits the words.
+                // non-empty list shows it and submits the words.
                 boolean empty = it2.isEmpty();
                 ProfileSearchBinding searchBinding = activity.binding;
                 if (empty) {
@@ -42,14 +44,14 @@ public final class ActionDispatcher4 implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) searchBinding.popularWordList).setVisibility(8);
+                    ((RecyclerView) searchBinding.popularWordList).setVisibility(View.GONE);
                     return unit;
                 }
                 if (searchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) searchBinding.popularWordList).setVisibility(0);
+                ((RecyclerView) searchBinding.popularWordList).setVisibility(View.VISIBLE);
                 activity.getPopularWordAdapter().submitList(it2);
                 return unit;
             default:

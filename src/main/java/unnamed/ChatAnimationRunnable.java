@@ -43,7 +43,7 @@ public final class ChatAnimationRunnable implements Runnable {
                 Object[] formatArgs = new Object[1];
                 ChatActivity activity = (ChatActivity) target;
                 // The selector is made visible before its text and animations are set.
-                activity.viewBinding.lottieSelectView.setVisibility(0);
+                activity.viewBinding.lottieSelectView.setVisibility(View.VISIBLE);
                 ChatLottieSelectView selectView = activity.viewBinding.lottieSelectView;
                 String string = activity.getString(R.string.chat_room_ice_breaking);
                 formatArgs[0] = activity.reactionKey;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.norlanor.components.chat.ChatAreaView;
@@ -23,9 +25,9 @@ public final class ChatBadgeObserver implements Observer<AppBadgeManager.BadgeEn
         // values set the badge to GONE.
         if (badgeEntry.visible && intOrNull != null && intOrNull.intValue() > 0) {
             badgeViewHolder.countBadge.setCountBadge(intOrNull);
-            badgeViewHolder.countBadge.setVisibility(0);
+            badgeViewHolder.countBadge.setVisibility(View.VISIBLE);
             return;
         }
-        badgeViewHolder.countBadge.setVisibility(8);
+        badgeViewHolder.countBadge.setVisibility(View.GONE);
     }
 }

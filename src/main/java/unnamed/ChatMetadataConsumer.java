@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.chat.ChatMetadata;
 import com.norlanor.presenter.chat.ChatActivity;
@@ -31,10 +32,9 @@ public final class ChatMetadataConsumer implements Consumer {
         boolean isLeave = metadata.isLeave();
         activity.hasMore = isLeave;
         if (isLeave) {
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            activity.viewBinding.chatInputField.setVisibility(8);
+            activity.viewBinding.chatInputField.setVisibility(View.GONE);
             activity.viewBinding.leaveMessageText.setText(metadata.getLeaveMessage());
-            activity.viewBinding.leaveButton.setVisibility(0);
+            activity.viewBinding.leaveButton.setVisibility(View.VISIBLE);
         }
         activity.reactionMetadata = metadata.getReaction();
         activity.reactionKey = metadata.getOtherNickname();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -35,11 +37,11 @@ public final class CheckInMetadataConsumer implements Consumer {
       if (metadata.isSuccessful()) {
          try {
             // The view holder is looked up by adapter position. Any failure while
-            // hiding the badge (8 is View.GONE) is only recorded, so the dialog still opens.
+            // hiding the badge is only recorded, so the dialog still opens.
             RecyclerView recyclerView = activity.receiveRecyclerView;
             CheckInMessageViewHolder holder = (CheckInMessageViewHolder)recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
-               holder.badge.setVisibility(8);
+               holder.badge.setVisibility(View.GONE);
             }
          } catch (Exception error) {
             FirebaseCrashlytics.getInstance().recordException(error);

@@ -41,9 +41,9 @@ public final class ChoiceProfileClickHandler implements Function1 {
                 onPassed.invoke();
             }
             // INVISIBLE keeps the layout space while the selected overlay and mark animate in.
-            binding.info.setVisibility(4);
-            binding.button.setVisibility(4);
-            binding.cover.setVisibility(0);
+            binding.info.setVisibility(View.INVISIBLE);
+            binding.button.setVisibility(View.INVISIBLE);
+            binding.cover.setVisibility(View.VISIBLE);
             binding.coverCheck.startAnimation(choiceMainProfileView.scaleFadeInAnimation);
             // The selected-profile step runs 200 ms later, after the mark animation has started.
             choiceMainProfileView.postDelayed(new ChoiceMainProfileView.ProfileSelectedRunnable(this.$user, choiceMainProfileView), 200L);

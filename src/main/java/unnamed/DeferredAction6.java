@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class DeferredAction6 implements Runnable {
    public final int kind;
    public final Object target;
@@ -13,11 +15,11 @@ public final class DeferredAction6 implements Runnable {
    public final void run() {
       int kind = this.kind;
       Object target = this.target;
-      // Any kind hides the live-user overlay as View.INVISIBLE (4), which keeps its layout space (kind 0, an
+      // Any kind hides the live-user overlay as View.INVISIBLE, which keeps its layout space (kind 0, an
       // update(true) of a controller class the tree does not hold, is kept in DeferredAction6Parts).
       switch (kind) {
          default:
-            ((MainLiveUserViewHolder)target).binding.statusView.setVisibility(4);
+            ((MainLiveUserViewHolder)target).binding.statusView.setVisibility(View.INVISIBLE);
       }
 
    }

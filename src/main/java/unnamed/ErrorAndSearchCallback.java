@@ -37,18 +37,18 @@ public final class ErrorAndSearchCallback implements Function1 {
             case 1:
                 ProfileSearchActivity profileSearchActivity = (ProfileSearchActivity) target;
                 String text = (String) value;
-                // Null or blank text hides the message view (8 is View.GONE) rather than showing
+                // Null or blank text hides the message view rather than showing
                 // an empty label.
                 if (text == null || StringsKt.isBlank(text)) {
                     ProfileSearchBinding profileSearchBinding = profileSearchActivity.binding;
                     if (profileSearchBinding != null) {
-                        ((TextView) profileSearchBinding.messageView).setVisibility(8);
+                        ((TextView) profileSearchBinding.messageView).setVisibility(View.GONE);
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Non-blank text makes the view visible (0 is View.VISIBLE) and then sets the
+                // Non-blank text makes the view visible and then sets the
                 // text. binding is read before each step and must be non-null every time, or the
                 // branch throws.
                 ProfileSearchBinding profileSearchBinding2 = profileSearchActivity.binding;
@@ -56,7 +56,7 @@ public final class ErrorAndSearchCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) profileSearchBinding2.messageView).setVisibility(0);
+                ((TextView) profileSearchBinding2.messageView).setVisibility(View.VISIBLE);
                 ProfileSearchBinding profileSearchBinding3 = profileSearchActivity.binding;
                 if (profileSearchBinding3 != null) {
                     ((TextView) profileSearchBinding3.messageView).setText(text);

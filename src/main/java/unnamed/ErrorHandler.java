@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -23,7 +25,7 @@ public final class ErrorHandler implements Function1 {
                 // The search result's candy layout, still shown 2 s after a "hi" that needs candy
                 // (SearchResultCallback's delayed check), is hidden again.
                 ProfileSearchViewHolder presenter = (ProfileSearchViewHolder) this.source;
-                presenter.binding.linearLayoutImageViewCandy.setVisibility(8);
+                presenter.binding.linearLayoutImageViewCandy.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             default:
                 // Kind 0 (a dispose handle for a scoped resource) and the error reporter of an

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 import com.norlanor.presenter.chat.ChatActivity;
@@ -17,8 +19,8 @@ public final class LottieResultHandler implements LottieListener {
     public final void onResult(Object obj) {
         LottieComposition composition = (LottieComposition) obj;
         ChatActivity chatActivity = this.activity;
-        // 0 is View.VISIBLE. The view is shown before the composition is set.
-        chatActivity.viewBinding.animationView.setVisibility(0);
+        // The view is shown before the composition is set.
+        chatActivity.viewBinding.animationView.setVisibility(View.VISIBLE);
         chatActivity.viewBinding.animationView.setComposition(composition);
         chatActivity.viewBinding.animationView.playAnimation();
         // Each result adds one more listener. Earlier ones are not removed.

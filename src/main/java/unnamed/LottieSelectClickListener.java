@@ -18,9 +18,9 @@ public final class LottieSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ChatLottieSelectView selectView = this.selectView;
-        // The select view hides itself (8 is GONE) before notifying. The callback is optional, so
+        // The select view hides itself before notifying. The callback is optional, so
         // with none set a click only hides the view.
-        selectView.setVisibility(8);
+        selectView.setVisibility(View.GONE);
         final Function1 onSelected = selectView.onSelected;
         if (onSelected != null) {
             onSelected.invoke(this.candidates);

@@ -119,16 +119,16 @@ class MiniProfileDialog2(
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // 0 is VISIBLE and 8 is GONE. These flags are applied once, when the dialog is created.
+        // These flags are applied once, when the dialog is created.
         if (showPhotoBookButton) {
-            binding.button.setVisibility(0)
+            binding.button.setVisibility(View.VISIBLE)
         } else {
-            binding.button.setVisibility(8)
+            binding.button.setVisibility(View.GONE)
         }
         if (showCloseButton) {
-            binding.closeButton.setVisibility(0)
+            binding.closeButton.setVisibility(View.VISIBLE)
         } else {
-            binding.closeButton.setVisibility(8)
+            binding.closeButton.setVisibility(View.GONE)
         }
         // Fails with a cast error if the lazy value is not a SologramRepository.
         val profileViewModel2 = profileViewModel as SologramRepository

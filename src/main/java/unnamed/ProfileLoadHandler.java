@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import kotlin.Unit;
@@ -38,15 +40,14 @@ public final class ProfileLoadHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
                 if (networkUser.getCanOpenProfile()) {
-                    // 0 and 8 are View.VISIBLE and View.GONE.
-                    binding.button.setVisibility(0);
+                    binding.button.setVisibility(View.VISIBLE);
                 } else {
-                    binding.button.setVisibility(8);
+                    binding.button.setVisibility(View.GONE);
                 }
                 if (miniProfileDialog2.showCloseButton) {
-                    binding.closeButton.setVisibility(0);
+                    binding.closeButton.setVisibility(View.VISIBLE);
                 } else {
-                    binding.closeButton.setVisibility(8);
+                    binding.closeButton.setVisibility(View.GONE);
                 }
                 // Profile candy is shown only for closed profiles of the other gender.
                 if (networkUser.isOpened() || networkUser.getGender() == new FeatureFlagState(miniProfileDialog2.getContext()).getGender()) {

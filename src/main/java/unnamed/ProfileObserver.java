@@ -1,6 +1,8 @@
 package unnamed;
 
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.norlanor.dorvalia.data.entity.voicechat.CheckRateData;
@@ -33,12 +35,12 @@ public final class ProfileObserver implements androidx.lifecycle.Observer {
                 // throwUninitialized, and the throw after it keeps the branch terminating for the
                 // compiler.
                 if (fragmentVoiceChatFinishBinding != null) {
-                    // 4 is View.INVISIBLE, so the rating view is hidden but keeps its layout
-                    // space. The feedback text then turns View.VISIBLE (0).
-                    fragmentVoiceChatFinishBinding.ratingView.setVisibility(4);
+                    // The rating view is hidden but keeps its layout space. The feedback text
+                    // then turns visible.
+                    fragmentVoiceChatFinishBinding.ratingView.setVisibility(View.INVISIBLE);
                     FragmentVoiceChatFinishBinding fragmentVoiceChatFinishBinding2 = voiceChatFinishFragment.binding;
                     if (fragmentVoiceChatFinishBinding2 != null) {
-                        fragmentVoiceChatFinishBinding2.feedbackText.setVisibility(0);
+                        fragmentVoiceChatFinishBinding2.feedbackText.setVisibility(View.VISIBLE);
                         FragmentVoiceChatFinishBinding fragmentVoiceChatFinishBinding3 = voiceChatFinishFragment.binding;
                         if (fragmentVoiceChatFinishBinding3 != null) {
                             fragmentVoiceChatFinishBinding3.feedbackText.setText(checkRateData.getFeedback());

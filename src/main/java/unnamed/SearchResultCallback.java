@@ -44,7 +44,7 @@ public final class SearchResultCallback implements Function1 {
             final View hiButton = binding.frameLayoutHand;
             final View candyLayout = binding.linearLayoutImageViewCandy;
             // The hi button is hidden in every remaining case.
-            hiButton.setVisibility(8);
+            hiButton.setVisibility(View.GONE);
             if (Intrinsics.areEqual(hi.getStatus(), "sent")) {
                 final ProfileSearch.ProfileContent profileContent = presenter.profileContent;
                 if (profileContent != null) {
@@ -55,7 +55,7 @@ public final class SearchResultCallback implements Function1 {
                     }
                 }
             } else {
-                candyLayout.setVisibility(0);
+                candyLayout.setVisibility(View.VISIBLE);
                 final int needCandy = hi.getNeedCandy();
                 // A count of zero or less leaves the previous text in place.
                 if (needCandy > 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class ShowProgressRunnable implements Runnable {
     public final MainLiveUserViewHolder host;
 
@@ -9,7 +11,7 @@ public final class ShowProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE, so this shows the card's selection overlay.
-        host.binding.statusView.setVisibility(0);
+        // This shows the card's selection overlay.
+        host.binding.statusView.setVisibility(View.VISIBLE);
     }
 }

@@ -70,12 +70,12 @@ class SologramCommentViewHolder(
             // The reply button is hidden on the signed-in user's own comments.
             when (sharedCache.getUserIdx()) {
                 commentedUserIdx -> {
-                    // 4 is View.INVISIBLE, so the button keeps its space and the row layout does
-                    // not shift. 0 below is View.VISIBLE.
-                    sologramCommentReply.visibility = 4
+                    // INVISIBLE, so the button keeps its space and the row layout does not
+                    // shift.
+                    sologramCommentReply.visibility = View.INVISIBLE
                 }
                 else -> {
-                    sologramCommentReply.visibility = 0
+                    sologramCommentReply.visibility = View.VISIBLE
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,8 +47,8 @@ public final class StateCallback implements Function1 {
                     }
                 }
                 ProfileSearchSplashBinding binding;
-                // With no main tags the list is set to GONE (8); otherwise it is set to VISIBLE
-                // (0) and filled.
+                // With no main tags the list is set to GONE; otherwise it is set to VISIBLE
+                // and filled.
                 if (mainTag.isEmpty()) {
                     binding = activity.binding;
                     if (binding == null) {
@@ -55,7 +57,7 @@ public final class StateCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        binding.getPopularWordList().setVisibility(8);
+                        binding.getPopularWordList().setVisibility(View.GONE);
                     }
                 } else {
                     binding = activity.binding;
@@ -63,7 +65,7 @@ public final class StateCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        binding.getPopularWordList().setVisibility(0);
+                        binding.getPopularWordList().setVisibility(View.VISIBLE);
                         ProfileSearchSplashBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
