@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 
 import java.util.List;
@@ -34,25 +32,25 @@ public final class ActionDispatcher4 implements Function1 {
                 return unit;
             case 1:
                 ProfileSearchActivity activity = (ProfileSearchActivity) this.target;
-                List it2 = (List) obj;
+                List words = (List) obj;
                 // An empty word list hides the popular-word list and leaves the adapter alone. A
                 // non-empty list shows it and submits the words.
-                boolean empty = it2.isEmpty();
+                boolean empty = words.isEmpty();
                 ProfileSearchBinding searchBinding = activity.binding;
                 if (empty) {
                     if (searchBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) searchBinding.popularWordList).setVisibility(View.GONE);
+                    searchBinding.popularWordList.setVisibility(View.GONE);
                     return unit;
                 }
                 if (searchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) searchBinding.popularWordList).setVisibility(View.VISIBLE);
-                activity.getPopularWordAdapter().submitList(it2);
+                searchBinding.popularWordList.setVisibility(View.VISIBLE);
+                activity.getPopularWordAdapter().submitList(words);
                 return unit;
             default:
                 MainLiveUserViewHolder viewHolder = (MainLiveUserViewHolder) this.target;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import kotlin.Unit;
@@ -42,7 +41,7 @@ public final class ErrorAndSearchCallback implements Function1 {
                 if (text == null || StringsKt.isBlank(text)) {
                     ProfileSearchBinding profileSearchBinding = profileSearchActivity.binding;
                     if (profileSearchBinding != null) {
-                        ((TextView) profileSearchBinding.messageView).setVisibility(View.GONE);
+                        profileSearchBinding.messageView.setVisibility(View.GONE);
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,10 +55,10 @@ public final class ErrorAndSearchCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) profileSearchBinding2.messageView).setVisibility(View.VISIBLE);
+                profileSearchBinding2.messageView.setVisibility(View.VISIBLE);
                 ProfileSearchBinding profileSearchBinding3 = profileSearchActivity.binding;
                 if (profileSearchBinding3 != null) {
-                    ((TextView) profileSearchBinding3.messageView).setText(text);
+                    profileSearchBinding3.messageView.setText(text);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
