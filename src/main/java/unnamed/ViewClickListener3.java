@@ -4,8 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.DorvaLia.R;
 import com.google.android.material.tabs.TabLayout;
 import com.mitetix.nstation.ui.control.ChipButtons;
@@ -24,15 +22,14 @@ public final class ViewClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.classId;
-        KeyEvent.Callback obj = this.source;
-        Object obj2 = this.target;
+        KeyEvent.Callback source = this.source;
+        Object target = this.target;
         // classId 0 opens a mail composer for the found user key. 1 cycles the sort label. Any
         // other value passes the click to the dialog's KeywordHolder.
-        switch (i) {
+        switch (this.classId) {
             case 1:
-                TextView textView = (TextView) obj;
-                NStationFragment nStationFragment = (NStationFragment) obj2;
+                TextView textView = (TextView) source;
+                NStationFragment nStationFragment = (NStationFragment) target;
                 CharSequence text = textView.getText();
                 // Sort cycles init to high to low and back to init. Any unrecognised label also
                 // resets to init.
@@ -43,13 +40,11 @@ public final class ViewClickListener3 implements View.OnClickListener {
                 } else {
                     nStationFragment.tvSort = nStationFragment.getString(R.string.ns_sort_init);
                 }
-                String str = nStationFragment.tvSort;
                 // Label, sort order and chip filter are all set before one notifyDataSetChanged
                 // redraws the list.
-                textView.setText(str);
+                textView.setText(nStationFragment.tvSort);
                 ItemPresenterHost itemPresenterHost = nStationFragment.adapter;
-                String str2 = nStationFragment.tvSort;
-                itemPresenterHost.setSortOrder(str2);
+                itemPresenterHost.setSortOrder(nStationFragment.tvSort);
                 ItemPresenterHost itemPresenterHost2 = nStationFragment.adapter;
                 TabLayout tabs = nStationFragment.tabs;
                 // tabs and chipButtons must be initialised before a click, otherwise this throws.
@@ -70,8 +65,7 @@ public final class ViewClickListener3 implements View.OnClickListener {
                     chipButtonType = ChipType.ENTIRE;
                 }
                 itemPresenterHost2.setChipButtonType(chipButtonType);
-                RecyclerView.Adapter fVar = nStationFragment.adapter;
-                fVar.notifyDataSetChanged();
+                nStationFragment.adapter.notifyDataSetChanged();
                 return;
             default:
                 // Kind 0 (login home's mail composer) and the TNK search dialog's kind: nothing in the
