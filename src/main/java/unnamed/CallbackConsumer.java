@@ -21,16 +21,13 @@ public final class CallbackConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                Function1 function1 = this.handler;
-                function1.invoke(obj);
+                this.handler.invoke(obj);
                 return;
             case 1:
-                Function1 function12 = this.handler;
-                function12.invoke(obj);
+                this.handler.invoke(obj);
                 return;
             default:
-                Function1 function13 = this.handler;
-                function13.invoke(obj);
+                this.handler.invoke(obj);
                 return;
         }
     }

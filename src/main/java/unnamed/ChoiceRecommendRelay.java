@@ -12,13 +12,13 @@ public final class ChoiceRecommendRelay implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Integer num;
-        String type = (String) obj2;
-        Integer num2 = (Integer) obj3;
-        num = (Integer) obj;
-        // Both Integers are unboxed, so a null first or third argument throws. The type string is
+        Integer gender;
+        String location = (String) obj2;
+        Integer age = (Integer) obj3;
+        gender = (Integer) obj;
+        // Both Integers are unboxed, so a null first or third argument throws. The location is
         // passed through as is.
-        ChoiceRecommendView.requestRecommend(this.view, num.intValue(), type, num2.intValue());
+        ChoiceRecommendView.requestRecommend(this.view, gender.intValue(), location, age.intValue());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,11 +15,11 @@ public final class MainActionHandler implements Function3<Object, Object, Object
     public final Unit invoke(Object o, Object o1, Object o2) {
         int bnuId = (Integer) o;
         int adapterPosition = (Integer) o1;
-        String str = (String) o2;
+        String referrer = (String) o2;
         // Only the two photobook referrers pass true; any other string passes false. A null
         // referrer throws NullPointerException.
-        boolean z = str.equals("photobook") || str.equals("profile_search_photobook");
-        this.presenter.requestReaction(bnuId, adapterPosition, z);
+        boolean fromPhotobook = referrer.equals("photobook") || referrer.equals("profile_search_photobook");
+        this.presenter.requestReaction(bnuId, adapterPosition, fromPhotobook);
         return Unit.INSTANCE;
     }
 }

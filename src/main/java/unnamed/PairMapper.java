@@ -11,10 +11,10 @@ import kotlin.Pair;
 public final class PairMapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BaseModelV2 baseModelV2 = (BaseModelV2) obj;
-        BaseModelV2 baseModelV22 = (BaseModelV2) obj2;
-        baseModelV2.getClass();
-        baseModelV22.getClass();
-        return new Pair<>(baseModelV2, baseModelV22);
+        BaseModelV2 first = (BaseModelV2) obj;
+        BaseModelV2 second = (BaseModelV2) obj2;
+        first.getClass();
+        second.getClass();
+        return new Pair<>(first, second);
     }
 }

@@ -22,8 +22,8 @@ public final class ProfileLoadHandler implements Function1 {
         switch (this.id) {
             // id 0 fills the mini profile dialog from the response.
             case 0: {
-                MiniProfileDialog2 miniProfileDialog2 = (MiniProfileDialog2) target;
-                MiniProfileBinding binding = miniProfileDialog2.binding;
+                MiniProfileDialog2 dialog = (MiniProfileDialog2) target;
+                MiniProfileBinding binding = dialog.binding;
                 BaseModelV2 baseModelV2 = (BaseModelV2) obj;
                 SologramEntity.UserParent userParent = (SologramEntity.UserParent) baseModelV2.getData();
                 SologramEntity.User networkUser = userParent != null ? userParent.getNetworkUser() : null;
@@ -31,11 +31,11 @@ public final class ProfileLoadHandler implements Function1 {
                 // A missing user parent, user or thumbnail all land here. The error is shown, and
                 // the dialog is dismissed only when it is still showing.
                 if (thumbnail == null) {
-                    Toaster basicInfoViewModel = miniProfileDialog2.getEventLogger();
-                    String string = miniProfileDialog2.getContext().getString(com.DorvaLia.R.string.InApp_error);
-                    basicInfoViewModel.show(string);
-                    if (miniProfileDialog2.isShowing()) {
-                        miniProfileDialog2.dismiss();
+                    Toaster toaster = dialog.getEventLogger();
+                    String string = dialog.getContext().getString(com.DorvaLia.R.string.InApp_error);
+                    toaster.show(string);
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
                     }
                     return Unit.INSTANCE;
                 }
@@ -44,17 +44,17 @@ public final class ProfileLoadHandler implements Function1 {
                 } else {
                     binding.button.setVisibility(View.GONE);
                 }
-                if (miniProfileDialog2.showCloseButton) {
+                if (dialog.showCloseButton) {
                     binding.closeButton.setVisibility(View.VISIBLE);
                 } else {
                     binding.closeButton.setVisibility(View.GONE);
                 }
                 // Profile candy is shown only for closed profiles of the other gender.
-                if (networkUser.isOpened() || networkUser.getGender() == new FeatureFlagState(miniProfileDialog2.getContext()).getGender()) {
+                if (networkUser.isOpened() || networkUser.getGender() == new FeatureFlagState(dialog.getContext()).getGender()) {
                     // Candy is 0 here. The last argument is true only when the genders differ.
-                    miniProfileDialog2.bind(new MiniProfileDialog2.InnerData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), 0, networkUser.isOpened(), networkUser.getGender() != new FeatureFlagState(miniProfileDialog2.getContext()).getGender()));
+                    dialog.bind(new MiniProfileDialog2.InnerData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), 0, networkUser.isOpened(), networkUser.getGender() != new FeatureFlagState(dialog.getContext()).getGender()));
                 } else {
-                    miniProfileDialog2.bind(new MiniProfileDialog2.InnerData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), networkUser.getProfileCandy(), networkUser.isOpened(), networkUser.getGender() != new FeatureFlagState(miniProfileDialog2.getContext()).getGender()));
+                    dialog.bind(new MiniProfileDialog2.InnerData(networkUser.getNickName(), networkUser.getAge(), thumbnail, networkUser.getSimpleProfile(), networkUser.getProfileCandy(), networkUser.isOpened(), networkUser.getGender() != new FeatureFlagState(dialog.getContext()).getGender()));
                 }
                 return Unit.INSTANCE;
             }

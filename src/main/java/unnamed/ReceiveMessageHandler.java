@@ -17,14 +17,14 @@ public final class ReceiveMessageHandler implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int first = ((Integer) obj).intValue();
-        String str = (String) obj2;
-        int second = ((Integer) obj3).intValue();
+        int userIdx = ((Integer) obj).intValue();
+        String photoName = (String) obj2;
+        int candy = ((Integer) obj3).intValue();
         ReceiveInterestMessageActivity receiveInterestMessageActivity = this.activity;
         ReceiveInterestMessageViewModel viewModel = receiveInterestMessageActivity.getViewModel();
         // Launched in the view model's scope rather than the activity's; returns without waiting
         // for the coroutine to finish.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiveMessageCoroutine(viewModel, first, str, second, receiveInterestMessageActivity, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiveMessageCoroutine(viewModel, userIdx, photoName, candy, receiveInterestMessageActivity, null));
         return Unit.INSTANCE;
     }
 }
