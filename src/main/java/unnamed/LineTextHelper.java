@@ -4,27 +4,27 @@ import com.norlanor.presenter.blockfriends.BlockFriendsContactActivity;
 
 public final class LineTextHelper {
     /**
-     * Returns the index of the first '\n' at or after i, or the length if there is none. For
-     * "ab\ncd" with i=0 the result is 2.
+     * Returns the index of the first '\n' at or after offset, or the length if there is none.
+     * For "ab\ncd" with offset=0 the result is 2.
      */
-    public static final int findLineEnd(CharSequence charSequence, int i) {
-        int length = charSequence.length();
-        for (int i2 = i; i2 < length; i2++) {
-            if (charSequence.charAt(i2) == '\n') {
-                return i2;
+    public static final int findLineEnd(CharSequence text, int offset) {
+        int length = text.length();
+        for (int index = offset; index < length; index++) {
+            if (text.charAt(index) == '\n') {
+                return index;
             }
         }
-        return charSequence.length();
+        return text.length();
     }
 
     /**
-     * Returns the index just after the last '\n' before i, or 0 if there is none. For "ab\ncd"
-     * with i=4 the result is 3.
+     * Returns the index just after the last '\n' before offset, or 0 if there is none. For
+     * "ab\ncd" with offset=4 the result is 3.
      */
-    public static final int findLineStart(CharSequence charSequence, int i) {
-        for (int i2 = i; i2 > 0; i2--) {
-            if (charSequence.charAt(i2 - 1) == '\n') {
-                return i2;
+    public static final int findLineStart(CharSequence text, int offset) {
+        for (int index = offset; index > 0; index--) {
+            if (text.charAt(index - 1) == '\n') {
+                return index;
             }
         }
         return 0;
