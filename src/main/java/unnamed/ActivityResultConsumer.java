@@ -22,11 +22,11 @@ public final class ActivityResultConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 ChatActivity chatActivity = (ChatActivity) a;
-                Throwable th = (Throwable) p1;
+                Throwable error = (Throwable) p1;
                 // Only HTTP errors whose status code passes notEnoughLeaveLimitTime show a toast;
                 // all other errors are dropped.
-                if ((th instanceof HttpException) && ChatLeaveMessage.notEnoughLeaveLimitTime(((HttpException) th).code())) {
-                    chatActivity.toast(th.getMessage());
+                if ((error instanceof HttpException) && ChatLeaveMessage.notEnoughLeaveLimitTime(((HttpException) error).code())) {
+                    chatActivity.toast(error.getMessage());
                 }
                 return;
             }

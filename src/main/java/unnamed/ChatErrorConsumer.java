@@ -19,12 +19,12 @@ public final class ChatErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         BaseComponentActivity baseComponentActivity = this.activity;
         baseComponentActivity.getClass();
         // Non-HTTP errors, and HTTP errors with other codes, are ignored without any feedback.
-        if (th instanceof HttpException) {
-            HttpException httpException = (HttpException) th;
+        if (error instanceof HttpException) {
+            HttpException httpException = (HttpException) error;
             if (ChatLeaveMessage.notEnoughLeaveLimitTime(httpException.code())) {
                 baseComponentActivity.toast(httpException.getMessage());
             }

@@ -27,11 +27,11 @@ public final class ErrorHandler2 implements Function1 {
         switch (this.kind) {
             case 0: {
                 PhotoBookUploadActivity activity = (PhotoBookUploadActivity) this.target;
-                Throwable th = (Throwable) o;
+                Throwable throwable = (Throwable) o;
                 // Only Exceptions show their own message. Errors and other Throwables always get
                 // the offline text.
-                if (th instanceof Exception) {
-                    String message = th.getMessage();
+                if (throwable instanceof Exception) {
+                    String message = throwable.getMessage();
                     // An Exception without a message also falls back to the offline text.
                     if (message == null) {
                         message = activity.getString(com.DorvaLia.R.string.fragment_base_offline);

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 public final class ErrorToLoginMapper implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        Throwable th = (Throwable) obj;
-        return ResponseUtils.errorToBaseModelSingle(th, NormalLogin.class);
+        Throwable error = (Throwable) obj;
+        return ResponseUtils.errorToBaseModelSingle(error, NormalLogin.class);
     }
 }

@@ -17,9 +17,8 @@ public final class ExceptionReporter implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        int i = this.mode;
         Throwable exception = (Throwable) obj;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 FirebaseCrashlytics.getInstance().recordException(exception);
                 return Unit.INSTANCE;
@@ -30,8 +29,7 @@ public final class ExceptionReporter implements Function1 {
                 return Unit.INSTANCE;
 
             default:
-                Throwable th = exception;
-                th.printStackTrace();
+                exception.printStackTrace();
                 return Unit.INSTANCE;
         }
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ExceptionUtils2 {
     /**
-     * Always throws, with str as the message and th as the cause. It never returns normally.
+     * Always throws a RuntimeException with this message and cause; it never returns normally.
      */
-    public static void rethrow(String str, Throwable th) {
-        throw new RuntimeException(str, th);
+    public static void rethrow(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
     }
 }

@@ -32,8 +32,8 @@ public final class JsonSuccessCallback implements Function1 {
                 this.failureAction.getClass();
             }
             return Unit.INSTANCE;
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
         }
     }
 

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 public final class PassResultExceptionMapper implements Function1 {
     @Override
     public final Object invoke(Object t) {
-        Throwable th = (Throwable) t;
+        Throwable error = (Throwable) t;
         // A null throwable fails here, before reaching ResponseUtils.errorToSingleValue.
-        th.getClass();
-        return ResponseUtils.errorToSingleValue(th, Choice.PassResult.class);
+        error.getClass();
+        return ResponseUtils.errorToSingleValue(error, Choice.PassResult.class);
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class PrintStackTraceFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
-        th.printStackTrace();
+        Throwable throwable = (Throwable) obj;
+        throwable.printStackTrace();
         return Unit.INSTANCE;
     }
 }

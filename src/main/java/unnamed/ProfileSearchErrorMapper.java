@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  */
 public final class ProfileSearchErrorMapper implements Function<Throwable, SingleSource<ProfileSearch.MetaParent>> {
     @Override
-    public final SingleSource<ProfileSearch.MetaParent> apply(Throwable th) {
-        return ResponseUtils.INSTANCE.errorToSingle(th, ProfileSearch.MetaParent.class);
+    public final SingleSource<ProfileSearch.MetaParent> apply(Throwable error) {
+        return ResponseUtils.INSTANCE.errorToSingle(error, ProfileSearch.MetaParent.class);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 public final class RecommendErrorMapper implements Function1 {
     @Override
     public final Object invoke(Object o) {
-        Throwable th = (Throwable) o;
-        return ResponseUtils.errorToBaseModelSingle(th, RecommendMarker.class);
+        Throwable error = (Throwable) o;
+        return ResponseUtils.errorToBaseModelSingle(error, RecommendMarker.class);
     }
 }

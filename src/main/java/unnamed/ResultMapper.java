@@ -23,9 +23,9 @@ public final class ResultMapper implements Function1 {
                 CoupleProfile coupleProfile = (CoupleProfile) obj;
                 return coupleProfile.getUserProfile();
             case 1:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 new BaseModelV2<>();
-                return ResponseUtils.errorToSingleValue(th, BaseModelV2.class);
+                return ResponseUtils.errorToSingleValue(error, BaseModelV2.class);
             default:
                 ((Throwable) obj).printStackTrace();
                 return Unit.INSTANCE;

@@ -22,8 +22,8 @@ public final class SelectorFunction implements Function1 {
                 profile.getClass();
                 return profile.getSummary().getNickname();
             case 1:
-                Throwable th = (Throwable) p0;
-                th.getClass();
+                Throwable error = (Throwable) p0;
+                error.getClass();
                 return Unit.INSTANCE;
             default:
                 ((Throwable) p0).getClass();

@@ -16,12 +16,12 @@ public final class SingleEmitterRelay implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         User user = (User) obj;
-        Throwable th = (Throwable) obj2;
+        Throwable throwable = (Throwable) obj2;
         SingleEmitter singleEmitter = this.emitter;
         // An error takes priority over a user. When both are null nothing is emitted and the
         // Single stays pending.
-        if (th != null) {
-            singleEmitter.onError(th);
+        if (throwable != null) {
+            singleEmitter.onError(throwable);
         } else if (user != null) {
             singleEmitter.onSuccess(user);
         }
