@@ -42,13 +42,13 @@ public final class ChatMessageFilter implements PacketFilter {
             // The sender's local part must parse as an int, or Integer.parseInt throws
             // NumberFormatException.
             if (type == Message.Type.received && Integer.parseInt(packet.getFrom().split("@")[0]) == activity.friendIdx && packet.getTimestamp() > 0.0d) {
-                for (int i2 = 0; i2 < activity.messages.size(); i2++) {
-                    if (((ChatItem) activity.messages.get(i2)).getType() == 1) {
-                        ChatItemContent chatItemContent = ((ChatItem) activity.messages.get(i2)).getChatMessage();
+                for (int index = 0; index < activity.messages.size(); index++) {
+                    if (((ChatItem) activity.messages.get(index)).getType() == 1) {
+                        ChatItemContent chatItemContent = ((ChatItem) activity.messages.get(index)).getChatMessage();
                         if (chatItemContent != null) {
                             // Type-1 items are rebuilt from their chat message. A copy is
                             // submitted so the adapter sees a new list.
-                            activity.messages.set(i2, new ChatItem(chatItemContent));
+                            activity.messages.set(index, new ChatItem(chatItemContent));
                         }
                     }
                 }

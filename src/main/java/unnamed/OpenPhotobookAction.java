@@ -24,8 +24,7 @@ public final class OpenPhotobookAction implements Function1 {
         BaseModelV2 profile = (BaseModelV2) obj;
         profile.getClass();
         SologramMainActivity sologramMainActivity = this.activity;
-        int i2 = this.itemId;
-        Intent intent = ProfileActivityContract.INSTANCE.createIntent(sologramMainActivity, new ProfileArgs("profile_search_photobook", i2, null, false, false, false));
+        Intent intent = ProfileActivityContract.INSTANCE.createIntent(sologramMainActivity, new ProfileArgs("profile_search_photobook", this.itemId, null, false, false, false));
         SologramMainActivity sologramMainActivity2 = this.activity;
         sologramMainActivity.startActivity(intent);
         // startActivity returns before the new screen appears, so the button update runs while

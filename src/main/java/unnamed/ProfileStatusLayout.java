@@ -35,7 +35,7 @@ public abstract class ProfileStatusLayout extends LinearLayout implements Genera
     /**
      * This constructor does not inject.
      */
-    public ProfileStatusLayout(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public ProfileStatusLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 }

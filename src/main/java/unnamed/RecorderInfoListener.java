@@ -11,8 +11,7 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
     }
 
     @Override
-    public final void onInfo(MediaRecorder mediaRecorder, int i, int i2) {
-        VoiceMsgRecordViewModel profileViewModel = this.owner;
-        profileViewModel.handleRecorderInfo();
+    public final void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
+        this.owner.handleRecorderInfo();
     }
 }

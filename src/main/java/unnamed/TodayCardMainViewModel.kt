@@ -72,7 +72,7 @@ class TodayCardMainViewModel (
 			// With no model yet, the state is rewritten with a null model and the same error.
 			if (current != null) {
                 val largeTodayCards = current.largeTodayCards
-                val cards1 = if (largeTodayCards != null) CardUpdates.removeCardByIdx(
+                val todayCards = if (largeTodayCards != null) CardUpdates.removeCardByIdx(
                 		largeTodayCards,
 						idx
                 ) else null
@@ -84,7 +84,7 @@ class TodayCardMainViewModel (
 					)
 				}
                 model = current.copy(
-                	largeTodayCards = cards1,
+                	largeTodayCards = todayCards,
                 	largeBonusCards = cards
                 )
             }
@@ -159,13 +159,13 @@ class TodayCardMainViewModel (
 			cards: LargeCards,
 			idx: Int
 		): LargeCards {
-			val cards1 = cards.cards
+			val cardList = cards.cards
 
 			val list = ArrayList<TodayLargeCard>()
 
 			// Keeps every card whose idx differs, so all duplicates of idx go. If nothing matches,
 			// the result is an equal copy.
-			for (element in cards1) {
+			for (element in cardList) {
 				if (element.idx != idx) {
 					list.add(element)
 				}
@@ -175,26 +175,26 @@ class TodayCardMainViewModel (
 		}
 
 		fun markMediaOpened(cards: LargeCards): LargeCards {
-			val cards1 = cards.cards
+			val cardList = cards.cards
 			val list = ArrayList<TodayLargeCard>()
-			for (card in cards1) {
+			for (card in cardList) {
 				val media = card.media
 				val mediaItems = media.mediaItems
 
-				val list1 = ArrayList<MediaItem>()
+				val markedItems = ArrayList<MediaItem>()
 				// The first openedMediaCount items are marked opened and the rest unopened. For
 				// example, a count of 2 over 4 items gives true, true, false, false.
 				var i = 0
 
 				for (element in mediaItems) {
-					val i1 = i + 1
-					list1.add(
+					val nextIndex = i + 1
+					markedItems.add(
 						element.copy(isOpened = i < media.openedMediaCount)
 					)
-					i = i1
+					i = nextIndex
 				}
 				list.add(card.copy(
-					media = media.copy(mediaItems = list1)
+					media = media.copy(mediaItems = markedItems)
                 ))
 			}
 			return cards.copy(cards = list)
@@ -206,10 +206,10 @@ class TodayCardMainViewModel (
 				name: String,
 				openedCount: Int
 		): LargeCards {
-			val cards1 = cards.cards
+			val cardList = cards.cards
 
 			val list = ArrayList<TodayLargeCard>()
-			for (card in cards1) {
+			for (card in cardList) {
 				var current = card
 				// Only cards matching idx change: items named name are marked opened, and
 				// openedMediaCount is replaced by openedCount.
@@ -217,17 +217,17 @@ class TodayCardMainViewModel (
 					val media = current.media
                 	val mediaItems = media.mediaItems
 
-                    val list1 = ArrayList<MediaItem>()
+                    val markedItems = ArrayList<MediaItem>()
 
                     for (mediaItem in mediaItems) {
                     	var item = mediaItem
                         if (item.name == name) {
                             item = item.copy(isOpened = true)
                         }
-						list1.add(item)
+						markedItems.add(item)
                     }
 					current = current.copy(
-						media = media.copy(openedMediaCount = openedCount, mediaItems = list1)
+						media = media.copy(openedMediaCount = openedCount, mediaItems = markedItems)
 					)
                 }
 				list.add(current)
