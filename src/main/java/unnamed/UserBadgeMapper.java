@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 public final class UserBadgeMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        Integer num = (Integer) obj;
-        return new UserBadge.Counted(num.intValue());
+        Integer count = (Integer) obj;
+        return new UserBadge.Counted(count.intValue());
     }
 }
