@@ -55,8 +55,8 @@ public final class ChatMetadataConsumer implements Consumer {
             Intent dialogActivity = WebDialogActivity.getDialog(activity, activity.friendIdx, "open_chat");
             // CLEAR_TOP and SINGLE_TOP reuse an existing dialog activity instead of stacking
             // another one.
-            dialogActivity.addFlags(67108864);
-            dialogActivity.addFlags(536870912);
+            dialogActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            dialogActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The result comes back with request code 1.
             activity.startActivityForResult(dialogActivity, 1);
         }

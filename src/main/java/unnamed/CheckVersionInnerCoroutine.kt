@@ -59,8 +59,8 @@ class CheckVersionInnerCoroutine(
             val intent = Intent(activity, LoginHomeActivity::class.java)
                 .putExtra("URL_PARAMS", "firstPass")
                 .putExtra("EXTRA_IS_RELOAD_APP_SETTING", false)
-                .addFlags(32768)
-                .addFlags(268435456)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent)
         } else {
             activity.startActivity(SplashActivity.buildNextIntent(activity))

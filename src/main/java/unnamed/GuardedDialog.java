@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 public class GuardedDialog extends Dialog {
@@ -15,13 +16,13 @@ public class GuardedDialog extends Dialog {
         public Builder(Context context) {
             this.context = context;
             this.layoutParams = new WindowManager.LayoutParams();
-            // FLAG_DIM_BEHIND (2) with dimAmount 0.6 dims the window behind. Width and height -2
-            // are WRAP_CONTENT, and gravity 17 centres the dialog.
-            this.layoutParams.flags = 2;
-            this.layoutParams.width = -2;
-            this.layoutParams.height = -2;
+            // FLAG_DIM_BEHIND with dimAmount 0.6 dims the window behind, and the dialog is
+            // centred.
+            this.layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             this.layoutParams.dimAmount = 0.6f;
-            this.layoutParams.gravity = 17;
+            this.layoutParams.gravity = Gravity.CENTER;
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -33,8 +34,8 @@ public final class IntentUserOpenTask implements Runnable {
         }
         try {
             otherUserIdx = extras.getString("other_user_idx", "");
-            // -1 is Activity.RESULT_OK, and any other result code does nothing.
-            if (this.resultCode == -1) {
+            // Any result code other than RESULT_OK does nothing.
+            if (this.resultCode == Activity.RESULT_OK) {
                 CharSequence idxText = otherUserIdx;
                 if (!(idxText == null || idxText.length() == 0)) {
                     // A blank or non-numeric index gives null here and is skipped without error.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,9 +40,9 @@ public final class LikeStoryTask
             request.addFormField("story_idx", String.valueOf(gallery.items.get(position).storyIdx));
             int likeNum = request.toJson().getInt("like_num");
             MainThreadExecutor.getInstance().post(new LikeCountUpdateEvent(likeCountView, likeNum, likeIcon));
-            // Marked liked only after the count update is posted. -1 is RESULT_OK.
+            // Marked liked only after the count update is posted.
             gallery.items.get(position).liked = true;
-            gallery.activity.setResult(-1);
+            gallery.activity.setResult(Activity.RESULT_OK);
         } catch (Exception e) {
             e.printStackTrace();
         }

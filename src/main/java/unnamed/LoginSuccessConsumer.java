@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -34,10 +35,10 @@ public final class LoginSuccessConsumer implements Consumer {
             // Main opens only after the preference and user data are saved. Any throw before this
             // point skips navigation.
             Intent intent = new Intent(activity, MainActivity.class);
-            intent.addFlags(32768);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } catch (Exception e) {
             // Failures are only recorded to Crashlytics. If the throw happens before finish(), the

@@ -23,9 +23,9 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         CookieManager.getInstance().removeAllCookies(new IgnoredBooleanCallback());
         // The flags are CLEAR_TASK and NEW_TASK, so login starts in a fresh task and the earlier
         // activities, including this one, are dropped.
-        Intent addFlags = new Intent(mainActivity, LoginHomeActivity.class).putExtra("URL_PARAMS", "firstPass").putExtra("EXTRA_IS_RELOAD_APP_SETTING", false).addFlags(32768).addFlags(268435456);
-        addFlags.getClass();
-        mainActivity.startActivity(addFlags);
+        Intent intent = new Intent(mainActivity, LoginHomeActivity.class).putExtra("URL_PARAMS", "firstPass").putExtra("EXTRA_IS_RELOAD_APP_SETTING", false).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.getClass();
+        mainActivity.startActivity(intent);
         mainActivity.finish();
     }
 }

@@ -17,10 +17,10 @@ public final class OpenProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SelfieLabMainActivity selfieLabMainActivity = this.activity;
         Intent intent = new Intent(selfieLabMainActivity, SelfieLabProfileActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 FLAG_ACTIVITY_SINGLE_TOP. Together
-        // they reuse an existing profile activity instead of stacking another.
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        // CLEAR_TOP and SINGLE_TOP together reuse an existing profile activity instead of
+        // stacking another.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         selfieLabMainActivity.startActivity(intent);
         // The main activity closes, so back does not return to it.
         selfieLabMainActivity.finish();

@@ -25,7 +25,7 @@ public final class PaymentDialogClickListener implements DialogInterface.OnClick
         dialog.dismiss();
         if (which == 1) {
             Activity host = activity;
-            host.setResult(-1);
+            host.setResult(Activity.RESULT_OK);
             host.finish();
         }
     }

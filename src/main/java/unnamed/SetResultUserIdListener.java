@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -27,8 +28,7 @@ public final class SetResultUserIdListener implements DialogInterface.OnClickLis
             Intent intent = new Intent();
             intent.putExtra("userIdx", userIdx);
             Unit unit = Unit.INSTANCE;
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             alertDialog.dismiss();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.DorvaLia.R;
 import com.norlanor.dorvalia.data.entity.BaseModel;
 import com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity;
@@ -23,8 +25,8 @@ public final class UploadCompleteConsumer implements Consumer {
         StoryPhotoUploadActivity storyPhotoUploadActivity = this.activity;
         storyPhotoUploadActivity.uploading.set(false);
         storyPhotoUploadActivity.toast(storyPhotoUploadActivity.getString(R.string.All_photos_uploaded));
-        // -1 is Activity.RESULT_OK. It must be set before finish for the caller to receive it.
-        storyPhotoUploadActivity.setResult(-1);
+        // The result must be set before finish for the caller to receive it.
+        storyPhotoUploadActivity.setResult(Activity.RESULT_OK);
         storyPhotoUploadActivity.finish();
     }
 }
