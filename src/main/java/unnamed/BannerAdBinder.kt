@@ -41,10 +41,9 @@ interface BannerAdBinder<T> {
 
                 // Old views are removed first, so the container holds only this image.
                 container.removeAllViews()
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 container.addView(
                     appCompatImageView,
-                    LinearLayout.LayoutParams(-1, -2)
+                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 )
             }
         }

@@ -23,7 +23,7 @@ public final class CampaignLoader implements Runnable {
     public void run() {
         try {
             String adId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
-            context.getSharedPreferences("NStationSDK", 0).edit().putString("PREFER_ADID", adId).apply();
+            context.getSharedPreferences("NStationSDK", Context.MODE_PRIVATE).edit().putString("PREFER_ADID", adId).apply();
         } catch (Exception e) {
             // no advertising id on this device: the requests send the stored one
         }

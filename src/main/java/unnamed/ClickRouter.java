@@ -52,7 +52,7 @@ public final class ClickRouter implements View.OnClickListener {
 
                 } else {
                     // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, R.string.ns_max_image_5, 1).show();
+                    Toast.makeText(activity, R.string.ns_max_image_5, Toast.LENGTH_LONG).show();
                 }
             }
         }

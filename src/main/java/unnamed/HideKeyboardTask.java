@@ -17,9 +17,8 @@ public final class HideKeyboardTask implements Runnable {
     public void run() {
         Object actualObject;
 
-        // The string is the same as Context.INPUT_METHOD_SERVICE, so the cast holds. The keyboard
-        // is hidden for the window this view is attached to.
-        actualObject = this.context.getSystemService("input_method");
+        // The keyboard is hidden for the window this view is attached to.
+        actualObject = this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         ((InputMethodManager) actualObject).hideSoftInputFromWindow(this.view.getWindowToken(), 0);
     }

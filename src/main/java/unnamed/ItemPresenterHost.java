@@ -110,7 +110,7 @@ public final class ItemPresenterHost extends RecyclerView.Adapter<ItemPresenterH
         CampInfo camp = shown.get(position);
         holder.name.setText(camp.title);
         holder.price.setText(String.format(Locale.KOREA, "%s %s",
-                PriceFormatter.format(context.getSharedPreferences("NStationSDK", 0).getInt("PREFER_PRICE_DECIMAL", -1), camp.price), camp.unit));
+                PriceFormatter.format(context.getSharedPreferences("NStationSDK", Context.MODE_PRIVATE).getInt("PREFER_PRICE_DECIMAL", -1), camp.price), camp.unit));
         holder.itemView.setOnClickListener(new ItemClickListener2(this, camp, houseItems.contains(camp) ? "housemd" : "camp"));
     }
 

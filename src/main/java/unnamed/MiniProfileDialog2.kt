@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -62,8 +63,7 @@ class MiniProfileDialog2(
        setContentView(binding2)
         // Transparent so only the layout's own shape shows, not the default dialog frame.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // MATCH_PARENT width and WRAP_CONTENT height.
-        window?.setLayout(-1, -2)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // The 16dp side padding keeps the full-width dialog away from the screen edges.
         window?.decorView?.setPadding(DimensionUtils.dpToPx(16), 0, DimensionUtils.dpToPx(16), 0)

@@ -24,7 +24,7 @@ public final class PointPopup {
     public View anchorView;
 
     public PointPopup(Context context, int resId, int gravity, int yOffset) {
-        LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Without an inflater the constructor returns early, leaving the window and view null and
         // gravity and offset at 0. Both show methods then do nothing.
         if (inflater == null) {
