@@ -2,10 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import com.DorvaLia.R
@@ -75,11 +77,10 @@ class CandyLackDialog2(builder: Builder) : AppCompatDialog(builder.context) {
      */
     init {
         // Window features must be requested before setContentView, hence first.
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.view_voice_chat_candy_lack_dialog)
         binding = CandyLackDialogBinding.inflate(getLayoutInflater(), requireViewById<ViewGroup>(R.id.root))
-        val window2 = getWindow()
-        window2?.setBackgroundDrawable(ColorDrawable(0))
+        getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Touches outside the dialog do not dismiss it.
         setCanceledOnTouchOutside(false)
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -41,8 +42,8 @@ class MiniProfileDialog2(
 
     init {
         
-        // FEATURE_NO_TITLE. It has to be requested before setContentView, or the window throws.
-        requestWindowFeature(1)
+        // It has to be requested before setContentView, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Inflated without a parent, so it becomes the dialog's content root below.
         val binding2 = layoutInflater.inflate(R.layout.view_sologram_mini_profile, null, false) as ConstraintLayout
 

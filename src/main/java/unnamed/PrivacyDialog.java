@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -32,7 +33,7 @@ public final class PrivacyDialog extends Dialog {
         // getWindow can return null, and this call fails fast in that case.
         window.getClass();
         // A fully transparent window background lets the layout's own background and shape show.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_privacy);
         // These lookups need setContentView to have run first; before that, both views would be
         // null.
