@@ -15,11 +15,10 @@ public final class MonthSelectionHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int intValue = (Integer) obj2;
+        int month = (Integer) obj2;
         MutableState hostState = this.state;
         // The month must be 1 to 12 or withMonth throws. Day 31 clamps to 30 in a 30-day month.
-        LocalDate withMonth = ((LocalDate) hostState.getValue()).withMonth(intValue);
-        hostState.setValue(withMonth);
+        hostState.setValue(((LocalDate) hostState.getValue()).withMonth(month));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +27,7 @@ public final class SearchQueryListener implements Function2 {
         }
         // canScrollVertically(-1) is true only when the list is scrolled away from its top, so
         // only then is the app bar hidden.
-        if (((RecyclerView) binding.itemList).canScrollVertically(-1)) {
+        if (binding.itemList.canScrollVertically(-1)) {
             activity.hideAppBar();
         }
         String keywords = activity.getSelectedKeywords();

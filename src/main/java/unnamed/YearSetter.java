@@ -19,12 +19,11 @@ public final class YearSetter implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj).intValue();
-        int intValue = ((Number) obj2).intValue();
+        int year = ((Number) obj2).intValue();
         MutableState hostState = this.dateState;
         // Only the year changes. withYear keeps month and day but turns Feb 29 into Feb 28 in a
         // non-leap year.
-        LocalDate withYear = ((LocalDate) hostState.getValue()).withYear(intValue);
-        hostState.setValue(withYear);
+        hostState.setValue(((LocalDate) hostState.getValue()).withYear(year));
         return Unit.INSTANCE;
     }
 }
