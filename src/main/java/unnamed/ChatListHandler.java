@@ -70,7 +70,7 @@ public final class ChatListHandler implements Function1 {
                         throw null;
                     }
                     binding2.chatRoomList.setVisibility(View.VISIBLE);
-                    ((ChatRoomListAdapter) fragment.adapterLazy.getValue()).submitChatRooms(response.getChatRooms());
+                    fragment.adapterLazy.getValue().submitChatRooms(response.getChatRooms());
                 }
                 // The chat tab badge is updated whether or not the list is empty.
                 AppBadgeManager.setSettingCount(BadgeTab.TAB_CHAT, response.getTabBadge());

@@ -59,7 +59,7 @@ public final class LiveCardClickHandler implements Function1 {
                 disposable.getClass();
             } else {
                 int idx = liveUser.getIdx();
-                Single request = RxSchedulers.INSTANCE.applyIoMainSingle(((LiveCardRepository) holder.repositoryLazy.getValue()).selectCard(idx, "select_live_card"));
+                Single request = RxSchedulers.INSTANCE.applyIoMainSingle(holder.repositoryLazy.getValue().selectCard(idx, "select_live_card"));
                 CandyLiveCardClickHandler selectCallback = new CandyLiveCardClickHandler(holder, idx);
                 SwitchConsumer2 resultConsumer = new SwitchConsumer2(1, selectCallback);
                 ErrorAndSearchCallback errorCallback = new ErrorAndSearchCallback(holder, 2);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +17,7 @@ public final class ScrollTopCheck implements Runnable {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (!((RecyclerView) binding.itemList).canScrollVertically(-1)) {
+        } else if (!binding.itemList.canScrollVertically(-1)) {
             profileSearchActivity.showAppBar();
         }
     }

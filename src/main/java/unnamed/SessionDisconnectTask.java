@@ -76,7 +76,7 @@ public final class SessionDisconnectTask implements Runnable {
             peerConnection.close();
         }
 
-        ((AudioController) voiceChatCallHandler.remoteStreamLazy.getValue()).stop();
+        voiceChatCallHandler.remoteStreamLazy.getValue().stop();
 
         // onComplete may be null. It runs only after all teardown above.
         Function0 supplier2 = this.onComplete;
