@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class BindingCallback(private val obj: VoiceChatFinishFragment) :
+internal class BindingCallback(private val fragment: VoiceChatFinishFragment) :
     CountDownHelper.Callback2 {
     /**
      * Ticks are ignored; only the finish hides the countdown view.
@@ -11,6 +11,6 @@ internal class BindingCallback(private val obj: VoiceChatFinishFragment) :
     }
 
     override fun onFinish2() {
-        obj.binding.countdownView.visibility = View.GONE
+        fragment.binding.countdownView.visibility = View.GONE
     }
 }
