@@ -27,12 +27,12 @@ public final class DateSelectAction implements Function2 {
             // DateSelectActionParts: nothing built creates them.
             default:
                 VoiceChatActivity voiceChatActivity = (VoiceChatActivity) target;
-                int intValue2 = ((Number) obj).intValue();
+                int requestCode = ((Number) obj).intValue();
                 PendingActionQueue.ReadOnlyIntMap readOnlyIntMap = (PendingActionQueue.ReadOnlyIntMap) obj2;
                 Objects.requireNonNull(readOnlyIntMap);
                 // Only code 1001 acts. If all values are zero, matching starts; otherwise the
                 // authority dialog shows. A null map throws first.
-                if (intValue2 == 1001) {
+                if (requestCode == 1001) {
                     if (readOnlyIntMap.allValuesZero()) {
                         voiceChatActivity.getViewModel().handleBackPress(voiceChatActivity.isFastMatching);
                     } else {

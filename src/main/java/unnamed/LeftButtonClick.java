@@ -24,11 +24,10 @@ public final class LeftButtonClick implements Function1 {
     public final Object invoke(Object obj) {
         View it = (View) obj;
         it.getClass();
-        boolean z = acceptInterest;
         LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder = fragment;
         // With acceptInterest set, nothing happens until the user confirms. AcceptInterestAction
         // is attached only to the positive button.
-        if (z) {
+        if (acceptInterest) {
             DorvaLiaModal dorvaLiaModal = new DorvaLiaModal(largeUserPhotoCardViewHolder.getContext());
             dorvaLiaModal.setMessageRes(com.DorvaLia.R.string.large_card_accept_interest_message);
             dorvaLiaModal.setSecondButton(largeUserPhotoCardViewHolder.getContext().getText(com.DorvaLia.R.string.yes_txt), new AcceptInterestAction(largeUserPhotoCardViewHolder, card));

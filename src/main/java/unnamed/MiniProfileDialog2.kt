@@ -45,23 +45,23 @@ class MiniProfileDialog2(
         // It has to be requested before setContentView, or the window throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Inflated without a parent, so it becomes the dialog's content root below.
-        val binding2 = layoutInflater.inflate(R.layout.view_sologram_mini_profile, null, false) as ConstraintLayout
+        val rootView = layoutInflater.inflate(R.layout.view_sologram_mini_profile, null, false) as ConstraintLayout
 
          // Every child is required. A missing one throws, naming its resource, before the dialog
          // shows.
          binding = MiniProfileBinding(
-           binding2,
-           binding2,
-           binding2.findViewById(R.id.view_sologram_mini_profile_age) ?: binding2.missingView(R.id.view_sologram_mini_profile_age),
-           binding2.findViewById(R.id.view_sologram_mini_profile_button) ?: binding2.missingView(R.id.view_sologram_mini_profile_button),
-           binding2.findViewById(R.id.view_sologram_mini_profile_close) ?: binding2.missingView(R.id.view_sologram_mini_profile_close),
-           binding2.findViewById(R.id.view_sologram_mini_profile_image) ?: binding2.missingView(R.id.view_sologram_mini_profile_image),
-           binding2.findViewById(R.id.view_sologram_mini_profile_nickname) ?: binding2.missingView(R.id.view_sologram_mini_profile_nickname),
-           binding2.findViewById(R.id.view_sologram_mini_profile_user_info) ?: binding2.missingView(R.id.view_sologram_mini_profile_user_info),
-           binding2.findViewById(R.id.view_sologram_photo_book_button) ?: binding2.missingView(R.id.view_sologram_photo_book_button)
+           rootView,
+           rootView,
+           rootView.findViewById(R.id.view_sologram_mini_profile_age) ?: rootView.missingView(R.id.view_sologram_mini_profile_age),
+           rootView.findViewById(R.id.view_sologram_mini_profile_button) ?: rootView.missingView(R.id.view_sologram_mini_profile_button),
+           rootView.findViewById(R.id.view_sologram_mini_profile_close) ?: rootView.missingView(R.id.view_sologram_mini_profile_close),
+           rootView.findViewById(R.id.view_sologram_mini_profile_image) ?: rootView.missingView(R.id.view_sologram_mini_profile_image),
+           rootView.findViewById(R.id.view_sologram_mini_profile_nickname) ?: rootView.missingView(R.id.view_sologram_mini_profile_nickname),
+           rootView.findViewById(R.id.view_sologram_mini_profile_user_info) ?: rootView.missingView(R.id.view_sologram_mini_profile_user_info),
+           rootView.findViewById(R.id.view_sologram_photo_book_button) ?: rootView.missingView(R.id.view_sologram_photo_book_button)
        )
 
-       setContentView(binding2)
+       setContentView(rootView)
         // Transparent so only the layout's own shape shows, not the default dialog frame.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -132,9 +132,9 @@ class MiniProfileDialog2(
             binding.closeButton.setVisibility(View.GONE)
         }
         // Fails with a cast error if the lazy value is not a SologramRepository.
-        val profileViewModel2 = profileViewModel as SologramRepository
+        val repository = profileViewModel as SologramRepository
         val disposable = RxSchedulers.applyIoMainSingle(
-            profileViewModel2.loadMiniProfile(userId, source, subjectId)
+            repository.loadMiniProfile(userId, source, subjectId)
         ).subscribeBy(StateCallback(this, 3) as (Throwable) -> Unit, ProfileLoadHandler(this, 0) as (Any) -> Unit)
 
         // Kept in a field so the load subscription can be disposed when the dialog stops.

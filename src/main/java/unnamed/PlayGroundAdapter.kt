@@ -914,11 +914,11 @@ class PlayGroundAdapter(val listener: PlayGroundListener, val actionHandler: Pla
 
     companion object {
         @JvmStatic
-        fun logSelectContent(str: String) {
+        fun logSelectContent(contentType: String) {
             // Every call logs exactly two string parameters. content_type is the caller's value
             // and from is always "square_banner".
             val hashMap = HashMap<String, String>()
-            hashMap["content_type"] = str
+            hashMap["content_type"] = contentType
             hashMap["from"] = "square_banner"
             val bundle = Bundle()
             for ((key, value) in hashMap.entries) {

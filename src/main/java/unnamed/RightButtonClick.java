@@ -22,9 +22,9 @@ public final class RightButtonClick implements Function1 {
     public final Object invoke(Object obj) {
         LargeUserPhotoCardViewHolder largeUserPhotoCardViewHolder = this.viewHolder;
         // Any earlier job is cancelled before the new launch. Null means none was started.
-        kotlinx.coroutines.Job job2 = largeUserPhotoCardViewHolder.getJob();
-        if (job2 != null) {
-            job2.cancel(null);
+        kotlinx.coroutines.Job previousJob = largeUserPhotoCardViewHolder.getJob();
+        if (previousJob != null) {
+            previousJob.cancel(null);
         }
         TodayCardMainViewModel viewModel = (TodayCardMainViewModel) largeUserPhotoCardViewHolder.getViewModelDelegate().getValue();
         int idx = this.card.getIdx();

@@ -29,8 +29,8 @@ public final class SelfieProfileAdapter extends RecyclerView.Adapter<RecyclerVie
     public final int getItemViewType(int i) {
         SelfieItemType selfieItemType = SelfieItemType.EMPTY;
         List<SelfieProfileItem> list = this.items;
-        SelfieItemType selfieItemType2 = list.get(i).type;
-        if (selfieItemType == selfieItemType2) {
+        SelfieItemType itemType = list.get(i).type;
+        if (selfieItemType == itemType) {
             return 2;
         }
         return i == 0 ? 0 : 1;
@@ -41,9 +41,9 @@ public final class SelfieProfileAdapter extends RecyclerView.Adapter<RecyclerVie
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
         SelfieItemType selfieItemType = SelfieItemType.EMPTY;
         List<SelfieProfileItem> list = this.items;
-        SelfieItemType selfieItemType2 = list.get(i).type;
+        SelfieItemType itemType = list.get(i).type;
         // Empty slots get no item data and show their 1-based position, e.g. index 2 shows "3".
-        if (selfieItemType == selfieItemType2) {
+        if (selfieItemType == itemType) {
             ((EmptyItemViewHolder) baseViewHolder).numberText.setText(String.valueOf(i + 1));
         } else {
             baseViewHolder.setData(list.get(i));

@@ -22,8 +22,8 @@ public final class VoiceChatMatchingObserver implements Consumer<Object> {
             String situation;
             // The profile is read again. If it has no situation, the fast-matching flag chooses
             // between fast-matching and normal open.
-            VoiceChatProfile voiceChatProfile2 = this.fragment.getViewModel().getProfile();
-            if (voiceChatProfile2 == null || (situation = voiceChatProfile2.getSituation_()) == null) {
+            VoiceChatProfile rereadProfile = this.fragment.getViewModel().getProfile();
+            if (rereadProfile == null || (situation = rereadProfile.getSituation_()) == null) {
                 situation = this.fragment.getFastMatchingFlag() ? OpenSituation.FAST_MATCHING_OPEN.getSituation() : OpenSituation.NORMAL_OPEN.getSituation();
             }
             viewModel.sendRequest(userIdx, situation);
