@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.norlanor.presenter.interest.write.WriteInterestMessageActivity;
@@ -34,12 +35,12 @@ public final class ClickHandler8 implements View.OnClickListener {
                     EncourageNotificationDialog.logEvent("push_induce_granted", encourageNotificationDialog.model.getTrackingName());
                     Activity activity = encourageNotificationDialog.activity;
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     // app_package and app_uid are read by older Android versions. The APP_PACKAGE
                     // extra is the standard key on newer ones.
                     intent.putExtra("app_package", activity.getPackageName());
                     intent.putExtra("app_uid", activity.getApplicationInfo().uid);
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
                     // Request code 1324 lets the activity recognise this result in
                     // onActivityResult.
                     activity.startActivityForResult(intent, 1324);

@@ -41,13 +41,13 @@ public final class ClickRouter implements View.OnClickListener {
                 // toast is shown.
                 if (!(activity.getItems().size() >= activity.getMAX_COUNT())) {
 
-                    Intent intent = new Intent("android.intent.action.PICK");
+                    Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
                     // Multiple selection is allowed, limited to the JPEG and PNG types listed
                     // below.
-                    intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                     String[] extraValues = new String[]{"image/jpeg", "image/png"};
-                    intent.putExtra("android.intent.extra.MIME_TYPES", extraValues);
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, extraValues);
                     activity.getAttachLauncher().launch(intent);
 
                 } else {

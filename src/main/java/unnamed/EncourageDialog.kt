@@ -24,7 +24,7 @@ class EncourageDialog(private val activity: Activity, private val store: AppStat
             .setPositiveButton(R.string.profile_encourage_notification_on) { _, _ ->
                 // The app's notification settings: the package under both the old and the platform's keys.
                 activity.startActivity(
-                    Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         .putExtra("app_package", activity.packageName)
                         .putExtra("app_uid", activity.applicationInfo.uid)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -24,8 +26,8 @@ public final class FragmentAction implements Function0 {
 
            default:
                 ((TogetherFragment) fragment).getMultiplePermissionLauncher()
-                        .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION",
-                        "android.permission.ACCESS_COARSE_LOCATION"});
+                        .launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION});
                 return Unit.INSTANCE;
         }
     }

@@ -31,7 +31,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
         // For package broadcasts the data is "package:<name>", so this is the package name.
         String schemeSpecificPart = packageName.getSchemeSpecificPart();
 
-        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) {
+        if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_PACKAGE_ADDED)) {
             if (Intrinsics.areEqual(schemeSpecificPart, config.packageName)) {
                 CampaignRequest req = new CampaignRequest(provider.getPrefs());
                 int campId = config.campId;

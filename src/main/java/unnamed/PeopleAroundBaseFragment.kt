@@ -1,6 +1,8 @@
 package unnamed
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -75,10 +77,10 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
     }
 
     /**
-     * 0 is PERMISSION_GRANTED; the grant and the view model's locationAllowed flag must both hold.
+     * The grant and the view model's locationAllowed flag must both hold.
      */
     fun hasLocationPermission(): Boolean {
-        return ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0 &&
+        return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 viewModel.locationAllowed
     }
 
@@ -166,12 +168,12 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
 
         // With coarse location granted, the first load starts at once and no permission request is
         // made; otherwise fine and coarse are both requested.
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             viewModel.viewModelScope.launch(block = LoadPeopleAroundBlock(viewModel, null, null))
             return
         }
         locationPermissionLauncher.launch(
-            arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         )
     }
 

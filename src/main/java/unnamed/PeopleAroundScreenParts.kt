@@ -1,8 +1,10 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -35,8 +37,8 @@ class LocationPermissionCallback(private val fragment: PeopleAroundBaseFragment)
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch(block = LoadPeopleAroundBlock(viewModel, null, null))
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                fragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION")) {
-            val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                fragment.requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 .setData(Uri.fromParts("package", fragment.requireContext().packageName, null))
             fragment.secondaryActivityLauncher.launch(intent)
         }
@@ -109,7 +111,7 @@ class RemainFinishedHandler(private val fragment: PeopleAroundBaseFragment, priv
 class SettingClickListener(private val fragment: PeopleAroundBaseFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.locationPermissionLauncher.launch(
-            arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         )
     }
 }

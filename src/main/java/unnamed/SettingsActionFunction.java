@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,10 +42,10 @@ public final class SettingsActionFunction implements Function0 {
             // The package is sent under both the older app_package and app_uid keys and the
             // platform APP_PACKAGE key. Settings screens on different Android versions read
             // different keys.
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", packageContext.getPackageName());
             intent.putExtra("app_uid", packageContext.getApplicationInfo().uid);
-            intent.putExtra("android.provider.extra.APP_PACKAGE", packageContext.getPackageName());
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageContext.getPackageName());
             context.startActivity(intent);
             return Unit.INSTANCE;
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+
 import com.norlanor.dorvalia.data.entity.voicechat.ServiceTexts;
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatMetadata;
 import com.norlanor.dorvalia.data.entity.voicechat.VoiceChatProfile;
@@ -108,7 +110,7 @@ public final class VoiceChatMetadataObserver implements Function1 {
                             // that reaches here.
                             // The profile image's listener (ThumbnailClickListener kind 1) is a class nothing in the
                             // tree holds, and its action is unknown: f11.profileImage.setOnClickListener(new ThumbnailClickListener(fastMatchingFragment, 1));
-                            this.activity.permissionHelperLazy.getValue().request(1001, new DateSelectAction(this.activity, 2), "android.permission.RECORD_AUDIO");
+                            this.activity.permissionHelperLazy.getValue().request(1001, new DateSelectAction(this.activity, 2), Manifest.permission.RECORD_AUDIO);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
