@@ -12,10 +12,9 @@ public final class BaseContextOrCrashReporter implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int i = this.kind;
         Object baseContext = null;
         // Kind 0 unwraps one ContextWrapper layer. A plain Context gives null.
-        if (i == 0) {
+        if (this.kind == 0) {
             Context context = (Context) value;
             context.getClass();
             if (context instanceof ContextWrapper) {

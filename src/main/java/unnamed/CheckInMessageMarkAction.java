@@ -11,17 +11,16 @@ public final class CheckInMessageMarkAction implements Function0 {
 
     public final int index;
 
-    public CheckInMessageMarkAction(CheckInMessageActivity checkInMessageActivity, int i) {
+    public CheckInMessageMarkAction(CheckInMessageActivity checkInMessageActivity, int index) {
         activity = checkInMessageActivity;
-        index = i;
+        this.index = index;
     }
 
     @Override
     public final Object invoke() {
         // The index is fixed at construction. It must still point at the same entry of
         // sendMessages when this runs, or a different item is marked or the call throws.
-        int i = this.index;
-        ((CheckInItem) activity.sendMessages.get(i)).didOpen = true;
+        ((CheckInItem) activity.sendMessages.get(this.index)).didOpen = true;
         return null;
     }
 }

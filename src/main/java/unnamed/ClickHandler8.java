@@ -21,13 +21,12 @@ public final class ClickHandler8 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object obj = this.target;
+        Object target = this.target;
         // action selects how target is cast. 0 expects EncourageNotificationDialog; any other
         // value expects WriteInterestMessageActivity.
-        switch (action) {
+        switch (this.action) {
             case 0:
-                EncourageNotificationDialog encourageNotificationDialog = (EncourageNotificationDialog) obj;
+                EncourageNotificationDialog encourageNotificationDialog = (EncourageNotificationDialog) target;
                 PermissionBinding permissionBinding = encourageNotificationDialog.binding;
                 if (permissionBinding != null) {
                     // Disabling the button blocks further taps while the settings screen is open.
@@ -50,7 +49,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                WriteInterestMessageActivity writeInterestMessageActivity = (WriteInterestMessageActivity) obj;
+                WriteInterestMessageActivity writeInterestMessageActivity = (WriteInterestMessageActivity) target;
                 InterestBinding interestBinding = writeInterestMessageActivity.binding;
                 if (interestBinding != null) {
                     interestBinding.getMessageInput().requestFocus();

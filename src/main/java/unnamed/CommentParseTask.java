@@ -17,7 +17,6 @@ public final class CommentParseTask implements Runnable {
 	@Override
 	public final void run() {
 		PhotoGalleryState photoGalleryState = target;
-		int i = this.index;
 		JSONObject jSONObject = this.json;
 		PhotoItem photoItem = new PhotoItem();
 		try {
@@ -34,6 +33,6 @@ public final class CommentParseTask implements Runnable {
 		}
 		// This runs even after a JSONException, so a partly filled item replaces the entry at
 		// index.
-		photoGalleryState.items.set(i, photoItem);
+		photoGalleryState.items.set(this.index, photoItem);
 	}
 }

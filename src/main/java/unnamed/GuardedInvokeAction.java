@@ -18,12 +18,11 @@ public final class GuardedInvokeAction implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        int i = this.kind;
         Object secondValue = this.second;
         Object firstValue = this.first;
         // Kind 0 handles an error. The callback runs only while the job is not cancelled,
         // and the error itself is never inspected.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Job sheetState = (Job) firstValue;
                 Function0 callback = (Function0) secondValue;

@@ -22,12 +22,12 @@ public final class RewardCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         NStationManager nStationManager = this.manager;
         SharedPreferences sharedPreferences = nStationManager.getPrefs();
         CampaignRequest campaignRequest = new CampaignRequest(sharedPreferences);
-        int i = this.campId;
-        campaignRequest.requestState(i, new TickCheckCallback(nStationManager, i, this.campType, this.campFlag));
+        int campId = this.campId;
+        campaignRequest.requestState(campId, new TickCheckCallback(nStationManager, campId, this.campType, this.campFlag));
     }
 
     /**
