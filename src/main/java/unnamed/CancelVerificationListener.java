@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.norlanor.presenter.phone_verification.receive.PhoneNumberVerificationReceivingActivity;
@@ -17,8 +18,8 @@ public final class CancelVerificationListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface hmm, int i) {
-        activity.setResult(0);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }
