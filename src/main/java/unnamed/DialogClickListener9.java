@@ -13,7 +13,7 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Type 0 dismisses and finishes the Activity target. Any other type dismisses and passes
         // TRUE to the CachedUrlHandler. The target must match the type, or the cast throws.
         switch (this.type) {

@@ -8,7 +8,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
      * Dismisses the dialog whichever button was pressed. The index argument is not used.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

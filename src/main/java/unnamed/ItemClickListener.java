@@ -10,10 +10,10 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // Index i picks the item's own listener. If that listener throws, the dismiss below never
-        // runs.
-        this.dialog.items.get(i).clickListener.onClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // The clicked index picks the item's own listener. If that listener throws, the dismiss
+        // below never runs.
+        this.dialog.items.get(which).clickListener.onClick(dialogInterface, which);
         dialogInterface.dismiss();
     }
 }

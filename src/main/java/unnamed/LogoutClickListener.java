@@ -15,7 +15,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
         mainActivity.preferenceManager.remove("facebook_token");
         // The stored Facebook token and all web cookies are cleared before the app returns to the

@@ -7,6 +7,6 @@ import android.content.DialogInterface;
  * own.
  */
 public final class NoOpDialogClickListener2 implements DialogInterface.OnClickListener {
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

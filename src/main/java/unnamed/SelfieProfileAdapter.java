@@ -26,41 +26,41 @@ public final class SelfieProfileAdapter extends RecyclerView.Adapter<RecyclerVie
      * the rest; onCreateViewHolder maps these back to layouts.
      */
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         SelfieItemType selfieItemType = SelfieItemType.EMPTY;
         List<SelfieProfileItem> list = this.items;
-        SelfieItemType itemType = list.get(i).type;
+        SelfieItemType itemType = list.get(position).type;
         if (selfieItemType == itemType) {
             return 2;
         }
-        return i == 0 ? 0 : 1;
+        return position == 0 ? 0 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
         SelfieItemType selfieItemType = SelfieItemType.EMPTY;
         List<SelfieProfileItem> list = this.items;
-        SelfieItemType itemType = list.get(i).type;
+        SelfieItemType itemType = list.get(position).type;
         // Empty slots get no item data and show their 1-based position, e.g. index 2 shows "3".
         if (selfieItemType == itemType) {
-            ((EmptyItemViewHolder) baseViewHolder).numberText.setText(String.valueOf(i + 1));
+            ((EmptyItemViewHolder) baseViewHolder).numberText.setText(String.valueOf(position + 1));
         } else {
-            baseViewHolder.setData(list.get(i));
+            baseViewHolder.setData(list.get(position));
         }
         // Holders that accept a callback get a click action bound to this adapter and position.
         if (baseViewHolder instanceof ResultCallback8) {
-            ((ResultCallback8) baseViewHolder).onResult(new ItemClickAction(this, i));
+            ((ResultCallback8) baseViewHolder).onResult(new ItemClickAction(this, position));
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             return new HeaderItemViewHolder(LayoutInflaterUtil.inflate(viewGroup, R.layout.view_selfie_profile_header_item_photo, viewGroup, false));
         }
         // Any view type other than 0 or 1 gets the empty layout.
-        return 1 == i ? new NormalItemViewHolder(LayoutInflaterUtil.inflate(viewGroup, R.layout.view_selfie_profile_normal_item_photo, viewGroup, false)) : new EmptyItemViewHolder(LayoutInflaterUtil.inflate(viewGroup, R.layout.view_selfie_profile_empty_item_photo, viewGroup, false));
+        return 1 == viewType ? new NormalItemViewHolder(LayoutInflaterUtil.inflate(viewGroup, R.layout.view_selfie_profile_normal_item_photo, viewGroup, false)) : new EmptyItemViewHolder(LayoutInflaterUtil.inflate(viewGroup, R.layout.view_selfie_profile_empty_item_photo, viewGroup, false));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SetResultUserIdListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface alertDialog, int i) {
+    public final void onClick(DialogInterface alertDialog, int which) {
         // An authorIdx of 0 or less is treated as absent. In that case the click does nothing and
         // the dialog stays open.
         Integer authorIdx = activity.authorIdx > 0 ? activity.authorIdx : null;
