@@ -14,13 +14,12 @@ public final class CommunityTabConfigurator implements com.google.android.materi
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab gVar, int i) {
-        int stable = CommunityActivity.$stable;
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         CommunityBinding binding = this.activity.getBinding();
         // Each tab gets a newly inflated badge layout, created with the tab strip's context and no
         // parent.
-        gVar.setCustomView(ItemCommunityTabBinding.inflate(LayoutInflater.from(binding.tabLayout.getContext()), null).root);
+        tab.setCustomView(ItemCommunityTabBinding.inflate(LayoutInflater.from(binding.tabLayout.getContext()), null).root);
         // The background is set only after the custom view is in place.
-        gVar.view.setBackgroundResource(R.color.transparent);
+        tab.view.setBackgroundResource(R.color.transparent);
     }
 }

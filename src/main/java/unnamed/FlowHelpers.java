@@ -6,15 +6,16 @@ import dagger.internal.Provider;
 import java.util.List;
 
 public final class FlowHelpers {
-  public static Provider toFlow(ProviderComponent provider, int smth) {
-    return DoubleCheck.provider(new ProviderComponent.ProviderFactory(provider, smth));
+  public static Provider toFlow(ProviderComponent provider, int providerId) {
+    return DoubleCheck.provider(new ProviderComponent.ProviderFactory(provider, providerId));
   }
 
   /**
-   * i counts from the end, so getFromEnd(1, [a,b,c]) returns c. i must be between 1 and size.
+   * fromEnd counts from the end, so getFromEnd(1, [a,b,c]) returns c. fromEnd must be between
+   * 1 and size.
    */
-  public final static <T> T getFromEnd(int i, List<? extends T> list) {
+  public final static <T> T getFromEnd(int fromEnd, List<? extends T> list) {
 
-    return list.get(list.size() - i);
+    return list.get(list.size() - fromEnd);
   }
 }

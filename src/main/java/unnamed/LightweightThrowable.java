@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class LightweightThrowable extends Throwable {
-    public LightweightThrowable(String str) {
-        super(str);
+    public LightweightThrowable(String message) {
+        super(message);
     }
 
     /**

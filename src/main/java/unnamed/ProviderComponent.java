@@ -525,9 +525,9 @@ extends CompositeListenerBase implements dagger.hilt.internal.GeneratedComponent
          */
         public final int providerId;
 
-        public ProviderFactory(ProviderComponent providerComponent, int n) {
+        public ProviderFactory(ProviderComponent providerComponent, int providerId) {
             this.owner = providerComponent;
-            this.providerId = n;
+            this.providerId = providerId;
         }
 
         // Creates the binding selected by providerId.

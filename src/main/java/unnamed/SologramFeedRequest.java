@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SologramFeedRequest implements Function0 {
     public final SologramFeedActivity activity;
-    public final int $page;
-    public final String $query;
+    public final int page;
+    public final String query;
 
-    public SologramFeedRequest(SologramFeedActivity sologramFeedActivity, int i, String str) {
+    public SologramFeedRequest(SologramFeedActivity sologramFeedActivity, int page, String query) {
         this.activity = sologramFeedActivity;
-        this.$page = i;
-        this.$query = str;
+        this.page = page;
+        this.query = query;
     }
 
     @Override
     public final Object invoke() {
-        this.activity.getViewModel().requestFeed(this.activity.authorIdx, this.$page, this.$query, true);
+        this.activity.getViewModel().requestFeed(this.activity.authorIdx, this.page, this.query, true);
         return Unit.INSTANCE;
     }
 }
