@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ChoiceProfileClickHandler implements Function1 {
     public final ChoiceMainProfileView profileView;
-    public final Choice.User $user;
+    public final Choice.User user;
 
     public ChoiceProfileClickHandler(Choice.User user, ChoiceMainProfileView view) {
         this.profileView = view;
-        this.$user = user;
+        this.user = user;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ChoiceProfileClickHandler implements Function1 {
             binding.cover.setVisibility(View.VISIBLE);
             binding.coverCheck.startAnimation(choiceMainProfileView.scaleFadeInAnimation);
             // The selected-profile step runs 200 ms later, after the mark animation has started.
-            choiceMainProfileView.postDelayed(new ChoiceMainProfileView.ProfileSelectedRunnable(this.$user, choiceMainProfileView), 200L);
+            choiceMainProfileView.postDelayed(new ChoiceMainProfileView.ProfileSelectedRunnable(this.user, choiceMainProfileView), 200L);
             AnalyticsLogger.logEventName("choice_pick");
         }
         return Unit.INSTANCE;
