@@ -58,16 +58,16 @@ public abstract class InjectableFragmentBase extends TabChoiceBaseFragment {
 
 
     @Override
-    public final void onAttach(Context p0) {
-        super.onAttach(p0);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle p0) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-        LayoutInflater localLayoutInflater = super.onGetLayoutInflater(p0);
+        LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned with a new wrapper around that inflater and this fragment.
         return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
     }

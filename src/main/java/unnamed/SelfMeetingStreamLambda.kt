@@ -10,8 +10,8 @@ internal class SelfMeetingStreamLambda(
      * The captured filter is serialized to JSON again on every call.
      */
     override suspend operator fun invoke(
-        p1: CommunityApi,
-        p2: String,
-        p3: String?,
-    ): Any? = p1.loadSelfMeetingPage(p2, p3, data.toJson())
+        api: CommunityApi,
+        lastIdx: String,
+        adIds: String?,
+    ): Any? = api.loadSelfMeetingPage(lastIdx, adIds, data.toJson())
 }
