@@ -21,8 +21,7 @@ public final class FragmentAction implements Function0 {
         // a TogetherFragment and requests fine and coarse location permissions.
         switch (kind) {
             case 0:
-                PeopleAroundAdapter adapter = new PeopleAroundAdapter(((PeopleAroundBaseFragment) fragment).getViewModel());
-                return adapter;
+                return new PeopleAroundAdapter(((PeopleAroundBaseFragment) fragment).getViewModel());
 
            default:
                 ((TogetherFragment) fragment).getMultiplePermissionLauncher()

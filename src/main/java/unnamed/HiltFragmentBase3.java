@@ -52,8 +52,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-        return factory;
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
@@ -92,8 +91,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements GeneratedCom
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context, so they resolve through this fragment.
         ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(layoutInflater, this);
-        LayoutInflater cloned = layoutInflater.cloneInContext(contextWrapper);
-        return cloned;
+        return layoutInflater.cloneInContext(contextWrapper);
     }
 
     @Override

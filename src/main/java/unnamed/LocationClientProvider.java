@@ -10,7 +10,6 @@ public final class LocationClientProvider {
      * Supplies the Play services fused location client for the injected application context.
      */
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
-        return fusedLocationProviderClient;
+        return LocationServices.getFusedLocationProviderClient(context);
     }
 }

@@ -17,7 +17,6 @@ public final class SingleMapFunction implements Function {
         p1.getClass();
 
 
-        SingleSource m = (SingleSource)mapper.invoke(p1);
-        return m;
+        return (SingleSource)mapper.invoke(p1);
     }
 }
