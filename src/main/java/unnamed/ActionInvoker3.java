@@ -28,8 +28,8 @@ public final class ActionInvoker3 implements Function1 {
                 ProfileSearchActivity activity = (ProfileSearchActivity) target;
                 obj = p0;
                 // p0 must be a Number; any other type throws ClassCastException.
-                int intValue = ((Number) obj).intValue();
-                activity.toast(intValue);
+                int resId = ((Number) obj).intValue();
+                activity.toast(resId);
                 return Unit.INSTANCE;
             default:
                 // Types 0 and 2 and up were other screens' lambdas (a pager's next page, the choice

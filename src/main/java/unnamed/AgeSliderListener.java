@@ -23,24 +23,24 @@ public final class AgeSliderListener implements SliderCallback {
     @Override
     public final void onSliderChanged(RangeSlider baseSlider) {
         SelfMeetingFilterActivity selfMeetingFilterActivity = this.activity;
-        String string = selfMeetingFilterActivity.getResources().getString(R.string.filter_activity_age_value);
-        string.getClass();
+        String ageFormat = selfMeetingFilterActivity.getResources().getString(R.string.filter_activity_age_value);
+        ageFormat.getClass();
         // Assumes a RangeSlider with at least two values. Each value is truncated to int, so 24.7
         // becomes 24.
         List<Float> values = ((RangeSlider) baseSlider).getValues();
-        int floatValue = (int) values.get(0).floatValue();
-        int floatValue2 = (int) values.get(1).floatValue();
+        int minAge = (int) values.get(0).floatValue();
+        int maxAge = (int) values.get(1).floatValue();
         TextView textView = this.binding.ageValueText;
         Object[] objArr = new Object[2];
-        objArr[0] = Integer.valueOf(floatValue);
-        objArr[1] = Integer.valueOf(floatValue2);
+        objArr[0] = Integer.valueOf(minAge);
+        objArr[1] = Integer.valueOf(maxAge);
         // The resource string is formatted with the lower age first and the upper age second.
-        TextViewUtils.setFormattedText(objArr, 2, string, textView);
+        TextViewUtils.setFormattedText(objArr, 2, ageFormat, textView);
         FilterStatus filterStatus = selfMeetingFilterActivity.filterStatus;
         // filterStatus must be set before the slider fires. If it is not, throwUninitialized
         // reports it, and throw null makes sure the method never continues.
         if (filterStatus != null) {
-            filterStatus.updateAge(new FilterAge(floatValue, floatValue2));
+            filterStatus.updateAge(new FilterAge(minAge, maxAge));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("filterStatus");
             throw null;

@@ -51,9 +51,9 @@ public final class ChatMessageListener2 implements PacketListener, Producer {
                 if (senderId == null) {
                     return;
                 }
-                int intValue = senderId.intValue();
+                int senderIdx = senderId.intValue();
                 // Messages from the current user are not delivered back to them.
-                if (viewModel.userId == intValue) {
+                if (viewModel.userId == senderIdx) {
                     return;
                 }
                 String body = message.getBody();
@@ -62,7 +62,7 @@ public final class ChatMessageListener2 implements PacketListener, Producer {
                 if (text == null) {
                     return;
                 }
-                viewModel.messageListener.onMessage(intValue, text);
+                viewModel.messageListener.onMessage(senderIdx, text);
             }
         } catch (Throwable ignored) {
         }

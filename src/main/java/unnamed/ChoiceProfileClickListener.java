@@ -30,8 +30,8 @@ public final class ChoiceProfileClickListener implements View.OnClickListener {
         }
         // Otherwise the card is opened with source "choice", and the profile is shown only after
         // success, on the main thread. Failures go to ProfileEventHandler.
-        Single observeOn = profileView.getCardRepository().openCard(user.getIdx(), "choice").observeOn(AndroidSchedulers.mainThread());
-        observeOn.getClass();
-        DisposableTextUtils.addToNewComposite(SubscribersKt.subscribeBy(observeOn, new ProfileEventHandler(profileView, 1), new OpenedCallback(opener)));
+        Single openRequest = profileView.getCardRepository().openCard(user.getIdx(), "choice").observeOn(AndroidSchedulers.mainThread());
+        openRequest.getClass();
+        DisposableTextUtils.addToNewComposite(SubscribersKt.subscribeBy(openRequest, new ProfileEventHandler(profileView, 1), new OpenedCallback(opener)));
     }
 }

@@ -25,14 +25,14 @@ public final class ClickDispatcher6 implements View.OnClickListener {
         switch (this.type) {
             case 1:
                 LoginActivity activity = (LoginActivity) target;
-                Intent putExtra = new Intent(activity, LoginHomeActivity.class).putExtra("URL_PARAMS", "firstPass").putExtra("EXTRA_IS_RELOAD_APP_SETTING", false);
+                Intent intent = new Intent(activity, LoginHomeActivity.class).putExtra("URL_PARAMS", "firstPass").putExtra("EXTRA_IS_RELOAD_APP_SETTING", false);
                 // CLEAR_TASK works only together with NEW_TASK. Both flags make LoginHomeActivity
                 // the root of a fresh task, so Back cannot return to the login screen.
                 int flags = Intent.FLAG_ACTIVITY_CLEAR_TASK;
-                putExtra.addFlags(flags);
+                intent.addFlags(flags);
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK;
-                putExtra.addFlags(flags);
-                activity.startActivity(putExtra);
+                intent.addFlags(flags);
+                activity.startActivity(intent);
                 return;
             // The other types (the TNK ad list popup's click, a bottom sheet's dismiss) wait in
             // ClickDispatcher6Parts: nothing in the app creates them.

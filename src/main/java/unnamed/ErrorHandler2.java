@@ -53,12 +53,12 @@ public final class ErrorHandler2 implements Function1 {
             default: {
                 Fragment fragment = (AllCardMultiFragment) this.target;
                 String message = (String) o;
-                Context requireContext = fragment.requireContext();
+                Context context = fragment.requireContext();
                 // A null message is replaced by the generic server-error string.
                 if (message == null) {
                     message = fragment.getString(com.DorvaLia.R.string.common_server_response_error);
                 }
-                DialogHelper.instance.showMessage(requireContext, message);
+                DialogHelper.instance.showMessage(context, message);
                 return Unit.INSTANCE;
             }
         }

@@ -36,10 +36,10 @@ public final class FortuneClickListener implements View.OnClickListener {
         }
         Object ground = this.adapter.getGrounds().get(position);
         ground.getClass();
-        Uri parse = Uri.parse(((PlayGroundFortune) ground).getUrl());
+        Uri uri = Uri.parse(((PlayGroundFortune) ground).getUrl());
         Context context = this.parent.getContext();
         // Throws on a null context before the command or URL is handled.
         context.getClass();
-        commandRouter.executeOrOpenUrl(parse, context);
+        commandRouter.executeOrOpenUrl(uri, context);
     }
 }

@@ -41,9 +41,9 @@ public final class IntentUserOpenTask implements Runnable {
                     // A blank or non-numeric index gives null here and is skipped without error.
                     Integer userIdx = kotlin.text.StringsKt.toIntOrNull(otherUserIdx);
                     if (userIdx != null) {
-                        int intValue = userIdx.intValue();
+                        int profileUserIdx = userIdx.intValue();
                         VoiceMessageLauncher launcher = VoiceMessageLauncher.Companion.getInstance();
-                        mainActivity.startActivity(ProfileActivityContract.INSTANCE.createIntent(mainActivity, new ProfileArgs(null, intValue, null, false, false, false)));
+                        mainActivity.startActivity(ProfileActivityContract.INSTANCE.createIntent(mainActivity, new ProfileArgs(null, profileUserIdx, null, false, false, false)));
                         launcher.getPendingIds().add(userIdx);
                     }
                 }

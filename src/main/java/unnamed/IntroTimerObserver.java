@@ -23,12 +23,12 @@ public final class IntroTimerObserver implements Observer<Choice.IntroTimer> {
     public final void onChanged(Choice.IntroTimer it) {
         // The title is a format pattern filled with the time count. For example, "%s left" with 3
         // gives "3 left".
-        String format = String.format(it.getTitle(), Arrays.copyOf(new Object[]{it.getTimeCount()}, 1));
-        SpannableStringBuilder f = new SpannableStringBuilder(format);
+        String formattedTitle = String.format(it.getTitle(), Arrays.copyOf(new Object[]{it.getTimeCount()}, 1));
+        SpannableStringBuilder styled = new SpannableStringBuilder(formattedTitle);
         // Styled after formatting, so the style applies to the substituted text.
-        StyleSpanApplier.applyTextStyles(f, it.getTitleTextStyle());
+        StyleSpanApplier.applyTextStyles(styled, it.getTitleTextStyle());
         ViewChoiceIntroBinding introBinding = introView.getBinding();
-        introBinding.title.setText(f);
+        introBinding.title.setText(styled);
         introBinding.subTitle.setText(it.getSubTitle());
         introBinding.tip.setText(it.getTip());
     }

@@ -20,9 +20,9 @@ public final class ReligionEditNavigator implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int religion = this.baseInfo.getReligion();
-        Integer valueOf = Integer.valueOf(religion);
+        Integer boxedReligion = Integer.valueOf(religion);
         // Zero or below is sent as null, e.g. 3 is passed and 0 becomes null.
-        Integer num = religion <= 0 ? null : valueOf;
+        Integer religionOrNull = religion <= 0 ? null : boxedReligion;
         Context context = this.context;
         // A null context throws here, before the intent is built.
         context.getClass();
@@ -30,7 +30,7 @@ public final class ReligionEditNavigator implements Function0 {
         // Opens the basic-info editor at the religion field, with the current religion as an
         // extra.
         intent.putExtra("start_destination", ProfileField.Religion);
-        intent.putExtra("religion", num);
+        intent.putExtra("religion", religionOrNull);
         context.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -68,11 +68,11 @@ public final class SearchResultCallback implements Function1 {
                 final VisibleFilter filter = new VisibleFilter();
                 // delay runs on RxJava's computation scheduler by default, so the result is moved
                 // back to the main thread before any view is touched.
-                final Maybe observeOn = single.filter(new InvokingPredicate(filter)).observeOn(AndroidSchedulers.mainThread());
+                final Maybe filtered = single.filter(new InvokingPredicate(filter)).observeOn(AndroidSchedulers.mainThread());
                 final ErrorHandler handler = new ErrorHandler(presenter, 1);
                 // Adding the subscription to disposables lets the delayed work be cancelled along
                 // with the holder's other subscriptions.
-                disposables.add(observeOn.subscribe(new ResultConsumer(2, handler)));
+                disposables.add(filtered.subscribe(new ResultConsumer(2, handler)));
             }
             return Unit.INSTANCE;
         }
