@@ -55,8 +55,8 @@ public final class ChatAuthConsumer implements Consumer {
                         chatActivity.runOnUiThread(new ChatLoadRunnable(chatActivity, json, null));
                         String id = play.getId();
                         if (id != null) {
-                            Disposable subscribe = chatActivity.chatRepository.markReactionPlayed(chatActivity.friendIdx, id).subscribe(new ReactionSuccessConsumer(), new ActivityResultConsumer(chatActivity, 0));
-                            chatActivity.disposables.add(subscribe);
+                            Disposable disposable = chatActivity.chatRepository.markReactionPlayed(chatActivity.friendIdx, id).subscribe(new ReactionSuccessConsumer(), new ActivityResultConsumer(chatActivity, 0));
+                            chatActivity.disposables.add(disposable);
                         }
                     }
                 }

@@ -28,36 +28,36 @@ public final class ProfilePhotoBindingFactory implements Function0 {
     @Override
     public final Object invoke() {
         int n = ProfilePhotoRegistrationActivity.stableFlags;
-        final View inflate = this.activity.getLayoutInflater().inflate(R.layout.activity_profile_photo_registration, null, false);
+        final View rootView = this.activity.getLayoutInflater().inflate(R.layout.activity_profile_photo_registration, null, false);
         // missingId is updated before each lookup. When a lookup fails, it therefore names the
         // first view not found, following this fixed order.
         int missingId = R.id.button_back;
-        final ImageView imageView = (ImageView) ViewBinder.findView(R.id.button_back, inflate);
+        final ImageView imageView = (ImageView) ViewBinder.findView(R.id.button_back, rootView);
         if (imageView != null) {
             missingId = R.id.button_guide;
-            final TextView textView = (TextView)ViewBinder.findView(R.id.button_guide, inflate);
+            final TextView textView = (TextView)ViewBinder.findView(R.id.button_guide, rootView);
             if (textView != null) {
                 missingId = R.id.recycler;
-                final RecyclerView recyclerView = (RecyclerView)ViewBinder.findView(R.id.recycler, inflate);
+                final RecyclerView recyclerView = (RecyclerView)ViewBinder.findView(R.id.recycler, rootView);
                 if (recyclerView != null) {
                     missingId = R.id.sign_up;
-                    final DorvaLiaButton dorvaLiaButton = (DorvaLiaButton)ViewBinder.findView(R.id.sign_up, inflate);
+                    final DorvaLiaButton dorvaLiaButton = (DorvaLiaButton)ViewBinder.findView(R.id.sign_up, rootView);
                     if (dorvaLiaButton != null) {
                         missingId = R.id.sign_up_layout;
                         // sign_up_layout and toolbar are only checked for presence. Neither is
                         // passed to the binding.
-                        if ((ConstraintLayout)ViewBinder.findView(R.id.sign_up_layout, inflate) != null) {
+                        if ((ConstraintLayout)ViewBinder.findView(R.id.sign_up_layout, rootView) != null) {
                             missingId = R.id.text_tool_tip;
-                            final TextView textView2 = (TextView)ViewBinder.findView(R.id.text_tool_tip, inflate);
+                            final TextView textView2 = (TextView)ViewBinder.findView(R.id.text_tool_tip, rootView);
                             if (textView2 != null) {
                                 missingId = R.id.toolbar;
-                                if ((ConstraintLayout)ViewBinder.findView(R.id.toolbar, inflate) != null) {
+                                if ((ConstraintLayout)ViewBinder.findView(R.id.toolbar, rootView) != null) {
                                     missingId = R.id.txt_title;
-                                    final TextView textView3 = (TextView)ViewBinder.findView(R.id.txt_title, inflate);
+                                    final TextView textView3 = (TextView)ViewBinder.findView(R.id.txt_title, rootView);
                                     if (textView3 != null) {
                                         // The inflated root is cast to ConstraintLayout, so the
                                         // layout's root element must be one.
-                                        return new ActivityProfilePhotoRegistrationBinding((ConstraintLayout)inflate, imageView, textView, recyclerView, dorvaLiaButton, textView2, textView3);
+                                        return new ActivityProfilePhotoRegistrationBinding((ConstraintLayout)rootView, imageView, textView, recyclerView, dorvaLiaButton, textView2, textView3);
                                     }
                                 }
                             }
@@ -70,7 +70,7 @@ public final class ProfilePhotoBindingFactory implements Function0 {
         // the caller receives null rather than an exception.
         final StringBuilder sb = new StringBuilder();
         sb.append("Missing required view with ID: ");
-        sb.append(inflate.getResources().getResourceName(missingId));
+        sb.append(rootView.getResources().getResourceName(missingId));
         ErrorReporter.report(sb.toString());
         return null;
     }

@@ -33,56 +33,56 @@ public final class UserCardBinder implements Function0 {
 
     @Override
     public final Object invoke() {
-        LayoutInflater from = LayoutInflater.from(this.context);
-        ViewGroup userCardView2 = this.userCardView;
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        ViewGroup parent = this.userCardView;
         // The view is inflated against the parent for layout params but not attached, then added
         // explicitly on the next line.
-        View inflate = from.inflate(R.layout.item_user_card, userCardView2, false);
-        userCardView2.addView(inflate);
+        View itemView = inflater.inflate(R.layout.item_user_card, parent, false);
+        parent.addView(itemView);
         // i always holds the id currently being looked up, so the error names the first view that
         // was not found.
         int i = R.id.cvv_user_card_profile_video;
-        CardVideoView cardVideoView = (CardVideoView) ViewBinder.findChildViewById(R.id.cvv_user_card_profile_video, inflate);
+        CardVideoView cardVideoView = (CardVideoView) ViewBinder.findChildViewById(R.id.cvv_user_card_profile_video, itemView);
         if (cardVideoView != null) {
             i = R.id.g_user_card_dim;
-            Group group = (Group) ViewBinder.findChildViewById(R.id.g_user_card_dim, inflate);
+            Group group = (Group) ViewBinder.findChildViewById(R.id.g_user_card_dim, itemView);
             if (group != null) {
                 i = R.id.iv_user_card_profile_default;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBinder.findChildViewById(R.id.iv_user_card_profile_default, inflate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBinder.findChildViewById(R.id.iv_user_card_profile_default, itemView);
                 if (appCompatImageView != null) {
                     i = R.id.iv_user_card_profile_sub;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBinder.findChildViewById(R.id.iv_user_card_profile_sub, inflate);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBinder.findChildViewById(R.id.iv_user_card_profile_sub, itemView);
                     if (appCompatImageView2 != null) {
                         i = R.id.main_small_profile_image;
-                        CircleImageView circleImageView = (CircleImageView) ViewBinder.findChildViewById(R.id.main_small_profile_image, inflate);
+                        CircleImageView circleImageView = (CircleImageView) ViewBinder.findChildViewById(R.id.main_small_profile_image, itemView);
                         if (circleImageView != null) {
                             i = R.id.pbv_user_card_profile_badge;
-                            ProfileBadgeView profileBadgeView = (ProfileBadgeView) ViewBinder.findChildViewById(R.id.pbv_user_card_profile_badge, inflate);
+                            ProfileBadgeView profileBadgeView = (ProfileBadgeView) ViewBinder.findChildViewById(R.id.pbv_user_card_profile_badge, itemView);
                             if (profileBadgeView != null) {
                                 i = R.id.sub_small_profile_image;
-                                CircleImageView circleImageView2 = (CircleImageView) ViewBinder.findChildViewById(R.id.sub_small_profile_image, inflate);
+                                CircleImageView circleImageView2 = (CircleImageView) ViewBinder.findChildViewById(R.id.sub_small_profile_image, itemView);
                                 if (circleImageView2 != null) {
                                     i = R.id.tv_user_card_age;
-                                    TextView textView = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_age, inflate);
+                                    TextView textView = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_age, itemView);
                                     if (textView != null) {
                                         i = R.id.tv_user_card_candy;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tv_user_card_candy, inflate);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tv_user_card_candy, itemView);
                                         if (appCompatTextView != null) {
                                             i = R.id.tv_user_card_description;
-                                            TextView textView2 = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_description, inflate);
+                                            TextView textView2 = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_description, itemView);
                                             if (textView2 != null) {
                                                 i = R.id.tv_user_card_nickname;
-                                                TextView textView3 = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_nickname, inflate);
+                                                TextView textView3 = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_nickname, itemView);
                                                 if (textView3 != null) {
                                                     i = R.id.v_user_card_profile_blur;
-                                                    View blurView = ViewBinder.findChildViewById(R.id.v_user_card_profile_blur, inflate);
+                                                    View blurView = ViewBinder.findChildViewById(R.id.v_user_card_profile_blur, itemView);
                                                     if (blurView != null) {
                                                         i = R.id.v_user_card_profile_gradient;
-                                                        View gradientView = ViewBinder.findChildViewById(R.id.v_user_card_profile_gradient, inflate);
+                                                        View gradientView = ViewBinder.findChildViewById(R.id.v_user_card_profile_gradient, itemView);
                                                         if (gradientView != null) {
                                                             // The layout root is cast to CardView, so the root
                                                             // of item_user_card must be a CardView.
-                                                            return new UserCardBinding((CardView) inflate, cardVideoView, group, appCompatImageView, appCompatImageView2, circleImageView, profileBadgeView, circleImageView2, textView, appCompatTextView, textView2, textView3, blurView, gradientView);
+                                                            return new UserCardBinding((CardView) itemView, cardVideoView, group, appCompatImageView, appCompatImageView2, circleImageView, profileBadgeView, circleImageView2, textView, appCompatTextView, textView2, textView3, blurView, gradientView);
                                                         }
                                                     }
                                                 }
@@ -98,7 +98,7 @@ public final class UserCardBinder implements Function0 {
         }
         // Reached only when some lookup returns null. The inflated view stays attached, and the
         // caller gets null.
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter.report("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i)));
         return null;
     }
 }
