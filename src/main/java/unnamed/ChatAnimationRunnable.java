@@ -45,12 +45,12 @@ public final class ChatAnimationRunnable implements Runnable {
                 // The selector is made visible before its text and animations are set.
                 activity.viewBinding.lottieSelectView.setVisibility(View.VISIBLE);
                 ChatLottieSelectView selectView = activity.viewBinding.lottieSelectView;
-                String string = activity.getString(R.string.chat_room_ice_breaking);
+                String iceBreakingFormat = activity.getString(R.string.chat_room_ice_breaking);
                 formatArgs[0] = activity.reactionKey;
-                selectView.setText(String.format(string, formatArgs));
-                ChatLottieSelectView baseContext = activity.viewBinding.lottieSelectView;
-                ChatLottieItemBinding binding = baseContext.binding;
-                binding.container.startAnimation(AnimationUtils.loadAnimation(baseContext.getContext(), R.anim.chat_translate_animation));
+                selectView.setText(String.format(iceBreakingFormat, formatArgs));
+                ChatLottieSelectView lottieView = activity.viewBinding.lottieSelectView;
+                ChatLottieItemBinding binding = lottieView.binding;
+                binding.container.startAnimation(AnimationUtils.loadAnimation(lottieView.getContext(), R.anim.chat_translate_animation));
                 cardViews[0] = binding.firstCard;
                 cardViews[1] = binding.secondCard;
                 cardViews[2] = binding.thirdCard;
@@ -63,16 +63,16 @@ public final class ChatAnimationRunnable implements Runnable {
                 int size = lottieList.size();
                 // Cards start 400 ms apart after a 100 ms lead: 100, 500 and 900 ms.
                 for (int counter = 0; counter < size; counter++) {
-                    Animation loadAnimation3 = AnimationUtils.loadAnimation(baseContext.getContext(), R.anim.chat_translate_animation);
-                    loadAnimation3.setStartOffset(counter * 400L + 100L);
-                    loadAnimation3.setAnimationListener(new HideAnimationEndListener(counter, imageList, lottieList));
+                    Animation cardAnimation = AnimationUtils.loadAnimation(lottieView.getContext(), R.anim.chat_translate_animation);
+                    cardAnimation.setStartOffset(counter * 400L + 100L);
+                    cardAnimation.setAnimationListener(new HideAnimationEndListener(counter, imageList, lottieList));
                     // With fewer than three candidates, the missing slots get no image, animation
                     // or click listener.
-                    ChatMetadataCandidates candidate = (ChatMetadataCandidates) CollectionsKt.getOrNull(baseContext.candidates, counter);
+                    ChatMetadataCandidates candidate = (ChatMetadataCandidates) CollectionsKt.getOrNull(lottieView.candidates, counter);
                     if (candidate != null) {
-                        ImageLoader.load(baseContext.getContext(), candidate.getThumbnail(), (ImageView) imageList.get(counter), null);
-                        ((CardView) cardList.get(counter)).startAnimation(loadAnimation3);
-                        ((CardView) cardList.get(counter)).setOnClickListener(new LottieSelectClickListener(baseContext, candidate));
+                        ImageLoader.load(lottieView.getContext(), candidate.getThumbnail(), (ImageView) imageList.get(counter), null);
+                        ((CardView) cardList.get(counter)).startAnimation(cardAnimation);
+                        ((CardView) cardList.get(counter)).setOnClickListener(new LottieSelectClickListener(lottieView, candidate));
                     }
                 }
                 // The follow-up task runs 300 ms later, during the card animations.

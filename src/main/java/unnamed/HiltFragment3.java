@@ -32,8 +32,7 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
         // Double-checked locking: componentManager is volatile, so other threads see a fully built
         // manager, and at most one manager is ever created.
         if (this.componentManager == null) {
-            Object obj = this.componentLock;
-            synchronized (obj) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }

@@ -32,8 +32,8 @@ public final class ProfileLoadHandler implements Function1 {
                 // the dialog is dismissed only when it is still showing.
                 if (thumbnail == null) {
                     Toaster toaster = dialog.getEventLogger();
-                    String string = dialog.getContext().getString(com.DorvaLia.R.string.InApp_error);
-                    toaster.show(string);
+                    String message = dialog.getContext().getString(com.DorvaLia.R.string.InApp_error);
+                    toaster.show(message);
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }

@@ -16,11 +16,9 @@ public final class TaskRunner2 implements Runnable {
 
     @Override
     public final void run() {
-        int i = type;
-        Object obj = target;
-        switch (i) {
+        switch (type) {
             case 0:
-                ((Function0) obj).invoke();
+                ((Function0) target).invoke();
                 return;
             // The other types (media3's DRM session release, the library's own lambda) wait in
             // TaskRunner2Parts: nothing in the app creates them.
