@@ -98,8 +98,7 @@ public abstract class BaseActivity extends BaseComponentActivity {
             String[] kv = param.split("=", 2);
             if (kv.length >= 2) {
                 if (Uri.decode(kv[0]).contains("photo_data")) {
-                    //number
-                    int num = Integer.parseInt(Uri.decode(kv[0]).substring(11, 12));
+                    int photoNumber = Integer.parseInt(Uri.decode(kv[0]).substring(11, 12));
                     try {
                         String data = Uri.decode(kv[1]);
                         // A value with a '/' is treated as a file path and must exist. Any other
@@ -110,9 +109,9 @@ public abstract class BaseActivity extends BaseComponentActivity {
                                 throw new FileNotFoundException("File not found: " + data);
                             }
                             else
-                                api.addFile("photo" + num, Uri.decode(kv[1]));
+                                api.addFile("photo" + photoNumber, Uri.decode(kv[1]));
                         } else
-                            api.addFormField("photo" + num, Uri.decode(kv[1]));
+                            api.addFormField("photo" + photoNumber, Uri.decode(kv[1]));
                     } catch (FileNotFoundException e) {
                         // A missing file is recorded and rethrown to the caller.
                         FirebaseCrashlytics.getInstance().recordException(e);

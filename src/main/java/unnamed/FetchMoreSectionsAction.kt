@@ -13,14 +13,14 @@ class FetchMoreSectionsAction(private val viewModel: LiveViewModel2) {
             viewModel.emitEvent(LiveViewModel2.Effect.StoreMoreButton)
             return
         }
-        result.onFailure { exxxxc ->
-            when (exxxxc) {
+        result.onFailure { failure ->
+            when (failure) {
                 is HttpPaymentRequiredException -> {
-                    viewModel.emitEvent(LiveViewModel2.Effect.ShowCandyNotEnoughException(exxxxc.details))
+                    viewModel.emitEvent(LiveViewModel2.Effect.ShowCandyNotEnoughException(failure.details))
                 }
                 is ApiErrorException -> {
-                    val errorMessage = exxxxc.errorMessage
-                    val statusCode = exxxxc.statusCode
+                    val errorMessage = failure.errorMessage
+                    val statusCode = failure.statusCode
 
                     // Only 403 and 404 produce a message. Other API status codes show nothing and
                     // are not recorded.
@@ -41,7 +41,7 @@ class FetchMoreSectionsAction(private val viewModel: LiveViewModel2) {
                 is UnknownHostException -> {
                     viewModel.emitEvent(LiveViewModel2.Effect.ShowOfflineFragment)
                 }
-                else -> FirebaseCrashlytics.getInstance().recordException(exxxxc)
+                else -> FirebaseCrashlytics.getInstance().recordException(failure)
             }
         }
         // Every failure path ends by sending StoreMoreButton.

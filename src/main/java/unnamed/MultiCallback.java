@@ -29,9 +29,9 @@ public final class MultiCallback implements ParticipationListener {
         if (success) {
             try {
                 CampInfo camp;
-                String str = response.toString();
-                str.getClass();
-                JSONArray camps = new JSONObject(str).optJSONArray("camp");
+                String json = response.toString();
+                json.getClass();
+                JSONArray camps = new JSONObject(json).optJSONArray("camp");
                 // A missing or empty camp array leaves orderedItems unchanged.
                 if (camps != null && camps.length() > 0) {
                     for (int index = 0; index < camps.length(); index++) {

@@ -40,8 +40,8 @@ class SentInterestViewModel(
                 .onFailure {
                     if (it !is HttpException) return@launch
                     val json = it.response()?.errorBody()?.string() ?: return@launch
-                    val o = runCatching { JSONObject(json) }.getOrNull() ?: return@launch
-                    if (o.has("message")) _message.update { o.getString("message") }
+                    val body = runCatching { JSONObject(json) }.getOrNull() ?: return@launch
+                    if (body.has("message")) _message.update { body.getString("message") }
                 }
         }
     }

@@ -11,8 +11,7 @@ public final class UserPhotoBookFilter implements Function1<ProfileSearch.Profil
     }
 
     @Override
-    public final Boolean invoke(ProfileSearch.ProfilePhotoBook obj) {
-        ProfileSearch.ProfilePhotoBook profilePhotoBook = (ProfileSearch.ProfilePhotoBook) obj;
+    public final Boolean invoke(ProfileSearch.ProfilePhotoBook profilePhotoBook) {
         profilePhotoBook.getClass();
         // True only for photo books whose user index equals userIdx. A null item throws at
         // getClass.

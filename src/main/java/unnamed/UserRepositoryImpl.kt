@@ -23,7 +23,7 @@ class UserRepositoryImpl(private val device: DeviceInfo,
                          private val remoteApi: UserApi3,
                          private val prefs: PreferenceManager, private val signUpExtras: AppInfoProvider) : FindIdRepository {
 
-    private fun isNotEmpty(str: String?) = str.isNullOrEmpty().not()
+    private fun isNotEmpty(value: String?) = value.isNullOrEmpty().not()
 
     /**
      * The profile is cached only when the response is not token-expired, so an expired-session
