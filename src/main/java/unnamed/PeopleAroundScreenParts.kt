@@ -92,7 +92,7 @@ class AlertClosedHandler(private val fragment: PeopleAroundBaseFragment, private
 }
 
 /**
- * The pager adapter's observer: the first commit registers one that captures nothing, so a change of pages needs
+ * The pager adapter's observer: the app registers one that captures nothing, so a change of pages needs
  * nothing here beyond what the pager and its indicator do themselves.
  */
 class PagerDataObserver : RecyclerView.AdapterDataObserver()
@@ -116,7 +116,7 @@ class SettingClickListener(private val fragment: PeopleAroundBaseFragment, priva
     }
 }
 
-/** The more button showed its candy price; the first commit's listener captures nothing and adds nothing to the button's own step. */
+/** The more button showed its candy price; the app's listener captures nothing and adds nothing to the button's own step. */
 class CandyClickListener(private val kind: Int) : () -> Unit {
     override fun invoke() {
     }
