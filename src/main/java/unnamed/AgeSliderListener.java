@@ -21,13 +21,13 @@ public final class AgeSliderListener implements SliderCallback {
     }
 
     @Override
-    public final void onSliderChanged(RangeSlider baseSlider) {
+    public final void onSliderChanged(RangeSlider slider) {
         SelfMeetingFilterActivity selfMeetingFilterActivity = this.activity;
         String ageFormat = selfMeetingFilterActivity.getResources().getString(R.string.filter_activity_age_value);
         ageFormat.getClass();
         // Assumes a RangeSlider with at least two values. Each value is truncated to int, so 24.7
         // becomes 24.
-        List<Float> values = ((RangeSlider) baseSlider).getValues();
+        List<Float> values = slider.getValues();
         int minAge = (int) values.get(0).floatValue();
         int maxAge = (int) values.get(1).floatValue();
         TextView textView = this.binding.ageValueText;
