@@ -779,9 +779,9 @@ public final class ActivityComponent extends ActivityComponentBase {
           // ScheduleStore gets the bindings current at that moment plus the caller's string.
           return (T) new ScheduleStore.Factory() {
             @Override
-            public final ScheduleStore create(String arg0) {
+            public final ScheduleStore create(String profileIdx) {
               ProviderComponent singleton = component;
-              return new ScheduleStore(singleton.appContext.get(), singleton.featureFlagState.get(), arg0);
+              return new ScheduleStore(singleton.appContext.get(), singleton.featureFlagState.get(), profileIdx);
             }
           };
 
@@ -807,12 +807,12 @@ public final class ActivityComponent extends ActivityComponentBase {
           // Only the point and booking repositories come from the singleton component.
           return (T) new SologramFeedPresenter.PresenterFactory() {
             @Override
-            public final SologramFeedPresenter create(SologramFeedView arg0) {
+            public final SologramFeedPresenter create(SologramFeedView view) {
               ProviderComponent singleton = component;
               PointRepository pointRepository = singleton.pointRepository.get();
               SologramRepository bookingRepository = singleton.bookingRepository.get();
               SologramFeedModel useCase = new SologramFeedModel(pointRepository, bookingRepository);
-              return new SologramFeedPresenter(arg0, useCase);
+              return new SologramFeedPresenter(view, useCase);
             }
           };
 

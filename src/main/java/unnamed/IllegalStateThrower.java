@@ -2,9 +2,10 @@ package unnamed;
 
 public final class IllegalStateThrower {
     /**
-     * Always throws. The message is str followed by the three objects, and a null prints as null.
+     * Always throws. The message is prefix followed by the three objects, and a null prints as
+     * null.
      */
-    public static void throwIllegalState(String str, Object obj, Object obj2, Object obj3) {
-        throw new IllegalStateException(str + obj + obj2 + obj3);
+    public static void throwIllegalState(String prefix, Object first, Object second, Object third) {
+        throw new IllegalStateException(prefix + first + second + third);
     }
 }
