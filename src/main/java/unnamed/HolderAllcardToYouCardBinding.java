@@ -37,27 +37,27 @@ public final class HolderAllcardToYouCardBinding {
      */
     public static HolderAllcardToYouCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View rootView = layoutInflater.inflate(R.layout.holder_allcard_to_you_card, viewGroup, false);
-        // i always holds the id being looked up, so the error message names the first missing
+        // id always holds the id being looked up, so the error message names the first missing
         // view.
-        int i = R.id.card_day;
+        int id = R.id.card_day;
         TextView textView = (TextView) ViewFinder.findChildViewById(R.id.card_day, rootView);
         if (textView != null) {
-            i = R.id.card_open_candy;
+            id = R.id.card_open_candy;
             TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.card_open_candy, rootView);
             if (textView2 != null) {
-                i = R.id.card_status;
+                id = R.id.card_status;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.card_status, rootView);
                 if (appCompatImageView != null) {
-                    i = R.id.card_voice;
+                    id = R.id.card_voice;
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.card_voice, rootView);
                     if (appCompatImageView2 != null) {
-                        i = R.id.profile_dim_layout;
+                        id = R.id.profile_dim_layout;
                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.profile_dim_layout, rootView);
                         if (constraintLayout != null) {
-                            i = R.id.profile_dim_view;
+                            id = R.id.profile_dim_view;
                             // profile_dim_view must exist but is not kept in the binding.
                             if ((RoundedImageView) ViewFinder.findChildViewById(R.id.profile_dim_view, rootView) != null) {
-                                i = R.id.profile_image;
+                                id = R.id.profile_image;
                                 RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.id.profile_image, rootView);
                                 if (roundedImageView != null) {
                                     // The root cast assumes the layout's top element is a
@@ -70,7 +70,7 @@ public final class HolderAllcardToYouCardBinding {
                 }
             }
         }
-        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // Callers get null if missingRequiredView returns without throwing.
         return null;
     }

@@ -65,22 +65,22 @@ public final class ProfileMessageInterestBottomSheetBinding {
         View viewInflate = layoutInflater.inflate(R.layout.layout_profile_message_interest_bottom_sheet, (ViewGroup) null, false);
         // i is set before each lookup, so the report names the first missing ID. Views after that
         // one are never looked up.
-        int i = R.id.button_cancel;
+        int id = R.id.button_cancel;
         ImageView imageView = (ImageView) ViewBinder.findView(R.id.button_cancel, viewInflate);
         if (imageView != null) {
-            i = R.id.button_clear;
+            id = R.id.button_clear;
             ImageView imageView2 = (ImageView) ViewBinder.findView(R.id.button_clear, viewInflate);
             if (imageView2 != null) {
-                i = R.id.button_like;
+                id = R.id.button_like;
                 DorvaLiaButton dorvaLiaButton = (DorvaLiaButton) ViewBinder.findView(R.id.button_like, viewInflate);
                 if (dorvaLiaButton != null) {
-                    i = R.id.edit_message;
+                    id = R.id.edit_message;
                     EditText editText = (EditText) ViewBinder.findView(R.id.edit_message, viewInflate);
                     if (editText != null) {
-                        i = R.id.image_profile;
+                        id = R.id.image_profile;
                         CircleImageView circleImageView = (CircleImageView) ViewBinder.findView(R.id.image_profile, viewInflate);
                         if (circleImageView != null) {
-                            i = R.id.text_title;
+                            id = R.id.text_title;
                             TextView textView = (TextView) ViewBinder.findView(R.id.text_title, viewInflate);
                             if (textView != null) {
                                 return new ProfileMessageInterestBottomSheetBinding((ConstraintLayout) viewInflate, imageView, imageView2, dorvaLiaButton, editText, circleImageView, textView);
@@ -91,7 +91,7 @@ public final class ProfileMessageInterestBottomSheetBinding {
             }
         }
         // After the report, null is returned, so callers must check for it.
-        ErrorReporter.report("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        ErrorReporter.report("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -25,11 +25,11 @@ public final class SplashLayoutProvider implements Function0<Object> {
         SplashActivity splashActivity = this.activity;
         List<String> list = SplashActivity.deepLinkKeys;
         View viewInflate = splashActivity.getLayoutInflater().inflate(R.layout.activity_splash, (ViewGroup) null, false);
-        // i follows the ID being looked up, so the report names the one that is missing.
-        int i = R.id.container_ad;
+        // id follows the ID being looked up, so the report names the one that is missing.
+        int id = R.id.container_ad;
         FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.container_ad);
         if (frameLayout != null) {
-            i = R.id.splash_icon;
+            id = R.id.splash_icon;
             // splash_icon is only checked for presence. The binding receives only the root and
             // frameLayout.
             AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.splash_icon);
@@ -38,6 +38,6 @@ public final class SplashLayoutProvider implements Function0<Object> {
             }
         }
         // The root must be a ConstraintLayout, or the cast above fails.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
     }
 }

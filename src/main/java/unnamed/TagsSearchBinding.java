@@ -21,17 +21,17 @@ public final class TagsSearchBinding {
      * returns null after reporting when a child is absent.
      */
     public static TagsSearchBinding bind(View view) {
-        // i tracks the ID being looked up, so the error names the first missing view.
-        int i = R.id.recycler_tags;
+        // id tracks the ID being looked up, so the error names the first missing view.
+        int id = R.id.recycler_tags;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.recycler_tags, view);
         if (recyclerView != null) {
-            i = R.id.rll_search_bar_bar;
+            id = R.id.rll_search_bar_bar;
             RoundLinearLayout roundLinearLayout = (RoundLinearLayout) ViewFinder.find(R.id.rll_search_bar_bar, view);
             if (roundLinearLayout != null) {
-                i = R.id.text_placeholder;
+                id = R.id.text_placeholder;
                 TextView textView = (TextView) ViewFinder.find(R.id.text_placeholder, view);
                 if (textView != null) {
-                    i = R.id.text_title;
+                    id = R.id.text_title;
                     TextView textView2 = (TextView) ViewFinder.find(R.id.text_title, view);
                     if (textView2 != null) {
                         // The cast throws ClassCastException if view is not a ConstraintLayout.
@@ -40,10 +40,9 @@ public final class TagsSearchBinding {
                 }
             }
         }
-        String str = "Missing required view with ID: ";
         // Example: if only text_title is missing, the message ends with that ID's full resource
         // name.
-        ErrorReporter.report(str.concat(view.getResources().getResourceName(i)));
+        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -39,45 +39,45 @@ public final class UserCardBinder implements Function0 {
         // explicitly on the next line.
         View itemView = inflater.inflate(R.layout.item_user_card, parent, false);
         parent.addView(itemView);
-        // i always holds the id currently being looked up, so the error names the first view that
+        // id always holds the id currently being looked up, so the error names the first view that
         // was not found.
-        int i = R.id.cvv_user_card_profile_video;
+        int id = R.id.cvv_user_card_profile_video;
         CardVideoView cardVideoView = (CardVideoView) ViewBinder.findChildViewById(R.id.cvv_user_card_profile_video, itemView);
         if (cardVideoView != null) {
-            i = R.id.g_user_card_dim;
+            id = R.id.g_user_card_dim;
             Group group = (Group) ViewBinder.findChildViewById(R.id.g_user_card_dim, itemView);
             if (group != null) {
-                i = R.id.iv_user_card_profile_default;
+                id = R.id.iv_user_card_profile_default;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBinder.findChildViewById(R.id.iv_user_card_profile_default, itemView);
                 if (appCompatImageView != null) {
-                    i = R.id.iv_user_card_profile_sub;
+                    id = R.id.iv_user_card_profile_sub;
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBinder.findChildViewById(R.id.iv_user_card_profile_sub, itemView);
                     if (appCompatImageView2 != null) {
-                        i = R.id.main_small_profile_image;
+                        id = R.id.main_small_profile_image;
                         CircleImageView circleImageView = (CircleImageView) ViewBinder.findChildViewById(R.id.main_small_profile_image, itemView);
                         if (circleImageView != null) {
-                            i = R.id.pbv_user_card_profile_badge;
+                            id = R.id.pbv_user_card_profile_badge;
                             ProfileBadgeView profileBadgeView = (ProfileBadgeView) ViewBinder.findChildViewById(R.id.pbv_user_card_profile_badge, itemView);
                             if (profileBadgeView != null) {
-                                i = R.id.sub_small_profile_image;
+                                id = R.id.sub_small_profile_image;
                                 CircleImageView circleImageView2 = (CircleImageView) ViewBinder.findChildViewById(R.id.sub_small_profile_image, itemView);
                                 if (circleImageView2 != null) {
-                                    i = R.id.tv_user_card_age;
+                                    id = R.id.tv_user_card_age;
                                     TextView textView = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_age, itemView);
                                     if (textView != null) {
-                                        i = R.id.tv_user_card_candy;
+                                        id = R.id.tv_user_card_candy;
                                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tv_user_card_candy, itemView);
                                         if (appCompatTextView != null) {
-                                            i = R.id.tv_user_card_description;
+                                            id = R.id.tv_user_card_description;
                                             TextView textView2 = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_description, itemView);
                                             if (textView2 != null) {
-                                                i = R.id.tv_user_card_nickname;
+                                                id = R.id.tv_user_card_nickname;
                                                 TextView textView3 = (TextView) ViewBinder.findChildViewById(R.id.tv_user_card_nickname, itemView);
                                                 if (textView3 != null) {
-                                                    i = R.id.v_user_card_profile_blur;
+                                                    id = R.id.v_user_card_profile_blur;
                                                     View blurView = ViewBinder.findChildViewById(R.id.v_user_card_profile_blur, itemView);
                                                     if (blurView != null) {
-                                                        i = R.id.v_user_card_profile_gradient;
+                                                        id = R.id.v_user_card_profile_gradient;
                                                         View gradientView = ViewBinder.findChildViewById(R.id.v_user_card_profile_gradient, itemView);
                                                         if (gradientView != null) {
                                                             // The layout root is cast to CardView, so the root
@@ -98,7 +98,7 @@ public final class UserCardBinder implements Function0 {
         }
         // Reached only when some lookup returns null. The inflated view stays attached, and the
         // caller gets null.
-        ErrorReporter.report("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i)));
+        ErrorReporter.report("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
         return null;
     }
 }
