@@ -41,17 +41,17 @@ class EncourageNotificationDialog(
         // listeners and texts all refer to this copy.
         val view = inflater.inflate(R.layout.dialog_encourage_notification, root, false)
         setContentView(view)
-        val dialogEncourageNotificationAlarmText2 =
+        val dialogEncourageNotificationAlarmOnAfterText =
             ViewFinder.find(R.id.dialog_encourage_notification_alarm_on_after, view) as TextView?
         val dialogEncourageNotificationAlarmTurnOnButton =
             ViewFinder.find(R.id.dialog_encourage_notification_alarm_on_now, view) as RoundTextView?
         val dialogEncourageNotificationTitleText =
             ViewFinder.find(R.id.dialog_encourage_notification_title, view) as TextView?
-        if (dialogEncourageNotificationAlarmText2 == null || dialogEncourageNotificationAlarmTurnOnButton == null || dialogEncourageNotificationTitleText == null) {
+        if (dialogEncourageNotificationAlarmOnAfterText == null || dialogEncourageNotificationAlarmTurnOnButton == null || dialogEncourageNotificationTitleText == null) {
             // Reports the first missing view by resource name and returns early. Binding then
             // stays uninitialized and no listeners are attached.
             val missingId: String = when {
-                dialogEncourageNotificationAlarmText2 == null -> {
+                dialogEncourageNotificationAlarmOnAfterText == null -> {
                     R.id.dialog_encourage_notification_alarm_on_after
                 }
 
@@ -70,7 +70,7 @@ class EncourageNotificationDialog(
         }
         PermissionBinding(
             view as RoundLinearLayout,
-            dialogEncourageNotificationAlarmText2,
+            dialogEncourageNotificationAlarmOnAfterText,
             dialogEncourageNotificationAlarmTurnOnButton,
             dialogEncourageNotificationTitleText
         ).also {

@@ -54,20 +54,20 @@ class LiveCardViewHolder(val binding: HolderLiveSectionCardBinding) : BaseViewHo
             itemView.alpha = 0f
             return
         }
-        val card2 = card
-        if (card2 == null) {
+        val boundCard = card
+        if (boundCard == null) {
             return
         }
 
         // An empty userModifier falls back to the Hello string.
-        val userModifier = if (TextUtils.isEmpty(card2.userModifier)) {
+        val userModifier = if (TextUtils.isEmpty(boundCard.userModifier)) {
             binding.root.context.getString(helloText)
         } else {
-            card2.userModifier
+            boundCard.userModifier
         }
-        val point = card2.point
-        val locationDesc = card2.locationDesc
-        val age = card2.age
+        val point = boundCard.point
+        val locationDesc = boundCard.locationDesc
+        val age = boundCard.age
 
         binding.pointText.text = point.toString()
         binding.nameText.text = userModifier
@@ -78,11 +78,11 @@ class LiveCardViewHolder(val binding: HolderLiveSectionCardBinding) : BaseViewHo
 
         // The live badge appears when type is "live" and isLive is set, and "new" gets the new
         // label. Every other case also shows the live badge.
-        if (TextUtils.equals(card2.type, "live") && card2.isLive()) {
+        if (TextUtils.equals(boundCard.type, "live") && boundCard.isLive()) {
             binding.badgeText.setText(liveDescText)
             binding.badgeText.setBackgroundResource(badgeBackground)
         } else {
-            if (TextUtils.equals(card2.type, "new")) {
+            if (TextUtils.equals(boundCard.type, "new")) {
                 binding.badgeText.setText(newText)
                 binding.badgeText.setBackgroundResource(newLabelBackground)
             } else {
@@ -92,18 +92,18 @@ class LiveCardViewHolder(val binding: HolderLiveSectionCardBinding) : BaseViewHo
         }
 
         // The listener is reassigned on each bind so clicks refer to the current card.
-        itemView.setOnClickListener(LiveCardClickListener(0, card2, this))
+        itemView.setOnClickListener(LiveCardClickListener(0, boundCard, this))
         itemView.alpha = 1f
-        binding.voiceIcon.visibility = if (card2.hasVoice) View.VISIBLE else View.GONE
+        binding.voiceIcon.visibility = if (boundCard.hasVoice) View.VISIBLE else View.GONE
 
         // Exactly one mode is visible: video, slideshow with both images, or a single image.
         // Images are loaded later, in onAttach.
-        if (card2.isVideo) {
+        if (boundCard.isVideo) {
             binding.mainImage.visibility = View.INVISIBLE
             binding.subImage.visibility = View.INVISIBLE
             binding.videoView.visibility = View.VISIBLE
-            binding.videoView.loadCardMedia(card2.videoUrl, card2.videoUrl)
-        } else if (card2.isSlideshow) {
+            binding.videoView.loadCardMedia(boundCard.videoUrl, boundCard.videoUrl)
+        } else if (boundCard.isSlideshow) {
             binding.mainImage.visibility = View.VISIBLE
             binding.subImage.visibility = View.VISIBLE
             binding.videoView.visibility = View.INVISIBLE
