@@ -129,18 +129,18 @@ class LiveSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       }
 
       1 -> {
-        val it = LayoutInflater.from(parent.context).inflate(R.layout.holder_live_section_from_date, parent, false)
-        val content = it.findViewById<TextView>(R.id.live_date_text)
+        val rootView = LayoutInflater.from(parent.context).inflate(R.layout.holder_live_section_from_date, parent, false)
+        val content = rootView.findViewById<TextView>(R.id.live_date_text)
           ?: throw NullPointerException(
-            "Missing required view with ID: " + it.resources.getResourceName(R.id.live_date_text),
+            "Missing required view with ID: " + rootView.resources.getResourceName(R.id.live_date_text),
           )
-        val divider = it.findViewById<View>(R.id.live_more_divider)
+        val divider = rootView.findViewById<View>(R.id.live_more_divider)
           ?: throw NullPointerException(
-            "Missing required view with ID: " + it.resources.getResourceName(R.id.live_more_divider),
+            "Missing required view with ID: " + rootView.resources.getResourceName(R.id.live_more_divider),
           )
         return FromDateViewHolder(
           HolderLiveSectionFromDateBinding(
-            it as ConstraintLayout,
+            rootView as ConstraintLayout,
             content,
             divider,
           ),
@@ -149,16 +149,16 @@ class LiveSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
       2 -> {
         // The bottom dummy layout's root must be a FrameLayout for the cast below.
-        val it = LayoutInflater.from(parent.context).inflate(R.layout.holder_live_section_bottom_dummy, parent, false)
+        val rootView = LayoutInflater.from(parent.context).inflate(R.layout.holder_live_section_bottom_dummy, parent, false)
         return BottomDummyViewHolder(
-          root = it as FrameLayout,
+          root = rootView as FrameLayout,
         )
       }
     }
     // Reached for any view type other than 0, 1 or 2.
-    val it = LayoutInflater.from(parent.context).inflate(R.layout.holder_live_empty, parent, false)
+    val rootView = LayoutInflater.from(parent.context).inflate(R.layout.holder_live_empty, parent, false)
     return DataViewHolder(
-      view = it as FrameLayout,
+      view = rootView as FrameLayout,
     )
   }
 
