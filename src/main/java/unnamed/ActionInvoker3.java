@@ -20,15 +20,12 @@ public final class ActionInvoker3 implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        int type = this.type;
         Object target = this.target;
-        Object obj;
-        switch (type) {
+        switch (this.type) {
             case 1:
                 ProfileSearchActivity activity = (ProfileSearchActivity) target;
-                obj = p0;
                 // p0 must be a Number; any other type throws ClassCastException.
-                int resId = ((Number) obj).intValue();
+                int resId = ((Number) p0).intValue();
                 activity.toast(resId);
                 return Unit.INSTANCE;
             default:

@@ -38,9 +38,9 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                 req.url = req.hostUrl + "/inst";
                 req.httpMethod = "GET";
                 req.callback = null;
-                Integer num = req.mKey;
+                Integer mKey = req.mKey;
                 HashMap map = req.params;
-                map.put("mkey", num);
+                map.put("mkey", mKey);
                 // Query params: mkey, mckey, campid, userid, adid and os=android.
                 ParamUtil.putParams(req.mcKey, map, "mckey", campId, "campid");
                 map.put("userid", req.userId);
