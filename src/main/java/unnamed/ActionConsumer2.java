@@ -14,11 +14,10 @@ public final class ActionConsumer2 implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        int mode = this.mode;
         // Both modes invoke the action the same way. The action must be a ViewActionFunction2, or
         // every call fails the cast.
         ViewActionFunction2 action = (ViewActionFunction2) this.action;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 {
                     action.invoke(o);

@@ -30,10 +30,9 @@ public final class ClickDispatcher8 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         Object action = this.action;
 
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 PaymentActivity activity = (PaymentActivity) action;
 

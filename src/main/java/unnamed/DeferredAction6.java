@@ -13,11 +13,10 @@ public final class DeferredAction6 implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       Object target = this.target;
       // Any kind hides the live-user overlay as View.INVISIBLE, which keeps its layout space (kind 0, an
       // update(true) of a controller class the tree does not hold, is kept in DeferredAction6Parts).
-      switch (kind) {
+      switch (this.kind) {
          default:
             ((MainLiveUserViewHolder)target).binding.statusView.setVisibility(View.INVISIBLE);
       }

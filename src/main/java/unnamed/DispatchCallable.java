@@ -12,11 +12,10 @@ public final class DispatchCallable implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         Object object = this.target;
         // default is written first but still applies only to kinds other than 0, 1 and 2. Those
         // kinds expect a VoiceChatActivity.
-        switch (kind) {
+        switch (this.kind) {
             default:
             case 0:
             case 1:

@@ -24,11 +24,10 @@ public final class ErrorAndSearchCallback implements Function1 {
 
     @Override // unnamed.Function1
     public final Object invoke(Object value) {
-        int kind = this.kind;
         Object target = this.target;
         // Kinds 0 and 2 expect a Throwable and kind 1 a String or null. Any other kind treats
         // target as a VoiceListenViewModel and ignores the argument.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Kind 0 (the ideal-type screen's load-failure handler) was another lambda merged
                 // into this function; nothing creates it, so it waits in ErrorAndSearchCallbackParts.

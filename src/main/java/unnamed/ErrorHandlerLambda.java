@@ -16,12 +16,11 @@ public final class ErrorHandlerLambda implements Function1<Object, Unit> {
 
    @Override
    public final Unit invoke(Object value) {
-      int kind = this.kind;
       Object target = this.target;
       // kind selects the handler. 1 disables the view
       // while the value is true. Any other kind prints the error and passes it to the callback
       // with code 0, wrapped in an Exception.
-      switch (kind) {
+      switch (this.kind) {
          // Kind 0 (a voice message session's error event) waits in ErrorHandlerLambdaParts:
          // nothing in the app creates it.
          case 0:

@@ -28,10 +28,9 @@ public final class ResultDispatcher2 implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        int caseIndex = this.caseIndex;
         Object target = this.target;
         String nickname = null;
-        switch (caseIndex) {
+        switch (this.caseIndex) {
             case 1: {
                 ProfileSearchActivity act = (ProfileSearchActivity) target;
                 List responseList = (List) it;
