@@ -9,8 +9,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VoiceChatFinishFragment voiceChatFinishFragment = this.presenter;
-        voiceChatFinishFragment.getViewModel().getActivityEvents().setValue(VoiceChatActivity.UiEvent.BACK);
+        this.presenter.getViewModel().getActivityEvents().setValue(VoiceChatActivity.UiEvent.BACK);
     }
 
     public BackClickListener(VoiceChatFinishFragment presenter) {

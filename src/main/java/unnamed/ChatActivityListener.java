@@ -15,8 +15,7 @@ public final class ChatActivityListener implements PlaybackCallbacks {
 
     @Override // unnamed.PlaybackCallbacks
     public final void onStart() {
-        ChatActivity chatActivity = this.activity;
-        chatActivity.scrollToTop();
+        this.activity.scrollToTop();
     }
 
     @Override // unnamed.PlaybackCallbacks

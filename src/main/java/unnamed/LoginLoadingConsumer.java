@@ -17,7 +17,6 @@ public final class LoginLoadingConsumer implements Consumer {
     @Override
     public final void accept(Object onStarted) {
 
-        LoginActivity activity = this.activity;
-        activity.showLoadingDialog();
+        this.activity.showLoadingDialog();
     }
 }

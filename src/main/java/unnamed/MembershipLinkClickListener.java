@@ -18,8 +18,7 @@ public final class MembershipLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainNavigationView mainNavigationView = this.navigationView;
-        Context context = mainNavigationView.getContext();
+        Context context = this.navigationView.getContext();
         context.getClass();
         // Opens the membership URL with the view's context. The URL is read at click time from the
         // membership held since construction.

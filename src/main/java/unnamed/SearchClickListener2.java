@@ -18,7 +18,6 @@ public final class SearchClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String query = this.query;
-        presenter.getView().search(query);
+        presenter.getView().search(this.query);
     }
 }

@@ -28,8 +28,7 @@ public final class SelfieProfileAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final int getItemViewType(int position) {
         SelfieItemType selfieItemType = SelfieItemType.EMPTY;
-        List<SelfieProfileItem> list = this.items;
-        SelfieItemType itemType = list.get(position).type;
+        SelfieItemType itemType = this.items.get(position).type;
         if (selfieItemType == itemType) {
             return 2;
         }

@@ -24,8 +24,7 @@ public final class TrackingEventAction implements Function0 {
     public Object invoke() {
         SologramFeedPresenter p = this.presenter;
         String key = this.trackingKey;
-        String val = this.trackingValue;
-        p.loadProfileFeeds(key, val);
+        p.loadProfileFeeds(key, this.trackingValue);
         return Unit.INSTANCE;
     }
 }
