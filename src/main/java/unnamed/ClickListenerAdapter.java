@@ -20,9 +20,10 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.selector) {
             case 0: {
-                // Selector 0 sets RESULT_CANCELED and closes the payment screen.
+                // Selector 0 sets result code 0 (Activity.RESULT_CANCELED) and closes the payment
+                // screen.
                 Activity activity = (PaymentActivity) this.target;
-                activity.setResult(Activity.RESULT_CANCELED);
+                activity.setResult(0);
                 activity.finish();
                 return;
             }

@@ -22,10 +22,11 @@ public final class PaymentDialogClickListener implements DialogInterface.OnClick
      */
     @Override
     public final void onClick(DialogInterface dialog, int it) {
+        int defaultFlag = PaymentActivity.DEFAULT_FLAG;
         dialog.dismiss();
         if (which == 1) {
             Activity host = activity;
-            host.setResult(Activity.RESULT_OK);
+            host.setResult(-1);
             host.finish();
         }
     }

@@ -17,17 +17,19 @@ public final class PaymentOtpTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public PaymentOtpTask(Object target, int type) {
-        this.type = type;
-        this.target = target;
+    public PaymentOtpTask(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
     }
 
     @Override
     public final void run() {
-        Object target = this.target;
-        switch (this.type) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
             case 1:
-                PaymentActivity paymentActivity = (PaymentActivity) target;
+                PaymentActivity paymentActivity = (PaymentActivity) obj;
+                int defaultFlag = PaymentActivity.DEFAULT_FLAG;
                 Lazy clientLazy = ApiRequest.Companion.getClientLazy();
                 // Builds an authenticated request to gift/pay_phone carrying the payment form and
                 // the entered OTP code.

@@ -9,8 +9,8 @@ public enum PurchaseType {
 
     private final String type;
 
-    PurchaseType(String type) {
-        this.type = type;
+    PurchaseType(String str) {
+        this.type = str;
     }
 
     public String getType() {
