@@ -32,6 +32,7 @@ public final class ActivityActionRunnable implements Runnable {
         switch (actionType){
             case 0:
                 PaymentActivity paymentActivity = (PaymentActivity)activity;
+                int i = PaymentActivity.DEFAULT_FLAG;
                 Lazy defaults = ApiRequest.Companion.getClientLazy();
                 ApiRequest form = ApiRequest.Factory.INSTANCE.createWithToken(paymentActivity, "gift/get_otp");
                 paymentActivity.replaceAPIFromAPI(form, paymentActivity.paymentForm);
@@ -54,6 +55,7 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             default:
                 WebViewActivity webviewActivity = (WebViewActivity) activity;
+                int defaultValue = WebViewActivity.DEFAULT_VALUE;
                 Animator animator = webviewActivity.progressAnimator;
                 // The timer is cancelled only when the animator exists. A null animator goes to
                 // throwUninitialized instead.

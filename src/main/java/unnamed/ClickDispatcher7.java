@@ -23,6 +23,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PaymentActivity activity = (PaymentActivity) this.target;
+                int i = PaymentActivity.DEFAULT_FLAG;
                 TaskExecutor.InstanceHolder.instance.execute(new ActivityActionRunnable(activity, 0));
                 return;
             default:

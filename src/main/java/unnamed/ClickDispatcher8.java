@@ -30,12 +30,14 @@ public final class ClickDispatcher8 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int kind = this.kind;
         Object action = this.action;
 
-        switch (this.kind) {
+        switch (kind) {
             case 0: {
                 PaymentActivity activity = (PaymentActivity) action;
 
+                int uu = PaymentActivity.DEFAULT_FLAG;
 
                 TaskExecutor.InstanceHolder.instance.execute(new PaymentOtpTask(activity, 1));
                 return;
@@ -48,6 +50,7 @@ public final class ClickDispatcher8 implements View.OnClickListener {
             // Every kind other than 0 and 1 lands here, so action must then be a WebViewActivity.
             default: {
                 WebViewActivity activity = (WebViewActivity) action;
+                int u = WebViewActivity.DEFAULT_VALUE;
 
                 activity.handleBack();
 
