@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 
@@ -32,26 +32,25 @@ public final class ActionDispatcher4 implements Function1 {
                 return unit;
             case 1:
                 ProfileSearchActivity activity = (ProfileSearchActivity) this.target;
-                List it2 = (List) obj;
-                int initialState = ProfileSearchActivity.INITIAL_STATE;
+                List words = (List) obj;
                 // An empty word list hides the popular-word list and leaves the adapter alone. A
-                // non-empty list shows it (0 is VISIBLE) and submits the words.
-                boolean empty = it2.isEmpty();
+                // non-empty list shows it and submits the words.
+                boolean empty = words.isEmpty();
                 ProfileSearchBinding searchBinding = activity.binding;
                 if (empty) {
                     if (searchBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) searchBinding.popularWordList).setVisibility(8);
+                    searchBinding.popularWordList.setVisibility(View.GONE);
                     return unit;
                 }
                 if (searchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) searchBinding.popularWordList).setVisibility(0);
-                activity.getPopularWordAdapter().submitList(it2);
+                searchBinding.popularWordList.setVisibility(View.VISIBLE);
+                activity.getPopularWordAdapter().submitList(words);
                 return unit;
             default:
                 MainLiveUserViewHolder viewHolder = (MainLiveUserViewHolder) this.target;

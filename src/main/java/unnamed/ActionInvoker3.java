@@ -20,17 +20,13 @@ public final class ActionInvoker3 implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        int type = this.type;
         Object target = this.target;
-        Object obj;
-        switch (type) {
+        switch (this.type) {
             case 1:
                 ProfileSearchActivity activity = (ProfileSearchActivity) target;
-                obj = p0;
-                int i = ProfileSearchActivity.INITIAL_STATE;
                 // p0 must be a Number; any other type throws ClassCastException.
-                int intValue = ((Number) obj).intValue();
-                activity.toast(intValue);
+                int resId = ((Number) p0).intValue();
+                activity.toast(resId);
                 return Unit.INSTANCE;
             default:
                 // Types 0 and 2 and up were other screens' lambdas (a pager's next page, the choice

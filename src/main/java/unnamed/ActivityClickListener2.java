@@ -2,16 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-import com.norlanor.presenter.chat.ChatActivity;
 import com.norlanor.presenter.developer.DevelopmentModeActivity;
 
 public final class ActivityClickListener2 implements View.OnClickListener {
     public final int actionType;
     public final Object target;
 
-    public ActivityClickListener2(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public ActivityClickListener2(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override
@@ -22,7 +21,6 @@ public final class ActivityClickListener2 implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 com.google.android.material.bottomsheet.BottomSheetDialog bVar = (com.google.android.material.bottomsheet.BottomSheetDialog) this.target;
-                int i = ChatActivity.INITIAL_POSITION;
                 bVar.cancel();
                 return;
             default:

@@ -18,18 +18,15 @@ public final class ActivityResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object p1) {
-
-        int k = this.kind;
         Object a = this.action;
-        switch (k) {
+        switch (this.kind) {
             case 0: {
                 ChatActivity chatActivity = (ChatActivity) a;
-                Throwable th = (Throwable) p1;
-                int i = ChatActivity.INITIAL_POSITION;
+                Throwable error = (Throwable) p1;
                 // Only HTTP errors whose status code passes notEnoughLeaveLimitTime show a toast;
                 // all other errors are dropped.
-                if ((th instanceof HttpException) && ChatLeaveMessage.notEnoughLeaveLimitTime(((HttpException) th).code())) {
-                    chatActivity.toast(th.getMessage());
+                if ((error instanceof HttpException) && ChatLeaveMessage.notEnoughLeaveLimitTime(((HttpException) error).code())) {
+                    chatActivity.toast(error.getMessage());
                 }
                 return;
             }

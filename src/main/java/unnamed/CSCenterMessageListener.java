@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.norlanor.presenter.choice.view.select.ChoiceMainProfileView;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -17,13 +15,12 @@ import org.jivesoftware.smack.packet.Packet;
 public final class CSCenterMessageListener implements PacketListener, Producer {
     public final Object owner;
 
-    public CSCenterMessageListener(Object obj) {
-        this.owner = obj;
+    public CSCenterMessageListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override // unnamed.Producer
     public Object call() {
-        int i = ChoiceMainProfileView.INITIAL_FLAG;
         return ((Function0) this.owner).invoke();
     }
 
@@ -54,9 +51,9 @@ public final class CSCenterMessageListener implements PacketListener, Producer {
                 if (senderId == null) {
                     return;
                 }
-                int intValue = senderId.intValue();
+                int senderIdx = senderId.intValue();
                 // Messages from the current user are not delivered back to them.
-                if (viewModel.userId == intValue) {
+                if (viewModel.userId == senderIdx) {
                     return;
                 }
                 String body = message.getBody();
@@ -65,7 +62,7 @@ public final class CSCenterMessageListener implements PacketListener, Producer {
                 if (text == null) {
                     return;
                 }
-                viewModel.messageListener.onMessage(intValue, text);
+                viewModel.messageListener.onMessage(senderIdx, text);
             }
         } catch (Throwable ignored) {
         }

@@ -12,25 +12,22 @@ public final class CallbackConsumer implements Consumer {
     public final int kind;
     public final Function1 handler;
 
-    public CallbackConsumer(int i, Function1 function1) {
-        this.kind = i;
-        this.handler = function1;
+    public CallbackConsumer(int kind, Function1 handler) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                Function1 function1 = this.handler;
-                function1.invoke(obj);
+                this.handler.invoke(obj);
                 return;
             case 1:
-                Function1 function12 = this.handler;
-                function12.invoke(obj);
+                this.handler.invoke(obj);
                 return;
             default:
-                Function1 function13 = this.handler;
-                function13.invoke(obj);
+                this.handler.invoke(obj);
                 return;
         }
     }

@@ -11,22 +11,20 @@ public final class ChatConsumer implements Consumer {
     public final int type;
     public final Object target;
 
-    public ChatConsumer(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ChatConsumer(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object obj) {
         // Type 0 handles a connection error, and any other type forwards to the
         // Kotlin function it was given.
-        int currentType = this.type;
         Object currentTarget = this.target;
-        switch (currentType) {
+        switch (this.type) {
             case 0:
                 ChatActivity chatActivity = (ChatActivity) currentTarget;
                 Throwable it = (Throwable) obj;
-                int i = ChatActivity.INITIAL_POSITION;
                 // The throwable's details are not shown. The user gets a fixed message and the
                 // activity finishes.
                 chatActivity.toast(chatActivity.getString(R.string.Fail_to_connect_server_please_change_wifi));

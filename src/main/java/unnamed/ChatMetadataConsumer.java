@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.norlanor.dorvalia.data.entity.chat.ChatMetadata;
 import com.norlanor.presenter.chat.ChatActivity;
@@ -31,10 +32,9 @@ public final class ChatMetadataConsumer implements Consumer {
         boolean isLeave = metadata.isLeave();
         activity.hasMore = isLeave;
         if (isLeave) {
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            activity.viewBinding.chatInputField.setVisibility(8);
+            activity.viewBinding.chatInputField.setVisibility(View.GONE);
             activity.viewBinding.leaveMessageText.setText(metadata.getLeaveMessage());
-            activity.viewBinding.leaveButton.setVisibility(0);
+            activity.viewBinding.leaveButton.setVisibility(View.VISIBLE);
         }
         activity.reactionMetadata = metadata.getReaction();
         activity.reactionKey = metadata.getOtherNickname();
@@ -55,8 +55,8 @@ public final class ChatMetadataConsumer implements Consumer {
             Intent dialogActivity = WebDialogActivity.getDialog(activity, activity.friendIdx, "open_chat");
             // CLEAR_TOP and SINGLE_TOP reuse an existing dialog activity instead of stacking
             // another one.
-            dialogActivity.addFlags(67108864);
-            dialogActivity.addFlags(536870912);
+            dialogActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            dialogActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The result comes back with request code 1.
             activity.startActivityForResult(dialogActivity, 1);
         }

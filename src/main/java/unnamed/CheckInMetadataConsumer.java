@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -31,16 +33,15 @@ public final class CheckInMetadataConsumer implements Consumer {
       CheckInMessageActivity activity = this.activity;
       int position = this.position;
       CheckInMessageMetadata metadata = (CheckInMessageMetadata)value;
-      int defaultValue = CheckInMessageActivity.defaultValue;
       // An unsuccessful result does nothing.
       if (metadata.isSuccessful()) {
          try {
             // The view holder is looked up by adapter position. Any failure while
-            // hiding the badge (8 is View.GONE) is only recorded, so the dialog still opens.
+            // hiding the badge is only recorded, so the dialog still opens.
             RecyclerView recyclerView = activity.receiveRecyclerView;
             CheckInMessageViewHolder holder = (CheckInMessageViewHolder)recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
-               holder.badge.setVisibility(8);
+               holder.badge.setVisibility(View.GONE);
             }
          } catch (Exception error) {
             FirebaseCrashlytics.getInstance().recordException(error);

@@ -17,8 +17,8 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final int action;
     public final BaseActivity activity;
 
-    public ClickHandler2(BaseActivity baseActivity, int i) {
-        this.action = i;
+    public ClickHandler2(BaseActivity baseActivity, int action) {
+        this.action = action;
         this.activity = baseActivity;
     }
 
@@ -28,7 +28,6 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 0:
                 // The activity must match the action, or the cast throws ClassCastException.
                 SologramFeedActivity feedActivity = (SologramFeedActivity) this.activity;
-                int i = SologramFeedActivity.DEFAULT_VALUE;
                 feedActivity.finish();
                 return;
             default:

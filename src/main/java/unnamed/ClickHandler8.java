@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.norlanor.presenter.interest.write.WriteInterestMessageActivity;
@@ -13,20 +14,19 @@ public final class ClickHandler8 implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ClickHandler8(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ClickHandler8(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object obj = this.target;
+        Object target = this.target;
         // action selects how target is cast. 0 expects EncourageNotificationDialog; any other
         // value expects WriteInterestMessageActivity.
-        switch (action) {
+        switch (this.action) {
             case 0:
-                EncourageNotificationDialog encourageNotificationDialog = (EncourageNotificationDialog) obj;
+                EncourageNotificationDialog encourageNotificationDialog = (EncourageNotificationDialog) target;
                 PermissionBinding permissionBinding = encourageNotificationDialog.binding;
                 if (permissionBinding != null) {
                     // Disabling the button blocks further taps while the settings screen is open.
@@ -34,12 +34,12 @@ public final class ClickHandler8 implements View.OnClickListener {
                     EncourageNotificationDialog.logEvent("push_induce_granted", encourageNotificationDialog.model.getTrackingName());
                     Activity activity = encourageNotificationDialog.activity;
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     // app_package and app_uid are read by older Android versions. The APP_PACKAGE
                     // extra is the standard key on newer ones.
                     intent.putExtra("app_package", activity.getPackageName());
                     intent.putExtra("app_uid", activity.getApplicationInfo().uid);
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
                     // Request code 1324 lets the activity recognise this result in
                     // onActivityResult.
                     activity.startActivityForResult(intent, 1324);
@@ -49,7 +49,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                WriteInterestMessageActivity writeInterestMessageActivity = (WriteInterestMessageActivity) obj;
+                WriteInterestMessageActivity writeInterestMessageActivity = (WriteInterestMessageActivity) target;
                 InterestBinding interestBinding = writeInterestMessageActivity.binding;
                 if (interestBinding != null) {
                     interestBinding.getMessageInput().requestFocus();

@@ -6,13 +6,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final String message;
     public final CardMarkersFragment presenter;
 
-    public DialogActionListener(CardMarkersFragment cardMarkersFragment, String str) {
+    public DialogActionListener(CardMarkersFragment cardMarkersFragment, String message) {
         this.presenter = cardMarkersFragment;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.presenter.callJs(this.message, new Object[0]);
     }
 }

@@ -7,13 +7,13 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
     public final int type;
     public final Object target;
 
-    public DialogClickListener9(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DialogClickListener9(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Type 0 dismisses and finishes the Activity target. Any other type dismisses and passes
         // TRUE to the CachedUrlHandler. The target must match the type, or the cast throws.
         switch (this.type) {

@@ -5,18 +5,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DispatchCallable implements Function0 {
-    public DispatchCallable(Object object, int i) {
-        this.kind = i;
+    public DispatchCallable(Object object, int kind) {
+        this.kind = kind;
         this.target = object;
     }
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         Object object = this.target;
         // default is written first but still applies only to kinds other than 0, 1 and 2. Those
         // kinds expect a VoiceChatActivity.
-        switch (kind) {
+        switch (this.kind) {
             default:
             case 0:
             case 1:

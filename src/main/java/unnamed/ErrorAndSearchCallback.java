@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.norlanor.presenter.profile.search.ProfileSearchActivity;
 import kotlin.Unit;
@@ -25,11 +24,10 @@ public final class ErrorAndSearchCallback implements Function1 {
 
     @Override // unnamed.Function1
     public final Object invoke(Object value) {
-        int kind = this.kind;
         Object target = this.target;
         // Kinds 0 and 2 expect a Throwable and kind 1 a String or null. Any other kind treats
         // target as a VoiceListenViewModel and ignores the argument.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Kind 0 (the ideal-type screen's load-failure handler) was another lambda merged
                 // into this function; nothing creates it, so it waits in ErrorAndSearchCallbackParts.
@@ -37,19 +35,18 @@ public final class ErrorAndSearchCallback implements Function1 {
             case 1:
                 ProfileSearchActivity profileSearchActivity = (ProfileSearchActivity) target;
                 String text = (String) value;
-                int initialState = ProfileSearchActivity.INITIAL_STATE;
-                // Null or blank text hides the message view (8 is View.GONE) rather than showing
+                // Null or blank text hides the message view rather than showing
                 // an empty label.
                 if (text == null || StringsKt.isBlank(text)) {
                     ProfileSearchBinding profileSearchBinding = profileSearchActivity.binding;
                     if (profileSearchBinding != null) {
-                        ((TextView) profileSearchBinding.messageView).setVisibility(8);
+                        profileSearchBinding.messageView.setVisibility(View.GONE);
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Non-blank text makes the view visible (0 is View.VISIBLE) and then sets the
+                // Non-blank text makes the view visible and then sets the
                 // text. binding is read before each step and must be non-null every time, or the
                 // branch throws.
                 ProfileSearchBinding profileSearchBinding2 = profileSearchActivity.binding;
@@ -57,10 +54,10 @@ public final class ErrorAndSearchCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) profileSearchBinding2.messageView).setVisibility(0);
+                profileSearchBinding2.messageView.setVisibility(View.VISIBLE);
                 ProfileSearchBinding profileSearchBinding3 = profileSearchActivity.binding;
                 if (profileSearchBinding3 != null) {
-                    ((TextView) profileSearchBinding3.messageView).setText(text);
+                    profileSearchBinding3.messageView.setText(text);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -27,12 +27,11 @@ public final class ErrorMessageDisplayer implements Function1 {
         switch (this.kind) {
             case 0: {
                 PhotoBookUploadActivity activity = (PhotoBookUploadActivity) this.target;
-                Throwable th = (Throwable) o;
-                int stable = PhotoBookUploadActivity.STABLE;
+                Throwable throwable = (Throwable) o;
                 // Only Exceptions show their own message. Errors and other Throwables always get
                 // the offline text.
-                if (th instanceof Exception) {
-                    String message = th.getMessage();
+                if (throwable instanceof Exception) {
+                    String message = throwable.getMessage();
                     // An Exception without a message also falls back to the offline text.
                     if (message == null) {
                         message = activity.getString(com.DorvaLia.R.string.fragment_base_offline);
@@ -54,12 +53,12 @@ public final class ErrorMessageDisplayer implements Function1 {
             default: {
                 Fragment fragment = (AllCardMultiFragment) this.target;
                 String message = (String) o;
-                Context requireContext = fragment.requireContext();
+                Context context = fragment.requireContext();
                 // A null message is replaced by the generic server-error string.
                 if (message == null) {
                     message = fragment.getString(com.DorvaLia.R.string.common_server_response_error);
                 }
-                DialogHelper.instance.showMessage(requireContext, message);
+                DialogHelper.instance.showMessage(context, message);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.norlanor.dorvalia.data.entity.user.NormalLogin;
-import com.norlanor.presenter.login.LoginActivity;
 
 import io.reactivex.functions.Function;
 
@@ -11,8 +10,7 @@ import io.reactivex.functions.Function;
 public final class ErrorToLoginMapper implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        Throwable th = (Throwable) obj;
-        int stability = LoginActivity.DEFAULT_FLAG;
-        return ResponseUtils.errorToBaseModelSingle(th, NormalLogin.class);
+        Throwable error = (Throwable) obj;
+        return ResponseUtils.errorToBaseModelSingle(error, NormalLogin.class);
     }
 }

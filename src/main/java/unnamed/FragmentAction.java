@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -8,9 +10,9 @@ public final class FragmentAction implements Function0 {
     public final Fragment fragment;
     public final int kind;
 
-    public FragmentAction(Fragment f, int kind) {
+    public FragmentAction(Fragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = f;
+        this.fragment = fragment;
 
     }
     @Override
@@ -19,13 +21,12 @@ public final class FragmentAction implements Function0 {
         // a TogetherFragment and requests fine and coarse location permissions.
         switch (kind) {
             case 0:
-                PeopleAroundAdapter adapter = new PeopleAroundAdapter(((PeopleAroundBaseFragment) fragment).getViewModel());
-                return adapter;
+                return new PeopleAroundAdapter(((PeopleAroundBaseFragment) fragment).getViewModel());
 
            default:
                 ((TogetherFragment) fragment).getMultiplePermissionLauncher()
-                        .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION",
-                        "android.permission.ACCESS_COARSE_LOCATION"});
+                        .launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION});
                 return Unit.INSTANCE;
         }
     }

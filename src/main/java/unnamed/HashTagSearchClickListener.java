@@ -11,14 +11,13 @@ public final class HashTagSearchClickListener implements View.OnClickListener {
     public final SologramFeedPresenter presenter;
     public final String query;
 
-    public HashTagSearchClickListener(SologramFeedPresenter sologramFeedPresenter, String str) {
+    public HashTagSearchClickListener(SologramFeedPresenter sologramFeedPresenter, String query) {
         this.presenter = sologramFeedPresenter;
-        this.query = str;
+        this.query = query;
     }
 
     @Override
     public final void onClick(View view) {
-        String query = this.query;
-        presenter.getView().search(query);
+        presenter.getView().search(this.query);
     }
 }

@@ -52,8 +52,7 @@ public abstract class InjectableTodayCardFragment extends Fragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-        return factory;
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
@@ -92,8 +91,7 @@ public abstract class InjectableTodayCardFragment extends Fragment implements Ge
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context, so they resolve through this fragment.
         ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(layoutInflater, this);
-        LayoutInflater cloned = layoutInflater.cloneInContext(contextWrapper);
-        return cloned;
+        return layoutInflater.cloneInContext(contextWrapper);
     }
 
     @Override

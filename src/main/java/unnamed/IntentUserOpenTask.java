@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -24,7 +25,6 @@ public final class IntentUserOpenTask implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         String otherUserIdx = "";
-        int i = MainActivity.UNSET_INDEX;
         Bundle extras;
         Intent intent = this.intent;
         // A null intent or an intent without extras falls back to an empty bundle, so the lookup
@@ -34,16 +34,16 @@ public final class IntentUserOpenTask implements Runnable {
         }
         try {
             otherUserIdx = extras.getString("other_user_idx", "");
-            // -1 is Activity.RESULT_OK, and any other result code does nothing.
-            if (this.resultCode == -1) {
+            // Any result code other than RESULT_OK does nothing.
+            if (this.resultCode == Activity.RESULT_OK) {
                 CharSequence idxText = otherUserIdx;
                 if (!(idxText == null || idxText.length() == 0)) {
                     // A blank or non-numeric index gives null here and is skipped without error.
                     Integer userIdx = kotlin.text.StringsKt.toIntOrNull(otherUserIdx);
                     if (userIdx != null) {
-                        int intValue = userIdx.intValue();
+                        int profileUserIdx = userIdx.intValue();
                         VoiceMessageLauncher launcher = VoiceMessageLauncher.Companion.getInstance();
-                        mainActivity.startActivity(ProfileActivityContract.INSTANCE.createIntent(mainActivity, new ProfileArgs(null, intValue, null, false, false, false)));
+                        mainActivity.startActivity(ProfileActivityContract.INSTANCE.createIntent(mainActivity, new ProfileArgs(null, profileUserIdx, null, false, false, false)));
                         launcher.getPendingIds().add(userIdx);
                     }
                 }

@@ -43,13 +43,11 @@ public final class MultiActionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object in) {
-        int kind = this.kind;
         Object handler = this.handler;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 ChoiceEmptyView view = (ChoiceEmptyView) handler;
                 BaseModel status = (Choice.AllowOtherAreasStatus) in;
-                int defaultCode = ChoiceEmptyView.DEFAULT_CODE;
                 // Only a failed status is reported. A successful one does nothing.
                 if (!status.isSuccessful()) {
                     Context context = view.getContext();

@@ -24,15 +24,14 @@ public final class MultiCallback implements ParticipationListener {
     @Override
     public void onResult(Object response, boolean success) {
         RequestActivity activity = (RequestActivity) this.target;
-        int i = RequestActivity.DEFAULT_VALUE;
         // Throws NullPointerException on a null response, even when success is false.
         response.getClass();
         if (success) {
             try {
                 CampInfo camp;
-                String str = response.toString();
-                str.getClass();
-                JSONArray camps = new JSONObject(str).optJSONArray("camp");
+                String json = response.toString();
+                json.getClass();
+                JSONArray camps = new JSONObject(json).optJSONArray("camp");
                 // A missing or empty camp array leaves orderedItems unchanged.
                 if (camps != null && camps.length() > 0) {
                     for (int index = 0; index < camps.length(); index++) {

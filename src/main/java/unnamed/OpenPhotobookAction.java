@@ -11,9 +11,9 @@ public final class OpenPhotobookAction implements Function1 {
     public final SologramMainActivity activity;
     public final int itemId;
 
-    public OpenPhotobookAction(SologramMainActivity activity, int i) {
+    public OpenPhotobookAction(SologramMainActivity activity, int itemId) {
         this.activity = activity;
-        this.itemId = i;
+        this.itemId = itemId;
     }
 
     @Override
@@ -22,11 +22,9 @@ public final class OpenPhotobookAction implements Function1 {
         // here. After that check the profile is not used; the target id comes from the
         // constructor.
         BaseModelV2 profile = (BaseModelV2) obj;
-        int i = SologramMainActivity.DEFAULT_CODE;
         profile.getClass();
         SologramMainActivity sologramMainActivity = this.activity;
-        int i2 = this.itemId;
-        Intent intent = ProfileActivityContract.INSTANCE.createIntent(sologramMainActivity, new ProfileArgs("profile_search_photobook", i2, null, false, false, false));
+        Intent intent = ProfileActivityContract.INSTANCE.createIntent(sologramMainActivity, new ProfileArgs("profile_search_photobook", this.itemId, null, false, false, false));
         SologramMainActivity sologramMainActivity2 = this.activity;
         sologramMainActivity.startActivity(intent);
         // startActivity returns before the new screen appears, so the button update runs while

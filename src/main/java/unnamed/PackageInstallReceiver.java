@@ -31,16 +31,16 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
         // For package broadcasts the data is "package:<name>", so this is the package name.
         String schemeSpecificPart = packageName.getSchemeSpecificPart();
 
-        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) {
+        if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_PACKAGE_ADDED)) {
             if (Intrinsics.areEqual(schemeSpecificPart, config.packageName)) {
                 CampaignRequest req = new CampaignRequest(provider.getPrefs());
                 int campId = config.campId;
                 req.url = req.hostUrl + "/inst";
                 req.httpMethod = "GET";
                 req.callback = null;
-                Integer num = req.mKey;
+                Integer mKey = req.mKey;
                 HashMap map = req.params;
-                map.put("mkey", num);
+                map.put("mkey", mKey);
                 // Query params: mkey, mckey, campid, userid, adid and os=android.
                 ParamUtil.putParams(req.mcKey, map, "mckey", campId, "campid");
                 map.put("userid", req.userId);

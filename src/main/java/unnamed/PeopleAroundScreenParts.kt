@@ -1,8 +1,10 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -35,8 +37,8 @@ class LocationPermissionCallback(private val fragment: PeopleAroundBaseFragment)
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch(block = LoadPeopleAroundBlock(viewModel, null, null))
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                fragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION")) {
-            val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                fragment.requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 .setData(Uri.fromParts("package", fragment.requireContext().packageName, null))
             fragment.secondaryActivityLauncher.launch(intent)
         }
@@ -90,7 +92,7 @@ class AlertClosedHandler(private val fragment: PeopleAroundBaseFragment, private
 }
 
 /**
- * The pager adapter's observer: the first commit registers one that captures nothing, so a change of pages needs
+ * The pager adapter's observer: the app registers one that captures nothing, so a change of pages needs
  * nothing here beyond what the pager and its indicator do themselves.
  */
 class PagerDataObserver : RecyclerView.AdapterDataObserver()
@@ -109,12 +111,12 @@ class RemainFinishedHandler(private val fragment: PeopleAroundBaseFragment, priv
 class SettingClickListener(private val fragment: PeopleAroundBaseFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.locationPermissionLauncher.launch(
-            arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         )
     }
 }
 
-/** The more button showed its candy price; the first commit's listener captures nothing and adds nothing to the button's own step. */
+/** The more button showed its candy price; the app's listener captures nothing and adds nothing to the button's own step. */
 class CandyClickListener(private val kind: Int) : () -> Unit {
     override fun invoke() {
     }

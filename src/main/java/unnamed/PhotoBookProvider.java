@@ -12,9 +12,9 @@ public final class PhotoBookProvider implements Function0 {
     public final int type;
     public final Object receiver;
 
-    public PhotoBookProvider(Object obj, int type) {
+    public PhotoBookProvider(Object receiver, int type) {
         this.type = type;
-        this.receiver = obj;
+        this.receiver = receiver;
     }
 
     @Override
@@ -22,7 +22,6 @@ public final class PhotoBookProvider implements Function0 {
         switch (this.type) {
             case 0:
                 ProfileSearchPhotoBookActivity activity = (ProfileSearchPhotoBookActivity) this.receiver;
-                int i = ProfileSearchPhotoBookActivity.INITIAL_STATE;
                 new ProfilePhotoAdapter(new PhotoBookCallback(activity, 0));
                 return new ProfilePhotoAdapter(new PhotoBookItemHandler(activity));
             default:

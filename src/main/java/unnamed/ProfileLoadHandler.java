@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.norlanor.dorvalia.data.entity.BaseModelV2;
 import com.norlanor.dorvalia.data.entity.sologram.SologramEntity;
 import kotlin.Unit;
@@ -9,9 +11,9 @@ public final class ProfileLoadHandler implements Function1 {
     public final int id;
     public final Object target;
 
-    public ProfileLoadHandler(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ProfileLoadHandler(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override // unnamed.Function1
@@ -29,24 +31,23 @@ public final class ProfileLoadHandler implements Function1 {
                 // A missing user parent, user or thumbnail all land here. The error is shown, and
                 // the dialog is dismissed only when it is still showing.
                 if (thumbnail == null) {
-                    Toaster basicInfoViewModel = dialog.getEventLogger();
-                    String string = dialog.getContext().getString(com.DorvaLia.R.string.InApp_error);
-                    basicInfoViewModel.show(string);
+                    Toaster toaster = dialog.getEventLogger();
+                    String message = dialog.getContext().getString(com.DorvaLia.R.string.InApp_error);
+                    toaster.show(message);
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
                     return Unit.INSTANCE;
                 }
                 if (networkUser.getCanOpenProfile()) {
-                    // 0 and 8 are View.VISIBLE and View.GONE.
-                    binding.button.setVisibility(0);
+                    binding.button.setVisibility(View.VISIBLE);
                 } else {
-                    binding.button.setVisibility(8);
+                    binding.button.setVisibility(View.GONE);
                 }
                 if (dialog.showCloseButton) {
-                    binding.closeButton.setVisibility(0);
+                    binding.closeButton.setVisibility(View.VISIBLE);
                 } else {
-                    binding.closeButton.setVisibility(8);
+                    binding.closeButton.setVisibility(View.GONE);
                 }
                 // Profile candy is shown only for closed profiles of the other gender.
                 if (networkUser.isOpened() || networkUser.getGender() == new FeatureFlagState(dialog.getContext()).getGender()) {

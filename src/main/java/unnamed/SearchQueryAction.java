@@ -11,9 +11,9 @@ public final class SearchQueryAction implements Function1 {
     public final int kind;
     public final Object target;
 
-    public SearchQueryAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SearchQueryAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -23,7 +23,6 @@ public final class SearchQueryAction implements Function1 {
             case 0:
                 ProfileSearchSplashActivity profileSearchSplashActivity = (ProfileSearchSplashActivity) this.target;
                 String searchQuery = (String) obj;
-                int i = ProfileSearchSplashActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(profileSearchSplashActivity, ProfileSearchActivity.class);
                 intent.putExtra("search_query", searchQuery);
                 profileSearchSplashActivity.startActivity(intent);

@@ -44,7 +44,7 @@ public final class SearchResultCallback implements Function1 {
             final View hiButton = binding.frameLayoutHand;
             final View candyLayout = binding.linearLayoutImageViewCandy;
             // The hi button is hidden in every remaining case.
-            hiButton.setVisibility(8);
+            hiButton.setVisibility(View.GONE);
             if (Intrinsics.areEqual(hi.getStatus(), "sent")) {
                 final ProfileSearch.ProfileContent profileContent = presenter.profileContent;
                 if (profileContent != null) {
@@ -55,7 +55,7 @@ public final class SearchResultCallback implements Function1 {
                     }
                 }
             } else {
-                candyLayout.setVisibility(0);
+                candyLayout.setVisibility(View.VISIBLE);
                 final int needCandy = hi.getNeedCandy();
                 // A count of zero or less leaves the previous text in place.
                 if (needCandy > 0) {
@@ -68,11 +68,11 @@ public final class SearchResultCallback implements Function1 {
                 final VisibleFilter filter = new VisibleFilter();
                 // delay runs on RxJava's computation scheduler by default, so the result is moved
                 // back to the main thread before any view is touched.
-                final Maybe observeOn = single.filter(new InvokingPredicate(filter)).observeOn(AndroidSchedulers.mainThread());
+                final Maybe filtered = single.filter(new InvokingPredicate(filter)).observeOn(AndroidSchedulers.mainThread());
                 final ErrorHandler handler = new ErrorHandler(presenter, 1);
                 // Adding the subscription to disposables lets the delayed work be cancelled along
                 // with the holder's other subscriptions.
-                disposables.add(observeOn.subscribe(new ResultConsumer(2, handler)));
+                disposables.add(filtered.subscribe(new ResultConsumer(2, handler)));
             }
             return Unit.INSTANCE;
         }

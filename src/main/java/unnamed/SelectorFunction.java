@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class SelectorFunction implements Function1 {
     public final int type;
 
-    public SelectorFunction(int i) {
-        this.type = i;
+    public SelectorFunction(int type) {
+        this.type = type;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class SelectorFunction implements Function1 {
                 profile.getClass();
                 return profile.getSummary().getNickname();
             case 1:
-                Throwable th = (Throwable) p0;
-                th.getClass();
+                Throwable error = (Throwable) p0;
+                error.getClass();
                 return Unit.INSTANCE;
             default:
                 ((Throwable) p0).getClass();

@@ -9,18 +9,16 @@ public final class TaskRunner2 implements Runnable {
     public final int type;
     public final Object target;
 
-    public TaskRunner2(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TaskRunner2(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = type;
-        Object obj = target;
-        switch (i) {
+        switch (type) {
             case 0:
-                ((Function0) obj).invoke();
+                ((Function0) target).invoke();
                 return;
             // The other types (media3's DRM session release, the library's own lambda) wait in
             // TaskRunner2Parts: nothing in the app creates them.

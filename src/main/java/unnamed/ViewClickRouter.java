@@ -9,8 +9,8 @@ public final class ViewClickRouter implements View.OnClickListener {
     public final int clickType;
     public final BaseComponentActivity target;
 
-    public ViewClickRouter(BaseComponentActivity bm, int i) {
-        this.clickType = i;
+    public ViewClickRouter(BaseComponentActivity bm, int clickType) {
+        this.clickType = clickType;
         this.target = bm;
     }
 
@@ -26,7 +26,6 @@ public final class ViewClickRouter implements View.OnClickListener {
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int i = LoginActivity.DEFAULT_FLAG;
                 // finish() only schedules closing, so navigateToHome still runs on this instance.
                 loginActivity.finish();
                 loginActivity.navigateToHome();
