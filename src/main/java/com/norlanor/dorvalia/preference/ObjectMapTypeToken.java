@@ -7,4 +7,4 @@ import java.util.Map;
 /**
  * The TypeToken subclass keeps Map<Object, Object> available at runtime for Gson.
  */
-class ListConverter$1 extends TypeToken<Map<Object, Object>> {}
+class ObjectMapTypeToken extends TypeToken<Map<Object, Object>> {}
