@@ -19,12 +19,12 @@ public final class CSCenterMessageListener implements PacketListener, Producer {
         this.owner = owner;
     }
 
-    @Override // unnamed.Producer
+    @Override
     public Object call() {
         return ((Function0) this.owner).invoke();
     }
 
-    @Override // org.jivesoftware.smack.PacketListener
+    @Override
     public void processPacket(Packet packet) {
         CSCenterViewModel viewModel = (CSCenterViewModel) this.owner;
         // Packets that are not chat messages are ignored.

@@ -17,7 +17,7 @@ public final class CallbackConsumer implements Consumer {
         this.handler = handler;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -13,12 +13,12 @@ public final class ChatActivityListener implements PlaybackCallbacks {
         this.activity = chatActivity;
     }
 
-    @Override // unnamed.PlaybackCallbacks
+    @Override
     public final void onStart() {
         this.activity.scrollToTop();
     }
 
-    @Override // unnamed.PlaybackCallbacks
+    @Override
     public final void onStop() {
     }
 }

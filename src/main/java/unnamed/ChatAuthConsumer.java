@@ -35,7 +35,7 @@ public final class ChatAuthConsumer implements Consumer {
         this.target = target;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object obj) {
         Object target = this.target;
         switch (this.selector) {

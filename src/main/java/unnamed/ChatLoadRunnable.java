@@ -16,7 +16,7 @@ public final class ChatLoadRunnable implements Runnable {
         this.listener = listener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ChatActivity chatActivity = this.activity;
         // Registers a handler carrying the listener first, then an error handler, both bound to

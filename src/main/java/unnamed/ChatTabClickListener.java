@@ -11,7 +11,7 @@ public final class ChatTabClickListener implements View.OnClickListener {
         this.tabView = mainTabView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The position comes from MainTab.CHAT_LIST, so a change in tab order needs no change
         // here.

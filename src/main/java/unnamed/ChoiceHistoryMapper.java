@@ -17,7 +17,7 @@ public final class ChoiceHistoryMapper implements Function {
      * The input item is ignored. A null history becomes an empty Optional, since RxJava rejects
      * null results.
      */
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object t) {
         return Optional.ofNullable(this.history);
     }

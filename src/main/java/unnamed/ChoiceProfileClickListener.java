@@ -18,7 +18,7 @@ public final class ChoiceProfileClickListener implements View.OnClickListener {
         this.profileView = choiceMainProfileView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Choice.User user = this.user;
         ChoiceMainProfileView profileView = this.profileView;

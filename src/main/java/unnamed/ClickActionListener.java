@@ -15,7 +15,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this.target = callback;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         KeyEvent.Callback target = this.target;
         // id 1 is MainNavigationView; the other ids wait in ClickActionListenerParts.

@@ -17,7 +17,7 @@ public final class CoupleProfileClickListener implements
         this.viewHolder = chatRoomViewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ChatRoomInfo chatRoomInfo = this.chatRoomInfo;
         // Candy and user fields are read at click time from the same ChatRoomInfo held since

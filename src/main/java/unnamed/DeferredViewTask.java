@@ -18,7 +18,7 @@ public final class DeferredViewTask implements Runnable {
         this.target = target;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             // Kind 0 (material's carousel update, the library's own lambda) waits in

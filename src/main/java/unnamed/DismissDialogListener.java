@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Dismisses the dialog whichever button was pressed.
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
-    @Override  // android.content.DialogInterface$OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }

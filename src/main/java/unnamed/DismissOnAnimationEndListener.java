@@ -12,7 +12,7 @@ public final class DismissOnAnimationEndListener extends AnimationListenerAdapte
         this.pointPopup = pointPopup;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationEnd(Animation animation) {
         this.pointPopup.popupWindow.dismiss();
     }

@@ -22,7 +22,7 @@ public final class ErrorAndSearchCallback implements Function1 {
         this.target = target;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object value) {
         Object target = this.target;
         // Kinds 0 and 2 expect a Throwable and kind 1 a String or null. Any other kind treats

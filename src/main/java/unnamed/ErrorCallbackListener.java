@@ -12,7 +12,7 @@ public final class ErrorCallbackListener implements MediaPlayer.OnErrorListener 
         this.callback = callback;
     }
 
-    @Override  // android.media.MediaPlayer$OnErrorListener
+    @Override
     public final boolean onError(MediaPlayer player, int what, int extra) {
         this.callback.call();
         // Returning true marks the error handled, so OnCompletionListener is not called.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Prints the Throwable's stack trace. Any other argument type fails the cast.
  */
 public final class ErrorPrinter implements Function1 {
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         ((Throwable) obj).printStackTrace();
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
  * Maps each throwable to a single typed for NormalLogin through ResponseUtils.
  */
 public final class ErrorToLoginMapper implements Function {
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object obj) {
         Throwable error = (Throwable) obj;
         return ResponseUtils.errorToBaseModelSingle(error, NormalLogin.class);

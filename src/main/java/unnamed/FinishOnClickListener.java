@@ -20,7 +20,7 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
         this.target = target;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:

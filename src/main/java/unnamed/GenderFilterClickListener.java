@@ -14,7 +14,7 @@ public final class GenderFilterClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         GenderFilterBinding binding = this.binding;
         // otherCheckBox is cleared on every click, whatever gender results.

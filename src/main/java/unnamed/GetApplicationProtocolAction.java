@@ -5,7 +5,7 @@ import java.security.PrivilegedExceptionAction;
 import javax.net.ssl.SSLEngine;
 
 public final class GetApplicationProtocolAction implements PrivilegedExceptionAction {
-    @Override // java.security.PrivilegedExceptionAction
+    @Override
     public Object run() throws Exception {
         return SSLEngine.class.getMethod("getApplicationProtocol", new Class[0]);
     }

@@ -25,13 +25,13 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public boolean usesFallbackContext = false;
     public boolean injected = false;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attachment this returns null unless fallback is enabled, as Fragment itself does
         // when detached.
@@ -42,7 +42,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         return this.componentContext;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContextWrapper = this.componentContext;
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         return this.componentManager.generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a component context so inflated views resolve through it.

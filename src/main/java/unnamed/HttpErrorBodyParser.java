@@ -18,7 +18,7 @@ public final class HttpErrorBodyParser implements SingleOnSubscribe {
     public final Throwable error;
     public final Class modelClass;
 
-    @Override // io.reactivex.SingleOnSubscribe
+    @Override
     public final void subscribe(SingleEmitter emitter) {
         Class modelClass = this.modelClass;
         Throwable error = this.error;

@@ -12,9 +12,9 @@ import com.norlanor.presenter.main.MainActivity;
  * the result extras.
  */
 public final class IntentUserOpenTask implements Runnable {
-    public final /* synthetic */ MainActivity activity;
-    public final /* synthetic */ int resultCode;
-    public final /* synthetic */ Intent intent;
+    public final MainActivity activity;
+    public final int resultCode;
+    public final Intent intent;
 
     public IntentUserOpenTask(MainActivity activity, int resultCode, Intent intent) {
         this.activity = activity;

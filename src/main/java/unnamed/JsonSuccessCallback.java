@@ -16,7 +16,7 @@ public final class JsonSuccessCallback implements Function1 {
         this.failureAction = hangupBridge;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         try {
             Object[] objArr = (Object[]) obj;

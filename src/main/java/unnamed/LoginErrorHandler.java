@@ -17,7 +17,7 @@ public final class LoginErrorHandler implements Consumer {
         this.activity = activity;
     }
 
-    @Override  // io.reactivex.functions.Consumer
+    @Override
     public final void accept(final Object value) {
         final Throwable error = (Throwable) value;
         this.activity.hideLoadingDialog();

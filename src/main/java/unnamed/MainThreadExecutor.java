@@ -33,7 +33,7 @@ public final class MainThreadExecutor implements Executor {
         return instance;
     }
 
-    @Override // java.util.concurrent.Executor
+    @Override
     public final void execute(Runnable command) {
         // Always posts, even when the caller is already on the main thread.
         post(command);

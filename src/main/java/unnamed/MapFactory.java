@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Returns a new MutableLiveData on every call, never a shared one.
  */
 public final class MapFactory implements Function0 {
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         return new MutableLiveData<>();
     }

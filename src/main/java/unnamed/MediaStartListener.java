@@ -10,7 +10,7 @@ public final class MediaStartListener implements MediaPlayer.OnPreparedListener 
         this.activity = activity;
     }
 
-    @Override  // android.media.MediaPlayer$OnPreparedListener
+    @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         MediaPlayer player = this.activity.videoView.mediaPlayer;
         if (player == null) {

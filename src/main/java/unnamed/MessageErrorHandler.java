@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * ClassCastException.
  */
 public final class MessageErrorHandler implements Function1<Object, Unit> {
-    public final /* synthetic */ MessageCallback onMessage;
+    public final MessageCallback onMessage;
 
     public MessageErrorHandler(MessageCallback messageCallback) {
         this.onMessage = messageCallback;

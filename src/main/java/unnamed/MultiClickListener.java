@@ -22,7 +22,7 @@ public final class MultiClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Object target = this.target;
         switch (this.kind) {

@@ -15,7 +15,7 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
         public static final class Proxy implements MultiInstanceInvalidationCallback {
             public IBinder remote;
 
-            @Override // unnamed.MultiInstanceInvalidationCallback
+            @Override
             public final void invalidateTables(String[] strArr) throws RemoteException {
                 Parcel parcelObtain = Parcel.obtain();
                 try {
@@ -35,7 +35,7 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
                 }
             }
 
-            @Override // android.os.IInterface
+            @Override
             public final IBinder asBinder() {
                 return this.remote;
             }

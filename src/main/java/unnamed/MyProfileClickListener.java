@@ -14,7 +14,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Context context = this.context;
         // The screen is started from the stored context, not the clicked view's. No

@@ -19,7 +19,7 @@ public final class OnCancelFinisher implements DialogInterface.OnCancelListener 
         this.target = obj;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public final void onCancel(DialogInterface dialogInterface) {
         int i = this.kind;
         Object obj = this.target;

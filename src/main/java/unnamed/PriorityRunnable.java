@@ -7,7 +7,7 @@ public final class PriorityRunnable implements Runnable {
         this.delegate = runnable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // This runs inside run(), so priority 10 applies to the worker thread itself.
         android.os.Process.setThreadPriority(10);

@@ -16,7 +16,7 @@ public final class ProfileLoadHandler implements Function1 {
         this.target = target;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         Object target = this.target;
         switch (this.id) {

@@ -14,7 +14,7 @@ public final class ProfileStatusClickListener implements View.OnClickListener {
         this.profileStatusView = profileStatusView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ProfileStatusView.onSkipClicked(this.profileStatusView);
     }

@@ -15,7 +15,7 @@ public final class RateProgressClickListener implements View.OnClickListener {
         this.rateProgress = rateProgress;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Function1<String, Unit> onAction = this.holder.onAction;
         RateProgress rateProgress = this.rateProgress;

@@ -17,7 +17,7 @@ public final class ReligionEditNavigator implements Function0 {
         this.baseInfo = baseInfos;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         int religion = this.baseInfo.getReligion();
         Integer boxedReligion = Integer.valueOf(religion);

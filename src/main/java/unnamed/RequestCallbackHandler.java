@@ -37,7 +37,7 @@ public final class RequestCallbackHandler implements ParticipationListener {
     // invoke (a player listener) and execute (an event count) were other lambdas merged in by the
     // shrinker; nothing here creates them: RequestCallbackHandlerParts.java keeps them.
 
-    @Override // unnamed.ParticipationListener
+    @Override
     public void onResult(final Object result, boolean isSuccess) {
         final int i = this.kind;
         Object obj = this.target;

@@ -11,7 +11,7 @@ public final class ResetFlagsAction2 implements Function2 {
         this.presenter = sologramFeedPresenter;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj).getClass();
         Exception exc = (Exception) obj2;

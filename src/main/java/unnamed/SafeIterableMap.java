@@ -24,12 +24,12 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             super(node, node2);
         }
 
-        @Override // unnamed.SafeIterableMap.AbstractNodeIterator
+        @Override
         public final Entry<K, V> advanceLink(Entry<K, V> node) {
             return node.next;
         }
 
-        @Override // unnamed.SafeIterableMap.AbstractNodeIterator
+        @Override
         public final Entry<K, V> retreatLink(Entry<K, V> node) {
             return node.prev;
         }
@@ -50,7 +50,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             this.value = v;
         }
 
-        @Override // java.util.Map.Entry
+        @Override
         public final boolean equals(Object obj) {
             if (obj == this) {
                 return true;
@@ -62,23 +62,23 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             return this.key.equals(node2.key) && this.value.equals(node2.value);
         }
 
-        @Override // java.util.Map.Entry
+        @Override
         public final K getKey() {
             return this.key;
         }
 
-        @Override // java.util.Map.Entry
+        @Override
         public final V getValue() {
             return this.value;
         }
 
-        @Override // java.util.Map.Entry
+        @Override
         public final int hashCode() {
             // XOR of the key and value hashes, as Map.Entry specifies.
             return this.key.hashCode() ^ this.value.hashCode();
         }
 
-        @Override // java.util.Map.Entry
+        @Override
         public final V setValue(V v) {
             throw new UnsupportedOperationException("An entry modification is not supported");
         }
@@ -98,12 +98,12 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             super(node, node2);
         }
 
-        @Override // unnamed.SafeIterableMap.AbstractNodeIterator
+        @Override
         public final Entry<K, V> advanceLink(Entry<K, V> node) {
             return node.prev;
         }
 
-        @Override // unnamed.SafeIterableMap.AbstractNodeIterator
+        @Override
         public final Entry<K, V> retreatLink(Entry<K, V> node) {
             return node.next;
         }
@@ -122,7 +122,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             this.mCursor = node;
         }
 
-        @Override // unnamed.SafeIterableMap.SupportRemove
+        @Override
         public final void onNodeRemoved(Entry<K, V> node) {
             // Removing the only node left between cursor and end ends the iteration.
             if (this.mExpectedEnd == node && node == this.mCursor) {
@@ -144,12 +144,12 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
         public abstract Entry<K, V> advanceLink(Entry<K, V> node);
 
-        @Override // java.util.Iterator
+        @Override
         public final boolean hasNext() {
             return this.mCursor != null;
         }
 
-        @Override // java.util.Iterator
+        @Override
         public final Object next() {
             Entry<K, V> node = this.mCursor;
             Entry<K, V> node2 = this.mExpectedEnd;
@@ -173,7 +173,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         public ForwardIterator() {
         }
 
-        @Override // unnamed.SafeIterableMap.SupportRemove
+        @Override
         public final void onNodeRemoved(Entry<K, V> node) {
             Entry<K, V> node2 = this.mNext;
             // Stepping back to prev makes the next call to next() land on the removed node's
@@ -185,7 +185,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             }
         }
 
-        @Override // java.util.Iterator
+        @Override
         public final boolean hasNext() {
             if (this.mStart) {
                 return SafeIterableMap.this.head != null;
@@ -194,7 +194,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             return (node == null || node.next == null) ? false : true;
         }
 
-        @Override // java.util.Iterator
+        @Override
         public final Object next() {
             if (this.mStart) {
                 this.mStart = false;
@@ -296,7 +296,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         return i;
     }
 
-    @Override // java.lang.Iterable
+    @Override
     public final Iterator<Map.Entry<K, V>> iterator() {
         // Starts at head and ends at tail. next() follows retreatLink, which is node.next here, so
         // entries come in list order. Every call registers a new iterator, including the calls

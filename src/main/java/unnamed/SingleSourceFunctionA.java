@@ -14,7 +14,7 @@ public final class SingleSourceFunctionA implements Function {
         invoker = myVoiceDetailErrorMapper;
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object result) {
         // getClass() throws NullPointerException on a null result before it reaches the mapper.
         result.getClass();

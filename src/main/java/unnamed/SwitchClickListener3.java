@@ -20,7 +20,7 @@ public final class SwitchClickListener3 implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         Object target = this.target;
         switch (this.caseId) {

@@ -9,7 +9,7 @@ import com.norlanor.presenter.main.component.MainTabView;
  * hide.
  */
 public final class TabVisibilityObserver implements Observer<AppBadgeManager.BadgeEntry> {
-    public final /* synthetic */ MainTabView tabView;
+    public final MainTabView tabView;
 
     public TabVisibilityObserver(MainTabView mainTabView) {
         this.tabView = mainTabView;

@@ -24,7 +24,7 @@ public final class TogetherSendBottomSheet implements Function1 {
         this.stateHolder = hostState;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         TogetherPost togetherPost = (TogetherPost) obj;
         State<TogetherState> viewModelState = this.stateHolder;

@@ -19,7 +19,7 @@ public final class ViewClickListener2 implements
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Object target = this.target;
         switch (this.selector) {

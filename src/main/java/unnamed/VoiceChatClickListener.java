@@ -18,7 +18,7 @@ public final class VoiceChatClickListener implements View.OnClickListener {
         this.parent = parent;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         // The click is recorded under the VOICE_CHAT view type key before the URI opens.
         PlayGroundAdapter.logSelectContent(PlayGroundAdapter.ViewType.VOICE_CHAT.getViewTypeKey());

@@ -20,7 +20,7 @@ public final class ActionDispatcher implements Function1 {
         this.target = obj;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         Object target = this.target;
         // id picks the branch: 0 expects an ActionHolder, 1 a ChoiceViewModel, any other value a

@@ -12,7 +12,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         this.target = target;
     }
 
-    @Override // unnamed.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object result) {
         switch (this.kind) {
             // Reads the function from the host state at delivery time.

@@ -15,7 +15,7 @@ public final class AdCarouselPageListener extends ViewPager2.OnPageChangeCallbac
         this.pagerView = adCarouselPagerView;
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    @Override
     public final void onPageSelected(int i) {
         // Throws NullPointerException when no listener is set, and ClassCastException when it is
         // not a CarouselListenerBridge.

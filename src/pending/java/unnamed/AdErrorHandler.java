@@ -14,7 +14,7 @@ public final class AdErrorHandler implements Function1 {
         this.adList = adListVo;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         AdListVo adListVo = this.adList;
         TnkError tnkError = (TnkError) obj;

@@ -11,7 +11,7 @@ public final class AlphaAnimationLambda implements Function1 {
         this.color = j;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         DrawScopeHelper drawWithContent = (DrawScopeHelper) obj;
         // Progress is clamped to 0..1 before being used as alpha, e.g. 1.3 becomes 1.0 and -0.2

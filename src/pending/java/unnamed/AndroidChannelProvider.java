@@ -3,17 +3,17 @@ package unnamed;
 import io.grpc.ManagedChannelProvider;
 
 public final class AndroidChannelProvider extends ManagedChannelProvider {
-    @Override // io.grpc.ManagedChannelProvider
+    @Override
     protected final boolean isAvailable() {
         return true;
     }
 
-    @Override // io.grpc.ManagedChannelProvider
+    @Override
     public final TargetChannelBuilder builderForTarget(String target) {
         return new TargetChannelBuilder(target);
     }
 
-    @Override // io.grpc.ManagedChannelProvider
+    @Override
     public final int priority() {
         ClassLoader classLoader = AndroidChannelProvider.class.getClassLoader();
         try {

@@ -10,7 +10,7 @@ public final class ApplyFlagAction implements ListenerSet.Event {
         this.flag = flag;
     }
 
-    @Override // unnamed.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         boolean flag = this.flag;
         ((Player.Listener) obj).onFlagChanged(flag);

@@ -26,13 +26,13 @@ public final class AssetUriLoader<Data> implements ModelLoader {
             this.assetManager = assetManager;
         }
 
-        @Override // unnamed.AssetUriLoader.AssetFetcherFactory
+        @Override
         public final DataFetcher<InputStream> createFetcher(AssetManager assetManager, String str) {
             // Uses the AssetManager passed in, not this factory's field.
             return new StreamAssetPathFetcher(assetManager, str);
         }
 
-        @Override // unnamed.DataFetcherFactory
+        @Override
         public final ModelLoader<Uri, InputStream> build(FetcherRegistry registry) {
             // Passes itself as the fetcher factory, so this loader produces InputStream fetchers.
             return new AssetUriLoader<>(this.assetManager, this);
@@ -46,12 +46,12 @@ public final class AssetUriLoader<Data> implements ModelLoader {
             this.assetManager = assetManager;
         }
 
-        @Override // unnamed.AssetUriLoader.AssetFetcherFactory
+        @Override
         public final DataFetcher<AssetFileDescriptor> createFetcher(AssetManager assetManager, String str) {
             return new FileDescriptorAssetPathFetcher(assetManager, str);
         }
 
-        @Override // unnamed.DataFetcherFactory
+        @Override
         public final ModelLoader<Uri, AssetFileDescriptor> build(FetcherRegistry registry) {
             // Passes itself as the fetcher factory, so this loader produces file descriptor
             // fetchers.
@@ -59,14 +59,14 @@ public final class AssetUriLoader<Data> implements ModelLoader {
         }
     }
 
-    @Override // unnamed.ModelLoader
+    @Override
     public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options options) {
         Uri uri = (Uri) obj;
         // 22 is the length of the "file:///android_asset/" prefix
         return new ModelLoader.LoadData<>(new ObjectKey(uri), this.fetcherFactory.createFetcher(this.assetManager, uri.toString().substring(22)));
     }
 
-    @Override // unnamed.ModelLoader
+    @Override
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // The first path segment must be exactly "android_asset"; the empty check keeps get(0)

@@ -9,7 +9,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         this.focusManager = focusManager;
     }
 
-    @Override // android.media.AudioManager.OnAudioFocusChangeListener
+    @Override
     public final void onAudioFocusChange(int focusChange) {
         AudioFocusManager manager = this.focusManager;
         manager.getClass();

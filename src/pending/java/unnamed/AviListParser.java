@@ -37,7 +37,7 @@ public final class AviListParser implements AviChunk {
         return null;
     }
 
-    @Override // androidx.media3.extractor.avi.AviChunk
+    @Override
     public final int getType() {
         return this.type;
     }

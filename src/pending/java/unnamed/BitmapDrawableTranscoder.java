@@ -14,7 +14,7 @@ public final class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap
         this.resources = resources;
     }
 
-    @Override // unnamed.ResourceTranscoder
+    @Override
     public final ResourceHolder<BitmapDrawable> transcode(ResourceHolder<Bitmap> resource, ResourceOptions options) {
         // A null resource gives a null result instead of an exception.
         if (resource == null) {

@@ -11,12 +11,12 @@ public final class BitmapLoadListener implements RequestCallback<Bitmap> {
         this.callback = downloadListener;
     }
 
-    @Override // unnamed.RequestCallback
+    @Override
     public final void onLoadFailed(GlideException glideException, Target glideTarget) {
         this.callback.onError(glideException, 9475);
     }
 
-    @Override // unnamed.RequestCallback
+    @Override
     public final boolean onResourceReady(Object obj, Object model, DataSource2 dataSource2) {
         Bitmap bitmap = (Bitmap) obj;
         this.callback.onSuccess(200, bitmap);

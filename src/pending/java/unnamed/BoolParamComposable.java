@@ -19,7 +19,7 @@ public final class BoolParamComposable implements Function2 {
         this.onClick = z;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -9,21 +9,21 @@ public final class ByteArrayResource implements ResourceHolder<byte[]> {
         this.bytes = bArr;
     }
 
-    @Override // unnamed.ResourceHolder
+    @Override
     public final int getSize() {
         return this.bytes.length;
     }
 
-    @Override // unnamed.ResourceHolder
+    @Override
     public final void recycle() {
     }
 
-    @Override // unnamed.ResourceHolder
+    @Override
     public final Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
-    @Override // unnamed.ResourceHolder
+    @Override
     public final byte[] get() {
         return this.bytes;
     }

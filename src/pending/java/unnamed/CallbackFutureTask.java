@@ -16,7 +16,7 @@ public final class CallbackFutureTask<T> extends FutureTask<T> {
         super(callable);
     }
 
-    @Override // java.util.concurrent.FutureTask
+    @Override
     public final boolean cancel(boolean z) {
         // The callback is cleared before super.cancel, which calls done(). This way a cancel is
         // reported only once, as an InterruptedException.
@@ -30,7 +30,7 @@ public final class CallbackFutureTask<T> extends FutureTask<T> {
         return super.cancel(true);
     }
 
-    @Override // java.util.concurrent.FutureTask
+    @Override
     public final void done() {
         super.done();
         CallbackHolder<T> callbackHolder = this.callback;

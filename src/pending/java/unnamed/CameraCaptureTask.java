@@ -33,7 +33,7 @@ public final class CameraCaptureTask implements Function0 {
     /**
      * Kind 0 starts a camera capture; any other kind delegates to the ad event handler.
      */
-    @Override // unnamed.Function0
+    @Override
     public final Object invoke() { switch(this.kind){case 0:
                 Context context = (Context) firstArg;
                 ManagedActivityResultLauncher activityResultLauncherWrapper = (ManagedActivityResultLauncher) secondArg;

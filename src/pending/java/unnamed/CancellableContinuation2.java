@@ -17,7 +17,7 @@ public final class CancellableContinuation2 implements Continuation {
         this.cancellationToken = cancellationToken;
     }
 
-    @Override // com.facebook.bolts.Continuation
+    @Override
     public final Object then(Task task) {
         return Task.a(this.cancellationToken, this.continuation, task);
     }

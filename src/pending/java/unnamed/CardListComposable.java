@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
  * listener.
  */
 public final class CardListComposable implements Function2 {
-    public final /* synthetic */ SelectionManager items;
-    public final /* synthetic */ ItemClickListener onItemClick;
-    public final /* synthetic */ ComposableLambdaImpl scope;
+    public final SelectionManager items;
+    public final ItemClickListener onItemClick;
+    public final ComposableLambdaImpl scope;
 
     public CardListComposable(ComposableLambdaImpl composableLambda, SelectionManager list, ItemClickListener function1) {
         this.items = list;

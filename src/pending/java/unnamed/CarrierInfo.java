@@ -25,7 +25,7 @@ public final class CarrierInfo {
         this.mobileNetworkCode = NetworkInfoCollector.mnc;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -53,7 +53,7 @@ public final class CarrierInfo {
         return Intrinsics.areEqual(this.countrySim, carrierInfo.countrySim);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         String str = this.carrierName;
         // Each null field contributes 0, so an all-null instance hashes to 0.
@@ -72,7 +72,7 @@ public final class CarrierInfo {
         return hashCode5 + (str6 != null ? str6.hashCode() : 0);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         // Null fields appear as the text null.

@@ -17,7 +17,7 @@ public final class ChoiceTimeUpdateTask implements Runnable {
         this.choices = choices;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         if (this.item.active) {
             Integer time = this.choices.getTime();

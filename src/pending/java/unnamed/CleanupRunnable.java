@@ -16,7 +16,7 @@ public final class CleanupRunnable implements Runnable {
         this.target = obj;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

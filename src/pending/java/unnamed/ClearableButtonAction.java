@@ -15,7 +15,7 @@ public final class ClearableButtonAction implements Function0 {
         this.target = callback;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // kind 0 requires a ClearableInputView. Any other value requires a MoreButton, whose text
         // is emptied before onClear runs.

@@ -21,7 +21,7 @@ public final class ClickHandler5 implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         int mode = this.mode;
         Object target = this.target;

@@ -18,7 +18,7 @@ public final class ColorAnimationComposable implements Function3 {
         this.content = content;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;

@@ -31,7 +31,7 @@ public final class CommunityClickHandler implements Function1 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:

@@ -14,7 +14,7 @@ public final class CompatPaint extends Paint {
         setXfermode(new PorterDuffXfermode(mode));
     }
 
-    @Override // android.graphics.Paint
+    @Override
     public final void setAlpha(int i) {
         // Alpha is clamped to 0..255 on every platform level.
         int sdkInt = Build.VERSION.SDK_INT;
@@ -32,7 +32,7 @@ public final class CompatPaint extends Paint {
     }
 
     // Text locales are ignored.
-    @Override // android.graphics.Paint
+    @Override
     public final void setTextLocales(LocaleList localeList) {
     }
 

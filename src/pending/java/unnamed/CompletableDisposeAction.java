@@ -15,7 +15,7 @@ public final class CompletableDisposeAction implements Action {
         this.viewModel = sologramFeedViewModel;
     }
 
-    @Override // io.reactivex.functions.Action
+    @Override
     public final void run() {
         // Posts Dismiss to the view model's events only when the action was built with a null
         // emitter. With an emitter, run does nothing.

@@ -34,7 +34,7 @@ public final class ComposableRecomposer implements Function2 {
         this.changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object p0, Object obj) {
         Composer p02 = (Composer) p0;
         ((Integer) obj).getClass();

@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function2;
  * Calls ComposeContent again with the arguments captured when this lambda was built.
  */
 public final class ComposeContentLambda2 implements Function2 {
-    public final /* synthetic */ Function0 onClick;
-    public final /* synthetic */ Modifier modifier;
-    public final /* synthetic */ boolean enabled;
-    public final /* synthetic */ ColorQuad colors;
-    public final /* synthetic */ TimedJobStarter starter;
-    public final /* synthetic */ ComposableLambdaImpl contentColor;
-    public final /* synthetic */ int flags;
+    public final Function0 onClick;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final ColorQuad colors;
+    public final TimedJobStarter starter;
+    public final ComposableLambdaImpl contentColor;
+    public final int flags;
 
     /**
      * The int passed as i is not stored. Only the last int is kept, as flags.
      */
-    public /* synthetic */ ComposeContentLambda2(Function0 supplier2, Modifier modifier, boolean z, ColorQuad colors, TimedJobStarter timedJobStarter, ComposableLambdaImpl composableLambda, int i, int i2) {
+    public ComposeContentLambda2(Function0 supplier2, Modifier modifier, boolean z, ColorQuad colors, TimedJobStarter timedJobStarter, ComposableLambdaImpl composableLambda, int i, int i2) {
         this.onClick = supplier2;
         this.modifier = modifier;
         this.enabled = z;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 public final class ComposeLambda5 implements Function3 {
     public final int kind;
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) { switch(this.kind){case 0:
                 MeasureContext measureContext = (MeasureContext) obj;
                 FrameTicker frameTicker = (FrameTicker) obj2;

@@ -35,7 +35,7 @@ public final class ComposeParamsInvoker implements Function2 {
         this.changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object p0, Object obj) {
         Composer p02 = (Composer) p0;
         ((Integer) obj).getClass();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 public final class ComposeStateProvider implements Function3 {
-    public final /* synthetic */ TextFieldSelectionManager viewModel;
+    public final TextFieldSelectionManager viewModel;
 
     public ComposeStateProvider(TextFieldSelectionManager textFieldSelectionManager) {
         this.viewModel = textFieldSelectionManager;

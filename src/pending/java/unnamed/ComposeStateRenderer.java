@@ -27,7 +27,7 @@ public final class ComposeStateRenderer implements Function2 {
         this.onClose = function13;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // The incoming flags are only unboxed, so a non-Integer throws. Compose.changedFlags(1) is
         // passed on instead.

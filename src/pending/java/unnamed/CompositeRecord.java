@@ -11,18 +11,18 @@ public abstract class CompositeRecord extends DnsRecord {
     public int flags;
     public GatewayKey keyData;
 
-    @Override // unnamed.DnsRecord
+    @Override
     public final void rrFromWire(DnsInput dnsInput) throws IOException {
         this.flags = dnsInput.readU16();
         this.keyData = new GatewayKey(dnsInput);
     }
 
-    @Override // unnamed.DnsRecord
+    @Override
     public final String rdataToString() {
         return this.flags + " " + this.keyData;
     }
 
-    @Override // unnamed.DnsRecord
+    @Override
     public void rrToWire(DnsOutput dnsOutput, DnsCompression dnsCompression, boolean z) {
         dnsOutput.writeU16(this.flags);
         // The key data is always written with no compression table.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 public final class ConcurrentCacheFactory implements Function1 {
     public static final ConcurrentCacheFactory INSTANCE = new ConcurrentCacheFactory();
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object listener) {
         Class it = (Class) listener;
         LazyValue2 lazyValue2 = DefaultDispatchers.lazyValue;

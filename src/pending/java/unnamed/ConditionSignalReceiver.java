@@ -13,7 +13,7 @@ public final class ConditionSignalReceiver extends BroadcastReceiver {
         this.controller = controller;
     }
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         TimedWaiter waiter = this.controller.waiter;
         ReentrantLock reentrantLock = waiter.lock;

@@ -19,7 +19,7 @@ public final class ConditionalStringCallback implements Function1 {
      * The argument is ignored. When disabled, nothing is called; otherwise the callback gets the
      * state's string as it is at call time.
      */
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         if (enabled) {
             callback.invoke((String) valueState.getValue());

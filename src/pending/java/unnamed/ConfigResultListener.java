@@ -20,12 +20,12 @@ public final class ConfigResultListener implements OnFailureListener, OnSuccessL
     /**
      * tryOnError does not throw when the emitter is already disposed.
      */
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public void onFailure(Exception exc) {
         ((SingleEmitter) this.target).tryOnError(exc);
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public void onSuccess(Object obj) {
         RemoteConfigManager.b((RemoteConfigManager) this.target, (Boolean) obj);
     }

@@ -8,7 +8,7 @@ public final class ConsumerCallback implements ListenerNotifier.Event {
     public ConsumerCallback(PlayerEventListener.EventTime eventTime, boolean flag) {
     }
 
-    @Override // unnamed.ListenerNotifier.Event
+    @Override
     public final void invoke(Object listener) {
         ((PlayerEventListener) listener).getClass();
     }

@@ -16,7 +16,7 @@ public final class ConsumerDispatch implements Consumer {
         this.callback = function1;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object obj) {
         int i = this.type;
         Function1 function1 = this.callback;

@@ -17,7 +17,7 @@ public final class ConsumerDispatcher implements Consumer {
         this.target = target;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object value) {
         switch (this.kind) {
             case 0:

@@ -21,14 +21,14 @@ public final class ContentCaptureBridge implements AutofillDelegate {
         this.view = view;
     }
 
-    @Override // unnamed.AutofillDelegate
+    @Override
     public final void clearAutofillValue(AutofillId autofillId) {
         if (Build.VERSION.SDK_INT >= 29) {
             CrashReportingListener.castContentCaptureSession(this.session).notifyViewDisappeared(autofillId);
         }
     }
 
-    @Override // unnamed.AutofillDelegate
+    @Override
     public final AutofillId createVirtualId(long virtualId) {
         if (Build.VERSION.SDK_INT >= 29) {
             ContentCaptureSession castContentCaptureSession = CrashReportingListener.castContentCaptureSession(this.session);
@@ -41,7 +41,7 @@ public final class ContentCaptureBridge implements AutofillDelegate {
         return null;
     }
 
-    @Override // unnamed.AutofillDelegate
+    @Override
     public final void flush() {
         if (Build.VERSION.SDK_INT >= 29) {
             ContentCaptureSession castContentCaptureSession = CrashReportingListener.castContentCaptureSession(this.session);
@@ -53,7 +53,7 @@ public final class ContentCaptureBridge implements AutofillDelegate {
         }
     }
 
-    @Override // unnamed.AutofillDelegate
+    @Override
     public final ViewStructureWrapper createChildStructure(AutofillId autofillId, long virtualId) {
         if (Build.VERSION.SDK_INT >= 29) {
             ContentCaptureSession castContentCaptureSession = CrashReportingListener.castContentCaptureSession(this.session);
@@ -63,14 +63,14 @@ public final class ContentCaptureBridge implements AutofillDelegate {
         return null;
     }
 
-    @Override // unnamed.AutofillDelegate
+    @Override
     public final void onProvideStructure(ViewStructure viewStructure) {
         if (Build.VERSION.SDK_INT >= 29) {
             CrashReportingListener.castContentCaptureSession(this.session).notifyViewAppeared(viewStructure);
         }
     }
 
-    @Override // unnamed.AutofillDelegate
+    @Override
     public final void setAutofillValue(AutofillId autofillId, String text) {
         if (Build.VERSION.SDK_INT >= 29) {
             ((ContentCaptureSession) this.session).notifyViewTextChanged(autofillId, text);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ContentEqualityComparator implements RectMatcher {
-    @Override // unnamed.RectMatcher
+    @Override
     public boolean overlaps(RawParams rawParams, RawParams other) {
         return rawParams.intersects(other);
     }

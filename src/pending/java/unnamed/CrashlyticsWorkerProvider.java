@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CrashlyticsWorkerProvider implements Function0 {
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         return CrashlyticsWorkers.Companion.a();
     }

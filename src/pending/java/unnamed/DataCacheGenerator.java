@@ -32,7 +32,7 @@ public final class DataCacheGenerator implements DataFetchJob, DataFetcher.Callb
         this.callback = callback;
     }
 
-    @Override // unnamed.DataFetchJob
+    @Override
     public final void cancel() {
         // The volatile field is read once into a local, so another thread reassigning it cannot
         // make the checked reference null before cancel runs.
@@ -47,7 +47,7 @@ public final class DataCacheGenerator implements DataFetchJob, DataFetcher.Callb
      * every combination has missed the cache. Throws when no resource class is found and the
      * target is not File.
      */
-    @Override // unnamed.DataFetchJob
+    @Override
     public final boolean isCancelled() {
         List<Class<?>> registeredResourceClasses;
         ArrayList cacheKeys = this.helper.getCacheKeys();
@@ -165,14 +165,14 @@ public final class DataCacheGenerator implements DataFetchJob, DataFetcher.Callb
         }
     }
 
-    @Override // unnamed.DataFetcher.Callback
+    @Override
     public final void onDataReady(Object obj) {
         // Results are tagged as coming from the resource disk cache, and the cache key is reported
         // along with them.
         this.callback.onDataFetcherReady(this.loadPath, obj, this.loadData.fetcher, DataSource2.RESOURCE_DISK_CACHE, this.cacheKey);
     }
 
-    @Override // unnamed.DataFetcher.Callback
+    @Override
     public final void onLoadFailed(Exception exc) {
         this.callback.onDataFetcherFailed(this.cacheKey, exc, this.loadData.fetcher, DataSource2.RESOURCE_DISK_CACHE);
     }

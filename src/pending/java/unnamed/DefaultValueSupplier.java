@@ -11,7 +11,7 @@ public final class DefaultValueSupplier implements Function0 {
         this.type = i;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.type) {
             case 0: {

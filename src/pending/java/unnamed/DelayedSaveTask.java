@@ -13,7 +13,7 @@ public final class DelayedSaveTask implements TaskRunner3.Task {
         this.delay = j;
     }
 
-    @Override // unnamed.TaskRunner3.Task
+    @Override
     public final Object execute() {
         UploadScheduler scheduler = this.scheduler;
         Iterable iterable = this.events;

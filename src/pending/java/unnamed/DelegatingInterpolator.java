@@ -9,7 +9,7 @@ public final class DelegatingInterpolator implements Interpolator {
         this.curve = timingCurve;
     }
 
-    @Override // android.animation.TimeInterpolator
+    @Override
     public final float getInterpolation(float f) {
         // Adapts TimingCurve to Android's Interpolator, narrowing the double result to float.
         return (float) this.curve.evaluate(f);

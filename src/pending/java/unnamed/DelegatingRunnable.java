@@ -21,7 +21,7 @@ public final class DelegatingRunnable implements Runnable {
         this.second = obj2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

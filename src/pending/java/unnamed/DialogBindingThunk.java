@@ -32,7 +32,7 @@ public final class DialogBindingThunk implements Function0 {
         this.target = obj;
     }
 
-    @Override // unnamed.Function0
+    @Override
     public final Object invoke() {
         int i = this.kind;
         DialogDuplicateUser3daysBinding binding = null;

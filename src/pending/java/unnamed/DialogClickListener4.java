@@ -21,7 +21,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
         this.host = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.action;
         Dialog dialog = this.host;

@@ -10,7 +10,7 @@ public final class DisconnectRunnable implements Runnable {
         this.client = socketSession;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SocketSession socketSession = this.client;
         // A disconnect packet is sent only while connected; close runs either way.

@@ -15,7 +15,7 @@ public final class DispatchFunction2 implements Function1 {
         this.target = obj;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:

@@ -15,7 +15,7 @@ public final class DispatchFunction3 implements Function1 {
     public final int kind;
     public final Object payload;
 
-    public /* synthetic */ DispatchFunction3(Object obj, int i) {
+    public DispatchFunction3(Object obj, int i) {
         this.payload = obj;
         this.kind = i;
     }

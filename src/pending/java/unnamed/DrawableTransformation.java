@@ -16,7 +16,7 @@ public final class DrawableTransformation implements Transformation<Drawable> {
         this.fallbackToOriginal = fallbackToOriginal;
     }
 
-    @Override // unnamed.Transformation
+    @Override
     public final ResourceHolder<Drawable> transform(Context context, ResourceHolder<Drawable> resourceHolder, int outWidth, int outHeight) {
         BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Drawable drawable = resourceHolder.get();
@@ -36,12 +36,12 @@ public final class DrawableTransformation implements Transformation<Drawable> {
         return (ResourceHolder<Drawable>) (ResourceHolder) new DrawableWrapper(resources, transform);
     }
 
-    @Override // unnamed.Transformation
+    @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         this.bitmapTransformation.updateDiskCacheKey(messageDigest);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (obj instanceof DrawableTransformation) {
             return this.bitmapTransformation.equals(((DrawableTransformation) obj).bitmapTransformation);
@@ -49,7 +49,7 @@ public final class DrawableTransformation implements Transformation<Drawable> {
         return false;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         return this.bitmapTransformation.hashCode();
     }

@@ -11,7 +11,7 @@ public final class DrmEventRunnable implements Runnable {
         this.updatedValue = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher dispatcher = this.updateValue;
         int index = dispatcher.windowIndex;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * icon, a 16-unit gap and the empty-images message.
  */
 public final class EmptyProfileImageLambda implements Function2 {
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = (Integer) changedObject;

@@ -24,7 +24,7 @@ public final class EncourageDialogInvoker implements Function1 {
         this.source = str;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         InterestSendResult result = (InterestSendResult) obj;
         LazyValue scheduleLazy = this.activity.viewModelLazy;

@@ -15,7 +15,7 @@ public final class EnumTypeMapFactory implements Function0 {
         this.owner = declarationOwner;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         EnumMap enumMap = new EnumMap(PrimitiveKind.class);
         HashMap hashMap = new HashMap();

@@ -23,7 +23,7 @@ public final class ErrorHandlerConsumer2 implements Consumer {
         this.target = obj;
     }
 
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public final void accept(Object obj) {
         int i = this.caseId;
         Object obj2 = this.target;

@@ -10,7 +10,7 @@ public final class EventForwarder implements ListenerSet.Event {
         this.source = playbackInfo;
     }
 
-    @Override // unnamed.ListenerSet.Event
+    @Override
     public final void invoke(Object listener) {
         ((Player.Listener) listener).onPlaybackParametersChanged(this.source.playbackParameters);
     }

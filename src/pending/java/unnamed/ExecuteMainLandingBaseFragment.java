@@ -14,7 +14,7 @@ public abstract class ExecuteMainLandingBaseFragment extends TabChoiceBaseFragme
     public boolean contextInitialized = false;
     public boolean injected = false;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attachment this returns null unless fallback was enabled; otherwise it always
         // returns the component context wrapper.
@@ -25,7 +25,7 @@ public abstract class ExecuteMainLandingBaseFragment extends TabChoiceBaseFragme
         return this.componentContext;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContextWrapper = this.componentContext;
@@ -37,7 +37,7 @@ public abstract class ExecuteMainLandingBaseFragment extends TabChoiceBaseFragme
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
@@ -64,7 +64,7 @@ public abstract class ExecuteMainLandingBaseFragment extends TabChoiceBaseFragme
         ((ExecuteMainLandingInjector) generatedComponent()).inject((ExecuteMainLandingFragment) this);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a component context so inflated views resolve through it.

@@ -15,7 +15,7 @@ public final class ExpandBehavior implements Function0 {
         this.parentViewModel = postContentViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         SheetState summaryViewModel = this.viewModel;
         // Expansion is launched only if the swipe state accepts Expanded; the method returns true

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 public final class FadeTabIndicatorInterpolator extends TabIndicatorInterpolator {
     // The indicator fades out on the current tab during the first half of the offset
     // and fades back in on the next tab during the second half.
-    @Override // com.google.android.material.tabs.TabIndicatorInterpolator
+    @Override
     public final void updateIndicatorForOffset(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
         // Below f = 0.5 the indicator takes the current tab's width and from 0.5 on the next
         // tab's, so it switches tabs at the point where alpha reaches zero.

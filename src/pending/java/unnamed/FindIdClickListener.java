@@ -14,7 +14,7 @@ public final class FindIdClickListener implements View.OnClickListener {
         this.findId = findId;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int marker = LoginActivity.initMarker;
         // The feedback mail carries the user key from findId and is sent with a null argument.

@@ -10,7 +10,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * derives from that Context.
  */
 public final class FirebaseVersionExtractor implements LibraryVersionComponent.VersionExtractor {
-    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
+    @Override
     public final String extract(Object value) {
         // The value must be a Context; any other type throws ClassCastException.
         return FirebaseCommonRegistrar.b((Context) value);

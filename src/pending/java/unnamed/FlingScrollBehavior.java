@@ -35,7 +35,7 @@ public abstract class FlingScrollBehavior<V extends View> extends OffsetBehavior
             this.view = view;
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public final void run() {
             // Each frame applies the scroller's current Y and reposts itself until the scroller
             // finishes, then calls onFlingFinished.

@@ -9,7 +9,7 @@ public final class FloatSize {
         this.height = height;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         // Printed as width x height, e.g. "2.0x3.0".
         return this.width + "x" + this.height;

@@ -9,7 +9,7 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
         this.surface = frameSurface;
     }
 
-    @Override // android.graphics.SurfaceTexture.OnFrameAvailableListener
+    @Override
     public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
         this.surface.frameAvailable.set(true);
     }

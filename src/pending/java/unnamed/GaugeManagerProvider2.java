@@ -7,7 +7,7 @@ import com.google.firebase.perf.session.gauges.GaugeManager;
  * Nothing is obtained from GaugeManager until get is called.
  */
 public final class GaugeManagerProvider2 implements Provider {
-    @Override // com.google.firebase.inject.Provider
+    @Override
     public final Object get() {
         return GaugeManager.b();
     }

@@ -6,7 +6,7 @@ import retrofit2.HttpException;
 import kotlin.jvm.functions.Function1;
 
 public final class HttpErrorMapper implements Function1 {
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         th.getClass();

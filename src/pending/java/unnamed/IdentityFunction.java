@@ -9,7 +9,7 @@ public final class IdentityFunction implements Function1 {
         this.type = i;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:

@@ -17,7 +17,7 @@ public final class ImageContentLambda implements Function2 {
         this.imageOptions = imageOptions;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();

@@ -9,7 +9,7 @@ import java.util.function.BinaryOperator;
  * ImmutableSortedMap.Builder throws ClassCastException.
  */
 public final class ImmutableSortedMapMerger implements BinaryOperator {
-    @Override // java.util.function.BiFunction
+    @Override
     public final Object apply(Object obj, Object obj2) {
         return ((ImmutableSortedMap.Builder) obj).combine((ImmutableSortedMap.Builder) obj2);
     }

@@ -8,7 +8,7 @@ public final class InheritedVisibilityProvider implements Function0 {
         this.classDescriptor = itemRepository;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ItemRepository classDescriptor = this.classDescriptor;
         // Resolved again on every call, from the name of the descriptor's owner in inherited mode.

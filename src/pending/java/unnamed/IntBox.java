@@ -8,7 +8,7 @@ import java.io.Serializable;
 public final class IntBox implements Serializable {
     public int value;
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         return String.valueOf(this.value);
     }

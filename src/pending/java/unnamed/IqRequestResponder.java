@@ -14,7 +14,7 @@ public final class IqRequestResponder implements PacketListener {
         this.manager = manager;
     }
 
-    @Override // org.jivesoftware.smack.PacketListener
+    @Override
     public final void processPacket(Packet packet) {
         ItemsDiscoveryManager discoveryManager = this.manager;
         DiscoverItemsIq request = (DiscoverItemsIq) packet;

@@ -18,7 +18,7 @@ public abstract class KeyDigestRecord extends DnsRecord {
      */
     public int cachedKeyTag = -1;
 
-    @Override // unnamed.DnsRecord
+    @Override
     public final void rrFromWire(DnsInput dnsInput) throws IOException {
         this.footprint = dnsInput.readU16();
         this.alg = dnsInput.readU8();
@@ -29,7 +29,7 @@ public abstract class KeyDigestRecord extends DnsRecord {
         }
     }
 
-    @Override // unnamed.DnsRecord
+    @Override
     public final String rdataToString() {
         int i;
         StringBuffer stringBuffer = new StringBuffer();
@@ -81,7 +81,7 @@ public abstract class KeyDigestRecord extends DnsRecord {
         return stringBuffer.toString();
     }
 
-    @Override // unnamed.DnsRecord
+    @Override
     public final void rrToWire(DnsOutput dnsOutput, DnsCompression dnsCompression, boolean z) {
         dnsOutput.writeU16(this.footprint);
         dnsOutput.writeU8(this.alg);

@@ -16,7 +16,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         this.host = host;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         KeyboardHeightObserver host = this.host;
 

@@ -21,7 +21,7 @@ public final class LifecycleObserverImpl implements GlideLifecycle, LifecycleObs
      * STARTED or later gives onStart, and anything earlier gives onStop. Adding the same listener
      * again still replays.
      */
-    @Override // unnamed.GlideLifecycle
+    @Override
     public final void addListener(LifecycleListener listener) {
         this.observers.add(listener);
         LifecycleEvent lifecycle = this.lifecycle;
@@ -34,7 +34,7 @@ public final class LifecycleObserverImpl implements GlideLifecycle, LifecycleObs
         }
     }
 
-    @Override // unnamed.GlideLifecycle
+    @Override
     public final void removeListener(LifecycleListener listener) {
         this.observers.remove(listener);
     }

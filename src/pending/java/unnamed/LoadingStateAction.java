@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * flag is set.
  */
 public final class LoadingStateAction implements Function0 {
-    public final /* synthetic */ Function1 onResult;
-    public final /* synthetic */ Config flags;
-    public final /* synthetic */ Function0 onComplete;
-    public final /* synthetic */ HostState loadingState;
+    public final Function1 onResult;
+    public final Config flags;
+    public final Function0 onComplete;
+    public final HostState loadingState;
 
     public LoadingStateAction(Function0 supplier2, Function1 function1, HostState hostState, Config config) {
         this.onResult = function1;

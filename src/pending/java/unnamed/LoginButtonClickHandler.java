@@ -13,7 +13,7 @@ public final class LoginButtonClickHandler implements Function1 {
         this.viewModel = loginButtonViewHolder;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object value) {
         LoginType loginType;
         // Each button and its "_A" twin map to the same LoginType. RE_LOGIN has no twin.

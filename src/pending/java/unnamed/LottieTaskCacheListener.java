@@ -12,7 +12,7 @@ public final class LottieTaskCacheListener implements ResultListener {
         this.done = atomicBoolean;
     }
 
-    @Override // unnamed.ResultListener
+    @Override
     public final void onResult(Object obj) {
         ResultValue resultValue = (ResultValue) obj;
         HashMap cache = LottieCompositionCache.cache;

@@ -122,22 +122,22 @@ public abstract class MediaRepresentation {
             return null;
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final long getTimeUs(long j) {
             return segmentBase.getSegmentTimeUs(j);
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final long getDurationUs(long j, long j2) {
             return segmentBase.getSegmentDurationUs(j, j2);
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final long getFirstAvailableSegmentNum(long j, long j2) {
             return segmentBase.getFirstAvailableSegmentNum(j, j2);
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final long getNextSegmentAvailableTimeUs(long j, long j2) {
             SegmentBase.MultiSegmentBase base = segmentBase;
             if (base.segmentTimeline != null) {
@@ -155,32 +155,32 @@ public abstract class MediaRepresentation {
             return base.getSegmentDurationUs(nextSegment, j) + nextSegmentStart - base.availabilityTimeOffsetUs;
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final RangedUri getSegmentUrl(long j) {
             return segmentBase.getSegmentUrl(this, j);
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final long getSegmentNum(long j, long j2) {
             return segmentBase.getSegmentNum(j, j2);
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final long getSegmentCount(long j) {
             return segmentBase.getSegmentCount(j);
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final boolean isExplicit() {
             return segmentBase.isExplicit();
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final long getFirstSegmentNum() {
             return segmentBase.startNumber;
         }
 
-        @Override // unnamed.SegmentIndex
+        @Override
         public final long getAvailableSegmentCount(long j, long j2) {
             return segmentBase.getAvailableSegmentCount(j, j2);
         }

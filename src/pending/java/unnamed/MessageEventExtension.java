@@ -14,17 +14,17 @@ public final class MessageEventExtension
     public String id;
     public boolean offline;
 
-    @Override // org.jivesoftware.smack.packet.PacketExtension
+    @Override
     public final String getElementName() {
         return "x";
     }
 
-    @Override // org.jivesoftware.smack.packet.PacketExtension
+    @Override
     public final String getNamespace() {
         return "jabber:x:event";
     }
 
-    @Override // org.jivesoftware.smack.packet.PacketExtension
+    @Override
     public final String toXML() {
         StringBuilder sb = new StringBuilder(
                 "<x xmlns=\"jabber:x:event\">");

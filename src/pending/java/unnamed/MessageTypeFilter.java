@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 public final class MessageTypeFilter extends Lambda implements Function1 {
     public static final MessageTypeFilter INSTANCE = new MessageTypeFilter(1);
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         MessageItem messageItem = (MessageItem) obj;
         messageItem.getClass();

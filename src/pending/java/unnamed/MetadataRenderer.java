@@ -179,7 +179,7 @@ public final class MetadataRenderer extends androidx.media3.exoplayer.BaseRender
         return "MetadataRenderer";
     }
 
-    @Override // android.os.Handler.Callback
+    @Override
     public final boolean handleMessage(Message message) {
         // This renderer only posts message 1. Any other what value reaches Assertions2.fail.
         if (message.what == 1) {

@@ -17,7 +17,7 @@ public final class MultiFunction implements Function1 {
         this.kind = i;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class MyVoiceMessageContent implements Function3 {
-    @Override // kotlin.jvm.functions.Function3
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Boolean) obj).getClass();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;

@@ -5,7 +5,7 @@ import org.jivesoftware.smack.provider.PacketExtensionProvider;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class NamedTextExtensionProvider implements PacketExtensionProvider {
-    @Override // org.jivesoftware.smack.provider.PacketExtensionProvider
+    @Override
     public final PacketExtension parseExtension(XmlPullParser xmlPullParser) throws Exception {
         // Attributes can only be read while the parser is on the START_TAG, so this must come
         // before next().

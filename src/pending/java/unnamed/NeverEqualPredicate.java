@@ -10,7 +10,7 @@ public final class NeverEqualPredicate implements Function2 {
     public NeverEqualPredicate() {
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         ItemKey first = (ItemKey) obj;
         ItemKey second = (ItemKey) obj2;

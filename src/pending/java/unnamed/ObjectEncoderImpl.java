@@ -6,7 +6,7 @@ import com.google.firebase.encoders.proto.ProtobufEncoder;
 
 public final class ObjectEncoderImpl implements ObjectEncoder {
 
-  @Override //ObjectEncoder
+  @Override
   public final void encode(Object object, Object objectEncoderContext) {
     // objectEncoderContext must be an ObjectEncoderContext, or the cast throws ClassCastException.
     ProtobufEncoder.Builder.a(object, (ObjectEncoderContext) objectEncoderContext);

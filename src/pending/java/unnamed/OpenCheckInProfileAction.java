@@ -17,7 +17,7 @@ public final class OpenCheckInProfileAction implements Function1 {
         this.resultHandler = resultHandler;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object value) {
         BaseSendDialog baseSendDialog = this.viewModel;
         CheckInItem checkInItem = baseSendDialog.state.checkIn;

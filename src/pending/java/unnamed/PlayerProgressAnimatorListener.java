@@ -12,7 +12,7 @@ public final class PlayerProgressAnimatorListener implements ValueAnimator.Anima
         this.view = bVar;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values; any other type fails this cast.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();

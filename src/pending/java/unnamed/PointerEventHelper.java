@@ -34,7 +34,7 @@ public final class PointerEventHelper implements com.airbnb.lottie.parser.ValueP
         }
     }
 
-    @Override // com.airbnb.lottie.parser.ValueParser
+    @Override
     public final Object parse(com.airbnb.lottie.parser.moshi.JsonReader reader, float multiplier) throws IOException {
         // Scales the value and rounds to the nearest integer: 2.4 × 1.5 = 3.6 gives 4.
         return Integer.valueOf(Math.round(com.airbnb.lottie.parser.JsonUtils.valueFromObject(reader) * multiplier));

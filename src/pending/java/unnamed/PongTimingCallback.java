@@ -9,7 +9,7 @@ public final class PongTimingCallback implements EngineBase.SocketListener {
         this.socket = socketClient;
     }
 
-    @Override // unnamed.EngineBase.SocketListener
+    @Override
     public final void call(Object... objArr) {
         SocketClient socket = this.socket;
         // Sends the milliseconds since the last ping, or 0 before any ping. For example, a ping at

@@ -17,7 +17,7 @@ public final class PreviewContentLambda implements Function2 {
         this.content = state;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean z = false;
         switch (this.kind) {

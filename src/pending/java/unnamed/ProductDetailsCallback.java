@@ -12,8 +12,8 @@ import java.util.List;
  * Turns a Play Billing product details query into a single RxJava Single result.
  */
 public final class ProductDetailsCallback implements ProductDetailsResponseListener {
-    public final /* synthetic */ SingleEmitter emitter;
-    public final /* synthetic */ BillingErrorMapper errorMapper;
+    public final SingleEmitter emitter;
+    public final BillingErrorMapper errorMapper;
 
     public ProductDetailsCallback(SingleEmitter singleEmitter, BillingErrorMapper billingErrorMapper) {
         this.emitter = singleEmitter;

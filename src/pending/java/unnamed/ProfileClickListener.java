@@ -22,7 +22,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         this.target = obj;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.kind;
         Object obj = this.target;

@@ -21,14 +21,14 @@ public final class ProfileCountResultHandler implements DoubleFunction, Activity
         this.fragment = fragment;
     }
 
-    @Override // DoubleFunction
+    @Override
     public final double invoke(double d) {
         Rgb colorSpace = (Rgb) this.fragment;
         // Applies the original OETF to d, then clamps the result to the space's min and max.
         return RangesKt.coerceIn(colorSpace.getOetfOrig$ui_graphics().invoke(d), colorSpace.getMinValue(0), colorSpace.getMaxValue(0));
     }
 
-    @Override // ActivityResultCallback
+    @Override
     public void onActivityResult(Object result) {
         ExecuteMainLandingFragment executeMainLandingFragment = (ExecuteMainLandingFragment) this.fragment;
         ActivityResult activityResult = (ActivityResult) result;

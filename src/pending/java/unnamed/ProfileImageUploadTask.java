@@ -24,7 +24,7 @@ public final class ProfileImageUploadTask implements Function0 {
         this.stateHolder = hostState;
     }
 
-    @Override // unnamed.Function0
+    @Override
     public final Object invoke() {
         TogetherCreateActivity togetherCreateActivity = this.activity;
         ViewModelState viewModelState = this.stateHolder;

@@ -18,7 +18,7 @@ public final class ProfileNavigationAction implements Function0 {
     /**
      * Produces no value; it starts the profile activity and returns Unit.INSTANCE.
      */
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ViewContext viewContext = this.viewContext;
         // getClass() only forces a NullPointerException on a null field before the activity is

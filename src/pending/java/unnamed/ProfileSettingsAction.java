@@ -17,7 +17,7 @@ public final class ProfileSettingsAction implements Function0 {
         this.intent = intent;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         int i = ProfileActivity.DEFAULT_REQUEST_CODE;
         ProfileActivity profileActivity = this.activity;

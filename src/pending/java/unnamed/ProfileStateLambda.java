@@ -2,7 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class ProfileStateLambda implements Function2 {
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // The scope is ignored. The selected product is read from the sheet's state, which must be
         // a SnapshotMutableState.

@@ -13,7 +13,7 @@ public final class ProgressOffsetCalculator implements Function1 {
         this.placeable = placeableResult;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         MeasureContext measureContext = this.measureContext;
         StateMeasureNode stateMeasureNode = this.node;

@@ -10,12 +10,12 @@ public final class RangeValuePair extends DnsRecord {
     public GatewayKey first;
     public GatewayKey second;
 
-    @Override // unnamed.DnsRecord
+    @Override
     public final DnsRecord getObject() {
         return new RangeValuePair();
     }
 
-    @Override // unnamed.DnsRecord
+    @Override
     public final void readFromWire(DnsInput dnsInput) throws IOException {
         // first is read before second, the same order writeToWire uses. Changing one order without
         // the other swaps the values.
@@ -23,7 +23,7 @@ public final class RangeValuePair extends DnsRecord {
         this.second = new GatewayKey(dnsInput);
     }
 
-    @Override // unnamed.DnsRecord
+    @Override
     public final String toDataString() {
         // The text form is first and second, separated by one space.
         StringBuffer stringBuffer = new StringBuffer();
@@ -33,7 +33,7 @@ public final class RangeValuePair extends DnsRecord {
         return stringBuffer.toString();
     }
 
-    @Override // unnamed.DnsRecord
+    @Override
     public final void writeToWire(DnsOutput dnsOutput, DnsCompression dnsCompression, boolean z) {
         // The compression argument is not passed on to the keys.
         this.first.writeToWire(dnsOutput, null, z);

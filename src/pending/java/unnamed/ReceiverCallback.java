@@ -7,7 +7,7 @@ public final class ReceiverCallback implements EventDispatcher.Listener {
         this.receiver = receiver;
     }
 
-    @Override // unnamed.EventDispatcher.Listener
+    @Override
     public final void invoke(Object obj) {
         ((EventMessage.Result) obj).deliver(this.receiver);
     }

@@ -17,7 +17,7 @@ public final class RecomposeAction implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();

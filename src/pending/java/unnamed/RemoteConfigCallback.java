@@ -21,12 +21,12 @@ public final class RemoteConfigCallback implements SuccessContinuation, Deferred
         this.target = obj;
     }
 
-    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    @Override
     public void handle(Provider provider) {
         RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
     }
 
-    @Override // com.google.android.gms.tasks.SuccessContinuation
+    @Override
     public Task then(Object obj) {
         return FirebaseRemoteConfig.h((FirebaseRemoteConfig) this.target, (Void) obj);
     }

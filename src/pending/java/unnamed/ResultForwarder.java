@@ -12,7 +12,7 @@ public final class ResultForwarder implements Function0 {
         this.pageTracker = pageTracker;
     }
 
-    @Override // unnamed.Function0
+    @Override
     public final Object invoke() {
         // The page is read when invoked rather than when constructed, so the callback gets the
         // current one.

@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Reads roster items until the closing x tag.
  */
 public final class RosterItemsProvider implements PacketExtensionProvider {
-    @Override // org.jivesoftware.smack.provider.PacketExtensionProvider
+    @Override
     public final PacketExtension parseExtension(XmlPullParser parser) throws Exception {
         RosterExtension extension = new RosterExtension();
         extension.items = new ArrayList();

@@ -11,7 +11,7 @@ public final class RoundedCornerShape implements CornerSize {
         this.radius = f;
     }
 
-    @Override // unnamed.CornerSize
+    @Override
     public final float getCornerSize(RectF rectF) {
         // The radius is clamped between 0 and half the shorter side. For example, a 100×40 rect
         // with radius 30 gives 20.

@@ -17,7 +17,7 @@ public final class SearchBannerClickListener implements View.OnClickListener {
         this.query = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Context context = view.getContext();
         // Parameters are copied into a Bundle. HashMap order varies, which is harmless for lookups

@@ -13,7 +13,7 @@ public final class SearchTagClickHandler implements Function1 {
         this.tag = searchMetadataTag;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object value) {
         SologramTagViewHolder sologramTagViewHolder = this.viewModel;
         // The tag is disabled and its bookmark state flipped before either callback runs, so

@@ -18,7 +18,7 @@ public final class SettingFailureHandler implements Function1 {
         this.checked = checked;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         SettingAppFunctionActivity activity = this.activity;

@@ -13,7 +13,7 @@ public final class ShapePath implements PaymentIntentFactory {
         this.hidden = z;
     }
 
-    @Override // unnamed.PaymentIntentFactory
+    @Override
     public final NamedTreeNode create(LayerDrawableHost host, CompositionData composition, ShapeLayer layer) {
         return new ShapeContent(host, layer, this);
     }

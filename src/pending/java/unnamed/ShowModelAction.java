@@ -18,7 +18,7 @@ public final class ShowModelAction implements Function1 {
         this.url = str;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         BaseModelV2 it = (BaseModelV2) obj;
         MiniProfileDialog miniProfileDialog = this.owner;

@@ -19,7 +19,7 @@ public final class SignUpSkipComposable implements Function3 {
         this.context = context;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         PaddingValues paddingValues = (PaddingValues) obj;
         Composer composer = (Composer) obj2;

@@ -14,7 +14,7 @@ public final class SingleMapper4 implements Function {
         this.function = function;
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object obj) {
         obj.getClass();
         return (SingleSource) this.function.invoke(obj);

@@ -14,7 +14,7 @@ public final class SingleSourceFunctionB implements Function {
         invoker = locationSearchFunction;
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public final Object apply(Object result) {
         // getClass() throws NullPointerException on a null result before it reaches the function.
         result.getClass();

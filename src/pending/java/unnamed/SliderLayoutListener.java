@@ -11,7 +11,7 @@ public final class SliderLayoutListener implements ViewTreeObserver.OnGlobalLayo
         this.slider = baseSlider;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         int ignored = BaseSlider.c1;
         // This runs after every global layout pass, which can happen many times, so B() must

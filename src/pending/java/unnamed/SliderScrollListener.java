@@ -14,7 +14,7 @@ public final class SliderScrollListener implements ViewTreeObserver.OnScrollChan
         this.slider = baseSlider;
     }
 
-    @Override // android.view.ViewTreeObserver.OnScrollChangedListener
+    @Override
     public final void onScrollChanged() {
         int ignored = BaseSlider.c1;
         this.slider.B();

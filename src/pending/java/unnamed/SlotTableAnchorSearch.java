@@ -18,7 +18,7 @@ public final class SlotTableAnchorSearch implements Function0 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         androidx.compose.runtime.ComposerImpl composer = this.holder.composer;
         SlotStore slotStore = composer.c_3;

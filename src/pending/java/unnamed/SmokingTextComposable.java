@@ -11,7 +11,7 @@ public final class SmokingTextComposable implements Function3 {
         this.baseInfos = baseInfos;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeWeight composeWeight = (ComposeWeight) obj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;

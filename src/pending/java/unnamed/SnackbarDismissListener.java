@@ -16,7 +16,7 @@ public final class SnackbarDismissListener extends AnimatorListenerAdapter {
         this.bar = baseTransientBottomBar;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         this.bar.onViewShown();
     }

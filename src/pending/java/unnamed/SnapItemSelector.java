@@ -20,7 +20,7 @@ public final class SnapItemSelector implements Function1 {
         this.selectedState = selectedState;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         PositionedLayout it = (PositionedLayout) obj;
         // The low 32 bits of the packed size are read as float bits.

@@ -22,7 +22,7 @@ public final class SologramSearchLoader implements Function1 {
         this.onFinished = noArgCallback;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         SologramEntity.SearchMetadataParent searchMetadataParent = (SologramEntity.SearchMetadataParent) obj;
         int i = SologramSearchActivity.DEFAULT_CODE;

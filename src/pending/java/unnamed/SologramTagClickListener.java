@@ -23,7 +23,7 @@ public final class SologramTagClickListener implements View.OnClickListener {
         this.tag = searchMetadataTag;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SologramTagViewHolder viewHolder = this.viewHolder;
         AtomicBoolean atomicBoolean = viewHolder.isEnabled();

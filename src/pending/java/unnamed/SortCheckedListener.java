@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.norlanor.presenter.sologram.main.SologramMainActivity;
 
 public final class SortCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final /* synthetic */ SologramMainActivity sologramActivity;
+    public final SologramMainActivity sologramActivity;
 
     public SortCheckedListener(SologramMainActivity sologramMainActivity) {
         this.sologramActivity = sologramMainActivity;

@@ -17,7 +17,7 @@ public final class StateChangeHandler implements Function1 {
     this.stateB = stateB;
   }
 
-  @Override //Function1
+  @Override
   public final Object invoke(Object payload) {
     // stateA always takes the new payload.
     stateA.setValue((Payload) payload);

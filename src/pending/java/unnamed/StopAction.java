@@ -4,7 +4,7 @@ package unnamed;
  * LRU cache of the given size that recycles each evicted key.
  */
 public final class StopAction extends SizedLruCache {
-    @Override // unnamed.SizedLruCache
+    @Override
     public final void onItemEvicted(Object key, Object value) {
         ((ObjectKeyCache.PooledKey) key).recycle();
     }

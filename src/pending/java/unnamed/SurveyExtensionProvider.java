@@ -64,7 +64,7 @@ public final class SurveyExtensionProvider implements PacketExtensionProvider {
         return field;
     }
 
-    @Override // org.jivesoftware.smack.provider.PacketExtensionProvider
+    @Override
     public final PacketExtension parseExtension(XmlPullParser xmlPullParser) throws Exception {
         // The type attribute is read while the parser is still on the "x" start tag.
         SurveyExtension extension = new SurveyExtension(xmlPullParser.getAttributeValue("", "type"));

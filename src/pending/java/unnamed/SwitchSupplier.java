@@ -21,7 +21,7 @@ public final class SwitchSupplier implements Function0 {
         this.source = source;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         int kind = this.kind;
         Object source = this.source;

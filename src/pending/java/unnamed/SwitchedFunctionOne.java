@@ -24,7 +24,7 @@ public final class SwitchedFunctionOne implements Function1 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         int i = this.type;
         Object obj2 = this.target;

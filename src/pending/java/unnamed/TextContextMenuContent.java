@@ -17,7 +17,7 @@ public final class TextContextMenuContent implements Function2 {
         this.state = disposable5;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();

@@ -13,7 +13,7 @@ public final class ThreadPoolLauncher implements Runnable {
         this.context = context;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Core size 0 with a keep-alive of 0 lets the single thread end once idle. The unbounded
         // queue never rejects the task.

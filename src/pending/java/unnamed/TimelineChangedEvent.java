@@ -10,7 +10,7 @@ public final class TimelineChangedEvent implements androidx.media3.common.util.L
         this.index = index;
     }
 
-    @Override // androidx.media3.common.util.ListenerSet.Event
+    @Override
     public final void invoke(Object listener) {
         Player.Listener listener2 = (Player.Listener) listener;
         androidx.media3.common.Timeline timeline = this.owner.timeline;

@@ -8,7 +8,7 @@ public final class TimelineItemMapper implements Function1 {
 		this.kind = kind;
 	}
 
-	@Override // unnamed.Function1
+	@Override
 	public final Object invoke(Object obj) {
 		// Kind 0 returns the segment unchanged, only cast.
 		if (this.kind == 0) {

@@ -29,7 +29,7 @@ public final class TogetherFriendsComposable implements Function2 {
         this.target = (Object) function0;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

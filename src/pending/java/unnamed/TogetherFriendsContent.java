@@ -16,7 +16,7 @@ public final class TogetherFriendsContent implements Function2 {
         this.hostState = hostState;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();

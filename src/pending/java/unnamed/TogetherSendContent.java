@@ -35,7 +35,7 @@ public final class TogetherSendContent implements Function2 {
         this.onThird = onThird;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int flags = RecomposeFlags.update(1);

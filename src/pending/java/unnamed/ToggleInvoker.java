@@ -16,7 +16,7 @@ public final class ToggleInvoker implements Function0 {
         this.toggleState = toggleState;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ToggleItem item = this.item;
         HostState hostState = this.toggleState;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 public final class TypeDescriptorWrapper implements Function1 {
     public static final TypeDescriptorWrapper INSTANCE = new TypeDescriptorWrapper();
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         // getClass() fails fast with a NullPointerException on a null input.
         String str = (String) obj;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 public final class TypeLabelFormatter implements Function1 {
     public static final TypeLabelFormatter INSTANCE = new TypeLabelFormatter();
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         BaseController classifier = (BaseController) obj;
         PatternRegex patternRegex = Visibilities.PATTERN;

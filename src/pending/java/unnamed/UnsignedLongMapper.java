@@ -8,7 +8,7 @@ public final class UnsignedLongMapper implements Function2 {
         this.mapper = vertical;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         PackedSize packedSize = (PackedSize) obj;
         LayoutDirection layoutDirection = (LayoutDirection) obj2;

@@ -16,7 +16,7 @@ public final class UriFragmentSupplier implements Function0 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         int i = this.type;
         Object obj = this.target;

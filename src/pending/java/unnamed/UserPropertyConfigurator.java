@@ -17,7 +17,7 @@ public final class UserPropertyConfigurator implements Function1 {
         this.provider = function0;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         SemanticsBuilder semanticsBuilder = (SemanticsBuilder) obj;
         PropertyRef<Object>[] properties = NullChecks.PROPERTIES;

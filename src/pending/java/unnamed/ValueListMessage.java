@@ -11,7 +11,7 @@ public final class ValueListMessage extends GeneratedMessageLite<ValueListMessag
     public static final int VALUES_FIELD_NUMBER = 1;
     private com.google.protobuf.Internal.ProtobufList<ValueMessage> values_ = GeneratedMessageLite.emptyProtobufList();
 
-    @Override // com.google.protobuf.GeneratedMessageLite
+    @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object obj, Object obj2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -88,7 +88,7 @@ public final class ValueListMessage extends GeneratedMessageLite<ValueListMessag
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    @Override // unnamed.ValueListMessageOrBuilder
+    @Override
     public final List<ValueMessage> getValuesList() {
         return this.values_;
     }
@@ -106,7 +106,7 @@ public final class ValueListMessage extends GeneratedMessageLite<ValueListMessag
             super(ValueListMessage.getDefaultInstance());
         }
 
-        @Override // unnamed.ValueListMessageOrBuilder
+        @Override
         public final List<ValueMessage> getValuesList() {
             return Collections.unmodifiableList(((ValueListMessage) this.instance).getValuesList());
         }

@@ -21,7 +21,7 @@ public final class VideoTrackFactory implements TrackSelector.TrackInfo.Factory 
         this.maxSize = maxSize;
     }
 
-    @Override // unnamed.TrackSelector.TrackInfo.Factory
+    @Override
     public final ImmutableList create(int rendererIndex, TrackGroup trackGroup, int[] supports) {
         // ids must hold an entry for every renderer index passed in.
         int mixedSupport = this.ids[rendererIndex];

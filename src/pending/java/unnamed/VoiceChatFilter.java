@@ -10,7 +10,7 @@ public final class VoiceChatFilter implements Function1 {
         this.enabled = z;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         FlowBuilder flowBuilder = (FlowBuilder) obj;
         int i = VoiceChatIntroActivity.DEFAULT_FLAGS;

@@ -11,7 +11,7 @@ public final class VoiceCompletionListener implements MediaPlayer.OnCompletionLi
         this.viewModel = profileViewModel;
     }
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         ProfileViewModel profileViewModel = this.viewModel;
         Disposable disposable = profileViewModel.voiceDisposable;

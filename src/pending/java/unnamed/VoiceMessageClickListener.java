@@ -19,7 +19,7 @@ public final class VoiceMessageClickListener implements View.OnClickListener {
         this.owner = onCreateContextMenuListener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:

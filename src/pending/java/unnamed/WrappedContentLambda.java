@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
 
 public final class WrappedContentLambda implements Function5 {
-    @Override // Function5
+    @Override
     public final Object invoke(Object first, Object second, Object third, Object composerObject, Object changedObject) {
         Disposable5 disposable5 = (Disposable5) first;
         BaseFragment baseFragment = (BaseFragment) second;

@@ -36,7 +36,7 @@ public class NorlanorDateTypeAdapter implements JsonSerializer, JsonDeserializer
         dateFormats.add(new SimpleDateFormat("yyyy-MM-dd", AppVersionProvider.getLocale()));
     }
 
-    @Override // com.google.gson.JsonDeserializer
+    @Override
     public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext)
             throws JsonParseException {
         // Holds the latest failure, so if no pattern matches, the thrown JsonParseException
@@ -57,7 +57,7 @@ public class NorlanorDateTypeAdapter implements JsonSerializer, JsonDeserializer
         throw new JsonParseException(parseException);
     }
 
-    @Override // com.google.gson.JsonSerializer
+    @Override
     public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
         SimpleDateFormat simpleDateFormat = (SimpleDateFormat) dateFormats.get(0);
         synchronized (simpleDateFormat) {
