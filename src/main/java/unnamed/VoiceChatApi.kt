@@ -15,8 +15,8 @@ import io.reactivex.Single
  */
 interface VoiceChatApi {
   fun getVoiceChatMetadata(
-    packageMode: Boolean,
-    demoMode: Boolean
+    isRecall: Boolean,
+    isBlindMode: Boolean
   ): Single<BaseModelV2<VoiceChatMetadata>>
 
   fun getIntroData(): Single<BaseModelV2<IntroData>>
@@ -26,24 +26,24 @@ interface VoiceChatApi {
   fun requestQuickMatch(): Single<BaseModelV2<Any>>
 
   fun submitRate(
-    recordId: Int,
-    value: Int
+    matchIdx: Int,
+    rate: Int
   ): Single<BaseModelV2<Any>>
 
   /**
    * The page cursor is passed as a String, not a number.
    */
   fun getVoiceHistory(
-    page: String?
+    next: String?
   ): Single<BaseModelV2<VoiceHistory>>
 
   fun getCheckRate(
-    recordId: Int,
-    value: Int
+    matchIdx: Int,
+    rate: Int
   ): Single<BaseModelV2<CheckRateData>>
 
   fun getVoiceChatProfile(
-    recordId: Int
+    userIdx: Int
   ): Single<BaseModelV2<VoiceChatProfileWrapper>>
 
   /** The call's elapsed seconds, reported when the call's countdown starts. */

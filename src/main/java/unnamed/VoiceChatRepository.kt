@@ -22,16 +22,16 @@ class VoiceChatRepository(private val service: VoiceChatService) : VoiceChatApi 
         return service.cancelQuickMatch().onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
-    override fun getVoiceHistory(at: String?): Single<BaseModelV2<VoiceHistory>> {
-        return service.getHistory(at)
+    override fun getVoiceHistory(next: String?): Single<BaseModelV2<VoiceHistory>> {
+        return service.getHistory(next)
     }
 
-    override fun submitRate(matchId: Int, rate: Int): Single<BaseModelV2<Any>> {
-        return service.rateMatch(matchId, rate)
+    override fun submitRate(matchIdx: Int, rate: Int): Single<BaseModelV2<Any>> {
+        return service.rateMatch(matchIdx, rate)
     }
 
-    override fun getVoiceChatProfile(userId: Int): Single<BaseModelV2<VoiceChatProfileWrapper>> {
-        return service.getProfile(userId)
+    override fun getVoiceChatProfile(userIdx: Int): Single<BaseModelV2<VoiceChatProfileWrapper>> {
+        return service.getProfile(userIdx)
     }
 
     /**
@@ -41,15 +41,15 @@ class VoiceChatRepository(private val service: VoiceChatService) : VoiceChatApi 
         return service.getIntro().onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
-    override fun getCheckRate(matchId: Int, rate: Int): Single<BaseModelV2<CheckRateData>> {
-        return service.checkRate(matchId, rate)
+    override fun getCheckRate(matchIdx: Int, rate: Int): Single<BaseModelV2<CheckRateData>> {
+        return service.checkRate(matchIdx, rate)
     }
 
     /**
-     * Booleans are sent as 1 or 0, so a female user who shows the tutorial sends (1, 1).
+     * Booleans are sent as 1 or 0, so a recall in blind mode sends (1, 1).
      */
-    override fun getVoiceChatMetadata(isFemale: Boolean, isShowTutorial: Boolean): Single<BaseModelV2<VoiceChatMetadata>> {
-        return service.updateMetadata(if (isFemale) 1 else 0, if (isShowTutorial) 1 else 0).onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
+    override fun getVoiceChatMetadata(isRecall: Boolean, isBlindMode: Boolean): Single<BaseModelV2<VoiceChatMetadata>> {
+        return service.updateMetadata(if (isRecall) 1 else 0, if (isBlindMode) 1 else 0).onErrorResumeNext { e: Throwable -> Single.error(mapError(e)) }
     }
 
     override fun updateCallTime(elapsedSeconds: Int): Single<BaseModelV2<Any>> {
