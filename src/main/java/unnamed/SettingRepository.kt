@@ -22,38 +22,34 @@ interface SettingRepository {
      */
     fun getSettingByKey(key: String): Single<*>
 
-    suspend fun getPagedSettings(cursor: String, orderFilter: Int): Result<out BaseModel>
+    suspend fun getPagedSettings(pushGroup: String, isOn: Int): Result<out BaseModel>
 
     /**
-     * Takes a key and Boolean value plus three string fields; all five are required.
+     * Takes the SSAID and a Boolean plus three string fields; all five are required.
      */
     fun updateMainSetting(
-        key: String,
-        value: Boolean,
-        template: String,
-        event: String,
-        campaign: String
+        ssaid: String,
+        withoutPopup: Boolean,
+        predictionKeys: String,
+        pushStatus: String,
+        airbridgeUuid: String
     ): Single<MainSetting>
 
-    fun getBaseModel(forUI: Boolean): Single<BaseModel>
+    fun getBaseModel(enabled: Boolean): Single<BaseModel>
 
     fun getAccountInfo(): Single<BaseModelV2<AccountInfo>>
 
-    fun requestConsent(contact: Boolean): Single<BaseModel>
+    fun requestConsent(enabled: Boolean): Single<BaseModel>
 
-    fun revokeConsent(contact: Boolean): Single<BaseModel>
+    fun revokeConsent(enabled: Boolean): Single<BaseModel>
 
 
     fun getPushConfigs(): Single<PushConfigs>
 
-    /**
-     * Here key is Boolean and value is String, the reverse of updateMainSetting's key and value
-     * types.
-     */
     suspend fun updatePushNotification(
-        key: Boolean,
-        value: String,
-        event: String
+        enabled: Boolean,
+        startTime: String,
+        endTime: String
     ): Result<Unit>
 
     suspend fun getSignUpControl(): Result<SignUpControl>

@@ -56,9 +56,9 @@ class SettingRepositoryImpl(
             api.setDoNotDisturb(enabledString, startTime, endTime)
         }
 
-    override suspend fun getPagedSettings(type: String, page: Int): Result<BaseModel> =
+    override suspend fun getPagedSettings(pushGroup: String, isOn: Int): Result<BaseModel> =
         runCatchingCancellable {
-            api.setPushConfigSuspend(type, page)
+            api.setPushConfigSuspend(pushGroup, isOn)
         }
 
     override suspend fun getSettingsPage(): Result<PushConfigs> =
@@ -82,12 +82,12 @@ class SettingRepositoryImpl(
     override fun updateSetting(isOn: Boolean) = api.setChoice(isOn)
 
     override fun updateMainSetting(
-        service: String,
-        likeStory: Boolean,
-        option1: String,
-        option2: String,
-        option3: String
-    ): Single<MainSetting> = api.getPopupLayer(service, likeStory, option1, option2, option3)
+        ssaid: String,
+        withoutPopup: Boolean,
+        predictionKeys: String,
+        pushStatus: String,
+        airbridgeUuid: String
+    ): Single<MainSetting> = api.getPopupLayer(ssaid, withoutPopup, predictionKeys, pushStatus, airbridgeUuid)
 
     override fun getAppFunctionSetting(): Single<AppFunctionSetting> =
         api.getAppFunctionSetting().flatMap(::AppFunctionMapper)
