@@ -22,17 +22,17 @@ class HostSettingsRepository(val context: Context) : HostSettingsSource {
         return (res ?: "https://host.example/").removePrefix("http://").removeSuffix("/")
     }
 
-    override fun loadHostUrls(listener: HostResultListener, action: FailureAction) {
+    override fun loadHostUrls(listener: HostResultListener, onError: FailureAction) {
         // The result reaches listener later through HostCallback, not in this call.
-        apiService.fetchServers().enqueue(HostCallback(listener, action))
+        apiService.fetchServers().enqueue(HostCallback(listener, onError))
     }
 
     /**
      * Stored under separate keys. getHostUrl reads only "host_url".
      */
-    override fun saveHostUrls(host: String, sslHost: String) {
-        PreferenceManager(context).putString("host_url", host)
-        PreferenceManager(context).putString("ssl_url", sslHost)
+    override fun saveHostUrls(hostUrl: String, sslUrl: String) {
+        PreferenceManager(context).putString("host_url", hostUrl)
+        PreferenceManager(context).putString("ssl_url", sslUrl)
     }
 
     override fun getCustomTagHint(): String {

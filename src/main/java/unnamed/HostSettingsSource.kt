@@ -10,9 +10,9 @@ typealias FailureAction = () -> Unit
 interface HostSettingsSource {
     fun getHostUrl(): String
 
-    fun loadHostUrls(listener: HostResultListener, action: FailureAction)
+    fun loadHostUrls(listener: HostResultListener, onError: FailureAction)
 
-    fun saveHostUrls(host: String, sslHost: String)
+    fun saveHostUrls(hostUrl: String, sslUrl: String)
 
     fun getCustomTagHint(): String
 

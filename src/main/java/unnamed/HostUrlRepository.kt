@@ -17,9 +17,9 @@ class HostUrlRepository(@JvmField val context: Context) : HostSettingsSource {
         .create(ServerListApi::class.java)
 
 
-    override fun loadHostUrls(request: HostResultListener, onError: FailureAction) {
+    override fun loadHostUrls(listener: HostResultListener, onError: FailureAction) {
         // Asynchronous: HostCallback receives both the result listener and the error action.
-        apiService.fetchServers().enqueue(HostCallback(request, onError))
+        apiService.fetchServers().enqueue(HostCallback(listener, onError))
     }
 
     override fun getCustomTagHint(): String {
