@@ -7,9 +7,9 @@ interface AnalyticsEventLogger {
     fun logEvent(eventName: String, bundle: Bundle)
 
     /**
-     * Takes params before eventName, the reverse of logEvent's order.
+     * Takes params before screenName, the reverse of logEvent's order.
      */
-    fun logEventWithParams(params: Bundle, eventName: String)
+    fun logEventWithParams(params: Bundle, screenName: String)
 
     companion object {
         @JvmStatic

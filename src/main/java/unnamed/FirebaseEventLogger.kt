@@ -6,11 +6,11 @@ object FirebaseEventLogger : AnalyticsEventLogger {
     /**
      * Despite its name, this logs a screen view, not an event.
      */
-    override fun logEventWithParams(bundle: Bundle, screen: String) {
-        AnalyticsLogger.logScreenView(bundle, screen)
+    override fun logEventWithParams(params: Bundle, screenName: String) {
+        AnalyticsLogger.logScreenView(params, screenName)
     }
 
-    override fun logEvent(event: String, params: Bundle) {
-        AnalyticsLogger.logEventAsync(event, params)
+    override fun logEvent(eventName: String, bundle: Bundle) {
+        AnalyticsLogger.logEventAsync(eventName, bundle)
     }
 }

@@ -82,7 +82,7 @@ class ProfilesTest {
         FeatureFlagState(preferences),
         object : AnalyticsEventLogger {
             override fun logEvent(eventName: String, bundle: android.os.Bundle) = Unit
-            override fun logEventWithParams(params: android.os.Bundle, eventName: String) = Unit
+            override fun logEventWithParams(params: android.os.Bundle, screenName: String) = Unit
         },
     )
 

@@ -54,7 +54,7 @@ class StoreTest {
         helper = StoreBillingHelper(activity)
         manager = StoreBillingManager(activity, helper, store(), object : AnalyticsEventLogger {
             override fun logEvent(eventName: String, bundle: Bundle) {}
-            override fun logEventWithParams(params: Bundle, eventName: String) {}
+            override fun logEventWithParams(params: Bundle, screenName: String) {}
         })
         CoroutineScope(Dispatchers.Main.immediate).launch { manager.messages.collect { events += it } }
     }
