@@ -117,9 +117,9 @@ class UserRepositoryImpl(private val device: DeviceInfo,
             photoUrls.map { url -> async { uploadProfilePhoto(email, File(url)) } }
         }.awaitAll()
 
-    override suspend fun changePassword(token: String, newPassword: String) =
+    override suspend fun changePassword(currentPassword: String, newPassword: String) =
         withTryCatchResult {
-            remoteApi.setPassword(prefs.getAuthToken(), token, newPassword)
+            remoteApi.setPassword(prefs.getAuthToken(), currentPassword, newPassword)
         }
 
     suspend fun requestVerificationCode(email: String) = remoteApi.findId(email)
