@@ -11,7 +11,7 @@ class DelegatingRepository(private val api: OnboardingApi) : Repository {
      */
     override suspend fun loadItem(): Any = api.getOnboarding()
 
-    override suspend fun loadPageFor(s: String) = withTryCatchResult { api.doRelogin("", "", s) }
+    override suspend fun loadPageFor(reLoginToken: String) = withTryCatchResult { api.doRelogin("", "", reLoginToken) }
 
     override suspend fun loadAll(): Result<BaseModelV2<*>> = try {
         Result.success(api.getReloginUser())

@@ -5,6 +5,6 @@ package unnamed
  */
 interface Repository {
     suspend fun loadItem(): Any?
-    suspend fun loadPageFor(key: String): Any?
+    suspend fun loadPageFor(reLoginToken: String): Any?
     suspend fun loadAll(): Any?
 }
