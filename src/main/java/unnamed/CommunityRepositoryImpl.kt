@@ -16,9 +16,9 @@ class CommunityRepositoryImpl(
      * Each call builds a new loader with default page settings, so the returned streams never
      * share paging state.
      */
-    override fun getFilteredPosts(data: CommunityEntity.FilterData): Flow<PagingData<CommunityPost>> {
+    override fun getFilteredPosts(filter: CommunityEntity.FilterData): Flow<PagingData<CommunityPost>> {
         val config = PagingConfig(PAGE_SIZE)
-        val factory = FilteredPostsSourceProvider(this, data)
+        val factory = FilteredPostsSourceProvider(this, filter)
         return Pager(config, null, factory).flow
     }
 
