@@ -87,8 +87,8 @@ open class ProfileListFragment : BaseFragment(), ReloadableTabPage {
 
         override fun onItemClick(profile: Profile, position: Int) = onItemClicked(profile.userIdx)
 
-        override fun onItemsRangeChanged(startIndex: Int, size: Int, type: Int) {
-            viewModel.addInterest(startIndex, size, type)
+        override fun onItemsRangeChanged(userIdx: Int, position: Int, size: Int) {
+            viewModel.addInterest(userIdx, position, size)
         }
 
         override fun onInterestDenied(position: Int) {
@@ -222,7 +222,7 @@ open class ProfileListFragment : BaseFragment(), ReloadableTabPage {
     interface InterestTabListener : InterestActionListener {
         fun onItemClicked(position: Int)
 
-        override fun onItemsRangeChanged(startIndex: Int, size: Int, type: Int)
+        override fun onItemsRangeChanged(userIdx: Int, position: Int, size: Int)
 
         fun onInterestDenied(position: Int)
     }
