@@ -69,15 +69,15 @@ class CommunityFragment : HiltBaseFragment() {
      * While the adapter has no fragments this re-posts itself every 200 ms, so it keeps retrying
      * until tabs exist or the fragment is removed.
      */
-    override fun dispatchUri(uri: Uri?, tag: String) {
+    override fun dispatchUri(uri: Uri?, identifier: String) {
         // Tabs are not populated yet; try again shortly.
         if (adapter.fragments.size == 0) {
             RxTimers.subscribeAfterDelay(200L) {
-                if (isAdded) dispatchUri(uri, tag)
+                if (isAdded) dispatchUri(uri, identifier)
             }
             return
         }
-        val position = adapter.indexOfTag(tag)
+        val position = adapter.indexOfTag(identifier)
         if (binding.pager.currentItem != position) {
             // Passing false jumps straight to the tab without scrolling through the ones in
             // between.

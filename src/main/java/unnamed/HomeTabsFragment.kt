@@ -114,15 +114,15 @@ class HomeTabsFragment : InjectableFragmentBase() {
      * The delayed retry runs once after 200 ms without checking the tabs again, without resetting
      * the view model and without tab analytics.
      */
-    override fun dispatchUri(uri: Uri?, type: String) {
+    override fun dispatchUri(uri: Uri?, identifier: String) {
         if (viewModel.homeTabs.value.isEmpty()) {
             // Tabs are not loaded yet, so try again after a short delay
             RxTimers.subscribeAfterDelay(200L) {
-                showTab(type, uri = uri, trackHomeTabSubsteps = false)
+                showTab(identifier, uri = uri, trackHomeTabSubsteps = false)
             }
         } else {
             viewModel.reset()
-            showTab(type, uri = uri)
+            showTab(identifier, uri = uri)
         }
     }
 

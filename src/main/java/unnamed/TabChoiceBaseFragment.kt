@@ -28,7 +28,7 @@ abstract class TabChoiceBaseFragment : BaseFragment(), MediaPickListener {
     /**
      * Does nothing by default. Subclasses decide how a uri is handled.
      */
-    open fun dispatchUri(uri: Uri?, debugIdentifier: String) {
+    open fun dispatchUri(uri: Uri?, identifier: String) {
 
     }
 
@@ -93,21 +93,21 @@ abstract class TabChoiceBaseFragment : BaseFragment(), MediaPickListener {
         }
     }
 
-    fun handleUriWithIdentifier(uri: Uri?, debugIdentifier: String) {
+    fun handleUriWithIdentifier(uri: Uri?, identifier: String) {
         try {
             if(isAdded) {
-                dispatchUri(uri, debugIdentifier)
+                dispatchUri(uri, identifier)
             } else {
                 var bag = CompositeDisposable()
                 // Same deferral as executeMainLanding, so the uri is dispatched once, after the
                 // fragment is attached.
                 bag += DeferredActions.subscribe {
-                    dispatchUri(uri, debugIdentifier)
+                    dispatchUri(uri, identifier)
                     bag.dispose()
                 }
             }
         } catch (exc: Exception) {
-            FirebaseCrashlytics.getInstance().log("identifier : $debugIdentifier, uri : ${uri?.toString() ?: "empty uri"}")
+            FirebaseCrashlytics.getInstance().log("identifier : $identifier, uri : ${uri?.toString() ?: "empty uri"}")
             FirebaseCrashlytics.getInstance().recordException(exc)
         }
     }
