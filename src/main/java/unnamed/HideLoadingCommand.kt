@@ -7,7 +7,7 @@ class HideLoadingCommand : WebPageCommand {
     /**
      * Always passes Uri.EMPTY; no URI is taken from the invoker.
      */
-    public override fun execute(invoker: JavascriptCallbackInvoker, callback: BaseWebActivity) {
-        callback.cmd_hideLoading(Uri.EMPTY)
+    public override fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity) {
+        activity.cmd_hideLoading(Uri.EMPTY)
     }
 }

@@ -5,9 +5,9 @@ import com.norlanor.presenter.web.BaseWebActivity
 
 class LoadingWebCommand : WebPageCommand {
     /**
-     * The command argument is ignored; loading is always shown with Uri.EMPTY.
+     * The callback argument is ignored; loading is always shown with Uri.EMPTY.
      */
-    override fun execute(command: JavascriptCallbackInvoker, activity: BaseWebActivity) {
+    override fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity) {
         activity.cmd_showLoading(Uri.EMPTY)
     }
 }

@@ -33,7 +33,7 @@ class PhotoPointState : WebPageCommand {
     @Transient
     private var availables = IntArray(0)
 
-    override fun execute(invoker: JavascriptCallbackInvoker, activity: BaseWebActivity) {
+    override fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity) {
         val intent = Intent(activity, FullProfilePhotoActivity::class.java)
             .putExtra("photos", photos)
             .putExtra("videos", videos)
