@@ -14,9 +14,9 @@ open class SelfieProfileViewHolder(view: View) : BaseViewHolder<Any?>(view) {
     val betterMark: TextView = view.requireViewById(R.id.selfie_profile_better)
     val scoreText: TextView = view.requireViewById(R.id.selfie_profile_score)
 
-    override fun setData(item: Any?) {
-        photo.loadImage((item as? SelfieProfileItem)?.photoPath)
-        val score = (item as? SelfieProfileItem)?.score
+    override fun setData(data: Any?) {
+        photo.loadImage((data as? SelfieProfileItem)?.photoPath)
+        val score = (data as? SelfieProfileItem)?.score
         scoreText.text = if (score == null) "" else itemView.context.getString(R.string.selfie_lab_profile_score, score)
     }
 

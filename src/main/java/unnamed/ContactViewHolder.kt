@@ -30,10 +30,10 @@ class ContactViewHolder(itemView: View) : BaseViewHolder<AdapterItem?>(itemView)
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 
-    override fun setData(item: AdapterItem?) {
+    override fun setData(data: AdapterItem?) {
         // A null item leaves the views showing whatever they held before.
-        item ?: return
-        val contact = item.contact
+        data ?: return
+        val contact = data.contact
         // When the item has no contact, the box shows checked and both labels are empty.
         binding.checkBox.isChecked = contact?.isChosen ?: true
         binding.label.text = contact?.name ?: ""

@@ -99,20 +99,20 @@ class MyVoiceDetailViewHolder(
         }
     }
 
-    override fun setData(detail: MyVoiceDetail?) {
+    override fun setData(data: MyVoiceDetail?) {
         // A null detail leaves the player and all views untouched.
-        detail ?: return
+        data ?: return
         presenter.apply {
             // Both listeners are set before the data source, and every bind creates a new
             // TextProgressUpdater.
             start()
             setStateListener(this@MyVoiceDetailViewHolder)
             setListener(TextProgressUpdater(this@MyVoiceDetailViewHolder))
-            setDataSource(detail.voiceUrl)
+            setDataSource(data.voiceUrl)
         }
 
-        uploadTime.applyText(detail.subtitle)
-        listenCount.applyText(detail.playCountText)
-        likeCount.applyText(detail.likeCountText)
+        uploadTime.applyText(data.subtitle)
+        listenCount.applyText(data.playCountText)
+        likeCount.applyText(data.likeCountText)
     }
 }

@@ -44,12 +44,12 @@ class PlayGroundCarouselViewHolder(private val binding: ViewBindingHolder, cache
         pageHelper.stop()
     }
 
-    override fun setData(carousel: PlayGroundCarousel?) {
-        if (carousel == null)
+    override fun setData(data: PlayGroundCarousel?) {
+        if (data == null)
             return
 
-        val metaWidth = carousel.bannerPhotoMeta.width
-        val metaHeight = carousel.bannerPhotoMeta.height
+        val metaWidth = data.bannerPhotoMeta.width
+        val metaHeight = data.bannerPhotoMeta.height
 
         val view = binding.pager
         val pager = binding.pager
@@ -75,8 +75,8 @@ class PlayGroundCarouselViewHolder(private val binding: ViewBindingHolder, cache
             pager.requestLayout()
         }
 
-        val itemCount = carousel.items.size
-        val items = carousel.items
+        val itemCount = data.items.size
+        val items = data.items
         // The adapter is refreshed only when the list differs by equality.
         if (adapter.items != items) {
             adapter.items = items
@@ -95,7 +95,7 @@ class PlayGroundCarouselViewHolder(private val binding: ViewBindingHolder, cache
         pager.setCurrentItem(if (itemCount > 1) 1 else 0, false)
 
         // The indicator is hidden for zero or one banner.
-        binding.indicator.visibility = if (carousel.items.size > 1) View.VISIBLE else View.GONE
+        binding.indicator.visibility = if (data.items.size > 1) View.VISIBLE else View.GONE
     }
 
     class CarouselImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {

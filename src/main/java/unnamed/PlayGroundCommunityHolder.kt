@@ -8,9 +8,9 @@ class PlayGroundCommunityHolder(
     val binding: PlayGroundCommunityBinding,
     val onPostClick: (PlayGroundCommunity.PlayGroundPost) -> Unit,
 ) : BaseViewHolder<PlayGroundCommunity>(binding.root) {
-    override fun setData(model: PlayGroundCommunity?) {
+    override fun setData(data: PlayGroundCommunity?) {
         // A null model leaves the views as they were.
-        model?.let {
+        data?.let {
             binding.run {
                 tvTitle.text = it.title
                 tvDescription.text = it.description

@@ -11,11 +11,11 @@ class PlaygroundSologramViewHolder(val binding: SologramBinding) :
 
     val playgroundList = binding.root.findViewById<RecyclerView>(R.id.rv_playground_sologram_list)!!
 
-    override fun setData(sologram: PlayGroundSologram?) {
+    override fun setData(data: PlayGroundSologram?) {
         // A null item leaves every view as it was last bound.
-        if (sologram != null) {
-            binding.texSologramTitle.text = sologram.title
-            val header = sologram.header
+        if (data != null) {
+            binding.texSologramTitle.text = data.title
+            val header = data.header
 
             binding.imgSologramCtc.isVisible = header.displayCoin
             // Zero or negative counts hide the badge, but its text is still updated.
@@ -32,7 +32,7 @@ class PlaygroundSologramViewHolder(val binding: SologramBinding) :
                 binding.imgSologramHeadImage.isVisible = false
                 binding.imgSologramHeadImageBg.isVisible = true
             }
-            playgroundList.adapter = PlaygroundSologramFeedAdapter(sologram.feeds)
+            playgroundList.adapter = PlaygroundSologramFeedAdapter(data.feeds)
             with(playgroundList) {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // A recycled holder is bound many times, and without this check every bind would

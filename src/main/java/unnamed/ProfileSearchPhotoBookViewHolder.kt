@@ -51,8 +51,8 @@ class ProfileSearchPhotoBookViewHolder(itemView: View) : BaseViewHolder<Any>(ite
    * Visibility and background are reset first because holders are recycled and an earlier
    * last-page item may have hidden the group or whitened the list.
    */
-  override fun setData(item: Any?) {
-    val allCardPhotoBook = item as ProfileSearchItem?
+  override fun setData(data: Any?) {
+    val allCardPhotoBook = data as ProfileSearchItem?
 
     binding.group.visibility = View.VISIBLE
     binding.recyclerView.setBackgroundColor(

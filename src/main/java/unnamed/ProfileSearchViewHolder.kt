@@ -107,9 +107,9 @@ class ProfileSearchViewHolder(view: View, onItemClick: (String) -> Unit) : BaseV
     }
 
 
-    override fun setData(itemData: Any?) {
+    override fun setData(data: Any?) {
         // Null data returns early, and any type other than ProfileSearchData throws.
-        val d = itemData as ProfileSearchData? ?: return
+        val d = data as ProfileSearchData? ?: return
         val content = d.profileSearch as? ProfileSearch.ProfileContent ?: return
         profileContent = content
         requestId = d.requestId

@@ -20,10 +20,10 @@ class SologramCommentViewHolder(
     val binding = SologramCommentBinding.bind(view)
     val mentionColorSpan = ForegroundColorSpan(Color.rgb(62, 70, 116))
     val highlightedRef = AtomicBoolean(true)
-    override fun setData(payload: SologramEntity.Comment?) {
+    override fun setData(data: SologramEntity.Comment?) {
         // A null payload returns early and leaves the previous comment's views in place. A payload
         // of another type throws instead of being skipped.
-        val comment = payload ?: return
+        val comment = data ?: return
         val thumbnail = comment.userInfo.thumbnail
         binding.run {
             ImageLoader.load(context, thumbnail, sologramCommentThumbnail, null)

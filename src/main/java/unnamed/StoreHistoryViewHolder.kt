@@ -69,8 +69,8 @@ class StoreHistoryViewHolder(view: View) : BaseViewHolder<SologramEntity.StoreHi
     /**
      * A null item leaves every view as it was.
      */
-    override fun setData(item: SologramEntity.StoreHistory?) {
-        item?.let { history ->
+    override fun setData(data: SologramEntity.StoreHistory?) {
+        data?.let { history ->
             val isReactionMessage = history.type == "reaction"
             val clickListener: Any =
                 if (isReactionMessage) StoreReactionClickHandler(this, history) else StoreBadgeClickHandler(this, history)

@@ -51,9 +51,9 @@ internal class VoiceChatHistoryViewHolder(view: View, activity: VoiceChatHistory
         ivIsFast = view.findViewById(R.id.is_fast_iv)!!
     }
 
-    override fun setData(it: VoiceHistoryPerson?) {
+    override fun setData(data: VoiceHistoryPerson?) {
         // A null item leaves every view as it was last bound.
-        it?.let { item: VoiceHistoryPerson ->
+        data?.let { item: VoiceHistoryPerson ->
             run {
                 val isNew: Boolean = item.badge == "new"
                 dbvNewPartner.setVisibility(if (isNew) View.VISIBLE else View.GONE)
