@@ -65,7 +65,7 @@ class AlarmConfigBundle(
 interface ConfigCallback : DownloadListener {
     fun onConfig(i: Int, configInstance: Any?)
 
-    override fun onDownloaded(type: Int, data: Any?) = onConfig(type, data)
+    override fun onDownloaded(status: Int, data: Any?) = onConfig(status, data)
 
-    override fun onError(error: Exception, type: Int) {}
+    override fun onError(error: Exception, status: Int) {}
 }

@@ -6,9 +6,9 @@ class AlarmOptionsCallback(
     val keys: Array<out String>,
     val activity: MainActivity
 ) : EmptyErrorCallback() {
-    override fun onDownloaded(id: Int, value: Any?) {
-        // Throws ClassCastException unless value is an AlarmConfigBundle.
-        val options = value as AlarmConfigBundle
+    override fun onDownloaded(status: Int, data: Any?) {
+        // Throws ClassCastException unless data is an AlarmConfigBundle.
+        val options = data as AlarmConfigBundle
         val callbacks = hashMapOf(
             "delayed_alarm_cancel_at_phone" to options.delayedAlarmCancelAtPhone,
             "delayed_alarm" to options.delayedAlarm,

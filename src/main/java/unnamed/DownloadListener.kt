@@ -2,7 +2,7 @@ package unnamed
 
 /** Gets what RemoteConfigReader read or fetched: the value with its status, or the failure. */
 interface DownloadListener {
-    fun onDownloaded(type: Int, data: Any?)
+    fun onDownloaded(status: Int, data: Any?)
 
-    fun onError(error: Exception, type: Int)
+    fun onError(error: Exception, status: Int)
 }

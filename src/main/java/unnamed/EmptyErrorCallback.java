@@ -5,6 +5,6 @@ package unnamed;
  */
 public abstract class EmptyErrorCallback implements DownloadListener {
     @Override
-    public final void onError(Exception error, int type) {
+    public final void onError(Exception error, int status) {
     }
 }

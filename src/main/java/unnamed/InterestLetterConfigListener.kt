@@ -2,7 +2,7 @@ package unnamed
 
 /** Hands the "interest_letter_test" remote config to [manager]; a missing value leaves it as it was. */
 class InterestLetterConfigListener(private val manager: InterestLetterManager) : EmptyErrorCallback() {
-    override fun onDownloaded(type: Int, data: Any?) {
+    override fun onDownloaded(status: Int, data: Any?) {
         manager.config = data as? InterestLetterConfig ?: return
     }
 }

@@ -15,11 +15,11 @@ public final class SendCompleteHandler implements DownloadListener {
     }
 
     @Override
-    public void onDownloaded(int type, Object data) {
+    public void onDownloaded(int status, Object data) {
     }
 
     @Override
-    public void onError(Exception error, int type) {
+    public void onError(Exception error, int status) {
         FirebaseCrashlytics.getInstance().recordException(error);
     }
 }

@@ -117,7 +117,7 @@ class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
 
     class VideoDownloadCallback(private val dsmVideoSectionUrl: String, val cardView: CardVideoView): DownloadListener {
 
-        override fun onDownloaded(status: Int, result: Any?) {
+        override fun onDownloaded(status: Int, data: Any?) {
             try {
                 // Only lowercased file names are compared, not full paths. For example,
                 // ".../Clip.MP4" and "/cache/clip.mp4" both reduce to "clip.mp4" and count as a
@@ -125,14 +125,14 @@ class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
                 val videoUrlFile = URLUtil.guessFileName(dsmVideoSectionUrl, null, "video/mp4").lowercase(Locale.getDefault())
                 // The result must be a String. Any other type throws ClassCastException, which the
                 // IOException handler below does not catch.
-                val downloadedFile = URLUtil.guessFileName(result as String, null, "video/mp4").lowercase(Locale.getDefault())
+                val downloadedFile = URLUtil.guessFileName(data as String, null, "video/mp4").lowercase(Locale.getDefault())
 
                 // Ignore a finished download that no longer matches the requested video.
                 if(videoUrlFile != downloadedFile) {
                     return
                 }
 
-                cardView.binding.videoView.loadSource(result, true)
+                cardView.binding.videoView.loadSource(data, true)
 
             } catch (e: IOException) {
                 // An IOException from loading the source is recorded here rather than passed to
@@ -145,9 +145,9 @@ class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
         /**
          * Nothing here hides the image, so the still image stays up when the download fails.
          */
-        override fun onError(throwable: Exception, status: Int) {
+        override fun onError(error: Exception, status: Int) {
             FirebaseCrashlytics.getInstance().log("")
-            FirebaseCrashlytics.getInstance().recordException(throwable)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
     }
 

@@ -192,7 +192,7 @@ class TodayCardMainView @JvmOverloads constructor(
         val reader = RemoteConfigReader.getInstance()
         reader.downloadFileWrapper(
             object : DownloadListener {
-                override fun onDownloaded(type: Int, data: Any?) {
+                override fun onDownloaded(status: Int, data: Any?) {
                     synchronized(this) {
                         // The downloaded payload must be a HomeOrder, or this cast throws.
                         val order = data as HomeOrder
@@ -203,7 +203,7 @@ class TodayCardMainView @JvmOverloads constructor(
                     }
                 }
 
-                override fun onError(error: Exception, type: Int) {
+                override fun onError(error: Exception, status: Int) {
                     synchronized(this) {
                         val order = HomeOrder()
                         if (this@TodayCardMainView.data != null) {
