@@ -63,11 +63,11 @@ class ChatOtherViewHolder(view: View) : BaseViewHolder<Any?>(view) {
                     imageUrl,
                     LottieCacheKeys.fromUrl(imageUrl),
                     object : ResultCallback2<LottieAnimationView>() {
-                        override fun onError(e: Exception, code: Int) {
+                        override fun onError(error: Exception, status: Int) {
                             // With no exception supplied, a fresh NullPointerException is recorded
                             // so the report still carries a stack trace.
                             FirebaseCrashlytics.getInstance().recordException(
-                                e?.fillInStackTrace() ?: NullPointerException()
+                                error?.fillInStackTrace() ?: NullPointerException()
                             )
                             toastLazy.value.show(R.string.chat_room_create_file_fail_message)
                         }
