@@ -22,9 +22,9 @@ class LiveCard(
      * Only these two fields are written, int first; createFromParcel must read them in the same
      * order.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(lastAccessMinute)
-        dest.writeString(type)
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(lastAccessMinute)
+        out.writeString(type)
     }
 
     /**

@@ -37,9 +37,9 @@ class LiveCard(
     /**
      * Only these two fields are written, and createFromParcel reads back exactly these.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(this.lastAccessMinute)
-        parcel.writeString(this.type)
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(this.lastAccessMinute)
+        out.writeString(this.type)
     }
 
     /**
