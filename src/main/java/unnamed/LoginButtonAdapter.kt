@@ -52,6 +52,6 @@ class LoginButtonAdapter(
      * Both layouts subclass this, so binding is the same for either.
      */
     abstract class LoginButtonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        abstract fun bindItem(item: LoginButton.Kind)
+        abstract fun bindItem(loginType: LoginButton.Kind)
     }
 }
