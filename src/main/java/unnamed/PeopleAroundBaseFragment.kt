@@ -125,8 +125,8 @@ abstract class PeopleAroundBaseFragment : BaseFragment() {
         view.onReleaseAccountButtonClicked = { mainViewModel.addUserForInactiveReTry() }
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding.testOnlineAlert.setOnAlertClosed(AlertClosedHandler(this, 0))
         loadProfileImage(ProfileStatusSize.SMALL, binding.profileImage, true)
