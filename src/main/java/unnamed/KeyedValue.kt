@@ -12,9 +12,9 @@ abstract class KeyedValue(val key: Any?) {
 	/**
 	 * Equality and hash depend only on equalityKey(), not key; subclasses cannot override them.
 	 */
-	final override fun equals(o: Any?): Boolean {
-		if (this === o) return true
-		return o is KeyedValue && equalityKey() == o.equalityKey()
+	final override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		return other is KeyedValue && equalityKey() == other.equalityKey()
 	}
 
 	final override fun hashCode(): Int {
