@@ -150,8 +150,4 @@ class CardVideoView(context: Context, attrs: AttributeSet?): ConstraintLayout(co
             FirebaseCrashlytics.getInstance().recordException(error)
         }
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

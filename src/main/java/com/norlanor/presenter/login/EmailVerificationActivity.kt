@@ -73,7 +73,6 @@ class EmailVerificationActivity : BaseActivity() {
     }
 
     companion object {
-        const val initMarker = 0
         const val CODE_LENGTH = 6
     }
 }

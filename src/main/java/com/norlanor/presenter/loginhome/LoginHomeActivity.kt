@@ -63,9 +63,7 @@ import unnamed.makeClickable
  * terms screen or to profile sign-up.
  */
 class LoginHomeActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
+    companion object {}
 
     override val statusBarStyle: SystemBarStyle
         get() = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)

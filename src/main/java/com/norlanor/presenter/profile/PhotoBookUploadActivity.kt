@@ -26,8 +26,6 @@ import unnamed.VoiceRoomRepository
 class PhotoBookUploadActivity : BaseComponentActivity() {
 
     companion object {
-        const val STABLE = 0
-
         /** An upload went through: the caller is told and the screen closes. */
         @JvmStatic
         fun handleUploadResult(activity: PhotoBookUploadActivity) {

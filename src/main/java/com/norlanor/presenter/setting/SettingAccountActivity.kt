@@ -69,8 +69,4 @@ class SettingAccountActivity : BaseComponentActivity() {
             toast(getString(R.string.setting_paused))
         }, { toast(getString(R.string.Fail_to_setting_change)) }))
     }
-
-    companion object {
-        const val DIALOG_INDEX = 0
-    }
 }

@@ -69,9 +69,4 @@ class SettingAppFunctionActivity : BaseComponentActivity() {
             }))
         }
     }
-
-    companion object {
-        const val initMarker = 0
-        const val stability = 0
-    }
 }

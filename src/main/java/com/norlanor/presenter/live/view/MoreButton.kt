@@ -278,6 +278,5 @@ class MoreButton(context: Context, attr: AttributeSet?) :
          */
         const val DEFAULT_VALUE = 0
         const val STABILITY = 0
-        const val stableFlags = 0
     }
 }

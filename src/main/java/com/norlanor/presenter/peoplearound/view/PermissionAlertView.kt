@@ -53,8 +53,4 @@ class PermissionAlertView @JvmOverloads constructor(
         binding.title.text = data.title
         binding.message.text = data.subTitle
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -37,8 +37,6 @@ class ProfileSearchPhotoBookActivity : BaseActivity() {
     }
 
     companion object IntentBuilder {
-        const val INITIAL_STATE = 0
-
         fun createIntent(
             context: Context,
             query: String,

@@ -60,8 +60,4 @@ class SelfMeetingFilterActivity : AppCompatActivity() {
             finish()
         }
     }
-
-    companion object {
-        const val NO_VALUE = -1
-    }
 }

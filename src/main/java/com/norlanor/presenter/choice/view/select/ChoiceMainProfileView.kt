@@ -242,7 +242,6 @@ class ChoiceMainProfileView(context: Context, attrs: AttributeSet?) : BaseCompon
 
     companion object {
         const val INITIAL_FLAG = 0
-        const val INIT_TRIGGER = 0
 
         /**
          * With isImpressed set, readiness is reported only after the scale-in finishes. Otherwise

@@ -377,6 +377,5 @@ class VoiceMessageActivity : InjectableActivity() {
 
     companion object {
         const val defaultIndex = 0
-        const val DEFAULT_STATE = 0
     }
 }
