@@ -17,9 +17,9 @@ fun calculateStartPadding(
     layoutDirection: LayoutDirection
 ): Float {
     return if (layoutDirection == LayoutDirection.Ltr) {
-        paddingValues.calculateRightPadding(layoutDirection)
-    } else {
         paddingValues.calculateLeftPadding(layoutDirection)
+    } else {
+        paddingValues.calculateRightPadding(layoutDirection)
     }
 }
 
@@ -33,9 +33,9 @@ fun calculateEndPadding(
     layoutDirection: LayoutDirection
 ): Float {
     return if (layoutDirection == LayoutDirection.Ltr) {
-        paddingValues.calculateLeftPadding(layoutDirection)
-    } else {
         paddingValues.calculateRightPadding(layoutDirection)
+    } else {
+        paddingValues.calculateLeftPadding(layoutDirection)
     }
 }
 
