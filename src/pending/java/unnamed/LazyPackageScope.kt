@@ -49,8 +49,7 @@ class LazyPackageScope(
             }
             return result
         }
-        classResolver.classesMatching(nameFilter ?: Predicates.alwaysTrue)
-        return LinkedHashSet()
+        return classResolver.classesMatching(nameFilter ?: Predicates.alwaysTrue).mapTo(LinkedHashSet()) { it.name }
     }
 
     override fun computeFunctionNames(kind: KindFilter, filter: NamePredicate?): Set<AccountName> = emptySet()
