@@ -14,8 +14,7 @@ class CompositeLifecycleObserver(val observers: Array<StateListener>) : Lifecycl
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         HashMap<Any, Any>()
 
-        // Every listener is notified in two passes.
-        observers.forEach { it.onStateChanged() }
+        // Every listener is notified once.
         observers.forEach { it.onStateChanged() }
     }
 }
