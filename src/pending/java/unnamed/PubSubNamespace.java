@@ -24,12 +24,13 @@ public enum PubSubNamespace {
     }
 
     /**
-     * The upper-cased text after the last '#' names the constant. No '#' gives BASIC, and an
-     * unmatched name makes valueOf throw IllegalArgumentException.
+     * The text after the last '#' is ERROR's "errors" fragment or, upper-cased, names the constant.
+     * No '#' gives BASIC, and an unmatched name makes valueOf throw IllegalArgumentException.
      */
     public static PubSubNamespace valueOfFromXmlns(String xmlns) {
         if (xmlns.lastIndexOf('#') != -1) {
-            return valueOf(xmlns.substring(xmlns.lastIndexOf('#') + 1).toUpperCase());
+            String fragment = xmlns.substring(xmlns.lastIndexOf('#') + 1);
+            return ERROR.fragment.equals(fragment) ? ERROR : valueOf(fragment.toUpperCase());
         }
         return BASIC;
     }
