@@ -156,13 +156,13 @@ class SologramFeedViewModel(val repository: SologramRepository) : ViewModel() {
             .map { response ->
                 response.feeds.orEmpty()
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .doAfterTerminate {
                 // This runs after onError too. A Completable.create emitter ignores any signal
                 // after its first terminal one, so a failed feed load still fails the outer chain
                 // and the profile is never fetched.
                 completableEmitter?.onComplete()
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ feedItems ->
                 feedState.setValue(
                     FeedRecyclerModel(
@@ -188,12 +188,12 @@ class SologramFeedViewModel(val repository: SologramRepository) : ViewModel() {
             .map { storeFeeds ->
                 storeFeeds.feeds.orEmpty()
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .doAfterTerminate {
                 // This runs after onError too. The emitter keeps only its first terminal signal,
                 // so a failed feed still skips the partner profile request.
                 completableEmitter?.onComplete()
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ feedItems ->
                 feedState.setValue(
                     FeedRecyclerModel(partnerId, feedItems)

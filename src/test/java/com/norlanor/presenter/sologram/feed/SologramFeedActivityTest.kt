@@ -181,6 +181,27 @@ class SologramFeedActivityTest {
     }
 
     @Test
+    fun aFailedFeedLoadFetchesNoProfile() {
+        val prefs = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, prefs)
+        prefs.putString("facebook_token", RetrofitCreator.create(retrofit, UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "a@x.example").add("password", "pw").build()).blockingGet().token!!)
+        val upload = retrofit.create(UploadService::class.java)
+        val part = MultipartBody.Part.createFormData("photo", "photo.jpg",
+            File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.asRequestBody("image/jpeg".toMediaType()))
+        upload.postFeed(upload.uploadPhoto("photo", part).blockingGet().data!!.photoUrl, "on the beach", "sea").blockingGet()
+        val stub = unnamed.SologramApiWrapper(RetrofitCreator.create(retrofit, unnamed.SologramApi::class.java))
+        // the member's own post opened as a profile feed while its posts cannot be loaded
+        val viewModel = SologramFeedViewModel(object : unnamed.SologramRepository by stub {
+            override fun fetchUserFeeds(feedIdx: Int) = io.reactivex.Single.error<unnamed.SologramFeedPage>(java.io.IOException("offline"))
+        })
+        viewModel.requestFeed(1, 1, "sologram", true)
+        idleUntil { viewModel.error.value != null && viewModel.feedState.value != null }
+
+        assertEquals(null, viewModel.user.value)
+    }
+
+    @Test
     fun aTagLinkInAPostsFeedOpensTheTagsSearch() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager(app)
