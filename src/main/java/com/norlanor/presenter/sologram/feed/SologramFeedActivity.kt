@@ -109,7 +109,6 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
             // This flag drops repeated scroll callbacks while a page is in flight. Only the
             // feedState and moreReactions observers clear it.
             if (isLoadingMore.get()) return
-            isLoadingMore.set(true)
 
             val author = authorIdx
             if (author <= 0) return
@@ -132,6 +131,7 @@ class SologramFeedActivity : SologramFeedBaseActivity() {
             // If the list does not end in a loading item, feedOrder stays -1 and no request is
             // made.
             if (feedOrder >= 0) {
+                isLoadingMore.set(true)
                 viewModel.loadMoreReactions(author, feedIdx, feedOrder, referFrom)
             }
         }
