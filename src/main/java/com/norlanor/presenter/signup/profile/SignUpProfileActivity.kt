@@ -135,7 +135,7 @@ class SignUpProfileActivity : BaseActivity() {
         }
         binding.interestsField.setOnClickListener {
             showPickerDialog(options.interests, getString(R.string.signup_profile_interests), { position ->
-                viewModel.performSetInterests(position)
+                viewModel.performSetInterests(1 shl position)
             }, {})
         }
 
@@ -444,12 +444,12 @@ class SignUpProfileActivity : BaseActivity() {
             viewModel.performSetMail(keyword)
         }
         cached.interests?.let { interest ->
-            // Make binary string
-            // Ex) 2 => 10, 3 => 11
-            val interestAsBinary: String = Integer.toBinaryString(interest)
+            // Make binary string, lowest bit first
+            // Ex) 2 => 01, 3 => 11
+            val interestAsBinary: String = Integer.toBinaryString(interest).reversed()
             val ref: MutableList<String> = mutableListOf()
             // Dump interest values from options list if binary pattern corresponds to index of options
-            // Ex) 11 - index 0 = 1, index 1 = 1 // 10 - index 0 = 1, index 1 = 0
+            // Ex) 11 - index 0 = 1, index 1 = 1 // 01 - index 0 = 0, index 1 = 1
             for (index in 0 until interestAsBinary.length) {
                 // The binary string's length sets how many options are read, so it must not exceed
                 // options.interests.size or indexing throws.

@@ -1,6 +1,8 @@
 package com.norlanor.presenter.signup.profile
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ListView
 import com.DorvaLia.R
 import com.norlanor.dorvalia.preference.RegistrationCache
 import com.norlanor.presenter.signup.profile.view.SignUpInputField
@@ -54,5 +56,20 @@ class SignUpProfileActivityTest {
         }
         assertEquals(profile.ProfileState.SIGNED_UP, activity.viewModel.profileStateFlow.value.status)
         assertEquals(101, RetrofitCreator.create(retrofit, UserApi2::class.java).checkIdAvailable("q@x.example").blockingGet().retCode)
+    }
+
+    /** The cached interests are a bit set, bit n for the n-th option; the picker keeps its one choice as such. */
+    @Test
+    fun cachedInterestsShowTheOptionsOfTheirBits() {
+        PreferenceManager(RuntimeEnvironment.getApplication()).put(RegistrationCache().apply { interests = 0b110 })
+        val activity = Robolectric.buildActivity(SignUpProfileActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Music, Movies", activity.binding.interestsField.getValue())
+
+        activity.binding.interestsField.getChildAt(0).performClick() // the field takes its taps on its inner view
+        // the picker's list, below its title and filter: "Travel" alone is bit 0
+        val picker = activity.dialog!!.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        shadowOf(picker.getChildAt(picker.childCount - 1) as ListView).performItemClick(0)
+        assertEquals(1, activity.viewModel.uiState.value.interests.value)
     }
 }
