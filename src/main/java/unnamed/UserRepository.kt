@@ -100,11 +100,11 @@ class UserRepository(
                 .addOnSuccessListener { emitter.onSuccess(it.token) }
                 .addOnFailureListener { emitter.onError(it) }
         }
-            .flatMap {
+            .map {
                 signupApi.normalLogin(it, "", email, password)
-            }.onErrorResumeNext { e: Throwable ->
+            }.onErrorReturn { e: Throwable ->
                 signupApi.normalLogin("", e.message ?: e.toString(), email, password)
-            }
+            }.flatMap { it }
     }
 
     override fun signUp(email: String, password: String): Single<NormalSignUp> {

@@ -16,7 +16,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.time.LocalDate
+import java.io.IOException
 import okhttp3.FormBody
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -165,5 +167,16 @@ class AccountTest {
         val cache = RegistrationCache().apply { email = "f@x.example" }
         assertEquals("nickname is null or empty", runCatching { users().signUp(cache) }.exceptionOrNull()?.message)
         assertEquals(100, users2.checkIdAvailable("f@x.example").blockingGet().retCode)
+    }
+
+    @Test
+    fun aLogInLostOnTheWayIsNotSentAgainWithoutItsAppCheckToken() {
+        var sent = 0
+        val offline = OkHttpClient.Builder().addInterceptor { sent++; throw IOException("network down") }.build()
+        val api = RetrofitCreator.create(retrofit.newBuilder().client(offline).build(), UserApi2::class.java)
+        val login = UserRepository(api, preferences).login("a@x.example", "pw").test()
+        shadowOf(Looper.getMainLooper()).idle()
+        login.assertError(IOException::class.java)
+        assertEquals(1, sent)
     }
 }
