@@ -3,6 +3,7 @@ package com.norlanor.presenter.web
 import android.app.AlertDialog.THEME_HOLO_LIGHT
 import android.app.DatePickerDialog
 import com.google.gson.annotations.SerializedName
+import java.time.LocalDate
 import unnamed.WebPageCommand
 import unnamed.JavascriptCallbackInvoker
 
@@ -17,15 +18,16 @@ class DatePickerCommand : WebPageCommand {
     override fun execute(callback: JavascriptCallbackInvoker, activity: BaseWebActivity) {
         activity.callback = this.callback
 
-        // Opens at year 0, month 0 (January), day 0. The chosen date goes to
-        // WebDatePickerListener, which holds the JS invoker.
+        // Opens at the page's initial date ("yyyy-MM-dd", as the picked date goes back); without one it
+        // can read, at today. The chosen date goes to WebDatePickerListener, which holds the JS invoker.
+        val date = runCatching { LocalDate.parse(initial) }.getOrNull() ?: LocalDate.now()
         val dialog = DatePickerDialog(
             activity,
             THEME_HOLO_LIGHT,
             WebDatePickerListener(callback, activity),
-            0,
-            0,
-            0
+            date.year,
+            date.monthValue - 1,
+            date.dayOfMonth
         )
         dialog.show()
     }

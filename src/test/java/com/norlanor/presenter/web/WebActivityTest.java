@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -135,5 +137,19 @@ public class WebActivityTest {
                 Robolectric.buildActivity(com.norlanor.presenter.stroy_photo_upload.StoryPhotoUploadActivity.class, edit.intent).setup().get();
         assertEquals(7, upload.storyIdx);
         assertEquals("At the beach", upload.commentView.getText().toString());
+    }
+
+    @Test
+    public void datePickerOpensAtThePagesDate() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.getWebOpenIntent(RuntimeEnvironment.getApplication(), "mobile/dialog")).setup().get();
+        new WebActionBridge(activity).postAction("selectDate", "selectDate",
+                "{\"callbackId\":4,\"callback\":\"onDate\",\"initial\":\"1990-05-17\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(1990, picker.getYear());
+        assertEquals(4, picker.getMonth());
+        assertEquals(17, picker.getDayOfMonth());
     }
 }
