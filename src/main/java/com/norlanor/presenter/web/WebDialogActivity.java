@@ -92,10 +92,10 @@ public class WebDialogActivity extends BaseWebActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == CommonDorvaliaCommandManager.OPEN_PROFILE_REQ_CODE) {
-			getOnBackPressedDispatcher().onBackPressed();
 			Intent refreshIntent = new Intent();
 			refreshIntent.putExtra(REFRESH, true);
 			this.setResult(RESULT_OK, refreshIntent);
+			getOnBackPressedDispatcher().onBackPressed();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -12,9 +12,11 @@ import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.ListView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 
 import com.DorvaLia.R;
+import com.norlanor.manager.CommonDorvaliaCommandManager;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -151,5 +153,25 @@ public class WebActivityTest {
         assertEquals(1990, picker.getYear());
         assertEquals(4, picker.getMonth());
         assertEquals(17, picker.getDayOfMonth());
+    }
+
+    /** A profile opened from the dialog closes it with "refresh" for its caller, set before the screen finishes. */
+    @Test
+    public void profileOpenedFromTheDialogClosesItWithRefresh() {
+        WebDialogActivity activity = Robolectric.buildActivity(WebDialogActivity.class,
+                WebDialogActivity.getDialog(RuntimeEnvironment.getApplication(), 7, "like")).setup().get();
+        Intent[] atFinish = new Intent[1];
+        // the caller gets the result that stands when back finishes the screen
+        activity.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                atFinish[0] = shadowOf(activity).getResultIntent();
+                activity.finish();
+            }
+        });
+        activity.onActivityResult(CommonDorvaliaCommandManager.OPEN_PROFILE_REQ_CODE, Activity.RESULT_OK, null);
+
+        assertTrue(activity.isFinishing());
+        assertTrue(atFinish[0] != null && atFinish[0].getBooleanExtra(WebDialogActivity.REFRESH, false));
     }
 }
