@@ -1,6 +1,9 @@
 package unnamed
 
 import android.os.Looper
+import android.os.Parcel
+import com.DorvaLia.api.models.allcards.card.InterestedCard
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -72,5 +75,15 @@ class AllCardTest {
         viewModel.refreshToYou()
         val reloaded = await { viewModel.toYouCardsLive.value?.takeIf { it !== closed } }
         assertEquals(0, reloaded.filterIsInstance<AllCardItem.ToolTipToYou>().size)
+    }
+
+    @Test
+    fun anInterestedCardReadsBackFromAParcel() {
+        val card = Gson().fromJson("""{"idx":3,"nickname":"C","remain_day":2}""", InterestedCard::class.java)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(card, 0)
+        parcel.setDataPosition(0)
+        val back: InterestedCard = parcel.readParcelable(InterestedCard::class.java.classLoader)!!
+        assertEquals(3, back.idx)
     }
 }

@@ -1,6 +1,7 @@
 package com.DorvaLia.api.models.allcards.card;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,6 +17,18 @@ public class InterestedCard extends AllCardLimited {
   public InterestedCard(Parcel in) {
     super(in);
   }
+
+  public static final Parcelable.Creator<InterestedCard> CREATOR = new Parcelable.Creator<InterestedCard>() {
+    @Override
+    public InterestedCard createFromParcel(Parcel in) {
+      return new InterestedCard(in);
+    }
+
+    @Override
+    public InterestedCard[] newArray(int size) {
+      return new InterestedCard[size];
+    }
+  };
 
   public boolean isNew() {
     return isNew;
