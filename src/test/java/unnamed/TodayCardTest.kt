@@ -1,6 +1,9 @@
 package unnamed
 
 import android.os.Looper
+import android.os.Parcel
+import com.norlanor.dorvalia.data.entity.card.banner.LiveSection
+import com.norlanor.dorvalia.data.entity.card.card.BannerCards
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
@@ -90,5 +93,14 @@ class TodayCardTest {
         // The server holds the letter: a second one to the same member is refused.
         val again = runBlocking { runCatching { RetrofitCreator.create(retrofit, InterestApi::class.java).sendInterest(2, "basic", "again", 0) } }
         assertEquals(true, again.isFailure)
+    }
+
+    @Test
+    fun aLiveBannerKeepsItsSectionsThroughAParcel() {
+        val banner = BannerCards(type = BannerCards.LIVE, sections = listOf(LiveSection(7, "L", "l.png")))
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(banner, 0)
+        parcel.setDataPosition(0)
+        assertEquals(banner, parcel.readParcelable<BannerCards>(BannerCards::class.java.classLoader))
     }
 }
