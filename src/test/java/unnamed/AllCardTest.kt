@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,11 +80,12 @@ class AllCardTest {
 
     @Test
     fun anInterestedCardReadsBackFromAParcel() {
-        val card = Gson().fromJson("""{"idx":3,"nickname":"C","remain_day":2}""", InterestedCard::class.java)
+        val card = Gson().fromJson("""{"idx":3,"nickname":"C","remain_day":2,"new":true}""", InterestedCard::class.java)
         val parcel = Parcel.obtain()
         parcel.writeParcelable(card, 0)
         parcel.setDataPosition(0)
         val back: InterestedCard = parcel.readParcelable(InterestedCard::class.java.classLoader)!!
         assertEquals(3, back.idx)
+        assertTrue(back.isNew)
     }
 }

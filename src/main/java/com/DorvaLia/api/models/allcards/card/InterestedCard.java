@@ -12,10 +12,11 @@ public class InterestedCard extends AllCardLimited {
   public boolean isNew;
 
   /**
-   * Reads the same fields, in the same order, as AllCardLimited.
+   * Reads the AllCardLimited fields, then isNew, matching writeToParcel below.
    */
   public InterestedCard(Parcel in) {
     super(in);
+    isNew = in.readByte() != 0;
   }
 
   public static final Parcelable.Creator<InterestedCard> CREATOR = new Parcelable.Creator<InterestedCard>() {
@@ -32,5 +33,10 @@ public class InterestedCard extends AllCardLimited {
 
   public boolean isNew() {
     return isNew;
+  }
+
+  @Override public void writeToParcel(Parcel dest, int flags) {
+    super.writeToParcel(dest, flags);
+    dest.writeByte((byte) (isNew ? 1 : 0));
   }
 }
