@@ -174,7 +174,7 @@ final class MatchingEndpoints {
                 JsonObject toMe = new JsonObject();
                 toMe.addProperty("can_navigate_interest", !interested.isEmpty());
                 toMe.add("interested_to_me", section("cards", interested));
-                toMe.add("impressed_to_me", section("cards", impressed));
+                toMe.add("impressed_to_me", firstPage(impressed));
                 return ok(toMe);
             }
             case "/card/all/to_you": {
@@ -183,7 +183,7 @@ final class MatchingEndpoints {
                     if (score >= 4) impressed.add(allCard(rated));
                 });
                 JsonObject toYou = new JsonObject();
-                toYou.add("impressed_to_you", section("cards", impressed));
+                toYou.add("impressed_to_you", firstPage(impressed));
                 return ok(toYou);
             }
             case "/card/all/more_to_me":
@@ -568,6 +568,15 @@ final class MatchingEndpoints {
         c.addProperty("idx", idx);
         c.addProperty("nickname", nicknames.apply(idx));
         return c;
+    }
+
+    /** The first page (12) of the impressed cards; "more" when more_to_me / more_to_you has the rest. */
+    private static JsonObject firstPage(JsonArray cards) {
+        JsonArray page = new JsonArray();
+        for (int i = 0; i < cards.size() && i < 12; i++) page.add(cards.get(i));
+        JsonObject s = section("cards", page);
+        s.addProperty("more", cards.size() > 12);
+        return s;
     }
 
     private static JsonObject section(String key, JsonArray cards) {

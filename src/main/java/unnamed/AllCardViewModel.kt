@@ -367,7 +367,17 @@ class AllCardViewModel(
             }
             repository.getAllCardMoreToMe(lastUpdatedTime, offset, limit)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .subscribe({ response ->
+                    // The page goes in after the last to-me card, ahead of the More row, which
+                    // leaves once the server has no more.
+                    response.data?.let { page ->
+                        hasMoreToMe = page.isMore
+                        val items = (_toMeCardsLive.value ?: _cardListLive.value?.items ?: return@let).copyToArrayList()
+                        val last = items.filterIsInstance<AllCardItem.ToMeCard>().lastOrNull() ?: return@let
+                        items.addAll(items.indexOf(last) + 1, page.cardList.map { AllCardItem.ToMeCard(last.candy, it) })
+                        if (!page.isMore) items.remove(AllCardItem.More("toMe"))
+                        if (_toMeCardsLive.value != null) _toMeCardsLive.value = items else _cardListLive.update { it.copy(items = items) }
+                    }
                     // LoadMoreFinished is emitted on success and on error alike, so listeners
                     // always see the load end.
                     viewModelScope.launch { _loadMoreEvent.emit(AllCardEvent.LoadMoreFinished) }
@@ -394,7 +404,15 @@ class AllCardViewModel(
             }
             repository.getAllCardMoreToYou(lastUpdatedTime, offset, limit)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .subscribe({ response ->
+                    response.data?.let { page ->
+                        hasMoreToYou = page.isMore
+                        val items = (_toYouCardsLive.value ?: _cardListLive.value?.items ?: return@let).copyToArrayList()
+                        val last = items.filterIsInstance<AllCardItem.ToYouCard>().lastOrNull() ?: return@let
+                        items.addAll(items.indexOf(last) + 1, page.cardList.map { AllCardItem.ToYouCard(last.candy, it) })
+                        if (!page.isMore) items.remove(AllCardItem.More("toYou"))
+                        if (_toYouCardsLive.value != null) _toYouCardsLive.value = items else _cardListLive.update { it.copy(items = items) }
+                    }
                     viewModelScope.launch { _loadMoreEvent.emit(AllCardEvent.LoadMoreFinished) }
                 }, {
                     viewModelScope.launch { _loadMoreEvent.emit(AllCardEvent.LoadMoreFinished) }

@@ -79,6 +79,29 @@ class AllCardTest {
     }
 
     @Test
+    fun aSecondPageOfLikedMeCardsJoinsTheList() {
+        val users = RetrofitCreator.create(stubRetrofit(server, preferences), UserApi2::class.java)
+        for (i in 0 until 12) {
+            tokens += users.normalSignUp(FormBody.Builder().add("id", "r$i@a.example").add("password", "pw").build()).blockingGet().token
+        }
+        for (token in tokens.minus(tokens[1])) {
+            preferences.putString("facebook_token", token)
+            runBlocking { cards.requestCardChange(2, 5, true).getOrThrow() }
+        }
+        preferences.putString("facebook_token", tokens[1])
+        preferences.putBoolean("all_card_duplicate_check", false)
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = AllCardViewModel(cards, CardServiceImpl(RetrofitCreator.create(stubRetrofit(server, preferences), CardServiceApi::class.java)),
+            PreferenceStore(app), FeatureFlagState(app))
+        viewModel.loadInitialData()
+        val first = await { viewModel.toMeCardsLive.value }
+        assertEquals(12, first.filterIsInstance<AllCardItem.ToMeCard>().size)
+        viewModel.loadMoreToMe()
+        val more = await { viewModel.toMeCardsLive.value?.takeIf { it !== first } }
+        assertEquals(13, more.filterIsInstance<AllCardItem.ToMeCard>().size)
+    }
+
+    @Test
     fun anInterestedCardReadsBackFromAParcel() {
         val card = Gson().fromJson("""{"idx":3,"nickname":"C","remain_day":2,"new":true}""", InterestedCard::class.java)
         val parcel = Parcel.obtain()
