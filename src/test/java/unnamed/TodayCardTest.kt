@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.os.Parcel
+import com.DorvaLia.api.models.todaycard.banner.LiveSection as OldLiveSection
 import com.norlanor.dorvalia.data.entity.card.banner.LiveSection
 import com.norlanor.dorvalia.data.entity.card.card.BannerCards
 import kotlinx.coroutines.runBlocking
@@ -102,5 +103,10 @@ class TodayCardTest {
         parcel.writeParcelable(banner, 0)
         parcel.setDataPosition(0)
         assertEquals(banner, parcel.readParcelable<BannerCards>(BannerCards::class.java.classLoader))
+        val section = OldLiveSection(7, "L", "l.png")
+        parcel.setDataPosition(0)
+        parcel.writeParcelable(section, 0)
+        parcel.setDataPosition(0)
+        assertEquals(section, parcel.readParcelable<OldLiveSection>(OldLiveSection::class.java.classLoader))
     }
 }
