@@ -46,6 +46,8 @@ final class MatchingEndpoints {
     private final IntFunction<String> nicknames;
     /** rater -> rated user -> score */
     private final Map<Integer, Map<Integer, Integer>> ratings = new HashMap<>();
+    /** When each rating ("rater:rated") was last given: the updated_time of its all-card. */
+    private final Map<String, String> ratedAt = new HashMap<>();
     /** receiver -> sender -> letter */
     private final Map<Integer, Map<Integer, Letter>> letters = new HashMap<>();
     private final Map<Integer, JsonObject> baseInfos = new HashMap<>();
@@ -159,13 +161,14 @@ final class MatchingEndpoints {
                 if (other == me || !all().contains(other)) return error(404, "This member is not found.");
                 if (rate < 1 || rate > 5) return error(400, "A rating is 1 to 5.");
                 ratings.computeIfAbsent(me, k -> new HashMap<>()).put(other, rate);
+                ratedAt.put(me + ":" + other, java.time.Instant.now().toString());
                 return rateUsers(me);
             }
             case "/card/all/to_me": {
                 // Who rated me 4 or more, and whose letters wait for an answer.
                 JsonArray impressed = new JsonArray();
                 ratings.forEach((rater, given) -> {
-                    if (given.getOrDefault(me, 0) >= 4) impressed.add(allCard(rater));
+                    if (given.getOrDefault(me, 0) >= 4) impressed.add(allCard(rater, ratedAt.get(rater + ":" + me)));
                 });
                 JsonArray interested = new JsonArray();
                 letters.getOrDefault(me, Map.of()).forEach((from, l) -> {
@@ -180,7 +183,7 @@ final class MatchingEndpoints {
             case "/card/all/to_you": {
                 JsonArray impressed = new JsonArray();
                 ratings.getOrDefault(me, Map.of()).forEach((rated, score) -> {
-                    if (score >= 4) impressed.add(allCard(rated));
+                    if (score >= 4) impressed.add(allCard(rated, ratedAt.get(me + ":" + rated)));
                 });
                 JsonObject toYou = new JsonObject();
                 toYou.add("impressed_to_you", firstPage(impressed));
@@ -192,7 +195,7 @@ final class MatchingEndpoints {
                 boolean toMe = path.endsWith("to_me");
                 JsonArray cards = new JsonArray();
                 ratings.forEach((rater, given) -> given.forEach((rated, score) -> {
-                    if (score >= 4 && (toMe ? rated == me : rater == me)) cards.add(allCard(toMe ? rater : rated));
+                    if (score >= 4 && (toMe ? rated == me : rater == me)) cards.add(allCard(toMe ? rater : rated, ratedAt.get(rater + ":" + rated)));
                 }));
                 int offset = Math.max(0, intOf(form, "offset")), limit = Math.max(0, intOf(form, "limit"));
                 JsonArray page = new JsonArray();
@@ -563,10 +566,11 @@ final class MatchingEndpoints {
         return c;
     }
 
-    private JsonObject allCard(int idx) {
+    private JsonObject allCard(int idx, String updatedTime) {
         JsonObject c = new JsonObject();
         c.addProperty("idx", idx);
         c.addProperty("nickname", nicknames.apply(idx));
+        c.addProperty("updated_time", updatedTime);
         return c;
     }
 

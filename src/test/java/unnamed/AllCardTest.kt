@@ -89,7 +89,6 @@ class AllCardTest {
             runBlocking { cards.requestCardChange(2, 5, true).getOrThrow() }
         }
         preferences.putString("facebook_token", tokens[1])
-        preferences.putBoolean("all_card_duplicate_check", false)
         val app = RuntimeEnvironment.getApplication()
         val viewModel = AllCardViewModel(cards, CardServiceImpl(RetrofitCreator.create(stubRetrofit(server, preferences), CardServiceApi::class.java)),
             PreferenceStore(app), FeatureFlagState(app))
