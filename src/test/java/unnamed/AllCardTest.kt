@@ -1,10 +1,14 @@
 package unnamed
 
 import android.os.Looper
+import android.os.Parcel
+import com.DorvaLia.api.models.allcards.card.InterestedCard
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +76,38 @@ class AllCardTest {
         viewModel.refreshToYou()
         val reloaded = await { viewModel.toYouCardsLive.value?.takeIf { it !== closed } }
         assertEquals(0, reloaded.filterIsInstance<AllCardItem.ToolTipToYou>().size)
+    }
+
+    @Test
+    fun aSecondPageOfLikedMeCardsJoinsTheList() {
+        val users = RetrofitCreator.create(stubRetrofit(server, preferences), UserApi2::class.java)
+        for (i in 0 until 12) {
+            tokens += users.normalSignUp(FormBody.Builder().add("id", "r$i@a.example").add("password", "pw").build()).blockingGet().token
+        }
+        for (token in tokens.minus(tokens[1])) {
+            preferences.putString("facebook_token", token)
+            runBlocking { cards.requestCardChange(2, 5, true).getOrThrow() }
+        }
+        preferences.putString("facebook_token", tokens[1])
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = AllCardViewModel(cards, CardServiceImpl(RetrofitCreator.create(stubRetrofit(server, preferences), CardServiceApi::class.java)),
+            PreferenceStore(app), FeatureFlagState(app))
+        viewModel.loadInitialData()
+        val first = await { viewModel.toMeCardsLive.value }
+        assertEquals(12, first.filterIsInstance<AllCardItem.ToMeCard>().size)
+        viewModel.loadMoreToMe()
+        val more = await { viewModel.toMeCardsLive.value?.takeIf { it !== first } }
+        assertEquals(13, more.filterIsInstance<AllCardItem.ToMeCard>().size)
+    }
+
+    @Test
+    fun anInterestedCardReadsBackFromAParcel() {
+        val card = Gson().fromJson("""{"idx":3,"nickname":"C","remain_day":2,"new":true}""", InterestedCard::class.java)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(card, 0)
+        parcel.setDataPosition(0)
+        val back: InterestedCard = parcel.readParcelable(InterestedCard::class.java.classLoader)!!
+        assertEquals(3, back.idx)
+        assertTrue(back.isNew)
     }
 }
