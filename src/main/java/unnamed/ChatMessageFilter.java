@@ -42,17 +42,20 @@ public final class ChatMessageFilter implements PacketFilter {
             // The sender's local part must parse as an int, or Integer.parseInt throws
             // NumberFormatException.
             if (type == Message.Type.received && Integer.parseInt(packet.getFrom().split("@")[0]) == activity.friendIdx && packet.getTimestamp() > 0.0d) {
-                for (int index = 0; index < activity.messages.size(); index++) {
-                    if (((ChatItem) activity.messages.get(index)).getType() == 1) {
-                        ChatItemContent chatItemContent = ((ChatItem) activity.messages.get(index)).getChatMessage();
-                        if (chatItemContent != null) {
-                            // Type-1 items are rebuilt from their chat message. A copy is
-                            // submitted so the adapter sees a new list.
-                            activity.messages.set(index, new ChatItem(chatItemContent));
+                // The list is changed and submitted on the UI thread, which reads it.
+                activity.runOnUiThread(() -> {
+                    for (int index = 0; index < activity.messages.size(); index++) {
+                        if (((ChatItem) activity.messages.get(index)).getType() == 1) {
+                            ChatItemContent chatItemContent = ((ChatItem) activity.messages.get(index)).getChatMessage();
+                            if (chatItemContent != null) {
+                                // Type-1 items are rebuilt from their chat message. A copy is
+                                // submitted so the adapter sees a new list.
+                                activity.messages.set(index, new ChatItem(chatItemContent));
+                            }
                         }
                     }
-                }
-                activity.adapter.submitList(ChatActivity.copyChatList(activity.messages));
+                    activity.adapter.submitList(ChatActivity.copyChatList(activity.messages));
+                });
             }
             // Group chat and headline messages are rejected even after the side effects above have
             // run.

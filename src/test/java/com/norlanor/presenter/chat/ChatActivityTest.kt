@@ -4,7 +4,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import okhttp3.FormBody
+import com.norlanor.dorvalia.data.entity.chat.ChatMetadataPlay
+import com.norlanor.dorvalia.data.entity.chat.ChatMetadataReaction
+import com.norlanor.dorvalia.data.entity.chat.ChatMetadataSend
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
+import org.jivesoftware.smack.packet.Message
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.CardRemoteApi
 import unnamed.CardRepositoryImpl
+import unnamed.ChatItem
+import unnamed.ChatItemContent
+import unnamed.ChatMessageFilter
 import unnamed.RetrofitServiceProvider
 import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
@@ -67,5 +77,25 @@ class ChatActivityTest {
         // Once bob's screen marked it played, alice may send a reaction again.
         val played = asUser(alice) { chat.getChatMetadata(bobIdx).blockingGet()!! }.reaction.send.isCanSendLottie
         assertTrue(played)
+    }
+
+    @Test
+    fun theFriendsReadMarkChangesTheMessageListOnTheMainThread() {
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.createIntent(7, RuntimeEnvironment.getApplication()))
+            .setup().get()
+        val writers = mutableListOf<Thread>()
+        screen.messages = object : CopyOnWriteArrayList<ChatItem>() {
+            override fun set(index: Int, element: ChatItem): ChatItem = super.set(index, element).also { writers += Thread.currentThread() }
+        }
+        screen.messages.add(ChatItem(1, ChatItemContent(1, "hi", 1.0, null, true)))
+        screen.reactionMetadata = ChatMetadataReaction(ChatMetadataSend(true, emptyList()), ChatMetadataPlay(false, null, null))
+        val read = Message().apply { type = Message.Type.received; from = "7@localhost"; timestamp = 2.0 }
+
+        // the connection's thread hands the read mark to the filter
+        var failure: Throwable? = null
+        thread { failure = runCatching { ChatMessageFilter(screen).accept(read) }.exceptionOrNull() }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, failure)
+        assertEquals(listOf(Looper.getMainLooper().thread), writers)
     }
 }
