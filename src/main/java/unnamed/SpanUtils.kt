@@ -23,6 +23,7 @@ fun applyTypeface(spannableString: SpannableString, targetStart: Int, targetLeng
 
 fun makeClickable(spannable: Spannable, targetText: String, clickAction: () -> Unit) {
     val targetStart = spannable.toString().indexOf(targetText)
+    if (targetStart < 0) return
     val targetEnd = targetStart + targetText.length
     spannable.setSpan(
             object : ClickableSpan() {

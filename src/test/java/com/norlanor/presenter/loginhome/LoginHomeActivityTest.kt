@@ -43,9 +43,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.ApiConfig
 import unnamed.LocaleSource
 import unnamed.LoginHomeRepository
+import unnamed.makeClickable
 import unnamed.DuplicateAccountSwitchDialog
 import unnamed.AccountNotFoundDialog
 import android.net.Uri
+import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.media3.common.Player
@@ -356,6 +358,13 @@ class LoginHomeActivityTest {
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertTrue(URL(opened.dataString).readText().contains(title))
         }
+    }
+
+    @Test
+    fun aLinkWordTheRulesTextLacksLeavesTheTextPlain() {
+        val text = SpannableString("By signing up you agree to our rules.")
+        makeClickable(text, "Privacy Policy") {}
+        assertEquals(0, text.getSpans(0, text.length, ClickableSpan::class.java).size)
     }
 
     @Test
