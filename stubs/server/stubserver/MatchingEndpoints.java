@@ -29,6 +29,7 @@ final class MatchingEndpoints {
             "body_type", "style", "religion", "mbti", "smoking", "drinking"};
     private static final Pattern IMPRESSION = Pattern.compile("/profile/(\\d+)/impression");
     private static final Pattern CARD_OPEN = Pattern.compile("/card/(\\d+)/open");
+    private static final Pattern SHOW_MATCHING = Pattern.compile("/profile/(\\d+)/show_(popularity|ideal_rate|rival)");
 
     static final class Letter {
         final String skin, message;
@@ -470,7 +471,40 @@ final class MatchingEndpoints {
             e.add("recommend", recommend);
             return ok(e);
         }
+        if ((m = SHOW_MATCHING.matcher(path)).matches()) {
+            // A figure opened for its candy (StoreEndpoints charges it): the member's figures again.
+            int other = Integer.parseInt(m.group(1));
+            if (other == me || !all().contains(other)) return error(404, "This member is not found.");
+            return ok(matching(other));
+        }
         return null;
+    }
+
+    /**
+     * Member {@code idx}'s figures on their profile, each opened for {@link StoreEndpoints#MATCHING_PRICE}: popularity,
+     * the share of their ratings that are 4 or more; no ideal type or rival is kept here.
+     */
+    synchronized JsonObject matching(int idx) {
+        int given = 0, high = 0;
+        for (Map<Integer, Integer> byRater : ratings.values()) {
+            Integer score = byRater.get(idx);
+            if (score == null) continue;
+            given++;
+            if (score >= 4) high++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("other_popularity", given == 0 ? 0 : high * 100 / given);
+        o.addProperty("show_popularity_point", StoreEndpoints.MATCHING_PRICE);
+        o.addProperty("ideal_rate", 0);
+        o.addProperty("show_ideal_rate_point", StoreEndpoints.MATCHING_PRICE);
+        JsonObject rival = new JsonObject();
+        rival.addProperty("my_photo_url", "");
+        rival.addProperty("other_photo_url", "");
+        rival.addProperty("status", -1);
+        rival.addProperty("confirm", false);
+        rival.addProperty("show_rival_point", StoreEndpoints.MATCHING_PRICE);
+        o.add("rival_info", rival);
+        return o;
     }
 
     /** Whether {@code rater} rated {@code rated} (its profile then stops asking for a rating). */

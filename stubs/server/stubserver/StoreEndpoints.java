@@ -39,6 +39,8 @@ public final class StoreEndpoints {
     static final int INTEREST_PRICE = 10, CARD_OPEN_PRICE = 10, MORE_PHOTO_PRICE = 5;
     /** A batch of more cards of an ideal-type marker. */
     static final int MARKER_MORE_PRICE = 20;
+    /** One of a member's figures (popularity, ideal-type rate, rivals) opened on their profile. */
+    static final int MATCHING_PRICE = 5;
     private static final KeyPair STORE_KEY = newKey();
 
     private final Map<Integer, Integer> balances = new HashMap<>();
@@ -136,6 +138,7 @@ public final class StoreEndpoints {
             return charge(me, MARKER_MORE_PRICE, () -> next.handle(method, path, form, me));
         }
         if (path.matches("/profile/\\d+/more_photo")) return charge(me, MORE_PHOTO_PRICE, () -> next.handle(method, path, form, me));
+        if (path.matches("/profile/\\d+/show_(popularity|ideal_rate|rival)")) return charge(me, MATCHING_PRICE, () -> next.handle(method, path, form, me));
         if (path.matches("/live/card/\\d+/select")) {
             // A live card of the home strip opened on a second tap, at the live list's profile price.
             return charge(me, LiveEndpoints.PROFILE_CANDY, () -> ok(null));

@@ -366,6 +366,7 @@ public final class StubServer {
                     data.add("story", profiles.story(u.idx, url()));
                     profiles.card(data, u.idx, u.nickname, url(), me.idx, matching.rated(me.idx, u.idx));
                     data.add("intro", matching.intro(u.idx));
+                    data.add("matching", matching.matching(u.idx));
                     reply(ex, 200, envelope(200, "", data));
                 }
             } else if (path.equals("/home/tabs")) {

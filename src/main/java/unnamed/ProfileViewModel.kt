@@ -140,6 +140,7 @@ class ProfileViewModel(
             keywordCount = profile.keyword.matchedCount,
             keywords = profile.keyword.keywords,
             interests = profile.keyword.keywords.filterNot { it.isMatched },
+            popularity = profile.matching,
             showBottomActions = !calling,
             isLikeMode = likeMode,
             actionType = relation.interestMode ?: "float",

@@ -111,6 +111,18 @@ class ProfileActivityTest {
         assertEquals(null, profile.data)
     }
 
+    @Test
+    fun theMembersPopularityOpensForItsCandy() {
+        server.store.grant(2, 10)
+        val (_, model) = openProfileWithIntroduction("I like hiking.")
+        val price = model.uiState.value.popularity!!.popularityCandyCount
+
+        // PopularitySection's first button
+        model.openPopularityInfo()
+        idleUntil { server.store.balance(2) < 10 }
+        assertEquals(10 - price, server.store.balance(2))
+    }
+
     /**
      * Member 1 wrote [intro] (and registered a voice message when [voice]); member 2 opens member 1's profile from a
      * tapped notification's command (splash, then main, which runs it).
