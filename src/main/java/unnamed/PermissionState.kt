@@ -25,10 +25,10 @@ class PermissionState(override val name: String, private val context: Context, p
             )
 
     /**
-     * The status is captured once, when the object is built. This class never refreshes it
-     * afterwards.
+     * The status is captured when the object is built; the permission request's result sets it
+     * again from requestStatus().
      */
-    private val statusState = mutableStateOf(requestStatus())
+    val statusState = mutableStateOf(requestStatus())
 
     override val status: PermissionResult
         get() = statusState.value
