@@ -29,6 +29,7 @@ class PlayGroundLiveViewHolder(
                 label = newLabel
                 // The countdown restarts only when the label differs from the one the view shows.
                 if (labelView.label == null || labelView.label != label) {
+                    release()
                     label?.let {
                         // expireTime is compared in epoch seconds, e.g. expireTime 1000 at 940 s
                         // leaves 60.

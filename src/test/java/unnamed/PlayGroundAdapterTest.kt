@@ -4,7 +4,10 @@ import android.view.ContextThemeWrapper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
+import com.google.gson.Gson
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundFortune
+import com.norlanor.dorvalia.data.entity.playground.PlayGroundItemLabel
+import com.norlanor.dorvalia.data.entity.playground.PlayGroundLive
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundMargin
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundTongTong
 import org.junit.Assert.assertEquals
@@ -72,5 +75,23 @@ class PlayGroundAdapterTest {
     @Test(expected = InvalidTypeException::class)
     fun aViewTypeNoGroundUsesIsRefused() {
         PlayGroundAdapter(listener) {}.onCreateViewHolder(parent, 2)
+    }
+
+    @Test
+    fun aLiveRowBoundAgainToAnExpiredLabelStopsTheEarlierCountdown() {
+        var refreshes = 0
+        val adapter = PlayGroundAdapter(object : PlayGroundListener by listener {
+            override fun refreshPlayGroundStatusAfterLiveExpires() { refreshes++ }
+        }) {}
+        fun live(expireTime: Long) = PlayGroundLive("Live", Gson().fromJson("{\"text\":\"%s\",\"text_color\":\"#ffffff\",\"background_color\":\"#000000\",\"expire_time\":$expireTime}", PlayGroundItemLabel::class.java), true, false)
+        adapter.grounds += live(System.currentTimeMillis() / 1000 + 1)
+        val row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }
+
+        // the row is recycled for a live ground whose label has already expired
+        adapter.grounds[0] = live(1)
+        adapter.onBindViewHolder(row, 0)
+        Thread.sleep(2500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, refreshes)
     }
 }
