@@ -24,13 +24,15 @@ abstract class LiveUserSectionHolder<T>(val binding: LiveUserSectionBinding) :
             if (items.isNotEmpty() && items == newItems)
                 return
 
+            val removedCount = items.size
             items.clear()
+            notifyItemRangeRemoved(0, removedCount)
             val startPosition = if (items.isEmpty()) 0 else items.size
             items.addAll(newItems)
             val itemCount = items.size
             // The range covers the whole new list, starting at 0, because the list was cleared
             // first.
-            notifyItemRangeChanged(startPosition, itemCount)
+            notifyItemRangeInserted(startPosition, itemCount)
         }
 
         override fun getItemCount() = items.size

@@ -5,9 +5,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.DorvaLia.R
 import com.google.gson.Gson
+import com.norlanor.dorvalia.data.entity.home.MainLiveUser
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundFortune
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundItemLabel
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundLive
+import com.norlanor.dorvalia.data.entity.playground.PlayGroundLiveUsers
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundMargin
 import com.norlanor.dorvalia.data.entity.playground.PlayGroundTongTong
 import org.junit.Assert.assertEquals
@@ -93,5 +95,25 @@ class PlayGroundAdapterTest {
         Thread.sleep(2500)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, refreshes)
+    }
+
+    @Test
+    fun theLiveUsersRowShowsAShorterListAfterALongerOne() {
+        val adapter = PlayGroundAdapter(listener) {}
+        fun users(vararg idx: Int) = PlayGroundLiveUsers(idx.map { MainLiveUser(idx = it, nickname = "U$it", age = 25) })
+        adapter.grounds += users(1, 2, 3)
+        val row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) } as PlayGroundLiveUsersViewHolder
+        val list = row.binding.recyclerView
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 400)
+        }
+        layOut()
+        assertEquals(3, list.childCount)
+
+        row.setData(users(4))
+        layOut()
+        assertEquals("U4", (list.findViewHolderForAdapterPosition(0) as LiveUserViewHolder).binding.nickname.text.toString())
+        assertEquals(null, list.findViewHolderForAdapterPosition(1))
     }
 }
