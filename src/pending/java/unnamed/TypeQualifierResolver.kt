@@ -22,12 +22,14 @@ internal abstract class TypeQualifierResolver<TAnnotation : Any>
 
                 if(mappedTypes.isNotEmpty())
                 {
-                    val isAlwaysNotNull = mappedTypes.all { NullabilityTypes.instance.isNotNullType(it) }
+                    // One not-null bound makes the parameter not-null; only all-nullable bounds
+                    // make it nullable.
+                    val hasNotNullBound = mappedTypes.any { NullabilityTypes.instance.isNotNullType(it) }
                     // The second flag is true only when the unwrapped list is used, because
                     // mapNotNull always builds a new list.
-                    if(isAlwaysNotNull) return NullabilityInfo(NullabilityKind.NULLABLE, mappedTypes !== upperBounds)
+                    if(hasNotNullBound) return NullabilityInfo(NullabilityKind.NOT_NULL, mappedTypes !== upperBounds)
 
-                    return NullabilityInfo(NullabilityKind.NOT_NULL, mappedTypes !== upperBounds)
+                    return NullabilityInfo(NullabilityKind.NULLABLE, mappedTypes !== upperBounds)
                 }
             }
         }
