@@ -65,16 +65,17 @@ internal abstract class TypeQualifierResolver<TAnnotation : Any>
         }
 
         /**
-         * For flexible types, the upper bound decides NULLABLE and the lower bound decides
-         * NOT_NULL; a non-flexible type with no simple form throws on the non-null assertion.
+         * For flexible types, the lower bound decides NULLABLE and the upper bound decides
+         * NOT_NULL, so a flexible type with a not-null lower and a nullable upper bound gives null;
+         * a non-flexible type with no simple form throws on the non-null assertion.
          */
         fun nullabilityOf(type: TypeRef): NullabilityKind? = when {
             NullabilityTypes.instance.isNullable(
-                NullabilityTypes.instance.getFlexibleType(type)?.let { NullabilityTypes.instance.upperBound(it) }
+                NullabilityTypes.instance.getFlexibleType(type)?.let { NullabilityTypes.instance.lowerBound(it) }
                     ?: NullabilityTypes.instance.asSimpleType(type)!!
             ) -> NullabilityKind.NULLABLE
             !NullabilityTypes.instance.isNullable(
-                NullabilityTypes.instance.getFlexibleType(type)?.let { NullabilityTypes.instance.lowerBound(it) }
+                NullabilityTypes.instance.getFlexibleType(type)?.let { NullabilityTypes.instance.upperBound(it) }
                     ?: NullabilityTypes.instance.asSimpleType(type)!!
             ) -> NullabilityKind.NOT_NULL
             else -> null
