@@ -45,20 +45,22 @@ class TnkEmbedAdList(private val context: TnkContext): LinearLayout(context.acti
         root = li.inflate(R.layout.com_tnk_offerwall_ad_popular_list, this, false) as ViewGroup
         addView(root)
         recyclerview = root.findViewById(R.id.com_tnk_off_rv_popular_list)
-        // the lifecycle is resumed while attached and drops back to created once detached
+        // the lifecycle is resumed while attached and destroyed once detached, which lets
+        // dataChanged drop its observer
         lifecycleRegistry.currentState = LifecycleEvent.State.INITIALIZED
         if (isAttachedToWindow) {
             lifecycleRegistry.currentState = LifecycleEvent.State.RESUMED
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    // Removes itself on the first attach, so later attaches do not set RESUMED
-                    // again.
-                    removeOnAttachStateChangeListener(this)
                     lifecycleRegistry.currentState = LifecycleEvent.State.RESUMED
                 }
 
-                override fun onViewDetachedFromWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    // Removes itself on the first detach, which ends the lifecycle.
+                    removeOnAttachStateChangeListener(this)
+                    lifecycleRegistry.currentState = LifecycleEvent.State.DESTROYED
+                }
             })
         }
 
@@ -74,7 +76,7 @@ class TnkEmbedAdList(private val context: TnkContext): LinearLayout(context.acti
                     // Removes itself on the first detach, so this listener does not react to later
                     // detaches.
                     removeOnAttachStateChangeListener(this)
-                    lifecycleRegistry.currentState = LifecycleEvent.State.CREATED
+                    lifecycleRegistry.currentState = LifecycleEvent.State.DESTROYED
                 }
             })
         }
