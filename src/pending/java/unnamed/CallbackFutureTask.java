@@ -19,9 +19,10 @@ public final class CallbackFutureTask<T> extends FutureTask<T> {
     @Override
     public final boolean cancel(boolean z) {
         // The callback is cleared before super.cancel, which calls done(). This way a cancel is
-        // reported only once, as an InterruptedException.
+        // reported only once, as an InterruptedException, and not at all for a task already done,
+        // whose outcome done() has reported.
         CallbackHolder<T> callbackHolder = this.callback;
-        if (callbackHolder != null) {
+        if (callbackHolder != null && !isDone()) {
             InterruptedException interruptedException = new InterruptedException();
             callbackHolder.resultCallback.onError(interruptedException, 13568);
         }
@@ -45,7 +46,7 @@ public final class CallbackFutureTask<T> extends FutureTask<T> {
                     resultCallback.onResult(12800, t);
                 }
             } catch (InterruptedException | ExecutionException e) {
-                this.callback.resultCallback.onError(e, 13568);
+                callbackHolder.resultCallback.onError(e, 13568);
             }
         }
     }
