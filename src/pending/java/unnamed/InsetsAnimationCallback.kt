@@ -12,7 +12,7 @@ class InsetsAnimationCallback(
     if (!holder.isFrozen) 1 else 0
 ), Runnable, WindowInsetsListener, View.OnAttachStateChangeListener {
     /**
-     * Insets last seen by onApplyWindowInsets, held until onPrepare or run() applies them, then
+     * Insets last seen by onApplyWindowInsets, held until onEnd or run() applies them, then
      * cleared.
      */
     var latestInsets: WindowInsets2? = null
@@ -20,24 +20,12 @@ class InsetsAnimationCallback(
     var deferred = false
 
     /**
-     * Resets both flags. Pending insets are applied only for a positive duration and are dropped
-     * either way.
+     * Both flags stay set until onEnd or run() clears them (onStart clears animating), which
+     * blocks the direct update in onApplyWindowInsets.
      */
     override fun onPrepare(animation: WindowInsetsAnimation2) {
-        animating = false
-        deferred = false
-        val insets = latestInsets
-        if (animation.impl.durationMillis > 0 && insets != null) {
-            val insetsImpl = insets.impl
-            holder.statusBarsState.update(
-                PlatformInsetsConverter.convert(
-                    insetsImpl.getInsets(8)
-                )
-            )
-            holder.insetsState.update(PlatformInsetsConverter.convert(insetsImpl.getInsets(8)))
-            InsetsHolder.update(holder, insets)
-        }
-        latestInsets = null
+        animating = true
+        deferred = true
     }
 
     override fun onStart(
@@ -58,12 +46,24 @@ class InsetsAnimationCallback(
     }
 
     /**
-     * Both flags stay set until onPrepare or run() clears them, which blocks the direct update in
-     * onApplyWindowInsets.
+     * Resets both flags. Pending insets are applied only for a positive duration and are dropped
+     * either way.
      */
     override fun onEnd(animation: WindowInsetsAnimation2) {
-        animating = true
-        deferred = true
+        animating = false
+        deferred = false
+        val insets = latestInsets
+        if (animation.impl.durationMillis > 0 && insets != null) {
+            val insetsImpl = insets.impl
+            holder.statusBarsState.update(
+                PlatformInsetsConverter.convert(
+                    insetsImpl.getInsets(8)
+                )
+            )
+            holder.insetsState.update(PlatformInsetsConverter.convert(insetsImpl.getInsets(8)))
+            InsetsHolder.update(holder, insets)
+        }
+        latestInsets = null
     }
 
     override fun onApplyWindowInsets(v: View, f: WindowInsets2): WindowInsets2 {
@@ -76,7 +76,7 @@ class InsetsAnimationCallback(
                 v.post(this)
             }
         } else {
-            // While deferred is set, status bar insets wait for run() or onPrepare.
+            // While deferred is set, status bar insets wait for run() or onEnd.
             if (!deferred) {
                 holder.statusBarsState.update(
                     PlatformInsetsConverter.convert(
@@ -99,7 +99,8 @@ class InsetsAnimationCallback(
 
 
     override fun run() {
-        // Acts only after onEnd: clears both flags and applies insets captured since then.
+        // Acts only between onPrepare and onStart: clears both flags and applies insets captured
+        // since then.
         if (animating) {
             animating = false
             deferred = false
