@@ -13,7 +13,8 @@ public final class QueueDrainer implements Runnable {
     @Override
     public final void run() {
         EventDispatchQueue eventQueue = this.eventQueue;
-        // Drains the queue forever; an interrupt only restores the flag and draining continues.
+        // Drains the queue forever; an interrupt is ignored and draining continues. The flag is
+        // not set again, as that would make every following remove() throw at once.
         while (true) {
             try {
                 while (true) {
@@ -22,7 +23,6 @@ public final class QueueDrainer implements Runnable {
                     eventQueue.dispatch((EventDispatchQueue.Entry) eventQueue.queue.remove());
                 }
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
             }
         }
     }
