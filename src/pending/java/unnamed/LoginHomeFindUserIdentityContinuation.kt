@@ -1,5 +1,6 @@
 package unnamed
 
+import com.DorvaLia.R
 import com.norlanor.presenter.loginhome.LoginHomeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ internal fun LoginHomeActivity.findUserIdentity(callback: LoginType, scope: Coro
             viewModel.requestLogin(null, callback)
             return@launch
         }
-        // Cancellation is passed on; any other failure skips the request.
+        // Cancellation is passed on; any other failure skips the request and is shown to the user.
         val result = try {
             Result.success(loginHomeRepository.fetchUserIdentity(false))
         } catch (e: CancellationException) {
@@ -20,9 +21,11 @@ internal fun LoginHomeActivity.findUserIdentity(callback: LoginType, scope: Coro
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        // If the lookup fails, requestLogin is not called for this attempt.
+        // If the lookup fails, requestLogin is not called for this attempt and a login error shows.
         result.onSuccess { user ->
             viewModel.requestLogin(user.userId, callback)
+        }.onFailure {
+            toast(R.string.Fail_to_login_due_to_server_error)
         }
     }
 }
