@@ -100,9 +100,14 @@ public final class ChatAuthConsumer implements Consumer {
                         }
                     }
                 }
-                // Runs whatever the metadata held: connect, register the packet listener with its
-                // filter, then create the chat with its message listener.
+                // Runs whatever the metadata held: connect, then, once connected, register the packet
+                // listener with its filter and create the chat with its message listener.
                 chatActivity.connectXmpp();
+                // Without a connection (a rejected login, or retries that ended) there is no chat
+                // to set up.
+                if (!chatActivity.isXmppConnected()) {
+                    return;
+                }
                 ChatManager chatManager = chatActivity.connection.getChatManager();
                 chatActivity.connection.addPacketListener(new ChatPacketListener(chatActivity), new ChatMessageFilter(chatActivity));
                 chatActivity.chat = chatManager.createChat(chatActivity.resource, new ChatMessageListener(chatActivity));

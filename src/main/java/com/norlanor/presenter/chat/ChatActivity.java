@@ -488,12 +488,14 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
         try {
             connection.login(username, password);
             connection.sendPacket(new Presence(Presence.Type.available));
-        } catch (XMPPException ignored) {
-
+        } catch (XMPPException e) {
+            // A rejected login (a changed password, say) is not kept: the screen stays
+            // disconnected, so a send asks for the login again.
+            connection.disconnect();
+            return;
         }
 
-        // Assigned only after connect succeeds. A failed login still assigns it, so
-        // isXmppConnected reports true.
+        // Assigned only after connect and login succeed.
         this.connection = connection;
     }
 

@@ -12,6 +12,7 @@ import kotlin.concurrent.thread
 import org.jivesoftware.smack.packet.Message
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.CardRemoteApi
 import unnamed.CardRepositoryImpl
+import unnamed.ChatAuthConsumer
 import unnamed.ChatItem
 import unnamed.ChatItemContent
 import unnamed.ChatMessageFilter
@@ -97,5 +99,25 @@ class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, failure)
         assertEquals(listOf(Looper.getMainLooper().thread), writers)
+    }
+
+    @Test
+    fun aRejectedChatLoginLeavesTheScreenDisconnected() {
+        val alice = signUp("alice@login.example")
+        val data = asUser(alice) { chat.getChatAuthData().blockingGet() }
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.createIntent(7, RuntimeEnvironment.getApplication()))
+            .setup().get()
+        // The screen holds a login whose password has changed since.
+        screen.host = data.host
+        screen.username = data.id
+        screen.password = data.password + "-old"
+        screen.domain = "${data.id}@${data.host}"
+        screen.resource = "7@${data.host}"
+
+        var failure: Throwable? = null
+        thread { failure = runCatching { ChatAuthConsumer(screen, 0).accept(data) }.exceptionOrNull() }.join()
+        assertEquals(null, failure)
+        assertFalse(screen.isXmppConnected)
+        assertEquals(null, screen.chat)
     }
 }
