@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -466,23 +467,29 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
      */
     public final void connectXmpp() {
         ConnectionConfiguration config = new ConnectionConfiguration(host, 5222);
-        // Library reconnection is turned off, so retries happen only through the recursion below.
+        // Library reconnection is turned off, so retries happen only through the loop below.
         config.setReconnectionAllowed(false);
         XMPPConnection connection = new XMPPConnection(config);
 
-        try {
-            connection.connect();
-        } catch (XMPPException e) {
-            e.printStackTrace();
-            // Retries the connection after a short pause
+        // Retries the connection after a short pause while the screen is in front
+        while (true) {
             try {
-                // Each failure waits 3000 ms before the next attempt, with no limit on attempts.
-                // An interrupt ends the chain without storing a connection.
-                Thread.sleep(3000);
-                connectXmpp();
-            } catch (InterruptedException ie) {
+                connection.connect();
+                break;
+            } catch (XMPPException e) {
+                e.printStackTrace();
+                try {
+                    // Each failure waits 3000 ms before the next attempt. An interrupt, or the
+                    // screen no longer in front (its resume connects again through the
+                    // connectivity broadcast), ends the retries without storing a connection.
+                    Thread.sleep(3000);
+                } catch (InterruptedException ie) {
+                    return;
+                }
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    return;
+                }
             }
-            return;
         }
 
         try {
@@ -495,11 +502,19 @@ public class ChatActivity extends InjectableChatActivity implements ChatControlV
             return;
         }
 
-        // Assigned only after connect and login succeed.
-        this.connection = connection;
+        // Assigned only after connect and login succeed, and only while the screen is in front:
+        // onPause's disconnectXmpp, under the same lock, closes it; one made after the screen
+        // left is closed here.
+        synchronized (this) {
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                this.connection = connection;
+                return;
+            }
+        }
+        connection.disconnect();
     }
 
-    public final void disconnectXmpp() {
+    public final synchronized void disconnectXmpp() {
         if (!isXmppConnected()) return;
 
         // The status subscription is disposed first, so its consumers don't run after the

@@ -120,4 +120,26 @@ class ChatActivityTest {
         assertFalse(screen.isXmppConnected)
         assertEquals(null, screen.chat)
     }
+
+    @Test
+    fun connectRetriesEndWhenTheScreenLeavesTheFront() {
+        val alice = signUp("alice@retry.example")
+        val data = asUser(alice) { chat.getChatAuthData().blockingGet() }
+        val controller = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.createIntent(7, RuntimeEnvironment.getApplication()))
+            .setup()
+        val screen = controller.get()
+        // Nothing listens for XMPP at this address: the chat server is out of reach.
+        screen.host = "127.0.0.2"
+        screen.username = data.id
+        screen.password = data.password
+
+        val connecting = thread { screen.connectXmpp() }
+        Thread.sleep(1000)
+        // The screen goes to the background while retrying, and the server is back meanwhile.
+        controller.pause().stop()
+        screen.host = data.host
+        connecting.join(10_000)
+        assertFalse(connecting.isAlive)
+        assertEquals(null, screen.connection)
+    }
 }
