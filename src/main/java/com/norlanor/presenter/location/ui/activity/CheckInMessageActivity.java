@@ -191,12 +191,12 @@ public class CheckInMessageActivity extends CheckInMessageBase {
      * @param position position in the sent list
      */
     public static void deleteSentMessage(CheckInMessageActivity activityRef, int position) {
-        // position must be a valid index in sendMessages; the success handler receives the same
-        // position.
+        // position must be a valid index in sendMessages; the success handler receives that row,
+        // as later rows move up when an earlier delete lands first.
         Disposable deleteSendMessageDisposal = activityRef.checkInRepository.deleteMessage(activityRef.sendMessages.get(position).checkinIdx, activityRef.sendMessages.get(position).idx)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DeleteSentSuccessConsumer(activityRef, position));
+                .subscribe(new DeleteSentSuccessConsumer(activityRef, activityRef.sendMessages.get(position)));
         activityRef.compositeDisposable.add(deleteSendMessageDisposal);
     }
 

@@ -72,6 +72,28 @@ class CheckInMessageActivityTest {
     }
 
     @Test
+    fun twoSentRowsTappedBeforeTheFirstAnswerLeaveTheListWithTheUntappedOne() {
+        val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
+        val retrofit = stubRetrofit(server, preferences)
+        val tokens = listOf("a@x.example", "b@x.example").map {
+            RetrofitCreator.create(retrofit, UserApi2::class.java)
+                .normalSignUp(FormBody.Builder().add("id", it).add("password", "pw").build()).blockingGet().token!!
+        }
+        for (checkin in 2..4) server.home.leaveCheckInMessage(checkin, 1, 2, "Sent $checkin", "Busan")
+        preferences.putString("facebook_token", tokens[0])
+
+        val activity = Robolectric.buildActivity(CheckInMessageActivity::class.java).setup().get()
+        idle()
+        assertEquals(3, activity.sendMessages.size)
+        val untapped = activity.sendMessages[2]
+        // The second row is tapped while the first one's delete is still under way.
+        activity.sendRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.sendRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(listOf(untapped), activity.sendMessages)
+    }
+
+    @Test
     fun aOneMessageLastPageIsNotLoadedAgain() {
         val preferences = PreferenceManager(RuntimeEnvironment.getApplication())
         val retrofit = stubRetrofit(server, preferences)
