@@ -69,12 +69,15 @@ abstract class LiveUserSectionHolder<T>(val binding: LiveUserSectionBinding) :
             }
 
             // With two or more photos the first two go to main and sub and the animator starts;
-            // otherwise only photoUrl is loaded into main.
+            // otherwise the animator stops, sub is hidden (it may hold a recycled row's photo) and
+            // only photoUrl is loaded into main.
             if (item.photoUrls.isNotEmpty() && item.photoUrls.size >= 2) {
                 binding.thumbnailMain.loadImageWithDefaults(item.photoUrls[0], ImageLoadOptions(1))
                 binding.thumbnailSub.loadImageWithDefaults(item.photoUrls[1], ImageLoadOptions(1))
                 holder.thumbnailAnimator.start()
             } else {
+                holder.thumbnailAnimator.cancel()
+                binding.thumbnailSub.alpha = 0f
                 binding.thumbnailMain.loadImageWithDefaults(item.photoUrl, ImageLoadOptions(1))
             }
 

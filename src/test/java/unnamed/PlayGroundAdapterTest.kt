@@ -116,4 +116,19 @@ class PlayGroundAdapterTest {
         assertEquals("U4", (list.findViewHolderForAdapterPosition(0) as LiveUserViewHolder).binding.nickname.text.toString())
         assertEquals(null, list.findViewHolderForAdapterPosition(1))
     }
+
+    @Test
+    fun aLiveUserRowReboundToAOnePhotoUserStopsShowingTheEarlierSecondPhoto() {
+        val adapter = LiveUserSectionHolder.LiveUserAdapter()
+        adapter.setItems(arrayListOf(
+            MainLiveUser(idx = 1, nickname = "U1", age = 25, photoUrls = listOf("https://a.example/1.jpg", "https://a.example/2.jpg")),
+            MainLiveUser(idx = 2, nickname = "U2", age = 25, photoUrl = "https://a.example/3.jpg")))
+        val holder = adapter.onCreateViewHolder(parent, 0) as LiveUserViewHolder
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(holder.thumbnailAnimator.isRunning)
+
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(false, holder.thumbnailAnimator.isRunning)
+        assertEquals(0f, holder.binding.thumbnailSub.alpha, 0f)
+    }
 }
