@@ -196,12 +196,16 @@ class StoreViewModel(
     }
   }
 
-  // Runs while a banner shows a timer
+  // Runs while a banner shows a timer: each second every banner timer counts down one second, to 0
   private suspend fun bannerTimerFlow(): Nothing {
     // Never returns; only cancellation at the delay ends the loop.
     while (true) {
       delay(1000L)
-      stateFlow.update { it.copy() }
+      stateFlow.update { state ->
+        state.copy(banners = state.banners.map { banner ->
+          banner.timer?.let { banner.copy(timer = it.copy(remainTimeSec = (it.remainTimeSec - 1).coerceAtLeast(0))) } ?: banner
+        }.toPersistentList())
+      }
     }
   }
 }

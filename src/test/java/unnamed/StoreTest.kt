@@ -28,6 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stubserver.StoreEndpoints
 import stubserver.StubServer
+import com.norlanor.dorvalia.data.entity.store.StoreBannerData
+import com.norlanor.dorvalia.data.entity.store.StoreImageData
+import com.norlanor.dorvalia.data.entity.store.StoreTimerData
+import java.time.Duration
 
 /** Buying candy through the store's billing manager and spending it, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +105,24 @@ class StoreTest {
 
         assertTrue(events.single() is StoreBillingEvent.ShowMessage)
         assertEquals(0, server.store.balance(2))
+    }
+
+    @Test
+    fun aBannerTimerCountsDownEachSecond() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
+        val flags = FeatureFlagState(preferences)
+        // The stub's store shows no banner: this one adds an event banner with 90 seconds left.
+        val banner = StoreBannerData("event", null, StoreImageData("https://banner.example/e.png", 720, 240), StoreTimerData(90, null, null, null))
+        val products = object : ApiService by store() {
+            override suspend fun refresh() = store().refresh().map { it.copy(banner = listOf(banner)) }
+        }
+        val store = StoreViewModel(products, preferences, flags, RemoteConfigHolder(flags, LocaleSource(app)), NavArgs(bundleOf()))
+        idleUntil { !store.state.value.isLoading }
+        assertEquals(90, store.state.value.banners.single().timer!!.remainTimeSec)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(88, store.state.value.banners.single().timer!!.remainTimeSec)
     }
 
     @Test
