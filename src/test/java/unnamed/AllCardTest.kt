@@ -101,6 +101,26 @@ class AllCardTest {
     }
 
     @Test
+    fun aSecondPageOfMyLikedCardsJoinsTheToYouList() {
+        val users = RetrofitCreator.create(stubRetrofit(server, preferences), UserApi2::class.java)
+        for (i in 0 until 12) {
+            users.normalSignUp(FormBody.Builder().add("id", "y$i@a.example").add("password", "pw").build()).blockingGet()
+        }
+        // Member 2 rates the 13 others highly: a first page of 12 and one more.
+        preferences.putString("facebook_token", tokens[1])
+        for (idx in listOf(1) + (3..14)) runBlocking { cards.requestCardChange(idx, 5, true).getOrThrow() }
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = AllCardViewModel(cards, CardServiceImpl(RetrofitCreator.create(stubRetrofit(server, preferences), CardServiceApi::class.java)),
+            PreferenceStore(app), FeatureFlagState(app))
+        viewModel.loadInitialData()
+        val first = await { viewModel.toYouCardsLive.value }
+        assertEquals(12, first.filterIsInstance<AllCardItem.ToYouCard>().size)
+        viewModel.loadMoreToYou()
+        val more = await { viewModel.toYouCardsLive.value?.takeIf { it !== first } }
+        assertEquals(13, more.filterIsInstance<AllCardItem.ToYouCard>().size)
+    }
+
+    @Test
     fun anInterestedCardReadsBackFromAParcel() {
         val card = Gson().fromJson("""{"idx":3,"nickname":"C","remain_day":2,"new":true}""", InterestedCard::class.java)
         val parcel = Parcel.obtain()
