@@ -54,6 +54,7 @@ public abstract class AsyncTask2<Result> {
                     ErrorReporter.report("An error occurred while executing doInBackground()",
                             e.getCause());
                 } catch (CancellationException e) {
+                    cancelled.set(true);
                     if (!taskInvoked.get()) {
                         postResult(null);
                     }
