@@ -59,8 +59,7 @@ public class ObservableDebugger implements SmackDebugger {
 
     @Override
     public final void userHasLogged(String user) {
-        // The anonymous-user check's result is unused; this method always throws.
+        // Nothing is recorded at login; the anonymous-user check's result is unused.
         "".equals(StringUtils.parseName(user));
-        throw null;
     }
 }
