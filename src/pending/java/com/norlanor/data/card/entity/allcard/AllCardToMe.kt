@@ -26,8 +26,8 @@ data class AllCardToMe(
 				parcel.readInt(),
 				parcel.readInt(),
 				parcel.readInt() != 0,
-				AllCard.AllCardInterestedToMe.CREATOR.createFromParcel(parcel),
-				AllCard.AllCardImpressedToMe.CREATOR.createFromParcel(parcel)
+				(AllCard.AllCardInterestedToMe::class.java.getField("CREATOR").get(null) as Parcelable.Creator<AllCard.AllCardInterestedToMe>).createFromParcel(parcel),
+				(AllCard.AllCardImpressedToMe::class.java.getField("CREATOR").get(null) as Parcelable.Creator<AllCard.AllCardImpressedToMe>).createFromParcel(parcel)
 		)
 
 		override fun newArray(size: Int): Array<AllCardToMe?> = arrayOfNulls(size)
