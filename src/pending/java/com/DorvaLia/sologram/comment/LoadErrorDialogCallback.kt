@@ -3,9 +3,10 @@ package com.DorvaLia.sologram.comment
 class LoadErrorDialogCallback(private val activity: SologramCommentActivity) : (Int, String) -> Unit {
 
     override fun invoke(code: Int, message: String) {
-        // Other codes return without clearing isLoading or informing the user.
+        // Every failed load ends the loading; only a 400 message is shown, as in the screen's other
+        // error callbacks.
+        activity.isLoading.set(false)
         if(code == 400) {
-            activity.isLoading.set(false)
             activity.showErrorDialog(message)
         }
     }

@@ -86,7 +86,7 @@ class SologramCommentActivity: BaseActivity(), CommentView {
     val comments: Vector<Comment> = Vector()
 
     /**
-     * LoadErrorDialogCallback clears this only on a 400 error; other codes leave it set.
+     * LoadErrorDialogCallback clears this on every load error.
      */
     val isLoading = AtomicBoolean(false)
 
