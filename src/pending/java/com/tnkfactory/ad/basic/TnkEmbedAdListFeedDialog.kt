@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.tnkfactory.ad.R
 import com.tnkfactory.ad.TnkOfferwall
 
-class TnkEmbedAdListFeedDialog(val tnkOfferwall: TnkOfferwall): DialogFragment(R.layout.com_tnk_offerwall_extra_list_popup) {
+class TnkEmbedAdListFeedDialog(val tnkOfferwall: TnkOfferwall? = null): DialogFragment(R.layout.com_tnk_offerwall_extra_list_popup) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle has to run before the dialog is created, so it goes in onCreate and not in
