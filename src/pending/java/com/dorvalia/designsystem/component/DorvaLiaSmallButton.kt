@@ -251,7 +251,8 @@ class DorvaLiaSmallButton(
     }
 
     override fun setOnClickListener(l: OnClickListener?) {
-        // The given listener runs only on a second tap inside the three-second window.
+        // On a DOUBLE_TAB button the given listener runs only on a second tap inside the
+        // three-second window; on a TAB button it runs on every tap.
         binding.root.setOnClickListener { clickView ->
             CoroutineScope(scope).launch {
                 resetTap(clickView, l)
@@ -272,9 +273,9 @@ class DorvaLiaSmallButton(
         buttonType = if (tap) ButtonType.TAB else ButtonType.DOUBLE_TAB
     }
 
-    // The first tap shows the double-tap state for three seconds; a second tap within that time fires the click listener
+    // A TAB button fires the click listener at once. On a DOUBLE_TAB button the first tap shows the double-tap state for three seconds; a second tap within that time fires the click listener
     private suspend fun resetTap(view: View, l: OnClickListener?) {
-        if (currentType != ButtonType.TAB) {
+        if (buttonType == ButtonType.TAB || currentType != ButtonType.TAB) {
             l?.onClick(view)
             // Cancelling the shared job stops the first tap's pending three-second reset.
             scope.cancel()
