@@ -19,7 +19,7 @@ public final class BadgeSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Map<String, EnumSet<TargetKind>> map = EnumMappings.TARGETS;
-        NamedItem namedItem = this.holder.argument;
+        AnnotationArgument namedItem = this.holder.argument;
         Map result = null;
         EnumReferenceItem enumItem = null;
         // Only enum references can be mapped; any other argument leaves enumItem null.

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Contract for types exposing an AccountName through name.
  */
-interface NamedItem {
+interface AnnotationArgument {
     val name: AccountName
 }
