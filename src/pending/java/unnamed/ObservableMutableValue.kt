@@ -4,7 +4,7 @@ package unnamed
  * Assigning value overwrites unconditionally; read-modify-write callers should loop on
  * compareAndSet so a concurrent change is not lost.
  */
-interface ObservableMutableValue<T> : ValueHolder<T>, ObservableValue<T> {
+interface ObservableMutableValue<T> : ValueHolder<T>, ObservableValue {
 
     /**
      * The current value.
