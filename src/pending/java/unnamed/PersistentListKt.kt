@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.PersistentList
+
 /**
  * Persistent lists come back unchanged and builders are built; anything else is copied into an
  * empty list.
@@ -7,6 +9,6 @@ package unnamed
 public fun <E : Any?> List<E>.toPersistentList(): ListView<E> = when (this) {
     is ListView<E> -> this
     is PersistentVector<E> -> this
-    is PersistentVector.Builder<E> -> this.build()
+    is PersistentList.Builder<E> -> this.build()
     else -> ImmutableObjectList.EMPTY.addAll(this)
 }
