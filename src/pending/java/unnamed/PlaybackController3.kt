@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.ExoPlayer
 
-class PlaybackController(
+class PlaybackStateObserver(
     val player: ExoPlayer, ) {
     val isPlaying = mutableStateOf(false)
     val isBuffering = mutableStateOf(false)
