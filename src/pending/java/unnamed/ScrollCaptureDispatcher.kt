@@ -40,7 +40,7 @@ internal class ScrollCaptureDispatcher {
         if (candidates == null) {
             return
         } else {
-            val viewportBounds = candidates.viewportBounds
+            val viewportBounds = candidates.viewportBoundsInWindow
             val scope = CoroutineScope(coroutineContext)
             val session2 = ScrollCaptureSession(
                 node = candidates.node,
