@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Adds no members, relying on SourceProvider's own implementations.
+ * Implements SourceProvider by returning the source it wraps.
  */
 internal class SourceWrapper(
-    private val source: SourceHolder
+    private val source: SourceHandle
 ): SourceProvider {
+    override fun source(): SourceHandle = source
 }
