@@ -1,6 +1,6 @@
 package unnamed
 
-object Defaults {
+object Defaults6 {
     /**
      * Refers to Preset.DEFAULT, read once when this object is initialized.
      */
