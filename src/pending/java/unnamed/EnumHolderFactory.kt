@@ -5,6 +5,6 @@ package unnamed
 /**
  * Builds the EnumEntriesList from the passed array, with no checks.
  */
-fun fromEnums(es: Array<Enum<*>>): EnumEntriesList<Enum<*>> {
+fun <E : Enum<E>> fromEnums(es: Array<E>): EnumEntriesList<E> {
     return EnumEntriesList(es)
 }
