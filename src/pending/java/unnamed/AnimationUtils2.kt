@@ -12,7 +12,7 @@ fun ComposeAnimationState<Float, FloatVector1D>.copySpring(
     value: Float = this.valueState.value,
     velocity: Float = this.velocityVector.value
 ): ComposeAnimationState<Float, FloatVector1D> {
-    return ComposeAnimationState(typeConverter, value, FloatVector1D(velocity), durationNanos, lastFrameTimeNanos, running)
+    return ComposeAnimationState(converter, value, FloatVector1D(velocity), lastFrameTimeNanos, finishedTimeNanos, isRunning)
 }
 
 /**
