@@ -3,10 +3,10 @@ package unnamed
 import androidx.compose.ui.node.ModifierNodeElement
 
 internal class CallbackElement(
-    val block: (NodeEvent) -> Unit
+    val block: (LayoutNode) -> Unit
 ) : ModifierNodeElement<CallbackNode>() {
     override fun create(): CallbackNode {
-        val node = CallbackNode(0)
+        val node = CallbackNode()
         node.callback = block
         return node
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A simple implementation to support a callback for every [LayerScope] execution.
  */
-internal class CallbackNode( val callback: LayerScope.() -> Unit) : ModifierNodeElement<CallbackModifierNode>() {
+internal class CallbackNode2( val callback: LayerScope.() -> Unit) : ModifierNodeElement<CallbackModifierNode>() {
 
         override fun create(): CallbackModifierNode = CallbackModifierNode(callback)
 
@@ -28,7 +28,7 @@ internal class CallbackNode( val callback: LayerScope.() -> Unit) : ModifierNode
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is CallbackNode) return false
+            if (other !is CallbackNode2) return false
 
             return callback === other.callback
         }
