@@ -1,11 +1,11 @@
 package unnamed
 
-object Defaults {
+object Defaults3 {
 
   const val DEFAULT = 0
 
   init {
-    // Runs on first access to Defaults; reading the const DEFAULT never triggers it.
+    // Runs on first access to Defaults3; reading the const DEFAULT never triggers it.
     DefaultValue(0)
   }
 }
