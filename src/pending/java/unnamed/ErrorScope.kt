@@ -64,7 +64,7 @@ open class ErrorScope(j: ErrorScopeKind, vararg ss: String) : DeclarationScope {
 
 	open fun createErrorVariables(bl: DeclarationName, nu: LookupSite): Set<PropertyMember> {
 		// Returns the shared group from ErrorTypeFactory for every name.
-		return ErrorTypeFactory.errorPropertyGroup
+		return ErrorTypeFactory.errorTypeNames
 	}
 
 	override fun toString(): String {
