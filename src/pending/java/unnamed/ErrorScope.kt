@@ -44,7 +44,7 @@ open class ErrorScope(j: ErrorScopeKind, vararg ss: String) : DeclarationScope {
 	open fun createErrorFunction(bl: DeclarationName, nu: LookupSite): Set<FunctionMember> {
 		val value = DeclarationName.special(ErrorEntityKind.ERROR_FUNCTION.debugText)
 		val d: FunctionMemberImpl = ErrorFunctionMember(
-			ErrorTypeFactory.errorClass,
+			ErrorTypeFactory.ERROR_CLASS_TYPE,
 			null,
 			AnnotationList.EMPTY,
 			value,
