@@ -33,7 +33,7 @@ public abstract class JsonCodec(
             array
         }
         // An empty pool falls back to a new 128-char array.
-        result.array = pooled ?: CharArray(128)
+        result.buffer = pooled ?: CharArray(128)
         try {
             val mode = JsonToken2.OBJ
             // One slot per JsonToken2 entry.
