@@ -5,9 +5,9 @@ internal class ListenerDisposable2(
     val key: Any?
 ) : Disposable4 {
     /**
-     * Removes whatever the owner's entries hold under key.
+     * Removes key from the owner's listeners.
      */
     override fun dispose() {
-        owner.entries.remove(key)
+        owner.listeners.remove(key)
     }
 }
