@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,11 +12,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The exit ad popup: with no ad to fill the slot the ad's views hide; the exit button needs a second tap. */
+/** The exit ad popup: with no ad to fill the slot the ad's views hide; the exit button closes the screen at its first tap. */
 @RunWith(RobolectricTestRunner::class)
 class AdPopupTest {
     @Test
-    fun unfilledSlotHidesTheAdAndASecondTapOnExitClosesTheScreen() {
+    fun unfilledSlotHidesTheAdAndATapOnExitClosesTheScreen() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val popup = AdPopupDialogFragment().apply { arguments = Bundle().apply { putString("EXTRA_PLACEMENT_ID", "slot-1") } }
         popup.show(activity.supportFragmentManager, "AppClosePopupFragment")
@@ -26,9 +25,6 @@ class AdPopupTest {
         with(popup.binding) {
             assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE),
                 listOf(adIcon.visibility, adTitle.visibility, adDesc.visibility, creativeBtn.visibility))
-            buttonConfirm.root().performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertFalse(activity.isFinishing)
             buttonConfirm.root().performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -75,6 +75,7 @@ class ProfileButtonAndDotsTest {
     @Test
     fun theButtonsSecondTapRunsItsListenerAfterAnEarlierTapsThreeSecondsRunOut() {
         val button = DorvaLiaButton(activity, null)
+        button.setDoubleTabButton(true)
         var clicks = 0
         button.setOnClickListener { clicks++ }
         val tap = { millis: Long -> button.getChildAt(0).performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis)) }

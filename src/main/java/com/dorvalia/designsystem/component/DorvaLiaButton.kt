@@ -622,11 +622,12 @@ class DorvaLiaButton(
         private val listener: OnClickListener?
     ) {
         /**
-         * In DOUBLE_TAB a tap fires the wrapped listener and returns to TAB. In TAB it switches to
-         * DOUBLE_TAB, notifies tapClickListener, then reverts after the delay.
+         * A TAB button fires the wrapped listener at once. On a DOUBLE_TAB button a tap in the
+         * DOUBLE_TAB state fires it and returns to TAB; a tap in TAB switches to DOUBLE_TAB,
+         * notifies tapClickListener, then reverts after the delay.
          */
         suspend fun run() {
-            if (button.currentType != ButtonType.TAB) {
+            if (button.buttonType == ButtonType.TAB || button.currentType != ButtonType.TAB) {
                 listener?.onClick(view)
                 button.tapResetJob.cancel()
                 button.tapResetJob = Job() + Dispatchers.Main

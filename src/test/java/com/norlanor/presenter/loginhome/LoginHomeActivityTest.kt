@@ -111,9 +111,9 @@ class LoginHomeActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, form).setup().get()
         login.requireViewById<EditText>(R.id.activity_log_in_email_edit).setText("home@x.example")
         login.requireViewById<EditText>(R.id.activity_log_in_password_edit).setText("secret1")
-        // the start button takes its taps on its inner view and goes on at the second
+        // the start button takes its taps on its inner view and goes on at the first (a one-tap button)
         val start = login.requireViewById<ViewGroup>(R.id.activity_log_in_start).getChildAt(0)
-        start.performClick(); shadowOf(Looper.getMainLooper()).idle(); start.performClick()
+        start.performClick()
         assertEquals(MainActivity::class.java.name, nextOf(login)!!.component!!.className)
     }
 
@@ -268,7 +268,7 @@ class LoginHomeActivityTest {
         login.requireViewById<EditText>(R.id.activity_log_in_email_edit).setText("far@x.example")
         login.requireViewById<EditText>(R.id.activity_log_in_password_edit).setText("secret1")
         val start = login.requireViewById<ViewGroup>(R.id.activity_log_in_start).getChildAt(0)
-        start.performClick(); shadowOf(Looper.getMainLooper()).idle(); start.performClick()
+        start.performClick()
         val next = nextOf(login)!!
         assertEquals(EmailVerificationActivity::class.java.name, next.component!!.className)
 

@@ -252,9 +252,9 @@ class SocialLoginTest {
         waitFor { terms.adapter.itemCount > 0 }
         terms.binding.allAgreeCheckBox.performClick()
         waitFor { terms.binding.confirmButton.isEnabled }
-        // the button takes its taps on its inner view, and goes on at the second tap
+        // the button takes its taps on its inner view, and goes on at the first tap (a one-tap button)
         val confirm = terms.binding.confirmButton.getChildAt(0)
-        confirm.performClick(); shadowOf(Looper.getMainLooper()).idle(); confirm.performClick(); shadowOf(Looper.getMainLooper()).idle()
+        confirm.performClick(); shadowOf(Looper.getMainLooper()).idle()
         assertTrue(terms.isFinishing)
         shadowOf(home).receiveResult(toTerms, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
 

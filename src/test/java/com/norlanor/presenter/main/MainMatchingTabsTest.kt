@@ -115,6 +115,11 @@ class MainMatchingTabsTest {
         tab.refreshChoices()
         idle()
         assertTrue(tab.choiceViewModel.choiceStateView.value!!.data.users.single().isOpened)
+        // An opened card's button is a one-tap button: its first tap opens the profile.
+        views<ChoiceMainProfileView>(tab.requireView()).first().binding.button.getChildAt(0).performClick()
+        idle()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(5, server.store.balance(2))
     }
 
     @Test

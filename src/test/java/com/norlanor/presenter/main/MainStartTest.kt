@@ -226,7 +226,7 @@ class MainStartTest {
         // With that much candy the message-like goes out and spends it all; b's card leaves.
         server.store.grant(2, 10)
         sheet.findViewById<EditText>(R.id.edit_message)!!.setText("Hi")
-        repeat(2) { (like as ViewGroup).getChildAt(0).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        (like as ViewGroup).getChildAt(0).performClick(); shadowOf(Looper.getMainLooper()).idle()
         idle()
         assertEquals(0, server.store.balance(2))
         assertEquals(0, todayList(shown).adapter!!.itemCount)
@@ -281,9 +281,9 @@ class MainStartTest {
         assertEquals(1, openedProfile(shown))
 
         c.binding.btnLeft.performClick()
-        // The dialog's yes is a design-system button: its first tap arms it, the second answers.
+        // The dialog's yes is a one-tap design-system button: its first tap answers.
         val yes = (ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok) as ViewGroup).getChildAt(0)
-        repeat(2) { yes.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        yes.performClick(); shadowOf(Looper.getMainLooper()).idle()
         idle()
         (todayList(shown).findViewHolderForAdapterPosition(1) as LargeUserPhotoCardViewHolder).binding.btnRight.performClick()
         idle()

@@ -34,10 +34,10 @@ class PermissionTutorialActivityTest {
         Intent(app, PermissionTutorialActivity::class.java).putStringArrayListExtra("permissions", arrayListOf(Manifest.permission.CAMERA))
     ).setup().get()
 
-    /** Agrees on the tutorial (the design system's button runs its listener on the second tap); TedPermission's screen asks and answers. */
+    /** Agrees on the tutorial (a one-tap design-system button); TedPermission's screen asks and answers. */
     private fun agree(tutorial: PermissionTutorialActivity): TedPermissionActivity {
         val tap = tutorial.findViewById<DorvaLiaButton>(R.id.button_agree)!!.getChildAt(0)
-        repeat(2) { tap.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        tap.performClick(); shadowOf(Looper.getMainLooper()).idle()
         val ask = Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(tutorial).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return ask

@@ -47,9 +47,9 @@ class SignUpProfileActivityTest {
         assertEquals("Busan", activity.requireViewById<SignUpInputField>(R.id.region_field).getValue())
         assertEquals("180", activity.requireViewById<SignUpInputField>(R.id.height_field).getValue())
 
-        // The button takes its taps on its inner view, and goes on at the second tap (the first shows "tap again").
+        // The button takes its taps on its inner view, and goes on at the first tap (a one-tap button).
         val tap = activity.binding.nextButton.getChildAt(0)
-        tap.performClick(); shadowOf(Looper.getMainLooper()).idle(); tap.performClick()
+        tap.performClick()
         for (i in 0 until 100) {
             if (activity.viewModel.profileStateFlow.value.status != profile.ProfileState.NOT_SENT) break
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
