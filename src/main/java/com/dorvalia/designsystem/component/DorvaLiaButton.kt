@@ -27,8 +27,9 @@ import unnamed.ViewNdsButtonBinding
 
 /**
  * Button with two looks, TAB and DOUBLE_TAB, each configured by its own tap and doubleTap
- * properties. While enabled, the first tap shows the DOUBLE_TAB look, and the listener passed to
- * setOnClickListener fires only on a second tap.
+ * properties. While enabled, a TAB button (buttonType) fires the listener passed to
+ * setOnClickListener at once; on a DOUBLE_TAB button the first tap shows the DOUBLE_TAB look, and the
+ * listener fires only on a second tap.
  */
 class DorvaLiaButton(
     context: Context, attrs: AttributeSet?
@@ -88,8 +89,9 @@ class DorvaLiaButton(
     }
 
     /**
-     * Wraps the listener and sets it on the inner root, not on this view. While enabled it runs
-     * only on the second tap; while disabled a click goes to the disabled click listener instead.
+     * Wraps the listener and sets it on the inner root, not on this view. While enabled it runs at
+     * once on a TAB button and on the second tap of a DOUBLE_TAB button; while disabled a click goes
+     * to the disabled click listener instead.
      */
     override fun setOnClickListener(listener: OnClickListener?) {
         binding.root.setOnClickListener(
