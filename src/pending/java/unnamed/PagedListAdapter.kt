@@ -98,13 +98,13 @@ abstract class PagedListAdapter<T, VH : RecyclerView.ViewHolder>(
         if (oldPagedList != null) {
             MutableListUtils.removeAll(oldPagedList.callbacks, CallbackPredicate(pagedListCallback))
             MutableListUtils.removeAll(oldPagedList.loadStateListeners, ListenerPredicate(loadStateListener, 1))
-            differ.snapshot = if (!oldPagedList.isImmutable()) SnapshotPagedList(oldPagedList) else oldPagedList
+            differ.snapshot = if (!oldPagedList.isImmutable) SnapshotPagedList(oldPagedList) else oldPagedList
             differ.pagedList = null
         }
         val snapshot = differ.snapshot
         if (snapshot != null && differ.pagedList == null) {
             // Diff the old snapshot against the new list on the background executor.
-            val newSnapshot = if (pagedList.isImmutable()) pagedList else SnapshotPagedList(pagedList)
+            val newSnapshot = if (pagedList.isImmutable) pagedList else SnapshotPagedList(pagedList)
             // The callback is registered before the diff starts, so changes to the new list during
             // the background diff reach it.
             val recordingCallback = RecordingCallback()
