@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  * paged list.
  */
 @PagingApi
-abstract class PagedListAdapter<T, VH : RecyclerView.ViewHolder>(
+abstract class PagedListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     diffCallback: DiffUtil.ItemCallback<T>,
 ) : RecyclerView.Adapter<VH>() {
 
