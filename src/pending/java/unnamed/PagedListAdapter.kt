@@ -23,7 +23,7 @@ abstract class PagedListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     }
 
     /**
-     * Only the live list gets loadAround, so reading from a snapshot never triggers loading. With
+     * Only the live list gets setIndexHint, so reading from a snapshot never triggers loading. With
      * neither list, an error is reported and null is returned.
      */
     fun getItem(position: Int): T? {
@@ -33,7 +33,7 @@ abstract class PagedListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
             return snapshot.storage.get(position)
         }
         if (pagedList != null) {
-            pagedList.loadAround(position)
+            pagedList.setIndexHint(position)
             return pagedList.storage.get(position)
         }
         IndexErrors.report("Item count is zero, getItem() call is invalid")
