@@ -66,6 +66,6 @@ class TogetherRepositoryImpl(val remoteService: TogetherRemoteService) : Togethe
     override suspend fun fetchFriends(pageIndex: Int, perPage: Int) =
         remoteService.fetchFriends(pageIndex, perPage)
 
-    override suspend fun inviteFriend(friendIdToInvite: Int, inviteId: Int?) =
+    override suspend fun inviteFriend(friendIdToInvite: Int, inviteId: Int) =
         remoteService.inviteFriend(friendIdToInvite, inviteId, null)
 }
