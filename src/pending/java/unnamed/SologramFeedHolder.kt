@@ -347,7 +347,7 @@ class SologramFeedHolder(view: View) : BaseViewHolder<FeedRecyclerModel>(view) {
             val animationContainer = binding.reactionAnimationImage
 
             // Disabling the container first blocks a second tap or double tap from sending another
-            // request while the animation and the call run.
+            // request while the animation and the call run. A failed call enables it again.
             doReactionContainer.isEnabled = false
             val guard = AnimationGuard()
             animationContainer.visible()
@@ -363,12 +363,12 @@ class SologramFeedHolder(view: View) : BaseViewHolder<FeedRecyclerModel>(view) {
                 // holder's other work.
                 dataStoreLazy.value.react(sologramData.userIdx, sologramData.feedIdx)
                     .applyIoMainSchedulers()
-                    .subscribeBy(onSuccess = ReactResultHandler(0, this, sologramData))
+                    .subscribeBy(onError = { doReactionContainer.isEnabled = true }, onSuccess = ReactResultHandler(0, this, sologramData))
                     .addTo(disposables)
             else
                 glideRequestsLazy.value.like(sologramData.feedIdx)
                     .applyIoMainSchedulers()
-                    .subscribeBy(onSuccess = LikeResultHandler(this, sologramData))
+                    .subscribeBy(onError = { doReactionContainer.isEnabled = true }, onSuccess = LikeResultHandler(this, sologramData))
                     .addTo(disposables)
         }
     }
