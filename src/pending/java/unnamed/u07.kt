@@ -11,9 +11,9 @@ class u07(
 ) : LazyLayoutSemanticState {
 
     /**
-     * Distance from one page start to the next, which is the item size plus the spacing.
+     * The padding before the first page plus the padding after the last one.
      */
-    override val contentPadding: Int get() = layout.layoutInfo().let { it.itemSize() + it.itemSpacing() }
+    override val contentPadding: Int get() = layout.layoutInfo().let { it.beforeContentPadding() + it.afterContentPadding() }
 
     override val maxScrollOffset: Float get() = PagerOffsets.offsetOf(layout.layoutInfo(), layout.itemCount())
 
