@@ -220,7 +220,8 @@ class ChoiceMainProfileView(
 
     /**
      * Binding a user with the same idx again does nothing. When lastSet is true, the blurred
-     * backup and its load callback are skipped, and the flag is then set back to false.
+     * backup and its load callback are skipped, and the flag is set back to false (resetting the
+     * card) before the main image loads.
      */
     fun bindUser(user: Choice.User, countDownLatch: CountDownLatch, showImageAnimation: Boolean) {
         if (this.user?.idx != user.idx) {
@@ -238,9 +239,9 @@ class ChoiceMainProfileView(
                             user,
                             showImageAnimation)))
             } else {
+                lastSet = false
                 Glide.with(context).load(this.user?.thumbnail).into(binding.choiceMainProfileImage)
                 updateImpressedLabel(this.user?.isImpressedToMe ?: false)
-                lastSet = false
             }
             // Only an explicit true shows the button. Both null and false hide it but keep its
             // space.
