@@ -80,10 +80,10 @@ public class WebDialogActivity extends BaseWebActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if( requestCode == 5123) {
-            onBackPressed();
             Intent dataIntent = new Intent();
             dataIntent.putExtra(REFRESH, true);
             setResult(RESULT_OK, dataIntent);
+            onBackPressed();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
