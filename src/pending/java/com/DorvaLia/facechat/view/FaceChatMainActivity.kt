@@ -365,7 +365,7 @@ class FaceChatMainActivity : BaseActivity(), CallViewCallback {
 
     override fun onRestart() {
         super.onRestart()
-        if(permissionHelper.checkPermissions(
+        if(!permissionHelper.checkPermissions(
                 Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO
             ))
