@@ -41,6 +41,7 @@ public class InfinitiVideoView extends TextureView
 
     public InfinitiVideoView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
+        setSurfaceTextureListener(this);
         if (attrs != null) {
             // The stored value is used as an index into ScaleType.values(), so it must be a valid
             // ordinal of ScaleType.
