@@ -37,6 +37,7 @@ public class InfinitiVideoView extends TextureView implements TextureView.Surfac
 
 	public InfinitiVideoView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
+		setSurfaceTextureListener(this);
 
 		// playing is created only on this path. Without attrs, it stays null and scaleType stays
 		// NONE.
