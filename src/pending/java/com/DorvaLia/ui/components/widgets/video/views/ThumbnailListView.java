@@ -123,8 +123,8 @@ public class ThumbnailListView extends FrameLayout {
             // Playback seeks back to startMs, not to the new end.
             if (fragment.isPrepared) {
                 try {
-                    fragment.updateRange();
                     fragment.endMs = time;
+                    fragment.updateRange();
                     ScalingVideoView videoView = fragment.videoView;
                     int startTime = (int) fragment.startMs;
                     videoView.mediaPlayer.seekTo(startTime);
