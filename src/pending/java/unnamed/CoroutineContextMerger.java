@@ -20,12 +20,13 @@ public final class CoroutineContextMerger implements Function2 {
             return context_element.plus(b);
         }
 
-        if ((((ExecutionContext) this.accumulator.element).get(b.getKey())) == null) {
+        ExecutionContext.Element overriding = ((ExecutionContext) this.accumulator.element).get(b.getKey());
+        if (overriding == null) {
             return context_element.plus(this.isNullable ? ((CopyableContextElement) b).copy() : (CopyableContextElement) b);
         }
 
         this.accumulator.element = ((ExecutionContext) this.accumulator.element).minusKey(b.getKey());
 
-        return context_element.plus(((CopyableContextElement) b).copyForChild());
+        return context_element.plus(((CopyableContextElement) b).mergeForChild(overriding));
     }
 }
