@@ -14,8 +14,8 @@ public final class PairEqualsCheck implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ClassId first = (ClassId) p1;
-        ClassId second = (ClassId) p2;
+        Object first = p1;
+        Object second = p2;
 
         // Both positions must match. Each argument is compared, null-tolerant, with its stored
         // counterpart, left first.
