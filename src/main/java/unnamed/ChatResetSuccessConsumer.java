@@ -35,7 +35,7 @@ public final class ChatResetSuccessConsumer implements Consumer<ChatItemMetadata
                     activity.pendingItems.add(new ChatItem(2, Double.NaN, null, new ChatDate(row.getText(), 0L), null, null, null));
                     break;
                 case 4:
-                    activity.pendingItems.add(new ChatItem(4, Double.NaN, null, null, new ChatComment(row.getText()), null, null));
+                    activity.pendingItems.add(new ChatItem(3, Double.NaN, null, null, new ChatComment(row.getText()), null, null));
                     break;
                 case 7:
                     activity.pendingItems.add(new ChatItem(7, Double.NaN, null, null, null, null,

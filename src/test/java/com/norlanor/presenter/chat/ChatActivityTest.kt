@@ -1,9 +1,14 @@
 package com.norlanor.presenter.chat
 
 import android.content.Intent
+import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
 import okhttp3.FormBody
+import com.norlanor.dorvalia.data.entity.chat.ChatItemData
+import com.norlanor.dorvalia.data.entity.chat.ChatItemMetadata
 import com.norlanor.dorvalia.data.entity.chat.ChatMetadataPlay
 import com.norlanor.dorvalia.data.entity.chat.ChatMetadataReaction
 import com.norlanor.dorvalia.data.entity.chat.ChatMetadataSend
@@ -23,10 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.CardRemoteApi
 import unnamed.CardRepositoryImpl
+import unnamed.ChatAdapter
 import unnamed.ChatAuthConsumer
 import unnamed.ChatItem
 import unnamed.ChatItemContent
 import unnamed.ChatMessageFilter
+import unnamed.ChatResetSuccessConsumer
 import unnamed.RetrofitServiceProvider
 import unnamed.ChatRepositoryImpl
 import unnamed.PreferenceManager
@@ -99,6 +106,18 @@ class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, failure)
         assertEquals(listOf(Looper.getMainLooper().thread), writers)
+    }
+
+    @Test
+    fun aCommentInTheReloadedHistoryShowsAsAComment() {
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.createIntent(7, RuntimeEnvironment.getApplication()))
+            .setup().get()
+        // No emoji font provider on the JVM: an empty emoji set.
+        EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onLoaded(MetadataRepo.create(Typeface.DEFAULT)) }) {})
+        val comment = ChatItemData(4, 7, "bob left the chat", "12:00", 1.0, "", "", "")
+        ChatResetSuccessConsumer(screen).accept(ChatItemMetadata(0, "bob", false, 1.0, listOf(comment)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ChatAdapter.TYPE_COMMENT, screen.adapter.getItemViewType(0))
     }
 
     @Test
