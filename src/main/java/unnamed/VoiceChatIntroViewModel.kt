@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.DorvaLia.R
 import com.norlanor.dorvalia.data.entity.BaseModelV2
 import com.norlanor.dorvalia.data.entity.voicechat.IntroData
 import com.norlanor.presenter.voicechat.ui.VoiceChatActivity
@@ -30,7 +31,7 @@ class VoiceChatIntroViewModel(
     val showDialog = MutableLiveData<Boolean>()
     val showHistoryGuide = MutableLiveData<Boolean>()
 
-    private var historyBadgeKey: String? = null
+    private var historyBadgeKey: String? = appContext.getString(R.string.key_has_viewed_audio_chat_history_button)
 
     /** Opens the call screen; [blindMode] is the "mode for the visually impaired" checkbox. */
     fun startVoiceChat(blindMode: Boolean) {

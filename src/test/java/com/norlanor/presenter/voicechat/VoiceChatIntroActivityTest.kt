@@ -91,5 +91,10 @@ class VoiceChatIntroActivityTest {
         history.viewModel.fetchDetail(99, "voice_chat_history", 1)
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("404"))
+
+        // the history button was used: an intro opened later shows no guide or new badge
+        val again = Robolectric.buildActivity(VoiceChatIntroActivity::class.java).setup().get()
+        idleUntil { again.findViewById<View>(R.id.history_profile1)!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, again.findViewById<View>(R.id.history_new_badge)!!.visibility)
     }
 }
