@@ -111,7 +111,7 @@ class ChatSession(private val voiceRepository: VoiceMessageRepository) : ViewMod
     fun openReactionProfile(reaction: Reaction) {
         val voiceIdx = myVoice.value?.voice?.voiceIdx ?: return
         compositeDisposable.add(
-            voiceRepository.openProfile(OPEN_TYPE_REACTION, voiceIdx, reaction.reactedUser.idx)
+            voiceRepository.openProfile(OPEN_TYPE_REACTION, reaction.reactedUser.idx, voiceIdx)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     response.message?.let { toastMessage.value = it }

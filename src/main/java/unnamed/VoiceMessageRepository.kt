@@ -16,7 +16,7 @@ import io.reactivex.Single
 /** The voice-message screens' server calls; VoiceServiceDelegate implements it over VoiceApi. */
 interface VoiceMessageRepository {
     fun fetchToolbarInfo(userImage: String): Single<BaseModelV2<ToolbarInfo>>
-    fun openProfile(key: String?, voiceIdx:Int, userIdx: Int?): Single<BaseModelV2<VoiceOpenProfile>>
+    fun openProfile(key: String?, userIdx: Int, voiceIdx: Int?): Single<BaseModelV2<VoiceOpenProfile>>
     fun likeVoice(voiceIdx: Int, likeIdx: Int): Single<BaseModelV2<VoiceMsgLikeData>>
     fun fetchRecordGuide(): Single<BaseModelV2<VoiceRecordGuide>>
     fun fetchMyVoiceReactions(idx: Int, lastIdx: Int?, size: Int): Single<BaseModelV2<MyVoiceReaction>>

@@ -29,8 +29,8 @@ class VoiceServiceDelegate(private val api:VoiceApi):VoiceMessageRepository {
         return api.fetchToolbarInfo(userImage)
     }
 
-    override fun openProfile(key: String?, voiceIdx:Int, userIdx: Int?): Single<BaseModelV2<VoiceOpenProfile>> {
-        return api.openProfile(key.orEmpty(), voiceIdx, userIdx)
+    override fun openProfile(key: String?, userIdx: Int, voiceIdx: Int?): Single<BaseModelV2<VoiceOpenProfile>> {
+        return api.openProfile(key.orEmpty(), userIdx, voiceIdx)
     }
 
     override fun likeVoice(voiceIdx: Int, likeIdx: Int): Single<BaseModelV2<VoiceMsgLikeData>> {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Looper
+import com.norlanor.dorvalia.data.entity.voicemessage.Reaction
+import com.norlanor.dorvalia.data.entity.voicemessage.VoiceMiniProfile
 import com.norlanor.presenter.voicemessage.ui.activity.MyVoiceMessageActivity
 import okhttp3.FormBody
 import org.junit.After
@@ -70,5 +72,31 @@ class VoiceMessageTest {
         assertTrue(page.voice!!.voiceUrl.endsWith("/your_voice/audio/1.m4a"))
         assertEquals("No reactions yet.", page.empty!!.text)
         assertEquals(MyVoiceMessageActivity.UiEvent.HIDE_PROGRESS, myVoice.uiEvent.value)
+    }
+
+    @Test
+    fun aReactingMembersProfileIsOpened() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = PreferenceManager(app)
+        val voiceFile = File(app.cacheDir, "voice.m4a").apply { writeBytes(ByteArray(2048)) }
+        repository.registerVoice("main", voiceFile.absolutePath).blockingGet()
+        val owner = preferences.loadUserToken()
+        // member 2, who reacts to the owner's voice 1, has a voice too
+        preferences.putString("facebook_token", RetrofitCreator.create(stubRetrofit(server, preferences), UserApi2::class.java)
+            .normalSignUp(FormBody.Builder().add("id", "fan@x.example").add("password", "pw").build()).blockingGet().token!!)
+        repository.registerVoice("main", voiceFile.absolutePath).blockingGet()
+        preferences.putString("facebook_token", owner)
+
+        val myVoice = ChatSession(repository)
+        myVoice.voiceStoryIdx.value = 1
+        myVoice.refresh()
+        idle()
+        myVoice.openReactionProfile(Reaction(1, null, "", null, null, VoiceMiniProfile(2, "Member 2", "", "", false)))
+        idle()
+        // the owner then hears member 2's voice, its profile open
+        val listen = VoiceListenViewModel(repository)
+        listen.loadNext(0, 3)
+        idle()
+        assertTrue(listen.profileOpened.value!!)
     }
 }
